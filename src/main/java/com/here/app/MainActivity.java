@@ -1,0 +1,756 @@
+package com.here.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ContextThemeWrapper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.here.android.mpa.common.PositioningManager;
+import com.here.app.maps.R;
+import com.here.app.menu.SideMenuMainContentView;
+import com.here.app.search.SearchResultsState;
+import com.here.app.search.SearchState;
+import com.here.app.states.AboutState;
+import com.here.app.states.AppInitialState;
+import com.here.app.states.FeedbackState;
+import com.here.app.states.FtuRequestLocationState;
+import com.here.app.states.MappingState;
+import com.here.app.states.browser.InAppBrowserState;
+import com.here.app.states.collections.HereCollectionDetailsState;
+import com.here.app.states.collections.HereEditCollectionDetailsState;
+import com.here.app.states.collections.HereSimpleCollectionsBrowseByPlaceState;
+import com.here.app.states.collections.HereSimpleCollectionsBrowseState;
+import com.here.app.states.guidance.HereFreeMapState;
+import com.here.app.states.guidance.HereHelicopterViewState;
+import com.here.app.states.guidance.HereTrackingState;
+import com.here.app.states.guidance.HereTrafficEventsState;
+import com.here.app.states.guidance.HereWalkFreeMapState;
+import com.here.app.states.guidance.HereWalkGuidanceState;
+import com.here.app.states.guidance.HereWalkRouteOverviewState;
+import com.here.app.states.placedetails.PlaceDetailsState;
+import com.here.app.states.routeplanner.HereRoutePlannerState;
+import com.here.app.states.routeplanner.HereRouteViewTrafficEventsState;
+import com.here.app.states.traffic.InPalmTrafficEventsState;
+import com.here.app.states.traffic.InWalkTrafficEventsState;
+import com.here.app.states.venues.VenueDirectoryState;
+import com.here.app.states.venues.VenueSpaceState;
+import com.here.app.states.venues.VenueState;
+import com.here.components.quickaccess.QuickAccessDestination;
+import com.here.components.states.StateFragmentListenerResolver;
+import com.here.components.states.StateIntent;
+import com.here.components.widget.HereSideMenu;
+import com.here.components.widget.HereSideMenuActivityContainer;
+import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.guidance.states.HelicopterViewState;
+import com.here.guidance.walk.guidance.WalkGuidanceState;
+import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapLocation;
+import com.here.mapcanvas.states.MapActivityState;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.routeplanner.onthego.OnTheGoState;
+import com.here.routeplanner.planner.SetupQuickAccessDestinationState;
+import com.here.routeplanner.planner.TimePickerState;
+import com.here.routeplanner.planner.incar.InCarSetDestinationState;
+import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
+import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
+
+import ext.support.core.util.events.AddressFormatter;
+
+import lib.shared.components.analytics.AnalyticsEvent;
+import lib.shared.components.analytics.OfflineDialogCancelEvent;
+import lib.shared.components.analytics.OfflineDialogConfirmEvent;
+import lib.shared.components.analytics.SideMenuFullscreenEvent;
+import lib.shared.components.checks.Preconditions;
+import lib.shared.components.collections.CollectionService;
+import lib.shared.components.location.LocationAccess;
+import lib.shared.components.metrics.MetricsManager;
+import lib.shared.components.network.ConnectionState;
+import lib.shared.components.platform.PlatformConfig;
+import lib.shared.components.platform.PlatformService;
+import lib.shared.components.states.State;
+import lib.shared.components.utils.AppSettings;
+import lib.shared.components.utils.AppTerminator;
+import lib.shared.components.utils.ServiceLocator;
+import lib.shared.components.widget.AppDialogFragment;
+import lib.shared.components.widget.ConnectivitySettings;
+import lib.shared.components.widget.DialogBuilder;
+import lib.shared.components.widget.Drawer;
+import lib.shared.components.widget.DrawerAnimation;
+import lib.shared.components.widget.DrawerEvent;
+import com.here.app.search.DrawerListener;
+import lib.shared.components.widget.DrawerListenerAdapter;
+import lib.shared.components.widget.DrawerState;
+import lib.shared.components.widget.StyledDialogFragment;
+import lib.shared.device.SimCountryChecker;
+import lib.shared.input.BackKeyHandler;
+import lib.shared.main.ActivityResultHandler;
+import lib.shared.main.AppServices;
+import lib.shared.main.ResumeHandler;
+import lib.shared.main.SideMenuAddon;
+import lib.shared.main.SideMenuAddonListener;
+import lib.shared.main.SideMenuController;
+import lib.shared.main.StartupTiming;
+import lib.shared.map.MapDefaults;
+import lib.shared.map.MapInstance;
+import lib.shared.map.traffic.TrafficPreferences;
+import lib.shared.persistence.MapLocationStore;
+
+/**
+ * The main activity displays the map and various other "screens" for map interaction (e.g. such as
+ * guidance activity and route planner).
+ */
+public class MainActivity extends MapStateActivity
+        implements MapCanvasView.MapReadyListener,
+                AppDialogFragment.DialogListener {
+    public static final String TAG = MainActivity.class.getSimpleName();
+
+    /**
+     * The id passed to showDialog() and matched in onCreateDialog(); it must not collide with
+     * other dialog ids of this activity.
+     */
+    private static final int DIALOG_GUIDANCE_NETWORK = 32770;
+
+    public BackKeyHandler backKeyHandler;
+
+    public MapCanvasView mapCanvasView;
+
+    public CollectionService collectionsSource;
+    public SideMenuController sideMenuController;
+    public HereSideMenuActivityContainer sideMenuContainer;
+    public ActivityResultHandler activityResultHandler;
+
+    @Override
+    public void doOnCreate(Bundle savedInstanceState) {
+        super.doOnCreate(savedInstanceState);
+
+        // do not initialize anything if the application is still exiting from
+        // beforehand:
+        if (isFinishing()) {
+            return;
+        }
+
+        // States are registered before any view setup, so the state machinery knows every state
+        // when the layout and map come up.
+        registerStates();
+        activityResultHandler = new ActivityResultHandler(this);
+        collectionsSource = CollectionService.INSTANCE;
+
+        setContentView(R.layout.main);
+
+        mapCanvasView = (MapCanvasView) findViewById(R.id.mapCanvasView);
+        // The canvas is registered with the base activity before this listener is added.
+        registerMapCanvasView(mapCanvasView);
+        mapCanvasView.addMapReadyListener(this);
+
+        sideMenuController = new SideMenuController(this);
+        sideMenuContainer = (HereSideMenuActivityContainer) findViewById(R.id.appRootView);
+        // The controller gets its content view and side menu before its drawer listener and menu
+        // listener are attached.
+        sideMenuController.contentView = sideMenuContainer.getContentView();
+        SideMenuController controller = sideMenuController;
+        controller.sideMenu = sideMenuContainer.getMenu();
+        controller.sideMenu.addDrawerListener(controller.drawerListener);
+        SideMenuMainContentView contentView =
+                (SideMenuMainContentView) controller.sideMenu.getContentView();
+        contentView.setMenuListener(item -> controller.onMenuItemSelected(item));
+        SideMenuAddon addon =
+                ((HereApplication) controller.activity.getApplication()).getSideMenuAddon();
+        // The addon listener is added only when the application provides an addon.
+        if (addon != null) {
+            controller.sideMenu.addDrawerListener(new SideMenuAddonListener(controller, addon));
+        }
+        contentView.setMenuItems(controller.menuItems);
+        sideMenuContainer.getMenu().addDrawerListener(fullscreenListener);
+
+        backKeyHandler = new BackKeyHandler(this);
+
+        hideSoftKeyboard();
+
+        // register the platform service only once
+        if (ServiceLocator.get(PlatformService.TYPE) == null) {
+            PlatformConfig config = PlatformConfig.getInstance();
+            PlatformService service = new PlatformService(getApplicationContext(), config);
+            ServiceLocator.services.put(PlatformService.TYPE, service);
+        }
+
+        // The blocking dialog is tagged so onDialogAction can recognise it; its OK button exits
+        // the app.
+        if (SimCountryChecker.isSimFromCountry(this,
+                getString(R.string.sim_operator_country_name_china))) {
+            DialogBuilder builder = new DialogBuilder(this);
+            builder.setTitle(getString(R.string.app_chinasimcard_error_title));
+            builder.setMessage((CharSequence) getString(R.string.app_chinasimcard_error_text));
+            builder.setPositiveText(getString(R.string.app_chinasimcard_error_button_ok));
+            builder.params.cancelable = false;
+            showFragmentSafely((StyledDialogFragment) builder.createFragment(
+                    new StateFragmentListenerResolver()), "BLOCK_CHINA_USERS");
+        }
+
+        // restricted device check, disabled in this build
+        if (false && !Build.MODEL.startsWith("")) {
+            DialogBuilder builder = new DialogBuilder(this);
+            builder.setTitle(getString(R.string.app_restrictedaccess_error_title));
+            builder.setMessage((CharSequence) getString(R.string.app_restrictedaccess_error_text));
+            builder.setPositiveText(getString(R.string.app_restrictedaccess_error_button_ok));
+            builder.params.cancelable = false;
+            showFragmentSafely((StyledDialogFragment) builder.createFragment(
+                    new StateFragmentListenerResolver()), "BLOCK_RESTRICTED_DEVICES");
+        }
+
+        MetricsManager.getInstance().start();
+    }
+
+    @Override
+    public void doOnResume() {
+        super.doOnResume();
+        backKeyHandler.onResume();
+
+        // If we are in one of these states and are offline we will show a notification to the
+        // user that live traffic is not available if he is offline.
+        MapActivityState currentState = getCurrentState();
+        boolean isTrafficRequiredState = currentState instanceof HereFreeMapState
+                || currentState instanceof InCarSetDestinationState
+                || currentState instanceof InCarRoutePreviewState
+                || currentState instanceof HelicopterViewState;
+
+        // All five conditions must hold. The current state needs traffic, traffic is enabled,
+        // there is no connection, the user has not chosen offline mode, and the notice has not
+        // been shown yet.
+        if (isTrafficRequiredState
+                && TrafficPreferences.getInstance(this).isTrafficEnabled()
+                && !ConnectionState.instance.isOnline()
+                && !AppSettings.getInstance().offlineMode.get()
+                && !ConnectionState.instance.isOfflineDialogShown()) {
+            // The shown flag is set before showDialog(), so the offline notice appears at most
+            // once for as long as ConnectionState keeps the flag, however often the activity
+            // resumes.
+            ConnectionState.instance.setOfflineDialogShown(true);
+            showDialog(MainActivity.DIALOG_GUIDANCE_NETWORK);
+        }
+
+        ResumeHandler.instance.onResume();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+
+        if (getIntent() == null) {
+            return;
+        }
+
+        Parcelable parcelable = getIntent().getParcelableExtra("home");
+        if (parcelable instanceof QuickAccessDestination) {
+            // whether the destination should be edited instead of routed to
+            boolean edit = getIntent().getBooleanExtra("edit",
+                    false);
+
+            QuickAccessDestination home  = (QuickAccessDestination) parcelable;
+            GetDirectionsIntent intent = new GetDirectionsIntent();
+            intent.addStateFlags(256);
+            // A home destination with a place link, when not being edited, is routed to directly
+            // as the destination. Without a link, or when editing, the whole destination is passed
+            // on instead.
+            if (home.placeLink != null && !edit) {
+                intent.putExtra(GetDirectionsIntent.KEY_USE_DESTINATION, true);
+                intent.destinationPlaceLink = home.placeLink;
+                intent.putExtra("com.here.intent.extra.PLACE_LINK", home.placeLink);
+                intent.setDestinationIsHome(true);
+            } else {
+                intent.putExtra(GetDirectionsIntent.KEY_QUICK_ACCESS_DESTINATION, home);
+            }
+            start(intent);
+            // The extra is removed after starting directions, so a later resume with the same
+            // intent does not start them again.
+            getIntent().removeExtra("home");
+        }
+
+    }
+
+    @Override
+    public void onStateAboutToChange(String s,
+                                     @NonNull State state,
+                                     StateIntent stateIntent) {
+        super.onStateAboutToChange(s, state, stateIntent);
+        // store the map location when leaving the map states
+        if (hasMapsCategory(getCurrentState()) && !hasMapsCategory(state)) {
+            MapLocationStore locationStore = AppServices.getInstance().mapLocationStore;
+            locationStore.lastLocation = new MapLocation(getMap());
+            locationStore.save();
+        }
+        // entering these states hides the side menu and cancels its loading dialog
+        if (state instanceof HereRoutePlannerState
+                || state instanceof PlaceDetailsState
+                || state instanceof SearchResultsState
+                || state instanceof WalkGuidanceState) {
+            HereSideMenu sideMenu = getSideMenu();
+            if (sideMenu.getState() != DrawerState.HIDDEN) {
+                // Hidden without animation, so the menu is already gone when the new state
+                // appears.
+                sideMenu.setState(DrawerState.HIDDEN, DrawerAnimation.INSTANT);
+            }
+            Dialog menuShowingPresenceLoadingDialog =
+                    sideMenuController.loadingDialog;
+            // The controller's loading dialog may not exist; it is cancelled only if present.
+            if (menuShowingPresenceLoadingDialog != null) {
+                menuShowingPresenceLoadingDialog.cancel();
+            }
+        }
+    }
+
+    @Override
+    public void popState() {
+        // Pops exactly one state.
+        popState(1);
+    }
+
+    @Override
+    public void onBackPressed() {
+        boolean isStateHandled;
+        // Back handling goes in a fixed order. The back key handler comes first, then the side
+        // menu, and only if neither consumed the event does the default behaviour run.
+        if (backKeyHandler.isActive()) {
+            backKeyHandler.backAction.run();
+            isStateHandled = true;
+        } else {
+            // otherwise forward the event to the side menu
+            isStateHandled = sideMenuContainer.handleBackPressed();
+        }
+
+        // if side menu couldn't handle it
+        // proceed with regular behaviour
+        if (!isStateHandled) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDialogAction(@NonNull AppDialogFragment dialogFragment,
+                               @NonNull AppDialogFragment.DialogAction action) {
+        String tag = dialogFragment.getTag();
+        // These dialogs are built with cancelable set to false in doOnCreate. Only DIALOG_OK ends
+        // the app; other actions leave it running.
+        if ("BLOCK_CHINA_USERS".equals(tag) || "BLOCK_RESTRICTED_DEVICES".equals(tag)) {
+            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+                // close the application if user is in China or on a restricted device
+                AppTerminator.exit(this);
+            }
+        } else if ("DIALOG_TAG_OFFLINE".equals(tag)) {
+            AnalyticsEvent result;
+            // OK switches back to online mode and hides the menu. Cancel only records the choice.
+            // Any other action returns early, so nothing is tracked.
+            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+                sideMenuController.enableOnlineMode();
+                getSideMenu().animateToState(DrawerState.HIDDEN);
+                result = new OfflineDialogConfirmEvent();
+            } else if (action == AppDialogFragment.DialogAction.DIALOG_CANCEL) {
+                result = new OfflineDialogCancelEvent();
+            } else {
+                return;
+            }
+
+            AddressFormatter.track(result);
+        }
+    }
+
+    @Override
+    public void onMapReadyToDraw() {
+        // The flag is static, so only the first draw in the process is reported, even if the
+        // activity is recreated. The elapsed value is now minus HereApplication.startTime; a first
+        // draw 1500 ms after start gives 1500.
+        if (!StartupTiming.guiReadyReported) {
+            StartupTiming.guiReadyReported = true;
+            String startTime = "START_TIME (onGuiReady): "
+                    + (System.currentTimeMillis() - HereApplication.startTime);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Saved here as well as in onStateAboutToChange, so the location is kept when the activity
+        // goes to the background while a map is shown.
+        if (hasMapsCategory(getCurrentState())) {
+            final MapLocationStore positionProvider = AppServices.getInstance().mapLocationStore;
+            positionProvider.lastLocation = new MapLocation(getMap());
+            positionProvider.save();
+        }
+    }
+
+
+    @Override
+    public void doOnActivityResult(int requestCode,
+                                   int resultCode,
+                                   Intent data) {
+        // When the handler accepts the result, the map is reset to the default initial location
+        // and this activity listens for map readiness again. The map must exist at this point, or
+        // checkNotNull fails.
+        if (activityResultHandler.handleResult(requestCode, resultCode)) {
+            // fall back to the default initial map location
+            MapInstance map = getMap();
+            Preconditions.checkNotNull(map);
+            MapStateActivity.setupInitialMapLocation(this, map, MapDefaults.getInitialLocation());
+            mapCanvasView.addMapReadyListener(this);
+        }
+    }
+
+    @Override
+    public void doOnDestroy() {
+        // Removes the listener that doOnCreate registered, before the superclass tears down.
+        sideMenuContainer.getMenu().removeDrawerListener(fullscreenListener);
+
+        // mapCanvasView stays null when doOnCreate returned early because the activity was
+        // finishing.
+        if (mapCanvasView != null) {
+            mapCanvasView.removeMapReadyListener(this);
+        }
+
+        super.doOnDestroy();
+    }
+
+    @Override
+    public MapActivityState getCurrentState() {
+        return super.getCurrentState();
+    }
+
+    @Override
+    @NonNull
+    public Class<? extends State> getDefaultState() {
+        // Until onboarding is completed, the start state depends on location access. With access
+        // the app goes to AppInitialState, without it to FtuRequestLocationState. After onboarding
+        // it always starts in MappingState.
+        if (!AppServices.getInstance().onboarding.isCompleted()) {
+            boolean locationAccessProvided =
+                    LocationAccess.isLocationAccessProvided(getApplicationContext());
+            return locationAccessProvided ? AppInitialState.class : FtuRequestLocationState.class;
+        }
+        return MappingState.class;
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        // State views are placed into this container, not into the activity root.
+        return (ViewGroup) findViewById(R.id.stateViewContainer);
+    }
+
+    @NonNull
+    @VisibleForTesting
+    public HereSideMenu getSideMenu() {
+        return sideMenuContainer.getMenu();
+    }
+
+    @Override
+    public void onCancel(@NonNull AppDialogFragment dialogFragment) {
+    }
+
+    @Override
+    public void onCheckedChanged(@NonNull AppDialogFragment dialogFragment, boolean isChecked) {
+    }
+
+    @Override
+    public void onDismiss(@NonNull AppDialogFragment dialogFragment) {
+    }
+
+    @Override
+    public Dialog onCreateDialog(int id, Bundle savedInstanceState) {
+        DialogBuilder builder =
+                new DialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
+        // Keys pressed while this dialog is up go to the same back key handler as the activity, so
+        // back behaves the same with or without the dialog.
+        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface,
+                                 int keyCode,
+                                 KeyEvent event) {
+                return backKeyHandler.handleKey(keyCode);
+            }
+        });
+
+        // Only DIALOG_GUIDANCE_NETWORK is built here; any other id falls through to the
+        // superclass.
+        switch (id) {
+
+        case DIALOG_GUIDANCE_NETWORK:
+            // requires online text
+            builder.setText(R.string.guid_traffic_requires_online);
+
+            // ignore button
+            builder.setNegativeButton(R.string.guid_ignore, null);
+
+            // settings button
+            builder.setPositiveButton(R.string.comp_ev_settings,
+                      new DialogInterface.OnClickListener() {
+                          @Override
+                          public void onClick(DialogInterface dialogInterface, int i) {
+                              // Settings opens the connectivity settings; Ignore has no listener.
+                              ConnectivitySettings.open(MainActivity.this);
+                          }
+                      });
+
+            return builder.create();
+        }
+
+        return super.onCreateDialog(id, savedInstanceState);
+    }
+
+    @Override
+    public boolean onKey(@NonNull AppDialogFragment dialogFragment, int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The superclass sees the key only when the back key handler did not consume it.
+        return backKeyHandler.handleKey(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Registers for map readiness again whenever a new intent arrives.
+        mapCanvasView.addMapReadyListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        // Positioning starts only when not already active, so repeated onStart calls don't restart
+        // it. It is started before super.onStart().
+        if (!PositioningManager.getInstance().isActive()) {
+            PositioningManager.getInstance().start(
+                    PositioningManager.LocationMethod.GPS_NETWORK);
+            String message = "Started Positioning Manager with: "
+                    + PositioningManager.getInstance().getLocationMethod();
+        }
+
+        super.onStart();
+    }
+
+    @Override
+    public void onStateChanged(@NonNull State newState) {
+        super.onStateChanged(newState);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Register all the application states with state manager
+     */
+    public void registerStates() {
+        // add all of your application states here
+        registerState(MappingState.class);
+        registerState(HereRoutePlannerState.class);
+        registerState(RouteOverviewState.class);
+        registerState(TimePickerState.class);
+        registerState(SetupQuickAccessDestinationState.class);
+        registerState(SearchResultsState.class);
+        registerState(SearchState.class);
+        registerState(PlaceDetailsState.class);
+        registerState(InPalmTrafficEventsState.class);
+        registerState(InWalkTrafficEventsState.class);
+        registerState(HereRouteViewTrafficEventsState.class);
+        registerState(VenueState.class);
+        registerState(VenueDirectoryState.class);
+        registerState(VenueSpaceState.class);
+        registerState(HereWalkGuidanceState.class);
+        registerState(HereSimpleCollectionsBrowseState.class);
+        registerState(HereSimpleCollectionsBrowseByPlaceState.class);
+        registerState(HereCollectionDetailsState.class);
+        registerState(HereEditCollectionDetailsState.class);
+        registerState(HereFreeMapState.class);
+        registerState(HereTrackingState.class);
+        registerState(HereHelicopterViewState.class);
+        registerState(HereWalkRouteOverviewState.class);
+        registerState(HereWalkFreeMapState.class);
+        registerState(HereTrafficEventsState.class);
+        registerState(AboutState.class);
+        registerState(FeedbackState.class);
+        registerState(OnTheGoState.class);
+        registerState(InAppBrowserState.class);
+
+        // Each class registered above also needs a matching branch in onCreateState. These six are
+        // additionally marked as single-instance states for strict mode. The flag value -9 is the
+        // bitwise complement of 8 (~8 == -9 == 0xFFFFFFF7), so every bit is set except the one
+        // with value 8.
+        addStrictModeSingleInstanceState(HereTrackingState.class);
+        addStrictModeSingleInstanceState(HereRoutePlannerState.class);
+        addStrictModeSingleInstanceState(AboutState.class);
+        addStrictModeSingleInstanceState(FeedbackState.class);
+        addStrictModeSingleInstanceState(VenueState.class);
+        addStrictModeSingleInstanceState(VenueDirectoryState.class);
+        // every flag except the one with value 8
+        setStrictModeFlags(-9);
+    }
+
+    /**
+     * Create a new {@link State} instance based on class name
+     */
+    @Override
+    public State onCreateState(Class<? extends State> stateClass) {
+        // Returns null both for a null class and for any class without a branch below.
+        if (stateClass == null) {
+            return null;
+        }
+
+        // create and return matching state instance based on class name
+        if (stateClass.equals(MappingState.class)) {
+            return new MappingState(this);
+        }
+        if (stateClass.equals(AppInitialState.class)) {
+            return new AppInitialState(this);
+        }
+        if (stateClass.equals(FtuRequestLocationState.class)) {
+            return new FtuRequestLocationState(this);
+        }
+        if (stateClass.equals(HereRoutePlannerState.class)) {
+            return new HereRoutePlannerState(this);
+        }
+        if (stateClass.equals(RouteOverviewState.class)) {
+            return new RouteOverviewState(this);
+        }
+        if (stateClass.equals(TimePickerState.class)) {
+            return new TimePickerState(this);
+        }
+        if (stateClass.equals(SetupQuickAccessDestinationState.class)) {
+            return new SetupQuickAccessDestinationState(this);
+        }
+        if (stateClass.equals(SearchResultsState.class)) {
+            return new SearchResultsState(this);
+        }
+        if (stateClass.equals(SearchState.class)) {
+            return new SearchState(this);
+        }
+        if (stateClass.equals(PlaceDetailsState.class)) {
+            return new PlaceDetailsState(this);
+        }
+        if (stateClass.equals(InPalmTrafficEventsState.class)) {
+            return new InPalmTrafficEventsState(this);
+        }
+        if (stateClass.equals(InWalkTrafficEventsState.class)) {
+            return new InWalkTrafficEventsState(this);
+        }
+        if (stateClass.equals(HereRouteViewTrafficEventsState.class)) {
+            return new HereRouteViewTrafficEventsState(this);
+        }
+        if (stateClass.equals(HereWalkGuidanceState.class)) {
+            return new HereWalkGuidanceState(this);
+        }
+        if (stateClass.equals(VenueState.class)) {
+            return new VenueState(this);
+        }
+        if (stateClass.equals(VenueDirectoryState.class)) {
+            return new VenueDirectoryState(this);
+        }
+        if (stateClass.equals(VenueSpaceState.class)) {
+            return new VenueSpaceState(this);
+        }
+        if (stateClass.equals(HereFreeMapState.class)) {
+            return new HereFreeMapState(this);
+        }
+        if (stateClass.equals(HereTrackingState.class)) {
+            return new HereTrackingState(this);
+        }
+        if (stateClass.equals(HereHelicopterViewState.class)) {
+            return new HereHelicopterViewState(this);
+        }
+        if (stateClass.equals(HereWalkRouteOverviewState.class)) {
+            return new HereWalkRouteOverviewState(this);
+        }
+        if (stateClass.equals(HereWalkFreeMapState.class)) {
+            return new HereWalkFreeMapState(this);
+        }
+        if (stateClass.equals(HereTrafficEventsState.class)) {
+            return new HereTrafficEventsState(this);
+        }
+        if (stateClass.equals(HereCollectionDetailsState.class)) {
+            // The four collection states share the one CollectionService set in doOnCreate.
+            return new HereCollectionDetailsState(this, collectionsSource);
+        }
+        if (stateClass.equals(HereEditCollectionDetailsState.class)) {
+            return new HereEditCollectionDetailsState(this, collectionsSource);
+        }
+        if (stateClass.equals(HereSimpleCollectionsBrowseState.class)) {
+            return new HereSimpleCollectionsBrowseState(this, collectionsSource);
+        }
+        if (stateClass.equals(HereSimpleCollectionsBrowseByPlaceState.class)) {
+            return new HereSimpleCollectionsBrowseByPlaceState(this, collectionsSource);
+        }
+        if (stateClass.equals(AboutState.class)) {
+            return new AboutState(this);
+        }
+        if (stateClass.equals(FeedbackState.class)) {
+            return new FeedbackState(this);
+        }
+        if (stateClass.equals(OnTheGoState.class)) {
+            return new OnTheGoState(this);
+        }
+        if (stateClass.equals(InAppBrowserState.class)) {
+            return new InAppBrowserState(this);
+        }
+        return null;
+    }
+
+    /**
+     * Start method overridden to provide simple animation while entering activity from the map.
+     * @param intent of started activity.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        // A negative request code means no result is delivered back to this activity. The
+        // transition override must come right after the start call to apply to it.
+        startActivityForResult(intent, -1, null);
+        overridePendingTransition(R.anim.bring_activity_to_front, R.anim.stay_in_back);
+    }
+
+    public final boolean hasMapsCategory(State state) {
+        // A null state is passed on as a null class.
+        return stateHasCategory(state != null ? state.getClass() : null,
+                "com.here.intent.category.MAPS");
+    }
+
+    public void showActivateDriveGpsDialog() {
+        // Shown directly and not via showDialog(). Settings opens the location settings and OK
+        // only closes the dialog.
+        DialogBuilder activateGpsDialog =
+                new DialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
+        activateGpsDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                return backKeyHandler.handleKey(keyCode);
+            }
+        });
+        activateGpsDialog.setText(R.string.experience_gd_no_gps_dialog);
+        activateGpsDialog.setPositiveButton(R.string.comp_confirmation_dialog_settings,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    LocationAccess.settingsOpener.open(MainActivity.this);
+                    }
+                });
+        activateGpsDialog.setNegativeButton(android.R.string.ok, null);
+        activateGpsDialog.create().show();
+    }
+
+    // Posts an event when the side menu becomes fullscreen
+    public final DrawerListener fullscreenListener = new DrawerListenerAdapter() {
+        // Tracks every drawer state change that leaves the menu fullscreen. The field is
+        // initialised at construction, so it exists when doOnCreate registers it.
+        @Override
+        public void onDrawerStateChanged(@NonNull Drawer drawer, @NonNull DrawerEvent args) {
+            DrawerState state = drawer.getState();
+            if (state == DrawerState.FULLSCREEN) {
+                AddressFormatter.track(new SideMenuFullscreenEvent());
+            }
+        }
+    };
+}

@@ -1,0 +1,34 @@
+package com.here.app.collections;
+
+import androidx.annotation.NonNull;
+
+import com.here.app.states.collections.HereSimpleCollectionsBrowseState;
+import com.here.components.states.StateIntent;
+
+/**
+ * An extension of {@link StateIntent} that allows passing additional parameters to view
+ * browse state.
+ */
+public class CollectionsBrowseIntent extends StateIntent {
+    /**
+     * Layout types.
+     */
+    public enum Layout2 {
+        DEFAULT,
+        HORIZONTAL
+    }
+
+    /**
+     * Never null; stays DEFAULT unless a caller sets HORIZONTAL.
+     */
+    @NonNull
+    public Layout2 layout = Layout2.DEFAULT;
+
+    /**
+     * Creates new {@link CollectionsBrowseIntent} instance.
+     */
+    public CollectionsBrowseIntent() {
+        // Every instance targets HereSimpleCollectionsBrowseState.
+        super(HereSimpleCollectionsBrowseState.class);
+    }
+}

@@ -1,0 +1,98 @@
+package com.here.app.companion;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.sap.SapService;
+
+import mobile.shared.app.wearable.GuidanceNavigationStateProvider;
+import mobile.shared.components.core.AppLifecycleAdapter;
+import mobile.shared.components.core.CrashReporter;
+import mobile.shared.framework.guidance.GuidanceLifecycleManager;
+
+/**
+ * A profile for Gear apps (version 2).
+ */
+public class GearServiceProfileV2 extends SapService {
+    /**
+     * A unique Id for guiding app socket.
+     */
+    public static final int CHANNEL_ID = 8595;
+
+    /**
+     * Each time the app returns to the foreground the navigation provider is set again, or its
+     * setup is deferred again.
+     */
+    public final AppLifecycleAdapter m_lifecycleListener = new AppLifecycleAdapter() {
+
+        @Override
+        public void onAppForeground(@NonNull Context context) {
+            initializeNavigationProvider();
+        }
+    };
+
+    public final GuidanceLifecycleManager.Listener m_guidanceListener = new GuidanceLifecycleManager.Listener() {
+        @Override
+        public void onCreated() {
+            GuidanceLifecycleManager model = getGuidanceLifecycleManager();
+            // The listener removes itself so only the first creation sets the provider.
+            model.listeners.remove(m_guidanceListener);
+            setNavigationProvider();
+        }
+    };
+
+    public GearServiceProfileV2() {
+        super(GearServiceProfileV2.class.getName(), CHANNEL_ID);
+    }
+
+    public GuidanceLifecycleManager getGuidanceLifecycleManager() {
+        return GuidanceLifecycleManager.instance;
+    }
+
+    @Override
+    public void initMessageHandler() {
+        // The provider is set, or its setup queued, before the base handler setup runs.
+        initializeNavigationProvider();
+        super.initMessageHandler();
+    }
+
+    /**
+     * Initialize the Navigation Provider.
+     * If guidance lifecycle manager is not yet created, set the guidance lifecycle listener,
+     * so that navigation provider is initialized when guidance lifecycle manager is created.
+     */
+    public void initializeNavigationProvider() {
+        if (isGuidanceLifecycleManagerCreated()) {
+            setNavigationProvider();
+        } else {
+            // Deferred case: m_guidanceListener sets the provider from onCreated.
+            getGuidanceLifecycleManager().addListener(m_guidanceListener);
+        }
+    }
+
+    /**
+     * Set the Navigation Provider.
+     */
+    private void setNavigationProvider() {
+        setNavigationStateProvider(
+            new GuidanceNavigationStateProvider(getGuidanceLifecycleManager().navigationController));
+        // The foreground listener is added here together with the provider; onDestroy removes it.
+        CrashReporter.getInstance().addListener(m_lifecycleListener);
+    }
+
+    /**
+     * @return true if guidance lifecycle manager was already created
+     */
+    public boolean isGuidanceLifecycleManagerCreated() {
+        return getGuidanceLifecycleManager().isCreated();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistering stops foreground callbacks from reaching this service after it is
+        // destroyed.
+        CrashReporter.getInstance().removeListener(m_lifecycleListener);
+    }
+}

@@ -1,0 +1,170 @@
+package com.here.app.menu.about;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.here.app.SideMenuController;
+import com.here.app.components.widget.DrawerUi;
+import com.here.app.components.widget.SideMenuContainer;
+import com.here.app.maps.R;
+import com.here.app.menu.SideMenuMainContentView;
+import com.here.components.core.BaseActivity;
+import com.here.components.core.TimeSource;
+import com.here.components.map.loader.MapLoaderService;
+import com.here.components.utils.ConfigurationInfo;
+import com.here.components.utils.DeveloperOptions;
+import com.here.components.utils.ManifestUtils;
+import com.here.components.widget.DialogBuilder;
+
+import java.util.Calendar;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Activity to display about information.
+ */
+public class AboutActivity extends BaseActivity {
+    /**
+     * One shared instance, created when the class loads.
+     */
+    public static final DrawerUi UI_STUB = new AboutUiStub();
+
+    /**
+     * Keys handed to ConfigurationInfo.getEntries to choose which configuration entries appear in
+     * the long-press message.
+     */
+    private static final String[] optInKeys = {
+        "MPA",
+        "NMA",
+        "ANALYTICS",
+        "NOA",
+        "SCBE"
+    };
+
+    @Override
+    protected void doOnCreate(Bundle savedInstanceState) {
+        super.doOnCreate(savedInstanceState);
+
+        setContentView(R.layout.about);
+
+        SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
+                R.id.about_activity);
+        sideMenuContainer.setMenuController(
+                new SideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(TimeSource.getTimeMillis());
+
+        TextView versionTextView = (TextView) findViewById(R.id.about_app_version);
+        versionTextView.setText(com.here.app.VersionInfo.Formatter.getVersionText(this));
+
+        Bundle applicationMetaData = ManifestUtils.getApplicationMetaData(this);
+
+        // A TreeSet sorts the lines alphabetically and drops duplicates, so the summary line has
+        // no fixed position and an entry equal to it appears once.
+        Set<String> configurationEntries = new TreeSet<String>();
+        configurationEntries.add(ConfigurationInfo.getSummary(this));
+        configurationEntries.addAll(ConfigurationInfo.getEntries(this, optInKeys));
+
+        // The trailing newline plus the leading one below leaves one blank line, e.g. "A\nB" +
+        // "\n" + "\nCrash reporting is enabled.".
+        String message = TextUtils.join("\n", configurationEntries) + "\n";
+
+        message += "\nCrash reporting is ";
+
+        // Missing application meta-data and a missing flag both read as disabled.
+        if (applicationMetaData != null) {
+            message +=
+                applicationMetaData.getBoolean("net.hockeyapp.report.crashes", false) ?
+                "enabled." : "disabled.";
+        } else {
+            message += "disabled.";
+        }
+
+        message += "\nUpdate reporting is ";
+
+        if (applicationMetaData != null) {
+            message +=
+                applicationMetaData.getBoolean("net.hockeyapp.report.updates", false) ?
+                "enabled." : "disabled.";
+        } else {
+            message += "disabled.";
+        }
+
+        versionTextView = (TextView) findViewById(R.id.about_app_version);
+        versionTextView.setLongClickable(true);
+        // The assembled message is only reachable through a long press on the version label.
+        versionTextView.setOnLongClickListener(new CrashInfoLongClickListener(
+                this,
+                message));
+
+        // The map-version long press is wired only while developer options are on. Otherwise this
+        // activity gives that view no listener.
+        if (DeveloperOptions.isEnabled()) {
+            TextView mapVersionTextView = (TextView) findViewById(R.id.about_map_version);
+            mapVersionTextView.setLongClickable(true);
+            mapVersionTextView.setOnLongClickListener(new MapVersionLongClickListener(this));
+        }
+
+        // bind to the map loader service
+        MapLoaderConnection mapLoaderConnection = new MapLoaderConnection(this);
+        // BIND_AUTO_CREATE starts the service if it is not already running.
+        bindService(
+            new Intent(this, MapLoaderService.class),
+            mapLoaderConnection,
+            Context.BIND_AUTO_CREATE);
+
+        addLinkHandler(R.id.about_improvement_program, ImprovementProgramActivity.class);
+
+        addLinkHandler(R.id.about_notices_view, NoticesActivity.class);
+
+        addLinkHandler(R.id.about_privacy, TermsPrivacyActivity.class);
+
+        addLinkHandler(R.id.report_place, ReportPlaceActivity.class);
+
+        // Wired only when the feature flag resource is true. Otherwise the view gets no handler
+        // from this activity.
+        if (getResources().getBoolean(R.bool.feature_show_briroto)) {
+            addLinkHandler(R.id.about_briroto, BrirotoTermsPrivacyActivity.class);
+        }
+
+        addLinkHandler(R.id.about_support, "http://support.example/android/mapsapp");
+
+
+        View logoView = findViewById(R.id.about_logo);
+        logoView.setOnLongClickListener(new LogoLongClickListener(this));
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // The wrapper makes the dialog use R.style.Dialog instead of the activity theme.
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, R.style.Dialog);
+        DialogBuilder dialogBuilder = new DialogBuilder(contextThemeWrapper);
+        Dialog dialog;
+        switch (id) {
+            // The support URL hint cannot be cancelled by back or an outside touch, so only OK
+            // closes it.
+            case 32777: {
+                dialog = dialogBuilder
+                        .setMessage(R.string.app_about_support_url_hint)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .setCancelable(false)
+                        .create();
+                break;
+            }
+
+            // Other ids fall back to the base class.
+            default: {
+                dialog = super.onCreateDialog(id);
+            }
+        }
+
+        return dialog;
+    }
+}

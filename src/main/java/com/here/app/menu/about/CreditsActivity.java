@@ -1,0 +1,26 @@
+package com.here.app.menu.about;
+
+import android.os.Bundle;
+
+import com.here.app.SideMenuController;
+import com.here.app.components.widget.SideMenuContainer;
+import com.here.app.maps.R;
+import com.here.app.menu.SideMenuMainContentView;
+import com.here.components.core.BaseActivity;
+
+/**
+ * Shows the credits layout and keeps the side menu on the About entry as its current item.
+ */
+public class CreditsActivity extends BaseActivity {
+    @Override
+    protected void doOnCreate(Bundle savedInstanceState) {
+        super.doOnCreate(savedInstanceState);
+
+        setContentView(R.layout.credits_activity);
+
+        SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
+                R.id.sideMenuContainer);
+        sideMenuContainer.setMenuController(
+                new SideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+    }
+}

@@ -1,0 +1,92 @@
+package com.here.app.search;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+
+import com.here.android.mpa.search.Address;
+import com.here.android.mpa.search.ErrorCode;
+import com.here.android.mpa.search.ResultListener;
+import com.here.components.data.ItemLocationPlaceLink;
+import com.here.components.data.ResultItem;
+import com.here.components.utils.Checks;
+import com.here.components.utils.PlaceIconStorage;
+
+/**
+ * A {@link PlaceLinkListItem} with a MapLings place link
+ */
+public class MaplingsListItem extends PlaceLinkListItem {
+    /**
+     * Pending requests are kept so that a reused row can cancel the previous place's lookup.
+     * Otherwise a late result could overwrite the new place's subtitle or icon.
+     */
+    private PlaceIconStorage.IconRequest iconTask;
+    private ItemLocationPlaceLink.AddressRequest placeLinkTask;
+    private PlaceIconStorage placeIconStorage;
+
+    public MaplingsListItem(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public void loadSubtitle(ResultItem place) {
+        if (placeLinkTask != null) {
+            placeLinkTask.cancel();
+            placeLinkTask = null;
+        }
+        final ItemLocationPlaceLink placeLink = getPlaceLink(place);
+        // Links that are not ItemLocationPlaceLink start no lookup, and the current subtitle stays
+        // as it is.
+        if (placeLink != null) {
+            placeLinkTask = placeLink.resolveAddress(getContext(), new ResultListener() {
+                @Override
+                public void onCompleted(Object pointer, ErrorCode errorCode) {
+                    onAddressResolved((Address) pointer, errorCode);
+                }
+
+                // The subtitle is taken from placeLink.getAddressText() whatever the errorCode.
+                // The address argument is not used.
+                public void onAddressResolved(Address address, ErrorCode errorCode) {
+                    placeLinkTask = null;
+                    setSubtitle(placeLink.getAddressText());
+                }
+            });
+        }
+    }
+
+    public void setPlaceIconStorage(PlaceIconStorage storage) {
+        this.placeIconStorage = storage;
+    }
+
+    @Override
+    public void showPlaceLinkIcon(ResultItem place) {
+        // setPlaceIconStorage() must be called before any icon is shown.
+        Checks.checkNotNull(placeIconStorage);
+        if (iconTask != null) {
+            iconTask.cancel();
+            iconTask = null;
+        }
+        final ItemLocationPlaceLink placeLink = getPlaceLink(place);
+        if (placeLink != null) {
+            PlaceIconStorage.IconSource providerType =
+                    placeIconStorage.getIconSource(PlaceIconStorage.IconProvider.MAPLINGS_PROVIDER);
+            iconTask = placeIconStorage.requestIcon(
+                    com.here.components.maplings.MaplingsIcons.toIconKey(placeLink.getMaplingsId()),
+                    providerType, new PlaceIconStorage.IconCallback() {
+                        @Override
+                        public void onIconLoaded(Bitmap icon) {
+                            iconTask = null;
+                            setIconBitmap(icon);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Returns null for a null link or for any other link type, because instanceof is false for
+     * null.
+     */
+    private ItemLocationPlaceLink getPlaceLink(ResultItem place) {
+        return place.getLink() instanceof ItemLocationPlaceLink ? (ItemLocationPlaceLink) place.getLink()
+                : null;
+    }
+}

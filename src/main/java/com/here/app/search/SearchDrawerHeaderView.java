@@ -1,0 +1,118 @@
+package com.here.app.search;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.here.app.maps.R;
+import com.here.components.widget.HereDrawerHeaderView;
+
+import extra.app.base.bundle.general.AddressFormatter;
+
+import shared.modules.components.analytics.DrawerCollapseEvent;
+import shared.modules.components.analytics.DrawerExpandEvent;
+import shared.modules.components.drawer.Drawer;
+import shared.modules.components.drawer.DrawerCallbackAdapter;
+import shared.modules.components.drawer.DrawerState;
+import shared.modules.components.drawer.StateTransition;
+import shared.modules.components.util.Preconditions;
+
+/**
+ * A drawer header that allows manual expansion and collapse of a drawer.
+ */
+public class SearchDrawerHeaderView extends HereDrawerHeaderView {
+
+    public ImageView expandCollapseIcon;
+    public TextView expandCollapseLabel;
+
+    public SearchDrawerHeaderView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SearchDrawerHeaderView(Context context, AttributeSet attrs, int defaultStyle) {
+        super(context, attrs, defaultStyle);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // The contents are inflated into this view itself, so this must run before the lookups
+        // below.
+        LayoutInflater.from(getContext())
+                .inflate(R.layout.search_results_state_drawer_header_contents, this);
+
+        View iconView = findViewById(R.id.expandCollapseIcon);
+        // Fails here if the inflated layout lacks the view, rather than later in updateLabel().
+        Preconditions.checkNotNull(iconView);
+        expandCollapseIcon = (ImageView) iconView;
+
+        View labelView = findViewById(R.id.expandCollapseLabel);
+        Preconditions.checkNotNull(labelView);
+        expandCollapseLabel = (TextView) labelView;
+    }
+
+    @Override
+    public void attachDrawer(@NonNull final Drawer drawer) {
+        super.attachDrawer(drawer);
+
+        // A tap from FULLSCREEN collapses the drawer. A tap from any other state, HIDDEN included,
+        // goes straight to FULLSCREEN. The analytics event is logged before the state changes.
+        setOnClickListener(view -> {
+            if (drawer.getState() == DrawerState.FULLSCREEN) {
+                AddressFormatter.logEvent(new DrawerCollapseEvent());
+                drawer.collapse();
+            } else {
+                AddressFormatter.logEvent(new DrawerExpandEvent());
+                drawer.setState(DrawerState.FULLSCREEN);
+            }
+        });
+
+        // Brings the label in line with the current state before any state change is reported.
+        updateLabel(drawer);
+        drawer.addListener(stateListener);
+    }
+
+    @Override
+    public void detachDrawer(@NonNull Drawer drawer) {
+        attached = false;
+        // Both the base listener and stateListener are removed. This relies on stateListener being
+        // the same instance that attachDrawer added.
+        drawer.removeListener(drawerListener);
+        setOnClickListener(null);
+        drawer.removeListener(stateListener);
+    }
+
+    /**
+     * Held in a final field so detachDrawer can remove the exact instance that was added.
+     */
+    @NonNull
+    public final DrawerCallbackAdapter stateListener = new DrawerCallbackAdapter() {
+        @Override
+        public void onStateChanged(@NonNull Drawer drawer, @NonNull StateTransition transition) {
+            applyState(SearchDrawerHeaderView.this, drawer);
+        }
+    };
+
+    public static void applyState(
+            SearchDrawerHeaderView view,
+            Drawer drawer) {
+        view.updateLabel(drawer);
+    }
+
+    public final void updateLabel(@NonNull Drawer drawer) {
+        // Only COLLAPSED shows the "show list" text with the icon turned 180°. Every other state
+        // shows "show map" with the icon at 0°.
+        if (drawer.getState() == DrawerState.COLLAPSED) {
+            expandCollapseIcon.setRotation(180f);
+            expandCollapseLabel.setText(R.string.app_results_showlist);
+        } else {
+            expandCollapseIcon.setRotation(0f);
+            expandCollapseLabel.setText(R.string.app_results_showmap);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.here.app.search;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.concurrent.AsyncTaskResult;
+import com.here.components.concurrent.HereAsyncTask;
+import com.here.components.network.OkHttpHelper;
+
+import f.h.c.a.d_2;
+
+import j.b0;
+import j.c0;
+import j.e0;
+import j.e_2;
+import j.z;
+
+import java.io.IOException;
+
+public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
+
+    public static final String LOG_TAG = SearchReportTask.class.getSimpleName();
+    public static final String REQUEST_FORMAT = "%s?app_id=%s&app_code=%s";
+
+    @NonNull
+    public z m_okHttpClient;
+    @Nullable
+    public String m_appId;
+    @Nullable
+    public String m_appCode;
+
+    public SearchReportTask() {
+        super(SearchReportTask.class.getSimpleName());
+        m_okHttpClient = OkHttpHelper.getDefaultClient();
+    }
+
+    @Override
+    public e0 executeInBackground(String... urls) {
+        // Only the first URL is reported; calling with no URL throws.
+        if (urls.length > 0) {
+            return reportToApi(urls[0]);
+        } else {
+            throw new RuntimeException("Url must be passed to SearchReportTask.execute()");
+        }
+    }
+
+    @Override
+    public void doPostExecute(@NonNull AsyncTaskResult<e0> asyncResult) {
+    }
+
+    public void setCredentials(@NonNull String appId, @NonNull String appCode) {
+        m_appId = appId;
+        m_appCode = appCode;
+    }
+
+    private e0 reportToApi(String url) {
+        e_2 call;
+        try {
+            c0.a builder = new c0.a();
+            builder.b(formatUrl(url));
+            builder.b();
+            // An IOException or IllegalStateException here or below yields a null result.
+            call = m_okHttpClient.a(builder.a());
+        } catch (IOException be) {
+            return null;
+        } catch (IllegalStateException ie) {
+            return null;
+        }
+
+        e0 responseBody;
+        try {
+            b0 response = (b0) call;
+            responseBody = response.b();
+        } catch (IOException ioe) {
+            return null;
+        } catch (IllegalStateException ie) {
+            return null;
+        }
+        if (responseBody != null)  {
+            responseBody.close();
+        }
+        return responseBody;
+    }
+
+    @NonNull
+    private String formatUrl(@NonNull String url) {
+        // Throws unless setCredentials supplied values that pass the d_2.a check; reportToApi
+        // catches this and returns null.
+        if (d_2.a(m_appId) || d_2.a(m_appCode)) {
+            throw new IllegalStateException("Credentials are not set");
+        }
+
+        // The credentials become the query string, e.g. "u" with ids A and B gives
+        // "u?app_id=A&app_code=B", so url should carry no query of its own.
+        return String.format(REQUEST_FORMAT, url, m_appId, m_appCode);
+    }
+}

@@ -1,0 +1,211 @@
+package com.here.app.search;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.search.SearchResultSet;
+import com.here.components.widget.CardDrawer;
+
+import extra.app.base.bundle.general.AddressFormatter;
+
+import shared.modules.app.search.SearchResultsFragment;
+import shared.modules.components.analytics.DrawerCollapseEvent;
+import shared.modules.components.analytics.DrawerExpandEvent;
+import shared.modules.components.drawer.Drawer;
+import shared.modules.components.drawer.DrawerCallback;
+import shared.modules.components.drawer.DrawerCallbackAdapter;
+import shared.modules.components.drawer.DrawerState;
+import shared.modules.components.drawer.StatePosition;
+import shared.modules.components.drawer.StateTransition;
+import shared.modules.components.search.SearchErrorType;
+
+/**
+ * A drawer that can be in the expanded full screen mode or the less expanded list mode.
+ * The search results list view is maintained as a fragment that is added and removed by
+ * the drawer.
+ */
+public class SearchResultsDrawer extends CardDrawer {
+
+    public static final String TAG = SearchResultsDrawer.class.getSimpleName();
+
+    public SearchResultsContentView contentView;
+    public DrawerListener listener;
+
+    /**
+     * A contract describing the expected interaction of the drawer with its listener.
+     */
+    public interface DrawerListener extends SearchResultsContentView.Listener {
+    }
+
+    /**
+     * Constructor for inflating this view from XML.
+     *
+     * @param context The context object.
+     * @param attrs   The set of attributes of this view.
+     */
+    public SearchResultsDrawer(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Constructor for inflating this view from XML.
+     *
+     * @param context      The context object.
+     * @param attrs        The set of attributes of this view.
+     * @param defaultStyle The default style.
+     */
+
+    public SearchResultsDrawer(Context context, AttributeSet attrs, int defaultStyle) {
+        super(context, attrs, defaultStyle);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        if (this.isInEditMode()) {
+            return;
+        }
+
+        // The base class's content view must be a SearchResultsContentView, otherwise this cast
+        // throws.
+        contentView = (SearchResultsContentView) getContentView();
+        // The content view always talks to a ProxyListener. The public setListener() can therefore
+        // switch or clear the target at any time without touching the content view. The argument's
+        // static type selects the private overload.
+        setListener(new ProxyListener());
+        addListener(sheetListener);
+    }
+
+    public void setListener(@Nullable DrawerListener listener) {
+        this.listener = listener;
+    }
+
+    private void setListener(SearchResultsContentView.Listener listener) {
+        contentView.setListener(listener);
+    }
+
+    @NonNull
+    public SearchResultSet filterResults(@NonNull SearchResultSet results) {
+        // Requires onFinishInflate() to have set contentView.
+        return getListFragment().filter(results);
+    }
+
+    public SearchResultsFragment getListFragment() {
+        return contentView.getListFragment();
+    }
+
+    public void notifyContentsChanged() {
+        // Goes through the fragment's registered callback and does nothing if there is none.
+        SearchResultsFragment.ResultsListener l = getListFragment().getCallback();
+        if (l != null) {
+            l.onContentsChanged();
+        }
+    }
+
+    public void setErrorResults(SearchErrorType errorType) {
+        final SearchResultsFragment fragment = getListFragment();
+        fragment.errorView.showErrorState(errorType);
+        // With change notification off, the list refreshes once, through the final
+        // notifyDataSetChanged(). That happens after the callback has been told about the cleared
+        // contents.
+        fragment.adapter.setNotifyOnChange(false);
+        fragment.adapter.clear();
+        SearchResultsFragment.ResultsListener l = fragment.getCallback();
+        if (l != null) {
+            l.onContentsChanged();
+        }
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    public void startListFragment() {
+        final String message = this + " onStart";
+        contentView.showListFragment();
+    }
+
+    public void removeListFragment() {
+        contentView.removeListFragment();
+    }
+
+    /**
+     * A mediator that forwards the content view's events to the drawer's listener.
+     */
+    private class ProxyListener implements SearchResultsContentView.Listener {
+        @Override
+        public void onContentsChanged() {
+            // Copied to a local so the null check and the call use the same reference.
+            final SearchResultsFragment.ResultsListener l = listener;
+            if (l != null) {
+                l.onContentsChanged();
+            }
+        }
+
+        @Override
+        public String onGetSearchResultsTitleRequested(@NonNull boolean[] outShowSpinner) {
+            // With no listener the title is null, which the content view shows as empty text, and
+            // the spinner stays hidden.
+            return (listener != null)
+                    ? listener.onGetSearchResultsTitleRequested(outShowSpinner) : null;
+        }
+
+        @Override
+        public void onSearchResultItemClicked(@NonNull LocationPlaceLink item, int position) {
+            if (listener != null) {
+                listener.onSearchResultItemClicked(item, position);
+            }
+        }
+    }
+
+    /**
+     * Drag tracking: set by onDragStarted/onDragged and cleared after every state change.
+     */
+    public DrawerState dragStartState = null;
+    public Float dragOffset = null;
+
+    @NonNull
+    public final DrawerCallback sheetListener = new DrawerCallbackAdapter() {
+        @Override
+        public void onStateChanged(@NonNull Drawer drawer, @NonNull StateTransition transition) {
+            final DrawerState startState = dragStartState;
+            final DrawerState endState = transition.newState;
+            final Float offset = dragOffset;
+            // A state change counts only if a drag started and was dragged at least once. Other
+            // changes have null fields and are not logged here; header taps log their own events.
+            if ((startState != null) && (offset != null)) {
+                final StatePosition position = getPositionForOffset(offset);
+                // A drag that ends in the state it started from is not logged.
+                if ((position != null) && (startState != endState)) {
+                    final StatePosition endPosition = drawer.getPosition(endState);
+                    if ((endPosition != null) && endPosition.equals(position)) {
+                        // Only report state changes whose new state lies at the position
+                        // where the drag ended.
+                        if (endState == DrawerState.COLLAPSED) {
+                            AddressFormatter.logEvent(new DrawerCollapseEvent());
+                        } else if (endState == DrawerState.FULLSCREEN) {
+                            AddressFormatter.logEvent(new DrawerExpandEvent());
+                        }
+                    }
+                }
+            }
+            // Cleared after every state change, so a later change without a new drag is not
+            // attributed to this one.
+            dragStartState = null;
+            dragOffset = null;
+        }
+
+        @Override
+        public void onDragStarted(@NonNull Drawer drawer) {
+            dragStartState = drawer.getState();
+            // Drops any offset left from an earlier drag.
+            dragOffset = null;
+        }
+
+        @Override
+        public void onDragged(@NonNull Drawer drawer, float stateOffset) {
+            dragOffset = Float.valueOf(stateOffset);
+        }
+    };
+}

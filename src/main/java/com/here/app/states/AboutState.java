@@ -1,0 +1,240 @@
+package com.here.app.states;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.app.maps.R;
+import com.here.app.menu.about.ImprovementProgramActivity;
+import com.here.app.menu.about.NoticesActivity;
+import com.here.app.menu.about.TermsPrivacyActivity;
+import com.here.experience.HereMapActivityState;
+import com.here.experience.HereMapOverlayView;
+import com.here.mapcanvas.states.MapStateActivity;
+
+import common.util.app.shared.events.AddressFormatter;
+
+import lib.here.app.crash.CrashReporter;
+import lib.here.app.ui.stubs.UiStub;
+import lib.here.components.analytics.TryNowClickEvent;
+import lib.here.components.device.AppVersion;
+import lib.here.components.maps.MapSettingsService;
+import lib.here.components.services.ServiceLocator;
+import lib.here.components.states.ActivityIntentMatcher;
+import lib.here.components.states.IntentMatcher;
+import lib.here.components.states.State;
+import lib.here.components.ui.StateHost;
+import lib.here.components.utils.Preconditions;
+import lib.here.experience.topbar.TitleTopBarController;
+import lib.here.experience.topbar.TopBarController;
+import lib.here.info.versions.LibraryVersions;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * An about box; e.g. included with versioning information.
+ */
+public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
+
+    /**
+     * Matches intents for this state that carry the MAPS category.
+     */
+    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(AboutState.class) {
+        @Override
+        public void configure() {
+            addCategory("com.here.intent.category.MAPS");
+        }
+    };
+
+    public static final String[] libraryKeywords = {
+            "HERE-SDK",
+            "ANALYTICS",
+            "HADROID",
+            "SCBE",
+            "DEMAND"
+    };
+
+    @NonNull
+    public static final UiStub UI_STUB = new UiStub() {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fake_light_drawer;
+        }
+
+        @Override
+        public int getTitleId() {
+            return R.string.experience_about_header_title;
+        }
+        @Override
+        public boolean usesLightDrawer() {
+            return true;
+        }
+    };
+
+    public View aboutView;
+
+    @NonNull
+    public final MapSettingsService mapSettings;
+
+    public AboutState(@NonNull MapStateActivity activity) {
+        super(activity);
+        // MapSettingsService must be registered before this state is built, or checkNotNull
+        // rejects the missing service.
+        final Object service = ServiceLocator.getService(MapSettingsService.class);
+        Preconditions.checkNotNull(service);
+        mapSettings = (MapSettingsService) service;
+    }
+
+    @Override
+    @Nullable
+    public TopBarController createTopBarController(){
+        final String title = getResources().getString(R.string.experience_about_header_title);
+        return new TitleTopBarController(m_activity, title);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        overlayViewId = R.layout.map_overlay_buttons;
+        aboutView = registerView(R.layout.about_state);
+    }
+
+    @Override
+    public void onHide(@NonNull StateHost host, @Nullable Class<? extends State> lastState) {
+        hidden = true;
+        aboutView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The side menu is disabled while this state is resumed. The null check covers hosts that
+        // have no side menu container.
+        if (sideMenuContainer != null) {
+            sideMenuContainer.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> lastState) {
+        super.onShow(host, lastState);
+        aboutView.setVisibility(View.VISIBLE);
+
+        final TextView appVersionView = (TextView) findViewById(R.id.about_app_version);
+        appVersionView.setText(AppVersion.getVersionName(m_mapActivity));
+
+        final StringBuilder infoTextBuilder = new StringBuilder();
+
+        // A TreeSet sorts the lines and drops duplicates, so the APP line ends up sorted among the
+        // library lines after the addAll below.
+        final Set<String> libraryInfos = new TreeSet<String>();
+        libraryInfos.add("APP " + AppVersion.getVersionName(m_mapActivity).toUpperCase(Locale.US) + " (24f1c85)");
+
+        final String[] keywords = libraryKeywords;
+
+        final Set<String> hereLibraryInfos = new TreeSet<String>();
+
+        try {
+            LibraryVersions libraryVersions = new LibraryVersions();
+
+            // Reads every declared field of LibraryVersions through reflection. Only fields whose
+            // name starts with "LIB_" are read, and each is cast to String.
+            for (Field f : LibraryVersions.class.getDeclaredFields()) {
+                final String name = f.getName();
+                if (name.startsWith("LIB_")) {
+                    final String info = (String) f.get(libraryVersions);
+
+                    // Drops everything up to and including the first colon and uppercases the
+                    // rest. If there is no colon, indexOf gives -1, so the whole string is kept.
+                    String infoNorm = info.substring(info.indexOf(":") + 1)
+                            .toUpperCase(Locale.US);
+
+                    for (String keyword : keywords) {
+                        // Both sides are uppercased, so keyword matching ignores case.
+                        if (infoNorm.contains(keyword.toUpperCase(Locale.US))) {
+
+                            // Skips fields whose name contains the variant tag but not "release",
+                            // even if a keyword matched.
+                            if (name.contains(AppVersion.variantTag)
+                                    && !name.contains("release".toLowerCase(Locale.US))) {
+                                continue;
+                            }
+
+                            // If the last dash-separated token is only digits or A-F, it moves
+                            // into parentheses. For example "LIB:2.0-1F3A" becomes "LIB:2.0
+                            // (1F3A)", and then "LIB 2.0 (1F3A)" after the colon replacement.
+                            final String[] infoSplit = infoNorm.split("-");
+                            String lastToken = infoSplit[infoSplit.length - 1];
+                            if (lastToken.matches("[\\dA-F]+")) {
+                                infoNorm = infoNorm.substring(0 , infoNorm.length() - lastToken.length() - 1)
+                                        + " (" + lastToken + ")";
+                            }
+
+                            hereLibraryInfos.add(infoNorm.replaceAll(":", " "));
+                            // The first matching keyword wins, so a library is added at most once.
+                            break;
+                        }
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+        }
+
+        libraryInfos.addAll(hereLibraryInfos);
+
+        infoTextBuilder.append(TextUtils.join("\n", libraryInfos));
+        infoTextBuilder.append("\n");
+        infoTextBuilder.append("\nCrash reporting is ");
+        ((CrashReporter) AddressFormatter.getCrashReporter()).isEnabled();
+        infoTextBuilder.append("enabled.");
+        final String appInfoText = infoTextBuilder.toString();
+        // A long press shows the full version text as a long toast. The handler consumes the
+        // event.
+        appVersionView.setLongClickable(true);
+        appVersionView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                final Toast toast = Toast.makeText(m_mapActivity, appInfoText, Toast.LENGTH_LONG);
+                toast.show();
+                return true;
+            }
+        });
+
+        final String mapVersion = mapSettings.getMapVersion();
+        final TextView mapVersionView = (TextView) findViewById(R.id.about_map_version);
+        mapVersionView.setText(mapVersion);
+
+        // The link handlers are registered again on every onShow.
+        m_mapActivity.addLinkHandler(R.id.about_improvement_program,
+                ImprovementProgramActivity.class);
+
+        m_mapActivity.addLinkHandler(R.id.about_notices_view,
+                NoticesActivity.class);
+
+        m_mapActivity.addLinkHandler(R.id.about_privacy,
+                TermsPrivacyActivity.class);
+
+        m_mapActivity.addLinkHandler(R.id.about_support,
+                "https://support.example/en/support/home");
+
+        final View tryNow = findViewById(R.id.try_now_button);
+        tryNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddressFormatter.postEvent(new TryNowClickEvent());
+                Intent launchIntent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://developer.example/products/sdk"));
+                m_mapActivity.startActivity(launchIntent);
+            }
+        });
+    }
+}

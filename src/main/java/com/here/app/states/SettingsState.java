@@ -1,0 +1,202 @@
+package com.here.app.states;
+
+import android.os.Parcelable;
+import android.util.Log;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+
+import com.here.app.maps.R;
+import com.here.components.preferences.data.PreferencesIntent;
+import com.here.components.preferences.widget.PreferencesContainerView;
+import com.here.components.states.StatefulActivity;
+import com.here.components.widget.TopBarView;
+
+import extras.ui.widgets.bars.format.AddressFormatter;
+import lib.maps.components.preferences.data.PreferenceInfo;
+import lib.maps.components.preferences.data.PreferenceItem;
+import lib.maps.components.preferences.data.PreferencesController;
+import lib.maps.components.preferences.widget.PreferenceViews;
+import lib.maps.components.states.ActivityIntentMatcher;
+import lib.maps.components.states.IntentMatcher;
+import lib.maps.components.states.State;
+import lib.maps.components.states.StateBundle;
+import lib.maps.components.utils.ListStateUtils;
+
+import java.util.List;
+
+/**
+ * State for managing the Preferences UI.
+ */
+public class SettingsState extends State {
+    public static final String TAG = SettingsState.class.getSimpleName();
+
+    public PreferencesIntent preferencesIntent = new PreferencesIntent();
+    public final PreferencesController controller;
+    public PreferencesContainerView containerView;
+
+    public Parcelable savedListState;
+
+    /**
+     * The category carried by a matched intent is what onResume hands to the controller to pick
+     * the preference set shown.
+     */
+    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SettingsState.class) {
+        @Override
+        public void configure() {
+            addAction("com.here.intent.action.PREFERENCES");
+            addCategories("com.here.intent.preferences.category.DRIVE",
+                    "com.here.intent.preferences.category.MAP_OPTIONS",
+                    "com.here.intent.preferences.category.MAIN_PREFERENCES",
+                    "com.here.intent.preferences.category.ROUTE",
+                    "com.here.intent.preferences.category.SPEED_LIMIT",
+                    "com.here.intent.preferences.category.TRAFFIC",
+                    "com.here.intent.preferences.category.NATURAL_GUIDANCE",
+                    "com.here.intent.preferences.category.DEVELOPER_OPTIONS",
+                    "com.here.intent.preferences.category.DEVELOPER_OPTIONS_COLLECTIONS",
+                    "com.here.intent.preferences.category.DEVELOPER_OPTIONS_VENUES",
+                    "com.here.intent.preferences.category.APP_PREFERENCES",
+                    "com.here.intent.preferences.category.GLOBAL",
+                    "com.here.intent.preferences.category.NAVIGATION",
+                    "com.here.intent.preferences.category.DRIVE_DEBUG_OPTIONS");
+        }
+    };
+
+    /**
+     * The controller is kept for the whole life of the state and is asked for the category's info
+     * in every lifecycle callback.
+     */
+    public SettingsState(
+            @NonNull StatefulActivity activity,
+            PreferencesController controller) {
+        super(activity);
+
+        this.controller = controller;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // An incoming PreferencesIntent is reused, and any other matched intent is wrapped. This
+        // must run before registerView, because car mode selects the layout.
+        preferencesIntent = m_stateIntent instanceof PreferencesIntent
+                ? (PreferencesIntent) m_stateIntent
+                : new PreferencesIntent(m_stateIntent);
+        registerView(preferencesIntent.isInCarMode()
+                ? R.layout.preferences_drive_activity_content
+                : R.layout.preferences_activity_content);
+        // Later callbacks use containerView without a null check, so both layouts must contain a
+        // view with this id.
+        containerView = (PreferencesContainerView)findViewById(R.id.settings_container);
+
+        preferencesIntent = m_stateIntent instanceof PreferencesIntent
+                ? (PreferencesIntent) m_stateIntent
+                : new PreferencesIntent(m_stateIntent);
+    }
+
+    /**
+     * Scroll state is keyed by the PreferenceInfo subclass of the current category, the same key
+     * onSaveInstanceState writes. It is only held here and applied in onResume.
+     */
+    @Override
+    public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        Class<? extends PreferenceInfo> preferenceInfoSubclass =
+                controller.getInfo(preferencesIntent.getCategory()).getClass();
+        //noinspection ConstantConditions
+        savedListState =
+                ((ListStateUtils.Store) null).restore(preferenceInfoSubclass, savedInstanceState.data);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The category is set before the items are requested, so the list matches the intent's
+        // category.
+        controller.setCategory(preferencesIntent.getCategory());
+        List<PreferenceItem> preferences = controller.getPreferences();
+        // With no items, the views are left as they are, but a pending scroll state is still
+        // applied and consumed below.
+        if (preferences != null) {
+            boolean inCarModeParam = preferencesIntent.isInCarMode();
+            // In car mode, both item and group views come from the drive set.
+            containerView.setItemViews(inCarModeParam ? PreferenceViews.getDriveViews() : PreferenceViews.getItemViews());
+            containerView.setGroupViews(inCarModeParam ? PreferenceViews.getDriveViews() : PreferenceViews.getGroupViews());
+            containerView.setPreferences(m_activity, preferences);
+
+            // Footer dividers are turned off only for the category flagged as last.
+            containerView.setFooterDividersEnabled2(
+                    !(controller.getInfo(preferencesIntent.getCategory())
+                            .isLastCategory));
+        }
+        if (savedListState != null) {
+            ListView listView = containerView.getList();
+            if (listView != null) {
+                listView.onRestoreInstanceState(savedListState);
+            }
+            // This is cleared so that a later resume does not move the list back to an old
+            // position.
+            savedListState = null;
+        }
+    }
+
+    /**
+     * Without a list, no scroll state is written for this category.
+     */
+    @Override
+    public void onSaveInstanceState(@NonNull StateBundle outState) {
+        super.onSaveInstanceState(outState);
+
+        ListView listView = containerView.getList();
+        if (listView != null) {
+            Class<? extends PreferenceInfo> preferenceInfoSubclass =
+                    controller.getInfo(preferencesIntent.getCategory()).getClass();
+            //noinspection ConstantConditions
+            ((ListStateUtils.Store) null)
+                    .save(preferenceInfoSubclass, outState.data, listView);
+        } else {
+            Log.e(TAG, "The PreferencesContainerView can not find list view");
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        PreferenceInfo preferenceInfo = controller.getInfo(preferencesIntent.getCategory());
+        // A titleResId of 0 or below counts as unset. The generic settings title is used then, and
+        // also when the category has no info.
+        String title = preferenceInfo != null && preferenceInfo.titleResId > 0
+                ? m_activity.getString(preferenceInfo.titleResId) : null;
+        //noinspection ConstantConditions
+        if (title == null) {
+            title = m_activity.getResources().getString(R.string.comp_appsettings);
+        }
+
+        TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
+        topBarView.setTitleText(title);
+        AddressFormatter.apply(topBarView, m_activity);
+
+        // The list is attached here and detached in onStop. A list that still has a parent is
+        // logged instead of being added a second time.
+        if (containerView.getListParent() == null) {
+            containerView.addView(containerView.getList());
+        } else {
+            Log.e(TAG, "The PreferencesContainerView is already added or cannot be found");
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+        // release runs before the list is removed, and both run before super.onStop.
+        containerView.release();
+        if (containerView.getList() != null) {
+            containerView.removeView(containerView.getList());
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,172 @@
+package com.here.app.states.browser;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.app.MainActivity;
+import com.here.app.maps.R;
+import com.here.components.states.StateIntent;
+import com.here.components.widget.TopBarView;
+import com.here.mapcanvas.states.MapActivityState;
+import com.here.mapcanvas.states.MapStateActivity;
+
+import lib.base.common.strings.StringChecks;
+import lib.maps.app.web.launch.BrowserLauncher;
+import lib.maps.components.states.ActivityIntentMatcher;
+import lib.maps.components.states.IntentMatcher;
+import lib.maps.components.states.State;
+import lib.maps.components.states.StateBundle;
+import lib.maps.components.widget.StateHost;
+
+import java.util.List;
+
+/**
+ * Intent based state that points to the in-application browser to choose a browser app for online
+ * Uri.
+ */
+public class InAppBrowserState extends MapActivityState {
+
+    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(InAppBrowserState.class) {
+
+        @Override
+        public void configure() {
+            addAction("com.here.intent.action.IN_APP_BROWSER");
+            addCategories("com.here.intent.category.IN_APP_BROWSER");
+        }
+    };
+
+    public TopBarView topBarView;
+    public BrowserLauncher browserLauncher;
+    public View browserView;
+    /**
+     * opened is saved and restored. A state that has already launched a browser pops itself on a
+     * later resume instead of launching again.
+     */
+    public boolean opened = false;
+    /**
+     * This is set when no activity resolves the URL. The state then pops as soon as it is shown.
+     */
+    public boolean shouldPopOnShow;
+
+    public InAppBrowserState(@NonNull MapStateActivity mapStateActivity) {
+        super(mapStateActivity);
+        this.browserLauncher =
+                new BrowserLauncher(mapStateActivity);
+    }
+
+    /**
+     * The launcher's intent is started only when at least one activity resolves it. A null or
+     * empty query result counts as no handler.
+     */
+    public final void tryLaunch(@NonNull String url) {
+        BrowserLauncher launcher = this.browserLauncher;
+        PackageManager packageManager = launcher.context.getPackageManager();
+        boolean hasHandler = false;
+        //noinspection ConstantConditions
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(launcher.buildIntent(url), 0);
+        if (!(queryIntentActivities == null || queryIntentActivities.isEmpty())) {
+            hasHandler = true;
+        }
+        if (!hasHandler) {
+            this.shouldPopOnShow = true;
+            return;
+        }
+        BrowserLauncher launcher2 = this.browserLauncher;
+        launcher2.context.startActivity(launcher2.buildIntent(url));
+    }
+
+    /**
+     * The intent is routed to MainActivity with the action and category this state's MATCHER
+     * accepts. The URL travels as a string extra.
+     */
+    public static StateIntent getLaunchingIntent(@NonNull Context context, @NonNull Uri uri) {
+        StateIntent intent = new StateIntent(InAppBrowserState.class);
+        intent.setComponent(new ComponentName(context, MainActivity.class));
+        intent.addCategory("com.here.intent.category.IN_APP_BROWSER");
+        intent.setAction("com.here.intent.action.IN_APP_BROWSER");
+        intent.putExtra("EXTRA_URL", uri.toString());
+        return intent;
+    }
+
+    @Override public void onCreate() {
+        super.onCreate();
+        this.browserView = registerView(R.layout.inapp_browser_state);
+        this.topBarView = (TopBarView)this.browserView.findViewById(R.id.topBarView);
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        this.topBarView.removeMenuAction();
+        // Once a browser has been opened, any further resume removes this state from the stack.
+        if (this.opened) {
+            this.m_activity.popState();
+            return;
+        }
+        this.opened = true;
+        String stringExtra = getIntent().getStringExtra("EXTRA_URL");
+        // A missing or empty URL falls back to a fixed default page.
+        if (StringChecks.isNullOrEmpty(stringExtra)) {
+            stringExtra = "https://maps.example/en";
+        }
+        BrowserLauncher launcher = this.browserLauncher;
+        boolean chromeInstalled = false;
+        PackageManager packageManager = launcher.context.getPackageManager();
+        // Any failure in these lookups, including no resolved activity, leaves chromeInstalled
+        // false.
+        try {
+            // once this works, chrome is installed
+            packageManager.getPackageInfo("com.android.chrome", 1);
+            // see which package handles the launcher's view intent
+            ResolveInfo resolveActivity = packageManager.resolveActivity(launcher.probeIntent, 65536);
+            //noinspection ConstantConditions
+            String packageName = resolveActivity.activityInfo.packageName;
+            chromeInstalled = packageName.equals("com.android.chrome");
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+        }
+
+        // If the dedicated open throws ActivityNotFoundException, the general launch path below is
+        // tried instead.
+        if (chromeInstalled) {
+            try {
+                this.browserLauncher.openInChrome(stringExtra);
+                return;
+            } catch (ActivityNotFoundException unused) {
+            }
+        }
+        tryLaunch(stringExtra);
+    }
+
+    @Override public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> cls) {
+        super.onShow(stateHost, cls);
+        if (this.shouldPopOnShow) {
+            this.m_activity.popState();
+        }
+    }
+
+    @Override public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> cls) {
+        super.onHide(stateHost, cls);
+        this.browserView.setVisibility(8);
+    }
+
+    @Override public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
+        // The flag is read only from a bundle that has data; otherwise opened keeps its current
+        // value.
+        if (savedInstanceState.hasData()) {
+            this.opened = ((Boolean) savedInstanceState.get("EXTRA_OPENED")).booleanValue();
+        }
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override public void onSaveInstanceState(@NonNull StateBundle outState) {
+        outState.put("EXTRA_OPENED", Boolean.valueOf(this.opened));
+        super.onSaveInstanceState(outState);
+    }
+}

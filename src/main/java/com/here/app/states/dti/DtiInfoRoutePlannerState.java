@@ -1,0 +1,289 @@
+package com.here.app.states.dti;
+
+import android.graphics.PointF;
+import android.view.ViewTreeObserver;
+
+import com.here.app.maps.R;
+import com.here.automotive.dticlient.DtiEventDetailStateIntent;
+import com.here.automotive.dticlient.custom.DtiNotificationCard;
+import com.here.automotive.dticlient.ui.DtiEventView;
+import com.here.components.data.DtiLink;
+import com.here.components.routing.RouteWaypointData;
+import com.here.components.states.ActivityStateMatcher;
+import com.here.components.states.ContextStateIntent;
+import com.here.components.states.State;
+import com.here.components.states.StateIntent;
+import com.here.components.states.StateMatcher;
+import com.here.components.utils.Checks;
+import com.here.components.widget.CardDrawer;
+import com.here.components.widget.CardDrawerParams;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TopBarListenerAdapter;
+import com.here.components.widget.StateView;
+import com.here.components.widget.OverlayMode;
+import com.here.experience.HereMapOverlayView;
+import com.here.experience.OverlayPresenter;
+import com.here.experience.topbar.TopBarController;
+import com.here.experience.topbar.TopBarWaypointChooserController;
+import com.here.experience.topbar.WaypointChooserOptions;
+import com.here.mapcanvas.layer.MarkerPlacement;
+import com.here.mapcanvas.mapobjects.MapMarker;
+import com.here.mapcanvas.mapobjects.TrafficEventMarker;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.mapcanvas.traffic.TrafficMarkers;
+import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.routeplanner.RoutePlannerMode;
+import com.here.routeplanner.WaypointsController;
+import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
+
+import java.util.List;
+
+/**
+ * Route planner state that shows the details of a DTI traffic event in a card drawer.
+ */
+public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapOverlayView>
+        implements DtiEventView {
+
+    /**
+     * This state is chosen for the DISPLAY_DTI_EVENT_IN_ROUTE_PLANNER action.
+     */
+    public static final StateMatcher MATCHER = new ActivityStateMatcher(
+            DtiInfoRoutePlannerState.class) {
+        @Override
+        public final void configure() {
+            addActions(new String[]{"com.here.intent.action.DISPLAY_DTI_EVENT_IN_ROUTE_PLANNER"});
+        }
+    };
+
+    private final com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient;
+    private final OverlayPresenter overlayController;
+    private CardDrawer cardDrawer;
+    private DtiNotificationCard notificationCard;
+    private boolean dismissRequested;
+    /**
+     * Null until createTopBarController runs. Resume and pause skip chooser handling while it is
+     * null.
+     */
+    private TopBarWaypointChooserController topBarController;
+
+    private DtiInfoRoutePlannerState(MapStateActivity activity,
+            com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient) {
+        // The route planner runs in IN_PALM mode for this state.
+        super(activity, RoutePlannerMode.IN_PALM);
+        this.dtiClient = dtiClient;
+        this.overlayController = new OverlayPresenter(activity, this);
+    }
+
+    /**
+     * Builds the default presenter from an event source on this activity and the activity's
+     * resources.
+     */
+    public DtiInfoRoutePlannerState(MapStateActivity activity) {
+        this(activity, new com.here.automotive.dticlient.presenter.DtiEventPresenter(
+                new com.here.components.dti.DtiEventSource(activity),
+                activity.getResources()));
+    }
+
+    @Override
+    protected void onDoCreate() {
+        super.onDoCreate();
+
+        setMapOverlayId(R.layout.map_overlay_buttons);
+
+        // take over waypoints passed with the state intent, if any
+        RouteWaypointData routeWaypointData = getRouteWaypointData();
+        // Waypoints are taken over only when the state intent is a ContextStateIntent that yields
+        // waypoint data.
+        if (routeWaypointData != null) {
+            getWaypointsController().setWaypointData(routeWaypointData);
+        }
+
+        cardDrawer = Checks.checkNotNull((CardDrawer) registerView(
+                R.layout.dti_inpalm_event_detail_drawer_container));
+        // The drawer's content view is the notification card that the presenter's callbacks write
+        // into.
+        notificationCard = Checks.checkNotNull((DtiNotificationCard) cardDrawer.getContentView());
+    }
+
+    @Override
+    protected WaypointsController getWaypointsController() {
+        return super.getWaypointsController();
+    }
+
+    /**
+     * Returns null when the state intent is absent or is not a ContextStateIntent, or when its
+     * getWaypointData returns null.
+     */
+    private RouteWaypointData getRouteWaypointData() {
+        StateIntent intent = getStateIntent();
+        RouteWaypointData routeWaypointData = null;
+        if (intent instanceof ContextStateIntent) {
+            ContextStateIntent ctxIntent = (ContextStateIntent) intent;
+            routeWaypointData = ctxIntent.getWaypointData();
+        }
+        return routeWaypointData;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The presenter stays attached only between onStart and onStop.
+        dtiClient.attach(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dtiClient.detach(this);
+    }
+
+    @Override
+    protected void onDoResume() {
+        super.onDoResume();
+
+        if (topBarController != null) {
+            // The chooser is refreshed before it is registered again. onDoPause removes it, so it
+            // stays registered only while the state is resumed.
+            topBarController.waypointChooser.refresh();
+            getWaypointsController().addChooser(topBarController);
+        }
+    }
+
+    @Override
+    protected void onDoPause() {
+        super.onDoPause();
+
+        if (topBarController != null) {
+            getWaypointsController().removeChooser(topBarController);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    protected TopBarController<TopBarView> createTopBarController() {
+        topBarController = new TopBarWaypointChooserController(m_activity,
+                new WaypointChooserOptions());
+
+        // Closing from the top bar goes through dismiss, so it is deferred when the state is not
+        // shown.
+        topBarController.listener = topBarListener;
+        return topBarController;
+    }
+
+    @Override
+    public boolean onTapEvent(PointF origin) {
+        return dtiClient.handleTap(origin);
+    }
+
+    @Override
+    public void startStateIntent(StateIntent intent) {
+        start(intent);
+    }
+
+    @Override
+    public void setupDrawer(final OverlayMode overlayMode, final boolean showDtiLink) {
+        // The card exists only after onDoCreate has run.
+        Checks.checkState(notificationCard != null);
+
+        // Drawer params depend on the card's measured height, which is only known after layout. So
+        // they are applied from a listener that runs once on the next global layout.
+        notificationCard.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        Checks.checkState(cardDrawer != null);
+
+                        // Removing a listener from a dead observer throws, so it is removed only
+                        // while the observer is alive.
+                        if (notificationCard.getViewTreeObserver().isAlive()) {
+                            notificationCard.getViewTreeObserver().
+                                    removeOnGlobalLayoutListener(this);
+                        }
+
+                        CardDrawerParams cardParams = CardDrawer.createParams(getContext(),
+                                notificationCard.getHeight());
+                        cardDrawer.applyParams(overlayMode, cardParams);
+                        cardDrawer.setScrollable(showDtiLink);
+                        overlayController.reset();
+                        overlayController.setCardDrawer(cardDrawer);
+                        overlayController.apply();
+                        overlayController.overlayMode = overlayMode;
+                    }
+                });
+    }
+
+    @Override
+    public void setDtiEventInfo(String cause, String confidence, String distance,
+            String nearestStreet, int status) {
+        // The card exists only after onDoCreate has run.
+        Checks.checkState(notificationCard != null);
+
+        notificationCard.setCause(cause);
+        notificationCard.setConfidence(confidence);
+        notificationCard.setDistance(distance);
+        notificationCard.setNearbyStreet(nearestStreet);
+    }
+
+    @Override
+    public void selectMarker(final DtiLink link, final MarkerPlacement.Location location) {
+        m_mapActivity.getMapCanvasView().getLayers().selectLink(link);
+        m_mapActivity.getMapCanvasView().getLayers().showMarkerAt(location);
+    }
+
+    @Override
+    public void deselectMarker(final DtiLink link) {
+        m_mapActivity.getMapCanvasView().getLayers().deselectLink(link);
+    }
+
+    @Override
+    public void dismiss() {
+        // popState runs only while the state is shown. Otherwise the request is stored and carried
+        // out in onShow.
+        if (isShown()) {
+            popState();
+        } else {
+            dismissRequested = true;
+        }
+    }
+
+    @Override
+    protected void onShow(StateView stateView, Class<? extends State> clazz) {
+        super.onShow(stateView, clazz);
+        // Carries out a dismiss that arrived while the state was not shown.
+        if (dismissRequested) {
+            popState();
+        }
+    }
+
+    @Override
+    public DtiLink getDtiLink() {
+        StateIntent intent = getStateIntent();
+        // Any other intent type, null included, throws.
+        if (intent instanceof DtiEventDetailStateIntent) {
+            return ((DtiEventDetailStateIntent) intent).dtiLink;
+        }
+        throw new IllegalStateException("Intent must not be null");
+    }
+
+    @Override
+    protected void onTrafficEventSelected(List<MapMarker<?>> mapMarkers) {
+        List<TrafficEventMarker> events = TrafficMarkers.filterTrafficEvents(mapMarkers);
+        // Nothing starts when none of the tapped markers is a traffic event. The waypoint data
+        // passed along may be null.
+        if (!events.isEmpty()) {
+            RouteViewTrafficEventsIntent.start(m_activity, events,
+                    getRouteWaypointData());
+        }
+    }
+
+    private final TopBarView.Listener topBarListener = new TopBarListenerAdapter() {
+        @Override
+        public void onCloseClick() {
+            dismiss();
+        }
+    };
+}

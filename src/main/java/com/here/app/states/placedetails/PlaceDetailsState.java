@@ -1,0 +1,363 @@
+package com.here.app.states.placedetails;
+
+import android.content.Intent;
+import android.graphics.PointF;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.search.ErrorCode;
+import com.here.android.mpa.venues3d.DeselectionSource;
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.search.SearchResultSet;
+import com.here.components.widget.TopBarView;
+import com.here.experience.contextmenu.HereContextMenuOverlay;
+import com.here.experience.venues.VenueIntent;
+import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.mapobjects.VenuePlaceLink;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.mapcanvas.states.PlaceDetailsIntent;
+import com.here.placedetails.PlaceDetailsContainer;
+
+import base.common.app.states.placedetails.PlaceDetailsLongPressController;
+import base.common.components.data.PlaceLinkBuilder;
+import base.common.components.registry.PlaceLinkRegistry;
+import base.common.components.states.ActivityIntentMatcher;
+import base.common.components.states.IntentMatcher;
+import base.common.components.states.State;
+import base.common.components.utils.Preconditions;
+import base.common.components.widget.DrawerState;
+import base.common.components.widget.StateHost;
+import base.common.experience.contextmenu.ContextMenuOptions;
+import base.common.experience.topbar.SimpleTopBarController;
+import base.common.experience.topbar.TopBarController;
+import base.common.experience.venues.VenueLayerHandler;
+import base.common.mapcanvas.LongPressController;
+import base.common.mapcanvas.VenueLayer;
+import base.common.mapcanvas.mapobjects.MapObject2;
+import base.common.placedetails.query.PlaceDetailsRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Show place details for a place provided in the intent,
+ */
+public class PlaceDetailsState extends PlaceDetailsBaseState {
+    /**
+     * Routes intents with the PLACE_DETAILS action and the MAPS category to this state.
+     */
+    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(PlaceDetailsState.class) {
+        @Override
+        public void configure() {
+            addAction("com.here.intent.action.PLACE_DETAILS");
+            addCategory("com.here.intent.category.MAPS");
+        }
+    };
+
+    public static final String TAG = PlaceDetailsState.class.getSimpleName();
+
+    /**
+     * Set only while this state's progress dialog is up, so the dialog is dismissed at most once.
+     */
+    public boolean progressDialogShowing;
+
+    /**
+     * Posted 100 ms after a map tap. With no result list, or a list holding only the selected
+     * place, it pops this state (two states if a secondary one is showing) and stops. With any
+     * other result list, it pops one state only when the drawer is collapsed.
+     */
+    @NonNull
+    public final Runnable popStateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            LocationPlaceLink selectedLocationPlaceLink = presenter.selectedPlace;
+            // A showing secondary state sits above this one, so both are popped together.
+            int statesToPop = showingSecondaryState ? 2 : 1;
+            SearchResultSet resultSet = getResultSet();
+            boolean stopProcessing = true;
+
+            if (!presenter.isShowingResults() || resultSet == null) {
+                m_mapActivity.popState(statesToPop);
+            } else {
+                ArrayList<LocationPlaceLink> listLocationPlaceLink = resultSet.links;
+                // A list whose single entry is the selected place is handled like having no list.
+                // Anything else falls through to the drawer check below.
+                if (listLocationPlaceLink.size() != 1 ||
+                    listLocationPlaceLink.indexOf(selectedLocationPlaceLink) == -1 ||
+                    presenter.selectedPlace != selectedLocationPlaceLink) {
+                    stopProcessing = false;
+                } else {
+                    m_mapActivity.popState(statesToPop);
+                }
+            }
+
+            if (stopProcessing) {
+                return;
+            }
+
+            // don't pop the state, if the place details drawer is expanded.
+            PlaceDetailsContainer drawer = getDrawer();
+            // Only COLLAPSED pops. Any other drawer state keeps this state.
+            if(drawer.getState() == DrawerState.COLLAPSED){
+                m_activity.popState();
+            }
+        }
+    };
+
+    @NonNull
+    public final VenueLayerHandler venueLayerListener;
+
+    @NonNull
+    public final VenueLayer.SelectionListener venueSelectionListener = new VenueLayer.SelectionListener() {
+        @Override
+        public void onVenueSelected(@NonNull final VenuePlaceLink link, final PointF point) {
+            // A venue was selected: cancel the pending pop and open the venue instead.
+            getCanvasView(PlaceDetailsState.this).removeCallbacks(popStateRunnable);
+
+            // Runs in a later message on the canvas view's queue, after the current selection
+            // callback returns. The screen point is turned into a coordinate at that time.
+            PlaceDetailsState.this.mapCanvasView.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapCanvasView mapCanvasView = getMapStateActivity(PlaceDetailsState.this).getMapCanvasView();
+                    GeoCoordinate tappedLocationCoordinate = mapCanvasView.getMap().nativeMap.pixelToGeo(point);
+                    VenueIntent intent = new VenueIntent(link);
+                    intent.putExtra(VenueIntent.TAPPED_COORDINATE, Preconditions.checkNotNull(tappedLocationCoordinate));
+
+                    // selectedPlace must be non-null here.
+                    if (PlaceDetailsState.this.presenter.selectedPlace.verified) {
+                        intent.addStateFlags(8192);
+                    }
+
+                    PlaceDetailsState.this.m_activity.start(intent);
+                }
+            });
+        }
+
+        @Override
+        public void onVenueDeselected(@NonNull VenuePlaceLink link, DeselectionSource source) {
+        }
+    };
+
+    public PlaceDetailsState(@NonNull MapStateActivity activity) {
+        super(activity);
+
+        this.venueLayerListener = new VenueLayerHandler(activity);
+    }
+
+    /**
+     * Static accessors let the anonymous listeners reach these fields of the enclosing state.
+     */
+    public static MapCanvasView getCanvasView(PlaceDetailsState state) {
+        return state.mapCanvasView;
+    }
+
+    public static MapStateActivity getMapStateActivity(PlaceDetailsState state) {
+        return state.m_mapActivity;
+    }
+
+    @Override
+    @NonNull
+    public LongPressController createLongPressController() {
+        MapStateActivity mapStateActivity = this.m_mapActivity;
+        HereContextMenuOverlay contextMenuOverlay1 = this.contextMenuOverlay;
+        Preconditions.checkNotNull(contextMenuOverlay1);
+        return new PlaceDetailsLongPressController(this, mapStateActivity, contextMenuOverlay1, new ContextMenuOptions());
+    }
+
+    @Override
+    @Nullable
+    public TopBarController<TopBarView> createTopBarController() {
+        // When the intent carries a selected index (anything but -1), the top bar has an empty
+        // title. Otherwise the base controller is used.
+        if (getPlaceDetailsIntent().getSelectedIndex() != -1) {
+            return new SimpleTopBarController(this.m_activity, "");
+        } else {
+            return super.createTopBarController();
+        }
+
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // The flag is cleared before dismissing, so a later dismissProgressDialog call does
+        // nothing.
+        if (this.progressDialogShowing) {
+            this.progressDialogShowing = false;
+            m_activity.getDialogManager().dismissProgress();
+        }
+
+        return super.onBackPressed();
+    }
+
+    /**
+     * Detaches both venue listeners added in onResume, so venue taps no longer reach this state
+     * while paused.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        MapCanvasView mapCanvasView = this.mapCanvasView;
+        mapCanvasView.getVenueLayerManager().removeListener(this.venueLayerListener);
+        mapCanvasView.getVenueLayerManager().selectionListener = null;
+    }
+
+    @Override
+    public boolean onResult(final int requestCode, final int resultCode, Intent data) {
+        // Handled only for result code 2 with a PlaceDetailsIntent carrying a non-null place.
+        // Everything else returns false.
+        if (resultCode != 2) {
+            return false;
+        } else {
+            if (data instanceof PlaceDetailsIntent) {
+                LocationPlaceLink place = ((PlaceDetailsIntent)data).getPlaceLink();
+                if (place == null) {
+                    return false;
+                }
+
+                // Presenter and result set are moved to the same place so they stay in step.
+                this.presenter.selectPlace(place);
+                this.resultSet.selectLink(place);
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        PlaceDetailsContainer placeDetailsContainer = this.getDrawer();
+        // The drawer is reset on every resume, before the venue listeners are attached.
+        placeDetailsContainer.reset();
+
+        MapCanvasView mapCanvasView = this.mapCanvasView;
+        mapCanvasView.getVenueLayerManager().addListener(this.venueLayerListener);
+        mapCanvasView.getVenueLayerManager().selectionListener = venueSelectionListener;
+    }
+
+    @Override
+    public void onShow(@NonNull StateHost previousStateHost, @Nullable Class<? extends State> previousStateClass) {
+        super.onShow(previousStateHost, previousStateClass);
+
+        Intent intent = this.getPlaceDetailsIntent();
+        // Defaults to false. Then nothing is requested and the intent's own place data are shown.
+        boolean booleanExtra = intent.getBooleanExtra(PlaceDetailsIntent.INTENT_EXTRA_QUERY_REQUIRED, false);
+
+        if (booleanExtra) {
+            // Guards against showing a second dialog when onShow runs again.
+            if (!this.progressDialogShowing) {
+                this.progressDialogShowing = true;
+
+                m_activity.getDialogManager().showProgress(
+                        m_activity.getString(com.here.app.maps.R.string.app_progressLoadingPlace), dialog -> {
+                        });
+            }
+
+            // get the location place link
+            final LocationPlaceLink link = getPlaceDetailsIntent().getPlaceLink();
+            // When a query is required, the intent must carry the place link to look up.
+            Preconditions.checkNotNull(link);
+            m_placeDetailsQuery.request(new PlaceDetailsRequest(link))
+                    .execute((request, response) -> {
+                        // Dismissed first, on success and failure alike.
+                        dismissProgressDialog();
+
+                        // try to set the place details
+                        LocationPlaceLink resultPlace = link;
+                        // On an error or a missing place, the link from the intent is kept, so the
+                        // drawer still shows the place.
+                        if (response.getErrorCode() == ErrorCode.NONE && response.place != null) {
+                            resultPlace = new PlaceLinkBuilder(m_mapActivity.getBaseContext())
+                                    .build(response.place);
+                        } else {
+                            Log.e(TAG, String.format("request failed: errorCode=%s, request=%s",
+                                    response.getErrorCode(), request));
+                        }
+
+                        // A one-entry set is stored in the state, the presenter and the intent, so
+                        // all three refer to the same object.
+                        SearchResultSet set = new SearchResultSet(resultPlace);
+                        resultSet = set;
+                        presenter.setResultSet(set);
+                        getPlaceDetailsIntent().setResultSet(set);
+                        PlaceLinkRegistry.register(resultPlace);
+                        getDrawer().refresh();
+                    });
+        }
+    }
+
+    @Override
+    public boolean onTapEvent(PointF point) {
+        // If the drawer is expanded, the first tap collapses it and the next tap
+        // schedules the state to be popped.
+        boolean statusHandled = collapseExpandedDrawer();
+
+        if (statusHandled) {
+            return true;
+        }
+        // Removing before posting leaves at most one pending pop, even with rapid taps. A venue
+        // selection within the 100 ms cancels it. Returns false, so the tap is not consumed.
+        mapCanvasView.removeCallbacks(popStateRunnable);
+        mapCanvasView.postDelayed(popStateRunnable, 100L);
+        return false;
+    }
+
+    /**
+     * Safe to call repeatedly: the dialog is dismissed only if this state showed it.
+     */
+    public void dismissProgressDialog() {
+        if (!this.progressDialogShowing) {
+            return;
+        }
+
+        this.progressDialogShowing = false;
+        m_activity.getDialogManager().dismissProgress();
+    }
+
+    /**
+     * Returns true only when the drawer was EXPANDED and has been collapsed.
+     */
+    public final boolean collapseExpandedDrawer() {
+        PlaceDetailsContainer drawer = this.getDrawer();
+        if (drawer.getState() == DrawerState.EXPANDED) {
+            drawer.setState(DrawerState.COLLAPSED, StateHost.ANIMATED);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onMapObjectsSelected(@NonNull List<MapObject2<?>> mapObjects) {
+        // An expanded drawer is collapsed first and the selection is consumed.
+        if (collapseExpandedDrawer()) {
+            return true;
+        }
+        return super.onMapObjectsSelected(mapObjects);
+    }
+
+    @Override
+    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObject2List) {
+        State currentState = m_mapActivity.getCurrentState();
+        // For a verified place, the current top state is popped before the traffic events are
+        // shown.
+        if (currentState != null && getPlaceLink().verified) {
+            currentState.m_activity.popState();
+        }
+
+        trafficEventsReceiver.showTrafficEvents(mapObject2List);
+    }
+
+    @Override
+    public void onStart(){
+        super.onStart();
+        PlaceDetailsIntent stateIntent = getPlaceDetailsIntent();
+        // Both the state intent and a map view configuration must exist once the state starts.
+        Preconditions.checkBothNotNull(stateIntent, getMapViewConfiguration());
+    }
+}

@@ -1,0 +1,203 @@
+package com.here.app.states.routeplanner;
+
+import android.graphics.PointF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.routing.RouteWaypointData;
+import com.here.components.states.StateIntent;
+import com.here.components.widget.CardDrawer;
+import com.here.components.widget.TopBarView;
+import com.here.experience.HereMapOverlayView;
+import com.here.experience.topbar.TopBarWaypointChooserController;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
+
+import base.common.components.states.ActivityIntentMatcher;
+import base.common.components.states.IntentMatcher;
+import base.common.components.states.State;
+import base.common.components.states.StateBundle;
+import base.common.components.utils.Preconditions;
+import base.common.components.widget.DrawerState;
+import base.common.components.widget.StateHost;
+import base.common.experience.CardDrawerController;
+import base.common.experience.topbar.TopBarController;
+import base.common.experience.topbar.WaypointChooserOptions;
+import base.common.experience.traffic.TrafficEventDetailsController;
+import base.common.mapcanvas.mapobjects.MapObject2;
+import base.common.routeplanner.RoutePlannerMode;
+
+import java.util.List;
+
+/**
+ * In-palm route view listing traffic events in a card drawer. A map tap or the top-bar cancel
+ * dismisses the event details and pops this state.
+ */
+public class HereRouteViewTrafficEventsState
+        extends AbstractRoutePlannerState<HereMapOverlayView> {
+
+    /**
+     * Routes the traffic-events-in-route-view action with the MAPS category to this state.
+     */
+    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+            HereRouteViewTrafficEventsState.class) {
+        @Override
+        public void configure() {
+            addAction("com.here.intent.action.ACTION_TRAFFIC_EVENTS_IN_ROUTE_VIEW");
+            addCategory("com.here.intent.category.MAPS");
+        }
+    };
+
+    // To setup the Top Bar UI to display the Source and Destination when opening the State
+    public TopBarWaypointChooserController waypointChooserController;
+
+    /**
+     * The {@link CardDrawer} used to show the list of traffic events.
+     */
+    public CardDrawer trafficEventsDrawer;
+
+    /**
+     * {@link CardDrawerController} for {@link #trafficEventsDrawer}.
+     */
+    public CardDrawerController cardDrawerController;
+
+    /**
+     * A controller for showing details for a Traffic Event.
+     */
+    public TrafficEventDetailsController trafficEventDetailsController;
+
+    public HereRouteViewTrafficEventsState(MapStateActivity activity) {
+        super(activity, RoutePlannerMode.IN_PALM);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Only dismisses the details. Returning false reports the back press as unhandled.
+        trafficEventDetailsController.dismiss();
+        return false;
+    }
+
+    @Override
+    public boolean onTapEvent(final PointF pointF) {
+        // Any map tap closes the details and leaves the state, and the tap is consumed.
+        dismissAndPop(this);
+        return true;
+    }
+
+    @Override
+    @Nullable
+    public TopBarController<TopBarView> createTopBarController(){
+       // To display the Source and Destination waypoints on the Top Bar UI
+        waypointChooserController = new TopBarWaypointChooserController(this.m_activity,
+                new WaypointChooserOptions());
+        // Cancel in the top bar leads to dismissAndPop.
+        waypointChooserController.menuObserver = this.topBarCallbacks;
+        return waypointChooserController;
+    }
+
+    @Override
+    public void onDoCreate() {
+        super.onDoCreate();
+
+        // Set after super.onDoCreate, and before the drawer view is registered.
+        overlayLayoutId = com.here.app.maps.R.layout.map_overlay_buttons;
+
+        trafficEventsDrawer = (CardDrawer) registerView(com.here.app.maps.R.layout.drive_traffic_events_list_drawer);
+        // The registered layout must yield a CardDrawer.
+        Preconditions.checkNotNull(trafficEventsDrawer);
+
+        cardDrawerController = new CardDrawerController(m_mapActivity, this);
+
+        CardDrawerController cardDrawerController = this.cardDrawerController;
+        cardDrawerController.adapter.controller = cardDrawerController;
+        cardDrawerController.listenToDrawer = true;
+        cardDrawerController.animateDrawer = false;
+        cardDrawerController.attachDrawer(trafficEventsDrawer);
+        // The drawer starts collapsed and is not animated by the controller.
+        cardDrawerController.initialState = DrawerState.COLLAPSED;
+        cardDrawerController.showFragment(3);
+
+        final StateIntent intent = m_intent;
+        // An intent of another type is replaced by an empty RouteViewTrafficEventsIntent, so setup
+        // always gets that type. Its waypoint data may then be null.
+        RouteViewTrafficEventsIntent stateIntent = (RouteViewTrafficEventsIntent)(
+                (intent instanceof RouteViewTrafficEventsIntent) ? intent :
+                        new RouteViewTrafficEventsIntent()
+        );
+
+        // Create the controller for the traffic event details.
+        HereRouteViewTrafficEventsState state = this;
+        TrafficEventDetailsController trafficEventDetailsController = new TrafficEventDetailsController(this, this.m_mapActivity, this.mapCanvasView, com.here.app.maps.R.layout.in_palm_traffic_event_details, com.here.app.maps.R.color.here_theme_private_white100);
+        state.trafficEventDetailsController = trafficEventDetailsController;
+        trafficEventDetailsController.setup(stateIntent, trafficEventsDrawer);
+
+        // Setup the Waypoint Top Bar view
+        RouteWaypointData wpData = stateIntent.getWaypointData();
+        // Waypoints are set only when the intent carries them.
+        if(wpData != null) {
+            getWaypointsController().setWaypoints(wpData);
+        }
+    }
+
+    @Override
+    public void onDoPause() {
+        super.onDoPause();
+
+        // Stop updating the Top Bar with the Source and Destination
+        getWaypointsController().listeners.remove(waypointChooserController);
+
+        trafficEventDetailsController.pause();
+    }
+
+    @Override
+    public void onDoResume() {
+        super.onDoResume();
+        // To setup the Source and Destination to UI Top Bar
+        waypointChooserController.update();
+        getWaypointsController().addListener(waypointChooserController);
+        trafficEventDetailsController.resume();
+        trafficEventDetailsController.refresh();
+    }
+
+    @Override
+    public void onDoShow(@NonNull StateHost previousStateHost,
+                            @Nullable Class<? extends State> previousStateClass) {
+        trafficEventDetailsController.show();
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull final StateBundle state) {
+        // The details controller restores before super, in the same order as in
+        // onSaveInstanceState.
+        trafficEventDetailsController.restoreState(state);
+        super.onRestoreInstanceState(state);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull StateBundle state) {
+        trafficEventDetailsController.saveState(state);
+        super.onSaveInstanceState(state);
+    }
+
+    @Override
+    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObject2List) {
+        trafficEventDetailsController.showTrafficEvents(mapObject2List);
+    }
+
+    public final TopBarView.CancelAction topBarCallbacks = new TopBarView.CancelAction() {
+        @Override
+        public void onCancel() {
+            dismissAndPop(HereRouteViewTrafficEventsState.this);
+        }
+    };
+
+    /**
+     * The details are dismissed before the pop, so nothing stays open on the previous state.
+     */
+    public static void dismissAndPop(final HereRouteViewTrafficEventsState state) {
+        state.trafficEventDetailsController.dismiss();
+        state.m_activity.popState();
+    }
+}

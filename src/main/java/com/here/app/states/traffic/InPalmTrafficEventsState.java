@@ -1,0 +1,214 @@
+package com.here.app.states.traffic;
+
+import android.graphics.PointF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.app.maps.R;
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.search.SearchResultSet;
+import com.here.components.widget.CardDrawer;
+import com.here.components.widget.TopBarView;
+import com.here.experience.HereMapActivityState;
+import com.here.experience.HereMapOverlayView;
+import com.here.experience.contextmenu.HereContextMenuOverlay;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.mapcanvas.states.PlaceDetailsIntent;
+import com.here.mapcanvas.traffic.TrafficEventsStateIntent;
+
+import core.platform.application.states.traffic.TrafficEventsLongPressController;
+import core.platform.components.checks.Preconditions;
+import core.platform.components.statemachine.ActivityIntentMatcher;
+import core.platform.components.statemachine.ActivityState;
+import core.platform.components.statemachine.IntentMatcher;
+import core.platform.components.statemachine.StateBundle;
+import core.platform.components.widget.DrawerState;
+import core.platform.components.widget.StateHost;
+import core.platform.experience.DrawerStateBehavior;
+import core.platform.experience.contextmenu.ContextMenuItemsProvider;
+import core.platform.experience.drawer.TrafficEventsDrawerController;
+import core.platform.experience.topbar.TopBarController;
+import core.platform.experience.topbar.TrafficEventsTopBarController;
+import core.platform.experience.venues.VenueLayerListener;
+import core.platform.mapcanvas.LongPressController;
+import core.platform.mapcanvas.objects.MapObject2;
+
+import java.util.List;
+
+/**
+ * State showing information about traffic events in a card drawer.
+ */
+public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverlayView> {
+
+    /**
+     * Routes intents with the in-palm traffic events action to this state.
+     */
+    public static final IntentMatcher MATCHER =
+            new ActivityIntentMatcher(InPalmTrafficEventsState.class) {
+        @Override
+        public void registerActions() {
+            addAction("com.here.intent.action.TRAFFIC_EVENTS_IN_PALM");
+        }
+    };
+
+    @NonNull
+    public final MapStateActivity stateActivity;
+    @NonNull
+    public final TrafficEventsDrawerController m_drawerController;
+    @NonNull
+    public final VenueLayerListener venueLayerListener;
+    public CardDrawer m_drawer;
+
+    /**
+     * The drawer controller and venue listener are built once per state instance and reused across
+     * every pause and resume cycle.
+     */
+    public InPalmTrafficEventsState(@NonNull MapStateActivity stateActivity) {
+        super(stateActivity);
+        this.stateActivity = stateActivity;
+        m_drawerController =
+                new TrafficEventsDrawerController(
+                        this,
+                        stateActivity,
+                        mapCanvasView,
+                        R.layout.in_palm_traffic_event_details,
+                        R.color.here_theme_private_white100);
+        venueLayerListener = new VenueLayerListener(stateActivity);
+    }
+
+    @NonNull
+    @Override
+    public LongPressController createLongPressController() {
+        // Fails fast if the context menu overlay is not yet available when the long-press
+        // controller is created.
+        return new TrafficEventsLongPressController(this,
+                m_mapActivity,
+                Preconditions.checkNotNull(contextMenuOverlay),
+                new ContextMenuItemsProvider());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        overlayViewId = R.layout.map_overlay_buttons;
+        // Falls back to a default in-palm intent when the state was started with any other intent
+        // type, so the drawer controller and top bar always receive a TrafficEventsStateIntent.
+        TrafficEventsStateIntent intent = null;
+        if (stateIntent instanceof TrafficEventsStateIntent) {
+            intent = (TrafficEventsStateIntent) stateIntent;
+        }
+        if (intent == null) {
+            intent = new TrafficEventsStateIntent("com.here.intent.action.TRAFFIC_EVENTS_IN_PALM", 512);
+        }
+        // The cast throws if the inflated layout root is not a CardDrawer, and the check throws if
+        // registration returns null.
+        CardDrawer drawer = Preconditions.checkNotNull((CardDrawer) registerView(R.layout.drive_traffic_events_list_drawer));
+        // The drawer can be dismissed, never goes full screen, and starts collapsed.
+        DrawerStateBehavior behavior = new DrawerStateBehavior(stateActivity, this);
+        // The behavior listens to its own state machine.
+        behavior.stateMachine.listener = behavior;
+        behavior.dismissible = true;
+        behavior.fullScreenAllowed = false;
+        behavior.attach(drawer);
+        behavior.initialState = DrawerState.COLLAPSED;
+        behavior.setBehaviorFlags(3);
+        m_drawerController.attachDrawer(intent, drawer);
+        m_drawer = drawer;
+        // The top bar controller is only set once createTopBarController has run; until then it
+        // does not receive the intent.
+        if (topBarController != null) {
+            topBarController.stateIntent = intent;
+        }
+    }
+
+    @Override
+    public void onMapPlaceLinkSelected(@NonNull LocationPlaceLink placeLink) {
+        // The result set holds only the tapped place, and that place is also marked as the
+        // selection.
+        SearchResultSet resultSet = new SearchResultSet(placeLink);
+        resultSet.setSelectedPlaceLink(placeLink);
+        PlaceDetailsIntent intent = new PlaceDetailsIntent();
+        intent.putExtra(PlaceDetailsIntent.EXTRA_RESULT_SET, resultSet);
+        intent.setResultSet(resultSet);
+        // Passes this state's intent as the source of the details intent.
+        intent.setSourceIntent(stateIntent);
+        m_activity.start(intent);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        m_drawerController.pause();
+        // The venue listener is registered only while the state is resumed; onResume adds it back
+        // and makes it active again.
+        mapCanvasView.getVenueLayerManager().removeListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().activeListener = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapCanvasView.getVenueLayerManager().addListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().activeListener = venueLayerListener;
+        m_drawerController.resume();
+    }
+
+    @Override
+    public boolean onTapEvent(PointF point) {
+        // A tap on the map dismisses the drawer and leaves this state; returning true consumes the
+        // tap.
+        m_drawerController.dismiss();
+        m_activity.popState();
+        return true;
+    }
+
+    @Override
+    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObjects) {
+        // Falls back to generic selection handling when the drawer controller reports that it did
+        // not show the events.
+        if (!m_drawerController.showTrafficEvents(mapObjects)) {
+            selectionHandler.handle(mapObjects);
+        }
+    }
+
+    @Nullable
+    public TrafficEventsTopBarController topBarController;
+
+    @Override
+    @Nullable
+    public TopBarController<TopBarView> createTopBarController() {
+        topBarController = new TrafficEventsTopBarController(m_activity);
+        return topBarController;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Returning false lets default back handling run after the drawer is dismissed.
+        m_drawerController.dismiss();
+        return false;
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
+        // Drawer state is restored before the superclass and saved before it, so both directions
+        // use the same order.
+        m_drawerController.restoreState(savedInstanceState);
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull StateBundle outState) {
+        m_drawerController.saveState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onShow(@NonNull StateHost stateHost,
+                       @Nullable Class<? extends ActivityState> sourceStateClass) {
+        // prepareShow and completeShow bracket the superclass onShow.
+        m_drawerController.prepareShow();
+        super.onShow(stateHost, sourceStateClass);
+        m_drawerController.completeShow();
+    }
+}

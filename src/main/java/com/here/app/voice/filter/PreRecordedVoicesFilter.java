@@ -1,0 +1,17 @@
+package com.here.app.voice.filter;
+
+import androidx.annotation.Nullable;
+
+import com.here.components.packageloader.VoiceCatalogEntry;
+
+import f.h.c.a.e_2;
+
+/**
+ * Passes only pre-recorded entries; null is rejected.
+ */
+public class PreRecordedVoicesFilter implements e_2<VoiceCatalogEntry> {
+    @Override
+    public boolean apply(@Nullable VoiceCatalogEntry entry) {
+        return entry != null && entry.isPreRecorded();
+    }
+}

@@ -1,0 +1,11 @@
+package com.here.app.wego.auto.common
+
+/**
+ * Visible only within this file.
+ */
+private data class DirectionInfo(
+    val title: String,
+    val distance: String,
+    val carIcon: Int,
+    val onlyOnce: Boolean
+)

@@ -1,0 +1,8 @@
+package com.here.app.wego.auto.common
+
+interface MapOrientationObserver {
+    /**
+     * Called with the value given to MapOrientationListener.notifyObservers.
+     */
+    fun onMapOrientationChanged(orientation: Float)
+}

@@ -1,0 +1,1 @@
+package com.here.app.wego.auto.plugin

@@ -1,0 +1,312 @@
+package com.here.components.account;
+
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.here.components.states.StatefulActivity;
+
+import app.main.account.resources.AccountIds;
+import app.main.account.resources.AccountLayouts;
+import app.main.components.account.AccountUtils;
+import app.main.components.accountui.AccountUiHelper;
+import app.main.components.network.ConnectionState;
+import app.main.components.service.ServiceBinder;
+import app.main.components.state.State;
+import app.main.components.widget.AppDialogFragment;
+import app.main.components.widget.NetworkSettingsHelper;
+
+/**
+ * Activity container for all the here account "wizard" states
+ */
+public class HereAccountActivity extends StatefulActivity
+    implements AppDialogFragment.DialogListener {
+
+    public static final String TAG = HereAccountActivity.class.getSimpleName();
+
+    public AccountUtils accountManager;
+    public CallbackManager callbackManager;
+
+    /**
+     * Success and cancel do nothing here. A successful login is picked up by accessTokenTracker
+     * when the current token changes, and only errors are forwarded to the current state.
+     */
+    public final FacebookCallback<LoginResult> facebookCallback =
+            new FacebookCallback<LoginResult>() {
+        @Override
+        public void onSuccess(LoginResult loginResult) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onError(FacebookException exception) {
+            notifyFacebookLoginFailed(HereAccountActivity.this, exception);
+        }
+    };
+
+    /**
+     * Also fires when the token changes to null; handleAccessToken ignores null.
+     */
+    public final AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
+        @Override
+        public void onCurrentAccessTokenChanged(
+                AccessToken oldAccessToken,
+                AccessToken currentAccessToken) {
+            handleAccessToken(currentAccessToken);
+        }
+    };
+
+    /**
+     * Forwards a failed Facebook login to the current state, if it handles Facebook.
+     */
+    public static void notifyFacebookLoginFailed(
+            HereAccountActivity activity,
+            FacebookException exception) {
+        // Does nothing when the current state does not handle Facebook.
+        State state = activity.getCurrentState();
+        if (state instanceof HereAccountFacebookState) {
+            ((HereAccountFacebookState)state).onFBSessionClosedLoginFailed(exception);
+        }
+    }
+
+    //
+    // AppDialogFragment.DialogListener listener
+    //
+
+    @Override
+    public void onDialogAction(@NonNull AppDialogFragment dialog,
+                               @NonNull AppDialogFragment.DialogAction action) {
+        // Only the no-connection dialog is handled; actions from other dialogs are ignored.
+        if (AccountUiHelper.NO_CONNECTION_DIALOG_TAG.equals(dialog.getTag())) {
+            if (action.equals(AppDialogFragment.DialogAction.DIALOG_CANCEL)) {
+                /* If user does not have an active connection, then close the activity now
+                 */
+                if (!ConnectionState.INSTANCE.isConnected()) {
+                    // Cancelling ends the wizard with result 102 only while still offline. If the
+                    // connection came back, the activity stays open.
+                    setResult(102);
+                    finish();
+                }
+            }
+            else if (action.equals(AppDialogFragment.DialogAction.DIALOG_OK)) {
+                NetworkSettingsHelper.openSettings(this);
+            }
+        }
+    }
+
+    @Override
+    public boolean onKey(@NonNull AppDialogFragment dialog, int code, KeyEvent event) {
+        // Returns false so the dialog's key events are never consumed here.
+        return false;
+    }
+
+    @Override
+    public void onCheckedChanged(
+            @NonNull AppDialogFragment dialog, boolean isChecked) {}
+
+    @Override
+    public void onCancel(@NonNull AppDialogFragment dialog) {}
+
+    @Override
+    public void onDismiss(@NonNull AppDialogFragment dialog) {}
+
+    //
+    // StatefulActivity overrides
+    //
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+
+        // Runs on every resume, so coming back from network settings with a connection closes the
+        // stale dialog.
+        if (ConnectionState.INSTANCE.isConnected()) {
+            /* If user has an active connection then dismiss the AppDialogFragment
+             * that notified user of no internet.
+             */
+            AppDialogFragment dialog =
+                (AppDialogFragment) getSupportFragmentManager().findFragmentByTag(
+                    AccountUiHelper.NO_CONNECTION_DIALOG_TAG);
+            if (dialog != null) {
+               dialog.dismiss();
+            }
+        }
+        else {
+            /* If user does not have an active connection then let the helper handle it
+             * with the progress view.
+             */
+            View progressCtrl = findViewById(AccountIds.hereAcctSignInLayoutProgress);
+            AccountUiHelper.handleNoConnection(this, progressCtrl);
+        }
+    }
+
+    /**
+     * Disconnect account utils from the remote service
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        AccountUtils accountUtils = accountManager;
+        // Undoes the bind made in onStart, so each start/stop pair binds again. The manager is
+        // marked UNBINDING and its queued callbacks are cleared before the unbind call.
+        if (accountUtils.isBound()) {
+            accountUtils.bindState = AccountUtils.BindState.UNBINDING;
+            accountUtils.remoteService = null;
+            accountUtils.pendingCallbacks.clear();
+            ServiceBinder binder = ServiceBinder.INSTANCE;
+            ServiceConnection connection = accountUtils.serviceConnection;
+            binder.delegate.unbindService(this, connection);
+        }
+    }
+
+    /**
+     * Signs in with the new Facebook access token if the current state handles Facebook
+     * and the account manager is bound.
+     *
+     * @param accessToken Access token from Facebook
+     */
+    @VisibleForTesting
+    public void handleAccessToken(@Nullable AccessToken accessToken) {
+        // A null token is ignored. If the manager is not bound, nothing is signed in and no
+        // progress is shown.
+        if (accessToken != null) {
+            State state = getCurrentState();
+            if (state instanceof HereAccountFacebookState) {
+                HereAccountFacebookState stateFB = (HereAccountFacebookState) state;
+                String accessTokenStr = accessToken.getToken();
+                // Goes through the state's activity, which holds this activity's accountManager.
+                AccountUtils accountUtils = stateFB.m_hereAccountActivity.getHereAccountManager();
+                if (accountUtils.isBound()) {
+                    View progressCtrl = stateFB.getProgressCtrl();
+                    if (progressCtrl != null) {
+                        progressCtrl.setVisibility(View.VISIBLE);
+                    }
+
+                    // The token goes along with the result so a ToS re-accept can retry the
+                    // Facebook sign-in.
+                    accountUtils.signInWithFacebook(
+                        accessTokenStr, result -> stateFB.handleLoginResult(accessTokenStr, result));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void doOnActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results must reach the CallbackManager, or the callback registered with LoginManager
+        // never fires.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void doOnCreate(Bundle savedInstanceState) {
+        super.doOnCreate(savedInstanceState);
+
+        setContentView(AccountLayouts.here_acct_activity);
+
+        accountManager = new AccountUtils(this);
+        callbackManager = CallbackManager.Factory.create();
+
+        // Tracking starts here and stops in doOnDestroy, so token changes are handled for the
+        // activity's whole lifetime.
+        accessTokenTracker.startTracking();
+        LoginManager.getInstance().registerCallback(callbackManager, facebookCallback);
+    }
+
+    @Override
+    public void doOnDestroy() {
+        super.doOnDestroy();
+
+        accessTokenTracker.stopTracking();
+    }
+
+    @Override
+    @NonNull
+    public Class<? extends State> getDefaultState() {
+        // See if we have the default state in the intent
+        Class<? extends State> state = HereAccountStateSignIn.class;
+        Intent callingIntent = getIntent();
+        // Only the simple class name of HereAccountStateSignUpOptions changes the start state. Any
+        // other value, or no extra at all, starts at sign-in.
+        if (null != callingIntent && callingIntent.getExtras() != null && callingIntent.getExtras().
+            containsKey("default_state")) {
+            String stateStr = getIntent().getExtras().getString("default_state");
+            if (null != stateStr) {
+                if (stateStr.equals(HereAccountStateSignUpOptions.class.getSimpleName())) {
+                    state = HereAccountStateSignUpOptions.class;
+                }
+            }
+
+        }
+        return state;
+    }
+
+    /**
+     * Accessor for HereAccountManager
+     *
+     * @return HereAccountManager
+     */
+    public AccountUtils getHereAccountManager() {
+        return accountManager;
+    }
+
+    @Override
+    public void onStart() {
+        // Binds before super.onStart(); onStop unbinds after super.onStop().
+        accountManager.bind(this);
+        super.onStart();
+    }
+
+    @Nullable
+    @Override
+    public State onCreateState(Class<? extends State> stateClass) {
+        // Classes not listed below give null, so every new state class has to be added here.
+        State state = null;
+
+        if (stateClass.equals(HereAccountStateSignUp.class)) {
+            state = new HereAccountStateSignUp(this);
+        }
+        else if (stateClass.equals(HereAccountStateSignUpConfirm.class)) {
+            state = new HereAccountStateSignUpConfirm(this);
+        }
+        else if (stateClass.equals(HereAccountStateReacceptTos.class)) {
+            state = new HereAccountStateReacceptTos(this);
+        }
+        else if (stateClass.equals(HereAccountStateForgotPwdEmail.class)) {
+            state = new HereAccountStateForgotPwdEmail(this);
+        }
+        else if (stateClass.equals(HereAccountStateForgotPwdMsg.class)) {
+            state = new HereAccountStateForgotPwdMsg(this);
+        }
+        else if (stateClass.equals(HereAccountStateSignIn.class)) {
+            state = new HereAccountStateSignIn(this);
+        }
+        else if (stateClass.equals(HereAccountStateSignUpOptions.class)) {
+            state = new HereAccountStateSignUpOptions(this);
+        }
+        else
+        {
+            Log.e(TAG, "onCreateState: Didn't find a condition for " + stateClass.toString());
+            Log.e(TAG, "Did you add a new state but forget to update HereAccountActivity.onCreateState?");
+        }
+        return state;
+    }
+
+}

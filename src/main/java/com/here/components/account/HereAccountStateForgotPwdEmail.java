@@ -1,0 +1,132 @@
+package com.here.components.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.states.StateIntent;
+import com.here.components.widget.HereEditText;
+
+import lib.core.base.util.general.AddressFormatter;
+
+import app.main.account.resources.AccountIds;
+import app.main.account.resources.AccountLayouts;
+import app.main.account.resources.ResourceIds;
+import app.main.components.account.AccountUtils;
+import app.main.components.accountui.AccountUiHelper;
+import app.main.components.analytics.ForgotPasswordShownEvent;
+import app.main.components.analytics.ForgotPasswordSubmitEvent;
+import app.main.components.analytics.ForgotPasswordSuccessEvent;
+import app.main.components.state.State;
+import app.main.components.widget.StateHost;
+
+/**
+ * State class for forgot password state - User Email entry screen
+ */
+public class HereAccountStateForgotPwdEmail extends State implements View.OnClickListener,
+        TextWatcher {
+
+    @NonNull
+    public final HereAccountActivity accountActivity;
+
+    /**
+     * All three are set in onCreate and are null before it runs.
+     */
+    public Button doneButton;
+    public HereEditText emailEditText;
+    public View progressView;
+
+    public HereAccountStateForgotPwdEmail(@NonNull HereAccountActivity activity) {
+        super(activity);
+        this.accountActivity = activity;
+    }
+
+    @Override
+    public void onCreate() {
+        show_title = true;
+        registerView(AccountLayouts.here_acct_state_forgot_pwd_email);
+
+        // assign views
+        doneButton = (Button) findViewById(AccountIds.hereAcctForgotPwdBtnDone);
+        doneButton.setOnClickListener(this);
+
+        emailEditText = (HereEditText) findViewById(AccountIds.hereAcctForgotPwdEtEmail);
+
+        // The watcher enables Done only while the field has text.
+        emailEditText.addTextChangedListener(this);
+
+        progressView = findViewById(AccountIds.hereAcctForgotPwdLayoutProgress);
+    }
+
+    @Override
+    public void onShow(@NonNull StateHost sh, @Nullable Class<? extends State> lastState) {
+        super.onShow(sh, lastState);
+        AddressFormatter.logEvent(new ForgotPasswordShownEvent());
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == doneButton) {
+            AddressFormatter.logEvent(new ForgotPasswordSubmitEvent());
+            m_activity.hideSoftKeyboard();
+
+            // display the progress indicator
+            progressView.setVisibility(View.VISIBLE);
+
+            String errorMessage = null;
+
+            String email = emailEditText.getText().toString();
+            // The progress view is already showing; showError is passed it for the invalid-address
+            // case. An empty or malformed address fails here without any request.
+            if (email == null || email.length() < 1 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                errorMessage = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_email);
+            }
+
+            if (errorMessage != null) {
+                AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
+            } else {
+                accountActivity.getHereAccountManager().requestPasswordReset(
+                        emailEditText.getText().toString(), forgotPwdResult -> {
+                            // ACCOUNT_NOT_FOUND leads to the same confirmation screen as SUCCESS,
+                            // so the screen never shows whether the address has an account.
+                            if (forgotPwdResult == AccountUtils.PasswordResetResult.SUCCESS
+                                    || forgotPwdResult == AccountUtils.PasswordResetResult.ACCOUNT_NOT_FOUND) {
+                                StateIntent intent = new StateIntent(HereAccountStateForgotPwdMsg.class);
+                                AccountUiHelper.startState(m_activity, intent, progressView);
+                                AddressFormatter.logEvent(new ForgotPasswordSuccessEvent());
+                            } else {
+                                forgotPwdResult.ordinal();
+                                // Every other result gets the same generic message.
+                                String errorMessageReturned = AddressFormatter.getGenericErrorMessage(m_activity);
+                                AccountUiHelper.showError(m_activity, null, errorMessageReturned, progressView);
+                            }
+                        });
+            }
+        }
+    }
+
+    // Watchers for disabling the done button
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // An empty field disables Done. A non-empty but malformed address still enables it and is
+        // rejected on click.
+        boolean enable = emailEditText.getText().length() > 0;
+        doneButton.setEnabled(enable);
+    }
+}

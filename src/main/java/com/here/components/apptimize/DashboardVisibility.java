@@ -1,0 +1,9 @@
+package com.here.components.apptimize;
+
+/**
+ * In HereApptimize.setup, HIDDEN turns Apptimize developer mode off.
+ */
+public enum DashboardVisibility {
+    SHOWN,
+    HIDDEN
+}

@@ -1,0 +1,206 @@
+package com.here.components.network;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.here.components.concurrent.AsyncTaskResult;
+import com.here.components.concurrent.HereAsyncTask;
+import com.here.utils.FileUtils;
+
+import j.b0;
+import j.c0;
+import j.d0;
+import j.e0;
+import j.s;
+import j.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class UriShortener extends UriProcessor {
+    public static final String LOG_TAG = "UriShortener";
+    @NonNull
+    public static final String CREATE_API_PATH = "v3/shorten";
+
+    public UriShortener() {
+    }
+
+    public UriShortener(final int timeoutMillis) {
+        super(timeoutMillis);
+    }
+
+    /**
+     * Used from unit tests only.
+     */
+    @NonNull
+    @VisibleForTesting
+    public URL createUrl(final Uri uri) throws MalformedURLException {
+        return new URL(uri.toString());
+    }
+
+    /**
+     * Starts creating a short URI in a background task, with a threshold on processing time.
+     *
+     * <p><strong>see full documentation under
+     * {@link #createShortUri(Uri, Uri, String) createShortUri}</strong>
+     *
+     * @param shortenerUri Shortener address to connect to.
+     * @param inputUri URI input value.
+     * @param clientSecret Client secret.
+     * @param timeoutMillis Processing time limit in milliseconds.
+     * See {@link UriProcessor#setTimeoutDelayMilliseconds(int)}.
+     * @return True if processing started or false if another processing operation is in progress.
+     */
+    public boolean createShortUriWithTimeout(
+            @NonNull final Uri shortenerUri, @NonNull final Uri inputUri,
+            @NonNull final String clientSecret, final int timeoutMillis) {
+
+        // The timeout is set before the in-progress check, so it changes even when createShortUri
+        // returns false.
+        setTimeoutDelayMilliseconds(timeoutMillis);
+        return createShortUri(shortenerUri, inputUri, clientSecret);
+    }
+
+    /**
+     * Starts creating a short URI from the @inputUri parameter in a background task. The result of
+     * the operation is stored as the output URI and the operation error.
+     *
+     * @param shortenerUri Shortener address to connect to.
+     * @param inputUri URI input value.
+     * @param clientSecret Client secret.
+     * @return True if processing started or false if another processing operation is in progress.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public synchronized boolean createShortUri(
+            @NonNull final Uri shortenerUri, @NonNull final Uri inputUri,
+            @NonNull final String clientSecret) {
+
+        if (m_currentTask != null) {
+            return false;
+        }
+
+        reset();
+        m_inputUri = inputUri;
+
+        executeTask(new CreateShortUriTask(shortenerUri, inputUri, clientSecret) {
+            @Override
+            public void doPostExecute(@NonNull AsyncTaskResult<Pair<Uri, UriProcessingError>>
+                                                 result) {
+                synchronized (UriShortener.this) {
+                    final Pair<Uri, UriProcessingError> processingResult = result.result;
+                    m_outputUri = processingResult.first;
+                    m_error = processingResult.second;
+                }
+
+                onCurrentTaskFinished();
+            }
+        });
+
+        return true;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class CreateShortUriTask
+            extends HereAsyncTask<Void, Void, Pair<Uri, UriProcessingError>> {
+        @NonNull
+        public final Uri m_createApiUri;
+        @NonNull
+        public final Uri m_inputUri;
+        @NonNull
+        public final String m_clientSecret;
+
+        public CreateShortUriTask(
+                @NonNull final Uri shortenerUri, @NonNull final Uri inputUri,
+                @NonNull final String clientSecret) {
+
+            super(CreateShortUriTask.class.getSimpleName());
+            // CREATE_API_PATH is appended as an encoded path, so its slash stays a path separator.
+            m_createApiUri = Uri.withAppendedPath(shortenerUri, CREATE_API_PATH);
+            m_inputUri = inputUri;
+            m_clientSecret = clientSecret;
+        }
+
+        @Override
+        public Pair<Uri, UriProcessingError> executeInBackground(final Void... params) {
+            Uri shortUri = null;
+            UriProcessingError operationError;
+            final z httpClient = OkHttpHelper.getDefaultClient();
+            e0 response = null;
+            InputStream responseStream = null;
+
+            try {
+                final c0.a requestBuilder = new c0.a();
+                requestBuilder.a(createUrl(m_createApiUri));
+                requestBuilder.a(getRequestBody());
+
+                final b0 call = (b0) httpClient.a(requestBuilder.a());
+
+                response = call.b();
+
+                // 400 and any unlisted status both map to UNKNOWN_SERVER_ERROR. Only 403 is
+                // reported as NOT_AUTHORIZED.
+                switch (response.d) {
+                    case 200:
+                        responseStream = response.g.a();
+                        // The whole body is taken as the short URI text without trimming, so
+                        // surrounding whitespace or a newline ends up in the parsed Uri.
+                        final String shortUriString = new String(readAllBytes(responseStream),
+                                StandardCharsets.UTF_8);
+                        // The stream is closed here on success. The finally block closes it again
+                        // through safeCloseIfOpen to cover failures while reading.
+                        responseStream.close();
+                        shortUri = Uri.parse(shortUriString);
+                        operationError = UriProcessingError.NONE;
+                        break;
+                    case 400:
+                        operationError = UriProcessingError.UNKNOWN_SERVER_ERROR;
+                        break;
+                    case 403:
+                        operationError = UriProcessingError.NOT_AUTHORIZED;
+                        break;
+                    default:
+                        operationError = UriProcessingError.UNKNOWN_SERVER_ERROR;
+                        break;
+                }
+            } catch (final MalformedURLException uriException) {
+                Log.getStackTraceString(uriException);
+                operationError = UriProcessingError.UNKNOWN_SERVER_ERROR;
+            } catch (final IOException ioException) {
+                // Any I/O failure, including one while reading the body, is reported as TIMED_OUT.
+                Log.getStackTraceString(ioException);
+                operationError = UriProcessingError.TIMED_OUT;
+            } finally {
+                // The response stays null if building the request or the call failed before a
+                // response arrived.
+                if (response != null) {
+                    response.close();
+                }
+
+                FileUtils.safeCloseIfOpen(responseStream);
+            }
+
+            return new Pair<>(shortUri, operationError);
+        }
+
+        /**
+         * This method contains body for HTTP 'create short URI' request. The body contains
+         * API (client) secret and input URI.
+         */
+        @NonNull
+        private d0 getRequestBody() {
+            final s.a fb = new s.a();
+            fb.a("access_token", m_clientSecret);
+            fb.a("longUrl", m_inputUri.toString());
+            fb.a("format", "txt");
+            return fb.a();
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.widget.HereTextView;
+
+import app.core.components.preferences.model.ActionPreference;
+import app.core.components.preferences.model.PreferenceStatus;
+import app.core.components.preferences.model.ValueReceiver;
+import app.core.components.preferences.view.PreferenceItemView;
+import app.core.components.preferences.view.PreferenceView;
+import app.core.components.util.Preconditions;
+import app.core.components.theme.ThemeColors;
+import app.core.resources.res.ColorResources;
+import app.core.resources.res.IdResources;
+
+public class ActionPreferenceDriveItemView extends PreferenceItemView
+        implements ValueReceiver, PreferenceView<ActionPreference> {
+    public ImageView iconView;
+    public HereTextView titleView;
+    public HereTextView subtitleView;
+
+    public ActionPreferenceDriveItemView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The value from getValue(false) becomes the subtitle only if it is a non-empty String;
+     * otherwise preference.subtitle is shown. The title colour depends on highlighted.
+     */
+    public void bindData(@NonNull final ActionPreference preference) {
+        this.preference = preference;
+        String subtitle = null;
+        if (preference.getValue(false) instanceof String) {
+            subtitle = (String) preference.getValue(false);
+        }
+        if (preference.highlighted) {
+            titleView.setTextColor(
+                    ThemeColors.getThemeColor(getContext(), ColorResources.colorPrimaryAccent1Inverse));
+        } else {
+            titleView.setTextColor(
+                    ThemeColors.getThemeColor(getContext(), ColorResources.colorTextInCarInverse));
+        }
+        setItemContent(preference.titleResId,
+                TextUtils.isEmpty(subtitle) ? preference.subtitle : subtitle,
+                preference.iconResId
+        );
+    }
+
+    /**
+     * A null or empty subtitle hides the view with GONE, so the row takes no space for it. Nothing
+     * happens while subtitleView is still null.
+     */
+    private void setSubtitleBehavior(@Nullable final String subtitle) {
+        if (subtitleView != null) {
+            if (!TextUtils.isEmpty(subtitle)) {
+                subtitleView.setText(subtitle);
+                subtitleView.setVisibility(View.VISIBLE);
+            } else {
+                subtitleView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * setData and onFinishInflate both call this, so views are looked up whichever of the two runs
+     * first.
+     */
+    public void findViews(final int titleTextId, final int subtitleId, final int iconId) {
+        titleView = (HereTextView) findViewById(titleTextId);
+        subtitleView = (HereTextView) findViewById(subtitleId);
+        iconView = (ImageView) findViewById(iconId);
+    }
+
+    public void setItemContent(
+            final int titleRes,
+            @Nullable final String subtitle,
+            final int iconRes) {
+        setTitleTextResource(titleRes);
+        setSubtitleText(subtitle);
+        setIconResource(iconRes);
+    }
+
+    @Override
+    public void setValue(@Nullable final Object value) {
+        if (value instanceof String) {
+            subtitleView.setText((String) value);
+        }
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        findViews(IdResources.appsettings_menuitem_content,
+                IdResources.appsettings_menuitem_content_subtitle,
+                IdResources.appsettings_menuitem_left_icon);
+        // preference is set here only if setData ran before inflation finished. The enabled state
+        // is applied on this path only.
+        if (preference != null) {
+            bindData(preference);
+            Preconditions.setEnabled(preference.getStatus() != PreferenceStatus.DISABLED, this);
+        }
+    }
+
+    @Override
+    public void setData(@NonNull final ActionPreference data) {
+        this.preference = data;
+        findViews(IdResources.appsettings_menuitem_content,
+                IdResources.appsettings_menuitem_content_subtitle,
+                IdResources.appsettings_menuitem_left_icon);
+        bindData(this.preference);
+    }
+
+    /**
+     * A resource id of 0 means no icon and hides the view.
+     */
+    public void setIconResource(final int resId) {
+        if (iconView != null) {
+            if (resId != 0) {
+                iconView.setImageResource(resId);
+                iconView.setVisibility(VISIBLE);
+            } else {
+                iconView.setVisibility(GONE);
+            }
+        }
+    }
+
+    public void setSubtitleText(@Nullable final String title) {
+        setSubtitleBehavior(title);
+    }
+
+    public void setTitleTextResource(final int resId) {
+        // An id of 0 keeps the current title text.
+        if (titleView != null && resId != 0) {
+            titleView.setText(resId);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.widget.HereCheckedTextView;
+
+import app.core.components.preferences.model.ActionPreference;
+import app.core.components.preferences.model.PreferenceStatus;
+import app.core.components.preferences.view.PreferenceItemView;
+import app.core.components.util.Preconditions;
+import app.core.resources.res.IdResources;
+
+public class ActionPreferenceGroupItemView extends PreferenceItemView {
+    public HereCheckedTextView titleView;
+
+    public ActionPreferenceGroupItemView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Zero resource ids leave the existing title text or drawable in place rather than clearing
+     * them. The icon is drawn to the left of the title. Disabled preferences disable the whole
+     * row.
+     */
+    public void bindData(@NonNull final ActionPreference actionPreference) {
+        this.preference = actionPreference;
+        if (titleView != null) {
+            if (preference.titleResId != 0) {
+                titleView.setText(preference.titleResId);
+            }
+            if (preference.iconResId != 0) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(preference.iconResId, 0, 0, 0);
+            }
+        }
+        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        // titleView stays null until this runs; bindData called earlier only updates the enabled
+        // state.
+        titleView = (HereCheckedTextView) findViewById(IdResources.appsettings_menuitem_content);
+    }
+
+    @Override
+    public void setData(@NonNull final ActionPreference data) {
+        this.preference = data;
+        bindData(data);
+    }
+}

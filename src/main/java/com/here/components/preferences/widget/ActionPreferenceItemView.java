@@ -1,0 +1,58 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.widget.HereCheckedTextView;
+
+import app.core.components.preferences.model.ActionPreference;
+import app.core.components.preferences.model.PreferenceStatus;
+import app.core.components.preferences.view.PreferenceItemView;
+import app.core.components.util.Preconditions;
+import app.core.resources.res.IdResources;
+
+public class ActionPreferenceItemView extends PreferenceItemView {
+    public HereCheckedTextView titleView;
+    public TextView stateView;
+
+    public ActionPreferenceItemView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void bindData(@NonNull final ActionPreference actionPreference) {
+        this.preference = actionPreference;
+        if (titleView != null) {
+            if (actionPreference.titleResId != 0) {
+                titleView.setText(actionPreference.titleResId);
+            }
+            if (actionPreference.iconResId != 0) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(actionPreference.iconResId, 0, 0, 0);
+            }
+        }
+        // The value from getValue(true) is cast to String, so any other type throws
+        // ClassCastException. A null value leaves the state text unchanged. Otherwise stateView
+        // must already have been looked up in onFinishInflate.
+        String value = (String) preference.getValue(true);
+        if (value != null) {
+            stateView.setText(value);
+        }
+        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        titleView = (HereCheckedTextView) findViewById(IdResources.appsettings_menuitem_content);
+        stateView = (TextView) findViewById(IdResources.appsettings_menuitem_state);
+    }
+
+    @Override
+    public void setData(@NonNull final ActionPreference data) {
+        this.preference = data;
+        bindData(data);
+    }
+}

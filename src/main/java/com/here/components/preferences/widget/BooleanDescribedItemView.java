@@ -1,0 +1,145 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.here.components.widget.HereTextView;
+
+import app.core.components.preferences.model.BooleanDescribedPreference;
+import app.core.components.preferences.model.PreferenceBinder;
+import app.core.components.preferences.model.PreferenceStatus;
+import app.core.components.preferences.model.ValueListener;
+import app.core.components.preferences.view.PreferenceView;
+import app.core.components.util.Preconditions;
+import app.core.components.scroll.ScrollableContainer;
+import app.core.resources.res.IdResources;
+
+public class BooleanDescribedItemView extends RelativeLayout implements
+        PreferenceView<BooleanDescribedPreference>, ValueListener<Boolean>, ScrollableContainer<LinearLayout> {
+
+    public LinearLayout scrollContent;
+    public BooleanDescribedPreference preference;
+    public HereTextView descriptionView;
+    public RelativeLayout toggleOption;
+    public HereTextView toggleTextView;
+    public SwitchCompat switchView;
+
+    public BooleanDescribedItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Clicking the row flips the switch's current state. The preference is written first, then the
+     * switch and texts follow.
+     */
+    public final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View viewClicked) {
+            boolean newValue = !switchView.isChecked();
+            preference.setValue(Boolean.valueOf(newValue));
+            setCheckedValue(newValue);
+            updateViews(newValue);
+        }
+    };
+
+    /**
+     * A null pref is ignored, which covers inflation finishing before setData. The stored value
+     * must be non-null, and an override wins when hasOverride is set and overrideValue is
+     * non-null.
+     */
+    public void bindPreference(@Nullable BooleanDescribedPreference pref) {
+        if (pref == null) {
+            return;
+        }
+
+        Boolean storedValue = pref.getValue();
+        Preconditions.checkNotNull(storedValue);
+        boolean value = storedValue;
+        if (pref.hasOverride && pref.overrideValue != null) {
+            value = (Boolean) pref.overrideValue;
+        }
+
+        // A null or empty title keeps the current toggle text.
+        if (toggleTextView != null && !TextUtils.isEmpty(pref.getTitle(getContext()))) {
+            toggleTextView.setText(pref.getTitle(getContext()));
+        }
+
+        setCheckedValue(value);
+        updateViews(value);
+        Preconditions.setEnabled(pref.getStatus() != PreferenceStatus.DISABLED, this);
+    }
+
+    @Override
+    public void setData(@NonNull BooleanDescribedPreference data) {
+        this.preference = data;
+        bindPreference(data);
+        // The view registers itself as the preference's value listener, replacing whatever
+        // listener was set before.
+        PreferenceBinder binder = this.preference;
+        binder.listener = this;
+        binder.notifyListener();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        toggleTextView = (HereTextView) findViewById(IdResources.toggleText);
+        switchView = (SwitchCompat) findViewById(IdResources.rightSwitch);
+        scrollContent = (LinearLayout) findViewById(IdResources.scroll_content);
+        toggleOption = (RelativeLayout) findViewById(IdResources.toggleOption);
+        descriptionView = (HereTextView) findViewById(IdResources.descriptionText);
+        // Only the toggle row takes clicks, not the whole view.
+        toggleOption.setOnClickListener(clickListener);
+        bindPreference(preference);
+    }
+
+    public void setCheckedValue(boolean newChecked) {
+        getSwitch().setChecked(newChecked);
+    }
+
+    /**
+     * The switch is set here as well, so a caller that already called setCheckedValue sets it
+     * twice. The description shows onText when checked and offText otherwise.
+     */
+    public final void updateViews(boolean newChecked) {
+        BooleanDescribedPreference preference = getData();
+        toggleTextView.setText(preference.getTitle(getContext()));
+        descriptionView.setText(newChecked ? preference.onText : preference.offText);
+        setCheckedValue(newChecked);
+    }
+
+    public BooleanDescribedPreference getPreference() {
+        return preference;
+    }
+
+    public BooleanDescribedPreference getData() {
+        return preference;
+    }
+
+    @Override
+    public void onUnbind() {}
+
+    @Override
+    public void onValueChanged(final Boolean newValue) {
+        // A null newValue throws when unboxed.
+        setCheckedValue(newValue);
+        updateViews(newValue.booleanValue());
+    }
+
+    @Override
+    public LinearLayout getScrollableContainer() {
+        return scrollContent;
+    }
+
+    public SwitchCompat getSwitch() {
+        return switchView;
+    }
+}

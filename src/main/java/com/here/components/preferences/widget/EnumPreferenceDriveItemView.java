@@ -1,0 +1,55 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.widget.HereTextView;
+
+import app.core.common.preferences.view.PlaceModelRef;
+import app.core.resources.values.LayoutIds;
+import app.core.resources.values.ViewIds;
+
+/**
+ * Renders a TextView item for an enum value.<br/>
+ * The item shows a label and an optional subtitle string resource id;
+ * the subtitle is hidden when no resource id is set.
+ *
+ * @param <E> enum type
+ * @param <T> custom value type
+ */
+public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceModelRef<E, T> {
+
+    public EnumPreferenceDriveItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getEnumItemLayoutId() {
+        return LayoutIds.preferences_drive_boolean_item;
+    }
+
+    /**
+     * Binds one enum row. The title is always set from the labels; the subtitle is shown only when
+     * its resource id is positive.
+     */
+    @Override
+    public void bindView(@NonNull View view, @NonNull PlaceModelRef<E, T>.Item value) {
+        ((HereTextView) view.findViewById(ViewIds.appsettings_menuitem_content))
+                .setText(value.labels.titleResId);
+        final TextView subtitle = (HereTextView) view.findViewById(ViewIds.appsettings_menuitem_content_subtitle);
+        final int subtitleResId = value.labels.subtitleResId;
+        // Visibility is written on every bind. A view bound earlier to an item with a subtitle is
+        // hidden again when this item has none.
+        int visibility = View.GONE;
+        // Ids of 0 or below count as unset and are never passed to setText.
+        if (subtitleResId > 0) {
+            subtitle.setText(subtitleResId);
+            visibility = View.VISIBLE;
+        }
+        subtitle.setVisibility(visibility);
+    }
+}

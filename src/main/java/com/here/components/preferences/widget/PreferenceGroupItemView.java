@@ -1,0 +1,94 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.here.components.widget.HereCheckedTextView;
+
+import app.core.common.checks.Preconditions;
+import app.core.common.preferences.model.ActiveSubscription;
+import app.core.common.preferences.model.GroupPreference;
+import app.core.common.preferences.view.GroupItemView;
+import app.core.common.utils.DrawableUtils;
+import app.core.resources.values.StyleableIds;
+import app.core.resources.values.ViewIds;
+
+/**
+ * Displays the view element for a preference group item: its title and a tinted icon.
+ */
+public class PreferenceGroupItemView extends GroupItemView {
+
+    public HereCheckedTextView checkedTextView;
+    public final int iconTintColor;
+
+    public PreferenceGroupItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    /**
+     * Reads iconTintColor from the style, using 0 when unset. The TypedArray is recycled right
+     * after the single read.
+     */
+    public PreferenceGroupItemView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                StyleableIds.PreferenceGroupItemView, defStyle, 0);
+        iconTintColor = a.getColor(StyleableIds.PreferenceGroupItemView_iconTintColor, 0);
+        a.recycle();
+    }
+
+    /**
+     * Before inflation checkedTextView is null, so only the enabled state is applied;
+     * onFinishInflate binds again once the view exists.
+     */
+    @Override
+    public void bind(@NonNull GroupPreference data) {
+        this.data = data;
+        if (checkedTextView != null) {
+            // A title id of 0 keeps the current text.
+            if (data.titleResId != 0) {
+                checkedTextView.setText(data.titleResId);
+            }
+            // An icon id of 0 leaves the current compound drawable in place.
+            if (data.iconResId != 0) {
+                Drawable icon = ContextCompat.getDrawable(getContext(),
+                        data.iconResId);
+                DrawableUtils.tint(icon, iconTintColor);
+                checkedTextView.setCompoundDrawablesWithIntrinsicBounds(
+                        icon,
+                        null,
+                        null,
+                        null
+                );
+            }
+        }
+
+        // A disabled preference shows a disabled menu item
+        Preconditions.TrafficEventType(data.getStatus() != ActiveSubscription.DISABLED, this);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Rebinds data set before inflation, now that the text view exists.
+        checkedTextView = (HereCheckedTextView) findViewById(ViewIds.appsettings_menuitem_content);
+        if (data != null) {
+            bind(data);
+        }
+    }
+
+    /**
+     * Always reports non-car mode.
+     */
+    @Override
+    public boolean getInCarMode() {
+        return false;
+    }
+}

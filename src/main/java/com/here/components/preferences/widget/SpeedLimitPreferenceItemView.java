@@ -1,0 +1,236 @@
+package com.here.components.preferences.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.widget.HereSlider;
+import com.here.components.widget.HereTextView;
+
+import app.core.components.preferences.model.PreferenceStatus;
+import app.core.components.preferences.model.PreferenceValueListener;
+import app.core.components.preferences.model.SpeedLimitPreference;
+import app.core.components.preferences.widget.BaseSliderItemView;
+import app.core.components.ui.ResourceUtils;
+import app.core.components.units.DistanceFormatter;
+import app.core.components.units.FormattedDistance;
+import app.core.components.units.UnitSystem;
+import app.core.components.util.Preconditions;
+import app.core.components.widget.AnimationMode;
+import app.core.resources.R;
+
+/**
+ * {@link BaseSliderItemView} implementation
+ * for {@link SpeedLimitPreference}.
+ */
+public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitPreference>
+        implements PreferenceValueListener {
+
+    public final Handler handler = new Handler();
+    public boolean changePending;
+    public int backgroundColor;
+    @NonNull
+    public final DistanceFormatter formatter;
+    /**
+     * Holds the most recent request; the delayed write reads it when it runs.
+     */
+    public float pendingValue;
+    public HereTextView headerText;
+    public HereTextView bodyText;
+    public HereSlider slider;
+    public View itemOverlay;
+    public final View.OnClickListener clickListener =
+            view -> requestValueChange(progressToValue(getValue()));
+    public final HereSlider.ProgressListener sliderListener = new HereSlider.ProgressListener() {
+        @Override public void onProgressChanged(int progress) { }
+
+        @Override
+        public void onProgressCommitted(int progress) {
+            requestValueChange(progressToValue(progress).floatValue());
+        }
+    };
+
+    /**
+     * Constructor used for XML inflation.
+     *
+     * @param context The context.
+     * @param attrs   Attributes.
+     */
+    public SpeedLimitPreferenceItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        changeDelayMillis = 100L;
+        backgroundColor = ResourceUtils.getColor(context, R.attr.colorBackgroundView);
+        formatter = new DistanceFormatter(context);
+    }
+
+    /**
+     * Requests a value change that is sent to the data model after a short delay. The latest
+     * requested value is used.
+     *
+     * @param requestedValue Value to set.
+     */
+    public final void requestValueChange(float requestedValue) {
+        // Unlike the two-slider view, every request overwrites the pending value, so the last one
+        // wins. Example: commits at 0 ms and 60 ms write the 60 ms value at 100 ms.
+        pendingValue = requestedValue;
+        if (!changePending) {
+            changePending = true;
+            handler.postDelayed(
+                    () -> {
+                        ((SpeedLimitPreference) getData()).setValue(pendingValue);
+                        changePending = false;
+                    },
+                    changeDelayMillis
+            );
+        }
+    }
+
+    /**
+     * Get the current value of the slider.
+     *
+     * @return Current value that may be different from the initial value due to user interaction.
+     */
+    private int getValue() {
+        return slider.getProgress();
+    }
+
+    private void setBody(String header) {
+        bodyText.setText(header, TextView.BufferType.SPANNABLE);
+    }
+
+    private void setHeader(String header) {
+        // An empty header hides the view; a resource id of 0 gives an empty header.
+        if (!header.isEmpty()) {
+            headerText.setVisibility(View.VISIBLE);
+            headerText.setText(header, TextView.BufferType.SPANNABLE);
+        } else {
+            headerText.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Resolve body text format string and insert values into text.
+     *
+     * @return The expected text.
+     */
+    public final String formatBody(SpeedLimitPreference preference) {
+        int bodyResId = preference.bodyResId;
+        // A resource id of 0 means no body text.
+        String bodyText = bodyResId == 0 ? "" : getContext().getString(bodyResId);
+
+        UnitSystem unitSystem = preference.unitSystem.get();
+        if (unitSystem != null) {
+            FormattedDistance formattedDistance = formatter.format(
+                    Float.valueOf(preference.distance.get()).floatValue(), unitSystem, false);
+            // The format takes the distance value, then its unit. Without a unit system the
+            // unformatted text is returned.
+            bodyText = String.format(bodyText, formattedDistance.value, formattedDistance.unit);
+        }
+
+        return bodyText;
+    }
+
+    /**
+     * Apply a value to the view, update the text and set the slider accordingly.
+     *
+     * @param value Value to use.
+     */
+    public void applyValue(Float value) {
+        int headerResId = ((SpeedLimitPreference) getData()).headerResId;
+        setHeader(headerResId == 0 ? "" : getContext().getString(headerResId));
+
+        setBody(formatBody((SpeedLimitPreference) getData()));
+
+        int progress = valueToProgress(value);
+        slider.updateProgress(progress, AnimationMode.INSTANT);
+
+        // Clearing the flag lets the next request post a new delayed write even if one is still
+        // queued.
+        changePending = false;
+    }
+
+    @Override
+    public void bindData(@NonNull SpeedLimitPreference preference) {
+        preference.view = this;
+        preference.refreshView();
+        // The stored value wins when present; otherwise the default is used. Either must be a
+        // Float.
+        Float currentValue = (Float) (preference.hasValue && preference.value != null ?
+                preference.value :
+                preference.getDefaultValue());
+
+        final UnitSystem newUnitSystem = preference.unitSystem.get();
+        Preconditions.checkNotNull(newUnitSystem, "SpeedLimitPreference cannot work without Unit");
+        updateUnitSystem(newUnitSystem);
+        // The cast truncates, e.g. 130.9 gives a maximum of 130.
+        slider.setMax((int) maxValue);
+        // The animation to the maximum is replaced by the instant update to the real progress
+        // below.
+        slider.updateProgress((int) maxValue, formatter.getAnimationMode(newUnitSystem));
+
+        int headerResId = preference.headerResId;
+        setHeader(headerResId == 0 ? "" : getContext().getString(headerResId));
+
+        setBody(formatBody(preference));
+
+        int progress = valueToProgress(currentValue);
+        slider.updateProgress(progress, AnimationMode.INSTANT);
+
+        // A disabled item is covered by an overlay at 60% opacity, and its click and slider
+        // listeners are taken off.
+        if (preference.getStatus() == PreferenceStatus.DISABLED) {
+            Preconditions.setEnabledState(this, false);
+
+            itemOverlay.setBackgroundColor(backgroundColor);
+            itemOverlay.setAlpha(0.6F);
+            itemOverlay.setVisibility(View.VISIBLE);
+            this.setEnabled(false);
+            headerText.setOnClickListener(null);
+            bodyText.setOnClickListener(null);
+            slider.setOnClickListener(null);
+            slider.removeListener(sliderListener);
+        } else {
+            Preconditions.setEnabledState(this, true);
+
+            itemOverlay.setVisibility(View.GONE);
+            this.setEnabled(true);
+            headerText.setOnClickListener(clickListener);
+            bodyText.setOnClickListener(clickListener);
+            slider.setOnClickListener(clickListener);
+            slider.addListener(sliderListener);
+        }
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void onPreferenceValueChanged(Object newValue) {
+        // The new value must be a Float.
+        applyValue((Float) newValue);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        headerText = findViewById(R.id.header_txt);
+        bodyText = findViewById(R.id.body_txt);
+        slider = findViewById(R.id.seek);
+
+        itemOverlay = findViewById(R.id.item_overlay);
+
+        // Listeners are set at inflation, so the view responds before bindData; bindData removes
+        // them for disabled items.
+        headerText.setOnClickListener(clickListener);
+        bodyText.setOnClickListener(clickListener);
+        slider.setOnClickListener(clickListener);
+        slider.addListener(sliderListener);
+    }
+}

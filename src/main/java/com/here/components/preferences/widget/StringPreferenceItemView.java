@@ -1,0 +1,98 @@
+package com.here.components.preferences.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.core.components.preferences.model.PreferenceValueListener;
+import app.core.components.preferences.model.StringPreference;
+import app.core.components.preferences.widget.PreferenceItemView;
+import app.core.components.widget.EditTextDialogBuilder;
+import app.core.resources.R;
+
+/**
+ * {@link PreferenceItemView} implementation
+ * for {@link StringPreference}.
+ */
+public class StringPreferenceItemView extends RelativeLayout implements
+        PreferenceItemView<StringPreference>, PreferenceValueListener<String> {
+
+    public StringPreference data;
+    public TextView contentView;
+    public TextView titleView;
+    public boolean updating;
+
+    public StringPreferenceItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setData(@NonNull StringPreference data) {
+        this.data = data;
+        this.data = data;
+
+        // The content text is written only when it differs; a null value never matches and is set
+        // as is.
+        if (!contentView.getText().toString().equals(data.getValue())) {
+            contentView.setText((CharSequence) data.getValue());
+        }
+
+        String titleText = titleView.getText().toString();
+        String newTitleText = data.getTitle(getContext());
+        if (!titleText.equals(newTitleText)) {
+            titleView.setText(newTitleText);
+        }
+
+        // The view is registered with the preference only after the texts are filled, then the
+        // preference refreshes it.
+        this.data.view = this;
+        this.data.refreshView();
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void onPreferenceValueChanged(String newValue) {
+        String oldValue = contentView.getText().toString();
+        // Skipped during its own update, while the field has focus so user input is not
+        // overwritten, and when the text is unchanged.
+        if (!updating && !contentView.hasFocus() && !oldValue.equals(newValue)) {
+            updating = true;
+            contentView.setText(newValue);
+            updating = false;
+        }
+    }
+
+    public StringPreference getData() {
+        return data;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        titleView = findViewById(R.id.appsettings_menuitem_title);
+        contentView = findViewById(R.id.appsettings_menuitem_content);
+
+        // Needs data from setData and an Activity context when tapped.
+        contentView.setOnClickListener(view -> {
+            EditTextDialogBuilder dialog = new EditTextDialogBuilder(
+                    (Activity) getContext());
+
+            int titleResId = data.titleResId;
+            dialog.setTitle(titleResId == 0 ? "" : getContext().getString(titleResId));
+            dialog.setText((String) data.getValue());
+
+            dialog.setPositiveButton(R.string.comp_app_preferences_dialogs_ok,
+                    text -> data.setValue(text.toString()));
+
+            dialog.build().show();
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.here.components.publictransit.model;
+
+/**
+ * Coverage
+ * Representation of the coverage response.
+ *
+ */
+public class CoverageResponse {
+
+}

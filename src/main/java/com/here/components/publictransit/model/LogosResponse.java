@@ -1,0 +1,10 @@
+package com.here.components.publictransit.model;
+
+/**
+ * Logos
+ * Representation of the logos response.
+ *
+ */
+public class LogosResponse {
+
+}

@@ -1,0 +1,24 @@
+package com.here.components.publictransit.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.here.components.publictransit.model.response.connections.Res;
+
+public class ConnectionsResponse {
+
+    /**
+     * "Res" is the top-level JSON key; getRes returns null when the response lacks it.
+     */
+    @SerializedName("Res")
+    @Expose
+    private Res m_res;
+
+    public Res getRes() {
+        return m_res;
+    }
+
+    public void setRes(final Res res) {
+        this.m_res = res;
+    }
+
+}

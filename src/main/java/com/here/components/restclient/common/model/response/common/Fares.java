@@ -1,0 +1,41 @@
+package com.here.components.restclient.common.model.response.common;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import shared.base.components.utils.Preconditions;
+import shared.base.text.ToStringHelper;
+
+import java.util.List;
+
+/**
+ * Wrapper for the "Fare" array. A response without that key leaves m_fares null despite the
+ * annotation, so callers needing a list should check it.
+ */
+public class Fares {
+    @Expose
+    @SerializedName("Fare")
+    @NonNull
+    public List<Fare> m_fares;
+
+    @NonNull
+    public List<Fare> getFares() {
+        return m_fares;
+    }
+
+    /**
+     * @param fares Mandatory
+     */
+    public void setFares(@NonNull List<Fare> fares) {
+        m_fares = fares;
+    }
+
+    @Override
+    public String toString() {
+        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        toStringHelper.add("m_fares", m_fares);
+        return toStringHelper.toString();
+    }
+}

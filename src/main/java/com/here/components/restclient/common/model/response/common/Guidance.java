@@ -1,0 +1,41 @@
+package com.here.components.restclient.common.model.response.common;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import shared.base.components.utils.Preconditions;
+import shared.base.text.ToStringHelper;
+
+import java.util.List;
+
+/**
+ * Wrapper for the "Maneuvers" array. Gson keeps the element order from the JSON, and a missing key
+ * leaves the list null.
+ */
+public class Guidance {
+    @SerializedName("Maneuvers")
+    @Expose
+    @NonNull
+    public List<Maneuvers> m_maneuvers;
+
+    @NonNull
+    public List<Maneuvers> getManeuvers() {
+        return m_maneuvers;
+    }
+
+    /**
+     * @param maneuvers mandatory
+     */
+    public void setManeuvers(@NonNull List<Maneuvers> maneuvers) {
+        m_maneuvers = maneuvers;
+    }
+
+    @Override
+    public String toString() {
+        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        toStringHelper.add("m_maneuvers", m_maneuvers);
+        return toStringHelper.toString();
+    }
+}

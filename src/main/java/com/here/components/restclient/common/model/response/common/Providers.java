@@ -1,0 +1,35 @@
+package com.here.components.restclient.common.model.response.common;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import app.core.common.util.Preconditions;
+import app.core.base.ToStringHelper;
+
+import java.util.List;
+
+public class Providers {
+
+    @Expose
+    @SerializedName("Pr")
+    @NonNull
+    public List<Provider> m_providers;
+
+    @NonNull
+    public List<Provider> getProviders() {
+        return m_providers;
+    }
+
+    public void setProviders(@NonNull final List<Provider> providers) {
+        m_providers = providers;
+    }
+
+    @Override
+    public String toString() {
+        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        helper.add("m_providers", m_providers);
+        return helper.toString();
+    }
+}

@@ -1,0 +1,25 @@
+package com.here.components.restclient.executor;
+
+import androidx.annotation.Nullable;
+
+import g.b.q.b;
+
+/**
+ * Forwards a successful result to the listener; with a null listener the result is dropped.
+ */
+public class AsyncCallbackConsumer<T> implements b<T> {
+
+    @Nullable
+    public ApiMethodListener<T> m_listener;
+
+    public AsyncCallbackConsumer(@Nullable ApiMethodListener<T> listener) {
+        m_listener = listener;
+    }
+
+    @Override
+    public void accept(T t) {
+        if (m_listener != null) {
+            m_listener.onSuccess(t);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.here.components.search;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.searchanalytics.SearchRoleAction;
+import com.here.components.searchanalytics.SearchRoleKind;
+import com.here.components.utils.Preconditions;
+
+import m.a.a.a.b.e_2;
+
+/**
+ * A custom role object within payload of a {@link SearchAnalyticsEvent}
+ */
+public final class SearchAnalyticsEventRole implements Parcelable {
+
+    @NonNull
+    public final SearchRoleKind kind;
+    @NonNull
+    public final SearchRoleAction action;
+
+    public SearchAnalyticsEventRole(@NonNull final SearchRoleKind kind, @NonNull final SearchRoleAction action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    /**
+     * Expects "kind.action" split at the literal dot; null is parsed as "unknown.unknown". Input
+     * that does not split into exactly two parts fails the check, e.g. "a", "a.b.c", or "a."
+     * because split drops trailing empty parts.
+     */
+    public static SearchAnalyticsEventRole parse(@Nullable final String role) {
+        final String[] kindAction = role != null
+                                    ? role.split("\\.")
+                                    : new String[]{"unknown", "unknown"};
+        Preconditions.checkArgument(kindAction.length == 2);
+        final SearchRoleKind kind = SearchRoleKind.fromValue(kindAction[0]);
+        final SearchRoleAction action = SearchRoleAction.fromValue(kindAction[1]);
+        return new SearchAnalyticsEventRole(kind, action);
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        // Inverse of parse(): kind value "poi" and action value "tap" give "poi.tap".
+        return kind.value + "." + action.value;
+    }
+
+    @Override
+    public int hashCode() {
+        final e_2 builder = new e_2(3797, 2203);
+        builder.a(kind);
+        builder.a(action);
+        return builder.b;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SearchAnalyticsEventRole)) {
+            return false;
+        }
+        final SearchAnalyticsEventRole role = (SearchAnalyticsEventRole) obj;
+        return role.kind.equals(kind) && role.action.equals(action);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull final Parcel destParcel, final int flags) {
+        // Kind and action are stored by ordinal; reordering either enum changes how parcelled
+        // roles decode.
+        destParcel.writeInt(kind.ordinal());
+        destParcel.writeInt(action.ordinal());
+    }
+
+    public static final Creator<SearchAnalyticsEventRole> CREATOR = new Creator<SearchAnalyticsEventRole>() {
+        public SearchAnalyticsEventRole createFromParcel(@NonNull final Parcel sourceParcel) {
+            return new SearchAnalyticsEventRole(SearchRoleKind.values()[sourceParcel.readInt()], SearchRoleAction.values()[sourceParcel.readInt()]);
+        }
+
+        public SearchAnalyticsEventRole[] newArray(int size) {
+            return new SearchAnalyticsEventRole[size];
+        }
+    };
+}

@@ -1,0 +1,2516 @@
+package com.here.components.states;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.here.components.core.HereIntent;
+import com.here.components.widget.HereSideMenuActivityContainer;
+import com.here.experience.HereMapOverlayView;
+
+import shared.core.components.activity.BaseActivity;
+import shared.core.components.states.ActivityIntentMatcher;
+import shared.core.components.states.IntentMatcher;
+import shared.core.components.states.InvalidMatcherException;
+import shared.core.components.states.MissingSuperCallException;
+import shared.core.components.states.SavedStateData;
+import shared.core.components.states.State;
+import shared.core.components.states.State.LifecycleState;
+import shared.core.components.states.State.LifecycleTrigger;
+import shared.core.components.states.StateHolder;
+import shared.core.components.states.StateHostDelegate;
+import shared.core.components.states.StateListener;
+import shared.core.components.states.StateNotFoundException;
+import shared.core.components.states.StateRegistration;
+import shared.core.components.states.StateStack;
+import shared.core.components.states.StateStackEntry;
+import shared.core.components.states.StateTransitionArgs;
+import shared.core.components.states.StateView;
+import shared.core.components.states.StrictModeException;
+import shared.core.components.util.Preconditions;
+import shared.core.components.widget.DirectionalViewAnimator;
+import shared.core.components.widget.IllegalThreadException;
+import shared.core.components.widget.StateHost;
+import shared.core.components.widget.ViewAnimator;
+import shared.core.components.widget.ViewState;
+import shared.core.mapcanvas.VenueLayerManager;
+import shared.core.mapcanvas.overlay.OverlayTarget;
+import shared.core.maps.MapStateHost;
+import shared.core.maps.dialog.DialogHandler;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Activity that hosts a stack of states. States are registered using registerState().
+ *
+ * The first state is pushed to the stack in onStart(), and it is the state defined by the
+ * intent used to start the activity. Activity lifecycle events, results and input are relayed
+ * to the current state.
+ */
+public abstract class StatefulActivity extends BaseActivity {
+    public static final String TAG = StatefulActivity.class.getSimpleName();
+    public static final String CLASS_NAME = StatefulActivity.class.getName();
+    public static final String EXTRA_STATE_CREATED = CLASS_NAME + ".STATE_CREATED";
+    /**
+     * Static, so values that cannot be parcelled survive activity recreation within the same
+     * process. Entries are removed when restored.
+     */
+    public static final Map<String, HashMap<String, Object>> savedBundleStore =
+            new HashMap<>();
+    public static volatile boolean slowStateLoggingEnabled = true;
+    /**
+     * Only incremented, so store keys stay unique for the process's lifetime.
+     */
+    public static int nextBundleStoreId = 0;
+
+    public final HashMap<Class<? extends State>, StateRegistration> registeredStates =
+            new HashMap<>();
+
+    // Map of state class names for faster lookups
+    public final HashMap<String, Class<? extends State>> stateClassesByName = new HashMap<>();
+
+    public final CopyOnWriteArrayList<StateListener> listeners = new CopyOnWriteArrayList<>();
+    public final StateStack stateStack = new StateStack();
+    @NonNull
+    public final StateHolder stateHolder = new StateHolder();
+
+    public boolean activityResultReceived;
+    public Bundle savedInstanceState;
+    public State currentState;
+    public State viewOwnerState;
+    public Thread mainThread;
+    public Runnable transitionEndRunnable;
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    public State previousState;
+    public int strictModeFlags;
+    public boolean stateCallbackCalled;
+    public boolean changingState;
+
+    /**
+     * Root view group of the state machine.
+     */
+    public ViewGroup rootViewGroup = null;
+    public boolean stateChangeOngoing = false;
+    public StateIntent startIntent;
+    @Nullable
+    public StateResult pendingResult;
+    public int pendingResultCode;
+    public int lastOrientation = Configuration.ORIENTATION_UNDEFINED;
+    public long slowStateThresholdMs = 250L;
+    public boolean orientationChanging = false;
+
+    /**
+     * Logs slow state transition as an error if applicable.
+     *
+     * @param entry the stack entry
+     */
+    public final void logSlowState(StateStackEntry entry) {
+        String msg = String.format(
+                Locale.US,
+                "Slow state:%n%s%ntook %d msec to start",
+                entry.intent.getTargetStateString(),
+                entry.durationMs);
+
+        // Only transitions longer than slowStateThresholdMs (250 ms by default) are logged. A
+        // toast appears too when strict-mode bit 0x8 is set.
+        if (entry.durationMs > slowStateThresholdMs) {
+            Log.e(TAG, msg);
+
+            if (0 != (strictModeFlags & 0x8)) {
+                Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Call this method to set which states should be registered as a singleInstanceState in order
+     * to prevent multiple instances of them to exist on the state stack simultaneously.
+     *
+     * @param stateClass class of the state to be set
+     */
+    public void addStrictModeSingleInstanceState(@NonNull Class<? extends State> stateClass) {
+        StateStack stateStack = this.stateStack;
+        // Adding a class twice has no effect. With strict-mode bit 1 set, existing duplicates on
+        // the stack are dumped and throw.
+        if (!stateStack.singleInstanceStates.contains(stateClass)) {
+            stateStack.singleInstanceStates.add(stateClass);
+            if ((stateStack.strictModeFlags & 1) != 0) {
+                if (stateStack.countInstances(stateClass) > 1) {
+                    stateStack.dump();
+                    throw StrictModeException.singleInstanceViolation(null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Direction of a state change.
+     */
+    public enum StateDirection {
+        /**
+         * Forward transition to a new state.
+         */
+        FORWARD,
+        /**
+         * Backward transition to a state lower in the stack.
+         */
+        BACKWARD,
+    }
+
+    /**
+     * Called when the activity is created.
+     */
+    @Override
+    public void doOnCreate(Bundle savedInstanceState) {
+        super.doOnCreate(savedInstanceState);
+
+        // save this activity's main thread
+        mainThread = Thread.currentThread();
+
+        updateStateIntent(getIntent());
+
+        if (savedInstanceState != null) {
+            // Custom Parcelable classes in the bundle need the app class loader to unmarshal.
+            savedInstanceState.setClassLoader(getClassLoader());
+        }
+
+        this.savedInstanceState = savedInstanceState;
+        lastOrientation = getResources().getConfiguration().orientation;
+    }
+
+    /**
+     * Called when the activity is resumed and made visible for the user.
+     */
+    public void doOnResume() {
+    }
+
+    /**
+     * Searches states with matching desired intent.
+     *
+     * @param intent intent to be set
+     */
+    public void updateStateIntent(Intent intent) {
+        startIntent = new StateIntent(intent);
+        setIntent(startIntent);
+
+        // Only an intent without a target is resolved by action. If the current state is already
+        // an instance of the target, it receives the new intent.
+        if (startIntent.getTargetStateClass() == null) {
+            Class<? extends State> stateClass = findStateClassForIntent(startIntent);
+            if (stateClass != null) {
+                startIntent.targetStateClass = stateClass;
+                // Update the extra
+                startIntent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
+            }
+        }
+
+        Class targetStateClass = startIntent.getTargetStateClass();
+        if (targetStateClass != null && targetStateClass.isInstance(currentState)) {
+            currentState.setStateIntent(startIntent);
+        }
+    }
+
+    public final StateStackEntry resolveStateEntry(@NonNull StateIntent intent) {
+        StateStackEntry stackEntry = null;
+
+        Class<? extends State> stateClass = intent.getTargetStateClass();
+        // An intent that already names a target class is tried directly. If that class is not
+        // registered, a registration whose matcher names the same class is looked for, then one
+        // that names a superclass.
+        if (stateClass != null && intent.getComponent() == null) {
+            // This intent has already been resolved so we can reuse it
+            try {
+                stackEntry = createStateEntry(intent);
+            } catch (StateNotFoundException e) {
+                Class<? extends State> altStateClass = findStateClass(stateClass, false);
+                if (altStateClass == null) {
+                    altStateClass = findStateClass(stateClass, true);
+                }
+
+                if (altStateClass != null) {
+                    intent.targetStateClass = altStateClass;
+                    intent.putExtra("com.here.intent.extra.TARGET_STATE", altStateClass.getName());
+                    stackEntry = createStateEntry(intent);
+                }
+            }
+        } else if (intent.getComponent() != null) {
+            // Intents that name a component are not resolved to states. start() runs them as
+            // activities.
+            return null;
+        }
+
+        // Last resort: match by action and categories. The intent's target extra is rewritten so a
+        // saved stack restores to the same class.
+        if (stackEntry == null) {
+            stateClass = findStateClassForIntent(intent);
+            if (stateClass != null) {
+                intent.targetStateClass = stateClass;
+                intent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
+                stackEntry = createStateEntry(intent);
+            }
+        }
+
+        return stackEntry;
+    }
+
+    public StateStackEntry createStateFromStartIntent() {
+        // Each start intent creates states only once. onNewIntent() clears the marker so a new
+        // intent is used again.
+        if (startIntent == null || startIntent.getBooleanExtra(EXTRA_STATE_CREATED, false)) {
+            // Null intent or has already been opened states from this intent
+            return null;
+        }
+
+        // Use this intent only once
+        startIntent.putExtra(EXTRA_STATE_CREATED, true);
+
+        HereIntent.IntentSource intentSource = startIntent.getIntentSource();
+        // Intents with bit 0x100000 set are treated as in-car. They are used here only when
+        // internal and without state flag 0x800.
+        boolean inCar = (startIntent.getFlags() & 0x100000) != 0;
+
+        if (intentSource != HereIntent.IntentSource.INTERNAL && inCar) {
+            return null;
+        }
+
+        if (inCar && ((startIntent.getStateFlags() & 0x800) != 0
+                || intentSource != HereIntent.IntentSource.INTERNAL)) {
+            return null;
+        }
+
+        StateIntent intent = startIntent;
+        // Clear the stack above an existing route planner state instead of adding another one
+        String targetState = intent.getTargetStateString();
+        // 256 is 0x100, the clear-top bit. If a route planner state is already stacked,
+        // createStateEntry() pops back to it and reuses it instead of stacking another.
+        if ("com.here.app.states.routeplanner.HereRoutePlannerState".equals(targetState)) {
+            for (StateStackEntry stateStackEntry : stateStack) {
+                if (targetState.equals(stateStackEntry.intent.getTargetStateString())) {
+                    intent.addStateFlags(256);
+                }
+            }
+        }
+
+        // The component is cleared so resolveStateEntry() resolves to a state instead of returning
+        // null for an explicit activity intent.
+        intent.setComponent(null);
+
+        StateStackEntry stackEntry = resolveStateEntry(intent);
+
+        // Check that the intent really resolves to the same state it was pointing to
+        if (stackEntry != null) {
+            // The resolved state must be exactly the intent's target class, not a subclass.
+            Preconditions.checkState(stackEntry.state.getClass().equals(
+                    intent.getTargetStateClass()));
+
+            stackEntry.state.setStateIntent(intent);
+            return stackEntry;
+        }
+
+        return null;
+    }
+
+    /**
+     * Called when the configuration changed. All states are destroyed and recreated in the order
+     * they are placed in the state stack.
+     *
+     * @param configuration the new configuration
+     */
+    @Override
+    public void doOnConfigurationChanged(Configuration configuration) {
+        super.doOnConfigurationChanged(configuration);
+
+        int oldOrientation = lastOrientation;
+        lastOrientation = configuration.orientation;
+        // True only when the orientation really differs. Other configuration changes also reload
+        // states but report false.
+        orientationChanging = oldOrientation != lastOrientation;
+
+        // A pending transition is finished first so previousState is stopped and
+        // stateChangeOngoing is false before the reload starts.
+        forceFinishStateTransition();
+
+        // A call from another thread is only reported. The reload still goes ahead.
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            IllegalThreadException ex = new IllegalThreadException(
+                    "Only the main thread can change configuration. Main thread=" + mainThread
+                    + ", current=" + Thread.currentThread());
+            Preconditions.reportError(TAG, "Called from wrong thread", ex);
+        }
+
+        if (stateChangeOngoing) {
+            Log.e(TAG, "reloadStates: ignored; a state change is still ongoing");
+        } else {
+            stateChangeOngoing = true;
+
+            onAboutToReloadStates();
+
+            // Indexed by stack position. The current state's slot stays null because its data is
+            // restored directly below.
+            final SavedStateData[] savedStates = new SavedStateData[stateStack.size()];
+
+            // Destroy all states except the current one.
+            for (int i = 0; i < getStackSize(); ++i) {
+                State state = stateStack.get(i).state;
+                Preconditions.checkNotNull(state);
+
+                // The current state is skipped here and torn down after all the others, in reverse
+                // lifecycle order: pause, save, stop, destroy.
+                if (state == currentState) {
+                    continue;
+                }
+
+                SavedStateData savedStateData = saveStateData(state);
+                if (savedStateData != null) {
+                    savedStates[i] = savedStateData;
+                }
+
+                // Only created states are destroyed. Each must end IDLE, which the second loop
+                // asserts.
+                if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
+                    state.destroy(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+                }
+            }
+
+            // Destroy current state separately, after other states.
+            if (null != currentState) {
+                // The lifecycle before teardown is remembered so the state can be brought back
+                // exactly to it. For example, RESUMED becomes create, start, resume; CREATED
+                // becomes create only.
+                LifecycleState lifecycleState = currentState.lifecycleState;
+
+                if (lifecycleState == LifecycleState.RESUMED) {
+                    currentState.pause(LifecycleTrigger.SCREEN_ROTATION);
+                }
+
+                SavedStateData savedStateData = currentState.saveState();
+
+                if (currentState.lifecycleState == LifecycleState.STARTED) {
+                    currentState.stop(LifecycleTrigger.SCREEN_ROTATION);
+                }
+
+                if (currentState.lifecycleState == LifecycleState.CREATED) {
+                    currentState.destroy(LifecycleTrigger.SCREEN_ROTATION);
+                }
+
+                // Views are removed only after every state is destroyed, so states can still reach
+                // their views during teardown.
+                onReloadStatesAllStatesDestroyed();
+                final ViewGroup viewGroup = getRootViewGroup();
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+
+                // Create
+                if (lifecycleState.ordinal() >= LifecycleState.CREATED.ordinal()) {
+                    currentState.create(LifecycleTrigger.SCREEN_ROTATION);
+                }
+
+                if (savedStateData != null) {
+                    // superCalled is reset so the check can detect an override of
+                    // onRestoreInstanceState() that does not call super.
+                    currentState.superCalled = false;
+                    currentState.onRestoreInstanceState(savedStateData);
+                    if (!currentState.superCalled) {
+                        throw new MissingSuperCallException(
+                                "super.onRestoreInstanceState() not called by " + currentState);
+                    }
+                }
+
+                // Start
+                if (lifecycleState.ordinal() >= LifecycleState.STARTED.ordinal()) {
+                    StateTransitionArgs args = new StateTransitionArgs();
+                    args.isReload = true;
+                    currentState.start(args, LifecycleTrigger.SCREEN_ROTATION);
+                }
+
+                // Resume
+                if (lifecycleState.ordinal() >= LifecycleState.RESUMED.ordinal()) {
+                    currentState.resume(LifecycleTrigger.SCREEN_ROTATION);
+                    currentState.postResume();
+
+                    final ViewGroup root = getRootViewGroup();
+                    if (root != null) {
+                        // stateChangeOngoing stays true until this deferred hide (with no state to
+                        // hide) shows the state and ends the transition.
+                        hideAfterLayout(null, StateHost.INSTANT);
+                    }
+                } else {
+                    // When the state was not resumed there is nothing to show, so the flag set
+                    // above is released here.
+                    stateChangeOngoing = false;
+                }
+            } else {
+                stateChangeOngoing = false;
+            }
+
+            for (int i = 0; i < getStackSize(); ++i) {
+                State state = stateStack.get(i).state;
+                if (state == currentState) {
+                    continue;
+                }
+
+                LifecycleState lifecycleState = state.lifecycleState;
+                final LifecycleState idleState = LifecycleState.IDLE;
+                if (lifecycleState != idleState) {
+                    throw new AssertionError(
+                            "reloadStates: internal error: lifeCycleState must be IDLE for state "
+                            + state);
+                }
+
+                // States other than the current one are recreated only up to CREATED and stay
+                // invisible. Their saved data is attached for when they are started again.
+                checkLifecycleState(state, idleState);
+                // Create the state, invisible for the user.
+                state.create(LifecycleTrigger.SCREEN_ROTATION);
+
+                final SavedStateData savedStateData = savedStates[i];
+                if (savedStateData != null && state.savedData == null) {
+                    state.savedData = savedStateData;
+                }
+            }
+
+            onStatesReloaded();
+
+            final ViewGroup root = getRootViewGroup();
+            if (root != null) {
+                root.invalidate();
+                root.requestLayout();
+            }
+        }
+
+        // True only while the reload above runs, so isOrientationChanging() reports the rotation
+        // only to code called during it.
+        orientationChanging = false;
+    }
+
+    /**
+     * Forces any pending state transitions to finish.
+     */
+    public void forceFinishStateTransition() {
+        if (stateChangeOngoing) {
+            hideState(previousState, StateHost.INSTANT);
+        }
+    }
+
+    // Called while reloading states, after all states are destroyed.
+    public void onReloadStatesAllStatesDestroyed() {
+    }
+
+    /**
+     * Called before states are reloaded.
+     */
+    public void onAboutToReloadStates() {
+    }
+
+    /**
+     * Called after states are reloaded.
+     */
+    public void onStatesReloaded() {
+    }
+
+    /**
+     * Called when the activity is destroyed.
+     */
+    @Override
+    public void doOnDestroy() {
+        // Release all states in the stack
+        for (StateStackEntry stackEntry : stateStack) {
+            State state = stackEntry.state;
+            Preconditions.checkNotNull(state);
+            // Only created states are destroyed. Every entry is released and the stack emptied
+            // before super.
+            if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
+                checkLifecycleState(state, LifecycleState.CREATED);
+                state.destroy(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+                onStateRemoved(state);
+            }
+
+            stackEntry.release();
+        }
+        stateStack.entries.clear();
+
+        super.doOnDestroy();
+    }
+
+    /**
+     * Called when an activity result is not consumed by the current state.
+     *
+     * @param requestCode request code for the result
+     * @param resultCode  result code
+     * @param data        optional result data
+     */
+    public void doOnActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /**
+     * Returns the matcher of the specified state. Use {@link StatefulActivity#registerState} to
+     * register states.
+     *
+     * @param stateClass the state class type
+     * @return The registered matcher, or null if the specified state is not registered.
+     */
+    @Nullable
+    public IntentMatcher getMatcher(@NonNull Class<? extends State> stateClass) {
+        StateRegistration stateRegistration = registeredStates.get(stateClass);
+        return stateRegistration != null ? stateRegistration.matcher : null;
+    }
+
+    /**
+     * Called when an activity exits, giving you the requestCode you started it with, the
+     * resultCode it returned, and any additional data from it.
+     *
+     * @param requestCode request code for the result
+     * @param resultCode  result code
+     * @param data        optional result data
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        final State targetState = getCurrentState();
+
+        activityResultReceived = true;
+
+        // just to be sure that we expect the result and that it is the right request code
+        if (targetState == null || !targetState.awaitingResult
+            || targetState.requestCode != requestCode) {
+            doOnActivityResult(requestCode, resultCode, data);
+            return;
+        }
+
+        // Notifies the activity result
+        if (!targetState.onResult(requestCode, resultCode, data)) {
+            doOnActivityResult(requestCode, resultCode, data);
+        }
+
+        // Stop waiting for results
+        targetState.requestCode = -1;
+        targetState.awaitingResult = false;
+    }
+
+    /**
+     * Child Fragments can be attached to this FragmentActivity while a state registers its views.
+     *
+     * @param fragment Child fragment.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+
+        // viewOwnerState is non-null only during addStateViewToGroup(). With strict-mode bit 0x20
+        // set, a fragment attached then is allowed only for states registered as single instance.
+        if (viewOwnerState != null && 0 != (strictModeFlags & 0x20)) {
+            StateStack stateStack = this.stateStack;
+            if (!stateStack.singleInstanceStates.contains(viewOwnerState.getClass())) {
+                String message = "States are not allowed to use <fragment> tag in registerView() "
+                        + "layouts unless they have been registered as a singleInstanceState AND "
+                        + "they are retained. Violating state instance: " + viewOwnerState;
+                throw new StrictModeException(message);
+            }
+        }
+    }
+
+    /**
+     * Called when the activity back button is pressed.
+     */
+    @Override
+    public void onBackPressed() {
+        // Back presses are ignored while a transition is running.
+        if (stateChangeOngoing) {
+            return;
+        }
+
+        for (StateListener listener : listeners) {
+            if (listener.interceptBackPress()) {
+                return;
+            }
+        }
+
+        if (currentState != null) {
+            // First give the state's host and the state itself a chance to consume the event.
+            StateHostDelegate host = currentState.host;
+            // Consumers in order: listeners, the host's view controller, the state, then a pop.
+            // super (activity back handling) runs only for a single-entry stack or no state.
+            boolean handled = host != null && ((MapStateHost) host).viewController.onBackPressed();
+            if (!handled) {
+                handled = currentState.onBackPressed();
+                if (!handled && currentState.host != null) {
+                    // Dismiss a dialog shown by the host
+                    DialogHandler dialogHandler = ((MapStateHost) currentState.host).dialogHandler;
+                    if (dialogHandler.dialogFragment != null
+                            && (dialogHandler.dialogFragment.isAdded()
+                            || dialogHandler.dialogFragment.isResumed())) {
+                        dialogHandler.dialogFragment.dismiss();
+                    }
+                }
+            }
+
+            if (handled) {
+                return;
+            }
+
+            if (stateStack.size() > 1) {
+                popState();
+                return;
+            }
+        }
+
+        super.onBackPressed();
+    }
+
+    /**
+     * Callback for a context menu item selected.
+     *
+     * @param item The selected item.
+     * @return True if processed.
+     */
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        return currentState != null ? currentState.onContextItemSelected(item)
+                : super.onContextItemSelected(item);
+    }
+
+    /**
+     * Creates a contextual menu.
+     *
+     * @param menu     menu to create
+     * @param v        target view
+     * @param menuInfo context menu info
+     */
+    @Override
+    public void onCreateContextMenu(
+            ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        if (currentState != null) {
+            currentState.onCreateContextMenu(menu, v, menuInfo);
+        }
+    }
+
+    /**
+     * Called when a dialog is created by the Activity.
+     *
+     * <p>This implementation routes the call to the current State.</p>
+     *
+     * @param id Identifier of the dialog to be shown (defined by you).
+     * @return The Dialog to show.
+     */
+    @Override
+    public Dialog onCreateDialog(int id, Bundle args) {
+        Dialog dialog = super.onCreateDialog(id, args);
+
+        // A dialog created by the activity itself takes precedence over the state's.
+        return dialog != null || currentState == null
+                ? dialog
+                : currentState.onCreateDialog(id, args);
+    }
+
+    /**
+     * Key up events are passed to the current state first.
+     *
+     * @param keyCode Which key code was pressed.
+     * @param event   The key event.
+     * @return True if processed.
+     */
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // && binds tighter than ||, so super runs only when there is no state or the state did not
+        // consume the key.
+        return currentState != null
+                && currentState.onKeyUp(keyCode, event)
+                || super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * Updates the state intent from the new intent.
+     *
+     * @param intent the intent
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        // Once the activity is in-car only, later intents keep the flag.
+        if (getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false)) {
+            // Propagate INCAR_ONLY flag to avoid mixing up normal and INCAR states.
+            intent.putExtra("com.here.intent.extra.INCAR_ONLY", true);
+        }
+
+        updateStateIntent(intent);
+        // Re-arms the marker so the next resume creates a state from this intent.
+        startIntent.putExtra(EXTRA_STATE_CREATED, false);
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onPause() {
+        // An in-flight transition is completed instantly so the previous state is stopped before
+        // the activity pauses.
+        if (stateChangeOngoing) {
+            if (previousState == null) {
+                Log.wtf(TAG, "onPause: previous state was null!");
+            }
+
+            hideState(previousState, StateHost.INSTANT);
+        }
+
+        // Pause the current state.
+        if (currentState != null) {
+            checkLifecycleState(currentState, LifecycleState.RESUMED);
+            currentState.pause(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        }
+
+        // Remove pending callbacks associated with the state
+        if (transitionEndRunnable != null) {
+            removeCallbacks(transitionEndRunnable);
+            transitionEndRunnable = null;
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        if (currentState != null) {
+            currentState.postResume();
+        }
+    }
+
+    /**
+     * Notifies the current state about the event.
+     *
+     * @param id     Currently selected option.
+     * @param dialog The dialog which will be shown to the user.
+     * @param args   Optional arguments.
+     */
+    @Override
+    public void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+        if (currentState != null) {
+            currentState.onPrepareDialog();
+        }
+    }
+
+    /**
+     * Callback for the result from requesting permissions. Forwarded to the current state if it
+     * handles permission results.
+     *
+     * @param requestCode  The request code.
+     * @param permissions  The requested permissions.
+     * @param grantResults The grant results for the corresponding permissions.
+     */
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Only states implementing the permission callback receive the result.
+        if (getCurrentState() instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            ((ActivityCompat.OnRequestPermissionsResultCallback) getCurrentState())
+                    .onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        doOnResume();
+        resumeCurrentState();
+        // Reset after resuming so the next resume detects whether a result arrived since.
+        activityResultReceived = false;
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        resumeFragments();
+    }
+
+    /**
+     * Resumes the current state, or starts the state from a new start intent.
+     */
+    public final void resumeCurrentState() {
+        if (currentState != null) {
+            // A result arrives before onResume(). If none came, the state stops waiting so a stale
+            // request code cannot match later.
+            if (!activityResultReceived && currentState.awaitingResult) {
+                currentState.awaitingResult = false;
+                currentState.requestCode = -1;
+            }
+            checkLifecycleState(currentState, LifecycleState.STARTED);
+            currentState.resume(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        }
+
+        // A new start intent is pushed after the current state resumed. Otherwise the current
+        // state is shown after the next layout.
+        StateStackEntry stackEntry = createStateFromStartIntent();
+        if (stackEntry != null) {
+            pushState(stackEntry);
+        } else if (currentState != null) {
+            final ViewGroup rootGroup = getRootViewGroup();
+            if (rootGroup != null) {
+                // Show the state once the root view has been laid out
+                rootGroup.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                // The listener removes itself, so the show runs once.
+                                rootGroup.getViewTreeObserver()
+                                        .removeOnGlobalLayoutListener(this);
+                                showStateFor(StatefulActivity.this, null, StateHost.INSTANT);
+                            }
+                        });
+            } else {
+                showState(null, StateHost.INSTANT);
+            }
+        }
+    }
+
+    public void resumeFragments() {
+        // The state must report isResumed() and also be exactly RESUMED, or this throws.
+        if (currentState != null && currentState.isResumed()) {
+            State state = currentState;
+            if (!state.lifecycleState.equals(LifecycleState.RESUMED)) {
+                throw new IllegalStateException("performResumeFragments called while in illegal state "
+                        + state.lifecycleState + " for state " + state);
+            }
+            state.onResumeFragments();
+            StateHostDelegate host = state.host;
+            if (host != null) {
+                ((MapStateHost) host).onResumeFragments(state);
+            }
+        }
+    }
+
+    /**
+     * Called when activity is started.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        boolean fromIntent = false;
+        final State previousState = currentState;
+        final boolean currentStateMissing = currentState == null;
+
+        // First start: a state from the start intent is placed on an empty stack. The default
+        // state goes below it unless the target is the default class or a subclass of it.
+        if (currentStateMissing) {
+            StateStackEntry stackEntry = createStateFromStartIntent();
+            if (stackEntry != null) {
+                fromIntent = true;
+                currentState = stackEntry.state;
+                Preconditions.checkState(0 == getStackSize());
+                Class<? extends State> defaultState = getDefaultState();
+                Class<? extends State> targetState = stackEntry.intent.getTargetStateClass();
+                // Start intent's target state is not the default state
+                if (!defaultState.isAssignableFrom(targetState)) {
+                    pushDefaultState();
+                }
+
+                // Push the parsed state to state stack after default state has been pushed.
+                stateStack.push(stackEntry);
+            }
+        }
+
+        if (currentState == null) {
+            StateStackEntry stackEntry = null;
+            if (savedInstanceState != null) {
+                restoreStates(savedInstanceState);
+                stackEntry = stateStack.peek();
+            } else {
+                stackEntry = pushDefaultState();
+            }
+            // When there is nothing to restore, a default state is pushed. restoreStates() with an
+            // empty bundle would leave the stack empty and peek() would have nothing to return.
+            currentState = stackEntry.state;
+            fromIntent = true;
+        } else {
+            // Restart of an existing activity: entries keep data saved in onSaveInstanceState().
+            // Each entry's data is handed to its state once and cleared from the entry.
+            for (int i = 0; i < stateStack.size(); i++) {
+                StateStackEntry stateStackEntry = stateStack.get(i);
+                SavedStateData savedStateData = stateStackEntry.savedData;
+                stateStackEntry.savedData = null;
+                if (savedStateData != null) {
+                    String storeKey = savedInstanceState != null
+                            ? savedInstanceState.getString("StateBundleStoreKey" + i)
+                            : null;
+                    restoreNonParcelableData(savedStateData, storeKey);
+
+                    if (stateStackEntry.state.savedData == null) {
+                        stateStackEntry.state.savedData = savedStateData;
+                    }
+                }
+            }
+        }
+
+        // Cleared so a later onStart() does not restore the same bundle again.
+        savedInstanceState = null;
+
+        if (currentState.lifecycleState == LifecycleState.IDLE) {
+            currentState.create(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        }
+
+        StateTransitionArgs args = new StateTransitionArgs();
+        args.fromStartIntent = fromIntent;
+
+        checkLifecycleState(currentState, LifecycleState.CREATED);
+        currentState.start(args, LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+
+        SavedStateData savedStateData = currentState.saveState();
+        if (savedStateData != null) {
+            currentState.onRestoreInstanceState(savedStateData);
+        }
+
+        // Listeners are notified only when onStart() picked a different current state.
+        if (previousState != currentState) {
+            onStateChanged(currentState);
+        }
+    }
+
+    /**
+     * Stops the current state.
+     */
+    @Override
+    public void onStop() {
+        if (currentState != null) {
+            checkLifecycleState(currentState, LifecycleState.STARTED);
+            currentState.stop(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        }
+
+        super.onStop();
+    }
+
+    /**
+     * Returns the default state, which is shown when the stack is empty.
+     *
+     * @return default state
+     */
+    @NonNull
+    public abstract Class<? extends State> getDefaultState();
+
+    /**
+     * Same than onStateChanged(), but called right before when current state is going to change.
+     *
+     * @param newState name of next state
+     * @param concreteNewState state to be created
+     * @param intent state intent
+     */
+    public void onStateAboutToChange(
+            String newState,
+            @NonNull State concreteNewState,
+            StateIntent intent) {
+        stateCallbackCalled = true;
+
+        for (StateListener listener : listeners) {
+            listener.onStateAboutToChange(concreteNewState);
+        }
+    }
+
+    /**
+     * Called after current state has changed.
+     */
+    public void onStateChanged(@NonNull State state) {
+        stateCallbackCalled = true;
+
+        for (StateListener listener : listeners) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    public void onStateRemoved(@NonNull State state) {
+    }
+
+    /**
+     * Restores the state stack from the given bundle.
+     */
+    public void restoreStates(@NonNull Bundle inState) {
+        stateStack.entries.clear();
+
+        // Indices are read from 0 until the first missing "StateIntent" key, so saved indices must
+        // be contiguous.
+        for (int i = 0; ; i++) {
+            StateIntent stateIntent = inState.getParcelable("StateIntent" + i);
+            if (stateIntent == null) {
+                break;
+            }
+
+            stateIntent.setExtrasClassLoader(getClassLoader());
+            String stateName = StateIntent.getTargetStateName(stateIntent);
+            Class<? extends State> targetStateClass = stateClassesByName.get(stateName);
+            if (stateIntent.getTargetStateClass() == null && targetStateClass != null) {
+                stateIntent.targetStateClass = targetStateClass;
+                stateIntent.putExtra("com.here.intent.extra.TARGET_STATE", targetStateClass.getName());
+            }
+
+            Class<? extends State> stateClass = stateIntent.getTargetStateClass();
+            // Every saved intent must resolve to a class, from its own target or by registered
+            // name.
+            Preconditions.checkNotNull(stateClass);
+            State state = instantiateState(stateClass);
+            state.setStateIntent(stateIntent);
+            StateStackEntry stackEntry = new StateStackEntry(state, stateIntent);
+            stateStack.push(stackEntry);
+
+            // Restored states are created, not started. Only the current one is started by
+            // onStart().
+            checkLifecycleState(state, LifecycleState.IDLE);
+            state.create(LifecycleTrigger.STATE_RESTORED_FROM_BUNDLE);
+
+            Bundle savedDataBundle = inState.getBundle("StateData" + i);
+            if (savedDataBundle != null) {
+                SavedStateData savedData = new SavedStateData(savedDataBundle);
+                String storeKey = inState.getString("StateBundleStoreKey" + i);
+                restoreNonParcelableData(savedData, storeKey);
+
+                if (state.savedData == null) {
+                    state.savedData = savedData;
+                }
+            }
+        }
+    }
+
+    public final void restoreNonParcelableData(@NonNull SavedStateData stateData, String storeKey) {
+        if (storeKey != null) {
+            // The store entry is removed on use, so each key is restored at most once. If the
+            // entry is gone (for example after the process was restarted) only a warning is logged
+            // and the parcelled data is kept.
+            Map<String, Object> nonParcelableData = savedBundleStore.remove(storeKey);
+            if (nonParcelableData != null) {
+                // The non-parcelable values replace the map's contents entirely.
+                stateData.map.clear();
+                stateData.map.putAll(nonParcelableData);
+            } else {
+                Log.w(TAG, "restoreNonParcelableData ignored. No data to given key: "
+                        + storeKey);
+            }
+        }
+    }
+
+    /**
+     * Saves the state stack. Data that cannot be parcelled is kept in a static store.
+     *
+     * @param outState outState
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        // Keys use the stack index: "StateIntent"+i, "StateData"+i and "StateBundleStoreKey"+i.
+        // restoreStates() and onStart() read them back with the same index.
+        for (int i = 0; i < stateStack.size(); ++i) {
+            StateStackEntry stackEntry = stateStack.get(i);
+            outState.putParcelable("StateIntent" + i, stackEntry.intent);
+
+            State state = stackEntry.state;
+            Preconditions.checkNotNull(state);
+            SavedStateData savedStateData = saveStateData(state);
+            if (savedStateData != null && state.savedData == null) {
+                state.savedData = savedStateData;
+            }
+
+            stackEntry.savedData = savedStateData;
+            if (savedStateData != null) {
+                outState.putBundle("StateData" + i, savedStateData.bundle);
+
+                if (savedStateData.needsBundleStore()) {
+                    final String key =
+                            savedStateData.needsBundleStore() ? Integer.toString(++nextBundleStoreId)
+                                    : null;
+
+                    if (key != null) {
+                        final HashMap<String, Object> map = new HashMap<>(savedStateData.map);
+                        savedBundleStore.put(key, map);
+                    }
+
+                    outState.putString("StateBundleStoreKey" + i, key);
+                }
+            }
+        }
+
+        // Kept so onStart() can find the store keys if the activity is restarted without being
+        // recreated.
+        savedInstanceState = outState;
+    }
+
+    /**
+     * @return number of states on the state stack
+     */
+    public int getStackSize() {
+        return stateStack.size();
+    }
+
+    /**
+     * Adds a listener.
+     */
+    public void addListener(@NonNull StateListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * Removes a listener.
+     */
+    public void removeListener(@NonNull StateListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Start a new state.<br/>
+     * If the intent names a component, it is started as an activity. Otherwise the intent is
+     * resolved to a state, which is pushed. If it cannot be resolved but has an action, it is
+     * started as an activity. Otherwise the stack is reset if the reset flag is set, or an
+     * exception is thrown.
+     *
+     * @param intent the state intent
+     * @return true if change state succeed else false
+     */
+    public boolean start(@NonNull StateIntent intent) {
+        if (intent.getComponent() != null) {
+            // StateIntent has been explicitly associated to a Component,
+            // so just run it as an activity.
+            startActivity(intent);
+            return true;
+        } else {
+            // Try resolving the intent to a state
+            StateStackEntry stackEntry = resolveStateEntry(intent);
+            if (stackEntry != null) {
+                return pushState(stackEntry);
+            } else {
+                // If not resolved, still try to get the intent parsed by some other activity
+                if (intent.getAction() != null) {
+                    startActivity(intent);
+                    return true;
+                } else if (0 != (intent.getStateFlags() & 0x400)) {
+                    resetStack();
+                    return true;
+                }
+            }
+
+            throw new StateNotFoundException(intent);
+        }
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        // Negative request codes mean no result is expected. The current state must be non-null
+        // whenever a code of 0 or more is used.
+        if (requestCode >= 0) {
+            currentState.awaitingResult = true;
+            currentState.requestCode = requestCode;
+        }
+    }
+
+    @Override
+    public void startIntentSenderForResult(IntentSender sender, int requestCode, Intent fillInIntent,
+            int flagsMask, int flagsValues, int extraFlags)
+            throws IntentSender.SendIntentException {
+        super.startIntentSenderForResult(sender, requestCode, fillInIntent, flagsMask, flagsValues,
+                extraFlags);
+        if (requestCode >= 0) {
+            currentState.awaitingResult = true;
+            currentState.requestCode = requestCode;
+        }
+    }
+
+    /**
+     * Similar to start() but starts state for result.
+     *
+     * @param intent intent
+     * @param requestCode request code
+     * @return true if state was started
+     */
+    public boolean startStateForResult(@NonNull StateIntent intent, int requestCode) {
+        // Flags that remove the state which receives the result are not allowed
+        int flags = intent.getStateFlags();
+        // Clear top and reset stack would remove the state waiting for the result, so both are
+        // refused.
+        if (0 != (flags & 0x100)) {
+            throw new IllegalArgumentException(
+                    "FLAG_STATE_CLEAR_TOP cannot be used with startStateForResult() "
+                    + "as it removes the state that receives the result");
+        }
+        if (0 != (flags & 0x400)) {
+            throw new IllegalArgumentException(
+                    "FLAG_STATE_RESET_STACK cannot be used with startStateForResult() "
+                    + "as it removes the state that receives the result");
+        }
+
+        StateStackEntry stackEntry = resolveStateEntry(intent);
+        if (stackEntry == null) {
+            throw new StateNotFoundException(intent);
+        }
+
+        State current = getCurrentState();
+        if (current == null) {
+            throw new IllegalStateException("Cannot start state for result with an empty stack");
+        }
+
+        // Set the previous state that it is waiting for a result from the other state
+        current.awaitingResult = true;
+        current.requestCode = requestCode;
+
+        // Also set the new state about the result request so that we know if the returning state
+        // was requested for result or not
+        State newState = stackEntry.state;
+        newState.resultRequested = true;
+        newState.expectedResultCode = requestCode;
+
+        return pushState(stackEntry);
+    }
+
+    public final void removeStatesOfClass(@NonNull Class<? extends State> stateClass) {
+        StateStack stateStack = this.stateStack;
+        int index = stateStack.size();
+        ArrayList<StateStackEntry> removedEntries = new ArrayList<>();
+        // Scanned from the top down so removals do not shift indices not yet visited. Matching
+        // uses exact class equality, so subclasses are kept.
+        while (--index >= 0) {
+            Class<? extends State> entryClass = stateStack.entries.get(index).intent.getTargetStateClass();
+            Preconditions.checkNotNull(entryClass);
+            if (entryClass.equals(stateClass)) {
+                removedEntries.add(stateStack.entries.remove(index));
+            }
+        }
+        // Entries are released only after all removals are done.
+        for (StateStackEntry removedEntry : removedEntries) {
+            removedEntry.release();
+        }
+    }
+
+    /**
+     * Creates a new StateStackEntry for the intent. With the clear top flag, the states above an
+     * existing state of the target class are popped and that state is reused. With the single
+     * instance flag, existing states of the target class are removed. With the replace flag, the
+     * top state is popped. Otherwise a new state is created.
+     */
+    public final StateStackEntry createStateEntry(@NonNull StateIntent stateIntent) {
+        State state;
+        StateStackEntry stackEntry;
+
+        final Class<? extends State> targetStateClass = stateIntent.getTargetStateClass();
+        Preconditions.checkNotNull(targetStateClass);
+
+        final boolean clearTop = (stateIntent.getStateFlags() & 0x100) != 0;
+        final boolean replaceTop = (stateIntent.getStateFlags() & 0x2000) != 0;
+        final boolean singleInstance = (stateIntent.getStateFlags() & 0x1000) != 0;
+
+        int foundStateIndex = stateStack.indexOfState(targetStateClass);
+
+        StateStackEntry existingStackEntry = null;
+        if (foundStateIndex != -1) {
+            existingStackEntry = stateStack.get(foundStateIndex);
+        }
+
+        // Clear top. Example: stack size 5 with the target at index 1 pops 5 - 1 - 1 = 3 states.
+        // The target's own entry is then popped as well, and its state instance is reused in the
+        // new entry the caller pushes.
+        if (clearTop) {
+            if (foundStateIndex != -1) { // found state
+                int numStatesToRemove = stateStack.size() - 1 - foundStateIndex;
+                for (int i = 0; i < numStatesToRemove; ++i) {
+                    popTopState();
+                }
+
+                Preconditions.checkState(stateStack.indexOfState(targetStateClass)
+                                        == stateStack.size() - 1);
+
+                StateStackEntry stackTemp = stateStack.peek();
+
+                Preconditions.checkState(targetStateClass.equals(stackTemp.intent.getTargetStateClass()));
+
+                state = stackTemp.state;
+                Preconditions.checkNotNull(state);
+
+                stateStack.pop();
+            } else {
+                state = null;
+            }
+        } else {
+            // only one instance of the state can be in stack, so we remove if it exists
+            if (singleInstance && existingStackEntry != null && existingStackEntry.state != null) {
+                removeStatesOfClass(targetStateClass);
+            }
+
+            state = null;
+        }
+
+        // Replace top pops the top entry and always discards any reused state, so a fresh instance
+        // is created even when clear top found one.
+        if (replaceTop) {
+            if (state == null && stateStack.size() > 0) {
+                // Pop the top state from state stack
+                stateStack.pop();
+            }
+            state = null;
+        }
+
+        if (state == null) {
+            // Create a new state.
+            state = instantiateState(targetStateClass);
+
+            // clear task specific state data
+            state.awaitingResult = false;
+            state.requestCode = -1;
+            state.expectedResultCode = -1;
+            state.resultRequested = false;
+        }
+
+        state.setStateIntent(stateIntent);
+        stackEntry = new StateStackEntry(state, stateIntent);
+        return stackEntry;
+    }
+
+    /**
+     * Instantiates new state object.
+     *
+     * @param stateClass a state's class type
+     * @return a state instance
+     */
+    @NonNull
+    public State instantiateState(@NonNull Class<? extends State> stateClass) {
+        State state = onCreateState(stateClass);
+        if (state == null) {
+            throw new StateNotFoundException(stateClass);
+        }
+
+        if ((strictModeFlags & 0x2) != 0 && !stateClass.isInstance(state)) {
+            String message = "StrictMode: createState violation. State " + state
+                    + " must be instance of " + stateClass;
+            throw new StrictModeException(message);
+        }
+
+        return state;
+    }
+
+    public final void recordStateTiming(@NonNull StateStackEntry stackEntry) {
+        Class<? extends State> stateClass = stackEntry.intent.getTargetStateClass();
+        StateRegistration registration = registeredStates.get(stateClass);
+        if (registration != null) {
+            long millis = stackEntry.durationMs;
+
+            // -1 marks "no sample yet". Example: durations 120 and 300 give first 120, min 120,
+            // max 300, total 420, count 2.
+            registration.firstMs = registration.firstMs == -1 ? millis : registration.firstMs;
+            registration.maxMs = registration.maxMs == -1 ? millis :
+                    Math.max(millis, registration.maxMs);
+            registration.minMs = registration.minMs == -1 ? millis :
+                    Math.min(millis, registration.minMs);
+            registration.totalMs += millis;
+            registration.count++;
+        }
+    }
+
+    /**
+     * Push a state in the state stack.
+     *
+     * @param stateEntry state entry object
+     * @return true if change state succeed else false
+     */
+    public final boolean pushState(@NonNull StateStackEntry stateEntry) {
+        final Class<? extends State> targetStateClass = stateEntry.intent.getTargetStateClass();
+        Preconditions.checkNotNull(targetStateClass);
+
+        Preconditions.checkNotNull(stateEntry.state);
+        State state = stateEntry.state;
+
+        // Builds diagnostic text about the stack; the text is not logged.
+        try {
+            Class<?> helicopterViewStateClass =
+                    Class.forName("com.here.guidance.states.HelicopterViewState");
+            if (state.getClass().isAssignableFrom(helicopterViewStateClass)) {
+                String message = "pushHelicopterViewState: " + Log.getStackTraceString(new Exception());
+            }
+
+            int stackSize = stateStack.size();
+            for (int i = stackSize; --i >= 0; ) {
+                StateStackEntry entry = stateStack.get(i);
+                String line = "i=" + i + ", intent=" + entry.intent + ", instance=" + entry.state + "\n";
+            }
+        } catch (ClassNotFoundException exc) {
+            Log.getStackTraceString(exc);
+        }
+
+        final boolean resetStack =
+                (stateEntry.intent.getStateFlags() & 0x400) != 0;
+
+        final boolean singleInstance =
+                (stateEntry.intent.getStateFlags() & 0x1000) != 0;
+
+        // A reset-stack push is shown as a backward transition.
+        StateDirection direction = resetStack ? StateDirection.BACKWARD : StateDirection.FORWARD;
+
+        boolean success = changeState2(stateEntry, direction);
+        if (success) {
+            // Cleanup old states.
+            int stackSize = getStackSize();
+            if (stackSize > 0) {
+                // After a successful change, a reset leaves only the root. If the new state's
+                // class equals the root's class, the root is removed too, and the new entry
+                // becomes the single entry.
+                if (resetStack) {
+                    // Pop everything down to first state
+                    StateStackEntry firstState = stateStack.get(0);
+                    Class<? extends State> firstClass = firstState.intent.getTargetStateClass();
+                    Preconditions.checkNotNull(firstClass);
+                    boolean sameAsRoot = firstClass.equals(targetStateClass);
+                    popToRootState(!sameAsRoot);
+                } else if (singleInstance) {
+                    // only one instance of the state can be in stack, so we remove if it exists
+                    removeStatesOfClass(targetStateClass);
+                } else if (0 != (0x200 & stateStack.peek().intent.getStateFlags())) {
+                    popTopState();
+                }
+            }
+
+            // Push new state into stack.
+            stateStack.push(stateEntry);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Pops the top state from the state stack.
+     */
+    public void popState() {
+        popState(1);
+    }
+
+    public boolean popState(int popSize) {
+        // At least one entry must remain. Example: size 4 with popSize 1 changes to the entry at
+        // index 2 and then pops one. popSize 4 or more returns false.
+        if (stateStack.size() > popSize) {
+            // Taking the intent of the destination state
+            StateStackEntry entry = stateStack.get(stateStack.size() - 1 - popSize);
+            Preconditions.checkNotNull(entry);
+            boolean success = changeState2(entry, StateDirection.BACKWARD);
+            // Entries are popped only after the change succeeded, so a refused change keeps the
+            // stack as it was.
+            if (success) {
+                for (int i = 0; i < popSize; i++) {
+                    popTopState();
+                }
+            }
+            return success;
+        }
+
+        return false;
+    }
+
+    public final void popTopState() {
+        int stackSize = stateStack.size();
+        // An empty stack is ignored. The top entry is released before it is removed.
+        if (stackSize > 0) {
+            stateStack.get(stackSize - 1).release();
+            stateStack.pop();
+        }
+    }
+
+    @Nullable
+    public final StateIntent getStateIntent() {
+        return startIntent;
+    }
+
+    public boolean stateHasCategory(@Nullable Class<? extends State> stateClass,
+                                    @NonNull String category) {
+        boolean hasCategory = false;
+
+        // False for a null or unregistered class.
+        if (stateClass != null) {
+
+            IntentMatcher matcher = getMatcher(stateClass);
+            if (matcher != null) {
+                ActivityIntentMatcher activityIntentMatcher = (ActivityIntentMatcher) matcher;
+                hasCategory = activityIntentMatcher.categories.contains(category);
+            }
+        }
+
+        return hasCategory;
+    }
+
+    public void resetStack() {
+        StateStackEntry entry = popToRootState(true);
+        // popToRootState(true) always returns the root entry here, which is then shown as a
+        // backward change.
+        Preconditions.checkNotNull(entry);
+        changeState2(entry, StateDirection.BACKWARD);
+    }
+
+    @Nullable
+    public final StateStackEntry popToRootState(boolean keepRoot) {
+        // With keepRoot the stack shrinks to one entry, which must exist. Without it the stack is
+        // emptied and null is returned.
+        while (getStackSize() > (keepRoot ? 1 : 0)) {
+            popTopState();
+        }
+
+        StateStackEntry stateEntry = null;
+        if (keepRoot) {
+            Class<?> rootClass = stateStack.get(0).state.getClass();
+            // The root is kept only if it is exactly the default state class. Any other root is
+            // replaced by a new default state.
+            keepRoot = rootClass != null && rootClass.equals(getDefaultState());
+            if (keepRoot) {
+                stateEntry = stateStack.peek();
+            } else {
+                // replace
+                popTopState();
+                stateEntry = pushDefaultState();
+            }
+        }
+        return stateEntry;
+    }
+
+    @NonNull
+    public final StateStackEntry pushDefaultState() {
+        // Only valid on an empty stack. The default state is always the bottom entry.
+        Preconditions.checkState(0 == stateStack.size());
+
+        Class<? extends State> stateClass = getDefaultState();
+        State state = instantiateState(stateClass);
+        StateIntent stateIntent = new StateIntent(state);
+        state.setStateIntent(stateIntent);
+
+        StateStackEntry stateEntry = new StateStackEntry(state, stateIntent);
+        stateStack.push(stateEntry);
+
+        return stateEntry;
+    }
+
+    /**
+     * Changes the current state to the given state.
+     *
+     * @param direction to where this state change is going
+     * @return true if change state succeed else false
+     * @throws IllegalThreadException if called from non-main thread
+     */
+    public final boolean changeState2(
+            @NonNull StateStackEntry stateEntry, @NonNull StateDirection direction) {
+        // Re-entry guard. changingState stays true for the whole transition, so any state change
+        // requested from a lifecycle callback during it is refused here. With strict-mode bit 0x10
+        // set it throws instead of returning false.
+        if (changingState) {
+            if (0 != (strictModeFlags & 0x10)) {
+                throw new StrictModeException(
+                        "Recursion detected while in doChangeState(). New entry: " + stateEntry);
+            }
+
+            // Prevent recursion; the changingState flag is reset only by the outer call.
+            Log.e(TAG, "recursion detected for changeState(); state change not allowed. "
+                       + "StackTrace:", new Exception());
+            return false;
+        } else if (!getLifeCycleState().equals(LifeCycleState.RESUMED)) {
+            // A subscriber can try changing state after the activity has been paused or destroyed.
+            // Just output error to logs and return, no exceptions.
+            Log.e(TAG, "changeState called while activity is in illegal state "
+                    + getLifeCycleState());
+            return false;
+        }
+
+        try {
+            State concreteNewState = stateEntry.state;
+            StateIntent intent = stateEntry.intent;
+
+            // Avoid recursion.
+            changingState = true;
+
+            if (mainThread == null) {
+                throw new IllegalStateException("doChangeState() called before doOnCreate()!");
+            } else if (mainThread != Thread.currentThread()) {
+                throw new IllegalThreadException(
+                        "Only the main thread can change states. Main thread=" + mainThread
+                        + ", current=" + Thread.currentThread());
+            } else if (concreteNewState.equals(currentState)) {
+                Log.w(TAG, "changeState: ignored; state is already active");
+
+                // Show the state again if it is not shown
+                if (!concreteNewState.shown) {
+                    // The flag is cleared before showing so that a state change started from
+                    // onShow() is not rejected as recursion.
+                    changingState = false;
+                    showState(null, StateHost.INSTANT);
+                }
+
+                return true;
+            }
+            final String concreteNewStateName = concreteNewState.getClass().getName();
+            // Reset so the check below can tell whether the onStateAboutToChange() override
+            // reached the base implementation.
+            stateCallbackCalled = false;
+
+            onStateAboutToChange(concreteNewStateName, concreteNewState, intent);
+
+            if (!stateCallbackCalled) {
+                throw new MissingSuperCallException(
+                        "onStateAboutToChange() was not called; missing call to super!");
+            }
+
+            concreteNewState.setStateIntent(intent);
+            concreteNewState.forwardTransition = false;
+
+            // Start performance measurement for the new state.
+            stateEntry.transitionStartMs = SystemClock.uptimeMillis();
+
+            // Create concreteNewState if it was never shown before.
+            if (concreteNewState.lifecycleState == LifecycleState.IDLE) {
+                concreteNewState.create(LifecycleTrigger.STATE_CHANGE);
+            }
+
+            // An earlier transition that is still waiting for layout or its end delay is finished
+            // instantly first. Otherwise two previous states would overlap.
+            if (stateChangeOngoing) {
+                if (previousState == null) {
+                    Log.wtf(TAG, "previous state was null!");
+                }
+
+                hideState(previousState, StateHost.INSTANT);
+            }
+
+            // The target must be exactly CREATED at this point. An IDLE state was created just
+            // above. A state that is already started or resumed makes this throw, which also
+            // triggers the abort notification in the finally block.
+            if (concreteNewState.lifecycleState != LifecycleState.CREATED) {
+                throw new IllegalStateException(
+                        "changeState target state is in wrong lifeCycleState: "
+                        + concreteNewState.lifecycleState + ", target: " + concreteNewState);
+            }
+
+            stateChangeOngoing = true;
+
+            final State oldState = currentState;
+
+            this.pendingResult = null;
+            pendingResultCode = -1;
+
+            boolean newStateAwaitingResult = false;
+
+            if (oldState != null) {
+                // The old state is hidden with a forward transition only when moving forward and
+                // the old state stays on the stack.
+                boolean forward = false;
+                // The old state is hidden with a forward transition only when moving forward and
+                // it remains on the stack, meaning it is being covered rather than removed. A
+                // BACKWARD change always hides it as backward.
+                if (direction != StateDirection.BACKWARD) {
+                    for (StateStackEntry entry : stateStack) {
+                        if (oldState.equals(entry.state)) {
+                            forward = true;
+                            break;
+                        }
+                    }
+                }
+
+                oldState.forwardTransition = forward;
+                // The old state is only paused here. It is stopped later in hideState(), after the
+                // new state is shown or the animation delay runs out.
+                oldState.pause(LifecycleTrigger.STATE_CHANGE);
+
+                // Result hand-off. Example: state A calls startStateForResult(intent, 7), so A
+                // waits on code 7 and the new state B expects 7. When B leaves and A becomes
+                // current, the codes match and B's pendingStateResult is parked here. showState()
+                // later delivers it to A as onResult(7, ...).
+                if (concreteNewState.awaitingResult) {
+                    if (oldState.resultRequested
+                            && oldState.expectedResultCode == concreteNewState.requestCode) {
+                        oldState.resultRequested = false;
+                        // Old state requested a result so store it for later processing in showState()
+                        pendingResultCode = concreteNewState.requestCode;
+                        oldState.expectedResultCode = -1;
+                        StateResult result = oldState.pendingStateResult;
+                        oldState.pendingStateResult = null;
+                        this.pendingResult = result;
+                    }
+                    // The new state stops waiting for a result whether or not the codes matched.
+                    // Its awaiting flags are cleared after start.
+                    newStateAwaitingResult = true;
+                }
+
+                StateIntent oldStateIntent = oldState.stateIntent;
+                if (oldStateIntent != null) {
+                    Preconditions.checkState(oldState.getClass().equals(
+                            oldStateIntent.getTargetStateClass()));
+
+                    // The top entry gets the old state's intent, because the state may have
+                    // replaced its intent while active. Saving the stack then records the latest
+                    // one.
+                    if (stateStack.size() > 0) {
+                        StateStackEntry oldEntry = stateStack.peek();
+                        if (oldEntry.state.equals(oldState)) {
+                            oldEntry.intent = oldStateIntent;
+                        }
+                    }
+                }
+            }
+
+            currentState = concreteNewState;
+
+            StateTransitionArgs transitionArgs = new StateTransitionArgs();
+            if (oldState != null) {
+                Class<?> oldStateClass = oldState.getClass();
+                // Anonymous subclasses have an empty simple name, so the named superclass is
+                // reported as previousStateName.
+                if (oldStateClass.isAnonymousClass()) {
+                    oldStateClass = oldStateClass.getSuperclass();
+                }
+                transitionArgs.previousStateName = oldStateClass.getSimpleName();
+            }
+
+            transitionArgs.isStateChange = true;
+            currentState.start(transitionArgs, LifecycleTrigger.STATE_CHANGE);
+
+            SavedStateData savedStateData = currentState.saveState();
+            if (savedStateData != null) {
+                currentState.onRestoreInstanceState(savedStateData);
+            }
+
+            if (newStateAwaitingResult) {
+                currentState.awaitingResult = false;
+                currentState.requestCode = -1;
+            }
+
+            currentState.resume(LifecycleTrigger.STATE_CHANGE);
+            currentState.postResume();
+
+            // Stop performance measurement for the new state.
+            if (stateEntry.transitionStartMs != 0) {
+                // Duration covers creation, start and resume of the new state, using uptimeMillis
+                // (which excludes deep sleep). A value of 0 in transitionStartMs means measurement
+                // is not running.
+                stateEntry.durationMs = SystemClock.uptimeMillis() - stateEntry.transitionStartMs;
+            }
+            stateEntry.transitionStartMs = 0;
+
+            if (slowStateLoggingEnabled) {
+                logSlowState(stateEntry);
+            }
+
+            recordStateTiming(stateEntry);
+
+            final ViewGroup rootGroup = getRootViewGroup();
+
+            // With a root view, hiding the old state waits for the next global layout so the new
+            // state's views are measured first. Without one, the old state is hidden and the new
+            // one shown immediately.
+            if (rootGroup != null) {
+                hideAfterLayout(oldState, StateHost.ANIMATED);
+                rootGroup.invalidate();
+                rootGroup.requestLayout();
+            } else {
+                // Cleared before hideState() so a state change started from onShow() or onHide()
+                // is accepted.
+                changingState = false;
+                hideState(oldState, StateHost.INSTANT);
+            }
+
+            stateCallbackCalled = false;
+            onStateChanged(concreteNewState);
+
+            // onStateChanged() sets stateCallbackCalled. An override that skips super leaves it
+            // false, and this throws.
+            if (!stateCallbackCalled) {
+                throw new IllegalStateException(
+                        "onStateChanged() was not called; missing call to super!");
+            }
+
+            changingState = false;
+        } finally {
+            // changingState is still true here only if the try block left early through an
+            // exception. Listeners then get onTransitionAborted, and the flag is cleared so later
+            // changes are not refused as recursion.
+            if (changingState) {
+                // The state change did not complete normally: release the lock and notify the
+                // listeners that the operation was aborted.
+                for (StateListener listener : listeners) {
+                    listener.onTransitionAborted();
+                }
+
+                changingState = false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Hide previous state, and show next state after the root view has been laid out.
+     *
+     * @param oldState old state
+     * @param transition transition
+     */
+    public final void hideAfterLayout(State oldState, @NonNull StateHost transition) {
+        final ViewGroup rootGroup = getRootViewGroup();
+
+        // Both fields must be null, meaning the previous transition went through hideState().
+        // Creating a second listener would leave two hides pending.
+        if (layoutListener != null) {
+            throw new AssertionError("LayoutListener was not properly cleaned up; old "
+                                     + "instance found.");
+        }
+
+        if (transitionEndRunnable != null) {
+            throw new AssertionError("m_stateTransitionDelayRunnable was not properly cleaned up; "
+                                     + "old instance found.");
+        }
+
+        // The root group must be non-null here. Callers check getRootViewGroup() before calling.
+        final ViewTreeObserver observer = rootGroup.getViewTreeObserver();
+        // Kept so that forceFinishStateTransition() and onPause() can complete the hide early if
+        // layout never happens.
+        previousState = oldState;
+
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                hideState(previousState, transition);
+            }
+        };
+
+        observer.addOnGlobalLayoutListener(layoutListener);
+    }
+
+    /**
+     * Hides the given state, shows the current state and finishes the state transition.
+     *
+     * @param stateToHide the state to hide
+     * @param transition the transition
+     */
+    public final void hideState(State stateToHide, @NonNull StateHost transition) {
+
+        ViewGroup rootViewGroup = getRootViewGroup();
+
+        if (rootViewGroup != null) {
+            // The layout listener is removed first, so a later global layout cannot run this hide
+            // a second time. removeOnGlobalLayoutListener ignores a listener that is not
+            // registered.
+            rootViewGroup.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+
+            if (transitionEndRunnable != null) {
+                removeCallbacks(transitionEndRunnable);
+                transitionEndRunnable = null;
+            }
+        }
+
+        layoutListener = null;
+
+        if (stateToHide != null) {
+            final State newShownState = currentState;
+
+            // The state to hide must already be paused (STARTED). changeState2() pauses it before
+            // scheduling the hide.
+            if (!stateToHide.lifecycleState.equals(LifecycleState.STARTED)) {
+                throw new IllegalStateException("onHide called while in illegal state "
+                        + stateToHide.lifecycleState);
+            }
+
+            stateToHide.shown = false;
+            stateToHide.visible = false;
+            if (stateToHide.rootView != null) {
+                stateToHide.rootView.setEnabled(false);
+            }
+
+            stateToHide.superCalled = false;
+            stateToHide.onHide(transition, newShownState != null ? newShownState.getClass() : null);
+            if (!stateToHide.superCalled) {
+                throw new MissingSuperCallException(
+                        "super.onHide() not called by " + stateToHide);
+            }
+
+            StateHostDelegate helper = stateToHide.host;
+            if (helper != null) {
+                MapStateHost mapHost = (MapStateHost) helper;
+                // The shared view holder is moved to HIDDEN only when this state owns it. The
+                // animator direction follows forwardTransition, which changeState2() set.
+                if (stateToHide.isOwnerOfView(mapHost.viewHolder)) {
+                    ViewAnimator animator = mapHost.viewHolder.getViewAnimator();
+                    if (animator instanceof DirectionalViewAnimator) {
+                        ((DirectionalViewAnimator) animator).forward =
+                                stateToHide.forwardTransition;
+                    }
+
+                    mapHost.viewHolder.applyViewState(ViewState.HIDDEN);
+                }
+
+                if (mapHost.hasOverlay) {
+                    OverlayTarget overlayView = mapHost.overlayView;
+                    if (overlayView instanceof HereMapOverlayView) {
+                        ((HereMapOverlayView) overlayView).animateTopArea(0.0F);
+                    }
+                }
+            }
+        }
+
+        // State is hidden, show next one.
+        showState(stateToHide, transition);
+
+        if (stateToHide != null) {
+            final State oldState = stateToHide;
+            // With ANIMATED, stop and destroy of the old state are deferred by 500 ms so its hide
+            // animation can play. With INSTANT, they happen right away. Either way
+            // notifyTransitionFinished() ends the transition.
+            if (transition == StateHost.ANIMATED) {
+                // Cancel old transition end callback.
+                if (transitionEndRunnable != null) {
+                    removeCallbacks(transitionEndRunnable);
+                }
+
+                transitionEndRunnable = () -> {
+                    if (oldState != null) {
+                        checkLifecycleState(oldState, LifecycleState.STARTED);
+                        oldState.stop(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+
+                        // Destroy this state now if it was pushed off the stack.
+                        if (oldState.pendingRemoval) {
+                            oldState.destroy(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                            onStateRemoved(oldState);
+                        }
+
+                        notifyTransitionFinished();
+                    }
+                };
+
+                int delay = 500;
+                postDelayed(transitionEndRunnable, delay);
+            } else {
+                checkLifecycleState(oldState, LifecycleState.STARTED);
+                oldState.stop(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+
+                // Destroy this state now if it was pushed off the stack.
+                if (oldState.pendingRemoval) {
+                    oldState.destroy(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                    onStateRemoved(oldState);
+                }
+
+                notifyTransitionFinished();
+            }
+        } else {
+            // With no state to hide, the transition ends right after showing the current state.
+            // Reload and resume paths rely on this to clear stateChangeOngoing.
+            notifyTransitionFinished();
+        }
+    }
+
+    /**
+     * Ends the state transition and notifies the listeners.
+     */
+    public final void notifyTransitionFinished() {
+        stateChangeOngoing = false;
+        transitionEndRunnable = null;
+        previousState = null;
+        Preconditions.checkNotNull(currentState);
+        final State newState = currentState;
+        for (StateListener listener : listeners) {
+            listener.onTransitionFinished(newState);
+        }
+    }
+
+    /**
+     * Gets the currently active state of the activity.
+     *
+     * @return State the current state of the activity
+     */
+    public State getCurrentState() {
+        return currentState;
+    }
+
+    /**
+     * Has to be implemented by application.
+     *
+     * @param stateClass a class of the state
+     * @return a state instance
+     */
+    @Nullable
+    public abstract State onCreateState(Class<? extends State> stateClass);
+
+    /**
+     * Adds the view of a state to the given view group, filling the whole group and initially
+     * hidden.
+     *
+     * @param state     State which adds the View.
+     * @param addRunner View to add.
+     * @param viewGroup Parent of the View.
+     * @return The added View.
+     */
+    public View addStateViewToGroup(
+            @NonNull State state, StateView addRunner, ViewGroup viewGroup) {
+        if (mainThread == null) {
+            throw new IllegalStateException("doChangeState() called before doOnCreate()!");
+        } else if (mainThread != Thread.currentThread()) {
+            throw new IllegalThreadException(
+                    "Only the main thread can register views. Main thread=" + mainThread
+                    + ", current=" + Thread.currentThread());
+        }
+
+        // Store state that registers the view, for the <fragment> tag check.
+        viewOwnerState = state;
+        viewGroup.addView(addRunner);
+        // The new View fills the whole page.
+        addRunner.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        addRunner.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+        // Added hidden. The state's show logic makes it visible.
+        addRunner.setVisibility(View.GONE);
+
+        viewOwnerState = null;
+
+        return addRunner;
+    }
+
+    public View addStateView(@NonNull State state, StateView addRunner) {
+        return addStateViewToGroup(state, addRunner, getRootViewGroup());
+    }
+
+    /**
+     * Call this method to undo the work of addStateView.
+     *
+     * @param stateView View to be removed.
+     */
+    public void removeViewFromParent(StateView stateView) {
+        final ViewParent parent = stateView.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(stateView);
+        }
+    }
+
+    /**
+     * Gets root ViewGroup for state machine.
+     *
+     * @return Root ViewGroup.
+     */
+    public ViewGroup getRootViewGroup() {
+        if (rootViewGroup == null) {
+            // Cached after the first non-null lookup.
+            rootViewGroup = getRootView();
+        }
+        return rootViewGroup;
+    }
+
+    public static void showStateFor(
+            StatefulActivity activity,
+            State state,
+            @NonNull StateHost transition) {
+        activity.showState(state, transition);
+    }
+
+    /**
+     * Shows the current state, delivering a pending state result first.
+     */
+    public final void showState(State previousState, @NonNull StateHost transition) {
+        final State newState = currentState;
+        // Nothing is shown unless the current state is RESUMED. The call is a no-op for a state
+        // still being started.
+        if (newState.lifecycleState == LifecycleState.RESUMED) {
+            StateResult result = pendingResult;
+            int requestCode = pendingResultCode;
+            // A parked result is delivered before onShow(). The fields are cleared first, so a
+            // state change inside onResult() cannot deliver it twice.
+            if (result != null) {
+                pendingResult = null;
+                pendingResultCode = -1;
+
+                newState.onResult(requestCode, result.resultCode, result.data);
+            }
+
+            // Checked again because onResult() may have changed the state's lifecycle.
+            if (!newState.lifecycleState.equals(LifecycleState.RESUMED)) {
+                throw new IllegalStateException(
+                        "onShow called while in illegal state " + newState.lifecycleState);
+            }
+
+            if (newState.shown) {
+                Log.e("g.h.c.m0.c", "performShow(): state " + newState + " was already shown");
+            } else {
+                newState.shown = true;
+                newState.visible = true;
+                // The window's keep-screen-on flag is set or cleared on every show, so it always
+                // follows the state being shown.
+                if (newState.keepScreenOn) {
+                    newState.m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                } else {
+                    newState.m_activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+
+                if (newState.rootView != null) {
+                    newState.rootView.setEnabled(true);
+                }
+
+                newState.superCalled = false;
+                newState.onShow(
+                        transition,
+                        previousState != null ? previousState.getClass() : null);
+                if (!newState.superCalled) {
+                    throw new MissingSuperCallException(
+                            "super.onShow() not called by " + newState);
+                }
+
+                StateHostDelegate host = newState.host;
+                if (host != null && newState.shown
+                    && newState.lifecycleState == LifecycleState.RESUMED) {
+                    MapStateHost mapHost = (MapStateHost) host;
+                    mapHost.viewController.onShow();
+                    if (mapHost.viewHolder != null) {
+                        if (mapHost.animateOnShow) {
+                            mapHost.setViewState(mapHost.viewState, StateHost.ANIMATED);
+                        } else if (mapHost.state.transitionHelper.isForward()) {
+                            ViewState pendingViewState = mapHost.pendingViewState;
+                            if (pendingViewState != null) {
+                                mapHost.setViewState(pendingViewState, StateHost.ANIMATED);
+                                mapHost.pendingViewState = null;
+                            } else {
+                                mapHost.setViewState(mapHost.viewState, mapHost.defaultTransition);
+                            }
+                        }
+                    }
+
+                    HereSideMenuActivityContainer container = mapHost.state.sideMenuContainer;
+                    if (container != null) {
+                        container.setDraggingEnabledAnimated(mapHost.sideMenuOpen);
+                    }
+
+                    if (mapHost.hasVenueLayer) {
+                        VenueLayerManager venueLayerManager =
+                                mapHost.mapState.getMapCanvasView().getVenueLayerManager();
+                        VenueLayerManager.VenueLayerListener venueLayerListener =
+                                mapHost.venueLayerListener;
+                        // The listener is added only once, so showing the same state repeatedly
+                        // does not register duplicates.
+                        if (!venueLayerManager.listeners.contains(venueLayerListener)) {
+                            venueLayerManager.listeners.add(venueLayerListener);
+                        }
+                    }
+
+                    if (mapHost.hasOverlay) {
+                        OverlayTarget overlayView = mapHost.overlayView;
+                        if (overlayView instanceof HereMapOverlayView) {
+                            ((HereMapOverlayView) overlayView)
+                                    .animateTopArea(mapHost.overlayTopRatio);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @NonNull
+    public StateHolder getStateHolder() {
+        return stateHolder;
+    }
+
+    /**
+     * Returns the saved data of a created state. Started or resumed states without saved data
+     * are asked to save their instance state now.
+     */
+    @Nullable
+    public final SavedStateData saveStateData(@NonNull State state) {
+        SavedStateData savedStateData = null;
+        // IDLE states give null. Every created state gets non-null data, which is empty when a
+        // CREATED state has none. Only STARTED or RESUMED states are asked to save now.
+        if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
+            LifecycleState lifecycleState = state.lifecycleState;
+            savedStateData = state.saveState();
+            if (savedStateData == null && (lifecycleState.equals(LifecycleState.STARTED)
+                                           || lifecycleState.equals(LifecycleState.RESUMED))) {
+                savedStateData = new SavedStateData();
+                state.onSaveInstanceState(savedStateData);
+            } else if (savedStateData == null) {
+                savedStateData = new SavedStateData();
+            }
+        }
+
+        return savedStateData;
+    }
+
+    /**
+     * Adds a state to the set of states available to the state machine.
+     *
+     * @param stateClass class of the new state
+     */
+    public void registerState(@NonNull Class<? extends State> stateClass) {
+        // get MATCHER static member
+        try {
+            // MATCHER must be a public static field holding an IntentMatcher. A missing or
+            // inaccessible field is reported as InvalidMatcherException.
+            Object object = stateClass.getField("MATCHER").get(null);
+            if (!(object instanceof IntentMatcher)) {
+                throw new InvalidMatcherException(stateClass);
+            } else if (registeredStates.containsKey(stateClass)) {
+                throw new IllegalStateException(
+                        "Attempted to register state twice: " + stateClass);
+            } else {
+                IntentMatcher matcher = (IntentMatcher) object;
+                if ((strictModeFlags & 0x4) != 0) {
+                    Class<? extends State> foundClass = findStateClassByMatcher(matcher);
+                    if (foundClass != null) {
+                        throw StrictModeException.conflictingRegistration(foundClass, stateClass);
+                    }
+                }
+
+                if (matcher instanceof ActivityIntentMatcher) {
+                    Class<? extends State> matcherStateClass =
+                            ((ActivityIntentMatcher) matcher).stateClass;
+                    // The matcher may name the class itself or one of its superclasses.
+                    if (!matcherStateClass.equals(stateClass)
+                            && !matcherStateClass.isAssignableFrom(stateClass)) {
+                        String message =
+                                "class being registered (" + stateClass + ") does not match "
+                                + "with the one given in MATCHER: "
+                                + ((ActivityIntentMatcher) matcher).stateClass;
+
+                        throw new IllegalStateException(message);
+                    }
+                }
+
+                // A non-static inner class needs an outer instance and cannot be created from the
+                // class alone.
+                if (stateClass.isMemberClass()
+                        && !Modifier.isStatic(stateClass.getModifiers())) {
+                    String message = "class being registered is a non-static member"
+                            + "class, and cannot be created at runtime without "
+                            + "context.";
+
+                    throw new IllegalStateException(message);
+                }
+
+                StateRegistration stateRegistration = new StateRegistration(stateClass, matcher);
+                registeredStates.put(stateClass, stateRegistration);
+                // Name index used by restoreStates() to map a saved target name back to its class.
+                stateClassesByName.put(stateClass.getName(), stateClass);
+            }
+        } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
+            throw new InvalidMatcherException(stateClass, e);
+        }
+    }
+
+    /**
+     * Finds state class for the intent.
+     * null if class could not be determined.
+     *
+     * @param intent the state intent
+     * @return state class
+     */
+    @Nullable
+    public final Class<? extends State> findStateClassForIntent(@NonNull StateIntent intent) {
+        Class<? extends State> previous = null;
+        boolean strictMode = 0 != (strictModeFlags & 0x4);
+
+        // HashMap iteration order is unspecified. Without strict-mode bit 0x4 the first match
+        // found wins. With the bit set every registration is checked and a second match throws.
+        for (Map.Entry<Class<? extends State>, StateRegistration>
+                entry : registeredStates.entrySet()) {
+            IntentMatcher matcher = entry.getValue().matcher;
+            String action = intent.getAction();
+            // Null action, stop process
+            if (action == null) {
+                return null;
+            }
+
+            // Treat missing categories as an empty set
+            Set<String> categories = intent.getCategories();
+            if (categories == null) {
+                categories = new HashSet<>();
+            }
+            // The action must be listed, and the intent's categories must be a subset of the
+            // matcher's. An intent with no categories matches any matcher that lists its action.
+            if (((ActivityIntentMatcher) matcher).actions.contains(action)
+                && ((ActivityIntentMatcher) matcher).categories.containsAll(
+                    categories)) { // Match
+                if (previous != null) {
+                    throw StrictModeException.ambiguousMatch(previous, entry.getKey());
+                }
+
+                previous = entry.getKey();
+                if (!strictMode) {
+                    break;
+                }
+            }
+        }
+        return previous;
+    }
+
+    // Returns the registered state class whose matcher points to the given class or, if translate
+    // is set, to one of its superclasses. Returns null if there is none.
+    @Nullable
+    public final Class<? extends State> findStateClass(@NonNull Class<? extends State> intentClass,
+                                                  boolean translate) {
+        Class<? extends State> isCorrectClass = null;
+        boolean strictMode = 0 != (strictModeFlags & 0x4);
+
+        for (Map.Entry<Class<? extends State>, StateRegistration>
+                entry : registeredStates.entrySet()) {
+            IntentMatcher matcher = entry.getValue().matcher;
+            if (matcher == null) {
+                continue;
+            }
+
+            // Every matcher is cast to ActivityIntentMatcher, so other matcher types fail here.
+            if (((ActivityIntentMatcher) matcher).stateClass.equals(intentClass)) {
+                // The matcher points to the intent class itself
+            } else if (translate) {
+                // Check if a superclass of intent class belongs to registered states
+                boolean isSuperclassFound = false;
+                Class superClass = intentClass;
+                // The superclass walk stops before State itself, so State never counts as a match.
+                while (!isSuperclassFound && (superClass = superClass.getSuperclass()) != null
+                       && !superClass.equals(State.class)) {
+                    isSuperclassFound = superClass.equals(
+                            ((ActivityIntentMatcher) matcher).stateClass);
+                }
+
+                if (!isSuperclassFound) {
+                    continue;
+                }
+            } else {
+                continue;
+            }
+
+            if (isCorrectClass != null) {
+                throw StrictModeException.ambiguousMatch(isCorrectClass, entry.getKey());
+            }
+
+            isCorrectClass = entry.getKey();
+
+            if (strictMode) {
+                continue;
+            }
+
+            return isCorrectClass;
+        }
+
+        return isCorrectClass;
+    }
+
+    /**
+     * Returns a registered state class whose matcher has the same actions and categories as the
+     * given matcher, or null if there is none.
+     */
+    @Nullable
+    public Class<? extends State> findStateClassByMatcher(@NonNull IntentMatcher matcher) {
+        for (Map.Entry<Class<? extends State>, StateRegistration>
+                entry : registeredStates.entrySet()) {
+            ActivityIntentMatcher registeredMatcher = (ActivityIntentMatcher) entry.getValue().matcher;
+            ActivityIntentMatcher activityIntentMatcher = (ActivityIntentMatcher) matcher;
+            // Actions and categories must be equal as sets, compared by size and containment.
+            if (registeredMatcher.actions.size() == activityIntentMatcher.actions.size()
+                    && registeredMatcher.actions.containsAll(activityIntentMatcher.actions)
+                    && registeredMatcher.categories.size() == activityIntentMatcher.categories.size()
+                    && registeredMatcher.categories.containsAll(activityIntentMatcher.categories)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reports a state that is not in the expected lifecycle state and moves the current state
+     * towards the expected lifecycle state.
+     */
+    public final void checkLifecycleState(@NonNull State state, @NonNull LifecycleState expected) {
+        LifecycleState actual = state.lifecycleState;
+        // Logs a mismatch and then steps the current state, not the checked one, toward the
+        // expected lifecycle. Order is IDLE < CREATED < STARTED < RESUMED. Example: current
+        // RESUMED with expected CREATED gives pause and then stop.
+        if (actual != expected) {
+            List<?> lastLifecycleEvents = getLastLifecycleEvents();
+            List<?> stateLifecycleEvents = new ArrayList<>(state.lifecycleEvents);
+            IllegalStateException e = new IllegalStateException("ActivityState " + state
+                    + " was in lifecycle state '" + actual + "', expected: '" + expected
+                    + "'. Activity lifecycle events: " + lastLifecycleEvents
+                    + ", state lifecycle events: " + stateLifecycleEvents);
+            Log.wtf(TAG, "Illegal state for ActivityState " + state, e);
+            LifecycleState currentLifecycleState = currentState.lifecycleState;
+            if (currentLifecycleState != expected) {
+                if (currentLifecycleState == LifecycleState.RESUMED
+                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
+                    currentState.pause(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+                if (currentState.lifecycleState == LifecycleState.STARTED
+                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
+                    currentState.stop(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+                if (currentState.lifecycleState == LifecycleState.CREATED
+                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
+                    currentState.destroy(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+                if (currentState.lifecycleState == LifecycleState.IDLE
+                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
+                    currentState.create(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+                if (currentState.lifecycleState == LifecycleState.CREATED
+                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
+                    StateTransitionArgs args = new StateTransitionArgs();
+                    currentState.start(args, LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+                if (currentState.lifecycleState == LifecycleState.STARTED
+                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
+                    currentState.resume(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts a state for result, or startsActivity if state is not available.
+     *
+     * @param intent intent
+     * @param requestCode request code
+     */
+    public void startForResult(@NonNull StateIntent intent, int requestCode) {
+        try {
+            startStateForResult(intent, requestCode);
+        } catch (StateNotFoundException ex) {
+            // Anything that does not resolve to a state is launched as an activity for result.
+            startActivityForResult(intent, requestCode);
+        }
+    }
+
+    /**
+     * Sets a set of flags used by StrictMode.
+     *
+     * @param flags flags used by StrictMode.
+     */
+    public void setStrictModeFlags(int flags) {
+        strictModeFlags = flags;
+        // The stack keeps its own copy of the flags for its own checks.
+        stateStack.strictModeFlags = strictModeFlags;
+    }
+
+    /**
+     * Dumps the state stack as a string.
+     */
+    public String dumpStack() {
+        return stateStack.dump();
+    }
+
+    public boolean isOrientationChanging() {
+        return orientationChanging;
+    }
+
+}

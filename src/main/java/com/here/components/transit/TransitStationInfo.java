@@ -1,0 +1,146 @@
+package com.here.components.transit;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.android.mpa.common.Identifier;
+import com.here.android.mpa.mapping.TransitDatabase;
+import com.here.android.mpa.mapping.TransitLineInfo;
+import com.here.components.data.TransitStopPlaceLink;
+
+import g.h.c.n.PlaceLinkBase;
+import g.h.c.n0.Preconditions;
+import g.h.c.o0.LineInfoCallback;
+import g.h.c.o0.LineInfoProvider;
+import g.h.c.q0.NameNormalizer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class TransitStationInfo {
+
+    public static class TransportLink implements Parcelable {
+
+        /**
+         * The line is normalized on read but written as it is. A null link becomes "" to keep the
+         * field non-null.
+         */
+        private TransportLink(Parcel in) {
+            line = NameNormalizer.normalize(in.readString());
+            link = in.readString();
+            link = link == null ? "" : link;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(line);
+            dest.writeString(link);
+        }
+
+        @NonNull
+        public static final Creator<TransportLink> CREATOR = new Creator<TransportLink>() {
+            @Override
+            public TransportLink createFromParcel(Parcel in) {
+                return new TransportLink(in);
+            }
+
+            @Override
+            public TransportLink[] newArray(int size) {
+                return new TransportLink[size];
+            }
+        };
+
+        @Override
+        public String toString() {
+            return String.format("TransportLink [line=%s, link=%s]", line, link);
+        }
+
+        @NonNull
+        public String line = "";
+        @NonNull
+        public String link = "";
+    }
+
+    @Nullable
+    public LineInfoProvider lineInfoProvider;
+
+    @NonNull
+    public StationInfo loadStationInfo(@NonNull PlaceLinkBase result) {
+        final StationInfo si = new StationInfo();
+        si.fromPlaceLink(result);
+
+        // List of IDs of transit lines for current station
+        final List<Identifier> lines = ((TransitStopPlaceLink)result).lines;
+        if (lines != null) {
+            // Shared with the callbacks, hence synchronized.
+            final List<TransitLineInfo> lineInfoList = Collections.synchronizedList(
+                    new ArrayList<TransitLineInfo>(lines.size()));
+
+            // A set, so a database returned for several lines is cancelled only once.
+            final Set<TransitDatabase> tdbs = new HashSet<>();
+            // One count per line. An empty list lets the wait return at once.
+            final CountDownLatch latch = new CountDownLatch(lines.size());
+
+            for (final Identifier line : lines) {
+                tdbs.add(getLineInfoProvider().requestLineInfo(line,
+                        new LineInfoCallback(this, lineInfoList, latch)));
+            }
+
+            // Check if we timed-out.
+            final long awaitTimeout = 10;
+            try {
+                if (!latch.await(awaitTimeout, TimeUnit.SECONDS)) {
+                    Log.e("com.here.components.transit.TransitStationInfo",
+                            "waiting for 'getOfflineTransitLineInfo' callbacks timed out");
+                }
+            } catch (InterruptedException e) {
+                Log.e("com.here.components.transit.TransitStationInfo",
+                        "waiting for 'getOfflineTransitLineInfo' callbacks got interrepted");
+            } finally {
+                // Make sure we cancel any request that is still running.
+                for (final TransitDatabase tdb : tdbs) {
+                    // This runs after timeout and interrupt too, so no request outlives this call.
+                    tdb.cancel();
+                }
+            }
+
+            // Operate on a copy of the line info list.
+            for (TransitLineInfo info: new ArrayList<>(lineInfoList)) {
+                // The entries come from line data, not a timetable, so they have no time.
+                TransitStationDeparture departure = new TransitStationDeparture();
+                departure.plannedTime = null;
+                departure.lineName = info.getOfficialName();
+                departure.direction = info.getInformalName();
+                departure.mode = Preconditions.toTransportType(info.getTransitType());
+                departure.iconResId = departure.mode.getIconResId();
+                departure.color = info.getColor();
+                si.departures.add(departure);
+            }
+        }
+        return si;
+    }
+
+    @NonNull
+    public LineInfoProvider getLineInfoProvider() {
+        // Created lazily, unless a provider was assigned before first use.
+        if (lineInfoProvider == null) {
+            lineInfoProvider = new LineInfoProvider();
+        }
+
+        return lineInfoProvider;
+    }
+}

@@ -1,0 +1,12 @@
+package com.here.components.units
+
+/**
+ * Formatter type
+ */
+enum class DurationFormatType {
+    /**
+     * Passed to formatDuration to choose short or long output.
+     */
+    SHORT,
+    LONG
+}

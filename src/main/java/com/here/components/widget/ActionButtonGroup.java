@@ -1,0 +1,88 @@
+package com.here.components.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import app.shared.common.utils.Preconditions;
+import app.shared.common.widget.ButtonAction;
+import app.shared.common.widget.ButtonGroupModel;
+import app.shared.resources.ViewIds;
+
+/**
+ * Group with action buttons
+ */
+public final class ActionButtonGroup extends HereButtonGroup {
+
+    public Button leftButton;
+    public Button rightButton;
+
+    /**
+     * By default the action is performed directly. A replacement listener must perform it itself,
+     * or clicks do nothing.
+     */
+    @NonNull
+    public OnActionSelectedListener listener = new OnActionSelectedListener() {
+        @Override
+        public void onActionSelected(@NonNull ButtonAction action) {
+            action.perform();
+        }
+    };
+
+    public interface OnActionSelectedListener {
+        void onActionSelected(@NonNull ButtonAction action);
+    }
+
+    public void setOnButtonClickedListener(@NonNull OnActionSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public ActionButtonGroup(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ActionButtonGroup(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        // Both buttons stay null until inflation finishes, so setButtons must not run before this.
+        leftButton = findViewById(ViewIds.leftActionButton);
+        rightButton = findViewById(ViewIds.rightActionButton);
+    }
+
+
+    public void setButtons(@NonNull final ButtonGroupModel buttons) {
+        // The whole group is hidden only when both texts are empty.
+        Preconditions.setVisible(this,
+                !(TextUtils.isEmpty(buttons.leftText) && TextUtils.isEmpty(buttons.rightText)));
+
+        Preconditions.setVisible(leftButton, !TextUtils.isEmpty(buttons.leftText));
+        leftButton.setText(buttons.leftText);
+        // The lambda captures the action present at this call. A later change to the model does
+        // not affect it.
+        final ButtonAction leftAction = buttons.leftAction;
+        leftButton.setOnClickListener(leftAction == null ? null : (view -> listener.onActionSelected(leftAction)));
+        // Returning true consumes a long press, so it does not also fire a click.
+        leftButton.setOnLongClickListener(buttons.leftAction == null ? null : (view -> true));
+
+        Preconditions.setVisible(rightButton, !TextUtils.isEmpty(buttons.rightText));
+        rightButton.setText(buttons.rightText);
+        final ButtonAction rightAction = buttons.rightAction;
+        rightButton.setOnClickListener(rightAction == null ? null : (view -> listener.onActionSelected(rightAction)));
+        rightButton.setOnLongClickListener(buttons.rightAction == null ? null : (view -> true));
+    }
+
+    public void setRightButtonVisible(boolean visible) {
+        // May be called before onFinishInflate has found the button.
+        if (rightButton != null) {
+            Preconditions.setVisible(rightButton, visible);
+        }
+    }
+}

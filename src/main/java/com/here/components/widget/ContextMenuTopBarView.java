@@ -1,0 +1,242 @@
+package com.here.components.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewCompat;
+
+import e.a.b.b.g.h_2;
+
+import app.shared.common.data.ContextMenuData;
+import app.shared.common.theme.ThemeUtils;
+import app.shared.common.utils.Preconditions;
+import app.shared.common.widget.Attrs;
+import app.shared.common.widget.Ids;
+import app.shared.common.widget.Layouts;
+import app.shared.common.widget.Styleables;
+
+/**
+ * Context menu visual representation with title and optional styled subtitle
+ */
+public class ContextMenuTopBarView extends LinearLayout {
+
+    public enum VisibilityState {
+        VISIBLE,
+        HIDDEN
+    }
+
+    @NonNull
+    public VisibilityState state;
+
+    @Nullable
+    public ContextMenuData data;
+
+    public HereTextView titleView;
+
+    public HereAddressTextView subtitleView;
+
+    public int backgroundColor;
+
+    public int defaultTextColor;
+
+    public int hiddenOffset;
+
+    public ObjectAnimator slideAnimator;
+
+    public ContextMenuTopBarView(Context context, final AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    @SuppressLint("CustomViewStyleable")
+    public ContextMenuTopBarView(Context context, final AttributeSet attributeSet, final int defStyle) {
+        super(context, attributeSet, defStyle);
+        // Starts HIDDEN and shifted up by hiddenOffset at the end of the constructor, so the first
+        // show() slides in.
+        state = VisibilityState.HIDDEN;
+
+        setOrientation(VERTICAL);
+        inflate(context, Layouts.context_menu_top_bar_view_contents, this);
+
+        // Theme defaults; the background may be overridden below by the styled attribute.
+        backgroundColor = ThemeUtils.getColor(getContext(), Attrs.colorBackgroundViewInverse);
+        defaultTextColor = ThemeUtils.getColor(getContext(), Attrs.colorTextSubtitleInverse);
+
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
+                Styleables.ContextMenuItemView,
+                0, 0);
+        backgroundColor =
+                typedArray.getColor(Styleables.ContextMenuItemView_activeBackgroundColor,
+                        backgroundColor);
+        typedArray.recycle();
+
+        titleView = findViewById(Ids.title);
+        // Preset sizes run largest to smallest; uniform autosize picks the largest that fits.
+        int[] fontSizes = {
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraLarge),
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeLarge),
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeMedium),
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeSmall),
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraSmall),
+            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeTiny)
+        };
+
+        TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(titleView, fontSizes, TypedValue.COMPLEX_UNIT_PX);
+
+        subtitleView = findViewById(Ids.address);
+
+        // 68dp is an initial value: at density 2 it is 136px. onMeasure replaces it with the
+        // measured height.
+        hiddenOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 68,
+                getResources().getDisplayMetrics());
+
+        slideAnimator = h_2.a(this, "translationY");
+        slideAnimator.setFloatValues(-hiddenOffset);
+        slideAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                // GONE is applied only if still HIDDEN at the end. A show() started mid-hide is
+                // therefore not undone.
+                if (state == VisibilityState.HIDDEN) {
+                    setVisibility(GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                // The view is made VISIBLE before sliding in, so it can be seen during the
+                // animation.
+                if (state == VisibilityState.VISIBLE) {
+                    setVisibility(VISIBLE);
+                }
+            }
+        });
+        setTranslationY(-hiddenOffset);
+    }
+
+    /**
+     * Set title and custom (themed) subtitle from the given data
+     *
+     * @param data data for menu title and subtitle
+     */
+    public void setData(@NonNull ContextMenuData data) {
+        if (!data.equals(this.data)) {
+            this.data = data;
+
+            if (this.data != null) {
+                Context context = getContext();
+                Preconditions.checkNotNull(context);
+
+                // A null title is shown as an empty string.
+                titleView.setText(this.data.title != null ? this.data.title : "");
+
+                // Subtitle precedence: explicit text, then the resource id (0 means none), then
+                // empty.
+                String subtitle = "";
+                if (this.data.subtitle != null) {
+                    subtitle = this.data.subtitle;
+                } else if (this.data.subtitleResId != 0) {
+                    subtitle = context.getString(this.data.subtitleResId);
+                    Preconditions.checkNotNull(subtitle);
+                }
+                subtitleView.setText(subtitle);
+
+                // Color 0 means "not set" and selects the default, so fully transparent black
+                // cannot be requested.
+                if (this.data.getSubtitleTextColor() != 0) {
+                    subtitleView.setTextColor(this.data.getSubtitleTextColor());
+                } else {
+                    subtitleView.setTextColor(defaultTextColor);
+                }
+
+                // Same rule as the text color: 0 selects the themed background.
+                if (this.data.getSubtitleBackgroundColor() != 0) {
+                    subtitleView.setBackgroundColor(this.data.getSubtitleBackgroundColor());
+                } else {
+                    subtitleView.setBackgroundColor(backgroundColor);
+                }
+            }
+        }
+    }
+
+    /**
+     * Hide TopBar
+     */
+    public void hide() {
+        // A no-op when already hidden, so repeated calls do not restart the animation.
+        if (state == VisibilityState.VISIBLE) {
+            state = VisibilityState.HIDDEN;
+            // The target is set at call time, so it uses the latest measured height.
+            slideAnimator.setFloatValues(-hiddenOffset);
+            slideAnimator.start();
+        }
+    }
+
+    /**
+     * Set title and subtitle to display with the default subtitle colors
+     * @param title title
+     * @param subtitle subtitle
+     */
+    public void setTitles(@NonNull String title, @NonNull String subtitle) {
+        setTitle(title);
+        setSubtitle(subtitle);
+        subtitleView.setTextColor(defaultTextColor);
+        subtitleView.setBackgroundColor(backgroundColor);
+
+        // Clearing data makes a later setData with the same data rebind instead of being skipped
+        // as equal.
+        data = null;
+    }
+
+    /**
+     * Show TopBar
+     */
+    public void show() {
+        if (state == VisibilityState.HIDDEN) {
+            state = VisibilityState.VISIBLE;
+            slideAnimator.setFloatValues(0);
+            slideAnimator.start();
+        }
+    }
+
+    @NonNull
+    public VisibilityState getCurrentState() {
+        return state;
+    }
+
+    public String getSubtitle() {
+        return subtitleView.getText().toString();
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
+    @Override
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // hiddenOffset tracks the measured height, so hide() slides the bar up by exactly its own
+        // height.
+        if (hiddenOffset != getMeasuredHeight()) {
+            hiddenOffset = getMeasuredHeight();
+        }
+    }
+
+    public void setSubtitle(@NonNull String subtitle) {
+        subtitleView.setText(subtitle);
+    }
+
+    public void setTitle(@NonNull String title) {
+        titleView.setText(title);
+    }
+}

@@ -1,0 +1,34 @@
+package com.here.components.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.core.components.util.Preconditions;
+import app.core.components.widget.Styleables;
+import app.core.components.widget.TypefaceStyle;
+
+/**
+ * Checkbox with with optional special font type via "typeFace" attribute
+ */
+public class HereCheckBox extends AppCompatCheckBox {
+
+    @SuppressLint("CustomViewStyleable")
+    public HereCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // The layout editor preview skips the custom typeface.
+        if (isInEditMode()) {
+            return;
+        }
+
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
+        // The default typeface here is LIGHT, unlike the REGULAR default of the other views.
+        int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.LIGHT.ordinal());
+        setTypeface(Preconditions.getTypeface(typeFaceValue));
+        typedArray.recycle();
+    }
+}

@@ -1,0 +1,38 @@
+package com.here.components.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import app.shared.components.graphics.DrawableTinter;
+import app.shared.components.widget.WidgetStyleables;
+
+/**
+ * Custom spinner that tints its background with the configured color.
+ */
+public class HereSpinner extends AppCompatSpinner {
+
+    public HereSpinner(Context context) {
+        this(context, null);
+    }
+
+    public HereSpinner(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HereSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        final TypedArray typedArray = getContext().obtainStyledAttributes(
+                attrs, WidgetStyleables.HereSpinner, 0, 0);
+
+        // Holds a resolved color value. It is 0 when the attribute is absent, and it is passed to
+        // the tinter unchanged.
+        int tintColorRes = typedArray.getColor(WidgetStyleables.HereSpinner_backgroundTintColor, 0);
+        DrawableTinter.tint(getBackground(), tintColorRes);
+
+        typedArray.recycle();
+    }
+}

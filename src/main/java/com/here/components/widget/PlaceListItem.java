@@ -1,0 +1,241 @@
+package com.here.components.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.data.LocationPlaceLink;
+
+import app.shared.components.places.PlaceResolver;
+import app.shared.components.places.ResolvablePlace;
+import app.shared.components.views.Preconditions;
+import app.shared.components.util.IconRenderer;
+import app.shared.components.util.NameNormalizer;
+import app.shared.ui.resources.Drawables;
+import app.shared.ui.resources.Ids;
+import app.shared.ui.resources.Styleables;
+
+/**
+ * Place row that shows title, address, distance and category icon. Favorites get the accent color
+ * on both the title and the icon.
+ */
+public class PlaceListItem extends RelativeLayout {
+    @Nullable
+    public IconRenderer.Task loadTask;
+    public TextView titleText;
+    public TextView addressText;
+    public TextView distanceText;
+    public ImageView categoryIcon;
+    public int defaultIconColor;
+    public int accentTextColor;
+    public int defaultTextColor;
+
+    /**
+     * Binds place link data into a PlaceListItem.
+     */
+    public static class PlaceItemBinder {
+        @NonNull
+        public final LocationPlaceLink placeLink;
+        @Nullable
+        public final ResolvablePlace linkSource;
+        @NonNull
+        public IconRenderer.IconSize iconSize = IconRenderer.IconSize.LIST;
+        @NonNull
+        public String highlightText = "";
+        public boolean showExtras = true;
+
+        /**
+         * Creates a binder that resolves the place itself.
+         */
+        public PlaceItemBinder(@NonNull LocationPlaceLink placeLink) {
+            this.linkSource = null;
+            this.placeLink = placeLink;
+        }
+
+        /**
+         * Creates a binder that uses an existing resolver.
+         */
+        public PlaceItemBinder(@NonNull ResolvablePlace linkSource) {
+            this.linkSource = linkSource;
+            // The link is read from the source once, here; bind() always uses this stored link.
+            this.placeLink = linkSource.getPlaceLink();
+        }
+
+        /**
+         * Fills the given item with the place link data and returns it.
+         */
+        @NonNull
+        public PlaceListItem bind(@NonNull PlaceListItem item) {
+            // A new renderer is created on every bind; it is not kept between binds.
+            IconRenderer renderer = new IconRenderer(item.getContext());
+            Context context = item.getContext();
+
+            // use resolver provided from outside, or generate one
+            PlaceResolver resolver = linkSource == null
+                    ? new ResolvablePlace(context, placeLink)
+                    : linkSource;
+            // Only a resolver created here is resolved. A resolver passed in from outside is used
+            // as it stands, with no position update.
+            if (linkSource == null) {
+                resolver.resolve(context, PlaceResolver.PositionMode.USE_LAST_KNOWN_POSITION);
+            }
+
+            // choose titleText color, change if place is favorite
+            int titleTextColor = placeLink.isFavorite()
+                    ? accentColorOf(item)
+                    : defaultTextColorOf(item);
+
+            // cancel potentially running task
+            cancelItemLoading(item);
+
+            // divider and info button follow showExtras
+            boolean fullExtras = showExtras;
+            // Divider and info button are looked up on every bind and both follow showExtras.
+            Preconditions.setVisible((View) item.findViewById(Ids.dividerLine), fullExtras);
+            Preconditions.setVisible((View) item.findViewById(Ids.infoButton), fullExtras);
+
+            // distance text
+            String distanceString = NameNormalizer.formatDistance(resolver.getDistance());
+
+            item.distanceText.setText(distanceString);
+
+            // assign strings
+            String title = resolver.getTitle();
+
+            item.titleText.setTextColor(titleTextColor);
+            item.titleText.setText(title);
+
+            // highlight matching text in the title
+            String wantHighlight = highlightText;
+            // Runs after the title's text and color are set, so it works on the new title with the
+            // same favorite or default color.
+            Preconditions.highlight(item.titleText, wantHighlight, titleTextColor);
+
+            String secondaryText = resolver.address;
+
+            item.addressText.setText(secondaryText);
+
+            // load category icon
+            Bitmap iconBitmap = renderer.loadIcon(placeLink.getIconUriString(),
+                    iconSize, false);
+
+            // pick icon color
+            int dotColor = placeLink.isFavorite()
+                    ? accentColorOf(item)
+                    : defaultIconColorOf(item);
+
+            // reset potentially running image-loading task
+            item.cancelLoading();
+
+            // apply icon and its tint
+            item.categoryIcon.setImageBitmap(iconBitmap);
+            // Favorites use the same accent color here as the title does, so the icon and the
+            // title always match.
+            item.categoryIcon.setColorFilter(dotColor);
+
+            // hide icon when none was loaded
+            Preconditions.setVisible(item.categoryIcon, iconBitmap != null);
+            return item;
+        }
+    }
+
+    /**
+     * Returns the default icon color, used for places that are not favorites.
+     */
+    public static int defaultIconColorOf(PlaceListItem item) {
+        return item.getDefaultIconColor();
+    }
+
+    /**
+     * Returns the accent color, used for favorite places.
+     */
+    public static int accentColorOf(PlaceListItem view) {
+        return view.getAccentTextColor();
+    }
+
+    /**
+     * Returns the title's default text color.
+     */
+    public static int defaultTextColorOf(PlaceListItem view) {
+        return view.getDefaultTextColor();
+    }
+
+    private int getDefaultTextColor() {
+        return defaultTextColor;
+    }
+
+    private int getAccentTextColor() {
+        return accentTextColor;
+    }
+
+    private int getDefaultIconColor() {
+        return defaultIconColor;
+    }
+
+    /**
+     * Cancels the item's icon loading and returns the item.
+     */
+    public static PlaceListItem cancelItemLoading(PlaceListItem view) {
+        view.cancelLoading();
+        return view;
+    }
+
+    public PlaceListItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Only the icon and accent colors come from attributes. A missing attribute yields 0, which is
+     * fully transparent.
+     */
+    public PlaceListItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.PlaceListItem,
+                defStyleAttr, 0);
+        defaultIconColor = array.getColor(Styleables.PlaceListItem_categoryIconColor, 0);
+        accentTextColor = array.getColor(Styleables.PlaceListItem_titleTextAccentColor, 0);
+        // A TypedArray must be recycled after use.
+        array.recycle();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        titleText = (TextView) findViewById(Ids.titleText);
+        addressText = (TextView) findViewById(Ids.addressText);
+        distanceText = (TextView) findViewById(Ids.distanceText);
+        categoryIcon = (ImageView) findViewById(Ids.categoryIcon);
+
+        // Read once from the inflated layout. A reused row bound first as a favorite can then be
+        // reset to this color for non-favorites.
+        defaultTextColor = titleText.getCurrentTextColor();
+
+        // Sample content for the layout editor preview only.
+        if (isInEditMode()) {
+            titleText.setText("Modern Pastry");
+            addressText.setText("44 Hanover St., Boston");
+            distanceText.setText(".8 km");
+
+            categoryIcon.setBackgroundResource(Drawables.poi_default_icon_list);
+        }
+    }
+
+    /*
+     * Cancels the pending icon task, if any
+     */
+    public final void cancelLoading() {
+        // Cleared after cancelling, so a second call does nothing.
+        if (loadTask != null) {
+            loadTask.cancel();
+            loadTask = null;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.here.components.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.shared.components.views.Preconditions;
+import app.shared.components.widget.Ids;
+import app.shared.components.routing.RouteInfo;
+
+/** List item that shows a route summary. */
+public final class RouteListItem extends RelativeLayout {
+
+    public ImageView icon;
+    public TextView primaryTitle;
+    public TextView primarySubtitle;
+    public TextView secondaryTitle;
+    public TextView secondarySubtitle;
+    public TextView detailsText;
+    public SectionBar sections;
+    public View shareEta;
+
+    /** Updates the layout's content to represent a route */
+    public void bindRoute(@NonNull RouteInfo route) {
+        icon.setImageDrawable(route.icon);
+        Preconditions.setVisible(icon, route.icon != null);
+
+        primaryTitle.setText(route.primaryTitle);
+
+        primarySubtitle.setText(route.primarySubtitle);
+        Preconditions.setVisible(primarySubtitle, !TextUtils.isEmpty(route.primarySubtitle));
+
+        secondaryTitle.setText(route.secondaryTitle);
+
+        // setShareEtaVisible also changes this view's visibility, so whichever call comes last
+        // wins.
+        Preconditions.setVisible(secondarySubtitle, !TextUtils.isEmpty(route.secondarySubtitle));
+        secondarySubtitle.setText(route.secondarySubtitle);
+
+        Preconditions.setVisible(detailsText, !TextUtils.isEmpty(route.details));
+        detailsText.setText(route.details);
+
+        // setSection accepts null, which clears the bar; the bar is then hidden.
+        sections.setSection(route.sections);
+        Preconditions.setVisible((View) sections, route.sections != null);
+    }
+
+    public RouteListItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RouteListItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        icon = (ImageView) findViewById(Ids.icon);
+        primaryTitle = (TextView) findViewById(Ids.primaryTitle);
+        primarySubtitle = (TextView) findViewById(Ids.primarySubtitle);
+        secondaryTitle = (TextView) findViewById(Ids.secondaryTitle);
+        secondarySubtitle = (TextView) findViewById(Ids.secondarySubtitle);
+        detailsText = (TextView) findViewById(Ids.detailsText);
+        sections = (SectionBar) findViewById(Ids.sections);
+        shareEta = findViewById(Ids.shareEta);
+    }
+
+    /**
+     * shareEta is only set in onFinishInflate, so it is null before inflation.
+     */
+    public void setOnShareEtaClickListener (OnClickListener onClickListener) {
+        shareEta.setOnClickListener(onClickListener);
+    }
+
+    /**
+     * Unboxing a null Boolean throws NullPointerException. The share ETA and the secondary
+     * subtitle swap visibility, even when the subtitle is empty.
+     */
+    public void setShareEtaVisible(Boolean visible) {
+        if (visible) {
+            shareEta.setVisibility(VISIBLE);
+            secondarySubtitle.setVisibility(GONE);
+        }
+        else {
+            shareEta.setVisibility(GONE);
+            secondarySubtitle.setVisibility(VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.here.components.widget;
+
+import com.here.components.analytics.ApplicationFlowLogger;
+
+/**
+ * Performs tracking on click action.
+ */
+public abstract class TrackedBackCustomAction extends TopBarView.BackCustomAction {
+
+    /**
+     * Final so the back click is always logged, before the subclass action runs.
+     */
+    @Override
+    public final void onClick() {
+        ApplicationFlowLogger.logTopBarBackClick();
+        handleTrackingClick();
+    }
+
+    /**
+     * This method should be overridden with extra action to be performed after click.
+     */
+    public abstract void handleTrackingClick();
+}

@@ -1,0 +1,89 @@
+package com.here.experience.incar;
+
+import androidx.annotation.NonNull;
+
+import com.here.android.mpa.common.IconCategory;
+import com.here.android.mpa.common.PositioningManager;
+import com.here.components.preferences.AppSettings;
+import com.here.components.utils.Preconditions;
+import com.here.experience.settings.ExperienceSettings;
+import com.here.mapcanvas.DayNightModeProvider;
+import com.here.mapcanvas.MapOverlayTypes;
+import com.here.mapcanvas.MapViewConfiguration;
+
+/**
+ * Default {@link MapViewConfiguration} for the in-car mode.
+ */
+public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
+
+    /**
+     * Settings are read once, at construction. Later setting changes are not reflected unless
+     * setColorScheme is called or a new instance is built.
+     */
+    public DefaultInCarMapViewConfiguration() {
+        zoomControlEnabled = false;
+        landmarksEnabled = false;
+        trafficEnabled = false;
+        labelsEnabled = false;
+        scaleBarEnabled = false;
+
+        schemeType = ExperienceSettings.getInstance().colorSchemeSetting.get();
+
+        ExperienceSettings settings = ExperienceSettings.getInstance();
+        transitEnabled = settings.transitSetting.get();
+        peekEnabled = settings.peekSetting.get();
+
+        setIconCategories(new IconCategory[] {
+                IconCategory.PARKING,
+                IconCategory.PARKING_AREA,
+                IconCategory.PARKING_GARAGE,
+                IconCategory.PETROL_STATION
+        });
+
+        poiEnabled = false;
+
+        // Calculate the overlay map render mode in 3 steps:
+        MapOverlayTypes overlayTypes = new MapOverlayTypes();
+
+        // #1 Car navigation overlay
+        overlayTypes.setNavigationMode(MapOverlayTypes.NavigationMode.CARNAV);
+
+        // #2 Set the Night/Day Overlay based on the color scheme setting
+        switch (ExperienceSettings.getInstance().colorSchemeSetting.get().ordinal()) {
+            // Branches on the ordinal position of the color scheme setting, so reordering that
+            // enum changes the overlay chosen. Any ordinal other than 1 or 2 gives DAY.
+            case 1:
+                overlayTypes.setColorScheme(MapOverlayTypes.ColorScheme.NIGHT);
+                break;
+            case 2:
+                // The scheme is taken from the current positioning state at construction time
+                // only.
+                DayNightModeProvider mode =
+                        new DayNightModeProvider(PositioningManager.getInstance());
+                overlayTypes.setColorScheme(mode.colorScheme);
+                break;
+            default:
+                overlayTypes.setColorScheme(MapOverlayTypes.ColorScheme.DAY);
+                break;
+        }
+
+        // #3 Set the traffic overlay based on settings
+        boolean isTrafficOn = AppSettings.getInstance().trafficSetting.get();
+        boolean isTrafficOverlayOn = AppSettings.getInstance().trafficOverlaySetting.get();
+        // The traffic overlay is on only when both the traffic setting and the traffic overlay
+        // setting are true.
+        overlayTypes.setTrafficMode(isTrafficOn && isTrafficOverlayOn
+                ? MapOverlayTypes.TrafficMode.TRAFFIC : MapOverlayTypes.TrafficMode.NONE);
+
+        // setColorScheme relies on extraData still holding this MapOverlayTypes instance.
+        extraData = overlayTypes;
+    }
+
+    public void setColorScheme(@NonNull MapOverlayTypes.ColorScheme colorScheme) {
+        // Throws if extraData was later replaced by null or by an object of another type.
+        MapOverlayTypes overlayTypes = (MapOverlayTypes) extraData;
+
+        Preconditions.checkNotNull(overlayTypes);
+        overlayTypes.setColorScheme(colorScheme);
+    }
+}

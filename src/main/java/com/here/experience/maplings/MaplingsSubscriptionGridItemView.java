@@ -1,0 +1,165 @@
+package com.here.experience.maplings;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.here.components.maplings.MaplingsIcons;
+import com.here.components.utils.IconStorage;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.utils.ViewUtils;
+import com.here.components.widget.HereTextView;
+import com.here.experience.R;
+import com.here.live.core.data.Subscription;
+
+/**
+ * Grid cell showing a subscription's name, its channel source, its icon and an optional provider
+ * icon. The child views are looked up in onFinishInflate, so bind works only on an instance
+ * inflated from a layout that has those ids.
+ */
+public class MaplingsSubscriptionGridItemView extends RelativeLayout {
+    private final Bitmap placeholderBitmap;
+    /**
+     * The builders are reused across binds and keep their last settings, so every build sets the
+     * color and icon it needs first.
+     */
+    private final MaplingsIconDrawable.Builder subscriptionIconBuilder;
+    private final MaplingsIconDrawable.Builder providerIconBuilder;
+
+    private TextView subscriptionText;
+
+    private TextView providerText;
+
+    private ImageView subscriptionIcon;
+
+    private ImageView providerIcon;
+
+    private IconStorage.Request iconRequest;
+    private IconStorage.Request providerIconRequest;
+
+    public MaplingsSubscriptionGridItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MaplingsSubscriptionGridItemView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        float iconBorderWidth =
+                context.getResources().getDimension(MaplingsIconDrawable.BORDER_WIDTH_RES_ID);
+
+        subscriptionIconBuilder = new MaplingsIconDrawable.Builder();
+        subscriptionIconBuilder.setBorderColor(0x33ffffff)
+                .setBorderWidth((int) iconBorderWidth)
+                .setSecondaryBorderColor(0x33ffffff);
+
+        providerIconBuilder = new MaplingsIconDrawable.Builder();
+        providerIconBuilder.setColor(ThemeUtils.resolveColorAttribute(getContext(), R.attr.colorOpacityMask))
+                .setBorderColor(0x33010b1e)
+                .setBorderWidth((int) iconBorderWidth)
+                .enableMask();
+
+        // A 1x1 transparent bitmap lets the subscription color and border show while the real icon
+        // is loading.
+        placeholderBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        placeholderBitmap.setPixel(0, 0, Color.TRANSPARENT);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        subscriptionText = (TextView) findViewById(R.id.subscriptionText);
+        providerText = (TextView) findViewById(R.id.providerText);
+        subscriptionIcon = (ImageView) findViewById(R.id.subscriptionIcon);
+        providerIcon = (ImageView) findViewById(R.id.providerIcon);
+    }
+
+    /**
+     * Called again for recycled cells. Cancelling the earlier requests keeps a late callback for
+     * the previous subscription from replacing the icons of this one.
+     */
+    public void bind(Subscription subscription, IconStorage iconStorage) {
+        setSubscriptionText(subscription.name);
+        setProviderText(subscription.channel.source);
+
+        // Captured once so the asynchronous callback colors the icon for this bind's subscription.
+        final int color = subscription.getColor();
+
+        if (iconRequest != null) {
+            iconRequest.cancel();
+            iconRequest = null;
+        }
+
+        if (providerIconRequest != null) {
+            providerIconRequest.cancel();
+            providerIconRequest = null;
+        }
+
+        // The placeholder is used only for an empty cell. A recycled cell keeps the previous
+        // subscription's icon until the new one arrives.
+        if (subscriptionIcon.getDrawable() == null) {
+            setSubscriptionIcon(subscriptionIconBuilder.setColor(color)
+                    .setIcon(placeholderBitmap)
+                    .build());
+        }
+
+        IconStorage.Options originalOptions = iconStorage.getOptions(IconStorage.IconType.ORIGINAL);
+
+        iconRequest = iconStorage.requestIcon(MaplingsIcons.getIconUrl(subscription), originalOptions,
+                new IconStorage.Callback() {
+                    @Override
+                    public void onIconLoaded(Bitmap mapObjectIcon) {
+                        // A null bitmap leaves the placeholder or earlier icon in place.
+                        if (mapObjectIcon != null) {
+                            setSubscriptionIcon(subscriptionIconBuilder.setColor(color)
+                                    .setIcon(mapObjectIcon)
+                                    .build());
+                        }
+                    }
+                });
+
+        String baseUrl = MaplingsIcons.getProviderIconUrl(subscription);
+
+        // Without a provider URL the provider icon is hidden and no request is made.
+        if (baseUrl == null) {
+            setProviderIcon(null);
+        } else {
+            providerIconRequest = iconStorage.requestIcon(baseUrl,
+                    iconStorage.getOptions(IconStorage.IconType.MAPLINGS_PROVIDER),
+            new IconStorage.Callback() {
+                        @Override
+                        public void onIconLoaded(Bitmap icon) {
+                            if (icon != null) {
+                                // The provider builder's color was fixed in the constructor, so
+                                // only the icon changes here.
+                                setProviderIcon(providerIconBuilder.setIcon(icon).build());
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void setSubscriptionText(String text) {
+        HereTextView.applyText(subscriptionText, text);
+    }
+
+    private void setProviderText(String text) {
+        HereTextView.applyText(providerText, text);
+    }
+
+    private void setSubscriptionIcon(Drawable iconDrawable) {
+        subscriptionIcon.setImageDrawable(iconDrawable);
+    }
+
+    /**
+     * Visibility follows the drawable: null hides the view.
+     */
+    private void setProviderIcon(Drawable iconDrawable) {
+        ViewUtils.setVisible(providerIcon, iconDrawable != null);
+        providerIcon.setImageDrawable(iconDrawable);
+    }
+}

@@ -1,0 +1,103 @@
+package com.here.experience.search;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.modules.base.places.DisplayablePlaceLink;
+import app.modules.base.ui.ThemeUtils;
+import app.modules.base.util.Preconditions;
+import app.modules.features.Attrs;
+import app.modules.features.Ids;
+import app.modules.features.search.HighlightableItem;
+
+/**
+ * List row for the current-location suggestion. While linked, it fills in the address as soon as
+ * the linked place has one.
+ */
+public class MyLocationSuggestionListItem extends RelativeLayout implements HighlightableItem {
+    public int highlightColor;
+    public TextView titleView;
+    public TextView addressView;
+
+    @Nullable
+    public DisplayablePlaceLink displayablePlace;
+
+    public MyLocationSuggestionListItem(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public MyLocationSuggestionListItem(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
+    }
+    
+    private void setAddress(@Nullable String address) {
+        addressView.setText(address);
+    }
+
+    /**
+     * The listener is installed before the address is checked. An address that is already present
+     * is shown and unlinked at once; an empty one waits for the listener to fire a single time.
+     */
+    public void setDisplayablePlaceLink(@NonNull DisplayablePlaceLink displayablePlace) {
+        this.displayablePlace = displayablePlace;
+
+        // The lambda captures the argument, not the field, so it reads the place it was registered
+        // on.
+        displayablePlace.updateListener = () -> {
+            setAddress(displayablePlace.address);
+            unlink();
+        };
+
+        String address = displayablePlace.address;
+
+        if (!TextUtils.isEmpty(address)) {
+            setAddress(address);
+            unlink();
+        }
+    }
+
+    /**
+     * Idempotent: a second call, or a call before any link, does nothing.
+     */
+    public final void unlink() {
+        if (displayablePlace != null) {
+            displayablePlace.updateListener = null;
+            displayablePlace = null;
+        }
+    }
+
+    /**
+     * Dropping the link on detach keeps a late address update from writing into a view that is no
+     * longer shown.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        unlink();
+    }
+
+    /**
+     * Child views and the theme colour only exist after inflation. Before this the fields are null
+     * or 0.
+     */
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        titleView = (TextView) findViewById(Ids.titleText);
+        addressView = (TextView) findViewById(Ids.addressText);
+        highlightColor = ThemeUtils.getColor(getContext(), Attrs.colorLocation);
+    }
+
+    @Override
+    public void setHighlightText(@Nullable CharSequence text) {
+        Preconditions.highlight(titleView, text, highlightColor);
+    }
+}

@@ -1,0 +1,64 @@
+package com.here.experience.search;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.modules.base.ui.ThemeUtils;
+import app.modules.base.util.Preconditions;
+import app.modules.features.Attrs;
+import app.modules.features.Ids;
+import app.modules.features.Strings;
+import app.modules.features.search.HighlightableItem;
+
+/**
+ * Quoted free-text suggestion row. The matching part of the query is drawn in the main text
+ * colour, the rest in the subtitle colour.
+ */
+public class TextSuggestionListItem extends LinearLayout implements HighlightableItem {
+    public int subtitleColor;
+    public int textColor;
+    public TextView suggestionView;
+
+    public TextSuggestionListItem(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        suggestionView = (TextView) findViewById(Ids.suggestionText);
+        // Drops the font's extra top and bottom padding so the row height follows the text alone.
+        suggestionView.setIncludeFontPadding(false);
+        textColor = ThemeUtils.getColor(getContext(), Attrs.colorText);
+        subtitleColor = ThemeUtils.getColor(getContext(), Attrs.colorTextSubtitle);
+
+        // Gives the layout editor preview a sample text.
+        if (isInEditMode()) {
+            setSuggestionText("pizza and pasta");
+        }
+    }
+
+    @Override
+    public void setHighlightText(@Nullable CharSequence text) {
+        // Everything starts in the subtitle colour, so a null or empty query leaves the whole
+        // suggestion dimmed.
+        suggestionView.setTextColor(subtitleColor);
+
+        if (!TextUtils.isEmpty(text)) {
+            Preconditions.highlight(suggestionView, text, textColor);
+        }
+    }
+
+    public void setSuggestionText(@NonNull CharSequence text) {
+        // The text is passed as the format argument of the quote string resource.
+        String quotedString = getResources().getString(Strings.quote, text);
+        suggestionView.setText(quotedString);
+    }
+}

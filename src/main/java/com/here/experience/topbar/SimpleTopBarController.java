@@ -1,0 +1,37 @@
+package com.here.experience.topbar;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.utils.Strings;
+import com.here.components.widget.TopBarView;
+
+public class SimpleTopBarController extends BaseTopBarController<TopBarView> {
+
+    @NonNull
+    public final Activity m_activity;
+    @Nullable
+    public final String m_topBarTitle;
+
+    public SimpleTopBarController(@NonNull Activity activity, @Nullable String topBarTitle) {
+        m_activity = activity;
+        m_topBarTitle = topBarTitle;
+    }
+
+    @Override
+    public void initView(@NonNull TopBarView topBarView) {
+        // Reset clears earlier actions before the title and back action are applied. A null title
+        // is shown as empty text.
+        topBarView.reset();
+        topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
+        // Back goes to the activity's onBackPressed, not to a stack reset.
+        topBarView.show(new TopBarView.BackCustomAction() {
+            @Override
+            public void onClick() {
+                m_activity.onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.here.guidance;
+
+import com.here.experience.incar.DefaultInCarMapViewConfiguration;
+
+import app.core.maps.settings.MapSettings;
+
+/**
+ * In-car map view configuration that tilts the map according to the current drive map mode.
+ */
+
+public class GuidanceMapViewConfiguration extends DefaultInCarMapViewConfiguration {
+
+    /**
+     * The drive map mode is read once here; a later mode change doesn't alter this configuration's
+     * profile.
+     */
+    public GuidanceMapViewConfiguration() {
+        ((DefaultInCarMapViewConfiguration) this).zoomTiltProfile =  new DriveZoomTiltProfile(
+                MapSettings.getInstance().driveMapMode.getValue());
+    }
+
+}

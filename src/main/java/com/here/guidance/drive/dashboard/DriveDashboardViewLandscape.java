@@ -1,0 +1,32 @@
+package com.here.guidance.drive.dashboard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import app.shared.features.drive.dashboard.panels.DashboardPanel;
+
+/**
+ * Specialized version of drive dashboard to support orientation landscape.
+ */
+
+public class DriveDashboardViewLandscape extends DriveDashboardView {
+
+    public DriveDashboardViewLandscape(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DriveDashboardViewLandscape(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Landscape shows all three panels, at indexes 0, 2 and 4 of itemsPanel, with the last one
+     * aligned right.
+     */
+    @Override
+    public void setPanels(DashboardPanel panel1, DashboardPanel panel2, DashboardPanel panel3) {
+        LinearLayout[] panels = {getPanel(panel1), getPanel(panel2), getPanel(panel3)};
+        arrangePanels(itemsPanel, panels, 0);
+    }
+}

@@ -1,0 +1,546 @@
+package com.here.guidance.drive.guidance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.PointF;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.provider.Settings;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.here.android.mpa.internal.Extras;
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.recents.RecentsContext;
+import com.here.components.recents.RecentsManager;
+import com.here.components.states.StateIntent;
+import com.here.guidance.drive.dashboard.DriveDashboardDrawer;
+import com.here.guidance.states.AbstractGuidanceState;
+import com.here.guidance.states.HelicopterViewState;
+import com.here.guidance.widget.MapModeTextView;
+import com.here.guidance.widget.maneuverlist.ManeuverListDrawer;
+import com.here.guidance.widget.maneuverpanel.DriveManeuverPanelView;
+import com.here.mapcanvas.overlay.DriveMapOverlayView;
+import com.here.mapcanvas.states.MapStateActivity;
+
+import support.core.text.address.format.AddressFormatter;
+
+import app.modules.common.R;
+import app.modules.common.display.ScreenInfo;
+import app.modules.common.drawer.DrawerState;
+import app.modules.common.drawer.DrawerStateCallback;
+import app.modules.common.drawer.DrawerStateChange;
+import app.modules.common.drawer.StateHost;
+import app.modules.common.drawer.ViewTranslationCallback;
+import app.modules.common.network.ConnectionState;
+import app.modules.common.providers.ProviderRegistry;
+import app.modules.common.routing.Route;
+import app.modules.common.routing.RouteStore;
+import app.modules.common.settings.AppSettings;
+import app.modules.common.states.ActivityIntentMatcher;
+import app.modules.common.states.IntentMatcher;
+import app.modules.common.states.State;
+import app.modules.data.usage.UsageTracker;
+import app.modules.guidance.DashboardMapComponent;
+import app.modules.guidance.OverlayManager;
+import app.modules.guidance.TimeProvider;
+import app.modules.guidance.ViewportComponent;
+import app.modules.guidance.components.Component;
+import app.modules.guidance.components.ComponentFactory;
+import app.modules.guidance.components.ComponentSet;
+import app.modules.guidance.dialog.DialogHandler;
+import app.modules.guidance.drive.dashboard.DashboardComponent;
+import app.modules.guidance.drive.dialogs.DriveDialogFactory;
+import app.modules.guidance.drive.presenter.DriveDialogHandler;
+import app.modules.guidance.drive.presenter.DriveGuidancePresenter;
+import app.modules.guidance.drive.presenter.DriveGuidanceView;
+import app.modules.guidance.session.GuidanceManager;
+import app.modules.guidance.session.GuidanceSettings;
+import app.modules.guidance.util.DistanceFormatter;
+import app.modules.guidance.widgets.maneuver.ManeuverPanelComponent;
+import app.modules.guidance.widgets.mapmode.MapModeComponent;
+import app.modules.map.location.LocationSource;
+import app.modules.map.overlay.MapOverlay;
+import app.modules.map.position.PositioningHelper;
+
+public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
+        implements DriveGuidanceView {
+    /**
+     * Matches intents that have both the GUIDANCE action and the DRIVE category.
+     */
+    public static final IntentMatcher MATCHER =
+            new ActivityIntentMatcher(GuidanceState.class) {
+                @Override
+                public void configure() {
+                    forAction("com.here.intent.action.GUIDANCE");
+                    forCategory("com.here.intent.category.DRIVE");
+                }
+            };
+
+    public final LocationPlaceLink placeLink;
+    public DrawerStateCallback maneuverPanelExpandedCallback;
+    public DrawerStateCallback maneuverPanelHiddenCallback;
+    public DriveManeuverPanelView m_maneuverPanelView;
+
+    public DriveDashboardDrawer dashboardDrawer;
+    public ViewGroup locationBar;
+    public MapModeTextView currentStreetView;
+    public ManeuverListDrawer maneuverListDrawer;
+    public MapModeComponent mapModeComponent;
+    @NonNull public final DriveGuidancePresenter guidancePresenter;
+    @Nullable
+    public final RecentsManager recentsManager;
+    public OverlayManager overlayManager;
+
+
+    public ViewGroup guidancePanel;
+    public final GuidanceSettings settings;
+    /**
+     * This runs on every viewport event and keeps the FPS limit on; when tracking is lost, the map
+     * goes back to the restored location.
+     */
+    public final ViewportComponent.Listener viewportListener = (viewportManager, isTracking) -> {
+        Extras.Map.enableMaximumFpsLimit(true);
+        if (!isTracking) {
+            setMapToRestoredLocation();
+        }
+    };
+
+
+
+    /**
+     * The phone state listener that will listen to calls only if car mode is on.
+     */
+    @NonNull
+    public final PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        @Override
+        public void onCallStateChanged(final int state, final String incomingNumber) {
+            // Call states are handled only in landscape; in portrait the dashboard is left as it
+            // is.
+            final boolean isInLandscape = getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE;
+            if (isInLandscape) {
+                switch (state) {
+                    case TelephonyManager.CALL_STATE_RINGING:
+                    case TelephonyManager.CALL_STATE_OFFHOOK:
+                        dashboardDrawer.getDashboard().minimize();
+                        break;
+                    // Any state other than ringing or off-hook, such as idle, restores the
+                    // dashboard.
+                    default:
+                        dashboardDrawer.getDashboard().restore();
+                }
+            }
+        }
+    };
+
+    @NonNull
+    public final Runnable panTimeoutRunnable = this::openFreeMapAfterPan;
+    @NonNull
+    public final Handler handler = new Handler();
+
+    public GuidanceState(@NonNull final MapStateActivity activity,
+            @NonNull final DriveGuidancePresenter.Builder presenterBuilder,
+            @NonNull final LocationSource locationSource, @NonNull final OverlayManager overlayManager,
+            @NonNull final Route route,
+            @NonNull final LocationPlaceLink placeLink,
+            @Nullable final RecentsManager recentsManager, boolean playAlert) {
+        super(activity);
+        // Settings must be set before the presenter is built, because it is passed to the
+        // presenter's constructor.
+        this.settings = GuidanceManager.instance.settings;
+        this.placeLink = placeLink;
+        this.guidancePresenter = new DriveGuidancePresenter(this, presenterBuilder, settings,
+                route, placeLink, mapCanvasView, ProviderRegistry.getInstance(),
+                UsageTracker.getInstance(),
+                AppSettings.getInstance(), new ScreenInfo(activity.getDisplayMetrics(), activity),
+                new TimeProvider(), locationSource, playAlert);
+        this.overlayManager = overlayManager;
+        this.recentsManager = recentsManager;
+    }
+
+    public final void toggleDashboard() {
+        // Input is ignored while the state is inactive.
+        if (!active) {
+            return;
+        }
+
+        // Collapse the expanded dashboard, otherwise move to helicopter view.
+        if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
+            dashboardDrawer.restoreDefaultState();
+        } else {
+            startState(HelicopterViewState.class);
+        }
+    }
+
+    @VisibleForTesting
+    public boolean isCarModeOn() {
+        try {
+            // Any non-zero value counts as on; a missing setting counts as off.
+            return Settings.System.getInt(m_activity.getContentResolver(), "car_mode_on") != 0;
+        } catch (Settings.SettingNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // An open overlay takes precedence over every drawer, so one back press only dismisses it.
+        if (overlayManager.hasOverlay()) {
+            overlayManager.activeOverlay.dismiss();
+            return true;
+        }
+
+        // Each press steps the dashboard down one level: fullscreen to expanded, then expanded to
+        // collapsed.
+        boolean consumed = false;
+        if (dashboardDrawer.getState() == DrawerState.FULLSCREEN) {
+            dashboardDrawer.animateToState(DrawerState.EXPANDED);
+            consumed = true;
+        } else if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
+            dashboardDrawer.animateToState(DrawerState.COLLAPSED);
+            consumed = true;
+        } else if (maneuverListDrawer.getState() == DrawerState.FULLSCREEN) {
+            // A fullscreen maneuver list closes and the dashboard goes back to its default, with
+            // no dialog shown.
+            maneuverListDrawer.animateToState(DrawerState.HIDDEN);
+            dashboardDrawer.restoreDefaultState();
+            return true;
+        }
+
+        // Only when nothing above reacted does back show dialog 4099.
+        if (!consumed) {
+            showDialogFragment(4099);
+        }
+        // Back is always reported as consumed, so it never reaches the activity's default
+        // handling.
+        return true;
+    }
+
+    @NonNull
+    @Override
+    public AbstractGuidanceState<DriveMapOverlayView>.StateConfiguration getStateConfiguration() {
+        return new AbstractGuidanceState.DriveArrowStateConfiguration();
+    }
+
+    @Override
+    public void onDoCreate() {
+        // The recents manager is optional; without it the destination is not recorded.
+        if (recentsManager != null) {
+            recentsManager.addPlace(placeLink, RecentsContext.GUIDANCE);
+        }
+        guidancePanel = (ViewGroup) registerView(R.layout.drive_dashboard_guidance_panel);
+
+        m_maneuverPanelView = (DriveManeuverPanelView) guidancePanel.findViewById(R.id.gd_maneuver_panel);
+        dashboardDrawer = (DriveDashboardDrawer) guidancePanel.findViewById(R.id.drive_dashboard_panel);
+        locationBar = (ViewGroup) guidancePanel.findViewById(R.id.gd_location_bar);
+        currentStreetView = (MapModeTextView) guidancePanel.findViewById(R.id.gd_current_street);
+
+        dashboardDrawer.setLocationBar(locationBar);
+        dashboardDrawer.setBackgroundCanvasWithFullDrawerAnimation(mapCanvasView);
+        dashboardDrawer.prepare();
+
+        maneuverPanelExpandedCallback
+                = new ViewTranslationCallback(m_maneuverPanelView, DrawerState.COLLAPSED) {
+
+            @Override
+            public void onDrawerMoved(@NonNull DrawerStateChange callbackTheState,
+                                     float lastOpaqueHeight) {
+                // When the drawer is hidden, pass the negative panel height instead.
+                if(callbackTheState.state == DrawerState.HIDDEN){
+                    // The negative height makes the maneuver panel translate fully out of view.
+                    lastOpaqueHeight = -m_maneuverPanelView.getMeasuredHeight();
+                }
+
+                super.onDrawerMoved(callbackTheState, lastOpaqueHeight);
+            }
+        };
+        dashboardDrawer.addStateCallback(maneuverPanelExpandedCallback);
+
+        maneuverListDrawer = (ManeuverListDrawer) ((ViewGroup) registerView(R.layout.drive_maneuver_list_drawer))
+                .findViewById(R.id.gd_maneuver_list_drawer);
+        // The maneuver list starts hidden, with no animation.
+        maneuverListDrawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
+        maneuverPanelHiddenCallback = new ViewTranslationCallback(m_maneuverPanelView, DrawerState.HIDDEN);
+        m_maneuverPanelView.setManeuverPanelTouchListener((view, event) -> {
+            // Only ACTION_DOWN is consumed; it is consumed even when the list is locked, so a
+            // locked list still swallows the press.
+            if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                return false;
+            }
+            if (!settings.maneuverListLocked) {
+                maneuverListDrawer.toggle();
+            }
+            return true;
+        });
+        // warm up the address formatter when the state is created
+        AddressFormatter.warmUp();
+    }
+
+    @Override
+    public void onDoHide(@NonNull final StateHost host,
+            @Nullable final Class<? extends State> upcomingState) {
+        // The dashboard is hidden first, and then the viewport shrink from onDoShow is reverted.
+        dashboardDrawer.setState(DrawerState.HIDDEN, host);
+        revertShrinkViewportBottom(dashboardDrawer);
+        revertShrinkViewportTop(m_maneuverPanelView);
+    }
+
+    @Override
+    public void onDoPause() {
+        maneuverListDrawer.removeStateCallback(maneuverPanelHiddenCallback);
+        Extras.Map.enableMaximumFpsLimit(false);
+        // Unregistering is tied to the car-mode check, just like registering in onDoResume.
+        if (isCarModeOn()) {
+            TelephonyManager telephonyManager
+                    = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager != null) {
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+        }
+    }
+
+    @Override
+    public void onDoResume() {
+        // onDoPause turns the FPS limit off, and it is turned back on here.
+        Extras.Map.enableMaximumFpsLimit(true);
+        dashboardDrawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
+        maneuverListDrawer.addStateCallback(maneuverPanelHiddenCallback);
+        // The call listener is registered only when car mode is on at resume.
+        if (isCarModeOn()) {
+            TelephonyManager telephonyManager
+                    = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager != null) {
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            }
+        }
+    }
+
+    @Override
+    public void onDoShow(@NonNull final StateHost host,
+            @Nullable final Class<? extends State> upcomingState) {
+        // Shrinks the viewport so the map is not covered by the dashboard or maneuver panel;
+        // onDoHide reverts it.
+        shrinkViewportBottom(dashboardDrawer);
+        shrinkViewportTop(m_maneuverPanelView);
+        // An expanded dashboard is shown collapsed; any other state goes back to the default.
+        if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
+            //Collapse without animation
+            dashboardDrawer.setState(DrawerState.COLLAPSED, StateHost.INSTANT);
+        } else {
+            dashboardDrawer.restoreDefaultState();
+        }
+
+        maneuverListDrawer.refresh();
+        // Tracking always starts with the default connection state.
+        ConnectionState connectionState = ConnectionState.DEFAULT;
+        guidancePresenter.startTracking(PositioningHelper.getPositioningManager(m_activity), connectionState,
+                (LocationManager) m_activity.getSystemService(Context.LOCATION_SERVICE),
+                AppSettings.getInstance());
+        guidancePresenter.guidanceDisplay.update();
+    }
+
+    @Override
+    public boolean onKeyUp(final int keyCode, final KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            final DrawerState state = dashboardDrawer.getState();
+            DrawerState newState;
+            // Menu toggles the dashboard: expanded or fullscreen becomes collapsed, and any other
+            // state becomes expanded.
+            if (state == DrawerState.EXPANDED
+                    || state == DrawerState.FULLSCREEN) {
+                newState = DrawerState.COLLAPSED;
+            } else {
+                newState = DrawerState.EXPANDED;
+            }
+            dashboardDrawer.animateToState(newState);
+            return true;
+        }
+
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void showMapControls() {
+        MapOverlay mapOverlayView = mapCanvasView.getMapOverlayView();
+        if (mapOverlayView != null) {
+            mapOverlayView.showControls();
+        }
+    }
+
+    /**
+     * Does nothing while mapInteractionEnabled is false, so taps, pans and multi-finger gestures
+     * then never leave guidance.
+     */
+    public final void startState(@NonNull final Class<? extends State> stateClass) {
+        if (GuidanceManager.instance.settings.mapInteractionEnabled) {
+            final StateIntent stateIntent = new StateIntent(stateClass);
+            m_activity.start(stateIntent);
+        }
+    }
+
+    @Override
+    public void clearIntent() {
+        // Clear the route id from the intent.
+        m_activity.getIntent().putExtra("com.here.intent.extra.ROUTE_ID", 0);
+    }
+
+    @Override
+    @NonNull
+    public DialogHandler getDialogHandler() {
+        return new DriveDialogHandler(m_activity, guidancePresenter,
+                new DriveDialogFactory(m_activity));
+    }
+
+    @Override
+    public void showDialogFragment(final int dialogIdentifier) {
+        getDialogManager().showDialog(dialogIdentifier);
+    }
+
+    @Override
+    @NonNull
+    public ComponentSet createComponents() {
+        ComponentFactory c = getComponentFactory();
+        final DriveDashboardDrawer drawer = dashboardDrawer;
+        final DashboardMapComponent dashMapComp
+                = new DashboardMapComponent(c.hostState.mapCanvasView, drawer);
+
+        final ViewportComponent viewport_component = new ViewportComponent(c.hostState.mapCanvasView);
+        viewport_component.addListener(viewportListener);
+        // The contains checks keep each component from being added twice when instances match.
+        if (!viewport_component.listeners.contains(dashMapComp)) {
+            viewport_component.listeners.add(dashMapComp);
+        }
+        // The presenter is registered after the dashboard map component, so it is notified later
+        // if listeners run in list order.
+        viewport_component.addListener(guidancePresenter);
+
+        mapModeComponent = (MapModeComponent) c.createMapModeComponent(currentStreetView);
+
+        //Start to fill in the new component set
+        final ComponentSet componentSet = new ComponentSet();
+
+        componentSet.add(guidancePresenter);
+        if (!componentSet.components.contains(dashMapComp)) {
+            componentSet.components.add(dashMapComp);
+        }
+        if (!componentSet.components.contains(viewport_component)) {
+            componentSet.components.add(viewport_component);
+        }
+
+        final ManeuverPanelComponent maneuverPanelComponent = new ManeuverPanelComponent(
+                c.hostState.m_activity, m_maneuverPanelView,
+                c.guidanceManager.settings, c.navigationSession, c.guidanceManager.maneuverProvider,
+                new DistanceFormatter(c.hostState.m_activity, AppSettings.getInstance()),
+                c.guidanceManager.unitSettings);
+        if (!componentSet.components.contains(maneuverPanelComponent)) {
+            componentSet.components.add(maneuverPanelComponent);
+        }
+
+        final Component dashboardComponent =
+                c.createDashboardComponent(drawer, DashboardComponent.Mode.GUIDANCE);
+        if (!componentSet.components.contains(dashboardComponent)) {
+            componentSet.components.add(dashboardComponent);
+        }
+
+        componentSet.add(mapModeComponent);
+
+        final Component overlayComponent = c.createOverlayComponent();
+        if (!componentSet.components.contains(overlayComponent)) {
+            componentSet.components.add(overlayComponent);
+        }
+
+        return componentSet;
+    }
+
+    /**
+     * Runs from panTimeoutRunnable only after a pan has lasted 50 ms without onPanEnd.
+     */
+    public final void openFreeMapAfterPan() {
+        // This calls the base onPanStart directly, so the timer in this class's override is not
+        // posted again.
+        super.onPanStart();
+        startState(GuidanceFreeMapState.class);
+    }
+
+    @Override
+    public boolean onTapEvent(final PointF p) {
+        // Any marker selection is cleared before the dashboard is toggled.
+        mapCanvasView.getLayers().markerLayer.clearSelection();
+
+        toggleDashboard();
+        return true;
+    }
+
+    @Override
+    public boolean onTwoFingerTapEvent(final PointF p) {
+        toggleDashboard();
+        return true;
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(final PointF p) {
+        toggleDashboard();
+        return true;
+    }
+
+    @Override
+    public boolean onResult(final int requestCode, final int resultCode,
+            final Intent intentForResult) {
+        // Only an OK result for request 257 is handled; anything else returns false and leaves the
+        // presenter's route unchanged.
+        if (requestCode == 257
+                && resultCode == Activity.RESULT_OK) {
+            final EditRouteIntent alternateSelectedIntent
+                    = new EditRouteIntent(intentForResult);
+            // A route carried in the intent comes first; otherwise it is looked up by id, and if
+            // both are null the result is not consumed.
+            Route route = alternateSelectedIntent.route;
+            if (route == null) {
+                route = RouteStore.INSTANCE.getRoute(
+                    alternateSelectedIntent.getRouteId());
+            }
+            if (route != null) {
+                // Set before the route itself, so the presenter sees the change flagged together
+                // with the new route.
+                guidancePresenter.routeChanged = true;
+                guidancePresenter.route = route;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onPanStart() {
+        if (active) {
+            // start timer and open free map state after timeout
+            handler.removeCallbacks(panTimeoutRunnable);
+            // Both removeCallbacks calls keep at most one timeout pending, so each pan restarts
+            // the 50 ms wait; if onPanEnd arrives within 50 ms, the state stays in guidance.
+            handler.postDelayed(panTimeoutRunnable, 50L);
+        }
+    }
+
+    @Override
+    public void onPanEnd() {
+        handler.removeCallbacks(panTimeoutRunnable);
+    }
+
+    @Override
+    public void onMultiFingerManipulationStart() {
+        // Unlike a pan, a multi-finger gesture leaves for the free map at once, with no delay.
+        super.onMultiFingerManipulationStart();
+        // open free map state
+        startState(GuidanceFreeMapState.class);
+    }
+}

@@ -1,0 +1,112 @@
+package com.here.live.core.data;
+
+import java.io.Serializable;
+
+import org.apache.a.a.a.a_2;
+import org.apache.a.a.a.b_2;
+
+/**
+ * Plain Old Java Object holding a structured address.
+ */
+public final class StructuredAddress
+    implements Serializable
+{
+    private static final long serialVersionUID = 726724100711435622L;
+
+    public static StructuredAddressBuilder getDefaultBuilder()
+    {
+        // This seeds the builder with all eight fields set to null values.
+        return new StructuredAddressBuilder().copy(new StructuredAddress());
+    }
+
+    public final String street;
+
+    public final String houseNumber;
+
+    public final String city;
+
+    public final String state;
+
+    public final String country;
+
+    public final String postalCode;
+
+    public final String stateCode;
+
+    public final String countryCode;
+
+    /**
+     * All fields are null. This is reachable only through getDefaultBuilder(), which seeds a
+     * builder from it.
+     */
+    private StructuredAddress()
+    {
+        this.street = null;
+        this.houseNumber = null;
+        this.city = null;
+        this.state = null;
+        this.country = null;
+        this.postalCode = null;
+        this.stateCode = null;
+        this.countryCode = null;
+    }
+
+    public StructuredAddress(String street, String houseNumber, String city, String state,
+                             String country, String postalCode, String stateCode,
+                             String countryCode)
+    {
+        this.street = street;
+        this.houseNumber = houseNumber;
+        this.city = city;
+        this.state = state;
+        this.country = country;
+        this.postalCode = postalCode;
+        this.stateCode = stateCode;
+        this.countryCode = countryCode;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+        // The class is final, so this class check matches only other StructuredAddress instances.
+        if (obj == null || getClass() != obj.getClass())
+        {
+            return false;
+        }
+
+        StructuredAddress that = (StructuredAddress) obj;
+
+        // All eight fields take part, in the same order as in hashCode().
+        return new a_2()
+                .a(street, that.street)
+                .a(houseNumber, that.houseNumber)
+                .a(city, that.city)
+                .a(state, that.state)
+                .a(country, that.country)
+                .a(postalCode, that.postalCode)
+                .a(stateCode, that.stateCode)
+                .a(countryCode, that.countryCode)
+                .a;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Any field added to equals() must be added here too, so that equal instances keep equal
+        // hash codes.
+        return new b_2(17, 37)
+                .a(street)
+                .a(houseNumber)
+                .a(city)
+                .a(state)
+                .a(country)
+                .a(postalCode)
+                .a(stateCode)
+                .a(countryCode)
+                .a;
+    }
+}

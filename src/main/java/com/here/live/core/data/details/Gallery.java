@@ -1,0 +1,68 @@
+package com.here.live.core.data.details;
+
+import com.google.common.collect.ImmutableList;
+import com.here.live.core.utils.Preconditions;
+
+import java.io.Serializable;
+
+import org.apache.a.a.a.a_2;
+import org.apache.a.a.a.b_2;
+
+public class Gallery implements Serializable {
+
+    /**
+     * Changing this breaks reading Gallery objects that were serialized earlier.
+     */
+    private static final long serialVersionUID = -5234616226907559752L;
+
+    public final String source;
+
+    public final ImmutableList<GalleryItem> items;
+
+    /**
+     * The builder is seeded from the private default: an empty source and no items.
+     */
+    public static GalleryBuilder getDefaultBuilder() {
+
+        return new GalleryBuilder().copy(new Gallery());
+    }
+
+    public Gallery(String source, ImmutableList<GalleryItem> items) {
+
+        this.source = Preconditions.checkNotNull(source);
+        this.items = Preconditions.checkNotNull(items);
+    }
+
+    @SuppressWarnings("unused")
+    private Gallery() {
+
+        source = "";
+        items = ImmutableList.of();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        Gallery gallery = (Gallery) obj;
+        return new a_2()
+                .a(source, gallery.source)
+                .a(items, gallery.items)
+                .a;
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Hashes the same two fields that equals compares, so equal galleries get equal hash
+        // codes.
+        return new b_2(17, 37).a(source).a(items).a;
+    }
+}

@@ -1,0 +1,59 @@
+package com.here.live.core.data.details;
+
+import com.google.common.collect.ImmutableList;
+import com.here.live.core.utils.Preconditions;
+
+import java.io.Serializable;
+
+import org.apache.a.a.a.a_2;
+import org.apache.a.a.a.b_2;
+
+/**
+ * Immutable source string and list of items. Unlike Table, nothing checks the items.
+ */
+public class Text implements Serializable {
+
+  private static final long serialVersionUID = -1317938924878417702L;
+
+  public final String source;
+  public final ImmutableList<String> items;
+
+  /**
+   * Seeds the builder with an empty source and list, so unset fields never reach the constructor
+   * as null.
+   */
+  public static TextBuilder getDefaultBuilder() {
+    return new TextBuilder().copy(new Text());
+  }
+
+  public Text(String source, ImmutableList<String> items) {
+    this.source = Preconditions.checkNotNull(source);
+    this.items = Preconditions.checkNotNull(items);
+  }
+
+  private Text() {
+    this.source = "";
+    this.items = ImmutableList.of();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Exact class match, so a subclass instance never equals a Text.
+    if (o == null || getClass() != o.getClass()) return false;
+
+    Text otherText = (Text) o;
+
+    return new a_2()
+        .a(source, otherText.source)
+        .a(items, otherText.items).a;
+  }
+
+  @Override
+  public int hashCode() {
+    return new b_2(17, 37)
+        .a(source)
+        .a(items)
+        .a;
+  }
+}

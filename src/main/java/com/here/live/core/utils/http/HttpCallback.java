@@ -1,0 +1,60 @@
+package com.here.live.core.utils.http;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.here.live.core.utils.io.IOUtils;
+
+import java.io.IOException;
+
+import okhttp3.ac;
+import okhttp3.e;
+import okhttp3.f;
+
+/** Callback for calls to HTTP backend. */
+class HttpCallback implements f {
+    private static final String TAG = HttpCallback.class.getCanonicalName();
+    /**
+     * Bound to the Looper of the constructing thread, so this must be created on a thread that has
+     * one. SimpleCallback methods always run on that thread.
+     */
+    private final Handler mHandler = new Handler();
+    private final SimpleCallback mCallback;
+
+    public HttpCallback(SimpleCallback callback) {
+        mCallback = callback;
+    }
+
+    @Override
+    public final void onFailure(e call, IOException e) {
+        Log.w(TAG, "onFailure", e);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mCallback.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public final void onResponse(e call, final ac response) throws IOException {
+        if (response.a()) {
+            // The body is read here, before posting. onSuccess gets null if reading fails.
+            final String responseString = IOUtils.readResponse(response);
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mCallback.onSuccess(responseString);
+                }
+            });
+        } else {
+            Log.w(TAG, "Request not successful." + response.c + ": " + response.d);
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mCallback.onFailure();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.here.live.core.utils.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.here.live.core.utils.io.IOUtils;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.aa;
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.s;
+import okhttp3.v;
+import okhttp3.x;
+import okhttp3.z;
+
+/**
+ * Utility for sync(blocking) requests to HTTP backend, for use on background threads.
+ */
+public class LiveSyncHttpClient {
+    static final String JSON_CONTENT_TYPE = "application/json";
+    private static final String TAG = LiveSyncHttpClient.class.getCanonicalName();
+    private final x mClient;
+
+    public LiveSyncHttpClient(Context context) {
+        this(ClientSingleton.getClient(context));
+    }
+
+    /**
+     * Lets a prepared x be used instead of the shared one.
+     */
+    LiveSyncHttpClient(x client) {
+        mClient = client;
+    }
+
+    /** Result of a sync request to backend. */
+    public static class HttpResult {
+        /**
+         * Set for any response received, including error statuses, so callers must check it.
+         */
+        public final int statusCode;
+        public final Map<String, List<String>> headers;
+        /**
+         * Null if the body could not be read.
+         */
+        public final String response;
+
+        public HttpResult(int statusCode, Map<String, List<String>> headers, String response) {
+            this.statusCode = statusCode;
+            this.headers = headers;
+            this.response = response;
+        }
+    }
+
+    /**
+     * Get an HTTP resource by URL.
+     *
+     * @param url     of the requested resource. Must not be null.
+     * @param headers as map of request headers.
+     * @return result of the request or null in case of error.
+     */
+    public HttpResult get(final String url, final Map<String, String> headers) {
+        final aa httpRequest = new okhttp3.aa.a_2()
+                .a(url)
+                .a(s.a(headers))
+                .a("GET", (ab) null)
+                .a();
+        return execute(httpRequest);
+    }
+
+    /**
+     * Execute a POST request and return response.
+     *
+     * @return result of the request or null in case of error.
+     */
+    public HttpResult post(final String url,
+                           final String body,
+                           final Map<String, String> headers) {
+        final aa httpRequest = new okhttp3.aa.a_2()
+                .a(url)
+                .a(s.a(headers))
+                .a("POST", ab.create(v.a(JSON_CONTENT_TYPE), body))
+                .a();
+
+        return execute(httpRequest);
+    }
+
+    private HttpResult execute(final aa request) {
+        // Blocks the calling thread. Returns null only on IOException; a non-success status still
+        // yields an HttpResult.
+        try {
+            final ac response = z.a(mClient, request, false).a();
+            final s headers = response.f;
+            // headers is null when response.f is null.
+            return new HttpResult(response.c, headers != null ? headers.b() : null, IOUtils.readResponse(response));
+        } catch (IOException e) {
+            Log.e(TAG, "Request failed: " + request.toString(), e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.here.mapcanvas;
+
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Maps a tilt to a zoom; can be parcelled or serialized.
+ */
+public interface MapZoomTiltProfile extends Parcelable, Serializable {
+    float getZoomForTilt(float tilt);
+}

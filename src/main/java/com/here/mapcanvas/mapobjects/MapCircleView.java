@@ -1,0 +1,103 @@
+package com.here.mapcanvas.mapobjects;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.mapping.MapObject;
+
+import app.maps.common.place.Place2;
+import app.maps.canvas.objects.MapObject2;
+import app.maps.canvas.objects.PositionListener;
+
+/**
+ * Base class for any circle view.
+ *
+ * @param <T> Type of view extends from Place2.
+ */
+public abstract class MapCircleView<T extends Place2> extends MapObject2<T>
+        implements PositionListener {
+
+    /**
+     * Subclasses pass the native map object they wrap. MapCircleViewImpl casts it to MapCircle in
+     * every accessor, so any object passed here from that path must be a MapCircle. Otherwise each
+     * getter and setter throws ClassCastException.
+     */
+    public MapCircleView(@NonNull T place, @NonNull MapObject nativeObject) {
+        // The place and its native object are handed to MapObject2 unchanged. This class keeps no
+        // state of its own.
+        super(place, nativeObject);
+    }
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#setLineWidth(int)
+     *
+     * @param width Width of circle.
+     */
+    public abstract void setLineWidth(int width);
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#getLineWidth()
+     *
+     * @return Width of circle.
+     */
+    public abstract int getLineWidth();
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#setLineColor(int)
+     *
+     * @param color Color of circle.
+     */
+    @Keep
+    public abstract void setLineColor(int color);
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#getLineColor()
+     *
+     * @return Color of circle.
+     */
+    public abstract int getLineColor();
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#setCenter(GeoCoordinate)
+     *
+     * @param coordinate Center of circle.
+     */
+    public abstract void setCenter(GeoCoordinate coordinate);
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#getCenter()
+     *
+     * @return Center of circle.
+     */
+    public abstract GeoCoordinate getCenter();
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#setFillColor(int)
+     *
+     * @param color Fill color of circle.
+     */
+    @Keep
+    public abstract void setFillColor(int color);
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#getFillColor()
+     *
+     * @return Fill color of circle.
+     */
+    public abstract int getFillColor();
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#setRadius(double)
+     *
+     * @param radius Radius of circle.
+     */
+    public abstract void setRadius(double radius);
+
+    /**
+     * @see com.here.android.mpa.mapping.MapCircle#getRadius()
+     *
+     * @return Radius of circle.
+     */
+    public abstract double getRadius();
+}

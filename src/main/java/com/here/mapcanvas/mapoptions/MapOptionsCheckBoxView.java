@@ -1,0 +1,71 @@
+package com.here.mapcanvas.mapoptions;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.here.components.widget.HereTextView;
+
+import app.maps.canvas.options.MapOptionsItemView;
+import app.maps.common.res.StateAttributes;
+import app.maps.common.res.Styleables;
+import app.maps.common.res.ZoomButtonIds;
+import app.maps.common.theme.ThemeUtils;
+
+/**
+ * Map options item with a selection marker and a title. The title text comes from the hereTitle
+ * XML attribute.
+ */
+public class MapOptionsCheckBoxView extends MapOptionsItemView {
+
+    public final View selectionView;
+    public final HereTextView titleView;
+
+    public MapOptionsCheckBoxView(Context context) {
+        this(context, null);
+    }
+
+    public MapOptionsCheckBoxView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapOptionsCheckBoxView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        selectionView = findViewById(ZoomButtonIds.map_options_item_selection);
+        titleView = (HereTextView)findViewById(ZoomButtonIds.map_options_item_title);
+
+        TypedArray styledAttributes = context.obtainStyledAttributes(
+                attrs, Styleables.MapOptionsCheckBoxView);
+        // TypedArray.getString returns null when hereTitle is not set, which leaves the title
+        // empty.
+        titleView.setText(styledAttributes.getString(
+                Styleables.MapOptionsCheckBoxView_hereTitle));
+        // The TypedArray goes back to the pool here and must not be read after this line.
+        styledAttributes.recycle();
+
+        // This runs only after both views are found, because refreshAppearance reads selectionView
+        // and titleView.
+        refreshAppearance();
+    }
+
+    @Override
+    public void refreshAppearance() {
+        super.refreshAppearance();
+
+        // The marker shows only when the item is checked and enabled. INVISIBLE still takes up
+        // space, so the title does not shift when the marker toggles.
+        selectionView.setVisibility(isItemChecked() && !isItemDisabled() ? View.VISIBLE : View.INVISIBLE);
+
+        // Disabled wins over inverted: a disabled item uses the foreground8 colors in either
+        // theme.
+        int stateColor = StateAttributes.colorText;
+        if (isItemDisabled()) {
+            stateColor = isThemeInverted() ? StateAttributes.colorForeground8Inverse
+                    : StateAttributes.colorForeground8;
+        } else if (isThemeInverted()) {
+            stateColor = StateAttributes.colorTextInverse;
+        }
+        titleView.setTextColor(ThemeUtils.resolveColor(getContext(), stateColor));
+    }
+}

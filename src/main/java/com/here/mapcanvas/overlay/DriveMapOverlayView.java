@@ -1,0 +1,388 @@
+package com.here.mapcanvas.overlay;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.widget.TopBarView;
+import com.here.mapcanvas.MapCanvasView;
+
+import e.a.b.b.g.AddressFormatter;
+
+import g.h.c.s0.Drawer;
+import g.h.c.s0.MapObjectStyle;
+import g.h.c.s0.MapOverlay;
+import g.h.c.t.ZoomButtonIds;
+import g.h.h.MapEngine2;
+import g.h.h.OverlayController;
+import g.h.h.MapOverlayTypes;
+import g.h.h.s1.MapControls;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Map overlay for driving that holds the compass, the position button and the zoom controls, and
+ * holds zooming while a zoom button is pressed.
+ */
+public class DriveMapOverlayView extends RelativeLayout implements
+        MapControls, MapOverlayTypes.LightModeListener, MapOverlayTypes.ThemeModeListener, MapOverlay {
+    public static final String TAG = DriveMapOverlayView.class.getSimpleName();
+
+    public PositionButton positionButton;
+
+    public ZoomControlsView zoomControls;
+    public ImageView zoomInButton;
+    public ImageView zoomOutButton;
+    public TopBarView topBarView;
+    public CompassIndicatorView compassIndicator;
+    public MapCanvasView mapCanvasView;
+    public OverlayController overlayController;
+    public ObjectAnimator translationXAnimator;
+    public ObjectAnimator translationYAnimator;
+
+    /**
+     * zoomDirection is +1 to zoom in, -1 to zoom out and 0 to stop the repeat loop; lock guards
+     * map between the UI thread and the zoom thread.
+     */
+    public ZoomRepeatThread zoomThread;
+    public double zoomDirection;
+    public final Lock lock = new ReentrantLock();
+    public MapEngine2 map;
+    public boolean resumed;
+
+    public DriveMapOverlayView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DriveMapOverlayView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        // In the layout editor preview the child lookups and the controller setup are skipped.
+        if (isInEditMode()) {
+            return;
+        }
+        topBarView = (TopBarView) findViewById(ZoomButtonIds.topBarView);
+        compassIndicator = (CompassIndicatorView) findViewById(ZoomButtonIds.map_compass_indicator);
+        compassIndicator.setNorthUpOnClickEnabled(true);
+
+        positionButton = (PositionButton) findViewById(ZoomButtonIds.position_button);
+
+        zoomInButton = (ImageView) findViewById(ZoomButtonIds.plus);
+        zoomOutButton = (ImageView) findViewById(ZoomButtonIds.minus);
+        zoomControls = (ZoomControlsView) findViewById(ZoomButtonIds.zoom_buttons_container);
+
+        OverlayController.Builder builder = new OverlayController.Builder(this);
+        // The compass must be on the builder before the controller is built from it.
+        builder.compassIndicator = compassIndicator;
+        overlayController = new OverlayController(builder);
+        overlayController.init();
+
+        /*
+         * Keeps zooming in or out while a zoom button is held down.
+         */
+        OnTouchListener listener = (v, event) -> {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    v.setPressed(true);
+
+                    // The direction is set before the thread starts, so the loop sees a nonzero
+                    // value on its first check.
+                    if (v == zoomInButton) {
+                        zoomDirection = 1;
+                    } else if (v == zoomOutButton) {
+                        zoomDirection = -1;
+                    }
+                    zoomThread = new ZoomRepeatThread();
+                    zoomThread.start();
+                    break;
+                case MotionEvent.ACTION_UP:
+                    v.setPressed(false);
+                    // A zero direction ends the loop within one 40 ms pass; the thread is not
+                    // joined.
+                    zoomDirection = 0;
+                    break;
+                default:
+                    break;
+            }
+            // Consuming the whole gesture is what makes ACTION_UP reach this listener.
+            return true;
+        };
+        this.zoomInButton.setOnTouchListener(listener);
+        this.zoomOutButton.setOnTouchListener(listener);
+
+        translationXAnimator = AddressFormatter.createAnimator(zoomControls, "translationX");
+        translationYAnimator = AddressFormatter.createAnimator(zoomControls, "translationY");
+    }
+
+    @Override
+    public void hideControls() {
+        setControlVisible(ControlType.COMPASS, false);
+        setControlVisible(ControlType.ZOOM_BUTTONS, false);
+        setControlVisible(ControlType.POSITION_BUTTON, false);
+    }
+
+    @Override
+    public void showControls() {
+        setControlVisible(ControlType.COMPASS, true);
+        setControlVisible(ControlType.ZOOM_BUTTONS, true);
+        setControlVisible(ControlType.POSITION_BUTTON, true);
+    }
+
+    public void setDrawerAttachFlags(int flags) {
+        overlayController.drawerAttachFlags = flags;
+    }
+
+    @Override
+    public void addMapObject(@NonNull Drawer mapObject) {
+        overlayController.addMapObject(mapObject);
+    }
+
+    @Override
+    public void setMapObjectOpacity(@NonNull Drawer mapObject, float opacity) {
+        overlayController.setMapObjectOpacity(mapObject, opacity);
+    }
+
+    @Override
+    public void setMapObjectStyle(@NonNull Drawer mapObject, @NonNull MapObjectStyle style) {
+        overlayController.setMapObjectStyle(mapObject, style);
+    }
+
+    @Override
+    public void resetControlTranslation() {
+        // Only sets the range from the current offset back to 0; animateControls plays it. An
+        // offset of 120 animates 120 to 0.
+        translationXAnimator.setFloatValues(zoomControls.getTranslationX(), 0.0f);
+        translationYAnimator.setFloatValues(zoomControls.getTranslationY(), 0.0f);
+    }
+
+    @Override
+    public void animateControls() {
+        translationXAnimator.start();
+        translationYAnimator.start();
+    }
+
+    @Override
+    public void onResume() {
+        // onPause returns early unless this flag is set, so a pause without a resume does nothing.
+        resumed = true;
+
+        positionButton.resume();
+        compassIndicator.resume();
+        // Requires setMap with a non-null canvas first, since mapCanvasView is used directly.
+        mapCanvasView.setCopyrightLogoVisible(true);
+
+        mapCanvasView.addConfigurationListener(positionButton);
+        mapCanvasView.addTransformListener(positionButton);
+
+        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
+        // The contains check prevents a second registration when setMap already added this view.
+        if (!mapScheme.lightModeListeners.contains(this)) {
+            mapScheme.lightModeListeners.add(this);
+        }
+
+        MapOverlayTypes mapScheme1 = mapCanvasView.getMapScheme();
+        if (!mapScheme1.themeModeListeners.contains(this)) {
+            mapScheme1.themeModeListeners.add(this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (!resumed) {
+            return;
+        }
+
+        resumed = false;
+
+        mapCanvasView.removeConfigurationListener(positionButton);
+        mapCanvasView.removeTransformListener(positionButton);
+
+        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
+        if (mapScheme.lightModeListeners.contains(this)) {
+            mapScheme.lightModeListeners.remove(this);
+        }
+
+        MapOverlayTypes mapScheme1 = mapCanvasView.getMapScheme();
+        if (mapScheme1.themeModeListeners.contains(this)) {
+            mapScheme1.themeModeListeners.remove(this);
+        }
+
+        positionButton.release();
+        compassIndicator.pause();
+    }
+
+    @Override
+    public void setMap(MapCanvasView mapCanvas) {
+        // Nothing to do for the same canvas with the same map instance; a canvas whose map changed
+        // still goes through.
+        if (mapCanvasView != null
+                && mapCanvasView == mapCanvas
+                && map == mapCanvasView.getMap()) {
+            return;
+        }
+        if (zoomThread != null) {
+            // The old thread stops at its next loop check and does not start zooming the new map.
+            zoomThread.stopped.set(true);
+        }
+        try {
+            // The zoom thread reads map under the same lock, so it sees either the old map or the
+            // new one.
+            lock.lock();
+            this.map = (mapCanvas != null) ? mapCanvas.getMap() : null;
+            this.positionButton.setMap(mapCanvas);
+            this.compassIndicator.setMap(mapCanvas);
+        } finally {
+            lock.unlock();
+        }
+        // Listeners move from the old canvas to the new one; a null canvas only removes them.
+        if (this.mapCanvasView != null) {
+            this.mapCanvasView.removeConfigurationListener(this.positionButton);
+            MapOverlayTypes mapScheme2 = this.mapCanvasView.getMapScheme();
+            if (mapScheme2.lightModeListeners.contains(this)) {
+                mapScheme2.lightModeListeners.remove(this);
+            }
+            MapOverlayTypes mapScheme3 = this.mapCanvasView.getMapScheme();
+            if (mapScheme3.themeModeListeners.contains(this)) {
+                mapScheme3.themeModeListeners.remove(this);
+            }
+            this.mapCanvasView.removeTransformListener(this.positionButton);
+        }
+        this.mapCanvasView = mapCanvas;
+        if (this.mapCanvasView != null) {
+            this.mapCanvasView.addConfigurationListener(this.positionButton);
+            MapOverlayTypes mapScheme = this.mapCanvasView.getMapScheme();
+            if (!mapScheme.lightModeListeners.contains(this)) {
+                mapScheme.lightModeListeners.add(this);
+            }
+            MapOverlayTypes mapScheme1 = this.mapCanvasView.getMapScheme();
+            if (!mapScheme1.themeModeListeners.contains(this)) {
+                mapScheme1.themeModeListeners.add(this);
+            }
+            this.mapCanvasView.addTransformListener(this.positionButton);
+            // Applies the current light and theme right away instead of waiting for the next
+            // change event.
+            updateMapScheme(this.mapCanvasView.getMapScheme());
+        }
+        if (this.zoomOutButton != null && this.zoomInButton != null) {
+            // Clears pressed states that a hold in progress on the previous map may have left.
+            this.zoomInButton.setPressed(false);
+            this.zoomOutButton.setPressed(false);
+        }
+    }
+
+    /**
+     * @see MapControls#getControl(ControlType)
+     */
+    @Override
+    public View getControl(ControlType controlType) {
+        switch (controlType) {
+            case COMPASS:
+                return compassIndicator;
+            case POSITION_BUTTON:
+                return positionButton;
+            case ZOOM_BUTTONS:
+                return zoomControls;
+            case TOP_BAR:
+                return topBarView;
+            // This layout has no layers button; setControlVisible ignores the null.
+            case LAYERS_BUTTON:
+                return null;
+            default:
+                Log.w(TAG, "getControl(): Unknown control type " + controlType);
+                return null;
+        }
+    }
+
+    /**
+     * @see MapControls#setControlVisible(ControlType, boolean)
+     */
+    @Override
+    public void setControlVisible(ControlType controlType, boolean isVisible) {
+        View control = getControl(controlType);
+        if (control != null) {
+            // INVISIBLE, not GONE, keeps layout space, and it is the only state in which
+            // CompassIndicatorView.fadeIn acts.
+            control.setVisibility(isVisible ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /**
+     * @see MapOverlayTypes.LightModeListener#onLightModeChanged(MapOverlayTypes.LightMode,
+     *      MapOverlayTypes.LightMode)
+     */
+    @Override
+    public void onLightModeChanged(@NonNull MapOverlayTypes.LightMode oldMode,
+            @NonNull MapOverlayTypes.LightMode newMode) {
+        if (mapCanvasView != null) {
+            updateMapScheme(mapCanvasView.getMapScheme());
+        }
+    }
+
+    /**
+     * @see MapOverlayTypes.ThemeModeListener#onThemeModeChanged(MapOverlayTypes.ThemeMode,
+     *      MapOverlayTypes.ThemeMode)
+     */
+    @Override
+    public void onThemeModeChanged(@NonNull MapOverlayTypes.ThemeMode oldMode,
+            @NonNull MapOverlayTypes.ThemeMode newMode) {
+        positionButton.onThemeModeChanged(oldMode, newMode);
+        if (mapCanvasView != null) {
+            updateMapScheme(mapCanvasView.getMapScheme());
+        }
+    }
+
+    public void updateMapScheme(@NonNull MapOverlayTypes mapScheme) {
+        positionButton.updateMapScheme();
+        boolean isNight = mapScheme.lightMode == MapOverlayTypes.LightMode.NIGHT;
+        zoomControls.setNight(isNight);
+        // Satellite styling is always off for these zoom controls.
+        boolean isSatellite = false;
+        zoomControls.setSatellite(isSatellite);
+    }
+
+    /**
+     * Steps the zoom by 0.1 every 40 ms, about 2.5 levels per second, until stopped or the
+     * direction is 0.
+     */
+    public class ZoomRepeatThread extends Thread {
+        public final AtomicBoolean stopped = new AtomicBoolean(false);
+
+        @Override
+        public void run() {
+            while (!stopped.get() && zoomDirection != 0) {
+                lock.lock();
+                try {
+                    // With no map the loop keeps sleeping without zooming until it is stopped.
+                    if (map != null) {
+                        double zoomLevel = map.getZoomLevel();
+                        zoomLevel += (0.1 * zoomDirection);
+                        map.setZoomLevel(zoomLevel);
+                    }
+                } finally {
+                    lock.unlock();
+                }
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,539 @@
+package com.here.mapcanvas.states;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.guidance.MapMatcherMode;
+import com.here.android.mpa.internal.Extras;
+import com.here.android.mpa.mapping.MapState;
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.data.TransitStopPlaceLink;
+import com.here.mapcanvas.ActivityStateMapViewConfiguration;
+import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapLocation;
+import com.here.mapcanvas.MapViewConfiguration;
+
+import lib.app.components.data.Place2;
+import lib.app.components.gestures.PanGesture;
+import lib.app.components.states.State;
+import lib.app.components.utils.Preconditions;
+import lib.app.components.widget.StateHost;
+import lib.app.components.widget.ViewportShrink;
+import lib.app.map.DefaultLongPressController;
+import lib.app.map.LongPressController;
+import lib.app.map.MapEngine2;
+import lib.app.map.MapEventListener;
+import lib.app.map.MapOverlayTypes;
+import lib.app.map.MapPreferences;
+import lib.app.map.MapTouchHandler;
+import lib.app.map.MapTouchHandlers;
+import lib.app.map.MapViewport;
+import lib.app.map.MapViewportManager;
+import lib.app.map.layers.PlacesLayer;
+import lib.app.map.objects.MapObject2;
+import lib.app.map.objects.TrafficEventObject;
+import lib.app.map.traffic.TrafficEventsReceiver;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * <p>A state of a {@link MapStateActivity}.</p>
+ *
+ * <p>A state receives callbacks from the map through the MapEventListener interface.</p>
+ */
+public abstract class MapActivityState extends State implements MapEventListener {
+
+    @NonNull
+    public final MapStateActivity m_mapActivity;
+
+    @NonNull
+    public final MapViewConfiguration mapViewConfiguration = new ActivityStateMapViewConfiguration();
+
+    @NonNull
+    public TrafficEventsReceiver trafficEventsReceiver;
+
+    @NonNull
+    public final MapEngine2 map;
+
+    @NonNull
+    public final MapCanvasView mapCanvasView;
+
+    @Nullable
+    public LongPressController longPressController;
+
+    /**
+     * Current map tilt angle.
+     */
+    public float tiltAngle = 0f;
+
+	/** 
+	 * The map location applied by {@link #setMapToRestoredLocation()}.
+     */
+    public MapLocation restoredLocation;
+
+    // not notnull|nullok: since it may not be set during creating activity state
+    public List<ViewportShrink.Bottom> bottomShrinkViewports;
+    // not notnull|nullok: since it may not be set during creating activity state
+    public List<ViewportShrink.Top> topShrinkViewports;
+
+    /**
+     * The location method with which positioning is started when the state resumes.
+     */
+    @Nullable
+    public PositioningManager.LocationMethod locationMethod = PositioningManager.LocationMethod.GPS_NETWORK;
+
+    /**
+     * Whether positioning was started by this state and has to be stopped when it pauses.
+     */
+    public boolean positioningStartedByState;
+
+	@Nullable
+    public MapMatcherMode requestedMapMatcherMode;
+
+    /**
+     * overlayViewId - The view id used by {@link com.here.mapcanvas.MapCanvasView#setOverlayView} in
+     * {@link #onResume()}
+     */
+    public int overlayViewId;
+
+    /**
+     * Tilt starts from the stored preference, which onPause writes back. The canvas view must
+     * already exist when the state is constructed.
+     */
+    public MapActivityState(@NonNull final MapStateActivity activity) {
+        super(activity);
+        m_mapActivity = activity;
+        map = m_mapActivity.getMap();
+
+        tiltAngle = MapPreferences.getInstance().tiltPreference.getValue();
+        final MapCanvasView mapCanvasView = activity.getMapCanvasView();
+        Preconditions.assertNotNull(mapCanvasView);
+        this.mapCanvasView = mapCanvasView;
+
+        trafficEventsReceiver = new TrafficEventsReceiver(this,
+                                          "com.here.intent.action.TRAFFIC_EVENTS_IN_PALM",
+                                          512);
+
+    }
+
+    /**
+     * Applies the restored location at most once and clears it afterwards. Nothing is applied
+     * while the activity is finishing.
+     */
+    public void setMapToRestoredLocation() {
+        if (restoredLocation != null && !m_activity.isFinishing()) {
+            restoredLocation.applyToMap(map, StateHost.INSTANT);
+            restoredLocation = null;
+        }
+    }
+
+    @Override
+    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> previousStateClass) {
+        super.onShow(host, previousStateClass);
+
+        showMapControls();
+    }
+
+    /**
+     * Method which specifies how state can handle long press event.
+     *
+     * @return controller for this state.
+     */
+    @NonNull
+    public LongPressController createLongPressController() {
+        return new DefaultLongPressController(this, m_mapActivity);
+    }
+
+    @NonNull
+    public final LongPressController getLongPressController() {
+        // Created lazily on first use, so subclasses can override createLongPressController.
+        if (longPressController == null) {
+            longPressController = createLongPressController();
+        }
+
+        Preconditions.checkNotNull((Object) longPressController, (Object) "LongPressController not created");
+
+        //noinspection ConstantConditions
+        return longPressController;
+    }
+
+    @Override
+    public void onResume() {
+        m_lifecycleChanged = true;
+
+        MapTouchHandlers.handler.setListener((MapTouchHandler.Listener) null);
+
+        applyMapMatcherMode();
+
+        // Sets positioningStartedByState when this call actually starts positioning, so onPause
+        // knows to stop it.
+        startPositioning();
+
+        mapCanvasView.setOverlayView(overlayViewId);
+
+        m_mapActivity.applyMapConfiguration(getMapViewConfiguration());
+
+        getLongPressController().resume();
+    }
+
+    @Override
+    public void onPause() {
+        m_lifecycleChanged = true;
+
+        getMapCanvasView().resetOverlayState();
+
+        // Stops positioning only if this state started it. Clearing the flag keeps a later pause
+        // from stopping positioning that another state owns.
+        if (positioningStartedByState) {
+            PositioningManager posManager = PositioningManager.getInstance();
+            posManager.stop();
+            positioningStartedByState = false;
+            String message = getClass().getSimpleName() + " calling stop on PositioningManager. IsActive: "
+                    + posManager.isActive();
+        }
+
+        if (bottomShrinkViewports != null) {
+            // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
+            // called methods modify it.
+            List<ViewportShrink.Bottom> viewports = bottomShrinkViewports;
+            // Each revert removes its entry from this list, so the list is empty after the loop.
+            for (ViewportShrink.Bottom viewport : viewports) {
+                revertShrinkViewportBottom(viewport);
+            }
+        }
+
+        if (topShrinkViewports != null) {
+            // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
+            // called methods modify it.
+            List<ViewportShrink.Top> topViewports = topShrinkViewports;
+            for (ViewportShrink.Top viewport : topViewports) {
+                revertShrinkViewportTop(viewport);
+            }
+        }
+
+        // Saves the tilt so the next state's constructor starts from it.
+        MapPreferences.getInstance().tiltPreference.setValue(tiltAngle);
+
+        getLongPressController().pause();
+    }
+
+    @NonNull
+    public MapCanvasView getMapCanvasView() {
+        return mapCanvasView;
+    }
+
+    @NonNull
+    public synchronized MapViewConfiguration getMapViewConfiguration() {
+        return mapViewConfiguration;
+    }
+
+    @NonNull
+    public MapViewport getMapViewport() {
+        return mapCanvasView.getMapViewport();
+    }
+
+    /**
+     * Shows the default map controls.
+     */
+    public void showMapControls() {
+        mapCanvasView.hideOverlay();
+    }
+
+    public final void startPositioning() {
+        final PositioningManager posManager = PositioningManager.getInstance();
+        // Starts only when a method is set and differs from the running one. If that method is
+        // already active, the state does not take ownership and will not stop it on pause.
+        if (locationMethod != null && posManager.getLocationMethod() != locationMethod) {
+            positioningStartedByState = true;
+            posManager.start(locationMethod);
+        }
+    }
+
+    public final void applyMapMatcherMode() {
+        if (requestedMapMatcherMode != null) {
+            MapMatcherMode currentMapMatcherMode = Extras.PositioningManager.getMapMatcherMode();
+            if (currentMapMatcherMode != requestedMapMatcherMode) {
+                Extras.PositioningManager.setMapMatcherMode(requestedMapMatcherMode);
+            }
+        }
+    }
+
+    public void shrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+        if (topShrinkViewports == null) {
+            // Created lazily as a CopyOnWriteArrayList, which onPause relies on while the revert
+            // calls remove entries.
+            topShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Top>();
+        }
+
+        topShrinkViewports.add(shrinkViewport);
+        getMapViewportManager().addTopShrink(shrinkViewport);
+    }
+
+    public void shrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+        if (bottomShrinkViewports == null) {
+            bottomShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Bottom>();
+        }
+
+        bottomShrinkViewports.add(shrinkViewport);
+        getMapViewportManager().addBottomShrink(shrinkViewport);
+    }
+
+    public void revertShrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+        if (topShrinkViewports != null) {
+            MapViewportManager mapViewportMgr = getMapViewportManager();
+            // onReverted and update run only if the manager still held this shrink, so a second
+            // revert is a no-op there. The local list entry is removed either way.
+            boolean removed = mapViewportMgr.topShrinks.remove(shrinkViewport);
+            if (removed) {
+                shrinkViewport.onReverted();
+                mapViewportMgr.update();
+            }
+            topShrinkViewports.remove(shrinkViewport);
+        }
+    }
+
+    public void revertShrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+        if (bottomShrinkViewports != null) {
+            MapViewportManager mapViewportMgr = getMapViewportManager();
+            boolean removed = mapViewportMgr.bottomShrinks.remove(shrinkViewport);
+            if (removed) {
+                shrinkViewport.onReverted();
+                mapViewportMgr.update();
+            }
+            bottomShrinkViewports.remove(shrinkViewport);
+        }
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public void onLightModeChanged(@NonNull final MapOverlayTypes.LightMode previousMode, @NonNull final MapOverlayTypes.LightMode lightMode) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public void onMapTransformStart() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public void onMapTransformEnd(final MapState mapState) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    public void onMapSizeChanged(final int width, final int height) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public boolean onPinchZoomEvent(final float scaleFactor, final PointF pinchCenterCoordinate) {
+        return false;
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public boolean onRotateEvent(final float rotationAngle) {
+        return false;
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public boolean onTiltEvent(final float tiltAngle) {
+        // Recorded so onPause can store it. Returning false leaves the event unconsumed.
+        this.tiltAngle = tiltAngle;
+        return false;
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public void onThemeModeChanged(@NonNull final MapOverlayTypes.ThemeMode previousMode, @NonNull final MapOverlayTypes.ThemeMode themeMode) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public void onOverlayModeChanged(@NonNull final MapOverlayTypes.OverlayMode previousOverlayMode, @NonNull final MapOverlayTypes.OverlayMode overlayMode) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * Override from MapEventListener.
+     */
+    @Override
+    public boolean onLongPressEvent(final PointF point) {
+        return getLongPressController().handleLongPress();
+    }
+
+    @Override
+    public void onLongPressRelease() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    @Override
+    public void onPinchLocked() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    @Override
+    public void onTouch(MotionEvent ev) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    @Override
+    public void onMultiFingerManipulationStart() {
+        // The cast requires createLongPressController to return a DefaultLongPressController; any
+        // other type throws here and in onPanStart.
+        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
+        PanGesture pendingGesture = longPressController.pendingGesture;
+        if (pendingGesture != null) {
+            // A pending long press is cancelled once more fingers join, so its timer cannot fire
+            // mid-gesture.
+            pendingGesture.timer.cancel();
+            longPressController.pendingGesture = null;
+        }
+    }
+
+    @Override
+    public void onMultiFingerManipulationEnd() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    @Override
+    public void onPanStart() {
+        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
+        PanGesture pendingGesture = longPressController.pendingGesture;
+        if (pendingGesture != null) {
+            pendingGesture.timer.cancel();
+            longPressController.pendingGesture = null;
+        }
+        // Panning leaves any tracking mode for free mode.
+        mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+    }
+
+    @Override
+    public void onPanEnd() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    @Override
+    public void onRotateLocked() {
+        // Empty implementation, descendant classes may override.
+    }
+
+    public boolean allowMapInteractions() {
+        return true;
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(final PointF pt) {
+        // override to change default behaviour
+        return false;
+    }
+
+    @Override
+    public boolean onTwoFingerTapEvent(final PointF pt) {
+        // override to change default behaviour
+        return false;
+    }
+
+    @Override
+    public boolean onTapEvent(final PointF pt) {
+        // Any tap closes the open info bubble; returning false leaves the tap unconsumed.
+        mapCanvasView.getLayers().infoBubbleLayer.hideInfoBubble();
+        // override to change default behaviour
+        return false;
+    }
+
+    @Override
+    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObject2<? extends Place2>> mapObjects) {
+        getLongPressController().onShowPress(ev, mapObjects);
+    }
+
+    @Override
+    public boolean onMapObjectsSelected(final @NonNull List<MapObject2<?>> mapObjects) {
+        // An empty selection is not handled; otherwise only the first object is considered.
+        if (mapObjects.isEmpty()) {
+            return false;
+        }
+
+        MapObject2<?> mapObject = mapObjects.get(0);
+        Preconditions.assertNotNull(mapObject);
+
+        boolean isRotated = mapCanvasView.getCompassMapRotator().isRotated();
+        // This check must come before the LocationPlaceLink branch, because a TransitStopPlaceLink
+        // is also a LocationPlaceLink and would otherwise skip being added to the places layer.
+        if (mapObject.getData() instanceof TransitStopPlaceLink) {
+            LocationPlaceLink placeLink = (TransitStopPlaceLink) mapObject.getData();
+            PlacesLayer placesLayer = mapCanvasView.getLayers().placesLayer;
+
+            // Added only when absent, so repeated selections do not duplicate the place on the
+            // layer.
+            if (placesLayer.findMapObject((Place2) placeLink) == null) {
+                placesLayer.addPlaceLink(placeLink);
+            }
+
+            onMapPlaceLinkSelected(placeLink);
+        } else if (mapObject.getData() instanceof LocationPlaceLink) {
+            onMapPlaceLinkSelected((LocationPlaceLink) mapObject.getData());
+        } else if (mapObject instanceof TrafficEventObject) {
+            onTrafficEventSelected(mapObjects);
+            return true;
+        }
+
+        // Tracking mode is kept while the compass rotation is active.
+        if (!isRotated) {
+            mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+        }
+
+        return onShowInfoBubbleOnMapObjectSelection(mapObject);
+    }
+
+    /**
+     * Can be overridden to determine whether an info bubble is shown for the selected map object.
+     *
+     * @return Defines whether an info bubble was shown or not.
+     */
+    public boolean onShowInfoBubbleOnMapObjectSelection(final MapObject2<?> mapObject) {
+        return mapCanvasView.getLayers().infoBubbleLayer.showInfoBubble(mapObject);
+    }
+
+    /**
+     * @return The instance of the map viewport manager used for this state. This default implementation returns
+     * the map viewport manager used in the mapCanvasView.
+     */
+    @NonNull
+    public MapViewportManager getMapViewportManager() {
+        return mapCanvasView.getMapViewportManager();
+    }
+
+    public void onMapPlaceLinkSelected(@NonNull final LocationPlaceLink mapLink) {
+        // Empty implementation, descendant classes may override.
+    }
+
+    public void onTrafficEventSelected(@NonNull final List<MapObject2< ?>> mapObjects) {
+        trafficEventsReceiver.showEvents(mapObjects);
+    }
+}

@@ -1,0 +1,79 @@
+package com.here.mapcanvas.states;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.components.states.ContextStateIntent;
+import com.here.components.states.StateIntent;
+
+import lib.app.components.utils.Preconditions;
+import lib.app.map.MapOverlayTypes;
+
+/**
+ * A state intent carrying map related extras.
+ */
+
+public class MapIntent extends ContextStateIntent {
+
+    /**
+     * The class name prefix keeps these keys apart from extras other intents put in the same
+     * bundle.
+     */
+    public static final String PREFIX = MapIntent.class.getName();
+
+    public static final String COORDINATE_KEY = PREFIX + ".COORDINATE";
+
+    public static final String MAP_THEME_MODE_KEY = PREFIX + ".KEY_MAP_THEME_MODE";
+
+    public static final String MAP_OVERLAY_MODE_KEY = PREFIX + ".KEY_MAP_OVERLAY_MODE";
+
+    public static final String ZOOM_LEVEL_KEY = PREFIX + ".ZOOM_LEVEL";
+
+    public static final String IS_MY_LOCATION_KEY = PREFIX + ".IS_MY_LOCATION";
+
+    /**
+     * Creates an empty MapIntent.
+     */
+    public MapIntent() {
+        // do nothing
+    }
+
+    /**
+     * Creates a MapIntent from a StateIntent.
+     */
+    public MapIntent(@NonNull final StateIntent intent) {
+        super(intent);
+    }
+
+    public void putCoordinate(@NonNull final GeoCoordinate coordinate) {
+        // The coordinate is stored as a double array; getCoordinate converts it back.
+        putExtra(COORDINATE_KEY,
+                 Preconditions.toDoubleArray(coordinate));
+    }
+
+    public GeoCoordinate getCoordinate() {
+        final double[] coordinate = getDoubleArrayExtra(COORDINATE_KEY);
+        // Returns null when no coordinate was put.
+        if (coordinate != null) {
+            return Preconditions.toGeoCoordinate(coordinate);
+        }
+        return null;
+    }
+
+    @Nullable
+    public MapOverlayTypes.OverlayMode getMapOverlayMode() {
+        // Returns null when absent; a value of another type stored under this key fails the cast.
+        return (MapOverlayTypes.OverlayMode) getSerializableExtra(MAP_OVERLAY_MODE_KEY);
+    }
+
+    public double getZoomLevel() {
+        // -1 means no zoom level was put.
+        return getDoubleExtra(ZOOM_LEVEL_KEY, -1);
+    }
+
+    public boolean isMyLocation() {
+        // Defaults to false when the extra is absent.
+        return getBooleanExtra(IS_MY_LOCATION_KEY, false);
+    }
+}

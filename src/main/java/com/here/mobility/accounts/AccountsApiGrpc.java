@@ -1,0 +1,1011 @@
+package com.here.mobility.accounts;
+
+import f.g.c.g.a.t;
+
+import g.a.c1;
+import g.a.e1;
+import g.a.e_2;
+import g.a.f_2;
+import g.a.q1.a.b;
+import g.a.r0;
+import g.a.r1.a;
+import g.a.r1.c_2;
+import g.a.r1.g_2;
+import g.a.r1.h_2;
+import g.a.r1.j_2;
+import g.a.r1.l_2;
+import g.a.r1.m_2;
+
+public final class AccountsApiGrpc {
+
+  /**
+   * Used by getServiceDescriptor, and repeated literally as the first argument in every helper.
+   * Keep all of these equal.
+   */
+  public static final String SERVICE_NAME = "pub.accounts.v1.AccountsApi";
+
+  // Static method descriptors that strictly reflect the proto.
+  @Deprecated // Use {@link #getCreateAccountMethod()} instead. 
+  public static final r0<CreateAccountRequest,
+      CreateAccountResponse> METHOD_CREATE_ACCOUNT = getCreateAccountMethodHelper();
+
+  /**
+   * Keep this field without an initializer. During class initialization the deprecated constant
+   * above runs getCreateAccountMethodHelper() before this declaration is reached, and the value it
+   * stores survives only because nothing here assigns over it. Adding "= null" would erase it, and
+   * the next call would build a second, distinct instance. The same holds for every volatile field
+   * below that is paired with a deprecated constant.
+   */
+  public static volatile r0<CreateAccountRequest,
+      CreateAccountResponse> getCreateAccountMethod;
+
+  public static r0<CreateAccountRequest,
+      CreateAccountResponse> getCreateAccountMethod() {
+    return getCreateAccountMethodHelper();
+  }
+
+  /**
+   * Builds the CreateAccount r0 value once and returns that same instance on every later call,
+   * from any thread. The first null test skips the lock once the value exists. The second test,
+   * inside the lock, stops two threads that both saw null from each building one.
+   */
+  public static r0<CreateAccountRequest,
+      CreateAccountResponse> getCreateAccountMethodHelper() {
+    r0<CreateAccountRequest, CreateAccountResponse> getCreateAccountMethod;
+    // Copies the volatile field into the local once, so the fast path costs a single volatile read
+    // and the return uses that copy.
+    if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
+          r0.b builder = r0.a();
+          // All eight helpers set the same kind, r0.d_2.UNARY.
+          builder.c = r0.d_2.UNARY;
+          // The first argument must equal SERVICE_NAME. It is written out literally in every
+          // helper rather than referring to the constant, so renaming the service means changing
+          // all eight helpers as well.
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "CreateAccount");
+          builder.h = true;
+          builder.a = b.a(
+              CreateAccountRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              CreateAccountResponse.getDefaultInstance());
+          // The static field is written only after every builder field is set and builder.a() has
+          // returned. Because the field is volatile, a thread that reads non-null sees the
+          // finished object, never a partly set one.
+          AccountsApiGrpc.getCreateAccountMethod = getCreateAccountMethod = builder.a();
+        }
+      }
+    }
+    return getCreateAccountMethod;
+  }
+
+  @Deprecated // Use {@link #getLoginMethod()} instead. 
+  public static final r0<LoginRequest,
+      LoginResponse> METHOD_LOGIN = getLoginMethodHelper();
+
+  /**
+   * Must stay without an initializer, for the same class-initialization reason given for
+   * getCreateAccountMethod.
+   */
+  public static volatile r0<LoginRequest,
+      LoginResponse> getLoginMethod;
+
+  public static r0<LoginRequest,
+      LoginResponse> getLoginMethod() {
+    return getLoginMethodHelper();
+  }
+
+  /**
+   * Same double-checked build as getCreateAccountMethodHelper, for Login.
+   */
+  public static r0<LoginRequest,
+      LoginResponse> getLoginMethodHelper() {
+    r0<LoginRequest, LoginResponse> getLoginMethod;
+    if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "Login");
+          builder.h = true;
+          builder.a = b.a(
+              LoginRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              LoginResponse.getDefaultInstance());
+          AccountsApiGrpc.getLoginMethod = getLoginMethod = builder.a();
+        }
+      }
+    }
+    return getLoginMethod;
+  }
+
+  @Deprecated // Use {@link #getCreateApplicationCredentialsMethod()} instead. 
+  public static final r0<CreateApplicationCredentialsRequest,
+      CreateApplicationCredentialsResponse> METHOD_CREATE_APPLICATION_CREDENTIALS = getCreateApplicationCredentialsMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<CreateApplicationCredentialsRequest,
+      CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
+
+  public static r0<CreateApplicationCredentialsRequest,
+      CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod() {
+    return getCreateApplicationCredentialsMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for CreateApplicationCredentials.
+   */
+  public static r0<CreateApplicationCredentialsRequest,
+      CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethodHelper() {
+    r0<CreateApplicationCredentialsRequest, CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
+    if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials");
+          builder.h = true;
+          builder.a = b.a(
+              CreateApplicationCredentialsRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              CreateApplicationCredentialsResponse.getDefaultInstance());
+          AccountsApiGrpc.getCreateApplicationCredentialsMethod = getCreateApplicationCredentialsMethod = builder.a();
+        }
+      }
+    }
+    return getCreateApplicationCredentialsMethod;
+  }
+
+  @Deprecated // Use {@link #getGetC2STokenMethod()} instead. 
+  public static final r0<GetC2STokenRequest,
+      GetTokenResponse> METHOD_GET_C2STOKEN = getGetC2STokenMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<GetC2STokenRequest,
+      GetTokenResponse> getGetC2STokenMethod;
+
+  public static r0<GetC2STokenRequest,
+      GetTokenResponse> getGetC2STokenMethod() {
+    return getGetC2STokenMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for GetC2SToken.
+   */
+  public static r0<GetC2STokenRequest,
+      GetTokenResponse> getGetC2STokenMethodHelper() {
+    r0<GetC2STokenRequest, GetTokenResponse> getGetC2STokenMethod;
+    if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "GetC2SToken");
+          builder.h = true;
+          builder.a = b.a(
+              GetC2STokenRequest.getDefaultInstance());
+          // GetC2SToken, GetS2SToken and RefreshToken all share GetTokenResponse. Changing the
+          // response type of one needs a matching change to its cast in MethodHandlers.invoke and
+          // to all three stubs.
+          builder.b = new b.a<>(
+              GetTokenResponse.getDefaultInstance());
+          AccountsApiGrpc.getGetC2STokenMethod = getGetC2STokenMethod = builder.a();
+        }
+      }
+    }
+    return getGetC2STokenMethod;
+  }
+
+  @Deprecated // Use {@link #getGetS2STokenMethod()} instead. 
+  public static final r0<GetS2STokenRequest,
+      GetTokenResponse> METHOD_GET_S2STOKEN = getGetS2STokenMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<GetS2STokenRequest,
+      GetTokenResponse> getGetS2STokenMethod;
+
+  public static r0<GetS2STokenRequest,
+      GetTokenResponse> getGetS2STokenMethod() {
+    return getGetS2STokenMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for GetS2SToken.
+   */
+  public static r0<GetS2STokenRequest,
+      GetTokenResponse> getGetS2STokenMethodHelper() {
+    r0<GetS2STokenRequest, GetTokenResponse> getGetS2STokenMethod;
+    if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "GetS2SToken");
+          builder.h = true;
+          builder.a = b.a(
+              GetS2STokenRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              GetTokenResponse.getDefaultInstance());
+          AccountsApiGrpc.getGetS2STokenMethod = getGetS2STokenMethod = builder.a();
+        }
+      }
+    }
+    return getGetS2STokenMethod;
+  }
+
+  @Deprecated // Use {@link #getSignApplicationKeyMethod()} instead. 
+  public static final r0<SignApplicationKeyRequest,
+      SignApplicationKeyResponse> METHOD_SIGN_APPLICATION_KEY = getSignApplicationKeyMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<SignApplicationKeyRequest,
+      SignApplicationKeyResponse> getSignApplicationKeyMethod;
+
+  public static r0<SignApplicationKeyRequest,
+      SignApplicationKeyResponse> getSignApplicationKeyMethod() {
+    return getSignApplicationKeyMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for SignApplicationKey.
+   */
+  public static r0<SignApplicationKeyRequest,
+      SignApplicationKeyResponse> getSignApplicationKeyMethodHelper() {
+    r0<SignApplicationKeyRequest, SignApplicationKeyResponse> getSignApplicationKeyMethod;
+    if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "SignApplicationKey");
+          builder.h = true;
+          builder.a = b.a(
+              SignApplicationKeyRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              SignApplicationKeyResponse.getDefaultInstance());
+          AccountsApiGrpc.getSignApplicationKeyMethod = getSignApplicationKeyMethod = builder.a();
+        }
+      }
+    }
+    return getSignApplicationKeyMethod;
+  }
+
+  @Deprecated // Use {@link #getUpgradeC2STokenMethod()} instead. 
+  public static final r0<UpgradeC2STokenRequest,
+      UpgradeC2STokenResponse> METHOD_UPGRADE_C2STOKEN = getUpgradeC2STokenMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<UpgradeC2STokenRequest,
+      UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
+
+  public static r0<UpgradeC2STokenRequest,
+      UpgradeC2STokenResponse> getUpgradeC2STokenMethod() {
+    return getUpgradeC2STokenMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for UpgradeC2SToken.
+   */
+  public static r0<UpgradeC2STokenRequest,
+      UpgradeC2STokenResponse> getUpgradeC2STokenMethodHelper() {
+    r0<UpgradeC2STokenRequest, UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
+    if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "UpgradeC2SToken");
+          builder.h = true;
+          builder.a = b.a(
+              UpgradeC2STokenRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              UpgradeC2STokenResponse.getDefaultInstance());
+          AccountsApiGrpc.getUpgradeC2STokenMethod = getUpgradeC2STokenMethod = builder.a();
+        }
+      }
+    }
+    return getUpgradeC2STokenMethod;
+  }
+
+  @Deprecated // Use {@link #getRefreshTokenMethod()} instead. 
+  public static final r0<RefreshTokenRequest,
+      GetTokenResponse> METHOD_REFRESH_TOKEN = getRefreshTokenMethodHelper();
+
+  /**
+   * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
+   */
+  public static volatile r0<RefreshTokenRequest,
+      GetTokenResponse> getRefreshTokenMethod;
+
+  public static r0<RefreshTokenRequest,
+      GetTokenResponse> getRefreshTokenMethod() {
+    return getRefreshTokenMethodHelper();
+  }
+
+  /**
+   * Same double-checked build, for RefreshToken.
+   */
+  public static r0<RefreshTokenRequest,
+      GetTokenResponse> getRefreshTokenMethodHelper() {
+    r0<RefreshTokenRequest, GetTokenResponse> getRefreshTokenMethod;
+    if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
+      synchronized (AccountsApiGrpc.class) {
+        if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          builder.d = r0.a(
+              "pub.accounts.v1.AccountsApi", "RefreshToken");
+          builder.h = true;
+          builder.a = b.a(
+              RefreshTokenRequest.getDefaultInstance());
+          builder.b = new b.a<>(
+              GetTokenResponse.getDefaultInstance());
+          AccountsApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.a();
+        }
+      }
+    }
+    return getRefreshTokenMethod;
+  }
+
+  /**
+   * Creates a new async stub that supports all call types for the service
+   */
+  public static AccountsApiStub newStub(f_2 channel) {
+    return new AccountsApiStub(channel);
+  }
+
+  /**
+   * Creates a new blocking-style stub that supports unary and streaming output calls on the service
+   */
+  public static AccountsApiBlockingStub newBlockingStub(
+      f_2 channel) {
+    return new AccountsApiBlockingStub(channel);
+  }
+
+  /**
+   * Creates a new ListenableFuture-style stub that supports unary and
+   * streaming output calls on the service
+   */
+  public static AccountsApiFutureStub newFutureStub(
+      f_2 channel) {
+    return new AccountsApiFutureStub(channel);
+  }
+
+  /**
+   * Subclasses override the eight methods they serve. bindService is final, so every instance
+   * registers all eight, whether or not each is overridden.
+   */
+  public static abstract class AccountsApiImplBase implements g.a.c_2 {
+
+    /**
+     * <pre>
+     * Creates an account for a given User.
+     * </pre>
+     */
+    public void createAccount(CreateAccountRequest request,
+        m_2<CreateAccountResponse> responseObserver) {
+      // The default body ignores the request and passes only this method's helper and the observer
+      // to e_2.a. This is what runs when a subclass does not override the method.
+      d.a.c.b.g.e_2.a(getCreateAccountMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Looks up the user account and return a C2S token.
+     * </pre>
+     */
+    public void login(LoginRequest request,
+        m_2<LoginResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getLoginMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a new pair of Application key and secret.
+     * </pre>
+     */
+    public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
+        m_2<CreateApplicationCredentialsResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getCreateApplicationCredentialsMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a C2S token based on the APPLICATION credentials 
+     * </pre>
+     */
+    public void getC2SToken(GetC2STokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getGetC2STokenMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates S2S token based on a trust relationship. 
+     * </pre>
+     */
+    public void getS2SToken(GetS2STokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getGetS2STokenMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Signs given application key with the platform's internal application.
+     * </pre>
+     */
+    public void signApplicationKey(SignApplicationKeyRequest request,
+        m_2<SignApplicationKeyResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getSignApplicationKeyMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Upgrades a C2S token into an S2S token.
+     * </pre>
+     */
+    public void upgradeC2SToken(UpgradeC2STokenRequest request,
+        m_2<UpgradeC2STokenResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getUpgradeC2STokenMethodHelper(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a new token based on the credentials of the old token. 
+     * </pre>
+     */
+    public void refreshToken(RefreshTokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      d.a.c.b.g.e_2.a(getRefreshTokenMethodHelper(), responseObserver);
+    }
+
+    /**
+     * Uses the same object that getServiceDescriptor returns, so what is bound always lists the
+     * same eight methods.
+     */
+    @Override public final c1 bindService() {
+      c1.b builder = c1.a(getServiceDescriptor());
+      // Each registration pairs a helper with the METHODID of the same method. A mismatched pair
+      // would route requests to the wrong implementation method and break the casts in
+      // MethodHandlers.invoke.
+      builder.a(
+            getCreateAccountMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                CreateAccountRequest,
+                CreateAccountResponse>(
+                  this, METHODID_CREATE_ACCOUNT)));
+      builder.a(
+            getLoginMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                LoginRequest,
+                LoginResponse>(
+                  this, METHODID_LOGIN)));
+      builder.a(
+            getCreateApplicationCredentialsMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                CreateApplicationCredentialsRequest,
+                CreateApplicationCredentialsResponse>(
+                  this, METHODID_CREATE_APPLICATION_CREDENTIALS)));
+      builder.a(
+            getGetC2STokenMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                GetC2STokenRequest,
+                GetTokenResponse>(
+                  this, METHODID_GET_C2STOKEN)));
+      builder.a(
+            getGetS2STokenMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                GetS2STokenRequest,
+                GetTokenResponse>(
+                  this, METHODID_GET_S2STOKEN)));
+      builder.a(
+            getSignApplicationKeyMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                SignApplicationKeyRequest,
+                SignApplicationKeyResponse>(
+                  this, METHODID_SIGN_APPLICATION_KEY)));
+      builder.a(
+            getUpgradeC2STokenMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                UpgradeC2STokenRequest,
+                UpgradeC2STokenResponse>(
+                  this, METHODID_UPGRADE_C2STOKEN)));
+      builder.a(
+            getRefreshTokenMethodHelper(),
+            new l_2(
+              new MethodHandlers<
+                RefreshTokenRequest,
+                GetTokenResponse>(
+                  this, METHODID_REFRESH_TOKEN)));
+      return builder.a();
+    }
+  }
+
+  /**
+   * Async form: results go to the responseObserver, and every method returns void.
+   */
+  public static final class AccountsApiStub extends a<AccountsApiStub> {
+    /**
+     * Reachable only through newStub; the public two-argument constructor is the one build uses.
+     */
+    private AccountsApiStub(f_2 channel) {
+      super(channel);
+    }
+
+    public AccountsApiStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Must return this same stub class, built with the given channel and options, so a copy keeps
+     * the async calling form.
+     */
+    @Override
+    public AccountsApiStub build(
+        f_2 channel,
+        e_2 callOptions) {
+      return new AccountsApiStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * Creates an account for a given User.
+     * </pre>
+     */
+    public void createAccount(CreateAccountRequest request,
+        m_2<CreateAccountResponse> responseObserver) {
+      // getChannel().a is called afresh on every request, with this stub's options; nothing is
+      // kept between calls.
+      c_2.a(
+          getChannel().a(getCreateAccountMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Looks up the user account and return a C2S token.
+     * </pre>
+     */
+    public void login(LoginRequest request,
+        m_2<LoginResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getLoginMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a new pair of Application key and secret.
+     * </pre>
+     */
+    public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
+        m_2<CreateApplicationCredentialsResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a C2S token based on the APPLICATION credentials 
+     * </pre>
+     */
+    public void getC2SToken(GetC2STokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getGetC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates S2S token based on a trust relationship. 
+     * </pre>
+     */
+    public void getS2SToken(GetS2STokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getGetS2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Signs given application key with the platform's internal application.
+     * </pre>
+     */
+    public void signApplicationKey(SignApplicationKeyRequest request,
+        m_2<SignApplicationKeyResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getSignApplicationKeyMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Upgrades a C2S token into an S2S token.
+     * </pre>
+     */
+    public void upgradeC2SToken(UpgradeC2STokenRequest request,
+        m_2<UpgradeC2STokenResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getUpgradeC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Creates a new token based on the credentials of the old token. 
+     * </pre>
+     */
+    public void refreshToken(RefreshTokenRequest request,
+        m_2<GetTokenResponse> responseObserver) {
+      c_2.a(
+          getChannel().a(getRefreshTokenMethodHelper(), getCallOptions()), request, responseObserver);
+    }
+  }
+
+  /**
+   * Blocking form: each method returns the response directly. Here c_2.a receives the channel
+   * itself rather than the result of getChannel().a.
+   */
+  public static final class AccountsApiBlockingStub extends a<AccountsApiBlockingStub> {
+    private AccountsApiBlockingStub(f_2 channel) {
+      super(channel);
+    }
+
+    public AccountsApiBlockingStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Must return this same stub class, so a copy keeps the blocking calling form.
+     */
+    @Override
+    public AccountsApiBlockingStub build(
+        f_2 channel,
+        e_2 callOptions) {
+      return new AccountsApiBlockingStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * Creates an account for a given User.
+     * </pre>
+     */
+    public CreateAccountResponse createAccount(CreateAccountRequest request) {
+      return c_2.a(
+          getChannel(), getCreateAccountMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Looks up the user account and return a C2S token.
+     * </pre>
+     */
+    public LoginResponse login(LoginRequest request) {
+      return c_2.a(
+          getChannel(), getLoginMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a new pair of Application key and secret.
+     * </pre>
+     */
+    public CreateApplicationCredentialsResponse createApplicationCredentials(CreateApplicationCredentialsRequest request) {
+      return c_2.a(
+          getChannel(), getCreateApplicationCredentialsMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a C2S token based on the APPLICATION credentials 
+     * </pre>
+     */
+    public GetTokenResponse getC2SToken(GetC2STokenRequest request) {
+      return c_2.a(
+          getChannel(), getGetC2STokenMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Creates S2S token based on a trust relationship. 
+     * </pre>
+     */
+    public GetTokenResponse getS2SToken(GetS2STokenRequest request) {
+      return c_2.a(
+          getChannel(), getGetS2STokenMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Signs given application key with the platform's internal application.
+     * </pre>
+     */
+    public SignApplicationKeyResponse signApplicationKey(SignApplicationKeyRequest request) {
+      return c_2.a(
+          getChannel(), getSignApplicationKeyMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Upgrades a C2S token into an S2S token.
+     * </pre>
+     */
+    public UpgradeC2STokenResponse upgradeC2SToken(UpgradeC2STokenRequest request) {
+      return c_2.a(
+          getChannel(), getUpgradeC2STokenMethodHelper(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a new token based on the credentials of the old token. 
+     * </pre>
+     */
+    public GetTokenResponse refreshToken(RefreshTokenRequest request) {
+      return c_2.a(
+          getChannel(), getRefreshTokenMethodHelper(), getCallOptions(), request);
+    }
+  }
+
+  /**
+   * Future form: each method takes no observer and returns a t of the response type.
+   */
+  public static final class AccountsApiFutureStub extends a<AccountsApiFutureStub> {
+    private AccountsApiFutureStub(f_2 channel) {
+      super(channel);
+    }
+
+    public AccountsApiFutureStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Must return this same stub class, so a copy keeps the future calling form.
+     */
+    @Override
+    public AccountsApiFutureStub build(
+        f_2 channel,
+        e_2 callOptions) {
+      return new AccountsApiFutureStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * Creates an account for a given User.
+     * </pre>
+     */
+    public t<CreateAccountResponse> createAccount(
+        CreateAccountRequest request) {
+      return c_2.a(
+          getChannel().a(getCreateAccountMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Looks up the user account and return a C2S token.
+     * </pre>
+     */
+    public t<LoginResponse> login(
+        LoginRequest request) {
+      return c_2.a(
+          getChannel().a(getLoginMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a new pair of Application key and secret.
+     * </pre>
+     */
+    public t<CreateApplicationCredentialsResponse> createApplicationCredentials(
+        CreateApplicationCredentialsRequest request) {
+      return c_2.a(
+          getChannel().a(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a C2S token based on the APPLICATION credentials 
+     * </pre>
+     */
+    public t<GetTokenResponse> getC2SToken(
+        GetC2STokenRequest request) {
+      return c_2.a(
+          getChannel().a(getGetC2STokenMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Creates S2S token based on a trust relationship. 
+     * </pre>
+     */
+    public t<GetTokenResponse> getS2SToken(
+        GetS2STokenRequest request) {
+      return c_2.a(
+          getChannel().a(getGetS2STokenMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Signs given application key with the platform's internal application.
+     * </pre>
+     */
+    public t<SignApplicationKeyResponse> signApplicationKey(
+        SignApplicationKeyRequest request) {
+      return c_2.a(
+          getChannel().a(getSignApplicationKeyMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Upgrades a C2S token into an S2S token.
+     * </pre>
+     */
+    public t<UpgradeC2STokenResponse> upgradeC2SToken(
+        UpgradeC2STokenRequest request) {
+      return c_2.a(
+          getChannel().a(getUpgradeC2STokenMethodHelper(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * Creates a new token based on the credentials of the old token. 
+     * </pre>
+     */
+    public t<GetTokenResponse> refreshToken(
+        RefreshTokenRequest request) {
+      return c_2.a(
+          getChannel().a(getRefreshTokenMethodHelper(), getCallOptions()), request);
+    }
+  }
+
+  /**
+   * These values must stay distinct, and each must match a case in MethodHandlers.invoke. Any
+   * other value reaches the default branch and throws. They follow the registration order, but the
+   * shown code relies only on their being distinct.
+   */
+  public static final int METHODID_CREATE_ACCOUNT = 0;
+  public static final int METHODID_LOGIN = 1;
+  public static final int METHODID_CREATE_APPLICATION_CREDENTIALS = 2;
+  public static final int METHODID_GET_C2STOKEN = 3;
+  public static final int METHODID_GET_S2STOKEN = 4;
+  public static final int METHODID_SIGN_APPLICATION_KEY = 5;
+  public static final int METHODID_UPGRADE_C2STOKEN = 6;
+  public static final int METHODID_REFRESH_TOKEN = 7;
+
+  /**
+   * One instance per method, created in bindService. methodId is fixed at construction and selects
+   * which implementation method invoke calls.
+   */
+  public static final class MethodHandlers<Req, Resp> implements
+      j_2<Req, Resp>,
+      h_2<Req, Resp>,
+      g_2<Req, Resp>,
+      g.a.r1.f_2<Req, Resp> {
+    public final AccountsApiImplBase serviceImpl;
+    public final int methodId;
+
+    public MethodHandlers(AccountsApiImplBase serviceImpl, int methodId) {
+      this.serviceImpl = serviceImpl;
+      this.methodId = methodId;
+    }
+
+    /**
+     * The casts are unchecked. They hold only because bindService pairs each id with the helper of
+     * the same method. For example, METHODID_GET_S2STOKEN (4) is registered with
+     * getGetS2STokenMethodHelper, whose types are GetS2STokenRequest and GetTokenResponse, which
+     * are exactly the types cast to in that case.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void invoke(Req request, m_2<Resp> responseObserver) {
+      // Dispatches on the id fixed at construction. Each case casts to the types of its own
+      // method.
+      switch (methodId) {
+        case METHODID_CREATE_ACCOUNT:
+          serviceImpl.createAccount((CreateAccountRequest) request,
+              (m_2<CreateAccountResponse>) responseObserver);
+          break;
+        case METHODID_LOGIN:
+          serviceImpl.login((LoginRequest) request,
+              (m_2<LoginResponse>) responseObserver);
+          break;
+        case METHODID_CREATE_APPLICATION_CREDENTIALS:
+          serviceImpl.createApplicationCredentials((CreateApplicationCredentialsRequest) request,
+              (m_2<CreateApplicationCredentialsResponse>) responseObserver);
+          break;
+        case METHODID_GET_C2STOKEN:
+          serviceImpl.getC2SToken((GetC2STokenRequest) request,
+              (m_2<GetTokenResponse>) responseObserver);
+          break;
+        case METHODID_GET_S2STOKEN:
+          serviceImpl.getS2SToken((GetS2STokenRequest) request,
+              (m_2<GetTokenResponse>) responseObserver);
+          break;
+        case METHODID_SIGN_APPLICATION_KEY:
+          serviceImpl.signApplicationKey((SignApplicationKeyRequest) request,
+              (m_2<SignApplicationKeyResponse>) responseObserver);
+          break;
+        case METHODID_UPGRADE_C2STOKEN:
+          serviceImpl.upgradeC2SToken((UpgradeC2STokenRequest) request,
+              (m_2<UpgradeC2STokenResponse>) responseObserver);
+          break;
+        case METHODID_REFRESH_TOKEN:
+          serviceImpl.refreshToken((RefreshTokenRequest) request,
+              (m_2<GetTokenResponse>) responseObserver);
+          break;
+        // Reached only when a MethodHandlers was built with an id outside 0 to 7, meaning the
+        // constants and the registrations disagree.
+        default:
+          throw new AssertionError();
+      }
+    }
+
+    /**
+     * This overload has no cases, so it throws AssertionError for every methodId from 0 through 7.
+     * No method registered here reaches it without failing.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public m_2<Req> invoke(
+        m_2<Resp> responseObserver) {
+      switch (methodId) {
+        default:
+          throw new AssertionError();
+      }
+    }
+  }
+
+  public static volatile e1 serviceDescriptor;
+
+  /**
+   * Same double-checked pattern as the method helpers. The service descriptor is built once and
+   * shared.
+   */
+  public static e1 getServiceDescriptor() {
+    // Reads the volatile field once into a local, so the fast path costs a single volatile read.
+    e1 result = serviceDescriptor;
+    if (result == null) {
+      synchronized (AccountsApiGrpc.class) {
+        result = serviceDescriptor;
+        if (result == null) {
+          // Adding all eight helper results here also builds any of them that do not exist yet.
+          e1.b builder = e1.a(SERVICE_NAME);
+          builder.a(getCreateAccountMethodHelper());
+          builder.a(getLoginMethodHelper());
+          builder.a(getCreateApplicationCredentialsMethodHelper());
+          builder.a(getGetC2STokenMethodHelper());
+          builder.a(getGetS2STokenMethodHelper());
+          builder.a(getSignApplicationKeyMethodHelper());
+          builder.a(getUpgradeC2STokenMethodHelper());
+          builder.a(getRefreshTokenMethodHelper());
+          // Published only after all eight methods have been added, so a reader never sees a
+          // partial service.
+          serviceDescriptor = result = new e1(builder);
+        }
+      }
+    }
+    return result;
+  }
+}

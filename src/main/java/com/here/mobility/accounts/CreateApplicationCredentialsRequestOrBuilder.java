@@ -1,0 +1,62 @@
+package com.here.mobility.accounts;
+
+import f.g.e.o0;
+
+import java.util.List;
+
+/**
+ * Read side shared by the message and its Builder; getProductsList gives UNRECOGNIZED for unknown
+ * numbers, while getProductsValueList gives the stored numbers.
+ */
+public interface CreateApplicationCredentialsRequestOrBuilder extends
+        o0 {
+
+    /**
+     * <pre>
+     * Details of the application we are creating credentials for.
+     * </pre>
+     */
+    boolean hasApplicationDetails();
+
+    /**
+     * <pre>
+     * Details of the application we are creating credentials for.
+     * </pre>
+     */
+    ApplicationDetails getApplicationDetails();
+
+    /**
+     * <pre>
+     * Products for which to create credentials.
+     * </pre>
+     */
+    List<Product> getProductsList();
+
+    /**
+     * <pre>
+     * Products for which to create credentials.
+     * </pre>
+     */
+    int getProductsCount();
+
+    /**
+     * <pre>
+     * Products for which to create credentials.
+     * </pre>
+     */
+    Product getProducts(int index);
+
+    /**
+     * <pre>
+     * Products for which to create credentials.
+     * </pre>
+     */
+    List<Integer> getProductsValueList();
+
+    /**
+     * <pre>
+     * Products for which to create credentials.
+     * </pre>
+     */
+    int getProductsValue(int index);
+}

@@ -1,0 +1,12 @@
+package com.here.mobility.auth.v1;
+
+import f.g.e.y;
+
+public final class AuthMessages {
+  /**
+   * The body is empty, so the registry is never touched, even when null.
+   */
+  public static void registerAllExtensions(
+      y registry) {
+  }
+}

@@ -1,0 +1,189 @@
+package com.here.mobility.auth.v1;
+
+import f.g.e.d0;
+import f.g.e.i0;
+import f.g.e.p0;
+import f.g.e.y;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A message with no fields. It always serializes to zero bytes, and parsing keeps nothing from any
+ * tag it reads.
+ */
+public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuilder {
+  public static volatile p0<Empty> PARSER;
+
+  /**
+   * Writes nothing, which must stay consistent with getSerializedSize reporting 0.
+   */
+  @Override
+  public void writeTo(f.g.e.l_2 output) throws IOException {
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    // -1 marks the size as not yet computed; any other value is the cached result.
+    if (size != -1) return size;
+
+    memoizedSerializedSize = 0;
+    return 0;
+  }
+
+  public static Empty parseFrom(
+      f.g.e.j_2 data)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static Empty parseFrom(
+      f.g.e.j_2 data,
+      y extensionRegistry)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static Empty parseFrom(byte[] data)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static Empty parseFrom(
+      byte[] data,
+      y extensionRegistry)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static Empty parseFrom(InputStream input) throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static Empty parseFrom(
+      InputStream input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static Empty parseDelimitedFrom(InputStream input) throws IOException {
+    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static Empty parseDelimitedFrom(
+      InputStream input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static Empty parseFrom(f.g.e.k_2 input) throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static Empty parseFrom(
+      f.g.e.k_2 input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    // Builders start on the shared default instance, so a first edit has to copy it rather than
+    // change the default.
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
+  }
+  public static Builder newBuilder(Empty prototype) {
+    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  public static final class Builder extends
+      d0.b<
+        Empty, Builder> implements
+      EmptyOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+  }
+
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  public final Object dynamicMethod(
+      l_2 method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new Empty();
+      }
+      // There are no required fields, so the default instance is returned for every check.
+      case IS_INITIALIZED: {
+        return DEFAULT_INSTANCE;
+      }
+      // There are no repeated or map fields to freeze, so nothing needs doing.
+      case MAKE_IMMUTABLE: {
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case VISIT: {
+        // With no fields there is nothing to merge, and the message comes back unchanged.
+        m_2 visitor = (m_2) arg0;
+        Empty other = (Empty) arg1;
+          return this;
+      }
+      case MERGE_FROM_STREAM: {
+        f.g.e.k_2 input = (f.g.e.k_2) arg0;
+        y extensionRegistry = (y) arg1;
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.p();
+            // A tag of 0 ends the input. Any other tag is unknown here and goes to input.f, and a
+            // false result also stops the loop.
+            if (tag == 0) {
+              done = true;
+            } else {
+              if (!input.f(tag)) {
+                done = true;
+              }
+            }
+          }
+        } catch (i0 e) {
+          // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
+          // RuntimeException. IOExceptions are rewrapped as i0 first.
+          throw new RuntimeException(e);
+        } catch (IOException e) {
+          throw new RuntimeException(
+              new i0(e.getMessage()));
+        }
+      }
+      // MERGE_FROM_STREAM has no return and falls through to this case.
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // Double-checked locking on a volatile field creates PARSER at most once, on first
+        // request.
+        if (PARSER == null) {              synchronized (Empty.class) {
+            if (PARSER == null) {
+              PARSER = new c_2(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  public static final Empty DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new Empty();
+    // Frozen at class load. Every parseFrom overload and newBuilder use it as the prototype.
+    DEFAULT_INSTANCE.makeImmutable();
+  }
+
+  public static Empty getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static p0<Empty> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

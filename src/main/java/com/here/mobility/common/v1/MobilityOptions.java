@@ -1,0 +1,746 @@
+package com.here.mobility.common.v1;
+
+import f.g.e.c1;
+import f.g.e.d0;
+import f.g.e.h0;
+import f.g.e.i0;
+import f.g.e.n;
+import f.g.e.o0;
+import f.g.e.p0;
+import f.g.e.y;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class MobilityOptions
+{
+    public static void registerAllExtensions(y registry)
+    {
+        // Adds gdprOptions to the registry's map. Parsing only recognises field 50000 as
+        // FieldOptions when this registry is passed to a parseFrom overload that takes one.
+        registry.a.put(new y.a(gdprOptions.a, gdprOptions.c.b), gdprOptions);
+    }
+    
+    /**
+     * Each constant carries its wire number. Stored messages hold only that raw int, so
+     * renumbering a constant changes what existing data means.
+     */
+    public enum CryptoMethod implements h0.c_2
+    {
+
+        NONE(0),
+        HMAC(1),
+        GEOMASK(2),
+        /**
+         * forNumber never returns this constant, not even for -1. Only getMethod yields it, for a
+         * stored number with no matching constant.
+         */
+        UNRECOGNIZED(-1);
+
+        CryptoMethod(int value)
+        {
+            this.value = value;
+        }
+
+        public static final h0.d_2<CryptoMethod> internalValueMap = new h0.d_2<CryptoMethod>()
+        {
+            public CryptoMethod findValueByNumber(int number)
+            {
+                return CryptoMethod.forNumber(number);
+            }
+        };
+        public static final int NONE_VALUE = 0;
+        public static final int HMAC_VALUE = 1;
+        public static final int GEOMASK_VALUE = 2;
+        public final int value;
+
+        /**
+         * Returns null for any number without a constant, including -1. Callers that need a
+         * non-null value go through getMethod.
+         */
+        public static CryptoMethod forNumber(int value)
+        {
+            switch (value)
+            {
+                case 0:
+                    return NONE;
+                case 1:
+                    return HMAC;
+                case 2:
+                    return GEOMASK;
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public final int getNumber()
+        {
+            return value;
+        }
+
+        public static h0.d_2<CryptoMethod> internalGetValueMap()
+        {
+            return internalValueMap;
+        }
+
+        @Deprecated
+        public static CryptoMethod valueOf(int value)
+        {
+            return forNumber(value);
+        }
+
+    }
+
+    public static final class FieldOptions
+            extends d0<FieldOptions, FieldOptions.Builder>
+            implements FieldOptionsOrBuilder
+    {
+
+        /**
+         * owner_ starts non-null, so writeTo, getSerializedSize and VISIT can call isEmpty on it
+         * without a null check.
+         */
+        public FieldOptions()
+        {
+            owner_ = "";
+        }
+
+        public static final int PERSONAL_FIELD_NUMBER = 1;
+        public boolean personal_;
+
+        public boolean getPersonal()
+        {
+            return personal_;
+        }
+
+        private void setPersonal(boolean value)
+        {
+
+            personal_ = value;
+        }
+
+        private void clearPersonal()
+        {
+
+            personal_ = false;
+        }
+
+        public static final int METHOD_FIELD_NUMBER = 2;
+        /**
+         * Kept as a raw int rather than a CryptoMethod, so an unknown number such as 7 survives
+         * parsing and is written back unchanged.
+         */
+        public int method_;
+
+        public int getMethodValue()
+        {
+            return method_;
+        }
+
+        private void setMethodValue(int value)
+        {
+
+            method_ = value;
+        }
+
+        /**
+         * A stored number with no constant, e.g. 7, comes back as UNRECOGNIZED, while
+         * getMethodValue still returns 7.
+         */
+        public CryptoMethod getMethod()
+        {
+            CryptoMethod result = CryptoMethod.forNumber(method_);
+            return result == null ? CryptoMethod.UNRECOGNIZED : result;
+        }
+
+        /**
+         * A null argument throws here, so method_ is never set from a missing value.
+         */
+        private void setMethod(CryptoMethod value)
+        {
+            if (value == null)
+            {
+                throw new NullPointerException();
+            }
+            method_ = value.getNumber();
+        }
+
+        private void clearMethod()
+        {
+
+            method_ = 0;
+        }
+
+        public static final int INTERNAL_FIELD_NUMBER = 3;
+        public boolean internal_;
+
+        public boolean getInternal()
+        {
+            return internal_;
+        }
+
+        private void setInternal(boolean value)
+        {
+
+            internal_ = value;
+        }
+
+        private void clearInternal()
+        {
+
+            internal_ = false;
+        }
+
+        public static final int USER_UUID_FIELD_NUMBER = 4;
+        public boolean userUuid_;
+
+        public boolean getUserUuid()
+        {
+            return userUuid_;
+        }
+
+        private void setUserUuid(boolean value)
+        {
+
+            userUuid_ = value;
+        }
+
+        private void clearUserUuid()
+        {
+
+            userUuid_ = false;
+        }
+
+        public static final int OWNER_FIELD_NUMBER = 5;
+        public String owner_;
+
+        public String getOwner()
+        {
+            return owner_;
+        }
+
+        public f.g.e.j_2 getOwnerBytes()
+        {
+            return f.g.e.j_2.a(owner_);
+        }
+
+        private void setOwner(String value)
+        {
+            if (value == null)
+            {
+                throw new NullPointerException();
+            }
+            owner_ = value;
+        }
+
+        private void clearOwner()
+        {
+
+            // Resets to the default instance's owner, the value the constructor assigns.
+            owner_ = getDefaultInstance().getOwner();
+        }
+
+        private void setOwnerBytes(f.g.e.j_2 value)
+        {
+            if (value == null)
+            {
+                throw new NullPointerException();
+            }
+            // The UTF-8 check runs before the assignment, so owner_ is left as it was if the check
+            // throws.
+            f.g.e.a.checkByteStringIsUtf8(value);
+            owner_ = value.f();
+        }
+
+        /**
+         * A field holding its default (false, NONE, empty owner) is not written. Fields go out in
+         * field-number order 1 to 5.
+         */
+        public void writeTo(f.g.e.l_2 output)
+                throws IOException
+        {
+            if (personal_ != false)
+            {
+                output.a(1, personal_);
+            }
+            if (method_ != CryptoMethod.NONE.getNumber())
+            {
+                output.b(2, method_);
+            }
+            if (internal_ != false)
+            {
+                output.a(3, internal_);
+            }
+            if (userUuid_ != false)
+            {
+                output.a(4, userUuid_);
+            }
+            if (!owner_.isEmpty())
+            {
+                output.a(5, getOwner());
+            }
+        }
+
+        /**
+         * Must skip exactly the fields that writeTo skips, or the computed size will not match the
+         * bytes written.
+         */
+        public int getSerializedSize()
+        {
+            int size = memoizedSerializedSize;
+            // -1 means not yet computed. After the first call the size is cached, so later changes
+            // to this instance are not reflected in it.
+            if (size != -1) return size;
+
+            size = 0;
+            if (personal_ != false)
+            {
+                size += f.g.e.l_2
+                        .b(1, personal_);
+            }
+            if (method_ != CryptoMethod.NONE.getNumber())
+            {
+                size += f.g.e.l_2
+                        .f(2, method_);
+            }
+            if (internal_ != false)
+            {
+                size += f.g.e.l_2
+                        .b(3, internal_);
+            }
+            if (userUuid_ != false)
+            {
+                size += f.g.e.l_2
+                        .b(4, userUuid_);
+            }
+            if (!owner_.isEmpty())
+            {
+                size += f.g.e.l_2.b(5, getOwner());
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static FieldOptions parseFrom(
+                f.g.e.j_2 data)
+                throws i0
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static FieldOptions parseFrom(
+                f.g.e.j_2 data,
+                y extensionRegistry)
+                throws i0
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static FieldOptions parseFrom(byte[] data)
+                throws i0
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static FieldOptions parseFrom(
+                byte[] data,
+                y extensionRegistry)
+                throws i0
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static FieldOptions parseFrom(InputStream input)
+                throws IOException
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static FieldOptions parseFrom(
+                InputStream input,
+                y extensionRegistry)
+                throws IOException
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static FieldOptions parseDelimitedFrom(InputStream input)
+                throws IOException
+        {
+            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static FieldOptions parseDelimitedFrom(
+                InputStream input,
+                y extensionRegistry)
+                throws IOException
+        {
+            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static FieldOptions parseFrom(
+                f.g.e.k_2 input)
+                throws IOException
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static FieldOptions parseFrom(
+                f.g.e.k_2 input,
+                y extensionRegistry)
+                throws IOException
+        {
+            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static Builder newBuilder()
+        {
+            // Every builder starts from the shared default instance.
+            return (Builder) DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static Builder newBuilder(FieldOptions prototype)
+        {
+            // Starts from the defaults, then merges in prototype's fields.
+            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+
+        /**
+         * Every mutator calls copyOnWrite() before changing instance. Keep that order in any new
+         * setter.
+         */
+        public static final class Builder extends
+                d0.b<FieldOptions, Builder>
+                implements FieldOptionsOrBuilder
+        {
+            private Builder()
+            {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public boolean getPersonal()
+            {
+                return instance.getPersonal();
+            }
+
+            public Builder setPersonal(boolean value)
+            {
+                copyOnWrite();
+                instance.setPersonal(value);
+                return this;
+            }
+
+            public Builder clearPersonal()
+            {
+                copyOnWrite();
+                instance.clearPersonal();
+                return this;
+            }
+
+            public int getMethodValue()
+            {
+                return instance.getMethodValue();
+            }
+
+            public Builder setMethodValue(int value)
+            {
+                copyOnWrite();
+                instance.setMethodValue(value);
+                return this;
+            }
+
+            public CryptoMethod getMethod()
+            {
+                return instance.getMethod();
+            }
+
+            public Builder setMethod(CryptoMethod value)
+            {
+                copyOnWrite();
+                instance.setMethod(value);
+                return this;
+            }
+
+            public Builder clearMethod()
+            {
+                copyOnWrite();
+                instance.clearMethod();
+                return this;
+            }
+
+            public boolean getInternal()
+            {
+                return instance.getInternal();
+            }
+
+            public Builder setInternal(boolean value)
+            {
+                copyOnWrite();
+                instance.setInternal(value);
+                return this;
+            }
+
+            public Builder clearInternal()
+            {
+                copyOnWrite();
+                instance.clearInternal();
+                return this;
+            }
+
+            public boolean getUserUuid()
+            {
+                return instance.getUserUuid();
+            }
+
+            public Builder setUserUuid(boolean value)
+            {
+                copyOnWrite();
+                instance.setUserUuid(value);
+                return this;
+            }
+
+            public Builder clearUserUuid()
+            {
+                copyOnWrite();
+                instance.clearUserUuid();
+                return this;
+            }
+
+            public String getOwner()
+            {
+                return instance.getOwner();
+            }
+
+            public f.g.e.j_2 getOwnerBytes()
+            {
+                return instance.getOwnerBytes();
+            }
+
+            public Builder setOwner(String value)
+            {
+                copyOnWrite();
+                instance.setOwner(value);
+                return this;
+            }
+
+            public Builder clearOwner()
+            {
+                copyOnWrite();
+                instance.clearOwner();
+                return this;
+            }
+
+            public Builder setOwnerBytes(f.g.e.j_2 value)
+            {
+                copyOnWrite();
+                instance.setOwnerBytes(value);
+                return this;
+            }
+        }
+
+        @Override
+        public final Object dynamicMethod(
+                d0.l_2 method,
+                Object arg0, Object arg1)
+        {
+            switch (method)
+            {
+                case GET_DEFAULT_INSTANCE:
+                    {
+                        return DEFAULT_INSTANCE;
+                    }
+                case IS_INITIALIZED:
+                    {
+                        return DEFAULT_INSTANCE;
+                    }
+                case NEW_MUTABLE_INSTANCE:
+                    {
+                        return new FieldOptions();
+                    }
+                case NEW_BUILDER:
+                    {
+                        return new Builder();
+                    }
+                case MAKE_IMMUTABLE:
+                    {
+                        return null;
+                    }
+                case VISIT:
+                    {
+                        m_2 visitor = (m_2) arg0;                    
+                        FieldOptions other = (FieldOptions) arg1;
+                        personal_ = visitor.a(personal_, personal_,
+                            other.personal_, other.personal_);
+                        // 0 (NONE) is the default, so method_ != 0 serves as the presence test for
+                        // this field.
+                        method_ = visitor.a(method_ != 0, method_,
+                            other.method_ != 0, other.method_);
+                        internal_ = visitor.a(internal_, internal_,
+                            other.internal_, other.internal_);
+                        userUuid_ = visitor.a(userUuid_, userUuid_,
+                            other.userUuid_, other.userUuid_);
+                        // An empty owner counts as not set, matching the isEmpty test in writeTo.
+                        owner_ = visitor.a(!owner_.isEmpty(), owner_,
+                            !other.owner_.isEmpty(), other.owner_);
+                        return this;
+                    }
+                case MERGE_FROM_STREAM:
+                    {
+                        f.g.e.k_2 input = (f.g.e.k_2) arg0;
+                        y extensionRegistry = (y) arg1;
+                        boolean done = false;
+                        while (!done)
+                        {
+                            try
+                            {
+                                // Each tag is (field number << 3) | wire type
+                                int tag = input.p();
+                                // Worked tags: 8 = 1<<3|0, 16 = 2<<3|0, 24 = 3<<3|0, 32 = 4<<3|0,
+                                // and 42 = 5<<3|2, the length-delimited owner string.
+                                switch (tag)
+                                {
+                                    // A tag of 0 ends the loop.
+                                    case 0:
+                                        done = true;
+                                        break;
+                                    case 8:
+                                        {
+
+                                            personal_ = input.b();
+                                            break;
+                                        }
+                                    case 16:
+                                        {
+                                            int rawValue = input.j();
+
+                                            // Stored without checking against CryptoMethod, so
+                                            // unknown numbers are kept.
+                                            method_ = rawValue;
+                                            break;
+                                        }
+                                    case 24:
+                                        {
+
+                                            internal_ = input.b();
+                                            break;
+                                        }
+                                    case 32:
+                                        {
+
+                                            userUuid_ = input.b();
+                                            break;
+                                        }
+                                    case 42:
+                                        {
+                                            String s = input.o();
+
+                                            owner_ = s;
+                                            break;
+                                        }
+                                    // Tags not listed above go to input.f. Parsing stops when it
+                                    // returns false.
+                                    default:
+                                    {
+                                        if (!input.f(tag))
+                                        {
+                                            done = true;
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                            catch (i0 e)
+                            {
+                                // Parse errors leave this method wrapped in a RuntimeException.
+                                throw new RuntimeException(e);
+                            }
+                            catch (IOException e)
+                            {
+                                // The IOException is first turned into an i0 carrying only its
+                                // message, then wrapped in the RuntimeException.
+                                throw new RuntimeException(
+                                        new i0(
+                                                e.getMessage()));
+                            }
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                case GET_PARSER:
+                    {
+                        // Double-checked creation. PARSER is volatile so that other threads see a
+                        // fully built parser once it is non-null, and the lock ensures only one is
+                        // made.
+                        if (PARSER == null)
+                        {
+                            synchronized (FieldOptions.class)
+                            {
+                                if (PARSER == null)
+                                {
+                                    PARSER =
+                                            new d0.c_2<FieldOptions>(
+                                                    DEFAULT_INSTANCE);
+                                }
+                            }
+                        }
+                        return PARSER;
+                    }
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        public static final FieldOptions DEFAULT_INSTANCE = new FieldOptions();
+
+        static
+        {
+            // The shared default instance is made immutable once, at class load, before any
+            // builder copies from it.
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public static FieldOptions getDefaultInstance()
+        {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static volatile p0<FieldOptions> PARSER;
+
+        public static p0<FieldOptions> parser()
+        {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    /**
+     * Implemented by both the message and its Builder, so read-only code can take either one.
+     */
+    public interface FieldOptionsOrBuilder extends o0 {
+
+        boolean getPersonal();
+
+        int getMethodValue();
+        CryptoMethod getMethod();
+
+        boolean getInternal();
+
+        boolean getUserUuid();
+
+        String getOwner();
+        f.g.e.j_2 getOwnerBytes();
+    }
+
+    /**
+     * The number under which these options are attached as an extension. Data already written with
+     * 50000 is only read back correctly if this stays unchanged.
+     */
+    public static final int GDPR_OPTIONS_FIELD_NUMBER = 50000;
+    public static final d0.i_2<n,
+    FieldOptions> gdprOptions = d0.newSingularGeneratedExtension(
+            n.k,
+    FieldOptions.getDefaultInstance(),
+    FieldOptions.getDefaultInstance(),
+            null,
+            50000,
+            c1.b.MESSAGE,
+            FieldOptions.class);
+}

@@ -1,0 +1,57 @@
+package com.here.mobility.demand.v1.s2s;
+
+import com.here.mobility.demand.v1.common.PassengerDetails;
+
+import f.g.e.j_2;
+import f.g.e.o0;
+
+/**
+ * Read-only view shared by the message and its Builder. hasPassenger is the only presence check;
+ * unset strings read as "".
+ */
+public interface CreateRideRequestOrBuilder extends
+    o0 {
+
+  /**
+   * <code>string user_id = 1;</code>
+   */
+   String getUserId();
+  /**
+   * <code>string user_id = 1;</code>
+   */
+   j_2
+      getUserIdBytes();
+
+  /**
+   * <code>string offer_id = 2;</code>
+   */
+   String getOfferId();
+  /**
+   * <code>string offer_id = 2;</code>
+   */
+   j_2
+      getOfferIdBytes();
+
+  /**
+   * <pre>
+   * optional information about passenger
+   * </pre>
+   */
+   boolean hasPassenger();
+  /**
+   * <pre>
+   * optional information about passenger
+   * </pre>
+   */
+   PassengerDetails getPassenger();
+
+  /**
+   * <code>string passenger_note = 4;</code>
+   */
+   String getPassengerNote();
+  /**
+   * <code>string passenger_note = 4;</code>
+   */
+   j_2
+      getPassengerNoteBytes();
+}

@@ -1,0 +1,13 @@
+package com.here.mobility.demand.v2.c2s;
+
+import f.g.e.y;
+
+/**
+ * registerAllExtensions adds nothing and accepts any registry.
+ */
+public  final class DemandC2SMessages  {
+  // No extensions are declared here.
+  public static void registerAllExtensions(
+      y extensionRegistry) {
+  }
+}

@@ -1,0 +1,36 @@
+package com.here.mobility.demand.v2.common;
+
+import f.g.e.o0;
+
+/**
+ * The read-only view shared by PayMethod and its Builder, so callers can accept either.
+ */
+public  interface PayMethodOrBuilder extends
+    o0 {
+
+  /**
+   * <code>CreditCard card = 1;</code>
+   */
+  CreditCard getCard();
+  /**
+   * <code>CreditCard card = 1;</code>
+   */
+  boolean hasCard();
+
+  /**
+   * <pre>
+   * The type of pay method.
+   * </pre>
+   *
+   * <code>PayMethodType type = 2;</code>
+   */
+  int getTypeValue();
+  /**
+   * <pre>
+   * The type of pay method.
+   * </pre>
+   *
+   * <code>PayMethodType type = 2;</code>
+   */
+  PayMethodType getType();
+}

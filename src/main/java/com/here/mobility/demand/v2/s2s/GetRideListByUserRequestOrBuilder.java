@@ -1,0 +1,36 @@
+package com.here.mobility.demand.v2.s2s;
+
+import f.g.e.o0;
+
+/**
+ * Read-only view shared by the message and its Builder, so callers can read fields without knowing
+ * which of the two they hold.
+ */
+public  interface GetRideListByUserRequestOrBuilder extends
+    // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.s2s.GetRideListByUserRequest)
+    o0 {
+
+  /**
+   * <code>optional .here.mobility.demand.v2.RideQuery query = 1;</code>
+   */
+  boolean hasQuery();
+  /**
+   * <code>optional .here.mobility.demand.v2.RideQuery query = 1;</code>
+   */
+  com.here.mobility.demand.v2.common.RideQuery getQuery();
+
+  /**
+   * <code>optional string user_id = 2;</code>
+   */
+  String getUserId();
+  /**
+   * <code>optional string user_id = 2;</code>
+   */
+  f.g.e.j_2
+      getUserIdBytes();
+
+  /**
+   * <code>optional bool get_all_apps = 4;</code>
+   */
+  boolean getGetAllApps();
+}

@@ -1,0 +1,416 @@
+package com.here.mobility.demand.v2.s2s;
+
+import f.g.e.d0;
+import f.g.e.i0;
+import f.g.e.p0;
+import f.g.e.s0;
+import f.g.e.y;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideLocationRequest}
+ */
+public final class GetRideLocationRequest extends
+    d0<GetRideLocationRequest, GetRideLocationRequest.Builder> implements
+    GetRideLocationRequestOrBuilder {
+  public static final int RIDE_ID_FIELD_NUMBER = 1;
+  /**
+   * The setters reject null, and writeTo and getSerializedSize call isEmpty on this field with no
+   * null check.
+   */
+  public String rideId_ = "";
+  /**
+   * <code>string ride_id = 1;</code>
+   */
+  @Override
+  public String getRideId() {
+    return rideId_;
+  }
+  /**
+   * <code>string ride_id = 1;</code>
+   */
+  @Override
+  public f.g.e.j_2
+      getRideIdBytes() {
+    return f.g.e.j_2.a(rideId_);
+  }
+  /**
+   * <code>string ride_id = 1;</code>
+   */
+  private void setRideId(
+      String value) {
+    if (value == null) {
+    throw new NullPointerException();
+  }
+  
+    rideId_ = value;
+  }
+  /**
+   * <code>string ride_id = 1;</code>
+   */
+  private void clearRideId() {
+    
+    rideId_ = getDefaultInstance().getRideId();
+  }
+  /**
+   * <code>string ride_id = 1;</code>
+   */
+  private void setRideIdBytes(
+      f.g.e.j_2 value) {
+    if (value == null) {
+    throw new NullPointerException();
+  }
+    // Bytes that are not valid UTF-8 are rejected here, before the field changes.
+    f.g.e.a.checkByteStringIsUtf8(value);
+    
+    rideId_ = value.f();
+  }
+
+  public static final int USER_ID_FIELD_NUMBER = 2;
+  /**
+   * Null means unset. hasUserId reports that, and getUserId returns s0.b in its place.
+   */
+  public s0 userId_;
+  @Override
+  public boolean hasUserId() {
+    return userId_ != null;
+  }
+  @Override
+  public s0 getUserId() {
+    return userId_ == null ? s0.b : userId_;
+  }
+  private void setUserId(s0 value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    userId_ = value;
+    
+    }
+  private void setUserId(
+      s0.b builderForValue) {
+    userId_ = builderForValue.build();
+    
+  }
+  private void mergeUserId(s0 value) {
+    // A set value is merged with value. An unset field, or one equal to s0.b, is simply replaced
+    // by value.
+    if (userId_ != null &&
+        userId_ != s0.b) {
+      userId_ =
+        s0.a(userId_).mergeFrom(value).buildPartial();
+    } else {
+      userId_ = value;
+    }
+    
+  }
+  private void clearUserId() {  userId_ = null;
+    
+  }
+
+  @Override
+  public void writeTo(f.g.e.l_2 output)
+                      throws IOException {
+    // An empty ride id is not written, so a message holding only defaults serializes to zero
+    // bytes.
+    if (!rideId_.isEmpty()) {
+      output.a(1, getRideId());
+    }
+    // This field is written only when set, so an unset userId adds no bytes.
+    if (userId_ != null) {
+      output.a(2, getUserId());
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    // -1 marks the size as not yet computed. After that, the cached total is returned without
+    // recounting.
+    if (size != -1) return size;
+
+    size = 0;
+    if (!rideId_.isEmpty()) {
+      size += f.g.e.l_2.b(1, getRideId());
+    }
+    if (userId_ != null) {
+      size += f.g.e.l_2.b(2, getUserId());
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  public static GetRideLocationRequest parseFrom(
+      f.g.e.j_2 data)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static GetRideLocationRequest parseFrom(
+      f.g.e.j_2 data,
+      y extensionRegistry)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static GetRideLocationRequest parseFrom(byte[] data)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static GetRideLocationRequest parseFrom(
+      byte[] data,
+      y extensionRegistry)
+      throws i0 {
+    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static GetRideLocationRequest parseFrom(InputStream input)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static GetRideLocationRequest parseFrom(
+      InputStream input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static GetRideLocationRequest parseDelimitedFrom(InputStream input)
+      throws IOException {
+    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static GetRideLocationRequest parseDelimitedFrom(
+      InputStream input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static GetRideLocationRequest parseFrom(
+      f.g.e.k_2 input)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static GetRideLocationRequest parseFrom(
+      f.g.e.k_2 input,
+      y extensionRegistry)
+      throws IOException {
+    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+  public static Builder newBuilder(GetRideLocationRequest prototype) {
+    // Starts from the default instance and merges prototype in, so the builder begins with the
+    // prototype's set fields.
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  /**
+   * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideLocationRequest}
+   */
+  public static final class Builder extends
+      d0.b<
+        GetRideLocationRequest, Builder> implements
+      GetRideLocationRequestOrBuilder {
+    // Construct using com.here.mobility.demand.v2.s2s.GetRideLocationRequest.newBuilder()
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    /**
+     * <code>string ride_id = 1;</code>
+     */
+    @Override
+    public String getRideId() {
+      return instance.getRideId();
+    }
+    /**
+     * <code>string ride_id = 1;</code>
+     */
+    @Override
+    public f.g.e.j_2
+        getRideIdBytes() {
+      return instance.getRideIdBytes();
+    }
+    /**
+     * <code>string ride_id = 1;</code>
+     */
+    public Builder setRideId(
+        String value) {
+      // copyOnWrite runs before every change to instance, and every setter below keeps that order.
+      copyOnWrite();
+      instance.setRideId(value);
+      return this;
+    }
+    /**
+     * <code>string ride_id = 1;</code>
+     */
+    public Builder clearRideId() {
+      copyOnWrite();
+      instance.clearRideId();
+      return this;
+    }
+    /**
+     * <code>string ride_id = 1;</code>
+     */
+    public Builder setRideIdBytes(
+        f.g.e.j_2 value) {
+      copyOnWrite();
+      instance.setRideIdBytes(value);
+      return this;
+    }
+
+    @Override
+    public boolean hasUserId() {
+      return instance.hasUserId();
+    }
+    @Override
+    public s0 getUserId() {
+      return instance.getUserId();
+    }
+    public Builder setUserId(s0 value) {
+      copyOnWrite();
+      instance.setUserId(value);
+      return this;
+      }
+    public Builder setUserId(
+        s0.b builderForValue) {
+      copyOnWrite();
+      instance.setUserId(builderForValue);
+      return this;
+    }
+    public Builder mergeUserId(s0 value) {
+      copyOnWrite();
+      instance.mergeUserId(value);
+      return this;
+    }
+    public Builder clearUserId() {  copyOnWrite();
+      instance.clearUserId();
+      return this;
+    }
+
+  }
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  public final Object dynamicMethod(
+      d0.l_2 method,
+      Object arg0, Object arg1) {
+    // Dispatches on method. Any method not handled here ends in UnsupportedOperationException.
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new GetRideLocationRequest();
+      }
+      case IS_INITIALIZED: {
+        return DEFAULT_INSTANCE;
+      }
+      case MAKE_IMMUTABLE: {
+        // Holds only a string and one s0 field, so there is nothing to freeze.
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case VISIT: {
+        d0.m_2 visitor = (d0.m_2) arg0;
+        GetRideLocationRequest other = (GetRideLocationRequest) arg1;
+        // Each side's ride id comes with a flag saying whether it is non-empty, so an empty string
+        // counts as unset.
+        rideId_ = visitor.a(!rideId_.isEmpty(),
+            rideId_, !other.rideId_.isEmpty(), other.rideId_);
+        userId_ = (s0) visitor.a(
+            userId_, other.userId_);
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        f.g.e.k_2 input = (f.g.e.k_2) arg0;
+        y extensionRegistry = (y) arg1;
+        try {
+          boolean done = false;
+          // Reads tags until tag 0, or until input.f(tag) returns false for a tag not matched
+          // below.
+          while (!done) {
+            int tag = input.p();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!input.f(tag)) {
+                  done = true;
+                }
+                break;
+              }
+              // Tag 10 is field 1 with wire type 2: 1 << 3 | 2 = 10.
+              case 10: {
+
+                rideId_ = input.o();
+                break;
+              }
+              // Tag 18 is field 2 with wire type 2: 2 << 3 | 2 = 18. If userId is already set, the
+              // new occurrence is merged into it instead of replacing it.
+              case 18: {
+                s0.b subBuilder = null;
+                if (userId_ != null) {
+                  subBuilder = userId_.toBuilder();
+                }
+                userId_ = input.a(s0.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(userId_);
+                  userId_ = subBuilder.buildPartial();
+                }
+
+                break;
+              }
+            }
+          }
+        } catch (i0 e) {
+          // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
+          // RuntimeException. An IOException is first wrapped in i0.
+          throw new RuntimeException(e);
+        } catch (IOException e) {
+          throw new RuntimeException(
+              new i0(e.getMessage()));
+        }
+      }
+      // MERGE_FROM_STREAM has no return and falls through to here. A stream merge therefore
+      // returns DEFAULT_INSTANCE, while the parsed fields stay in this object.
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // Double-checked creation: PARSER is volatile and is built at most once, under the class
+        // lock.
+        if (PARSER == null) {    synchronized (GetRideLocationRequest.class) {
+            if (PARSER == null) {
+              PARSER = new d0.c_2<GetRideLocationRequest>(
+                  DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  public static final GetRideLocationRequest DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new GetRideLocationRequest();
+    // Made immutable once, in the static initializer. newBuilder and clearRideId both read from
+    // it.
+    DEFAULT_INSTANCE.makeImmutable();
+  }
+
+  public static GetRideLocationRequest getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  /**
+   * Stays null until GET_PARSER is first handled in dynamicMethod.
+   */
+  public static volatile p0<GetRideLocationRequest> PARSER;
+
+  public static p0<GetRideLocationRequest> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

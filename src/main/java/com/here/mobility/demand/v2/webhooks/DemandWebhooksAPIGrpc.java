@@ -1,0 +1,486 @@
+package com.here.mobility.demand.v2.webhooks;
+
+import f.g.c.g.a.t;
+
+import g.a.c1;
+import g.a.e1;
+import g.a.e_2;
+import g.a.f_2;
+import g.a.q1.a.b;
+import g.a.r0;
+import g.a.r1.a;
+import g.a.r1.c_2;
+import g.a.r1.g_2;
+import g.a.r1.h_2;
+import g.a.r1.j_2;
+import g.a.r1.l_2;
+import g.a.r1.m_2;
+
+/**
+ * <pre>
+ * Webhooks provided by a client
+ * </pre>
+ */
+public final class DemandWebhooksAPIGrpc {
+
+  /**
+   * Fully qualified service name. getServiceDescriptor builds from this constant, while each
+   * method getter repeats it as a literal, so the two must always change together.
+   */
+  public static final String SERVICE_NAME = "demand.v2.webhooks.DemandWebhooksAPI";
+
+  // Static method descriptors that strictly reflect the proto.
+  public static volatile r0<com.here.mobility.demand.v2.webhooks.RideUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod;
+
+  /**
+   * Lazily creates the descriptor once, using double-checked locking. Later calls return the same
+   * instance without taking the lock.
+   */
+  public static r0<com.here.mobility.demand.v2.webhooks.RideUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod() {
+    // Copying the volatile field into a local means the fast path reads it once and returns
+    // exactly the value it checked.
+    r0<com.here.mobility.demand.v2.webhooks.RideUpdate, com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod;
+    if ((getHandleRideUpdateMethod = DemandWebhooksAPIGrpc.getHandleRideUpdateMethod) == null) {
+      synchronized (DemandWebhooksAPIGrpc.class) {
+        // Checked again under the class lock, because another thread may have built the descriptor
+        // while this one waited.
+        if ((getHandleRideUpdateMethod = DemandWebhooksAPIGrpc.getHandleRideUpdateMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          // Keep this literal equal to SERVICE_NAME, which getServiceDescriptor uses for the same
+          // three methods.
+          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleRideUpdate");
+          builder.h = true;
+          builder.a = b.a(
+              com.here.mobility.demand.v2.webhooks.RideUpdate.getDefaultInstance());
+          builder.b = new b.a<>(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
+          // The field is written only after the builder is fully set. The volatile write makes the
+          // finished descriptor visible to threads taking the unlocked path.
+          DemandWebhooksAPIGrpc.getHandleRideUpdateMethod = getHandleRideUpdateMethod = builder.a();
+        }
+      }
+    }
+    return getHandleRideUpdateMethod;
+  }
+
+  public static volatile r0<com.here.mobility.demand.v2.webhooks.ETAUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod;
+
+  /**
+   * Same lazy, locked, build-once pattern as getHandleRideUpdateMethod.
+   */
+  public static r0<com.here.mobility.demand.v2.webhooks.ETAUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod() {
+    r0<com.here.mobility.demand.v2.webhooks.ETAUpdate, com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod;
+    if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
+      synchronized (DemandWebhooksAPIGrpc.class) {
+        if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          // Keep this literal equal to SERVICE_NAME.
+          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleETAUpdate");
+          builder.h = true;
+          builder.a = b.a(
+              com.here.mobility.demand.v2.webhooks.ETAUpdate.getDefaultInstance());
+          builder.b = new b.a<>(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
+          DemandWebhooksAPIGrpc.getHandleETAUpdateMethod = getHandleETAUpdateMethod = builder.a();
+        }
+      }
+    }
+    return getHandleETAUpdateMethod;
+  }
+
+  public static volatile r0<com.here.mobility.demand.v2.webhooks.LocationUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod;
+
+  /**
+   * Same lazy, locked, build-once pattern as getHandleRideUpdateMethod.
+   */
+  public static r0<com.here.mobility.demand.v2.webhooks.LocationUpdate,
+      com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod() {
+    r0<com.here.mobility.demand.v2.webhooks.LocationUpdate, com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod;
+    if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
+      synchronized (DemandWebhooksAPIGrpc.class) {
+        if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
+          r0.b builder = r0.a();
+          builder.c = r0.d_2.UNARY;
+          // Keep this literal equal to SERVICE_NAME.
+          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleLocationUpdate");
+          builder.h = true;
+          builder.a = b.a(
+              com.here.mobility.demand.v2.webhooks.LocationUpdate.getDefaultInstance());
+          builder.b = new b.a<>(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
+          DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod = getHandleLocationUpdateMethod = builder.a();
+        }
+      }
+    }
+    return getHandleLocationUpdateMethod;
+  }
+
+  /**
+   * Creates a new async stub that supports all call types for the service
+   */
+  public static DemandWebhooksAPIStub newStub(f_2 channel) {
+    return new DemandWebhooksAPIStub(channel);
+  }
+
+  /**
+   * Creates a new blocking-style stub that supports unary and streaming output calls on the service
+   */
+  public static DemandWebhooksAPIBlockingStub newBlockingStub(
+      f_2 channel) {
+    return new DemandWebhooksAPIBlockingStub(channel);
+  }
+
+  /**
+   * Creates a new ListenableFuture-style stub that supports unary calls on the service
+   */
+  public static DemandWebhooksAPIFutureStub newFutureStub(
+      f_2 channel) {
+    return new DemandWebhooksAPIFutureStub(channel);
+  }
+
+  /**
+   * <pre>
+   * Webhooks provided by a client
+   * </pre>
+   */
+  public static abstract class DemandWebhooksAPIImplBase implements g.a.c_2 {
+
+    /**
+     * <pre>
+     * This service is called to push an update of a ride.
+     * </pre>
+     */
+    public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      // The default body ignores the request. Subclasses override the methods they actually serve.
+      d.a.c.b.g.e_2.a(getHandleRideUpdateMethod(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of estimated ride time (ETA).
+     * </pre>
+     */
+    public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      d.a.c.b.g.e_2.a(getHandleETAUpdateMethod(), responseObserver);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of vehicle location.
+     * </pre>
+     */
+    public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      d.a.c.b.g.e_2.a(getHandleLocationUpdateMethod(), responseObserver);
+    }
+
+    /**
+     * Final, so every subclass binds all three methods. Each getter is paired with the method ID
+     * that MethodHandlers.invoke dispatches on. A mismatched pair would send requests to the wrong
+     * handler and fail its cast.
+     */
+    @Override public final c1 bindService() {
+      c1.b builder = c1.a(DemandWebhooksAPIGrpc.getServiceDescriptor());
+      builder.a(
+          getHandleRideUpdateMethod(),
+          new l_2(
+            new MethodHandlers<
+              com.here.mobility.demand.v2.webhooks.RideUpdate,
+              com.here.mobility.demand.v2.common.Empty>(
+                this, METHODID_HANDLE_RIDE_UPDATE)));
+      builder.a(
+          getHandleETAUpdateMethod(),
+          new l_2(
+            new MethodHandlers<
+              com.here.mobility.demand.v2.webhooks.ETAUpdate,
+              com.here.mobility.demand.v2.common.Empty>(
+                this, METHODID_HANDLE_ETAUPDATE)));
+      builder.a(
+          getHandleLocationUpdateMethod(),
+          new l_2(
+            new MethodHandlers<
+              com.here.mobility.demand.v2.webhooks.LocationUpdate,
+              com.here.mobility.demand.v2.common.Empty>(
+                this, METHODID_HANDLE_LOCATION_UPDATE)));
+      return builder.a();
+    }
+  }
+
+  /**
+   * <pre>
+   * Webhooks provided by a client
+   * </pre>
+   */
+  public static final class DemandWebhooksAPIStub extends a<DemandWebhooksAPIStub> {
+    /**
+     * Private, so only the newStub factory creates a stub without call options.
+     */
+    private DemandWebhooksAPIStub(f_2 channel) {
+      super(channel);
+    }
+
+    public DemandWebhooksAPIStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Returns a new stub with the given channel and options and leaves this one unchanged.
+     */
+    @Override
+    public DemandWebhooksAPIStub build(f_2 channel,
+        e_2 callOptions) {
+      return new DemandWebhooksAPIStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of a ride.
+     * </pre>
+     */
+    public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      c_2.a(
+          getChannel().a(getHandleRideUpdateMethod(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of estimated ride time (ETA).
+     * </pre>
+     */
+    public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      c_2.a(
+          getChannel().a(getHandleETAUpdateMethod(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of vehicle location.
+     * </pre>
+     */
+    public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
+        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      c_2.a(
+          getChannel().a(getHandleLocationUpdateMethod(), getCallOptions()), request, responseObserver);
+    }
+  }
+
+  /**
+   * <pre>
+   * Webhooks provided by a client
+   * </pre>
+   */
+  public static final class DemandWebhooksAPIBlockingStub extends a<DemandWebhooksAPIBlockingStub> {
+    /**
+     * Private, so only newBlockingStub creates a stub without call options.
+     */
+    private DemandWebhooksAPIBlockingStub(f_2 channel) {
+      super(channel);
+    }
+
+    public DemandWebhooksAPIBlockingStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Returns a new stub with the given channel and options and leaves this one unchanged.
+     */
+    @Override
+    public DemandWebhooksAPIBlockingStub build(f_2 channel,
+        e_2 callOptions) {
+      return new DemandWebhooksAPIBlockingStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of a ride.
+     * </pre>
+     */
+    public com.here.mobility.demand.v2.common.Empty handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request) {
+      return c_2.a(
+          getChannel(), getHandleRideUpdateMethod(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of estimated ride time (ETA).
+     * </pre>
+     */
+    public com.here.mobility.demand.v2.common.Empty handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request) {
+      return c_2.a(
+          getChannel(), getHandleETAUpdateMethod(), getCallOptions(), request);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of vehicle location.
+     * </pre>
+     */
+    public com.here.mobility.demand.v2.common.Empty handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request) {
+      return c_2.a(
+          getChannel(), getHandleLocationUpdateMethod(), getCallOptions(), request);
+    }
+  }
+
+  /**
+   * <pre>
+   * Webhooks provided by a client
+   * </pre>
+   */
+  public static final class DemandWebhooksAPIFutureStub extends a<DemandWebhooksAPIFutureStub> {
+    /**
+     * Private, so only newFutureStub creates a stub without call options.
+     */
+    private DemandWebhooksAPIFutureStub(f_2 channel) {
+      super(channel);
+    }
+
+    public DemandWebhooksAPIFutureStub(f_2 channel,
+        e_2 callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Returns a new stub with the given channel and options and leaves this one unchanged.
+     */
+    @Override
+    public DemandWebhooksAPIFutureStub build(f_2 channel,
+        e_2 callOptions) {
+      return new DemandWebhooksAPIFutureStub(channel, callOptions);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of a ride.
+     * </pre>
+     */
+    public t<com.here.mobility.demand.v2.common.Empty> handleRideUpdate(
+        com.here.mobility.demand.v2.webhooks.RideUpdate request) {
+      return c_2.a(
+          getChannel().a(getHandleRideUpdateMethod(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of estimated ride time (ETA).
+     * </pre>
+     */
+    public t<com.here.mobility.demand.v2.common.Empty> handleETAUpdate(
+        com.here.mobility.demand.v2.webhooks.ETAUpdate request) {
+      return c_2.a(
+          getChannel().a(getHandleETAUpdateMethod(), getCallOptions()), request);
+    }
+
+    /**
+     * <pre>
+     * This service is called to push an update of vehicle location.
+     * </pre>
+     */
+    public t<com.here.mobility.demand.v2.common.Empty> handleLocationUpdate(
+        com.here.mobility.demand.v2.webhooks.LocationUpdate request) {
+      return c_2.a(
+          getChannel().a(getHandleLocationUpdateMethod(), getCallOptions()), request);
+    }
+  }
+
+  /**
+   * These IDs must stay distinct and match the cases in MethodHandlers.invoke. bindService is
+   * where each ID is tied to its method.
+   */
+  public static final int METHODID_HANDLE_RIDE_UPDATE = 0;
+  public static final int METHODID_HANDLE_ETAUPDATE = 1;
+  public static final int METHODID_HANDLE_LOCATION_UPDATE = 2;
+
+  /**
+   * One instance exists per bound method, and methodId selects which service method a call
+   * reaches.
+   */
+  public static final class MethodHandlers<Req, Resp> implements
+      j_2<Req, Resp>,
+      h_2<Req, Resp>,
+      g_2<Req, Resp>,
+      g.a.r1.f_2<Req, Resp> {
+    public final DemandWebhooksAPIImplBase serviceImpl;
+    public final int methodId;
+
+    public MethodHandlers(DemandWebhooksAPIImplBase serviceImpl, int methodId) {
+      this.serviceImpl = serviceImpl;
+      this.methodId = methodId;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void invoke(Req request, m_2<Resp> responseObserver) {
+      // The casts are unchecked. They hold only while bindService pairs each ID with the
+      // descriptor of the matching request type.
+      switch (methodId) {
+        case METHODID_HANDLE_RIDE_UPDATE:
+          serviceImpl.handleRideUpdate((com.here.mobility.demand.v2.webhooks.RideUpdate) request,
+              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+          break;
+        case METHODID_HANDLE_ETAUPDATE:
+          serviceImpl.handleETAUpdate((com.here.mobility.demand.v2.webhooks.ETAUpdate) request,
+              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+          break;
+        case METHODID_HANDLE_LOCATION_UPDATE:
+          serviceImpl.handleLocationUpdate((com.here.mobility.demand.v2.webhooks.LocationUpdate) request,
+              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+          break;
+        default:
+          // Reached only for an ID not listed above, which bindService never passes.
+          throw new AssertionError();
+      }
+    }
+
+    /**
+     * No method here takes a request stream, so this overload has no cases and always throws.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public m_2<Req> invoke(
+        m_2<Resp> responseObserver) {
+      switch (methodId) {
+        default:
+          throw new AssertionError();
+      }
+    }
+  }
+
+  /**
+   * Built lazily and guarded by the same class lock as the method descriptors.
+   */
+  public static volatile e1 serviceDescriptor;
+
+  public static e1 getServiceDescriptor() {
+    e1 result = serviceDescriptor;
+    if (result == null) {
+      // Calling the method getters while holding this lock is fine, because Java monitors are
+      // reentrant and they lock the same class.
+      synchronized (DemandWebhooksAPIGrpc.class) {
+        result = serviceDescriptor;
+        if (result == null) {
+          e1.b builder = e1.a(SERVICE_NAME);
+          builder.a(getHandleRideUpdateMethod());
+          builder.a(getHandleETAUpdateMethod());
+          builder.a(getHandleLocationUpdateMethod());
+          // Published only after all three methods are added, so readers never see a partial
+          // descriptor.
+          serviceDescriptor = result = new e1(builder);
+        }
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,42 @@
+package com.here.mobility.demand.v3.api;
+
+import com.here.mobility.demand.v3.common.DemandCancelReasonCategory;
+import com.here.mobility.demand.v3.common.DemandCancelingParty;
+
+import d.g.e.W;
+import d.g.e.m;
+
+/**
+ * Shared by the message and its Builder, so code that only reads fields can take either.
+ */
+public interface CancelTaxiRideRequestOrBuilder extends
+    W {
+
+  /**
+   * @return The rideId.
+   */
+  java.lang.String getRideId();
+  /**
+   * @return The bytes for rideId.
+   */
+  m
+      getRideIdBytes();
+
+  /**
+   * @return The enum numeric value on the wire for cancelingParty.
+   */
+  int getCancelingPartyValue();
+  /**
+   * @return The cancelingParty.
+   */
+  DemandCancelingParty getCancelingParty();
+
+  /**
+   * @return The enum numeric value on the wire for cancelReasonCategory.
+   */
+  int getCancelReasonCategoryValue();
+  /**
+   * @return The cancelReasonCategory.
+   */
+  DemandCancelReasonCategory getCancelReasonCategory();
+}

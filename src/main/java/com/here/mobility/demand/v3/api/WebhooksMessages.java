@@ -1,0 +1,12 @@
+package com.here.mobility.demand.v3.api;
+
+import d.g.e.z;
+
+public final class WebhooksMessages {
+  /**
+   * The body is empty, so registering changes nothing in the registry.
+   */
+  public static void registerAllExtensions(
+      z registry) {
+  }
+}

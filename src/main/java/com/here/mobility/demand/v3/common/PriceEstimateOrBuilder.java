@@ -1,0 +1,18 @@
+package com.here.mobility.demand.v3.common;
+
+import com.here.mobility.marketplace.types.v1.Money;
+import com.here.mobility.marketplace.types.v1.MoneyRange;
+
+import d.g.e.W;
+
+/**
+ * Read methods shared by PriceEstimate and its Builder.
+ */
+public interface PriceEstimateOrBuilder extends
+        W {
+    Money getFixedPrice();
+
+    public PriceEstimate.PriceEstimateTypeCase getPriceEstimateTypeCase();
+
+    MoneyRange getPriceRange();
+}

@@ -1,0 +1,104 @@
+package com.here.mobility.demand.v3.common;
+
+import com.here.mobility.marketplace.types.v1.Address;
+
+import d.g.e.W;
+import d.g.e.m;
+
+/**
+ * A read-only view shared by Supplier and its Builder. For Supplier, an unset string reads as
+ * empty rather than null. getAddress returns a default Address when none is set, so call
+ * hasAddress to test for presence.
+ */
+public interface SupplierOrBuilder extends
+    W {
+
+  /**
+   * <pre>
+   *Supplier name in English
+   * </pre>
+   *
+   * <code>string english_name = 1;</code>
+   */
+  String getEnglishName();
+  /**
+   * <pre>
+   *Supplier name in English
+   * </pre>
+   *
+   * <code>string english_name = 1;</code>
+   */
+  m
+      getEnglishNameBytes();
+
+  /**
+   * <pre>
+   *Supplier name in its local language
+   * </pre>
+   *
+   * <code>string local_name = 2;</code>
+   */
+  String getLocalName();
+  /**
+   * <pre>
+   *Supplier name in its local language
+   * </pre>
+   *
+   * <code>string local_name = 2;</code>
+   */
+  m
+      getLocalNameBytes();
+
+  /**
+   * <pre>
+   *URL of provider's logo
+   * </pre>
+   *
+   * <code>string logo_url = 3;</code>
+   */
+  String getLogoUrl();
+  /**
+   * <pre>
+   *URL of provider's logo
+   * </pre>
+   *
+   * <code>string logo_url = 3;</code>
+   */
+  m
+      getLogoUrlBytes();
+
+  /**
+   * <pre>
+   *Phone number to get in touch with
+   * </pre>
+   *
+   * <code>string phone_number = 4;</code>
+   */
+  String getPhoneNumber();
+  /**
+   * <pre>
+   *Phone number to get in touch with
+   * </pre>
+   *
+   * <code>string phone_number = 4;</code>
+   */
+  m
+      getPhoneNumberBytes();
+
+  /**
+   * <pre>
+   * Supplier address.
+   * </pre>
+   *
+   * <code>Address address = 5;</code>
+   */
+  boolean hasAddress();
+  /**
+   * <pre>
+   * Supplier address.
+   * </pre>
+   *
+   * <code>Address address = 5;</code>
+   */
+  Address getAddress();
+}

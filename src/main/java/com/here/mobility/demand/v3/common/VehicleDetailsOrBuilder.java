@@ -1,0 +1,71 @@
+package com.here.mobility.demand.v3.common;
+
+import d.g.e.W;
+import d.g.e.m;
+
+/**
+ * Read side shared by VehicleDetails and its Builder, so code can read fields from either. String
+ * getters return "" when unset; getVehicleType returns UNRECOGNIZED for numbers outside the enum.
+ */
+public  interface VehicleDetailsOrBuilder extends
+    W {
+
+  /**
+   * <code>string license_plate_number = 1;</code>
+   */
+  String getLicensePlateNumber();
+  /**
+   * <code>string license_plate_number = 1;</code>
+   */
+  m
+      getLicensePlateNumberBytes();
+
+  /**
+   * <code>VehicleType vehicle_type = 2;</code>
+   */
+  int getVehicleTypeValue();
+  /**
+   * <code>VehicleType vehicle_type = 2;</code>
+   */
+  VehicleDetails.VehicleType getVehicleType();
+
+  /**
+   * <code>string make = 3;</code>
+   */
+  String getMake();
+  /**
+   * <code>string make = 3;</code>
+   */
+  m
+      getMakeBytes();
+
+  /**
+   * <code>string model = 4;</code>
+   */
+  String getModel();
+  /**
+   * <code>string model = 4;</code>
+   */
+  m
+      getModelBytes();
+
+  /**
+   * <code>string color = 5;</code>
+   */
+  String getColor();
+  /**
+   * <code>string color = 5;</code>
+   */
+  m
+      getColorBytes();
+
+  /**
+   * <code>string vehicle_id = 6;</code>
+   */
+  String getVehicleId();
+  /**
+   * <code>string vehicle_id = 6;</code>
+   */
+  m
+      getVehicleIdBytes();
+}

@@ -1,0 +1,77 @@
+package com.here.mobility.sdk.core.auth;
+
+import androidx.annotation.NonNull;
+
+import com.here.mobility.sdk.core.net.HMExceptionInternal;
+
+import g.a.h1;
+import g.a.j1;
+
+/**
+ * Maps auth call failures to SDK exceptions and keeps the message and cause. A missing status, or
+ * any code not listed, becomes HMAuthInternalException.
+ */
+public final class AuthErrorTransformer {
+
+  @NonNull
+  public static HMExceptionInternal transformChallengeException(
+      @NonNull j1 e) {
+    final String description = e.getMessage();
+    final h1 status = e.a;
+    final h1.b code = status == null ? null : status.a_4;
+    if (code != null) {
+      switch (code) {
+        // Only the challenge call reports INVALID_ARGUMENT as a separate exception type.
+        case INVALID_ARGUMENT:
+          return new HMAuthInvalidArgumentsException(description, e);
+        case UNAUTHENTICATED:
+          return new HMAuthException(description, e);
+        default:
+          // fall through
+      }
+    }
+
+    // Unknown error.
+    return new HMAuthInternalException(description, e);
+  }
+
+  @NonNull
+  public static HMExceptionInternal transformUserTokenException(
+          @NonNull j1 e) {
+    final String description = e.getMessage();
+    final h1 status = e.a;
+    final h1.b code = status == null ? null : status.a_4;
+    if (code != null) {
+      switch (code) {
+        case UNAUTHENTICATED:
+          return new HMAuthException(description, e);
+        default:
+          // fall through
+      }
+    }
+
+    // Unknown error.
+    return new HMAuthInternalException(description, e);
+  }
+
+  @NonNull
+  public static HMExceptionInternal transformApplicationLoginException(
+          @NonNull j1 e) {
+    final String description = e.getMessage();
+    final h1 status = e.a;
+    final h1.b code = status == null ? null : status.a_4;
+    if (code != null) {
+      switch (code) {
+        // Here INVALID_ARGUMENT is treated exactly like UNAUTHENTICATED.
+        case INVALID_ARGUMENT:
+        case UNAUTHENTICATED:
+          return new HMAuthException(description, e);
+        default:
+          // fall through
+      }
+    }
+
+    // Unknown error.
+    return new HMAuthInternalException(description, e);
+  }
+}

@@ -1,0 +1,187 @@
+package com.here.mobility.sdk.core.auth;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import b.a.an;
+import b.a.bd;
+import b.a.bf;
+
+import com.google.b.a.f;
+import com.google.b.g.a.a_2;
+import com.google.b.g.a.d_2;
+import com.google.b.g.a.g;
+import com.google.b.g.a.i;
+import com.google.b.g.a.n;
+import com.google.b.g.a.o;
+import com.google.b.g.a.t;
+import com.here.mobility.sdk.common.util.Functions;
+import com.here.mobility.sdk.common.util.PrefVar;
+import com.here.mobility.sdk.core.SdkInternal;
+import com.here.mobility.sdk.core.configuration.ConfigurationManager;
+import com.here.mobility.sdk.core.log.Logs;
+import com.here.mobility.sdk.core.net.HMExceptionInternal;
+import com.here.mobility.sdk.core.utils.SdkTime;
+
+import java.util.concurrent.TimeUnit;
+
+/** Token based authentication of the SDK user. */
+public class UserTokenAuth extends TokenAuth {
+
+    /**
+     * Source of the stored user auth info; it is read fresh on every call and never cached here.
+     */
+    @NonNull
+    private final SharedPreferences prefs;
+
+    @NonNull
+    private final HereSDKUserAuthInfoProvider userInfoProvider;
+
+    @NonNull
+    private final Functions.Supplier<AuthClient> authClientProvider;
+
+    /**
+     * Matched exactly and case-sensitively against the server's status description to tell expired
+     * auth info apart from other authentication failures.
+     */
+    static final String UNAUTHENTICATED_STATUS_DESCRIPTION = "failed to verify user";
+
+    @NonNull
+    public static UserTokenAuth newInstance(@NonNull final SharedPreferences prefs,
+            @NonNull final Functions.Supplier<AuthClient> authClientProvider, @NonNull final SdkTime sdkTime,
+            @NonNull final ConfigurationManager configurationManager) {
+        return new UserTokenAuth(prefs, authClientProvider, sdkTime, configurationManager);
+    }
+
+    private UserTokenAuth(@NonNull final SharedPreferences prefs,
+            @NonNull final Functions.Supplier<AuthClient> authClientProvider, @NonNull final SdkTime sdkTime,
+            @NonNull final ConfigurationManager configurationManager) {
+        // The token and its expiry persist under these preference keys, so they survive restarts;
+        // with nothing stored the token is null and the expiry is 0.
+        super(Logs.taggedAndScoped(UserTokenAuth.class, false),
+                PrefVar.newString(prefs, "user_auth_token_value", null),
+                PrefVar.newLong(prefs, "user_auth_token_expiry", 0L), sdkTime, configurationManager);
+        this.prefs = prefs;
+        this.userInfoProvider =
+                () -> o.a(HereSdkUserAuthInfo.readFromSharedPrefs(this.prefs));
+        this.authClientProvider = authClientProvider;
+    }
+
+    /**
+     * Fetches only when user auth info has been stored and this is not the HERE agent process;
+     * otherwise it does nothing.
+     */
+    public void fetchTokenIfAllowed() {
+        final HereSdkUserAuthInfo userAuthInfo = HereSdkUserAuthInfo.readFromSharedPrefs(prefs);
+        if (userAuthInfo != null && !SdkInternal.getInstance().isHereAgentProcess()) {
+            fetchTokenIfNeeded();
+        }
+    }
+
+    @NonNull
+    @Override
+    protected t<TokenAndExpiration> retrieveAuthTokenAndExpirationFuture() {
+        // The API key and the auth client are taken once per retrieval, and the same client serves
+        // the single login below.
+        final String apiKey = SdkInternal.getInstance().getApiKey();
+        final AuthClient authClient = authClientProvider.get();
+
+        final t<HereSdkUserAuthInfo> userInfoFuture = a_2.a(
+                userInfoProvider.getUserAuthInfo(), Throwable.class, (ex) -> {
+                    log.e("Getting user auth info threw exception", ex);
+                    if (ex != null) {
+                        throw new UserAuthenticationException(UserAuthenticationException.Code.INTERNAL_ERROR,
+                                "User Authentication Provider threw exception", ex);
+                    } else {
+                        throw new UserAuthenticationException(UserAuthenticationException.Code.INTERNAL_ERROR,
+                                "User Authentication Provider threw exception");
+                    }
+                }, i.INSTANCE);
+
+        final t<LoginResponse> loginFuture =
+                d_2.a(userInfoFuture, (g<HereSdkUserAuthInfo, LoginResponse>) userAuthInfo -> {
+                    // The provider may finish with no info, which is reported as MISSING_AUTH_INFO
+                    // rather than sent to the server.
+                    if (userAuthInfo == null) {
+                        throw new UserAuthenticationException(UserAuthenticationException.Code.MISSING_AUTH_INFO,
+                                "User Authentication info wasn't supplied");
+                    }
+
+                    log.i("Retrieving token for\n\tappId: " + apiKey + "\n\tuserId: " + userAuthInfo.getUserId());
+                    return authClient.login(apiKey, userAuthInfo.getHash(), userAuthInfo.getUserId(),
+                            userAuthInfo.getExpirationSec());
+                }, i.INSTANCE);
+
+        // The auth client is only needed for a single login, release it either way
+        o.a(loginFuture, new n<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse result) {
+                log.i("Auth successful");
+                authClient.shutdown();
+            }
+
+            @Override
+            public void onFailure(@NonNull Throwable t) {
+                authClient.shutdown();
+            }
+        }, i.INSTANCE);
+
+        // Codes set in earlier stages pass through unchanged; only foreign exceptions are
+        // classified here.
+        final t<LoginResponse> mappedFuture = a_2.a(loginFuture, Exception.class, (Exception e) -> {
+            if (e == null) {
+                throw new UserAuthenticationException(
+                        UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user");
+            } else if (e instanceof UserAuthenticationException) {
+                throw e;
+            } else if (isAuthInfoExpired(e)) {
+                throw new UserAuthenticationException(
+                        UserAuthenticationException.Code.AUTH_INFO_EXPIRED, "user authentication has expired", e);
+            } else {
+                throw new UserAuthenticationException(
+                        UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user", e);
+            }
+        }, i.INSTANCE);
+
+        return d_2.a(mappedFuture, (f<LoginResponse, TokenAndExpiration>) this::getTokenAndExpiration,
+                i.INSTANCE);
+    }
+
+    /**
+     * True only for an UNAUTHENTICATED status whose description equals
+     * UNAUTHENTICATED_STATUS_DESCRIPTION; any other status or cause counts as an internal error.
+     */
+    private boolean isAuthInfoExpired(@NonNull final Exception e) {
+        if (e instanceof HMExceptionInternal) {
+            final Throwable internalCause = ((HMExceptionInternal) e).getInternalCause();
+            if (internalCause instanceof bf) {
+                final bd status = ((bf) internalCause).a;
+                switch (status.t) {
+                    case UNAUTHENTICATED:
+                        return UNAUTHENTICATED_STATUS_DESCRIPTION.equals(status.u_2);
+                }
+            }
+        }
+        return false;
+    }
+
+    @NonNull
+    @Override
+    protected an createAuthMetadata(@NonNull String token) {
+        final an metadata = new an();
+        // Single space between "bearer" and the token.
+        metadata.a(AUTHORIZATION_KEY, "bearer " + token);
+        return metadata;
+    }
+
+    @NonNull
+    private TokenAndExpiration getTokenAndExpiration(@NonNull LoginResponse response) {
+        final String token = response.getToken();
+        // The server gives a relative validity that becomes an absolute time when the response
+        // arrives, e.g. now 1,000,000 ms + 3600 s = 4,600,000 ms.
+        final long expirationTime =
+                sdkTime.currentTimeMillis() + TimeUnit.SECONDS.toMillis(response.getValidityDurationSeconds());
+        return new TokenAndExpiration(token, expirationTime);
+    }
+}

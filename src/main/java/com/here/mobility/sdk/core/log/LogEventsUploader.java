@@ -1,0 +1,143 @@
+package com.here.mobility.sdk.core.log;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.WorkerThread;
+
+import com.google.android.gms.gcm.OneoffTask;
+import com.here.mobility.sdk.core.AppContext;
+import com.here.mobility.sdk.core.SdkInternal;
+import com.here.mobility.sdk.core.TaskScheduler;
+import com.here.mobility.sdk.core.TaskScheduler.TaskResult;
+import com.here.mobility.sdk.core.auth.HMAuthException;
+import com.here.mobility.sdk.core.net.ResponseFuture;
+import com.here.mobility.sdk.core.net.ResponseFutureUtils;
+import com.here.mobility.sdk.core.utils.LogUtils;
+import com.here.mobility.sdk.core.utils.UploadableItemManager;
+
+import f.g.a.c.g.e_2;
+import f.g.c.g.a.b0;
+import f.g.c.g.a.c0;
+import f.g.c.g.a.c_2;
+import f.g.c.g.a.t;
+import f.g.c.g.a.w;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Uploads log events to HERE Mobility.
+ */
+public class LogEventsUploader {
+  public static final Logs.TaggedAndScoped LOG =
+      new Logs.TaggedAndScoped(LogEventsUploader.class.getSimpleName(), true);
+
+  /**
+   * Runs a single upload on a new single-thread executor. The returned future is true only when
+   * the task reports SUCCESS.
+   */
+  public static ResponseFuture<Boolean> forceLogsUpload(@NonNull AppContext appContext) {
+    ExecutorService executorService = Executors.newSingleThreadExecutor();
+    // Wrap the executor so that submitted tasks return listenable futures.
+    w listeningExecutorService = executorService instanceof w
+        ? (w) executorService
+        : executorService instanceof ScheduledExecutorService
+            ? new c0((ScheduledExecutorService) executorService)
+            : new b0(executorService);
+
+    Callable<Boolean> uploadTask = () -> {
+      // onRunTask does not read its task parameters, so null is passed.
+      TaskResult result = onRunTask(appContext, null);
+      return result == TaskResult.SUCCESS;
+    };
+    t future = ((c_2) listeningExecutorService).submit_2(uploadTask);
+    return new ResponseFutureUtils.ImmediateResponseFuture<>(future);
+  }
+
+  /**
+   * Kept for lookup by name. Schedules the first upload for this app.
+   */
+  @Keep
+  @SuppressWarnings("unused")
+  public static void onInitializeTasks(@NonNull AppContext appContext) {
+    new LogEventsUploader().scheduleTask(appContext);
+  }
+
+  @Keep
+  @SuppressWarnings("unused")
+  @NonNull
+  @WorkerThread
+  public static TaskResult onRunTask(@NonNull AppContext appContext,
+      @Nullable e_2 taskParams) {
+    // Failing to create the manager yields FAILURE rather than RESCHEDULE, so this run is not
+    // retried.
+    try {
+      return onRunTaskInternal(appContext, LogRecorder.newInstance().getManager());
+    } catch (IOException e) {
+      LOG.e("Error uploading log, cant create the manager: ", e);
+      return TaskResult.FAILURE;
+    }
+  }
+
+  /**
+   * The directory layout is migrated before uploadAll so that the upload reads the current layout.
+   * An auth error cancels the "log_uploader" task and reports FAILURE. Any other IOException asks
+   * for a reschedule.
+   */
+  @VisibleForTesting
+  @NonNull
+  public static TaskResult onRunTaskInternal(
+      @NonNull AppContext appContext,
+      @NonNull UploadableItemManager<LogEvent, LogMetadata> logEventDiskBufferManager) {
+    LOG.d("Logs uploadAndDelete task running");
+
+    Context context = appContext.getContext();
+    try {
+      LogUtils.migrateFileSystemIfNeeded(LogRecorder.getLogsParentDir(context));
+      logEventDiskBufferManager.uploadAll();
+    } catch (IOException ex) {
+      LOG.e("Error in the upload process", ex);
+      if (HMAuthException.isAuthException(ex)) {
+        TaskScheduler.cancelTask(appContext.getContext(), "log_uploader");
+        return TaskResult.FAILURE;
+      }
+      return TaskResult.RESCHEDULE;
+    }
+
+    return TaskResult.SUCCESS;
+  }
+
+  /**
+   * Nothing is scheduled when running in the HERE agent process.
+   */
+  public void init(@NonNull AppContext appContext) {
+    if (!SdkInternal.getInstance().isHereAgentProcess()) {
+      scheduleTask(appContext);
+    }
+  }
+
+  /**
+   * Uses the same "log_uploader" name every time, so repeated calls update one pending task rather
+   * than piling up tasks. The window is 3600 to 7200 seconds.
+   */
+  public void scheduleTask(@NonNull AppContext appContext) {
+    OneoffTask.a taskBuilder = new OneoffTask.a();
+    long windowStart = TimeUnit.HOURS.toSeconds(1); // Start between 1-2 hours from now
+    long windowEnd = TimeUnit.HOURS.toSeconds(2);
+    taskBuilder.j = windowStart;
+    taskBuilder.k = windowEnd;
+    taskBuilder.a_4 = 1; // Require network
+    taskBuilder.f_4 = true; // Survive device restarts
+    taskBuilder.d_4 = false; // Don't carry over failed attempts onto the next schedule
+    taskBuilder.e = true; // Always update if already exists
+    TaskScheduler.schedule(appContext, "log_uploader", taskBuilder);
+  }
+}

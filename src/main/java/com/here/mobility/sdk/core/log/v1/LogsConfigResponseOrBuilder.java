@@ -1,0 +1,20 @@
+package com.here.mobility.sdk.core.log.v1;
+
+import d.g.e.W;
+
+import java.util.List;
+
+/**
+ * Read methods shared by LogsConfigResponse and its Builder, so code can accept either.
+ */
+public interface LogsConfigResponseOrBuilder extends W {
+    Level getGlobalLevelConfig();
+
+    int getGlobalLevelConfigValue();
+
+    TagLevelConfig getTagsLevelsConfig(int i);
+
+    int getTagsLevelsConfigCount();
+
+    List<TagLevelConfig> getTagsLevelsConfigList();
+}

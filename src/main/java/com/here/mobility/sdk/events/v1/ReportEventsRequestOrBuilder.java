@@ -1,0 +1,22 @@
+package com.here.mobility.sdk.events.v1;
+
+import f.g.e.o0;
+
+import java.util.List;
+
+public interface ReportEventsRequestOrBuilder extends
+    o0 {
+
+    /**
+     * Tells whether info is set; check it before relying on getInfo.
+     */
+    boolean hasInfo();
+
+    DeviceInfo getInfo();
+
+    List<ReportEventsRequest.StatusAndApi> getStatusAndApiList();
+
+    ReportEventsRequest.StatusAndApi getStatusAndApi(int index);
+
+    int getStatusAndApiCount();
+}

@@ -1,0 +1,23 @@
+package com.here.mobility.sdk.events.v1;
+
+import f.g.e.o0;
+
+/**
+ * <pre>
+ * Specifies the version of the SDK
+ * </pre>
+ *
+ * Protobuf type {@code com.here.mobility.sdk.events.v1.SDK}
+ */
+public interface SDKOrBuilder extends
+    // @@protoc_insertion_point(interface_extends:com.here.mobility.sdk.events.v1.SDK)
+    o0 {
+
+  /**
+   * Only readers are declared, so holders of this type cannot change the version.
+   */
+  String getVersion();
+
+  f.g.e.j_2
+      getVersionBytes();
+}

@@ -1,0 +1,40 @@
+package com.here.mobility.sdk.probes.v2;
+
+import f.g.e.j_2;
+import f.g.e.o0;
+
+/**
+ * getOsTypeValue and getOsType read the same field, once as a raw number and once as a Platform
+ * constant.
+ */
+public  interface OSOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:probes.v2.OS)
+        o0 {
+
+    /**
+     * <pre>
+     * Operating system
+     * </pre>
+     */
+    int getOsTypeValue();
+    /**
+     * <pre>
+     * Operating system
+     * </pre>
+     */
+    Platform getOsType();
+
+    /**
+     * <pre>
+     * Operating system version
+     * </pre>
+     */
+    String getOsVersion();
+    /**
+     * <pre>
+     * Operating system version
+     * </pre>
+     */
+    j_2
+    getOsVersionBytes();
+}

@@ -1,0 +1,14 @@
+package com.here.mobility.sdk.probes.v2;
+
+import f.g.e.y;
+
+public final class ProbeService {
+
+    /**
+     * Empty body: no extensions are declared, so the registry is left unchanged.
+     */
+    public static void registerAllExtensions(
+            y registry) {
+    }
+
+}

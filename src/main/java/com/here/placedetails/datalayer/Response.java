@@ -1,0 +1,7 @@
+package com.here.placedetails.datalayer;
+
+/**
+ * The base response class.
+ */
+public interface Response {
+}

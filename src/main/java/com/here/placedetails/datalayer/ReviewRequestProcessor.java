@@ -1,0 +1,91 @@
+package com.here.placedetails.datalayer;
+
+import androidx.annotation.NonNull;
+
+import com.here.android.mpa.search.ErrorCode;
+import com.here.android.mpa.search.MediaCollectionPage;
+import com.here.android.mpa.search.MediaCollectionPageRequest;
+import com.here.android.mpa.search.ResultListener;
+import com.here.android.mpa.search.ReviewMedia;
+import com.here.utils.Preconditions;
+
+import java.util.concurrent.Semaphore;
+
+public class ReviewRequestProcessor implements
+        RequestProcessor<MediaCollectionPage<ReviewMedia>, ResultFetchReviews> {
+
+    public final static String LOG_TAG = "ReviewRequestProcessor";
+
+    public boolean m_cancelled;
+
+    public MediaCollectionPageRequest<ReviewMedia> m_reviewsRequest;
+
+    public Semaphore m_waitForResult;
+
+    public ErrorCode execute(@NonNull MediaCollectionPageRequest<ReviewMedia> mediaPageRequest,
+                             @NonNull ResultListener<MediaCollectionPage<ReviewMedia>> listener) {
+        return mediaPageRequest.execute(listener);
+    }
+
+    /**
+     * Fetches the page that follows mediaPage, not mediaPage itself. Without a next page request
+     * the result is BAD_REQUEST.
+     */
+    @Override
+    public ResultFetchReviews process(@NonNull MediaCollectionPage<ReviewMedia> mediaPage) {
+        Preconditions.checkState(m_waitForResult == null, "Trying to process multiple request, use one " +
+                "processor per request!");
+        m_cancelled = false;
+        m_waitForResult = new Semaphore(0);
+        // The local copy keeps the listener releasing this call's semaphore, even after the field
+        // is cleared below.
+        final Semaphore waitForResult = m_waitForResult;
+
+        final ResultFetchReviews response = new ResultFetchReviews(
+                ResponseSource.NETWORK,
+                ErrorCode.NONE);
+
+        MediaCollectionPageRequest<ReviewMedia> mediaPageRequest = mediaPage.getNextPageRequest();
+        if (mediaPageRequest == null) {
+            response.setErrorCode(ErrorCode.BAD_REQUEST);
+            return response;
+        }
+        ErrorCode error = execute(mediaPageRequest,
+                (result, errorCode) -> {
+                    if (m_cancelled) {
+                        return; // Ignore result
+                    }
+                    response.setMediaCollectionPage(result);
+                    response.setErrorCode(errorCode);
+                    waitForResult.release();
+                }
+        );
+
+        if (error != ErrorCode.NONE) {
+            response.setErrorCode(error);
+            return response;
+        }
+        // Set only after the request has started, so cancel only cancels and releases a request
+        // that is actually running.
+        m_reviewsRequest = mediaPageRequest;
+
+        try {
+            waitForResult.acquire();
+        } catch (InterruptedException ignored) {}
+
+        // Clearing both fields after the wait lets the same processor run again. ReviewsRequest
+        // keeps one processor for its whole life.
+        m_reviewsRequest = null;
+        m_waitForResult = null;
+        return response;
+    }
+
+    @Override
+    public void cancel() {
+        if (m_reviewsRequest != null) {
+            m_reviewsRequest.cancel();
+            m_waitForResult.release();
+        }
+        m_cancelled = true;
+    }
+}

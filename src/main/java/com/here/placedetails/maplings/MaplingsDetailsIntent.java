@@ -1,0 +1,18 @@
+package com.here.placedetails.maplings;
+
+import com.here.components.states.StateIntent;
+import com.here.mapcanvas.states.PlaceDetailsIntent;
+
+public class MaplingsDetailsIntent extends PlaceDetailsIntent {
+    private static final String STATE_ACTION = "com.here.intent.action.ACTION_MAPLINGS_DETAILS";
+
+    public MaplingsDetailsIntent() {
+        setAction(STATE_ACTION);
+    }
+
+    public MaplingsDetailsIntent(final StateIntent stateIntent) {
+        super(stateIntent);
+        // Set after the copy so this action replaces whatever the superclass constructor set.
+        setAction(STATE_ACTION);
+    }
+}

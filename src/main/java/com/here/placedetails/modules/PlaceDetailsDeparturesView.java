@@ -1,0 +1,237 @@
+package com.here.placedetails.modules;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.here.components.transit.TransitStationDeparture;
+import com.here.components.widget.HerePlaceholderView;
+import com.here.components.widget.HereTextView;
+import com.here.placedetails.DeparturesActivity;
+
+import common.app.components.res.Attrs;
+import common.app.components.res.Ids;
+import common.app.components.res.Layouts;
+import common.app.components.util.Preconditions;
+import common.app.components.theme.ThemeUtils;
+import common.app.details.DeparturesAdapter;
+
+import java.util.List;
+
+/**
+ * Inline list of upcoming departures with see-more, refresh, offline and error states. It opens in
+ * the loading state.
+ */
+public class PlaceDetailsDeparturesView extends RelativeLayout {
+    public final LinearLayout departureList;
+    public final HereTextView seeMoreButton;
+    public final View seeMoreContainer;
+    public final HereTextView offlineText;
+    public final HerePlaceholderView errorMessageView;
+    public final View progressOverlay;
+    public final ImageView refreshButton;
+    public final DeparturesAdapter
+            departuresAdapter;
+    public final int refreshColorEnabled;
+    public final int refreshColorDisabled;
+
+    public PlaceDetailsDeparturesView(final Context context) {
+        this(context, null);
+    }
+
+    public PlaceDetailsDeparturesView(final Context context, final AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public PlaceDetailsDeparturesView(final Context context, final AttributeSet attributeSet,
+                                      final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+
+        inflate(getContext(), Layouts.details_page_departures_module,
+                this);
+
+        departureList = (LinearLayout) findViewById(
+                Ids.departureListView);
+        seeMoreButton = (HereTextView) findViewById(Ids.seeMoreDepartures);
+        seeMoreContainer = findViewById(Ids.seeMoreDeparturesContainer);
+        offlineText = (HereTextView) findViewById(Ids.offlineDepartures);
+        errorMessageView =
+                (HerePlaceholderView) findViewById(Ids.errorMessageView);
+        progressOverlay = findViewById(Ids.departuresProgressOverlay);
+        refreshButton =
+                (ImageView) findViewById(Ids.departuresModuleRefreshButton);
+
+        final int subtitleColor = ThemeUtils.resolveColor(getContext(), Attrs.colorTextSubtitle);
+        // Index 0 is the left compound drawable. If the layout sets none, this throws
+        // NullPointerException.
+        offlineText.getCompoundDrawables()[0].setColorFilter(subtitleColor, PorterDuff.Mode.SRC_ATOP);
+        refreshColorEnabled = ThemeUtils.resolveColor(getContext(), Attrs.colorPrimaryAccent1);
+        refreshColorDisabled = ThemeUtils.resolveColor(getContext(), Attrs.colorForeground7);
+        departuresAdapter = new
+                DeparturesAdapter(context);
+
+        // Starts showing progress with refresh disabled until data arrives.
+        setProgressOverlayVisible(true);
+        setRefreshButtonEnabled(false);
+    }
+
+    /**
+     * Number of departures shown inline. Any more are reached through see-more.
+     */
+    public static int getMaxShownInline() {
+        return 3;
+    }
+
+    public void hideAll() {
+        setVisibility(GONE);
+        offlineText.setVisibility(GONE);
+        errorMessageView.setVisibility(GONE);
+        seeMoreContainer.setVisibility(GONE);
+        // INVISIBLE, unlike GONE, keeps the list taking part in layout. Its rows are hidden one by
+        // one below.
+        departureList.setVisibility(INVISIBLE);
+        // hide every row and divider of the previous list
+        for (int i = 0; i < departureList.getChildCount(); ++i) {
+            departureList.getChildAt(i).setVisibility(GONE);
+        }
+        setProgressOverlayVisible(true);
+        setRefreshButtonEnabled(false);
+    }
+
+    public void setUpcomingDepartures(@NonNull final List<TransitStationDeparture> departures,
+                                      @NonNull final DepartureClickListener listener) {
+        // Drops the old rows and adapter items so indexes below start at 0.
+        departureList.removeAllViews();
+        departuresAdapter.clear();
+
+        // Example: 5 departures give 3 rows and 2 dividers, plus the see-more divider added below.
+        final int maxShown = Math.min(departures.size(), getMaxShownInline());
+
+        for (int i = 0; i < maxShown; i++) {
+            // Adapter items are added in step with i, so getItem(i) and getView(i) refer to the
+            // row just added.
+            departuresAdapter.add(Preconditions.checkNotNull(departures.get(i)));
+            final TransitStationDeparture departure = Preconditions.checkNotNull(
+                    departuresAdapter.getItem(i));
+            final View departureItem = departuresAdapter.getView(i, null, departureList);
+            final boolean isEnabled = departuresAdapter.isEnabled(i);
+            departureItem.setEnabled(isEnabled);
+            // Disabled rows get no click listener.
+            if (isEnabled) {
+                departureItem.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(final View view) {
+                        listener.onItemClick(departure);
+                    }
+                });
+            }
+            departureList.addView(departureItem);
+
+            // Dividers go only between rows, never after the last one.
+            if (i < maxShown - 1) {
+                final View divider = new View(getContext(), null, Attrs.horizontalDividerStyle);
+                departureList.addView(divider);
+            }
+        }
+
+        departureList.setVisibility(VISIBLE);
+
+        final boolean doesContainerRequireVisibility;
+        // See-more appears only when some departures are not inline. For example, 4 departures
+        // show it and exactly 3 do not.
+        if (departures.size() > getMaxShownInline()) {
+            doesContainerRequireVisibility = true;
+        } else {
+            doesContainerRequireVisibility = false;
+        }
+
+        if (doesContainerRequireVisibility) {
+            /* Adds divider before See more departures */
+            final View divider = new View(getContext(), null, Attrs.horizontalDividerStyle);
+            departureList.addView(divider);
+        }
+        seeMoreContainer.setVisibility(Preconditions.toVisibility(doesContainerRequireVisibility));
+    }
+
+    public void setSeeMoreClickListener(@Nullable View.OnClickListener listener) {
+        seeMoreButton.setOnClickListener(listener);
+    }
+
+    @Override
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        // Runs after super so the children's measured heights are known.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // The overlay spans the list plus the see-more area. The layout param height is also set
+        // so the next layout pass keeps it.
+        final int maxDepartureListHeight = departureList.getMeasuredHeight() +
+                seeMoreContainer.getMeasuredHeight();
+
+        ((RelativeLayout.LayoutParams) progressOverlay.getLayoutParams()).height =
+                maxDepartureListHeight;
+        progressOverlay.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                maxDepartureListHeight, MeasureSpec.EXACTLY));
+    }
+
+    public void setRefreshClickListener(@Nullable final View.OnClickListener listener) {
+        refreshButton.setOnClickListener(listener);
+    }
+
+    /**
+     * Shows or hides the progress overlay and disables or enables the refresh button accordingly.
+     *
+     * @param refreshProgress information indicating which progress state to show.
+     */
+    public void setRefreshProgress(@NonNull final DeparturesActivity.RefreshState refreshProgress) {
+        final boolean isProgressShown = refreshProgress.equals(
+                DeparturesActivity.RefreshState.IN_PROGRESS);
+        setProgressOverlayVisible(isProgressShown);
+        setRefreshButtonEnabled(!isProgressShown);
+    }
+
+    public void setErrorMessageText(final CharSequence errorString) {
+        errorMessageView.setSubtitleText(errorString);
+    }
+
+    /**
+     * Showing the error replaces the list and see-more. Hiding it does not bring them back.
+     */
+    public void setErrorMessageVisible(final boolean shouldShow) {
+        errorMessageView.setVisibility(Preconditions.toVisibility(shouldShow));
+        if (shouldShow) {
+            departureList.setVisibility(GONE);
+            seeMoreContainer.setVisibility(GONE);
+        }
+    }
+
+    public void setOfflineDeparturesVisible(final boolean shouldShow) {
+        offlineText.setVisibility(Preconditions.toVisibility(shouldShow));
+    }
+
+    public void setProgressOverlayVisible(final boolean isVisible) {
+        progressOverlay.setVisibility(Preconditions.toVisibility(isVisible));
+    }
+
+    public void setRefreshButtonEnabled(final boolean isEnabled) {
+        // The enabled flag drives both the tint and clickability. Tinting alone would leave a grey
+        // button still tappable.
+        refreshButton.setColorFilter(isEnabled ? refreshColorEnabled : refreshColorDisabled);
+        refreshButton.refreshDrawableState();
+        refreshButton.setEnabled(isEnabled);
+    }
+
+    public void setRefreshButtonVisible(final boolean shouldShow) {
+        refreshButton.setVisibility(Preconditions.toVisibility(shouldShow));
+    }
+
+    public interface DepartureClickListener {
+        void onItemClick(@NonNull TransitStationDeparture departure);
+    }
+}

@@ -1,0 +1,103 @@
+package com.here.routeplanner.planner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.here.components.routing.RouteOptions;
+
+import shared.app.common.res.DrawableIds;
+import shared.app.common.res.ThemeAttrs;
+import shared.app.common.res.ViewIds;
+import shared.app.common.ui.ThemeColors;
+import shared.app.routing.MapSchemeType;
+import shared.base.util.text.MessageBuilder;
+
+import java.util.HashMap;
+
+/**
+ * View for displaying a single {@link RouteOptions.AvoidOption} within
+ * {@link RoutingOptionsSummaryView}.
+ */
+public class RoutingOptionsSummaryItem extends LinearLayout {
+
+    /**
+     * Each avoid option maps to its icon drawable. An option without an entry gets no icon in
+     * showOption, only a warning in the log.
+     */
+    public static final String TAG = RoutingOptionsSummaryItem.class.getSimpleName();
+    public static final HashMap<RouteOptions.AvoidOption, Integer> ROUTE_OPTION_ICONS = new HashMap<>();
+
+    static {
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_HIGHWAY, DrawableIds.routeoptions_highway);
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_TUNNEL, DrawableIds.routeoptions_tunnel);
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_TOLLROAD, DrawableIds.routeoptions_toll);
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_DIRTROAD, DrawableIds.routeoptions_dirtroad);
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_BOATFERRY, DrawableIds.routeoptions_ferry);
+        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_CAR_SHUTTLE_TRAIN, DrawableIds.routeoptions_car_shuttle_train);
+    }
+
+    public ImageView optionIcon;
+    public RouteOptions.AvoidOption routingOption;
+
+    public RoutingOptionsSummaryItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoutingOptionsSummaryItem(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The IN_PALM scheme is treated as a white background and gets colorForeground6. Every other
+     * scheme gets colorForeground7.
+     */
+    public int getIconColor(final MapSchemeType mapSchemeType) {
+        final boolean whiteBackground = (mapSchemeType == MapSchemeType.IN_PALM);
+        return ThemeColors.resolve(
+                getContext(), (whiteBackground ? ThemeAttrs.colorForeground6 : ThemeAttrs.colorForeground7));
+    }
+
+    /**
+     * Displays the provided avoid option.
+     *
+     * @param avoidOption
+     *         option to be shown.
+     */
+    public void showOption(final RouteOptions.AvoidOption avoidOption, MapSchemeType schemeType) {
+        // The option is stored before the icon lookup, so getRoutingOption returns it even when no
+        // icon exists for it.
+        routingOption = avoidOption;
+
+        // optionIcon is assigned only in onFinishInflate, so this must not run before inflation
+        // has finished.
+        if (ROUTE_OPTION_ICONS.containsKey(avoidOption)) {
+            // display Icon representing the option
+            optionIcon.setImageResource(ROUTE_OPTION_ICONS.get(avoidOption));
+            optionIcon.setColorFilter(getIconColor(schemeType));
+
+        } else {
+            Log.w(TAG, MessageBuilder.start("routing option ").append(avoidOption.name()).append(" not handled").toString());
+        }
+    }
+
+    /**
+     * Returns current {@link RouteOptions.AvoidOption} bound to this item.
+     *
+     * @return currently bound option or <code>null</code> when no option is bound.
+     */
+    public RouteOptions.AvoidOption getRoutingOption() {
+        return routingOption;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        // This runs after super so the inflated child views can be found.
+        optionIcon = (ImageView) findViewById(ViewIds.routingOptionIcon);
+    }
+
+}

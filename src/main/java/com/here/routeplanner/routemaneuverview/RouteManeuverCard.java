@@ -1,0 +1,142 @@
+package com.here.routeplanner.routemaneuverview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.here.components.widget.HereDrawerHeaderView;
+
+import lib.common.components.resources.ViewIds;
+import lib.common.components.utils.Preconditions;
+import lib.common.routeplanner.ManeuverData;
+import lib.common.routeplanner.TimeProvider;
+import lib.common.routeplanner.maneuvers.ManeuverView;
+
+import java.util.Date;
+
+/**
+ * A view that describes maneuver instruction.
+ * Include information about action (text and icon), road name and distance
+ */
+public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
+
+    /**
+     * Current subtitle max lines. onMeasure keeps it in step with the title's line count.
+     */
+    public int subtitleMaxLines = 1;
+    public TextView title;
+    public TextView subtitle;
+    public TextView distanceText;
+    public ImageView maneuverIcon;
+    public TextView maneuverTextIcon;
+    public ManeuverData maneuver;
+
+    public RouteManeuverCard(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RouteManeuverCard(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The icon is hidden first and then shown with the new resource. The distance is only set when
+     * it is positive, and for the last maneuver setLastManeuverText replaces it with the arrival
+     * time.
+     */
+    @Override
+    public void setData(ManeuverData maneuver) {
+        this.maneuver = maneuver;
+
+        maneuverIcon.setVisibility(INVISIBLE);
+        maneuverTextIcon.setVisibility(GONE);
+        title.setText(maneuver.title);
+
+        if (TextUtils.isEmpty(maneuver.getSubtitle())) {
+            subtitle.setVisibility(GONE);
+        } else {
+            subtitle.setVisibility(VISIBLE);
+            subtitle.setText(maneuver.getSubtitle());
+        }
+
+        maneuverIcon.setVisibility(VISIBLE);
+        maneuverIcon.setImageResource(maneuver.iconResId);
+
+        if(maneuver.distance > 0){
+            distanceText.setVisibility(VISIBLE);
+            distanceText.setText(maneuver.getDistanceText());
+        }
+
+        setLastManeuverText(maneuver);
+    }
+
+    /**
+     * Only the last maneuver shows an arrival time: current TimeProvider time plus route duration.
+     * For example, 12:00 plus 5,400,000 ms gives 13:30, formatted with the maneuver's timeFormat.
+     */
+    public void setLastManeuverText(ManeuverData maneuver) {
+        if(maneuver.isLastManeuver()){
+            long timeProviderTime = getTimeProviderTime();
+            long plus = timeProviderTime + maneuver.route.getDurationMillis();
+            String format = Preconditions.formatTime(new Date(plus), maneuver.timeFormat);
+            distanceText.setText(format);
+            distanceText.setVisibility(VISIBLE);
+        }
+    }
+
+    private long getTimeProviderTime() {
+        return TimeProvider.getTime();
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showSample() {
+        title.setText("Turn left");
+        subtitle.setText("Chausseestrasse");
+        distanceText.setText("1mi");
+    }
+
+    public ManeuverData getData() {
+        return maneuver;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        title = findViewById(ViewIds.title);
+        subtitle = findViewById(ViewIds.subtitle);
+        distanceText = findViewById(ViewIds.distanceText);
+        maneuverIcon = findViewById(ViewIds.maneuverIcon);
+        HereDrawerHeaderView maneuverViewHeader = findViewById(ViewIds.maneuverViewHeader);
+        maneuverTextIcon = findViewById(ViewIds.maneuverTextIcon);
+
+        if (isInEditMode()) {
+            showSample();
+        }
+    }
+
+    /**
+     * A multi-line title leaves one subtitle line and a one-line title leaves two. Zero lines
+     * gives -1, which keeps the current value. Re-layout is posted only when the value changes, so
+     * measuring does not loop.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // resize in case title needs more than 1 line
+        int newSubtitleMaxLines = -1;
+        if (title.getLineCount() > 1) {
+            newSubtitleMaxLines = 1;
+        } else if (title.getLineCount() == 1) {
+            newSubtitleMaxLines = 2;
+        }
+        if (subtitleMaxLines != newSubtitleMaxLines && newSubtitleMaxLines != -1) {
+            subtitleMaxLines = newSubtitleMaxLines;
+            subtitle.setMaxLines(newSubtitleMaxLines);
+            post(this::requestLayout);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.here.routeplanner.routeview.presenters;
+
+import android.content.Context;
+import android.view.View;
+
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Route;
+import com.here.components.routing.TransitOperatorAssetProvider;
+import com.here.components.routing.TransitRoute;
+import com.here.components.transit.TransitType;
+import com.here.components.units.RouteTimeFormatters;
+import com.here.routeplanner.TransitAnalyticsUtils;
+import com.here.routeplanner.routeview.InPalmRouteCard;
+import com.here.routeplanner.routeview.RouteCardListener;
+
+/**
+ * Route card for car-share routes. getRoute() must return a TransitRoute, or the casts here throw
+ * ClassCastException.
+ */
+class CarShareRouteCardPresenter extends InPalmRouteCardPresenter {
+
+    private final RouteCardActionProvider m_actionProvider;
+
+    CarShareRouteCardPresenter(final Context context,
+                               final InPalmRouteCard view,
+                               final Route route,
+                               final RouteCardListener listener) {
+        // Uses a default action provider. The second constructor lets the caller supply one.
+        this(context, view, route, listener, new RouteCardActionProvider());
+    }
+
+    CarShareRouteCardPresenter(final Context context,
+                               final InPalmRouteCard view,
+                               final Route route,
+                               final RouteCardListener listener,
+                               final RouteCardActionProvider actionProvider) {
+        super(context, view, route, listener);
+        m_actionProvider = actionProvider;
+    }
+
+    @Override
+    public InPalmRouteCard getView() {
+        final InPalmRouteCard inPalmRouteCard = super.getView();
+        TransitRoute transitRoute = (TransitRoute) getRoute();
+
+        // The operator name labels the button for every action kind.
+        final String actionText = getAssetProvider(transitRoute).getName(getContext().getResources());
+        // The icon depends on the kind of action. A phone call uses the call-taxi icon, while web
+        // links and external apps use the reserve-car icon.
+        getRouteCardAction(transitRoute)
+                .accept(new RouteCardActionProvider.SimpleVisitor() {
+                    @Override
+                    public void visitWebLink() {
+                        inPalmRouteCard.showRouteActionButton(R.drawable.routeplanner_action_reserve_car, actionText);
+                    }
+
+                    @Override
+                    public void visitPhoneCall() {
+                        inPalmRouteCard.showRouteActionButton(R.drawable.routeplanner_action_call_taxi, actionText);
+                    }
+
+                    @Override
+                    public void visitExternalApp() {
+                        inPalmRouteCard.showRouteActionButton(R.drawable.routeplanner_action_reserve_car, actionText);
+                    }
+                });
+
+        inPalmRouteCard.setNonTransitRouteInformation(getRoute().getDurationInMilliSeconds(), getRoute().getLength());
+        // The second line shows the initial walk time to the car instead of the via text.
+        inPalmRouteCard.setSecondLineText(
+                RouteTimeFormatters.getWalkTimeForCarShare(getContext(), transitRoute.getInitialWalkTime()));
+        inPalmRouteCard.setDelay(transitRoute);
+        inPalmRouteCard.setFareInfo(transitRoute);
+        inPalmRouteCard.hideDistanceOnBottomLine();
+        inPalmRouteCard.setCarDetails(transitRoute);
+        inPalmRouteCard.updateDividerVisibility();
+        return inPalmRouteCard;
+    }
+
+    @Override
+    protected void setActionButtonListeners() {
+        // The action is resolved again from the current route at click time. Analytics is logged
+        // before execute(), so the event is recorded even if execute() fails.
+        m_view.setActionButtonOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                final TransitRoute route = (TransitRoute) getRoute();
+                final String operator = TransitAnalyticsUtils.
+                        getTransitProvider(route.getTransitOperator());
+                final RouteCardActionProvider.Action action = getRouteCardAction(route);
+                action.accept(
+                        new RouteCardActionProvider.SimpleVisitor() {
+                            @Override
+                            public void visitWebLink() {
+                                Analytics.log(new AnalyticsEvent.ReserveCarButtonClicked(
+                                        AnalyticsEvent.MethodType.WEBLINK, operator));
+                            }
+                            @Override
+                            public void visitPhoneCall() {
+                                Analytics.log(new AnalyticsEvent.ReserveCarButtonClicked(
+                                        AnalyticsEvent.MethodType.CALL, operator));
+                            }
+                            @Override
+                            public void visitExternalApp() {
+                                Analytics.log(new AnalyticsEvent.ReserveCarButtonClicked(
+                                        AnalyticsEvent.MethodType.DEEPLINK, operator));
+                            }
+                        });
+                action.execute();
+            }
+        });
+
+        // Consumes long clicks so no default long-click handling runs.
+        m_view.setActionButtonOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(final View view) {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Builds a new provider on each call, always typed as CAR_SHARE.
+     */
+    private TransitOperatorAssetProvider getAssetProvider(final TransitRoute route) {
+        return new TransitOperatorAssetProvider(route.getTransitOperator(),
+                TransitType.CAR_SHARE);
+    }
+
+    /**
+     * Returns a newly resolved action on each call, so getView() and a click may work with
+     * different instances.
+     */
+    private RouteCardActionProvider.Action getRouteCardAction(final TransitRoute route) {
+        return m_actionProvider.getAction(getContext(), route, getAssetProvider(route));
+    }
+}

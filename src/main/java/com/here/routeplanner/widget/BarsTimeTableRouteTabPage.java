@@ -1,0 +1,65 @@
+package com.here.routeplanner.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.routing.RouteOptions;
+import com.here.routeplanner.planner.RoutingTimeSelectionBarView;
+
+import app.base.components.res.Ids;
+import app.base.components.routing.RouteItem;
+import app.base.planner.results.RoutesModel;
+import app.base.planner.state.RoutingState;
+
+/**
+ * Bars page that also shows a time selection bar for routes with a timetable.
+ */
+public class BarsTimeTableRouteTabPage extends BarsRouteTabPage {
+
+    public RoutingTimeSelectionBarView timeSelectionBar;
+    public OnClickListener timeSelectorListener;
+
+    public BarsTimeTableRouteTabPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // super runs first, so the route list is set up before this page looks up its own views.
+        super.onFinishInflate();
+
+        timeSelectionBar = (RoutingTimeSelectionBarView) findViewById(Ids.timeSelectionBar);
+    }
+
+    public void setTimeSelectorListener(@NonNull OnClickListener clickListener) {
+        timeSelectorListener = clickListener;
+    }
+
+    @Override
+    public void applyModel(@NonNull RoutesModel model) {
+        super.applyModel(model);
+
+        // Only the first route decides whether the time bar is shown.
+        if (model.routes.size() > 0
+            && (((RouteItem) model.routes.get(0)).hasTimeTable())) {
+            timeSelectionBar.setVisibility(VISIBLE);
+            // The listener is copied onto the bar here, so a later setTimeSelectorListener call
+            // only takes effect on the next applyModel.
+            timeSelectionBar.setTimeSelectionClickListener(timeSelectorListener);
+            // Set the time label on the time selection bar
+            RouteOptions options = RoutingState.getInstance().routeOptions;
+            if (options != null) { //Options can be null
+                timeSelectionBar.setTimeSelection(options.getDate(),
+                        options.online,
+                        options.timeType);
+            } else {
+                // Without route options, the bar falls back to showNow.
+                timeSelectionBar.showNow();
+            }
+        } else {
+            timeSelectionBar.setVisibility(GONE);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.here.routeplanner.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.here.components.routing.RouteOptions;
+import com.here.routeplanner.planner.RoutingOptionsSummaryView;
+import com.here.routeplanner.routeresults.SlidingTabLayout;
+
+import app.base.components.res.Ids;
+import app.base.components.res.Layouts;
+import app.base.components.routing.TransportMode;
+import app.base.planner.ViewMode;
+import app.base.planner.results.RoutePagerAdapter;
+import app.base.planner.results.RoutesModel;
+
+import java.util.EnumSet;
+import java.util.List;
+
+/**
+ * A container for the route view pager with its tab layout and the routing options summary.
+ */
+public class RouteTabsView extends LinearLayout {
+    public ViewPager pager;
+    public View optionsView;
+    public RoutingOptionsSummaryView summaryView;
+    public SlidingTabLayout tabLayout;
+
+    public RouteTabsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        pager = (ViewPager) findViewById(Ids.routeTabsPager);
+        tabLayout = (SlidingTabLayout) findViewById(Ids.slidingRouteTabsLayout);
+        // Set here so it is already in place when setAdapter binds the pager to the tab layout.
+        tabLayout.setTabViewIds(Layouts.route_result_tab, 0);
+        optionsView = findViewById(Ids.routingOptions);
+        summaryView = (RoutingOptionsSummaryView) findViewById(
+                Ids.routingOptionsSummary);
+        // Icons are colored for ViewMode.IN_PALM.
+        summaryView.updateIconColor(ViewMode.IN_PALM);
+    }
+
+    public void setAdapter(@NonNull RoutePagerAdapter adapter) {
+        pager.setAdapter(adapter);
+        tabLayout.setViewPager(pager);
+        // Re-binding the tab layout on every data change keeps the tabs in step with the adapter's
+        // pages. Each call registers one more observer.
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                tabLayout.setViewPager(pager);
+            }
+        });
+    }
+
+    public void setTabChangeListener(@NonNull ViewPager.OnPageChangeListener listener) {
+        // Replaces rather than adds, so only the given listener receives page changes.
+        pager.clearOnPageChangeListeners();
+        pager.addOnPageChangeListener(listener);
+    }
+
+    public void selectPage(int index) {
+        // Jumps to the page without smooth scrolling.
+        pager.setCurrentItem(index, false);
+    }
+
+    public void refreshSummary(@NonNull RoutesModel model) {
+        summaryView.showRegularOptions();
+    }
+
+    public void showOptions(@NonNull EnumSet<RouteOptions.AvoidOption> avoidOptions,
+                            @NonNull List<TransportMode> transportModes,
+                            @NonNull OnClickListener listener
+    ) {
+        optionsView.setVisibility(VISIBLE);
+        // hideOptions clears this listener again.
+        summaryView.setSettingsButtonOnClickListener(listener);
+        summaryView.updateVisibility(avoidOptions, transportModes);
+    }
+
+    public void hideOptions() {
+        optionsView.setVisibility(GONE);
+        // do not let hidden options react to clicks
+        summaryView.setSettingsButtonOnClickListener(null);
+    }
+}

@@ -1,0 +1,3 @@
+package com.here.utils.annotations
+
+annotation class Mockable
