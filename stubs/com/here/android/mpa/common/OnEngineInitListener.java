@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the map SDK's engine initialisation callback (outside code that can't be had).
+ */
+package com.here.android.mpa.common;
+
+public interface OnEngineInitListener {
+    enum Error {
+        NONE, UNKNOWN, BUSY, FILE_RW_ERROR, DEVICE_NOT_SUPPORTED, MODEL_NOT_SUPPORTED, USAGE_EXPIRED
+    }
+
+    void onEngineInitializationCompleted(Error error);
+}

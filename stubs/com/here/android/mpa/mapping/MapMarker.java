@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the map SDK's marker (outside code that can't be had): an icon at a coordinate.
+ */
+package com.here.android.mpa.mapping;
+
+import android.graphics.PointF;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.common.Image;
+
+public class MapMarker extends MapObject {
+    public interface OnDragListener {
+        void onMarkerDrag(MapMarker marker);
+
+        void onMarkerDragEnd(MapMarker marker);
+
+        void onMarkerDragStart(MapMarker marker);
+    }
+
+    private GeoCoordinate m_coordinate;
+    private Image m_icon;
+    private PointF m_anchorPoint;
+    private String m_title;
+    private boolean m_declutteringEnabled;
+
+    public MapMarker() {
+    }
+
+    public MapMarker(GeoCoordinate coordinate, Image icon) {
+        m_coordinate = new GeoCoordinate(coordinate);
+        m_icon = icon;
+    }
+
+    @Override
+    public Type getType() {
+        return Type.MARKER;
+    }
+
+    @Override
+    GeoCoordinate anchor() {
+        return m_coordinate;
+    }
+
+    public GeoCoordinate getCoordinate() {
+        return m_coordinate == null ? null : new GeoCoordinate(m_coordinate);
+    }
+
+    public MapMarker setCoordinate(GeoCoordinate coordinate) {
+        m_coordinate = new GeoCoordinate(coordinate);
+        return this;
+    }
+
+    public Image getIcon() {
+        return m_icon;
+    }
+
+    public MapMarker setIcon(Image icon) {
+        m_icon = icon;
+        return this;
+    }
+
+    public MapMarker setAnchorPoint(PointF anchorPoint) {
+        m_anchorPoint = anchorPoint;
+        return this;
+    }
+
+    public MapMarker setTitle(String title) {
+        m_title = title;
+        return this;
+    }
+
+    public MapMarker setDeclutteringEnabled(boolean enabled) {
+        m_declutteringEnabled = enabled;
+        return this;
+    }
+}
