@@ -44,6 +44,7 @@ public class PositioningManager {
     private LocationMethod m_method = LocationMethod.NONE;
     private GeoPosition m_position;
     private GeoPosition m_lastKnownPosition;
+    private boolean m_probeDataCollection;
 
     public static PositioningManager getInstance() {
         return INSTANCE;
@@ -121,6 +122,16 @@ public class PositioningManager {
 
     public synchronized LocationDataSource getDataSource() {
         return m_dataSource;
+    }
+
+    /** Probes are only counted as switched on or off: the stand-in sends none. */
+    public synchronized boolean enableProbeDataCollection(boolean enable) {
+        m_probeDataCollection = enable;
+        return true;
+    }
+
+    public synchronized boolean isProbeDataCollectionEnabled() {
+        return m_probeDataCollection;
     }
 
     /** The stand-in writes no position log, whichever types are asked for. */

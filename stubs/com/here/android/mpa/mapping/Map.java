@@ -16,6 +16,7 @@ import com.here.android.mpa.common.ViewRect;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,6 +90,7 @@ public class Map {
     private boolean m_trafficInfoVisible;
     private boolean m_landmarksVisible;
     private boolean m_extrudedBuildingsVisible = true;
+    private boolean m_fadingAnimations = true;
     private final List<MapObject> m_objects = new ArrayList<>();
     private final CopyOnWriteArrayList<OnTransformListener> m_transformListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<OnSchemeChangedListener> m_schemeListeners = new CopyOnWriteArrayList<>();
@@ -155,6 +157,14 @@ public class Map {
         });
     }
 
+    /** Moves the map so that the given point of the view becomes its centre. */
+    public void setCenter(PointF point, Animation animation, double zoomLevel, float orientation, float tilt) {
+        GeoCoordinate center = pixelToGeo(point);
+        if (center != null) {
+            setCenter(center, animation, zoomLevel, orientation, tilt);
+        }
+    }
+
     public void setZoomLevel(double zoomLevel) {
         transform(() -> m_zoomLevel = clampZoom(zoomLevel));
     }
@@ -169,6 +179,10 @@ public class Map {
 
     public void setTilt(float tilt) {
         transform(() -> m_tilt = Math.max(0, Math.min(MAX_TILT, tilt)));
+    }
+
+    public void setTilt(float tilt, Animation animation) {
+        setTilt(tilt);
     }
 
     /** Centres the box and picks the zoom level at which it fills the map; a negative zoomLevel means fit. */
@@ -381,7 +395,7 @@ public class Map {
         return this;
     }
 
-    /** Carto markers, safety spots and fading animations are not drawn by the plain map. */
+    /** Carto markers, pedestrian features and safety spots are not drawn by the plain map. */
     public Map setCartoMarkersVisible(boolean visible) {
         return this;
     }
@@ -390,12 +404,21 @@ public class Map {
         return this;
     }
 
+    public Map setPedestrianFeaturesVisible(EnumSet<PedestrianFeature> features) {
+        return this;
+    }
+
     public Map setSafetySpotsVisible(boolean visible) {
         return this;
     }
 
     public Map setFadingAnimations(boolean animate) {
+        m_fadingAnimations = animate;
         return this;
+    }
+
+    public boolean getFadingAnimations() {
+        return m_fadingAnimations;
     }
 
     // listeners

@@ -22,6 +22,8 @@ public class MapMarker extends MapObject {
     private PointF m_anchorPoint;
     private String m_title;
     private boolean m_declutteringEnabled;
+    private boolean m_draggable;
+    private float m_transparency = 1;
 
     public MapMarker() {
     }
@@ -59,6 +61,10 @@ public class MapMarker extends MapObject {
         return this;
     }
 
+    public PointF getAnchorPoint() {
+        return m_anchorPoint;
+    }
+
     public MapMarker setAnchorPoint(PointF anchorPoint) {
         m_anchorPoint = anchorPoint;
         return this;
@@ -69,8 +75,34 @@ public class MapMarker extends MapObject {
         return this;
     }
 
+    public boolean isDeclutteringEnabled() {
+        return m_declutteringEnabled;
+    }
+
     public MapMarker setDeclutteringEnabled(boolean enabled) {
         m_declutteringEnabled = enabled;
         return this;
+    }
+
+    public boolean isDraggable() {
+        return m_draggable;
+    }
+
+    public MapMarker setDraggable(boolean draggable) {
+        m_draggable = draggable;
+        return this;
+    }
+
+    public float getTransparency() {
+        return m_transparency;
+    }
+
+    /** Transparency from 0 (invisible) to 1 (opaque); false if out of that range. */
+    public boolean setTransparency(float transparency) {
+        if (transparency < 0 || transparency > 1) {
+            return false;
+        }
+        m_transparency = transparency;
+        return true;
     }
 }

@@ -10,6 +10,9 @@ public class MapPolyline extends MapObject {
     private GeoPolyline m_polyline;
     private int m_lineColor;
     private int m_lineWidth = 1;
+    private int m_dashPrimaryLength;
+    private int m_dashSecondaryLength;
+    private boolean m_geodesicEnabled;
 
     public MapPolyline(GeoPolyline polyline) {
         m_polyline = polyline;
@@ -27,6 +30,41 @@ public class MapPolyline extends MapObject {
 
     public GeoPolyline getPolyline() {
         return m_polyline;
+    }
+
+    public int getLineColor() {
+        return m_lineColor;
+    }
+
+    public int getLineWidth() {
+        return m_lineWidth;
+    }
+
+    public int getDashPrimaryLength() {
+        return m_dashPrimaryLength;
+    }
+
+    public MapPolyline setDashPrimaryLength(int length) {
+        m_dashPrimaryLength = length;
+        return this;
+    }
+
+    public int getDashSecondaryLength() {
+        return m_dashSecondaryLength;
+    }
+
+    public MapPolyline setDashSecondaryLength(int length) {
+        m_dashSecondaryLength = length;
+        return this;
+    }
+
+    public boolean isGeodesicEnabled() {
+        return m_geodesicEnabled;
+    }
+
+    public MapPolyline setGeodesicEnabled(boolean enabled) {
+        m_geodesicEnabled = enabled;
+        return this;
     }
 
     public MapPolyline setLineColor(int color) {

@@ -52,6 +52,10 @@ public class RoutePlan {
         return m_waypoints.get(index);
     }
 
+    public GeoCoordinate getWaypointAt(int index) {
+        return m_waypoints.get(index).getOriginalPosition();
+    }
+
     public RouteOptions getRouteOptions() {
         return m_options;
     }

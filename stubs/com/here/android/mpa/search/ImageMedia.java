@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the map SDK's image of a place (outside code that can't be had).
+ * The stand-in's places carry no media, so no instance of it is made: the type is only named.
+ */
+package com.here.android.mpa.search;
+
+public abstract class ImageMedia extends Media {
+    public abstract String getId();
+
+    public abstract String getUrl();
+
+    public abstract String getDimensionHref(int width, int height);
+
+    public abstract UserLink getUser();
+}

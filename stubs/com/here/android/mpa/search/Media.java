@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the map SDK's media item of a place (outside code that can't be had).
+ * The stand-in's places carry no media, so no instance of it is made: the type is only named.
+ */
+package com.here.android.mpa.search;
+
+public abstract class Media {
+    public abstract SupplierLink getSupplier();
+
+    public abstract ViaLink getVia();
+
+    public abstract String getAttributionText();
+}
