@@ -35,6 +35,17 @@ public final class Extras {
     private Extras() {
     }
 
+    public static String getSearchJsonResult(PlaceRequest request) {
+        return request.getJsonResult();
+    }
+
+    public static final class MediaCollectionPage {
+        /** The address of the page: pages of the stand-in come from no server, so none. */
+        public String getCreateUrl(com.here.android.mpa.search.MediaCollectionPage<?> page) {
+            return "";
+        }
+    }
+
     public static final class MapSettings {
         /** Root of the caches: the set root, else the app's files folder, else the temp folder. */
         public static String getDiskCachePath() {

@@ -92,6 +92,9 @@ public class Map {
     private boolean m_extrudedBuildingsVisible = true;
     private boolean m_fadingAnimations = true;
     private final List<MapObject> m_objects = new ArrayList<>();
+    private final MapTrafficLayer m_trafficLayer = new MapTrafficLayer();
+    private final MapTransitLayer m_transitLayer = new MapTransitLayer();
+    private final MapBuildingLayer m_buildingLayer = new MapBuildingLayer();
     private final CopyOnWriteArrayList<OnTransformListener> m_transformListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<OnSchemeChangedListener> m_schemeListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<Runnable> m_changeListeners = new CopyOnWriteArrayList<>();
@@ -419,6 +422,18 @@ public class Map {
 
     public boolean getFadingAnimations() {
         return m_fadingAnimations;
+    }
+
+    public MapTrafficLayer getMapTrafficLayer() {
+        return m_trafficLayer;
+    }
+
+    public MapTransitLayer getMapTransitLayer() {
+        return m_transitLayer;
+    }
+
+    public MapBuildingLayer getMapBuildingLayer() {
+        return m_buildingLayer;
     }
 
     // listeners

@@ -47,6 +47,10 @@ public class Category {
         return null;
     }
 
+    public static Category globalCategory(Global global) {
+        return find(global.toString());
+    }
+
     public String getId() {
         return m_id;
     }

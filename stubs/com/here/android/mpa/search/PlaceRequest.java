@@ -25,6 +25,16 @@ public class PlaceRequest extends Request<Place> {
         return this;
     }
 
+    /** The JSON the place's details come as: its id and name, or {} if the id names no place. */
+    public String getJsonResult() {
+        StandInPlaces place = StandInPlaces.byId(m_id);
+        try {
+            return place == null ? "{}" : new org.json.JSONObject().put("placeId", place.id).put("name", place.name).toString();
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
+    }
+
     @Override
     Outcome<Place> compute() {
         StandInPlaces place = StandInPlaces.byId(m_id);

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the map SDK's indoor venue (outside code that can't be had).
+ * The stand-in has no venue data, so no instance of it is made: the type is only named.
+ */
+package com.here.android.mpa.venues3d;
+
+import com.here.android.mpa.common.GeoBoundingBox;
+import com.here.android.mpa.common.GeoCoordinate;
+
+import java.util.List;
+
+public abstract class Venue {
+    public abstract String getId();
+
+    public abstract String getTitle();
+
+    public abstract GeoCoordinate getCenter();
+
+    public abstract GeoBoundingBox getBoundingBox();
+
+    public abstract Content getContent();
+
+    public abstract List<Level> getLevels();
+}
