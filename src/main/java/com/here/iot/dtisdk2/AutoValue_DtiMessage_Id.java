@@ -29,8 +29,8 @@ final class AutoValue_DtiMessage_Id extends $AutoValue_DtiMessage_Id {
     }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.stationId());
         dest.writeLong(this.sequenceNumber());
+        dest.writeLong(this.stationId());
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
-import com.here.iot.dtisdk2.internal.util.Preconditions;
+import com.here.automotive.dtisdk.base.internal.Preconditions;
 
 import java.util.List;
 

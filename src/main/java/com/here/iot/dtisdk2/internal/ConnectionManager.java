@@ -10,7 +10,7 @@ import com.here.iot.dtisdk2.ReceivedMessage;
 import com.here.iot.dtisdk2.UserInfo;
 import com.here.iot.dtisdk2.internal.model.RequestCallback;
 import com.here.iot.dtisdk2.internal.model.Response;
-import com.here.iot.dtisdk2.internal.model.entity.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
 import com.here.iot.dtisdk2.internal.model.service.LocationCastService;
 import com.here.iot.dtisdk2.internal.model.service.ReceiverService;
 import com.here.iot.dtisdk2.internal.model.service.ServiceProvider;

@@ -8,7 +8,7 @@ import com.here.iot.dtisdk2.DtiCause;
 import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.ReceivedMessage;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
-import com.here.iot.dtisdk2.internal.util.Preconditions;
+import com.here.automotive.dtisdk.base.internal.Preconditions;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public abstract class ReceivedMessageImpl implements ReceivedMessage {
          * stores messages under.
          */
         public static Id create(long sequenceNumber, long stationId) {
-            return new AutoValue_ReceivedMessageImpl_Id(sequenceNumber, stationId);
+            return new AutoValue_ReceivedMessageImpl_Id(stationId, sequenceNumber);
         }
 
         @Override

@@ -94,7 +94,7 @@ public abstract class AbstractFuture<V, E extends Throwable> implements Future<V
     /**
      * Callback used on cancelling a request.
      */
-    public void onCancelled() {
+    protected void onCancelled() {
         // The flag is set before counting down, so a thread released by the latch sees cancelled
         // as true.
         cancelled = true;
@@ -106,7 +106,7 @@ public abstract class AbstractFuture<V, E extends Throwable> implements Future<V
      *
      * @param result the content of a completed request
      */
-    public void onCompleted(V result) {
+    protected void onCompleted(V result) {
         resultReference.set(result);
         latch.countDown();
     }
@@ -116,7 +116,7 @@ public abstract class AbstractFuture<V, E extends Throwable> implements Future<V
      *
      * @param error an abstract exception brief explanation
      */
-    public void onFailed(E error) {
+    protected void onFailed(E error) {
         errorReference.set(error);
         latch.countDown();
     }

@@ -1,6 +1,6 @@
 package com.here.automotive.dtisdk.base.internal;
 
-import com.here.automotive.dtisdk.base.internal.converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.here.automotive.dtisdk.base.internal.converter.SessionResponseConverter;
 import com.here.automotive.dtisdk.base.internal.converter.ToStringConverter;
 

@@ -1,8 +1,8 @@
 package com.here.automotive.dtisdk.base.internal;
 
-import com.here.automotive.dtisdk.base.internal.model.AreaUpdateRequest;
-import com.here.automotive.dtisdk.base.internal.model.SessionRequest;
-import com.here.automotive.dtisdk.base.internal.model.SessionResponse;
+import com.here.automotive.dtisdk.base.internal.body.SessionBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.UpdateAreaBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,7 +16,7 @@ public interface SubscriptionClient {
      * paths in ApiClient and UserClient.
      */
     @POST("control/subscription")
-    Call<SessionResponse> createSession(@Body final SessionRequest sessionRequest);
+    Call<SessionResponseBody> createSession(@Body final SessionBody sessionRequest);
 
     @DELETE("control/subscription/{sessionId}")
     Call<Void> deleteSession(@Path("sessionId") final String sessionId);
@@ -27,5 +27,5 @@ public interface SubscriptionClient {
      */
     @POST("control/subscription/{sessionId}")
     Call<Void> updateArea(@Path("sessionId") final String sessionId,
-                          @Body final AreaUpdateRequest request);
+                          @Body final UpdateAreaBody request);
 }

@@ -1,7 +1,7 @@
 package com.here.automotive.dtisdk.base.internal;
 
-import com.here.automotive.dtisdk.model.AccessTokenRequest;
-import com.here.automotive.dtisdk.model.AccessTokenResponse;
+import com.here.automotive.dtisdk.model.AccessToken;
+import com.here.automotive.dtisdk.model.UserInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -14,5 +14,5 @@ public interface UserClient {
      * URL.
      */
     @POST("/api/verify/accessToken")
-    Call<AccessTokenResponse> verifyToken(@Body final AccessTokenRequest request);
+    Call<UserInfo> verifyToken(@Body final AccessToken request);
 }

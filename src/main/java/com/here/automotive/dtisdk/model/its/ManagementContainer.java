@@ -17,6 +17,11 @@ import java.util.TimeZone;
  */
 public abstract class ManagementContainer {
 
+    /** Creates a new instance of {@link ManagementContainer}. */
+    public static ManagementContainer create() {
+        return DENMFactory.createManagementContainer();
+    }
+
     /**
      * 
      * @return the actionID of the DENM.

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.here.iot.dtisdk2.internal.model.entity.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

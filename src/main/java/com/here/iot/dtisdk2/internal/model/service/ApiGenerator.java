@@ -1,8 +1,8 @@
 package com.here.iot.dtisdk2.internal.model.service;
 
-import com.here.iot.dtisdk2.internal.model.converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.here.iot.dtisdk2.internal.model.converter.SessionResponseConverter;
-import com.here.iot.dtisdk2.internal.model.converter.ToStringConverter;
+import com.here.automotive.dtisdk.base.internal.converter.ToStringConverter;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

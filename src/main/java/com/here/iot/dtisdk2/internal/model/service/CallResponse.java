@@ -3,7 +3,7 @@ package com.here.iot.dtisdk2.internal.model.service;
 import com.here.iot.dtisdk2.internal.RequestError;
 import com.here.iot.dtisdk2.internal.model.RequestCallback;
 import com.here.iot.dtisdk2.internal.model.Response;
-import com.here.iot.dtisdk2.internal.util.AbstractFuture;
+import com.here.automotive.dtisdk.base.internal.AbstractFuture;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;

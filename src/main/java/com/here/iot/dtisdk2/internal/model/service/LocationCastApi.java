@@ -1,7 +1,7 @@
 package com.here.iot.dtisdk2.internal.model.service;
 
 import com.here.iot.dtisdk2.internal.model.entity.SessionBody;
-import com.here.iot.dtisdk2.internal.model.entity.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
 import com.here.iot.dtisdk2.internal.model.entity.UpdateAreaBody;
 
 import retrofit2.Call;

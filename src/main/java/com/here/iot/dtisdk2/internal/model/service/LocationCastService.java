@@ -4,7 +4,7 @@ import com.here.iot.dtisdk2.DtiArea;
 import com.here.iot.dtisdk2.UserInfo;
 import com.here.iot.dtisdk2.internal.model.RequestCallback;
 import com.here.iot.dtisdk2.internal.model.Response;
-import com.here.iot.dtisdk2.internal.model.entity.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
 
 /**
  * LocationCast service class that wraps all the request related to LocationCast API

@@ -7,7 +7,7 @@ import com.here.iot.dtisdk2.internal.RequestType;
 import com.here.iot.dtisdk2.internal.model.RequestCallback;
 import com.here.iot.dtisdk2.internal.model.Response;
 import com.here.iot.dtisdk2.internal.model.entity.SessionBody;
-import com.here.iot.dtisdk2.internal.model.entity.SessionResponseBody;
+import com.here.automotive.dtisdk.base.internal.body.SessionResponseBody;
 import com.here.iot.dtisdk2.internal.model.entity.UpdateAreaBody;
 
 import okhttp3.HttpUrl;
