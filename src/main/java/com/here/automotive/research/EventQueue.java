@@ -5,12 +5,11 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.gson.Gson;
 
-import f.j.a.c_2;
-import f.j.a.d_2;
+import com.here.automotive.research.tape.ObjectQueue;
+import com.squareup.tape2.QueueFile;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,35 +24,27 @@ public class EventQueue {
     public final int mMaxQueueSize;
     public final Object mQueueLock;
     public final @NonNull
-    c_2<TrackEvent> mEventQueue;
+    ObjectQueue<TrackEvent> mEventQueue;
 
     /**
      * If the file cannot be opened, events are kept only in memory and are lost on restart.
      */
-    public static c_2<TrackEvent> createQueue(@NonNull File outDirectory, @NonNull Gson serializer) {
+    public static ObjectQueue<TrackEvent> createQueue(@NonNull File outDirectory, @NonNull Gson serializer) {
         try {
             File filename = new File(outDirectory, QUEUE_FILENAME);
-            RandomAccessFile write = d_2.a(filename, false);
-            d_2 queueFile;
-            try {
-                // If this constructor throws, the opened file is closed before rethrowing. Only an
-                // IOException reaches the in-memory fallback; anything else propagates to the
-                // caller.
-                queueFile = new d_2(filename, write, /*persistent*/true, /*keepOldFiles*/false);
-            } catch (Throwable e) {
-                write.close();
-                throw e;
-            }
-            return c_2.a(queueFile, new GsonConverter<>(serializer, TrackEvent.class));
+            // The builder closes the opened file if the queue cannot be made. Only an IOException
+            // reaches the in-memory fallback; anything else propagates to the caller.
+            QueueFile queueFile = new QueueFile.Builder(filename).zero(true).forceLegacy(false).build();
+            return ObjectQueue.create(queueFile, new GsonConverter<>(serializer, TrackEvent.class));
         } catch (IOException e) {
             // could not open queue file on disk, so fall back to in-memory queue
-            return c_2.a();
+            return ObjectQueue.createInMemory();
         }
     }
 
 
     @VisibleForTesting
-    public EventQueue(@NonNull c_2<TrackEvent> eventQueue, int maxQueueSize) {
+    public EventQueue(@NonNull ObjectQueue<TrackEvent> eventQueue, int maxQueueSize) {
         mEventQueue = eventQueue;
         mQueueLock = new Object();
         mMaxQueueSize = maxQueueSize;
@@ -112,7 +103,7 @@ public class EventQueue {
     @NonNull
     public List<TrackEvent> peek(int amount) throws IOException {
         synchronized (getLock()) {
-            c_2<TrackEvent> queue = mEventQueue;
+            ObjectQueue<TrackEvent> queue = mEventQueue;
             // An amount larger than the queue returns every entry. Zero or a negative amount
             // returns an empty list.
             int limit = Math.min(amount, queue.size());

@@ -2,7 +2,7 @@ package com.here.automotive.research;
 
 import com.google.gson.Gson;
 
-import f.j.a.c_2;
+import com.here.automotive.research.tape.ObjectQueue;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 /**
  * Events are stored as UTF-8 JSON via the shared Gson instance.
  */
-public class GsonConverter<T> implements c_2.a<T> {
+public class GsonConverter<T> implements ObjectQueue.Converter<T> {
 
     public final Gson mGson;
 

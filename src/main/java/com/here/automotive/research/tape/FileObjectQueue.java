@@ -1,5 +1,7 @@
 package com.here.automotive.research.tape;
 
+import com.squareup.tape2.QueueFile;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Iterator;

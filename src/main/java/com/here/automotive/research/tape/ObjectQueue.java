@@ -1,5 +1,7 @@
 package com.here.automotive.research.tape;
 
+import com.squareup.tape2.QueueFile;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
