@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.MapLocationPersistentValue;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.IntegerPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 
 /**
  * Persistent values saved within application context

@@ -27,12 +27,12 @@ import com.here.mapcanvas.states.MapActivityState;
 
 import core.lib.app.ResultHandler;
 import core.lib.components.analytics.DriveAssistanceEvent;
-import core.lib.components.gear.GearRouteStorage;
+import com.here.components.sap.GearRouteStorage;
 import core.lib.components.host.StateHost;
 import core.lib.components.location.AppHelper;
-import core.lib.components.places.PlaceData;
+import com.here.components.sap.PlaceData;
 import core.lib.components.routing.Route;
-import core.lib.components.routing.RouteStorage;
+import com.here.components.routing.RouteStorage;
 import core.lib.components.states.State;
 import core.lib.guidance.drive.DriveController;
 import core.lib.guidance.drive.DriveServices;

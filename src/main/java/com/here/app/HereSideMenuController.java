@@ -52,7 +52,7 @@ import com.here.components.widget.HereDrawerStateTransition;
 import com.here.components.widget.HereSideMenu;
 import com.here.components.widget.SimpleHereDrawerListener;
 import com.here.components.widget.TopBarView;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 import com.here.utils.Preconditions;
 
 import g.b.o.a;

@@ -24,8 +24,8 @@ import com.here.components.states.StateIntent;
 import com.here.components.states.StatefulActivityListener;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.states.MapActivityState;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 /**
  * Side-menu controller for MainActivity. It keeps the highlighted menu item in step with the

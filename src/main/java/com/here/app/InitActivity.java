@@ -19,7 +19,7 @@ import com.here.app.maps.R;
 import com.here.components.data.LocationPlaceLink;
 import com.here.ftu.FtuActivity;
 
-import support.app.common.helpers.utils.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import core.lib.app.onboarding.OnboardingHooks;
 import core.lib.components.analytics.PermissionEvent;
@@ -27,7 +27,7 @@ import core.lib.components.checks.Preconditions;
 import core.lib.components.connectivity.ConnectionState;
 import core.lib.components.location.AppHelper;
 import core.lib.components.location.PositioningListener;
-import core.lib.components.permissions.Permission;
+import com.here.components.permissions.Permission;
 import core.lib.components.permissions.PermissionController;
 import core.lib.components.permissions.PermissionControllerImpl;
 import core.lib.components.permissions.PermissionManager;

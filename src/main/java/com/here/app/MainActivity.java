@@ -62,9 +62,9 @@ import com.here.routeplanner.planner.incar.InCarSetDestinationState;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
 import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
 
-import ext.support.core.util.events.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import lib.shared.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.AnalyticsEvent;
 import lib.shared.components.analytics.OfflineDialogCancelEvent;
 import lib.shared.components.analytics.OfflineDialogConfirmEvent;
 import lib.shared.components.analytics.SideMenuFullscreenEvent;
@@ -87,7 +87,7 @@ import lib.shared.components.widget.DrawerAnimation;
 import lib.shared.components.widget.DrawerEvent;
 import com.here.app.search.DrawerListener;
 import lib.shared.components.widget.DrawerListenerAdapter;
-import lib.shared.components.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import lib.shared.components.widget.StyledDialogFragment;
 import lib.shared.device.SimCountryChecker;
 import lib.shared.input.BackKeyHandler;

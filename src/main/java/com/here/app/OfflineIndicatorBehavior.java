@@ -15,8 +15,8 @@ import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.SimpleApplicationLifecycleListener;
 import com.here.components.network.NetworkManager;
 import com.here.components.utils.ConnectivityChangedReceiver;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 /**
  * Shows a toast when the app is switched to offline mode or the device loses connectivity. While

@@ -15,7 +15,7 @@ import app.shared.experience.controllers.Controller;
 import app.shared.experience.contextmenu.ContextMenuActions;
 import app.shared.experience.contextmenu.HereLongPressController;
 import app.shared.mapcanvas.LongPressController;
-import app.shared.mapcanvas.overlay.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * Base class for map states, implements common UI features like top bar and context menu.

@@ -18,12 +18,12 @@ import e.a.b.b.g.h;
 import app.shared.components.listeners.ViewportListeners;
 import app.shared.components.widget.Drawer;
 import app.shared.components.widget.DrawerListener;
-import app.shared.components.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.shared.components.widget.DrawerStateChange;
 import app.shared.experience.R;
 import app.shared.mapcanvas.LayoutController;
 import app.shared.mapcanvas.overlay.BaseMapOverlayView;
-import app.shared.mapcanvas.overlay.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * Overlay over the Map View with custom UI elements.

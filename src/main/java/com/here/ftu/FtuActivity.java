@@ -27,7 +27,7 @@ import com.here.ftu.viewpager.NonClickableTabLayout;
 import com.here.ftu.viewpager.NonSwipeableFtuViewPager;
 import com.here.permissions.ApplicationPermissions;
 
-import support.common.text.format.address.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import i.d_2;
 import i.g_2;

@@ -1,9 +1,9 @@
 package com.here.mapcanvas;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.preferences.PersistentValue;
+import com.here.components.preferences.PersistentValue;
 import com.here.preferences.ValueReader;
-import com.here.preferences.ValueStore;
+import com.here.components.preferences.ValueStore;
 import com.here.preferences.ValueWriter;
 
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.map.MapCanvasTheme;
-import com.here.preferences.EnumPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
 import com.here.utils.Preconditions;
 
 import l.a.a.a.b.e_2;

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.map.MapCanvasTheme;
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.FloatPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 import com.here.utils.Preconditions;
 
 /**

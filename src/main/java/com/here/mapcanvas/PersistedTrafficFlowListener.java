@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.map.MapCanvasTheme;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 /**
  * Keeps the persisted traffic flow value and MapOptionsManager in step while attached. Every

@@ -16,7 +16,7 @@ import com.here.components.transit.TransitStationInfo;
 import com.here.components.widget.TopBarView;
 import com.here.placedetails.widget.DeparturesHeaderView;
 
-import app.main.common.base.BaseActivity;
+import com.here.components.core.BaseActivity;
 import app.main.common.model.PlaceLink;
 import app.main.common.res.Attrs;
 import app.main.common.res.Drawables;

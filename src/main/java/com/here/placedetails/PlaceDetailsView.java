@@ -19,7 +19,7 @@ import com.here.placedetails.modules.PlaceDetailsModulesController;
 import app.main.common.res.Ids;
 import app.main.common.res.Layouts;
 import app.main.common.util.Preconditions;
-import app.main.places.PlaceDetailsModuleListener;
+import com.here.placedetails.modules.PlaceDetailsModuleListener;
 
 /**
  * Top level view for the place details card.

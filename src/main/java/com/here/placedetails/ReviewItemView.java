@@ -21,7 +21,7 @@ import app.generated.text.builders.MessageBuilder;
 import app.main.common.base.ServiceLocator;
 import app.main.common.images.ImageLoader;
 import app.main.common.res.Ids;
-import app.main.common.res.Strings;
+import com.here.components.utils.Strings;
 import app.main.common.util.Preconditions;
 
 import java.net.MalformedURLException;

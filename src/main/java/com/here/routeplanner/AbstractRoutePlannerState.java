@@ -13,7 +13,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.mapcanvas.MapViewConfiguration;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.here.components.transport.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.here.components.states.State;
 import app.here.components.states.SavedStateBundle;
 import app.here.components.widget.StateHost;
@@ -28,9 +28,9 @@ import app.here.map.state.MapStateModel;
 import app.here.planner.dialogs.CountryLicenseDialogs;
 import app.here.planner.DefaultNavigationListener;
 import app.here.planner.PlannerType;
-import app.here.planner.SimulationMode;
+import com.here.routeplanner.SimulationMode;
 import app.here.planner.TimeProvider;
-import app.here.planner.WaypointsController;
+import com.here.routeplanner.WaypointsController;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

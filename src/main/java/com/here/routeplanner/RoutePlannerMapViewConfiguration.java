@@ -3,7 +3,7 @@ package com.here.routeplanner;
 import com.here.android.mpa.common.IconCategory;
 import com.here.mapcanvas.MapViewConfiguration;
 
-import app.here.components.transport.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.here.map.MapOverlayTypes;
 
 public class RoutePlannerMapViewConfiguration extends MapViewConfiguration {

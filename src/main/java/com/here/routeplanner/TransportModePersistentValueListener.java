@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.here.components.routing.TransportMode;
 import com.here.components.utils.UnrecognizedCaseException;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.routeplanner.preferences.TransportModePersistentValueGroup;
 import com.here.routeplanner.utils.TransportModeUtils;
 import com.here.utils.Preconditions;

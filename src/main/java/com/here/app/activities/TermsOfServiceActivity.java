@@ -13,10 +13,10 @@ import com.here.app.maps.R;
 import com.here.components.account.HereAccountActivity;
 import com.here.components.account.HereAccountStateSignIn;
 
-import external.app.base.utils.general.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import mobile.shared.app.terms.TermsOfServiceFragment;
-import mobile.shared.components.core.BaseActivity;
+import com.here.components.core.BaseActivity;
 
 /**
  * Screen to acknowledge the user about the terms of service.

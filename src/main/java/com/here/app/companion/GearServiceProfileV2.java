@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.here.components.sap.SapService;
 
-import mobile.shared.app.wearable.GuidanceNavigationStateProvider;
+import com.here.app.companion.GuidanceNavigationStateProvider;
 import mobile.shared.components.core.AppLifecycleAdapter;
 import mobile.shared.components.core.CrashReporter;
-import mobile.shared.framework.guidance.GuidanceLifecycleManager;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 
 /**
  * A profile for Gear apps (version 2).

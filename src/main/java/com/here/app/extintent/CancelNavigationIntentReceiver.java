@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import external.app.base.utils.general.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import mobile.shared.components.analytics.NavigationFinishEvent;
-import mobile.shared.framework.guidance.GuidanceLifecycleManager;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import mobile.shared.framework.guidance.NavigationController;
 
 /**

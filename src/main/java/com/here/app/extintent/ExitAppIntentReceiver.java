@@ -7,11 +7,11 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import external.app.base.utils.general.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import mobile.shared.components.analytics.AppExitedEvent;
 import mobile.shared.components.core.ApplicationInitializer;
-import mobile.shared.components.tasks.BackgroundTask;
+import com.nokia.maps.nlp.BackgroundTask;
 
 /**
  * BroadcastReceiver used to receive external intents to exit the application.

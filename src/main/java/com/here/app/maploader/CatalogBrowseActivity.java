@@ -24,7 +24,7 @@ import shared.mapcore.components.analytics.PackageUpdateEvent;
 import shared.mapcore.components.analytics.RetryInstallEvent;
 import shared.mapcore.components.analytics.StartDownloadEvent;
 import shared.mapcore.components.analytics.UninstallEvent;
-import shared.mapcore.components.packageloader.CatalogEntry;
+import com.here.components.packageloader.CatalogEntry;
 import shared.mapcore.components.packageloader.MapEntry;
 import shared.mapcore.components.packageloader.MapSettingsService;
 import shared.mapcore.components.packageloader.PackageTask;

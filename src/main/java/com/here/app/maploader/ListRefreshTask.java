@@ -6,9 +6,9 @@ import e.a.b.b.g.h_2;
 
 import lib.core.app.maploader.MapPackageAdapter;
 import lib.core.components.analytics.PackageCountEvent;
-import lib.core.components.settings.BaseActivity;
+import com.here.components.core.BaseActivity;
 import lib.core.components.util.Preconditions;
-import lib.core.components.packages.CatalogEntry;
+import com.here.components.packageloader.CatalogEntry;
 import lib.core.components.packages.DefaultUpdateMode;
 import lib.core.components.packages.PackageInstaller;
 import lib.core.components.packages.MapEntry;

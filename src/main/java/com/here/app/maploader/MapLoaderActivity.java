@@ -56,7 +56,7 @@ import lib.core.components.packages.MapEntry;
 import lib.core.components.packages.StorageLocation;
 import lib.core.components.packages.DownloadTracker;
 import lib.core.components.packages.DialogFactory;
-import lib.core.components.packages.CatalogEntry;
+import com.here.components.packageloader.CatalogEntry;
 import lib.core.components.packages.PackageTask;
 import lib.core.components.packages.MapSettingsService;
 import lib.core.navigation.guidance.NavigationManager;

@@ -9,7 +9,7 @@ import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.GeneralImprovementFeatureSwitches;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.ftu.communication.FtuModule;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * App side of the FTU module: landscape permission, analytics hooks, consent storage and the

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.components.widget.HereDrawerHeaderView;
 
-import extra.app.base.bundle.general.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import shared.modules.components.analytics.DrawerCollapseEvent;
 import shared.modules.components.analytics.DrawerExpandEvent;
 import shared.modules.components.drawer.Drawer;
 import shared.modules.components.drawer.DrawerCallbackAdapter;
-import shared.modules.components.drawer.DrawerState;
-import shared.modules.components.drawer.StateTransition;
+import com.here.components.widget.DrawerState;
+import com.here.routeplanner.routeresults.states.transitions.StateTransition;
 import shared.modules.components.util.Preconditions;
 
 /**

@@ -23,10 +23,10 @@ import com.here.components.widget.HereDrawerHeaderView;
 
 import shared.modules.app.res.Styleables;
 import shared.modules.app.search.SearchResultsFragment;
-import shared.modules.components.base.BaseActivity;
+import com.here.components.core.BaseActivity;
 import shared.modules.components.drawer.Drawer;
 import shared.modules.components.drawer.DrawerContent;
-import shared.modules.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import shared.modules.components.drawer.ListScrollAdapter;
 import shared.modules.components.util.Preconditions;
 

@@ -10,7 +10,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
 import com.here.components.widget.CardDrawer;
 
-import extra.app.base.bundle.general.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import shared.modules.app.search.SearchResultsFragment;
 import shared.modules.components.analytics.DrawerCollapseEvent;
@@ -18,9 +18,9 @@ import shared.modules.components.analytics.DrawerExpandEvent;
 import shared.modules.components.drawer.Drawer;
 import shared.modules.components.drawer.DrawerCallback;
 import shared.modules.components.drawer.DrawerCallbackAdapter;
-import shared.modules.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import shared.modules.components.drawer.StatePosition;
-import shared.modules.components.drawer.StateTransition;
+import com.here.routeplanner.routeresults.states.transitions.StateTransition;
 import shared.modules.components.search.SearchErrorType;
 
 /**

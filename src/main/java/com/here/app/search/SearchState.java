@@ -23,7 +23,7 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.SearchResultIntent;
 
-import lib.support.base.compat.util.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import app.core.common.analytics.ConnectionMode;
 import app.core.common.analytics.QuickAccessSearchEvent;
@@ -38,7 +38,7 @@ import app.core.common.settings.AppSettings;
 import app.core.common.states.ActivityIntentMatcher;
 import app.core.common.states.IntentMatcher;
 import app.core.common.states.State;
-import app.core.common.states.StateBundle;
+import com.here.components.states.StateBundle;
 import app.core.common.states.StateMatcher;
 import app.core.common.ui.SearchBarHolder;
 import app.core.common.ui.StateHost;
@@ -47,7 +47,7 @@ import app.core.features.KeyboardHelper;
 import app.core.features.StateController;
 import app.core.features.suggestions.SuggestionsController;
 import app.core.features.topbar.SearchBarController;
-import app.core.features.topbar.SearchTopBarController;
+import com.here.experience.topbar.SearchTopBarController;
 import app.core.features.topbar.TopBarBackAction;
 import app.core.features.topbar.TopBarController;
 import app.core.maps.MapSettings;

@@ -18,7 +18,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import common.util.app.shared.events.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import lib.here.app.crash.CrashReporter;
 import lib.here.app.ui.stubs.UiStub;
@@ -31,7 +31,7 @@ import lib.here.components.states.IntentMatcher;
 import lib.here.components.states.State;
 import lib.here.components.ui.StateHost;
 import lib.here.components.utils.Preconditions;
-import lib.here.experience.topbar.TitleTopBarController;
+import com.here.experience.topbar.TitleTopBarController;
 import lib.here.experience.topbar.TopBarController;
 import lib.here.info.versions.LibraryVersions;
 

@@ -13,7 +13,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import common.util.app.shared.events.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import lib.here.app.pendingRequest;
 import lib.here.components.analytics.InitialStateCompletedEvent;

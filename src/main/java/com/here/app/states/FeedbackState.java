@@ -41,7 +41,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import support.app.base.core.tracking.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import base.shared.app.AppPreferences;
 import base.shared.app.feedback.EmailTextWatcher;
@@ -67,10 +67,10 @@ import base.shared.common.settings.AppSettings;
 import base.shared.common.states.ActivityIntentMatcher;
 import base.shared.common.states.IntentMatcher;
 import base.shared.common.states.State;
-import base.shared.common.states.StateBundle;
+import com.here.components.states.StateBundle;
 import base.shared.common.utils.InvalidStateException;
-import base.shared.common.utils.ThemeUtils;
-import base.shared.widgets.topbar.TitleTopBarController;
+import com.here.components.utils.ThemeUtils;
+import com.here.experience.topbar.TitleTopBarController;
 import base.shared.widgets.topbar.TopBarController;
 
 import java.util.Locale;

@@ -11,7 +11,7 @@ import com.here.components.states.StateIntent;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import support.app.base.core.tracking.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import base.shared.common.analytics.FtuLocationRequestEvent;
 import base.shared.common.dialogs.AppDialogFragment;

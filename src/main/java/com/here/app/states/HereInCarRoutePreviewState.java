@@ -14,7 +14,7 @@ import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
 import shared.core.app.RoutePreviewDrawerController;
 import shared.core.app.topbar.TopBarBackAction;
 import shared.core.app.topbar.TopBarController;
-import shared.core.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import shared.core.components.text.NameNormalizer;
 import shared.core.routeplanner.topbar.TopBarTitle;
 

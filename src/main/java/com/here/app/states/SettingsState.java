@@ -12,7 +12,7 @@ import com.here.components.preferences.widget.PreferencesContainerView;
 import com.here.components.states.StatefulActivity;
 import com.here.components.widget.TopBarView;
 
-import extras.ui.widgets.bars.format.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 import lib.maps.components.preferences.data.PreferenceInfo;
 import lib.maps.components.preferences.data.PreferenceItem;
 import lib.maps.components.preferences.data.PreferencesController;
@@ -20,7 +20,7 @@ import lib.maps.components.preferences.widget.PreferenceViews;
 import lib.maps.components.states.ActivityIntentMatcher;
 import lib.maps.components.states.IntentMatcher;
 import lib.maps.components.states.State;
-import lib.maps.components.states.StateBundle;
+import com.here.components.states.StateBundle;
 import lib.maps.components.utils.ListStateUtils;
 
 import java.util.List;

@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 
 import com.here.app.maps.R;
 
-import util.app.voice.text.format.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import common.core.components.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import common.core.components.widget.ColorScheme;
-import common.core.components.voice.CatalogEntry;
+import com.here.components.packageloader.CatalogEntry;
 import common.core.components.voice.VoiceEntry;
 
 /**

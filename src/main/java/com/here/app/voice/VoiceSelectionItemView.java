@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import com.facebook.R;
 import com.here.components.widget.HereTextView;
 
-import util.app.voice.text.format.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import common.core.components.voice.VoiceEntry;
 

@@ -27,12 +27,12 @@ import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
 
-import ext.ui.views.bars.theme.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import lib.nav.app.voice.VoiceSelectionListAdapter;
+import com.here.app.voice.VoiceSelectionListAdapter;
 import lib.nav.components.settings.AppSettings;
 import lib.nav.components.checks.Preconditions;
-import lib.nav.components.units.UnitSystem;
+import com.here.components.units.UnitSystem;
 import lib.nav.components.helpers.BooleanCallback;
 import lib.nav.components.helpers.ListStateUtils;
 import lib.nav.components.tts.SystemTtsEngine;
@@ -42,9 +42,9 @@ import lib.nav.components.dialogs.ColorScheme;
 import lib.nav.components.dialogs.ConfirmDialogBuilder;
 import lib.nav.components.dialogs.DialogBuilder;
 import lib.nav.components.dialogs.VoiceDialogHelper;
-import lib.nav.components.packages.CatalogEntry;
+import com.here.components.packageloader.CatalogEntry;
 import lib.nav.components.packages.DialogFactory;
-import lib.nav.components.packages.PackageLoader;
+import com.here.components.packageloader.PackageLoader;
 import lib.nav.components.packages.PackageTask;
 import lib.nav.components.packages.SettingsHolder;
 import lib.nav.components.packages.VoiceEntry;

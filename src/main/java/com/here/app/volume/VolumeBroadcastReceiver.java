@@ -14,7 +14,7 @@ import core.shared.components.events.activeSubscription;
 import core.shared.components.reporting.CrashReporter;
 import core.shared.features.sound.AudioServices;
 import core.shared.features.sound.VolumeProvider.VolumeControl;
-import ext.app.base.common.util.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 public class VolumeBroadcastReceiver extends BroadcastReceiver {
     @NonNull

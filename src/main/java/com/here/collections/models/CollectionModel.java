@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import external.analytics.base.bridge.logging.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import shared.core.base.helpers.CollectionUtils;
+import com.here.components.utils.CollectionUtils;
 import shared.core.components.analytics.CollectionCreateEvent;
 import shared.core.components.analytics.CollectionEditEvent;
 import shared.core.components.analytics.RequestResult;

@@ -28,7 +28,7 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import common.util.base.helper.format.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import shared.modules.app.data.CollectionMapDataSource;
 import shared.modules.collections.adapter.EditPlacesAdapter;

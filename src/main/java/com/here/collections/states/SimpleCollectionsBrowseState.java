@@ -21,7 +21,7 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import ext.analytics.core.events.dispatch.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import lib.base.collections.adapter.CollectionListAdapter;
 import lib.base.collections.util.CollectionsLoadTask;
@@ -32,7 +32,7 @@ import lib.base.components.analytics.BrowseStateEvent;
 import lib.base.components.analytics.DrawerDragEvent;
 import lib.base.components.data.CollectionService;
 import lib.base.components.data.PreferenceStore;
-import lib.base.components.tasks.BackgroundTask;
+import com.nokia.maps.nlp.BackgroundTask;
 import lib.base.components.tasks.TaskResult;
 import lib.base.components.states.ActivityIntentMatcher;
 import lib.base.components.states.IntentMatcher;

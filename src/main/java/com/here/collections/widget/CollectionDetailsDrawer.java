@@ -15,9 +15,9 @@ import com.here.collections.models.CollectionModel;
 import com.here.components.widget.CardDrawer;
 
 import app.core.components.drawer.DrawerPosition;
-import app.core.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.core.components.res.Attrs;
-import app.core.components.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.util.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import com.here.components.widget.HereButton;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HerePlaceholderView;
 
-import app.core.components.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 import app.core.components.drawer.Drawer;
 import app.core.components.drawer.ListViewScrollAdapter;
 import app.core.components.res.Anims;

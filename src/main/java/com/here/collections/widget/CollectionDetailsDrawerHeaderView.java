@@ -24,13 +24,13 @@ import app.core.collections.model.CollectionViewMode;
 import app.core.components.analytics.DrawerFullscreenEnterEvent;
 import app.core.components.analytics.DrawerFullscreenExitEvent;
 import app.core.components.drawer.Drawer;
-import app.core.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.core.components.res.Attrs;
 import app.core.components.res.Dimens;
 import app.core.components.res.Drawables;
 import app.core.components.res.Ids;
 import app.core.components.res.Layouts;
-import app.core.components.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.util.Preconditions;
 
 public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {

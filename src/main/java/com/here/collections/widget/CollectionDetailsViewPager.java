@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.collections.ui.CollectionDescriptionFragment;
+import com.here.collections.widget.CollectionDescriptionFragment;
 
 import java.util.ArrayList;
 import java.util.List;

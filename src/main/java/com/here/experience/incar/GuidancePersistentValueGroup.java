@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.VisualMapLightMode;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.FloatPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
 
 /**
  * Persistent values used in the navigation modes.

@@ -22,7 +22,7 @@ import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerListener;
 import com.here.components.widget.HereDrawerStateTransition;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 import f.h.c.a.e_2;
 import f.h.c.b.k_2;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.modules.base.places.DisplayablePlaceLink;
-import app.modules.base.ui.ThemeUtils;
+import com.here.components.data.DisplayablePlaceLink;
+import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
 import app.modules.features.Attrs;
 import app.modules.features.Ids;

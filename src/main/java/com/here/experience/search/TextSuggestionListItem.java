@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.modules.base.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
 import app.modules.features.Attrs;
 import app.modules.features.Ids;
-import app.modules.features.Strings;
+import com.here.components.utils.Strings;
 import app.modules.features.search.HighlightableItem;
 
 /**

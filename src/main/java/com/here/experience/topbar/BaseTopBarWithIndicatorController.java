@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.widget.TopBarView;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 /**
  * Basic TopBar controller that shows the circle indicator

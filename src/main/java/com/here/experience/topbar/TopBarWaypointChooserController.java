@@ -20,7 +20,7 @@ import e.a.b.b.g.h_2;
 import app.modules.base.analytics.MyLocationSelectedEvent;
 import app.modules.base.analytics.WaypointActionEvent;
 import app.modules.base.analytics.WaypointsSwappedEvent;
-import app.modules.base.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
 import app.modules.features.Attrs;
 import app.modules.features.Dimens;

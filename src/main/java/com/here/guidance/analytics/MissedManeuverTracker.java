@@ -19,8 +19,8 @@ import com.here.components.analytics.automotive.Events;
 import com.here.components.routing.Route;
 import com.here.guidance.managers.GuidanceManager;
 import com.here.guidance.managers.SimpleGuidanceManagerListener;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import f.g.c.b.o;
 

@@ -11,11 +11,11 @@ import android.telephony.TelephonyManager;
 import com.here.components.core.HereIntent;
 import com.here.components.states.StateIntent;
 
-import app.core.components.features.GuidanceFeatures;
+import com.here.guidance.GuidanceFeatures;
 import app.core.components.routing.RouteRequest;
-import app.core.components.routing.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.core.guidance.helper.BackgroundGuidanceHelper;
-import app.core.guidance.session.GuidanceManager;
+import com.here.guidance.managers.GuidanceManager;
 import app.core.guidance.session.GuidanceState;
 
 /**

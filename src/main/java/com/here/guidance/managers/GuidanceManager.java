@@ -36,7 +36,7 @@ import com.here.components.utils.UnitsUtils;
 import com.here.experience.incar.GuidancePersistentValueGroup;
 import com.here.guidance.GuidanceFeatures;
 import com.here.mapcanvas.HereMap;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.sdk.utils.MapUtils;
 import com.here.utils.Preconditions;
 

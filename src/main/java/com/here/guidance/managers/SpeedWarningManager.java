@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.here.android.mpa.guidance.NavigationManager;
 import com.here.experience.incar.GuidancePersistentValueGroup;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import java.lang.ref.WeakReference;
 import java.util.EnumSet;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.units.DistanceFormatter;
 import com.here.components.units.UnitSystem;
-import com.here.preferences.EnumPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
 
 public class DistanceStringFormatter {
 

@@ -18,9 +18,9 @@ import com.here.android.mpa.venues3d.Level;
 import com.here.android.mpa.venues3d.Venue;
 import com.here.components.data.LocationPlaceLink;
 
-import support.base.data.text.format.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import app.maps.common.place.PlaceData;
+import com.here.components.sap.PlaceData;
 import app.maps.common.place.PlaceLinkFactory;
 import app.maps.common.util.Preconditions;
 import app.maps.common.search.PlaceRequestFactory;

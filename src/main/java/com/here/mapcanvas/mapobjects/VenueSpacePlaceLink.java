@@ -18,7 +18,7 @@ import com.here.android.mpa.venues3d.Space;
 import com.here.android.mpa.venues3d.Venue;
 import com.here.components.data.LocationPlaceLink;
 
-import app.maps.common.place.PlaceData;
+import com.here.components.sap.PlaceData;
 import app.maps.common.place.PlaceLinkFactory;
 import app.maps.common.util.Preconditions;
 import app.maps.common.search.PlaceRequestFactory;

@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.here.components.widget.HereTextView;
 
-import app.maps.canvas.options.MapOptionsItemView;
+import com.here.mapcanvas.mapoptions.MapOptionsItemView;
 import app.maps.common.res.StateAttributes;
 import app.maps.common.res.Styleables;
 import app.maps.common.res.ZoomButtonIds;
-import app.maps.common.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 
 /**
  * Map options item with a selection marker and a title. The title text comes from the hereTitle

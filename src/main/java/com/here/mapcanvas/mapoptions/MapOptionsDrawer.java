@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import app.maps.canvas.MapOptionsController;
 import app.maps.canvas.MapOptionsState;
-import app.maps.canvas.options.MapOptionsItemView;
+import com.here.mapcanvas.mapoptions.MapOptionsItemView;
 import app.maps.common.mode.MapViewType;
 import app.maps.common.res.StateAttributes;
 import app.maps.common.res.ZoomButtonIds;
-import app.maps.common.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.maps.common.widget.DrawerAnchor;
-import app.maps.common.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.maps.common.widget.DrawerStateConfig;
 import app.maps.common.widget.SideDrawer;
 import app.maps.common.widget.SlideGeometry;

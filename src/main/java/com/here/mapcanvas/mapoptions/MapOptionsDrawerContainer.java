@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.maps.common.res.ZoomButtonIds;
 import app.maps.common.widget.Drawer;
-import app.maps.common.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 
 /**
  * This is container for {@link MapOptionsDrawer}.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.here.components.widget.HereTextView;
 
-import app.maps.canvas.options.MapOptionsItemView;
+import com.here.mapcanvas.mapoptions.MapOptionsItemView;
 import app.maps.common.res.Styleables;
 import app.maps.common.res.ZoomButtonIds;
 

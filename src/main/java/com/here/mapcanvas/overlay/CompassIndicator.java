@@ -14,13 +14,13 @@ import com.here.android.mpa.mapping.OnMapRenderListener;
 import com.here.mapcanvas.MapCanvasView;
 
 import app.maps.canvas.CalibrationDialogHolder;
-import app.maps.canvas.CompassManager;
+import com.here.mapcanvas.CompassManager;
 import app.maps.canvas.CompassMapRotator;
 import app.maps.canvas.MapEngine2;
 import app.maps.canvas.MapOverlayTypes;
 import app.maps.canvas.MapSession;
 import app.maps.common.res.Drawables;
-import app.maps.common.res.Strings;
+import com.here.components.utils.Strings;
 import app.maps.common.widget.IconDialogBuilder;
 import app.maps.common.widget.StateHost;
 import app.maps.math.MathUtils;

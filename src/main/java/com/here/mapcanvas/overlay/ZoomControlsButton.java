@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import e.a.b.b.g.h_2;
 
-import lib.app.components.animation.ZoomAnimation;
+import com.here.mapcanvas.animation.ZoomAnimation;
 import lib.app.map.MapEngine2;
 
 /**

@@ -25,7 +25,7 @@ import com.here.components.network.NetworkManager;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapOptionsManager;
 import com.here.mapcanvas.MapScheme;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 import com.here.utils.FileUtils;
 import com.here.utils.Preconditions;
 

@@ -11,8 +11,8 @@ import com.here.scbedroid.datamodel.collection;
 
 import app.core.components.places.PlaceLinkSource;
 import app.core.components.places.SearchPlace;
-import app.core.components.places.TransitStopPlaceLink;
-import app.core.details.ImagesProvider;
+import com.here.components.data.TransitStopPlaceLink;
+import com.here.placedetails.ImagesProvider;
 import app.core.details.requests.PlaceResult;
 import app.core.details.requests.ResultSource;
 import app.core.details.requests.SearchResult;

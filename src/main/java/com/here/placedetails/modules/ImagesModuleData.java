@@ -14,7 +14,7 @@ import app.shared.common.util.Preconditions;
 import app.shared.common.imaging.ImageRequest;
 import app.shared.places.TAG;
 import app.shared.places.images.ImageError;
-import app.shared.places.images.ImagesProvider;
+import com.here.placedetails.ImagesProvider;
 
 /**
  * Holds the preview state of the images module: the provider, its place, the total photo count and

@@ -13,7 +13,7 @@ import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 import com.here.placedetails.datalayer.ResultSet;
 
-import platform.support.base.helpers.tracking.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import app.shared.common.analytics.PhoneCallEvent;
 import app.shared.common.analytics.PlaceType;

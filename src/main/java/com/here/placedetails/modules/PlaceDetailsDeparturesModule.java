@@ -14,11 +14,11 @@ import com.here.placedetails.DeparturesActivity;
 import com.here.placedetails.LineDeparturesActivity;
 import com.here.placedetails.datalayer.ResultSet;
 
-import ext.shared.support.tools.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import common.app.components.events.DepartureLineClickEvent;
 import common.app.components.events.DeparturesSeeMoreEvent;
-import common.app.components.res.Strings;
+import com.here.components.utils.Strings;
 import common.app.components.services.AppSettings;
 import common.app.components.util.Preconditions;
 import common.app.components.network.ConnectionState;

@@ -20,7 +20,7 @@ import common.app.components.res.Attrs;
 import common.app.components.res.Ids;
 import common.app.components.res.Layouts;
 import common.app.components.util.Preconditions;
-import common.app.components.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import common.app.details.DeparturesAdapter;
 
 import java.util.List;

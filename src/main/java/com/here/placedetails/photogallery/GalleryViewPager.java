@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ortiz.touch.TouchImageView;
 
-import app.here.images.ImageCache;
+import com.here.components.imagestore.ImageCache;
 
 /**
  * ViewPager for Photo Gallery screen.

@@ -12,7 +12,7 @@ import com.here.routeplanner.routeresults.RoutingErrorView;
 import com.here.routeplanner.widget.RouteTabsView;
 
 import app.shared.core.resources.ResourceIds;
-import app.shared.core.routing.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.shared.core.util.Preconditions;
 
 import java.util.EnumSet;

@@ -17,7 +17,7 @@ import com.here.components.routing.RouteOptions;
 import shared.app.common.res.StringIds;
 import shared.app.common.res.ThemeAttrs;
 import shared.app.common.res.ViewIds;
-import shared.app.common.transport.TransportMode;
+import com.here.components.routing.TransportMode;
 import shared.app.common.ui.ThemeColors;
 import shared.app.common.util.Preconditions;
 import shared.app.routing.MapSchemeType;

@@ -25,14 +25,14 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.intents.HomeShortcutIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
 
-import ext.support.base.core.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import shared.app.common.analytics.SetupCancelledEvent;
 import shared.app.common.analytics.SetupConfirmedEvent;
 import shared.app.common.analytics.ShortcutAddedEvent;
 import shared.app.common.config.AppSettings;
 import shared.app.common.config.ServiceLocator;
-import shared.app.common.errors.ErrorCode;
+import com.here.components.restclient.common.model.response.error.ErrorCode;
 import shared.app.common.places.LocationPlaceAddress;
 import shared.app.common.places.PlaceAddress;
 import shared.app.common.quickaccess.QuickAccessStore;
@@ -46,7 +46,7 @@ import shared.app.common.ui.IconRenderer;
 import shared.app.common.util.Preconditions;
 import shared.app.common.widget.StateHost;
 import shared.app.common.widget.ViewportProvider;
-import shared.app.experience.topbar.TitleTopBarController;
+import com.here.experience.topbar.TitleTopBarController;
 import shared.app.experience.topbar.TopBarController;
 import shared.app.map.MapEngine2;
 import shared.app.map.layers.MapLayers;

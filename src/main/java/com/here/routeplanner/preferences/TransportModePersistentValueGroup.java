@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.here.components.routing.TransportMode;
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.IntegerPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,9 +12,9 @@ import com.here.components.widget.HereDrawerHeaderView;
 
 import lib.common.components.resources.ViewIds;
 import lib.common.components.utils.Preconditions;
-import lib.common.routeplanner.ManeuverData;
+import com.here.components.sap.ManeuverData;
 import lib.common.routeplanner.TimeProvider;
-import lib.common.routeplanner.maneuvers.ManeuverView;
+import com.here.routeplanner.widget.ManeuverView;
 
 import java.util.Date;
 

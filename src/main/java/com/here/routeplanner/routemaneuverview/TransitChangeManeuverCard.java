@@ -17,13 +17,13 @@ import com.here.components.transit.TransitIconView;
 import com.here.components.widget.HereDrawerHeaderView;
 
 import lib.common.components.places.Place;
-import lib.common.components.resources.Strings;
+import com.here.components.utils.Strings;
 import lib.common.components.resources.ViewIds;
 import lib.common.components.routing.RouteLeg;
 import lib.common.components.routing.TransitLeg;
 import lib.common.components.transit.TransportInfo;
 import lib.common.components.utils.Preconditions;
-import lib.common.routeplanner.ManeuverData;
+import com.here.components.sap.ManeuverData;
 import lib.common.routeplanner.maneuvers.BaseManeuverCard;
 
 import java.util.GregorianCalendar;

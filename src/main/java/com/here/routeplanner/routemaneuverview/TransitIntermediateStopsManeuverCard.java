@@ -20,7 +20,7 @@ import lib.common.components.utils.Preconditions;
 import lib.common.components.widget.DrawerContent;
 import lib.common.components.widget.DrawerScrollAdapter;
 import lib.common.components.widget.ScrollViewAdapter;
-import lib.common.routeplanner.ManeuverData;
+import com.here.components.sap.ManeuverData;
 import lib.common.routeplanner.maneuvers.TransitLegManeuverCard;
 
 import java.util.Iterator;

@@ -14,14 +14,14 @@ import com.here.components.widget.HereDrawerHeaderView;
 import lib.common.components.format.DurationFormat;
 import lib.common.components.places.Place;
 import lib.common.components.resources.Attrs;
-import lib.common.components.resources.Strings;
+import com.here.components.utils.Strings;
 import lib.common.components.resources.ViewIds;
 import lib.common.components.routing.TransitLeg;
-import lib.common.components.routing.TransitType;
+import com.here.components.transit.TransitType;
 import lib.common.components.settings.AppSettings;
-import lib.common.components.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import lib.common.components.utils.Preconditions;
-import lib.common.routeplanner.ManeuverData;
+import com.here.components.sap.ManeuverData;
 import lib.common.routeplanner.maneuvers.BaseManeuverCard;
 
 /**

@@ -19,13 +19,13 @@ import app.core.common.base.AppSettings;
 import app.core.common.network.ConnectionState;
 import app.core.common.res.Drawables;
 import app.core.common.res.Ids;
-import app.core.common.res.Strings;
+import com.here.components.utils.Strings;
 import app.core.common.res.ThemeAttrs;
-import app.core.common.routing.RoutingResult;
-import app.core.common.routing.TransportMode;
-import app.core.common.theme.ThemeUtils;
+import com.here.components.routing.RoutingResult;
+import com.here.components.routing.TransportMode;
+import com.here.components.utils.ThemeUtils;
 import app.core.routing.results.RoutingErrorListener;
-import base.support.helper.event.analytics.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import java.util.Collection;
 

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import com.here.components.states.StateFragmentListenerResolver;
 
 import app.core.common.analytics.RoutingHintEvent;
-import app.core.common.base.BaseActivity;
+import com.here.components.core.BaseActivity;
 import app.core.common.bubble.AppDialogFragment;
 import app.core.common.bubble.HelpBubbleArguments;
 import app.core.common.bubble.HelpBubbleBuilder;
 import app.core.common.res.Dimens;
 import app.core.common.res.Drawables;
 import app.core.common.res.Ids;
-import app.core.common.res.Strings;
-import base.support.helper.event.analytics.AddressFormatter;
+import com.here.components.utils.Strings;
+import com.here.components.location.AddressFormatter;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import c.a.a.c_2;
 
 import com.here.components.routing.TransportMode;
-import com.here.preferences.IntegerPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
 import com.here.routeplanner.preferences.TransportModePersistentValueGroup;
 
 import f.h.c.a.e_2;

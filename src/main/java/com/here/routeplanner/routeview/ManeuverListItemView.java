@@ -17,10 +17,10 @@ import com.here.components.widget.TintedImageView;
 import app.core.common.res.Attrs;
 import app.core.common.res.Drawables;
 import app.core.common.res.Ids;
-import app.core.common.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.navigation.Maneuver;
 import app.core.navigation.TimeProvider;
-import app.core.navigation.list.ManeuverView;
+import com.here.routeplanner.widget.ManeuverView;
 
 /**
  * View that displays a single {@link Maneuver} of a maneuver list.

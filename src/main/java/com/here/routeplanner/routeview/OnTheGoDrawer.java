@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import app.core.common.format.Preconditions;
 import app.core.common.res.Ids;
-import app.core.common.res.Strings;
-import app.core.common.units.DistanceFormatter;
+import com.here.components.utils.Strings;
+import com.here.components.units.DistanceFormatter;
 import app.core.common.units.FormatStyle;
-import app.core.common.units.UnitSystem;
+import com.here.components.units.UnitSystem;
 
 import java.util.Date;
 

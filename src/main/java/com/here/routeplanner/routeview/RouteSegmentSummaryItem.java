@@ -13,8 +13,8 @@ import androidx.annotation.VisibleForTesting;
 import app.core.common.res.Ids;
 import app.core.common.route.RoadType;
 import app.core.common.settings.AppSettings;
-import app.core.common.units.DistanceFormatter;
-import app.core.common.units.UnitSystem;
+import com.here.components.units.DistanceFormatter;
+import com.here.components.units.UnitSystem;
 
 /**
  * Used to display summary information about a single route segment type.

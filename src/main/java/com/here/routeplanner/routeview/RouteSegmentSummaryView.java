@@ -11,7 +11,7 @@ import com.here.routeplanner.widget.AdapterFlowLayout;
 import app.core.common.res.Ids;
 import app.core.common.route.RoadType;
 import app.core.common.route.Route;
-import app.core.navigation.DisplayMode;
+import com.here.routeplanner.DisplayMode;
 import app.core.navigation.adapter.SegmentSummaryAdapter;
 
 import java.util.HashMap;

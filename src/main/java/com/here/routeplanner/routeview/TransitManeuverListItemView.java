@@ -21,7 +21,7 @@ import app.core.common.format.Preconditions;
 import app.core.common.places.Place;
 import app.core.common.res.Attrs;
 import app.core.common.res.Ids;
-import app.core.common.res.Strings;
+import com.here.components.utils.Strings;
 import app.core.common.route.Segment;
 import app.core.common.route.TransitSegment;
 import app.core.common.route.TransitSegmentType;
@@ -29,10 +29,10 @@ import app.core.common.settings.AppSettings;
 import app.core.common.transit.Transport;
 import app.core.common.ui.ColorFilterBuilder;
 import app.core.common.ui.Colors;
-import app.core.common.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.common.units.FormatStyle;
 import app.core.navigation.Maneuver;
-import app.core.navigation.list.ManeuverView;
+import com.here.routeplanner.widget.ManeuverView;
 
 /**
  * Displays {@link Maneuver} steps for public transport routes.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.components.res.Ids;
 import app.base.components.res.Layouts;
-import app.base.components.routing.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.base.components.routing.pendingRequest;
 import app.base.components.widget.ItemListAdapter;
 import app.base.planner.RouteEntry;
@@ -19,7 +19,7 @@ import app.base.planner.bars.BarScaling;
 import app.base.planner.bars.RouteBarLengths;
 import app.base.planner.results.RouteBarsAdapter;
 import app.base.planner.results.RoutesModel;
-import app.base.planner.tabs.RouteTabPage;
+import com.here.routeplanner.widget.RouteTabPage;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -15,8 +15,8 @@ import com.here.routeplanner.routeresults.SlidingTabLayout;
 
 import app.base.components.res.Ids;
 import app.base.components.res.Layouts;
-import app.base.components.routing.TransportMode;
-import app.base.planner.ViewMode;
+import com.here.components.routing.TransportMode;
+import com.here.collections.utils.ViewMode;
 import app.base.planner.results.RoutePagerAdapter;
 import app.base.planner.results.RoutesModel;
 

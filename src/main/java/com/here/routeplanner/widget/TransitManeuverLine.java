@@ -25,10 +25,10 @@ import shared.app.components.fonts.Fonts;
 import shared.app.components.res.Attrs;
 import shared.app.components.res.Styleables;
 import shared.app.components.routing.RouteSection;
-import shared.app.components.routing.TransportMode;
+import com.here.components.routing.TransportMode;
 import shared.app.components.ui.FontStyle;
 import shared.app.components.utils.ColorAdaption;
-import shared.app.components.utils.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 
 /**
  * Draws one section's vertical route line: solid for transit, dashed for walking, with a stroked

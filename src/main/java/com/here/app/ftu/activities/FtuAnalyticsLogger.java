@@ -3,7 +3,7 @@ package com.here.app.ftu.activities;
 import com.here.app.AppPersistentValueGroup;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Static helpers, one per first-run analytics event.

@@ -10,9 +10,9 @@ import com.here.components.widget.HereCheckBox;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
 
-import support.widgets.common.topbar.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import shared.platform.components.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 import shared.platform.components.activity.UsageSettings;
 
 public class ImprovementProgramActivity extends BaseActivity {

@@ -12,11 +12,11 @@ import com.here.components.restclient.smartmobility.model.input.Size;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
 
-import support.widgets.common.topbar.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import shared.platform.app.about.logos.LogoContainerAdapter;
 import shared.platform.app.about.logos.LogosRequestListener;
-import shared.platform.components.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 import shared.platform.components.network.requests.RequestExecutor;
 import shared.platform.components.util.Preconditions;
 

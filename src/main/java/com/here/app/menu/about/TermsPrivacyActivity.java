@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import support.widgets.common.topbar.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import shared.platform.components.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 
 public class TermsPrivacyActivity extends BaseActivity {
     @Override

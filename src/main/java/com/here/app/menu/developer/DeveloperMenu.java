@@ -14,7 +14,7 @@ import com.here.android.mpa.odml.MapLoader;
 import com.here.app.maps.R;
 
 import client.maps.app.menu.developer.MapPackagesLoadListener;
-import client.maps.components.base.BaseActivity;
+import com.here.components.core.BaseActivity;
 import client.maps.components.base.ServiceLocator;
 import client.maps.components.dialogs.AlertParams;
 import client.maps.components.dialogs.DialogBuilder;

@@ -23,7 +23,7 @@ import lib.maps.app.web.launch.BrowserLauncher;
 import lib.maps.components.states.ActivityIntentMatcher;
 import lib.maps.components.states.IntentMatcher;
 import lib.maps.components.states.State;
-import lib.maps.components.states.StateBundle;
+import com.here.components.states.StateBundle;
 import lib.maps.components.widget.StateHost;
 
 import java.util.List;

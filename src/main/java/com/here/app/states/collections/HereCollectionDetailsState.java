@@ -28,8 +28,8 @@ import lib.maps.components.collections.CollectionService;
 import lib.maps.components.states.State;
 import lib.maps.components.widget.StateHost;
 import lib.maps.experience.DrawerController;
-import lib.maps.experience.longpress.ContextMenuLongPressController;
-import lib.maps.experience.topbar.ContextTopBarController;
+import com.here.experience.contextmenu.ContextMenuLongPressController;
+import com.here.experience.topbar.ContextTopBarController;
 import lib.maps.experience.topbar.TopBarController;
 import lib.maps.platform.context.ActivityServices;
 

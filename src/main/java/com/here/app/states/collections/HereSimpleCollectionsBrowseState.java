@@ -21,7 +21,7 @@ import app.core.collections.map.CollectionsMapLayerManager;
 import app.core.components.account.AccountUtils;
 import app.core.components.collections.CollectionService;
 import app.core.components.drawer.Drawer;
-import app.core.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.core.components.drawer.DrawerStateChange;
 import app.core.components.drawer.DrawerStateListener;
 import app.core.components.drawer.DrawerViewAnimators;

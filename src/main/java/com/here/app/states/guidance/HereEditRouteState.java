@@ -18,7 +18,7 @@ import app.core.components.routing.pendingRequest;
 import app.core.components.settings.RouteSettings;
 import app.core.data.BooleanSetting;
 import app.core.guidance.routing.RouteMatchers;
-import app.core.results.RouteResult;
+import com.here.android.mpa.urbanmobility.RouteResult;
 import app.core.results.RoutingResponse;
 
 import java.util.ArrayList;

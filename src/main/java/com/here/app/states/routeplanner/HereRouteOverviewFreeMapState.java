@@ -12,11 +12,11 @@ import com.here.guidance.states.FreeMapState;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import base.common.components.states.State;
-import base.common.components.states.StateBundle;
+import com.here.components.states.StateBundle;
 import base.common.components.widget.StateHost;
 import base.common.mapcanvas.MapViewEventDispatcher;
 import base.common.mapcanvas.MapViewEvents;
-import base.common.mapcanvas.overlays.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import base.common.routeplanner.RouteOverviewController;
 import base.common.routeplanner.RouteOverviewViewListener;
 import base.common.routeplanner.RouteSource;

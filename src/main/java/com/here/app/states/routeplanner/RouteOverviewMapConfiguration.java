@@ -7,7 +7,7 @@ import com.here.guidance.states.AbstractGuidanceState;
 import com.here.mapcanvas.MapViewConfiguration;
 import com.here.routeplanner.InCarRoutePlannerMapViewConfiguration;
 
-import base.common.mapcanvas.overlays.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * In-car route-planner map configuration used by the route overview state.

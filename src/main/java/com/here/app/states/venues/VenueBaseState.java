@@ -18,13 +18,13 @@ import lib.core.app.states.venues.FloorSwitcher;
 import lib.core.app.states.venues.VenueSearchTopBarController;
 import lib.core.components.states.State;
 import lib.core.components.utils.Preconditions;
-import lib.core.components.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import lib.core.components.widget.StateHost;
 import lib.core.map.MapEngine2;
 import lib.core.map.MapGestureDispatcher;
 import lib.core.map.MapGestures;
 import lib.core.map.VenueGestureListener;
-import lib.core.map.VenueLayerManager;
+import com.here.mapcanvas.VenueLayerManager;
 import lib.core.map.overlay.MapOverlay;
 import lib.core.ui.topbar.TopBarController;
 

@@ -26,14 +26,14 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.SearchResultIntent;
 
 import lib.core.app.states.venues.VenueDirectoryTopBarController;
-import lib.core.app.states.venues.VenueLevelsAdapter;
+import com.here.app.states.venues.VenueLevelsAdapter;
 import lib.core.components.states.ActivityIntentMatcher;
 import lib.core.components.states.IntentMatcher;
 import lib.core.components.states.State;
 import lib.core.components.utils.Preconditions;
 import lib.core.components.widget.StateHost;
 import lib.core.components.widget.TopBar;
-import lib.core.map.VenueLayerManager;
+import com.here.mapcanvas.VenueLayerManager;
 import lib.core.ui.StatePresenter;
 import lib.core.ui.topbar.TopBarController;
 

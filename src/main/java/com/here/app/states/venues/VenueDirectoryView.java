@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.here.app.maps.R;
 import com.here.components.widget.HereTopBarView;
 
-import lib.core.app.states.venues.VenueLevelsAdapter;
+import com.here.app.states.venues.VenueLevelsAdapter;
 import lib.core.components.utils.Preconditions;
 
 /**

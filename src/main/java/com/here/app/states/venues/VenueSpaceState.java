@@ -23,7 +23,7 @@ import lib.core.components.utils.Preconditions;
 import lib.core.components.widget.StateHost;
 import lib.core.map.VenueLayerListener;
 import lib.core.map.VenueLayerListenerAdapter;
-import lib.core.map.VenueLayerManager;
+import com.here.mapcanvas.VenueLayerManager;
 
 /**
  * State to display actual place details for a venue space

@@ -11,15 +11,15 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.core.common.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 import app.core.common.debug.DebugSettings;
 import app.core.common.debug.TraceFiles;
 import app.core.common.debug.TracePlayback;
 import app.core.common.res.Layouts;
 import app.core.common.res.ResourceIds;
 import app.core.common.res.Styles;
-import app.core.common.storage.StorageUtils;
-import app.core.framework.guidance.GuidanceManager;
+import com.here.components.utils.StorageUtils;
+import com.here.guidance.managers.GuidanceManager;
 import app.core.settings.StringSetting;
 
 import java.io.File;

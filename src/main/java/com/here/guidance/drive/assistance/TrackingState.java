@@ -23,16 +23,16 @@ import app.core.components.utils.Preconditions;
 import app.core.guidance.DrawerMapListener;
 import app.core.guidance.MapReadyDispatcher;
 import app.core.guidance.drive.assistance.AssistanceStateComponent;
-import app.core.guidance.drive.assistance.AssistanceTopBarController;
+import com.here.guidance.drive.assistance.AssistanceTopBarController;
 import app.core.guidance.drive.assistance.TrackingLocationComponent;
 import app.core.guidance.drive.dashboard.DashboardComponent;
-import app.core.guidance.session.GuidanceManager;
+import com.here.guidance.managers.GuidanceManager;
 import app.core.guidance.statecomponents.ComponentFactory;
-import app.core.guidance.statecomponents.StateComponent;
+import com.here.guidance.states.StateComponent;
 import app.core.guidance.statecomponents.StateComponents;
 import app.core.guidance.widget.mapmode.MapModeComponent;
 import app.core.maps.topbar.TopBarController;
-import app.core.widgets.overlay.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverlayView> {
 

@@ -15,7 +15,7 @@ import com.here.components.guidance.R;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 public abstract class DriveDashboardContentView extends HereDrawerContentView {
     public static final boolean DEBUG = false;

@@ -33,7 +33,7 @@ import com.here.guidance.managers.SimpleGuidanceManagerListener;
 import com.here.guidance.managers.SpeedWarningManager;
 import com.here.guidance.states.StateComponent;
 import com.here.guidance.utils.HeadingHelper;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.MathUtils;
 
 import java.lang.ref.WeakReference;

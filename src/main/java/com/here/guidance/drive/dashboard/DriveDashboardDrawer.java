@@ -7,11 +7,11 @@ import android.view.View;
 import com.here.components.widget.CardDrawer;
 import com.here.mapcanvas.MapCanvasView;
 
-import ext.support.base.core.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import app.shared.components.res.Dimens;
 import app.shared.components.res.Ids;
-import app.shared.components.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.shared.components.drawer.Scroll;
 import app.shared.components.drawer.SnapBehavior;
 import app.shared.components.drawer.SnapPoint;

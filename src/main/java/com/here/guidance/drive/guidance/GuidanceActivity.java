@@ -15,11 +15,11 @@ import app.shared.common.location.InitialLocationHandler;
 import app.shared.common.res.Ids;
 import app.shared.common.res.Layouts;
 import app.shared.common.util.Preconditions;
-import app.shared.guidance.VolumeController;
-import app.shared.guidance.session.GuidanceManager;
+import com.here.app.volume.VolumeController;
+import com.here.guidance.managers.GuidanceManager;
 import app.shared.map.MapEngine2;
 import app.shared.map.MapStartPosition;
-import app.shared.map.layers.MapRouteLayer;
+import com.here.mapcanvas.layer.MapRouteLayer;
 
 public abstract class GuidanceActivity extends MapStateActivity {
 

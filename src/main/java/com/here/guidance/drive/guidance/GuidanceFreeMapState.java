@@ -17,12 +17,12 @@ import app.shared.common.routing.Route;
 import app.shared.common.settings.SettingsRegistry;
 import app.shared.data.services.ServiceRegistry;
 import app.shared.guidance.GuidanceUtils;
-import app.shared.guidance.VolumeController;
+import com.here.app.volume.VolumeController;
 import app.shared.guidance.session.GuidancePreferences;
 import app.shared.guidance.views.freemap.FragmentHost;
 import app.shared.guidance.views.freemap.FreeMapHandler;
 import app.shared.guidance.views.freemap.FreeMapPresenter;
-import app.shared.map.layers.MapRouteLayer;
+import com.here.mapcanvas.layer.MapRouteLayer;
 
 public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
 

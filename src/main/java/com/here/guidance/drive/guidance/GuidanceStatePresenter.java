@@ -31,7 +31,7 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapRouteHolder;
 import com.here.mapcanvas.layer.MapRouteLayer;
 import com.here.mapcanvas.traffic.TrafficLayerManager;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.Preconditions;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import app.common.components.states.ActivityIntentMatcher;
 import app.common.components.states.InstanceState;
 import app.common.components.states.IntentMatcher;
 import app.common.components.states.State;
-import app.common.components.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.common.components.widget.StateHost;
 import app.common.framework.components.Components;
 import app.common.guidance.drawer.DrawerController;

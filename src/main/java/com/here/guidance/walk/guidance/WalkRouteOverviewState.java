@@ -33,7 +33,7 @@ import base.app.guidance.helpers.RouteBounds;
 import base.app.guidance.inject.AppComponents;
 import base.app.guidance.inject.MapSettings;
 import base.app.map.animation.ViewportAnimation;
-import base.app.map.overlay.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import base.app.mapdata.overlays.MapOverlay;
 import base.app.mapdata.overlays.OverlayCollection;
 import base.app.mapdata.overlays.PlaceMarkerOverlay;

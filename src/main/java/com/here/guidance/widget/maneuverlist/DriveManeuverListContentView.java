@@ -8,13 +8,13 @@ import app.core.common.res.Attrs;
 import app.core.common.res.Ids;
 import app.core.common.res.Layouts;
 import app.core.common.settings.AppSettings;
-import app.core.common.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.nav.session.GuidanceSession;
 import app.core.nav.widget.list.DriveManeuverListPresenter;
 import app.core.nav.widget.list.ManeuverListAdapter;
-import app.core.nav.widget.list.ManeuverListContentView;
+import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
 import app.core.nav.widget.list.ManeuverListPresenter;
-import app.core.nav.widget.panel.ManeuverPanelView;
+import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
  * Maneuver list for driving. It uses the drive maneuvers of the shared guidance session.

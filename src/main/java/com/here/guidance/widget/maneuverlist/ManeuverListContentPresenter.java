@@ -19,7 +19,7 @@ import com.here.guidance.managers.GuidanceManager;
 import com.here.guidance.utils.DistanceStringFormatter;
 import com.here.guidance.utils.ManeuverHelper;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import app.core.common.drawer.AnimationMode;
 import app.core.common.drawer.Drawer;
-import app.core.common.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.core.common.drawer.DrawerStateParams;
 import app.core.common.drawer.DrawerViewAnimator;
 import app.core.common.drawer.SwipeGesture;
 import app.core.common.drawer.SwipeHandler;
-import app.core.nav.widget.list.ManeuverListContentView;
+import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
 
 /**
  * Drawer with two states only: HIDDEN at position 0 and FULLSCREEN at position 1.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereDrawerHeaderView;
 
 import app.core.common.drawer.Drawer;
-import app.core.common.drawer.DrawerState;
+import com.here.components.widget.DrawerState;
 
 public class ManeuverListHeader extends HereDrawerHeaderView {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.core.common.res.Drawables;
 import app.core.common.res.Ids;
-import app.core.common.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.nav.widget.list.ManeuverListItemView;
 
 /**

@@ -10,11 +10,11 @@ import app.core.common.res.Layouts;
 import app.core.common.settings.AppSettings;
 import app.core.nav.session.GuidanceSession;
 import app.core.nav.widget.list.ManeuverListAdapter;
-import app.core.nav.widget.list.ManeuverListContentView;
+import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
 import app.core.nav.widget.list.ManeuverListPresenter;
-import app.core.nav.widget.list.WalkManeuverListAdapter;
+import com.here.guidance.widget.maneuverlist.WalkManeuverListAdapter;
 import app.core.nav.widget.list.WalkManeuverListPresenter;
-import app.core.nav.widget.panel.ManeuverPanelView;
+import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
  * Maneuver list for walking. It uses the walk maneuvers of the shared guidance session and ends

@@ -24,7 +24,7 @@ import androidx.transition.TransitionSet;
 import app.core.common.res.Attrs;
 import app.core.common.res.Ids;
 import app.core.common.res.Styles;
-import app.core.nav.widget.panel.ManeuverPanelView;
+import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
  * Next-maneuver panel for driving. The child views are bound in onFinishInflate, and every setter

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import e.a.b.b.g.h_2;
 
 import app.core.common.res.Ids;
-import app.core.nav.widget.panel.ManeuverPanelView;
+import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
  * Next-maneuver panel for walking. It has an optional next-next maneuver row that fades in and

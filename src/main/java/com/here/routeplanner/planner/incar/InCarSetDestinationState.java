@@ -47,14 +47,14 @@ import app.shared.common.search.SuggestionRequest;
 import app.shared.common.states.ActivityIntentMatcher;
 import app.shared.common.states.IntentMatcher;
 import app.shared.common.states.State;
-import app.shared.common.states.StateBundle;
+import com.here.components.states.StateBundle;
 import app.shared.common.utils.CommonUtils;
 import app.shared.common.widget.SearchBarHolder;
 import app.shared.common.widget.StateHost;
 import app.shared.common.widget.TopBarContainer;
 import app.shared.maps.MapMode;
 import app.shared.maps.drive.topbar.RecentDestinationsTopBarController;
-import app.shared.ui.topbar.SearchTopBarController;
+import com.here.experience.topbar.SearchTopBarController;
 import app.shared.ui.topbar.TopBarController;
 
 import java.io.Serializable;

@@ -18,7 +18,7 @@ import lib.common.components.places.PlaceMatch;
 import lib.common.components.resources.ViewIds;
 import lib.common.components.search.SearchResultImpl;
 import lib.common.components.widget.ListViewItemClickHelper;
-import lib.common.routeplanner.DisplayMode;
+import com.here.routeplanner.DisplayMode;
 import lib.common.routeplanner.adapters.SuggestionListAdapter;
 
 import java.util.List;

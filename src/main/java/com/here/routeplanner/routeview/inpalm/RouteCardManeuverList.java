@@ -16,13 +16,13 @@ import app.maps.common.analytics.ManeuverListScrollEvent;
 import app.maps.common.analytics.ScrollDirection;
 import app.maps.common.routing.Maneuver;
 import app.maps.common.routing.Route;
-import app.maps.common.routing.TransportMode;
+import com.here.components.routing.TransportMode;
 import app.maps.common.utils.Preconditions;
 import app.maps.common.widget.FragmentHelper;
 import app.maps.routeplanner.ManeuverItem;
 import app.maps.routeplanner.routeview.inpalm.DefaultRouteOverviewPresenter;
 import app.maps.routeplanner.routeview.inpalm.FragmentCreator;
-import app.maps.routeplanner.routeview.inpalm.ManeuverCardFragment;
+import com.here.routeplanner.routeview.inpalm.ManeuverCardFragment;
 import app.maps.routeplanner.routeview.inpalm.ManeuverListAdapter;
 import app.maps.routeplanner.routeview.inpalm.ManeuverListInfo;
 

@@ -30,7 +30,7 @@ import com.here.components.units.UnitSystem;
 import com.here.experience.incar.DriveMapTrackingType;
 import com.here.experience.incar.GuidancePersistentValueGroup;
 import com.here.mapcanvas.VisualMapLightMode;
-import com.here.preferences.FloatPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;

@@ -10,7 +10,7 @@ import com.here.components.preferences.data.BooleanPreferenceBase;
 import com.here.components.preferences.data.PreferenceEnabler;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 import com.here.routeplanner.preferences.TransportModePersistentValueGroup;
 import com.here.utils.Preconditions;
 

@@ -10,7 +10,7 @@ import com.here.components.preferences.data.PreferenceEntryItem;
 import com.here.components.preferences.data.PreferenceStatus;
 import com.here.components.preferences.data.SpeedLimitPreference;
 import com.here.experience.incar.GuidancePersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 import com.here.utils.Preconditions;
 
 /**

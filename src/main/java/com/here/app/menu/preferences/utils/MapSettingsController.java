@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.here.components.core.GeneralPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Holds the two map update flags. The view reads them through the getters and reports the user's

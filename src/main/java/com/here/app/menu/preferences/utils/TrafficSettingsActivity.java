@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.here.app.maps.R;
 
-import support.library.base.common.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import base.common.app.menu.preferences.presenters.TrafficSettingsPresenter;
 import base.common.core.analytics.TrafficSettingsEvent;
-import base.common.core.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 
 /** Activity that displays the traffic settings. */
 public class TrafficSettingsActivity extends BaseActivity {

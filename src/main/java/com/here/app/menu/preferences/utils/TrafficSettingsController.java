@@ -11,7 +11,7 @@ import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.traffic.TrafficPromptStateController;
 import com.here.components.utils.TimeSource;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Applies the traffic settings choice and logs one TrafficSettingsActivityClosed event. The event

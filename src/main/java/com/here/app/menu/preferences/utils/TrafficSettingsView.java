@@ -14,12 +14,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import support.library.base.common.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import base.common.app.menu.preferences.presenters.TrafficSettingsPresenter;
 import base.common.app.menu.preferences.presenters.TrafficSettingsListener;
 import base.common.core.analytics.TrafficSettingsEvent;
-import base.common.core.activity.BaseActivity;
+import com.here.components.core.BaseActivity;
 
 /**
  * View that displays the traffic settings.

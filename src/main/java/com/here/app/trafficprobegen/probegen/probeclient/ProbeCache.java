@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.here.app.trafficprobegen.Logp;
 
-import common.text.build.util.Strings;
+import com.here.components.utils.Strings;
 
 import java.io.File;
 import java.io.IOException;

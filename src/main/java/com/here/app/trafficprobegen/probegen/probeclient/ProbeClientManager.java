@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.here.app.trafficprobegen.Logp;
 
-import common.text.build.util.Strings;
+import com.here.components.utils.Strings;
 
 import java.lang.ref.WeakReference;
 

@@ -1,6 +1,6 @@
 package com.here.app.trafficprobegen.probegen.probeclient;
 
-import common.text.build.util.Strings;
+import com.here.components.utils.Strings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.guidance.drive.dashboard.DriveDashboardController;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.EnumPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.EnumPersistentValue;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

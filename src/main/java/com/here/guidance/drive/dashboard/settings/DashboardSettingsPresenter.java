@@ -3,7 +3,7 @@ package com.here.guidance.drive.dashboard.settings;
 import androidx.annotation.NonNull;
 
 import com.here.guidance.drive.dashboard.DriveDashboardController;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import java.util.ArrayList;
 
