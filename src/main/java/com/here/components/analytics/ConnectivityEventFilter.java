@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.network.NetworkManager;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Adds the current network state and the online-connection preference to each event. It never

@@ -18,7 +18,7 @@ import android.util.Xml;
 
 import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.maps.components.R;
 
 import java.io.IOException;

@@ -34,11 +34,9 @@ import com.app.components.animation.EaseOutInterpolator;
 import com.app.components.animation.FadeInterpolator;
 import com.app.components.menu.MenuButton;
 import com.app.components.menu.MenuButtonView;
-import com.app.components.preconditions.Preconditions;
-import com.app.components.resources.Styleables;
-import com.app.components.resources.ThemeAttrs;
+import com.here.utils.Preconditions;
 import com.app.components.theme.ThemeColors;
-import com.app.math.MathUtils;
+import com.here.components.utils.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -190,20 +188,20 @@ public class ContextMenuView extends FrameLayout {
         setWillNotDraw(false);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs,
-                Styleables.ContextMenuView, 0, 0);
-        final int iconMargin = ta.getDimensionPixelSize(Styleables.ContextMenuView_iconMargin, 0);
-        iconPadding = ta.getDimensionPixelSize(Styleables.ContextMenuView_iconPadding, 0);
-        iconRadiusMin = ta.getDimensionPixelSize(Styleables.ContextMenuView_iconRadiusMin, 0);
-        iconRadiusMax = ta.getDimensionPixelSize(Styleables.ContextMenuView_iconRadiusMax, 0);
-        menuRadius = ta.getDimensionPixelSize(Styleables.ContextMenuView_menuRadius, 0);
-        final float scaleFactor = ta.getFloat(Styleables.ContextMenuView_scaleFactor, 1);
-        fluxDistance = ta.getDimensionPixelSize(Styleables.ContextMenuView_fluxDistance, 0);
-        fluxRadius = ta.getDimensionPixelSize(Styleables.ContextMenuView_fluxRadius, 0);
+                R.styleable.ContextMenuView, 0, 0);
+        final int iconMargin = ta.getDimensionPixelSize(R.styleable.ContextMenuView_iconMargin, 0);
+        iconPadding = ta.getDimensionPixelSize(R.styleable.ContextMenuView_iconPadding, 0);
+        iconRadiusMin = ta.getDimensionPixelSize(R.styleable.ContextMenuView_iconRadiusMin, 0);
+        iconRadiusMax = ta.getDimensionPixelSize(R.styleable.ContextMenuView_iconRadiusMax, 0);
+        menuRadius = ta.getDimensionPixelSize(R.styleable.ContextMenuView_menuRadius, 0);
+        final float scaleFactor = ta.getFloat(R.styleable.ContextMenuView_scaleFactor, 1);
+        fluxDistance = ta.getDimensionPixelSize(R.styleable.ContextMenuView_fluxDistance, 0);
+        fluxRadius = ta.getDimensionPixelSize(R.styleable.ContextMenuView_fluxRadius, 0);
         // Every attribute must be read before the recycle. The array must not be used after it.
         ta.recycle();
 
         // stroke style
-        strokePaint.setColor(ThemeColors.getColor(context, ThemeAttrs.colorForeground));
+        strokePaint.setColor(ThemeColors.getColor(context, R.attr.colorForeground));
         // 51 of 255 is about 20 % opacity.
         strokePaint.setAlpha(51);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -3,7 +3,7 @@ package com.here.components.core;
 import androidx.annotation.NonNull;
 
 import com.here.components.analytics.BaseAnalyticsEvent;
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 public class AnalyticSinkFlagProvider {
 

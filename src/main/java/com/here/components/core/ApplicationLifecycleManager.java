@@ -23,7 +23,7 @@ import com.here.components.account.HereAccountManager;
 import com.here.components.analytics.Analytics;
 import com.here.components.collections.CollectionManager;
 import com.here.components.sap.SapService;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.annotations.SuppressFBWarnings;
 
 import java.util.concurrent.CopyOnWriteArrayList;

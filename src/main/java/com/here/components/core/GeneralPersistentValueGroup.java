@@ -14,11 +14,11 @@ import com.here.components.traffic.TrafficPromptState;
 import com.here.components.units.UnitSystem;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.components.utils.UnitsUtils;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.IntegerPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 import com.here.utils.Preconditions;
 
 /**

@@ -22,28 +22,26 @@ import com.here.android.mpa.search.PlaceRequest;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.recents.recentLocation;
 import com.here.scbedroid.datamodel.BoundingBox;
-import com.here.scbedroid.datamodel.Category;
-import com.here.scbedroid.datamodel.Location;
+import com.here.components.data.Category;
+import com.here.components.data.Location;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import e.a.b.b.g.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import g.h.c.i0.TransportMode;
+import com.here.components.routing.TransportMode;
 import g.h.c.n.Linkable;
 import g.h.c.n.Place;
 import g.h.c.n.PlaceCategory;
-import g.h.c.n.PlaceData;
+import com.here.components.sap.PlaceData;
 import g.h.c.n.PlaceLinkBuilder;
 import g.h.c.n.PlaceLinkFactory;
 import g.h.c.n.PlaceLinkResultHandler;
 import g.h.c.n.PlaceLinkSource;
-import g.h.c.n0.Preconditions;
+import com.here.utils.Preconditions;
 import g.h.c.o.PlaceLinkRegistry;
 import g.h.c.q0.IconRenderer;
 import g.h.c.q0.NameNormalizer;
 import g.h.c.r.PanGesture;
-import g.h.i.a.ResourceIds;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -140,7 +138,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
         // a name other than the "unknown location" placeholder counts as known
         return isFavorite() || hasPlacesId || foreignId != null
                 || !TextUtils.isEmpty(placeName)
-                && !resources.getString(ResourceIds.comp_unknown_location).equals(placeName);
+                && !resources.getString(R.string.comp_unknown_location).equals(placeName);
     }
 
     public static class AddressParts {
@@ -163,7 +161,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
 
     @NonNull
     public static String getUnknownLocationName(@NonNull final Resources resources) {
-        return resources.getString(ResourceIds.comp_unknown_location);
+        return resources.getString(R.string.comp_unknown_location);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import app.common.core.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * A data class for place foreign id / source combination

@@ -20,14 +20,14 @@ import com.here.android.mpa.mapping.TransitStopObject;
 import com.here.android.mpa.mapping.TransitSystemInfo;
 import com.here.android.mpa.search.Address;
 import com.here.components.recents.recentLocation;
-import com.here.scbedroid.datamodel.Category;
+import com.here.components.data.Category;
 import com.here.scbedroid.datamodel.favoritePlace;
 
 import app.common.core.icons.IconUtils;
 import app.common.core.links.PlaceLinkRegistry;
 import app.common.core.places.PlaceCategory;
-import app.common.core.places.TransitPlace;
-import app.common.core.utils.Preconditions;
+import com.here.placedetails.transit.models.TransitPlace;
+import com.here.utils.Preconditions;
 
 import java.util.List;
 import java.util.UUID;

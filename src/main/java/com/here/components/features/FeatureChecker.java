@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Simple helper to perform a three-layers feature-enabled check.

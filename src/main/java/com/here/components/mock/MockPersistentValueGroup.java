@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.FloatPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 
 /**
  * A persistent value group. That is where data can be persisted between sessions.

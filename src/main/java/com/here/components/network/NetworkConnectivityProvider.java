@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Optional;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.utils.ConnectivityChangedReceiver;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.Preconditions;
 
 /**

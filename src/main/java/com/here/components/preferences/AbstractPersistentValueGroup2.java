@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.Location;
-import com.here.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.AbstractPersistentValueGroup;
 
 /**
  * Adds factories for map coordinate and location values on top of the base preference group.

@@ -7,9 +7,9 @@ import com.here.android.mpa.search.Address;
 import com.here.components.core.AppInitManager;
 import com.here.components.data.Location;
 import com.here.components.restclient.common.model.input.Coordinate;
-import com.here.preferences.PersistentValue;
+import com.here.components.preferences.PersistentValue;
 import com.here.preferences.ValueReader;
-import com.here.preferences.ValueStore;
+import com.here.components.preferences.ValueStore;
 import com.here.preferences.ValueWriter;
 
 import org.json.JSONException;

@@ -8,8 +8,8 @@ import com.here.components.routing.Route;
 import com.here.components.routing.RouteOptions;
 import com.here.components.routing.RouteOptions.RoutingOptions;
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.IntegerPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
 
 import java.util.EnumSet;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.io.File;
 import java.io.IOException;

@@ -31,12 +31,14 @@ object DateTimeFormatter {
     private const val FORMATTED_ROUTE_DATA_HOUR_MINUTE_SHORT_MONTH_DAY_YEAR = HOUR_AND_MINUTES_AMPM_PATTERN +
             ", " + ROUTE_LIST_ITEM_TIME_DAY_AND_SHORT_MONTH_PATTERN + ", yyyy"
 
+    @JvmStatic
     fun Date.getHourMin(): String {
         // Always 24-hour, whatever the locale; a new formatter per call, since SimpleDateFormat is
         // not thread-safe.
         return SimpleDateFormat(HOUR_AND_MINUTES_PATTERN, Locale.getDefault()).format(this)
     }
 
+    @JvmStatic
     fun Date.isToday(): Boolean {
         val dateCalendar = Calendar.getInstance()
         dateCalendar.timeInMillis = this.time
@@ -49,6 +51,7 @@ object DateTimeFormatter {
                 cal.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)
     }
 
+    @JvmStatic
     fun Date.formatDate(context: Context, pattern: String, @StringRes timeStringResId: Int): String {
         // The locale comes from the language_locale string resource, not the device default.
         val language = context.resources.getString(R.string.language_locale)
@@ -74,6 +77,7 @@ object DateTimeFormatter {
         }
     }
 
+    @JvmStatic
     fun Date.formatDate(context: Context, pattern: String): String {
         val language = context.resources.getString(R.string.language_locale)
         if (pattern.contains(HOUR_AND_MINUTES_AMPM_PATTERN) ||
@@ -115,6 +119,7 @@ object DateTimeFormatter {
     /**
      * Date(Long) takes milliseconds since the epoch, so unixTime must be in ms, not seconds.
      */
+    @JvmStatic
     fun formatUnixTime(unixTime: Long, format: java.text.DateFormat) =
         Date(unixTime).formatTime(format, Locale.getDefault())
 

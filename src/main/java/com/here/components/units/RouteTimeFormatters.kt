@@ -8,10 +8,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 fun getArrivingAtString(context: Context, arrivalTime: Date): String {
-    return DateTimeFormatter.formatDate(
-        arrivalTime, context, "MMM d h:mm a",
+    return with(DateTimeFormatter) { arrivalTime.formatDate(
+        context, "MMM d h:mm a",
         R.string.units_arriving_at_time
-    )
+    ) }
 }
 
 /**
@@ -21,10 +21,10 @@ fun getArrivingAtString(context: Context, arrivalTime: Date): String {
 fun Date.getLeaveAtTimeInstruction(context: Context): String {
 
     val dateString: String
-    if (DateTimeFormatter.isToday(this)) {
+    if (with(DateTimeFormatter) { isToday() }) {
         dateString = formatTimeAsRelativeTimeString(context, this, DurationFormatType.LONG)
     } else {
-        dateString = DateTimeFormatter.formatDate(this, context, "MMM d")
+        dateString = with(DateTimeFormatter) { formatDate(context, "MMM d") }
     }
     return dateString
 }
@@ -37,10 +37,10 @@ fun getShortDurationString(
 }
 
 fun Date.getShortTimeString(context: Context): String {
-    if (DateTimeFormatter.isToday(this)) {
-        return DateTimeFormatter.formatDate(this, context, "h:mm a")
+    if (with(DateTimeFormatter) { isToday() }) {
+        return with(DateTimeFormatter) { formatDate(context, "h:mm a") }
     } else {
-        return DateTimeFormatter.formatDate(this, context, "dd MMM, h:mm a")
+        return with(DateTimeFormatter) { formatDate(context, "dd MMM, h:mm a") }
     }
 }
 
@@ -51,7 +51,7 @@ fun Date.getShortTimeString(context: Context): String {
 fun Date.getSimpleDepartureAsString(
     context: Context
 ): String {
-    return DateTimeFormatter.formatDate(this, context, "MMM d, h:mm a")
+    return with(DateTimeFormatter) { formatDate(context, "MMM d, h:mm a") }
 }
 
 fun getTimeString(context: Context, date: Date?): String {

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import app.shared.common.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * A Parcelable wrapper for Pair&lt;String, String&gt;.

@@ -7,11 +7,9 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import app.shared.common.utils.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.common.widget.ButtonAction;
 import app.shared.common.widget.ButtonGroupModel;
-import app.shared.resources.ViewIds;
-
 /**
  * Group with action buttons
  */
@@ -53,8 +51,8 @@ public final class ActionButtonGroup extends HereButtonGroup {
         super.onFinishInflate();
 
         // Both buttons stay null until inflation finishes, so setButtons must not run before this.
-        leftButton = findViewById(ViewIds.leftActionButton);
-        rightButton = findViewById(ViewIds.rightActionButton);
+        leftButton = findViewById(R.id.leftActionButton);
+        rightButton = findViewById(R.id.rightActionButton);
     }
 
 

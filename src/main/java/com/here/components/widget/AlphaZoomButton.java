@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ZoomButton;
 
-import app.shared.common.widget.Integers;
-
 public class AlphaZoomButton extends ZoomButton {
 
     public final float pressedAlpha;
@@ -22,7 +20,7 @@ public class AlphaZoomButton extends ZoomButton {
     public AlphaZoomButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // The resource is on a 0–255 scale, converted to 0–1 alpha: 128 gives about 0.5.
-        pressedAlpha = context.getResources().getInteger(Integers.button_pressed_alpha) / 255f;
+        pressedAlpha = context.getResources().getInteger(R.integer.button_pressed_alpha) / 255f;
     }
 
     @Override

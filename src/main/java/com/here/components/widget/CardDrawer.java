@@ -9,22 +9,19 @@ import androidx.annotation.Nullable;
 
 import e.a.b.b.g.h_2;
 
-import app.shared.common.theme.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.shared.common.widget.AttachedViewHost;
 import app.shared.common.widget.AttachedViewUpdater;
 import app.shared.common.widget.Drawer;
 import app.shared.common.widget.DrawerPosition;
 import app.shared.common.widget.DrawerScrollAdapter;
-import app.shared.common.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.shared.common.widget.DrawerStateChange;
 import app.shared.common.widget.DrawerStateListener;
 import app.shared.common.widget.DrawerStateListenerAdapter;
 import app.shared.common.widget.DrawerViewAnimator;
 import app.shared.common.widget.MaxOverscrollHandler;
 import app.shared.common.widget.OverscrollHandler;
-import app.shared.ui.res.Dimens;
-import app.shared.ui.res.UiAttrs;
-
 /**
  * A {@link Drawer} with hidden, collapsed, expanded and fullscreen positions which resets the
  * scroll position of its content when it moves to a state other than fullscreen.
@@ -68,7 +65,7 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
 
             @Override
             public float getMaxOverscroll() {
-                return context.getResources().getDimensionPixelSize(Dimens.card_drawer_max_overscroll);
+                return context.getResources().getDimensionPixelSize(R.dimen.card_drawer_max_overscroll);
             }
         };
         return drawerPosition;
@@ -132,7 +129,7 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
         DrawerPosition fullscreenDrawerPosition = DrawerPosition.fromFraction(1f);
         // expandFullscreen later replaces this position with one that has no offset but keeps its
         // overscroll handler.
-        fullscreenDrawerPosition.offset = -ThemeUtils.getDimensionPixelSize(getContext(), UiAttrs.topBarContentHeight);
+        fullscreenDrawerPosition.offset = -ThemeUtils.getDimensionPixelSize(getContext(), R.attr.topBarContentHeight);
         fullscreenDrawerPosition.overscrollHandler = new OverscrollHandler() {
             @Override
             public float getOverscroll(float offset) {
@@ -146,7 +143,7 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
         }
             };
 
-        int headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), UiAttrs.drawerHeaderHeightSmall);
+        int headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.drawerHeaderHeightSmall);
 
         DrawerPosition collapsedPosition = createDrawerPosition(getContext(), headerHeight);
         setStatePosition(DrawerState.HIDDEN, hiddenDrawerPosition);

@@ -17,13 +17,8 @@ import androidx.core.widget.TextViewCompat;
 import e.a.b.b.g.h_2;
 
 import app.shared.common.data.ContextMenuData;
-import app.shared.common.theme.ThemeUtils;
-import app.shared.common.utils.Preconditions;
-import app.shared.common.widget.Attrs;
-import app.shared.common.widget.Ids;
-import app.shared.common.widget.Layouts;
-import app.shared.common.widget.Styleables;
-
+import com.here.components.utils.ThemeUtils;
+import com.here.utils.Preconditions;
 /**
  * Context menu visual representation with title and optional styled subtitle
  */
@@ -64,34 +59,34 @@ public class ContextMenuTopBarView extends LinearLayout {
         state = VisibilityState.HIDDEN;
 
         setOrientation(VERTICAL);
-        inflate(context, Layouts.context_menu_top_bar_view_contents, this);
+        inflate(context, R.layout.context_menu_top_bar_view_contents, this);
 
         // Theme defaults; the background may be overridden below by the styled attribute.
-        backgroundColor = ThemeUtils.getColor(getContext(), Attrs.colorBackgroundViewInverse);
-        defaultTextColor = ThemeUtils.getColor(getContext(), Attrs.colorTextSubtitleInverse);
+        backgroundColor = ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse);
+        defaultTextColor = ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitleInverse);
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-                Styleables.ContextMenuItemView,
+                R.styleable.ContextMenuItemView,
                 0, 0);
         backgroundColor =
-                typedArray.getColor(Styleables.ContextMenuItemView_activeBackgroundColor,
+                typedArray.getColor(R.styleable.ContextMenuItemView_activeBackgroundColor,
                         backgroundColor);
         typedArray.recycle();
 
-        titleView = findViewById(Ids.title);
+        titleView = findViewById(R.id.title);
         // Preset sizes run largest to smallest; uniform autosize picks the largest that fits.
         int[] fontSizes = {
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraLarge),
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeLarge),
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeMedium),
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeSmall),
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraSmall),
-            ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeTiny)
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraLarge),
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeLarge),
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeMedium),
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeSmall),
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraSmall),
+            ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeTiny)
         };
 
         TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(titleView, fontSizes, TypedValue.COMPLEX_UNIT_PX);
 
-        subtitleView = findViewById(Ids.address);
+        subtitleView = findViewById(R.id.address);
 
         // 68dp is an initial value: at density 2 it is 136px. onMeasure replaces it with the
         // measured height.

@@ -10,8 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.base.theme.res.StyleableAttrs;
-
 /**
  * DiskSpaceGauge is a view that can be used to show a gauge that measures disk space,
  * visualizing a percentage of how much space is used versus available.
@@ -40,11 +38,11 @@ public class DiskSpaceGauge extends View {
     public DiskSpaceGauge(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final TypedArray a = getContext().obtainStyledAttributes(attrs,
-                StyleableAttrs.DiskSpaceGauge);
-        final int mapsColor = a.getColor(StyleableAttrs.DiskSpaceGauge_usedSpaceColorMaps, Color.RED);
-        final int otherColor = a.getColor(StyleableAttrs.DiskSpaceGauge_usedSpaceColorOther, Color.BLUE);
-        final int newColor = a.getColor(StyleableAttrs.DiskSpaceGauge_usedSpaceColorNew, Color.MAGENTA);
-        final int unusedColor = a.getColor(StyleableAttrs.DiskSpaceGauge_unusedSpaceColor, Color.BLACK);
+                R.styleable.DiskSpaceGauge);
+        final int mapsColor = a.getColor(R.styleable.DiskSpaceGauge_usedSpaceColorMaps, Color.RED);
+        final int otherColor = a.getColor(R.styleable.DiskSpaceGauge_usedSpaceColorOther, Color.BLUE);
+        final int newColor = a.getColor(R.styleable.DiskSpaceGauge_usedSpaceColorNew, Color.MAGENTA);
+        final int unusedColor = a.getColor(R.styleable.DiskSpaceGauge_unusedSpaceColor, Color.BLACK);
         a.recycle();
 
         otherPaint.setColor(otherColor);

@@ -15,9 +15,7 @@ import android.view.ViewParent;
 
 import app.base.components.shared.DragGestureListener;
 import app.base.components.shared.DrawerDragTarget;
-import app.base.components.shared.DrawerState;
-import app.base.components.shared.IntegerResources;
-
+import com.here.components.widget.DrawerState;
 /**
  * A view to be placed on top of another view to allow a drag gesture to resize a third target.
  */
@@ -77,7 +75,7 @@ public class DragHandle extends View {
         }
 
         final Resources res = context.getResources();
-        snapVelocity = res.getInteger(IntegerResources.menu_snap_velocity);
+        snapVelocity = res.getInteger(R.integer.menu_snap_velocity);
 
         handlePaint.setColor(Color.RED);
         handlePaint.setAlpha(128);

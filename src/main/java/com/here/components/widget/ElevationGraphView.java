@@ -13,8 +13,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.base.components.shared.WidgetStyleables;
-import app.base.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,9 +151,9 @@ public class ElevationGraphView extends View {
     public ElevationGraphView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a =
-                getContext().obtainStyledAttributes(attrs, WidgetStyleables.ElevationGraphView, 0, 0);
-        fillColor = a.getColor(WidgetStyleables.ElevationGraphView_fillColor, 0);
-        strokeColor = a.getColor(WidgetStyleables.ElevationGraphView_strokeColor, 0);
+                getContext().obtainStyledAttributes(attrs, R.styleable.ElevationGraphView, 0, 0);
+        fillColor = a.getColor(R.styleable.ElevationGraphView_fillColor, 0);
+        strokeColor = a.getColor(R.styleable.ElevationGraphView_strokeColor, 0);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(fillColor);
         strokePaint.setStyle(Paint.Style.STROKE);

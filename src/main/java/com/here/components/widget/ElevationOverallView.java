@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.components.shared.LayoutResources;
-import app.base.components.shared.ViewIds;
-
 /**
  * Class responsible for displaying overall values for ascents/descents.
  */
@@ -33,10 +30,10 @@ public class ElevationOverallView extends LinearLayout {
         super(context, attrs);
         // Inflates the layout's children into this view. The ids looked up below must exist in
         // that layout, or the fields end up null.
-        inflate(context, LayoutResources.elevation_overall_view, this);
+        inflate(context, R.layout.elevation_overall_view, this);
 
-        ascentText = (TextView) findViewById(ViewIds.ascent_text);
-        descentText = (TextView) findViewById(ViewIds.descent_text);
+        ascentText = (TextView) findViewById(R.id.ascent_text);
+        descentText = (TextView) findViewById(R.id.descent_text);
     }
 
     /**

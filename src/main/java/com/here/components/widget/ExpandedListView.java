@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.base.theme.res.StyleableAttrs;
-
 /**
  * ExpandedListView is a ListView that sets height wrapping content if expanded state is set.
  */
@@ -19,8 +17,8 @@ public class ExpandedListView extends ListView {
     public ExpandedListView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         final TypedArray a = getContext().obtainStyledAttributes(attrs,
-                StyleableAttrs.ExpandedListView, 0, 0);
-        expanded = a.getBoolean(StyleableAttrs.ExpandedListView_expanded, false);
+                R.styleable.ExpandedListView, 0, 0);
+        expanded = a.getBoolean(R.styleable.ExpandedListView_expanded, false);
         a.recycle();
     }
 

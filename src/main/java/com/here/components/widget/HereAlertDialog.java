@@ -22,12 +22,9 @@ import androidx.annotation.VisibleForTesting;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.components.widget.BaseDialogView;
 import app.core.components.widget.DialogViewModel;
-import app.core.components.widget.Ids;
-import app.core.components.widget.Layouts;
-
 /**
  * Dialog content view whose parts are looked up by id in onFinishInflate. Apart from the
  * button-group and list handling, every method dereferences those views without null checks, so
@@ -68,23 +65,23 @@ public class HereAlertDialog extends BaseDialogView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(Ids.confirm_dialog_title);
-        progressBar = findViewById(Ids.progressBar);
-        messageView = findViewById(Ids.confirm_dialog_message);
+        titleView = findViewById(R.id.confirm_dialog_title);
+        progressBar = findViewById(R.id.progressBar);
+        messageView = findViewById(R.id.confirm_dialog_message);
         // A TextView only reacts to taps on clickable spans when it has a movement method.
         messageView.setMovementMethod(HereLinkMovementMethod.getInstance());
         // The list is optional in the layout, so only it is null-checked. The other lookups here
         // are used unchecked.
-        listView = findViewById(Ids.confirm_dialog_list);
+        listView = findViewById(R.id.confirm_dialog_list);
         if (listView != null) {
             listView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        iconView = findViewById(Ids.confirm_dialog_icon);
-        negativeButton = findViewById(Ids.dialog_confirm_cancel);
-        positiveButton = findViewById(Ids.dialog_confirm_ok);
-        neutralButton = findViewById(Ids.dialog_confirm_neutral);
-        buttonGroup = findViewById(Ids.buttonGroup);
-        checkbox = findViewById(Ids.dialogCheckbox);
+        iconView = findViewById(R.id.confirm_dialog_icon);
+        negativeButton = findViewById(R.id.dialog_confirm_cancel);
+        positiveButton = findViewById(R.id.dialog_confirm_ok);
+        neutralButton = findViewById(R.id.dialog_confirm_neutral);
+        buttonGroup = findViewById(R.id.buttonGroup);
+        checkbox = findViewById(R.id.dialogCheckbox);
         // A checked text view does not toggle itself when clicked, so this handler flips the
         // state. setCheckboxListener replaces this handler and has to repeat the toggle.
         checkbox.setOnClickListener(v -> {
@@ -132,7 +129,7 @@ public class HereAlertDialog extends BaseDialogView {
         // Inflated without a parent, so the root's layout params take effect only once a parent
         // adds the view. The cast requires the layout root to be this class.
         com.here.components.widget.HereAlertDialog dialog =
-                (com.here.components.widget.HereAlertDialog) layoutInflater.inflate(Layouts.here_alert_dialog, null);
+                (com.here.components.widget.HereAlertDialog) layoutInflater.inflate(R.layout.here_alert_dialog, null);
         Preconditions.checkNotNull(dialog);
         return dialog;
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.here.components.utils.MathUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ScreenSizeUtils;
 
 import java.util.ArrayList;

@@ -10,9 +10,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Attrs;
-import app.core.components.widget.Styleables;
+import com.here.utils.Preconditions;
 import app.core.components.widget.TypefaceStyle;
 
 /**
@@ -24,7 +22,7 @@ public class HereButton extends AppCompatButton {
     /**
      * Extra drawable state merged in while the button is highlighted and enabled.
      */
-    public static final int[] HIGHLIGHTED_STATE_SET = {Attrs.state_highlighted};
+    public static final int[] HIGHLIGHTED_STATE_SET = {R.attr.state_highlighted};
 
     public boolean highlighted;
 
@@ -39,11 +37,11 @@ public class HereButton extends AppCompatButton {
         super(context, attrs);
 
         if (!isInEditMode()) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-            underlined = typedArray.getBoolean(Styleables.TextView_underline, false);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+            underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
             // The attribute is read as a TypefaceStyle ordinal, defaulting to REGULAR, so
             // reordering that enum changes the meaning of existing values.
-            int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
+            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
             setTypeface(Preconditions.getTypeface(typeFaceValue));
             // The super constructor set the XML text while underlined was still false. Setting it
             // again now routes it through the underline branch.
@@ -54,8 +52,8 @@ public class HereButton extends AppCompatButton {
             typedArray.recycle();
         }
 
-        TypedArray hereButtonTypedArray = getContext().obtainStyledAttributes(attrs, Styleables.HereButton, 0, 0);
-        setHighlighted(hereButtonTypedArray.getBoolean(Styleables.HereButton_highlighted, false));
+        TypedArray hereButtonTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HereButton, 0, 0);
+        setHighlighted(hereButtonTypedArray.getBoolean(R.styleable.HereButton_highlighted, false));
         hereButtonTypedArray.recycle();
     }
 

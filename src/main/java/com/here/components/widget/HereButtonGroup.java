@@ -7,11 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
 import app.core.components.common.ColorHelper;
-import app.core.components.common.ThemeUtils;
-import app.core.components.widget.Attrs;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.widget.ButtonGroupLayout;
-import app.core.components.widget.Styleables;
-
 /**
  * View used for displaying grouped buttons.
  */
@@ -29,17 +26,17 @@ public class HereButtonGroup extends ButtonGroupLayout {
         dividerPaint = new Paint();
         dividerPaint.setAntiAlias(true);
         // Theme colours are the fallback when attrs is null or an attribute is unset.
-        int dividerColor = ThemeUtils.resolveColor(getContext(), Attrs.colorDividerInverse);
-        int bgColor = ThemeUtils.resolveColor(getContext(), Attrs.colorBackgroundInverse);
+        int dividerColor = ThemeUtils.resolveColor(getContext(), R.attr.colorDividerInverse);
+        int bgColor = ThemeUtils.resolveColor(getContext(), R.attr.colorBackgroundInverse);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.HereButtonGroup, defStyle, 0);
-            dividerColor = a.getColor(Styleables.HereButtonGroup_dividerColor, dividerColor);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HereButtonGroup, defStyle, 0);
+            dividerColor = a.getColor(R.styleable.HereButtonGroup_dividerColor, dividerColor);
             // Unset values default to a 1px divider stroke, a 1px border and a divider height of
             // 0.
-            dividerPaint.setStrokeWidth(a.getDimensionPixelSize(Styleables.HereButtonGroup_dividerWidth, 1));
-            dividerHeight = a.getDimensionPixelSize(Styleables.HereButtonGroup_dividerHeight, 0);
-            borderWidth = a.getDimensionPixelSize(Styleables.HereButtonGroup_hereBorderWidth, 1);
+            dividerPaint.setStrokeWidth(a.getDimensionPixelSize(R.styleable.HereButtonGroup_dividerWidth, 1));
+            dividerHeight = a.getDimensionPixelSize(R.styleable.HereButtonGroup_dividerHeight, 0);
+            borderWidth = a.getDimensionPixelSize(R.styleable.HereButtonGroup_hereBorderWidth, 1);
             // The fill is the inverse background colour at 10% alpha. It is only set when attrs is
             // non-null.
             fillPaint.setColor(ColorHelper.withAlpha(0.1f, bgColor));

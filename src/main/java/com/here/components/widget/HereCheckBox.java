@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
+import com.here.utils.Preconditions;
 import app.core.components.widget.TypefaceStyle;
 
 /**
@@ -25,9 +24,9 @@ public class HereCheckBox extends AppCompatCheckBox {
             return;
         }
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
         // The default typeface here is LIGHT, unlike the REGULAR default of the other views.
-        int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.LIGHT.ordinal());
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.LIGHT.ordinal());
         setTypeface(Preconditions.getTypeface(typeFaceValue));
         typedArray.recycle();
     }

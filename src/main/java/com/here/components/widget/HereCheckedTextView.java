@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
+import com.here.utils.Preconditions;
 import app.core.components.widget.TypefaceStyle;
 
 /**
@@ -30,9 +29,9 @@ public class HereCheckedTextView extends AppCompatCheckedTextView {
         super(context, attrs, defStyle);
 
         if (!isInEditMode()) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-            this.underlined = typedArray.getBoolean(Styleables.TextView_underline, false);
-            int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+            this.underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
+            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
             setTypeface(Preconditions.getTypeface(typeFaceValue));
             // The super constructor set the XML text before underlined was known. Setting it again
             // applies the underline.

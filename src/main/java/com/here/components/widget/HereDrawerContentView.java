@@ -9,12 +9,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.components.widget.Drawer;
 import app.core.components.widget.DrawerScrollAdapter;
 import app.core.components.widget.ScrollViewAdapter;
-import app.core.components.widget.Styleables;
-
 /**
  * Wrapper of the actual UI content which needs to be displayed in {@link Drawer}. Its an extension
  * of {@link FrameLayout} which specifies the scroll subview on which to listen scrolling events.
@@ -45,8 +43,8 @@ public class HereDrawerContentView extends FrameLayout {
     public HereDrawerContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.HereDrawerContentView, defStyleAttr, 0);
-        scrollViewId = typedArray.getResourceId(Styleables.HereDrawerContentView_scrollView, -1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HereDrawerContentView, defStyleAttr, 0);
+        scrollViewId = typedArray.getResourceId(R.styleable.HereDrawerContentView_scrollView, -1);
         typedArray.recycle();
     }
 

@@ -14,13 +14,10 @@ import androidx.annotation.NonNull;
 import app.core.components.widget.Drawer;
 import app.core.components.widget.DrawerHandle;
 import app.core.components.widget.DrawerHeader;
-import app.core.components.widget.DrawerState;
+import com.here.components.widget.DrawerState;
 import app.core.components.widget.DrawerStateListener;
 import app.core.components.widget.DrawerStateListenerAdapter;
 import app.core.components.widget.DrawerTransition;
-import app.core.components.widget.Layouts;
-import app.core.components.widget.Styleables;
-
 /**
  * Frame layout subclass which is able to hold the drawer header content and draw corresponding
  * drawer handled based on the {@link Drawer} states.
@@ -55,20 +52,20 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflate child view which is used to add shadow to the drawer views
-        View shadowView = layoutInflater.inflate(Layouts.here_drawer_header_shadow, this, false);
+        View shadowView = layoutInflater.inflate(R.layout.here_drawer_header_shadow, this, false);
         // Added in the constructor, before any children from XML, so the shadows sit beneath later
         // children in drawing order.
         addView(shadowView);
         // Inflate top shadow view
-        View topShadowView = layoutInflater.inflate(Layouts.here_drawer_header_top_shadow, this, false);
+        View topShadowView = layoutInflater.inflate(R.layout.here_drawer_header_top_shadow, this, false);
         addView(topShadowView);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.HereDrawerHeaderView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HereDrawerHeaderView, 0, 0);
         // Both shadows share one alpha attribute, which defaults to 0.1.
-        shadowView.setAlpha(typedArray.getFloat(Styleables.HereDrawerHeaderView_shadowAlpha, 0.1f));
-        topShadowView.setAlpha(typedArray.getFloat(Styleables.HereDrawerHeaderView_shadowAlpha, 0.1f));
+        shadowView.setAlpha(typedArray.getFloat(R.styleable.HereDrawerHeaderView_shadowAlpha, 0.1f));
+        topShadowView.setAlpha(typedArray.getFloat(R.styleable.HereDrawerHeaderView_shadowAlpha, 0.1f));
         // Null when the attribute is unset, which leaves both shadows without a background.
-        Drawable shadowDrawable = typedArray.getDrawable(Styleables.HereDrawerHeaderView_shadowColor);
+        Drawable shadowDrawable = typedArray.getDrawable(R.styleable.HereDrawerHeaderView_shadowColor);
         shadowView.setBackground(shadowDrawable);
         topShadowView.setBackground(shadowDrawable);
         typedArray.recycle();

@@ -12,8 +12,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
+import com.here.utils.Preconditions;
 import app.core.components.widget.TypefaceStyle;
 
 /**
@@ -35,9 +34,9 @@ public class HereEditText extends AppCompatEditText {
     public HereEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-        boolean underlined = typedArray.getBoolean(Styleables.TextView_underline, false);
-        int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+        boolean underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
         setTypeface(Preconditions.getTypeface(typeFaceValue));
         // The underline is applied once, to the XML text. Later setText calls are not underlined.
         if (underlined) {

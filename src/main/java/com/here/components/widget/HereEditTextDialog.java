@@ -20,13 +20,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.components.common.Preconditions;
-import app.core.components.util.ThemeUtils;
+import com.here.utils.Preconditions;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.widget.BaseDialogView;
-import app.core.components.widget.Layouts;
-import app.core.components.widget.ThemeAttrs;
-import app.core.components.widget.ViewIds;
-
 /**
  * Dialog view with a title, an optional message, a text field and two buttons. The positive button
  * is enabled only while the trimmed text is non-empty, unless empty input is allowed. The view
@@ -66,7 +62,7 @@ public class HereEditTextDialog extends BaseDialogView {
     @NonNull
     public static HereEditTextDialog inflate(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(Layouts.here_edit_text_dialog, null);
+        View root = inflater.inflate(R.layout.here_edit_text_dialog, null);
         Preconditions.checkNotNull(root);
         return (HereEditTextDialog) root;
 
@@ -298,11 +294,11 @@ public class HereEditTextDialog extends BaseDialogView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(ViewIds.textEditorDialogTitle);
-        messageView = findViewById(ViewIds.textEditorDialogMessage);
-        editText = findViewById(ViewIds.textEditorEditText);
-        negativeButton = findViewById(ViewIds.textEditorDialogCancel);
-        positiveButton = findViewById(ViewIds.textEditorDialogOk);
+        titleView = findViewById(R.id.textEditorDialogTitle);
+        messageView = findViewById(R.id.textEditorDialogMessage);
+        editText = findViewById(R.id.textEditorEditText);
+        negativeButton = findViewById(R.id.textEditorDialogCancel);
+        positiveButton = findViewById(R.id.textEditorDialogOk);
         applyInputType();
         // Gravity and padding are captured from the inflated layout before anything changes them,
         // because setNumLines restores these values when going back to one line.
@@ -310,8 +306,8 @@ public class HereEditTextDialog extends BaseDialogView {
         singleLinePadding = new Rect(
                 editText.getPaddingLeft(), editText.getPaddingTop(),
                 editText.getPaddingRight(), editText.getPaddingBottom());
-        int verticalPadding = ThemeUtils.getDimensionPixelSize(getContext(), ThemeAttrs.contentPaddingLargeVertical);
-        int horizontalPadding = ThemeUtils.getDimensionPixelSize(getContext(), ThemeAttrs.contentPaddingLargeHorizontal);
+        int verticalPadding = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentPaddingLargeVertical);
+        int horizontalPadding = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentPaddingLargeHorizontal);
         multiLinePadding = new Rect(
                 horizontalPadding, verticalPadding,
                 horizontalPadding, verticalPadding);

@@ -34,16 +34,12 @@ import androidx.annotation.StringRes;
 
 import e.a.b.b.g.h_2;
 
-import app.core.components.common.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.components.util.ColorUtils;
-import app.core.components.util.ThemeUtils;
-import app.core.components.widget.Layouts;
-import app.core.components.widget.Styleables;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.widget.TailDrawable;
 import app.core.components.widget.TailPosition;
-import app.core.components.widget.ThemeAttrs;
-import app.core.components.widget.ViewIds;
-import app.core.math.MathUtils;
+import com.here.components.utils.MathUtils;
 
 /**
  * Box with text and an optional icon, drawn with a border and a tail that points at an attached
@@ -119,13 +115,13 @@ public class HereHelpBubble extends FrameLayout {
         // FrameLayout skips draw() by default. draw() is needed here to paint the tail and border.
         setWillNotDraw(false);
         animationDuration = h_2.e(getContext());
-        margin = ThemeUtils.getDimensionPixelSize(getContext(), ThemeAttrs.contentMarginExtraLargeHorizontal);
+        margin = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentMarginExtraLargeHorizontal);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(Layouts.help_bubble_contents, this);
+        inflater.inflate(R.layout.help_bubble_contents, this);
 
-        iconView = findViewById(ViewIds.helpBubbleIcon);
-        textView = findViewById(ViewIds.helpBubbleText);
-        container = findViewById(ViewIds.helpBubbleContainer);
+        iconView = findViewById(R.id.helpBubbleIcon);
+        textView = findViewById(R.id.helpBubbleText);
+        container = findViewById(R.id.helpBubbleContainer);
         tail = new TailDrawable(context);
         tailPosition = TailPosition.BOTTOM_LEFT;
 
@@ -138,27 +134,27 @@ public class HereHelpBubble extends FrameLayout {
         // to VIEW.
         coordinateMode = attrs == null ? CoordinateMode.SCREEN : CoordinateMode.VIEW;
 
-        final int defaultBorderColor = ThemeUtils.getColor(context, ThemeAttrs.colorForeground7);
-        @ColorInt int backgroundColor = ThemeUtils.getColor(context, ThemeAttrs.colorPrimaryAccent1);
+        final int defaultBorderColor = ThemeUtils.getColor(context, R.attr.colorForeground7);
+        @ColorInt int backgroundColor = ThemeUtils.getColor(context, R.attr.colorPrimaryAccent1);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.HereHelpBubble);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HereHelpBubble);
 
             //icon
-            final Drawable icon = a.getDrawable(Styleables.HereHelpBubble_android_drawableLeft);
+            final Drawable icon = a.getDrawable(R.styleable.HereHelpBubble_android_drawableLeft);
             setDrawableLeft(icon);
 
             //text
-            final String text = a.getString(Styleables.HereHelpBubble_android_text);
+            final String text = a.getString(R.styleable.HereHelpBubble_android_text);
 
             //border
-            int borderWidth = a.getDimensionPixelSize(Styleables.HereHelpBubble_hereBorderWidth, 1);
+            int borderWidth = a.getDimensionPixelSize(R.styleable.HereHelpBubble_hereBorderWidth, 1);
             borderPaint.setStrokeWidth(borderWidth);
             borderPaint.setColor(
-                    a.getColor(Styleables.HereHelpBubble_borderColor, defaultBorderColor));
+                    a.getColor(R.styleable.HereHelpBubble_borderColor, defaultBorderColor));
 
             //background
-            backgroundColor = a.getColor(Styleables.HereHelpBubble_backgroundColor, backgroundColor);
+            backgroundColor = a.getColor(R.styleable.HereHelpBubble_backgroundColor, backgroundColor);
             // Only XML-inflated bubbles get this 95% opaque container background. Code-created
             // bubbles keep the layout's background, while the tail still uses the theme colour.
             backgroundColor = ColorUtils.withAlpha(0.95f, backgroundColor);
@@ -170,7 +166,7 @@ public class HereHelpBubble extends FrameLayout {
             }
 
             // 0 means no attached view. The id is looked up in onAttachedToWindow.
-            attachedViewId = a.getResourceId(Styleables.HereHelpBubble_attachedView, 0);
+            attachedViewId = a.getResourceId(R.styleable.HereHelpBubble_attachedView, 0);
 
             a.recycle();
         }

@@ -9,9 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Alert dialog whose header divider is shown only while a non-empty title is set.
@@ -34,7 +32,7 @@ public class HereInCarDialog extends HereAlertDialog {
         // Inflated with no parent, so layout params on the XML root are not applied. The root of
         // the layout must be a HereInCarDialog, or the cast throws ClassCastException.
         HereInCarDialog dialog = (HereInCarDialog) LayoutInflater.from(context)
-                .inflate(Layouts.here_in_car_dialog, null);
+                .inflate(R.layout.here_in_car_dialog, null);
         Preconditions.checkNotNull(dialog);
         return dialog;
     }
@@ -43,7 +41,7 @@ public class HereInCarDialog extends HereAlertDialog {
     @NonNull
     public static HereInCarDialog createFullscreenDialog(Context context) {
         HereInCarDialog dialog = (HereInCarDialog) LayoutInflater.from(context)
-                .inflate(Layouts.here_in_car_fullscreen_dialog, null);
+                .inflate(R.layout.here_in_car_fullscreen_dialog, null);
         Preconditions.checkNotNull(dialog);
         return dialog;
     }
@@ -52,7 +50,7 @@ public class HereInCarDialog extends HereAlertDialog {
     public void onFinishInflate() {
         super.onFinishInflate();
         // setTitle depends on this lookup, so the divider must exist in both dialog layouts.
-        headerDivider = findViewById(Ids.headerDivider);
+        headerDivider = findViewById(R.id.headerDivider);
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.shared.common.res.Styleables;
-
 /**
  * Stroked circle whose stroke is painted with a vertical linear gradient. The gradient is built
  * from styled color and position arrays, followed by a background color.
@@ -54,13 +52,13 @@ public class HereLinearGradientCircle extends View {
         // throws IllegalArgumentException.
         TypedArray ta = getContext().obtainStyledAttributes(
                 attrs,
-                Styleables.HereLinearGradientCircle,
+                R.styleable.HereLinearGradientCircle,
                 defStyle,
                 0
         );
 
-        int colorArrayId = ta.getResourceId(Styleables.HereLinearGradientCircle_colors, 0);
-        int colorPositionsArrayId = ta.getResourceId(Styleables.HereLinearGradientCircle_colorPositions, 0);
+        int colorArrayId = ta.getResourceId(R.styleable.HereLinearGradientCircle_colors, 0);
+        int colorPositionsArrayId = ta.getResourceId(R.styleable.HereLinearGradientCircle_colorPositions, 0);
         if (colorArrayId != 0 && colorPositionsArrayId != 0) {
             String[] colorsString = getResources().getStringArray(colorArrayId);
             int[] colorPositions = getResources().getIntArray(colorPositionsArrayId);
@@ -79,13 +77,13 @@ public class HereLinearGradientCircle extends View {
                     this.colorPositions[i] = ((float) colorPositions[i]) / 200F;
                 }
 
-                final int backgroundColor = ta.getColor(Styleables.HereLinearGradientCircle_backgroundColor, Color.BLACK);
+                final int backgroundColor = ta.getColor(R.styleable.HereLinearGradientCircle_backgroundColor, Color.BLACK);
 
                 colors[colors.length - 1] = backgroundColor;
                 this.colorPositions[this.colorPositions.length - 1] = 1;
 
                 int defaultWidth = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, getResources().getDisplayMetrics()));
-                strokeWidth = ta.getDimensionPixelOffset(Styleables.HereLinearGradientCircle_strokeWidth, defaultWidth);
+                strokeWidth = ta.getDimensionPixelOffset(R.styleable.HereLinearGradientCircle_strokeWidth, defaultWidth);
                 // The stroke is centered on the oval edge, so insetting by half its width keeps it
                 // inside the view. For example, a 10px stroke gives a 5px inset.
                 halfStrokeWidth = strokeWidth >> 1;

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.shared.common.res.Colors;
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * MovementMethod allowing to handle pressing or touching a text link.

@@ -8,10 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import app.shared.common.res.FontStyle;
-import app.shared.common.util.Preconditions;
-import app.shared.widgets.res.WidgetIds;
-import app.shared.widgets.res.WidgetLayouts;
-
+import com.here.utils.Preconditions;
 /**
  * HereNumberSlider sets progress on a seek bar and show corresponding current value
  */
@@ -27,8 +24,8 @@ public class HereNumberSlider extends HereSlider {
 
     public HereNumberSlider(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        progressContainer = findViewById(WidgetIds.progressContainer);
-        gripHelperView = findViewById(WidgetIds.invisbleProgressBarGripHelper);
+        progressContainer = findViewById(R.id.progressContainer);
+        gripHelperView = findViewById(R.id.invisbleProgressBarGripHelper);
         // Maps raw pixels to a length capped at the progress area width plus half the handle
         // width. For example, area 300 and handle 40 give max 320, so rawPixel 350 becomes 320.
         // Values below the cap come back almost unchanged.
@@ -46,7 +43,7 @@ public class HereNumberSlider extends HereSlider {
 
     @Override
     public int getInflatedLayout() {
-        return WidgetLayouts.here_number_slider;
+        return R.layout.here_number_slider;
     }
 
     @Override

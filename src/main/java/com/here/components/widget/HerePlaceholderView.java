@@ -20,12 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import app.shared.common.res.Attrs;
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import app.shared.common.res.Styleables;
 import app.shared.common.ui.DrawableUtils;
-import app.shared.common.ui.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 
 /**
  * HerePlaceholderView represents in HERE UI empty state view, with text and an icon.
@@ -46,7 +42,7 @@ public class HerePlaceholderView extends LinearLayout {
     public boolean landscape;
 
     // Bottom margin of the title when there is no subtitle, otherwise 0
-    public int titleBottomMargin = ThemeUtils.resolveDimension(getContext(), Attrs.contentMarginExtraLargeVertical);
+    public int titleBottomMargin = ThemeUtils.resolveDimension(getContext(), R.attr.contentMarginExtraLargeVertical);
 
     public HerePlaceholderView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -56,10 +52,10 @@ public class HerePlaceholderView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Replaces any bottom padding from XML. The keyline is drawn at this inset above the
         // bottom.
-        int bottomPadding = ThemeUtils.resolveDimension(getContext(), Attrs.contentPaddingLargeVertical);
+        int bottomPadding = ThemeUtils.resolveDimension(getContext(), R.attr.contentPaddingLargeVertical);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomPadding);
 
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleables.HerePlaceholderView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HerePlaceholderView);
 
         Configuration configuration = getResources().getConfiguration();
         // Orientation is fixed at construction. The icon view is looked up only in landscape, so
@@ -67,36 +63,36 @@ public class HerePlaceholderView extends LinearLayout {
         landscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
         setOrientation(landscape ? HORIZONTAL : VERTICAL);
         final boolean useInverseColors = ta.getBoolean(
-                Styleables.HerePlaceholderView_useInverseColors, false);
+                R.styleable.HerePlaceholderView_useInverseColors, false);
         final int layoutResId = useInverseColors
-                ? Layouts.placeholder_view_dark
-                : Layouts.placeholder_view_light;
+                ? R.layout.placeholder_view_dark
+                : R.layout.placeholder_view_light;
         // The layout is inflated into this view, so the inverse-color choice can only be made at
         // construction.
         LayoutInflater.from(getContext()).inflate(layoutResId, this);
-        title = findViewById(Ids.title);
-        subtitle = findViewById(Ids.subtitle);
+        title = findViewById(R.id.title);
+        subtitle = findViewById(R.id.subtitle);
         if (landscape) {
-            icon = findViewById(Ids.icon);
+            icon = findViewById(R.id.icon);
         }
         int titleDrawablePadding = ta.getDimensionPixelSize(
-                Styleables.HerePlaceholderView_drawablePadding, 0);
+                R.styleable.HerePlaceholderView_drawablePadding, 0);
         title.setCompoundDrawablePadding(titleDrawablePadding);
-        final boolean drawKeyline = ta.getBoolean(Styleables.HerePlaceholderView_drawKeyline, true);
+        final boolean drawKeyline = ta.getBoolean(R.styleable.HerePlaceholderView_drawKeyline, true);
         setDrawKeyline(drawKeyline);
         // The icon must be set before the title text: setTitleText keeps the title visible when a
         // top drawable exists, even without text.
-        setIconWithTint(ta.getDrawable(Styleables.HerePlaceholderView_hereIcon),
-                ta.getColor(Styleables.HerePlaceholderView_hereIconTint, 0));
-        setTitleText(ta.getText(Styleables.HerePlaceholderView_titleText));
-        setSubtitleText(ta.getText(Styleables.HerePlaceholderView_subtitleText));
-        final int keylineColor = ta.getColor(Styleables.HerePlaceholderView_keylineColor, 0);
+        setIconWithTint(ta.getDrawable(R.styleable.HerePlaceholderView_hereIcon),
+                ta.getColor(R.styleable.HerePlaceholderView_hereIconTint, 0));
+        setTitleText(ta.getText(R.styleable.HerePlaceholderView_titleText));
+        setSubtitleText(ta.getText(R.styleable.HerePlaceholderView_subtitleText));
+        final int keylineColor = ta.getColor(R.styleable.HerePlaceholderView_keylineColor, 0);
         // With no attributes set, the keyline is 1px wide and color 0, which is fully transparent.
-        final int keylineWidth = ta.getDimensionPixelSize(Styleables.HerePlaceholderView_keylineWidth, 1);
+        final int keylineWidth = ta.getDimensionPixelSize(R.styleable.HerePlaceholderView_keylineWidth, 1);
         ColorStateList titleTextColors = ta.getColorStateList(
-                Styleables.HerePlaceholderView_hereTitleTextColor);
+                R.styleable.HerePlaceholderView_hereTitleTextColor);
         ColorStateList subtitleTextColors = ta.getColorStateList(
-                Styleables.HerePlaceholderView_hereSubtitleTextColor);
+                R.styleable.HerePlaceholderView_hereSubtitleTextColor);
         if (titleTextColors != null) {
             title.setTextColor(titleTextColors);
         }

@@ -7,10 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import app.shared.common.res.Styleables;
-
 /**
  * Frame holding an inflated preference row whose title comes from android:text.
  */
@@ -36,13 +32,13 @@ public class HerePreferenceItemView extends FrameLayout {
     public final void init(AttributeSet attrs) {
         // Every constructor inflates the contents before the title lookup, so titleView is set
         // before setText can be called.
-        LayoutInflater.from(getContext()).inflate(Layouts.here_preference_item_contents, this);
-        titleView = findViewById(Ids.settingsItemTitle);
+        LayoutInflater.from(getContext()).inflate(R.layout.here_preference_item_contents, this);
+        titleView = findViewById(R.id.settingsItemTitle);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
-                    Styleables.HerePreferenceItemView);
+                    R.styleable.HerePreferenceItemView);
             titleView.setText(ta.getText(
-                    Styleables.HerePreferenceItemView_android_text));
+                    R.styleable.HerePreferenceItemView_android_text));
             ta.recycle();
         }
     }

@@ -10,9 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import app.core.ui.widgets.Drawables;
-import app.core.ui.widgets.Styleables;
-
 /**
  * Progress bar with a paused state: while paused, the current drawable is drawn desaturated to
  * gray and an AnimationDrawable indeterminate drawable is stopped.
@@ -75,8 +72,8 @@ public class HereProgressBar extends ProgressBar {
 
     public final void readAttributes(AttributeSet attrs) {
         final Context context = getContext();
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.HereProgressBar);
-        setPaused(array.getBoolean(Styleables.HereProgressBar_paused, false));
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HereProgressBar);
+        setPaused(array.getBoolean(R.styleable.HereProgressBar_paused, false));
         array.recycle();
     }
 
@@ -96,7 +93,7 @@ public class HereProgressBar extends ProgressBar {
         final Context context = getContext();
         // mutate() gives this view its own drawable state, so the grayscale filter does not reach
         // other users of the same resource.
-        setIndeterminateDrawable(context.getDrawable(Drawables.progressbar_indeterminate_light).mutate());
+        setIndeterminateDrawable(context.getDrawable(R.drawable.progressbar_indeterminate_light).mutate());
     }
 
     @Override

@@ -23,8 +23,6 @@ import androidx.annotation.Keep;
 import app.core.ui.anim.Interpolators;
 import app.core.ui.anim.SegmentedInterpolator;
 import app.core.ui.utils.Colors;
-import app.core.ui.widgets.Styleables;
-
 /**
  * Custom circular progress indicator.
  *
@@ -149,24 +147,24 @@ public class HereProgressIndicator extends View {
      */
     public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, Styleables.HereProgressIndicator, defStyleAttr, 0);
+                attrs, R.styleable.HereProgressIndicator, defStyleAttr, 0);
 
         int compassColor =
-                typedArray.getColor(Styleables.HereProgressIndicator_compassColor, Color.WHITE);
+                typedArray.getColor(R.styleable.HereProgressIndicator_compassColor, Color.WHITE);
 
         // The alpha is folded into the compass color, so the outline circle and the center figure
         // share the same translucency. The default is 0.5.
         float circleAlpha =
-                typedArray.getFloat(Styleables.HereProgressIndicator_circleAlpha, 0.5f);
+                typedArray.getFloat(R.styleable.HereProgressIndicator_circleAlpha, 0.5f);
 
         int arcColor1 =
-                typedArray.getColor(Styleables.HereProgressIndicator_arcColor1, Color.RED);
+                typedArray.getColor(R.styleable.HereProgressIndicator_arcColor1, Color.RED);
 
         int arcColor2 =
-                typedArray.getColor(Styleables.HereProgressIndicator_arcColor2, Color.GREEN);
+                typedArray.getColor(R.styleable.HereProgressIndicator_arcColor2, Color.GREEN);
 
         int arcColor3 =
-                typedArray.getColor(Styleables.HereProgressIndicator_arcColor3, Color.BLUE);
+                typedArray.getColor(R.styleable.HereProgressIndicator_arcColor3, Color.BLUE);
 
         typedArray.recycle();
 

@@ -7,10 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.core.ui.utils.ThemeUtils;
-import app.core.ui.widgets.Attrs;
-import app.core.ui.widgets.Layouts;
-
+import com.here.components.utils.ThemeUtils;
 /**
  * This class provides an overlay that covers its container with its content layout on a
  * translucent background and consumes all touch events while it is visible.
@@ -25,9 +22,9 @@ public class HereProgressOverlayView extends FrameLayout {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // The content layout becomes this frame's children.
-        inflater.inflate(Layouts.here_progress_overlay_view, this);
+        inflater.inflate(R.layout.here_progress_overlay_view, this);
 
-        ColorDrawable backgroundColor = ThemeUtils.getColorDrawable(context, Attrs.colorBackgroundInverse);
+        ColorDrawable backgroundColor = ThemeUtils.getColorDrawable(context, R.attr.colorBackgroundInverse);
         // 204 of 255 is about 80% opacity.
         backgroundColor.setAlpha(204);
         setBackground(backgroundColor);

@@ -9,16 +9,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.core.ui.base.Preconditions;
-import app.core.ui.utils.ThemeUtils;
-import app.core.ui.widgets.Attrs;
+import com.here.utils.Preconditions;
+import com.here.components.utils.ThemeUtils;
 import app.core.ui.widgets.FontStyle;
-import app.core.ui.widgets.Styleables;
-
 public class HereRadioButton extends AppCompatRadioButton {
 
     public static final int[] highlightedState =
-            {Attrs.state_highlighted};
+            {R.attr.state_highlighted};
     public boolean highlighted;
     public boolean underline;
 
@@ -33,9 +30,9 @@ public class HereRadioButton extends AppCompatRadioButton {
         // Underline and typeface are skipped in the layout editor; highlighted is still read
         // there.
         if (!isInEditMode()) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-            underline = typedArray.getBoolean(Styleables.TextView_underline, false);
-            setTypeface(Preconditions.getTypeface(typedArray.getInteger(Styleables.TextView_typeFace, FontStyle.REGULAR.ordinal())));
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+            underline = typedArray.getBoolean(R.styleable.TextView_underline, false);
+            setTypeface(Preconditions.getTypeface(typedArray.getInteger(R.styleable.TextView_typeFace, FontStyle.REGULAR.ordinal())));
             if (underline) {
                 // The super constructor set the text while underline was still false. Setting it
                 // again applies the underline span.
@@ -45,8 +42,8 @@ public class HereRadioButton extends AppCompatRadioButton {
         }
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                Styleables.HereButton, 0, 0);
-        setHighlighted(typedArray.getBoolean(Styleables.HereButton_highlighted, false));
+                R.styleable.HereButton, 0, 0);
+        setHighlighted(typedArray.getBoolean(R.styleable.HereButton_highlighted, false));
         typedArray.recycle();
     }
 
@@ -77,7 +74,7 @@ public class HereRadioButton extends AppCompatRadioButton {
         // drawable.
         if (text != null && text.length() != 0) {
             setCompoundDrawablePadding(ThemeUtils.getDimensionPixelSize(getContext(),
-                    Attrs.contentDrawablePadding));
+                    R.attr.contentDrawablePadding));
         } else {
             setCompoundDrawablePadding(0);
         }

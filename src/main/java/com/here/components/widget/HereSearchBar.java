@@ -17,11 +17,7 @@ import androidx.annotation.Nullable;
 
 import e.a.b.b.g.h_2;
 
-import app.core.ui.utils.ThemeUtils;
-import app.core.ui.widgets.Attrs;
-import app.core.ui.widgets.Ids;
-import app.core.ui.widgets.Layouts;
-
+import com.here.components.utils.ThemeUtils;
 /**
  * Search bar with an icon and a search view.
  */
@@ -41,7 +37,7 @@ public class HereSearchBar extends FrameLayout {
     public HereSearchBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        LayoutInflater.from(getContext()).inflate(Layouts.here_searchbar_contents, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.here_searchbar_contents, this);
     }
 
     public void setTextSize(int unit, float size) {
@@ -142,7 +138,7 @@ public class HereSearchBar extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        this.searchIcon = (ImageView) findViewById(Ids.searchBarIcon);
+        this.searchIcon = (ImageView) findViewById(R.id.searchBarIcon);
         // Black is only the default tint; setIconColor replaces it.
         searchIcon.setColorFilter(Color.BLACK);
 
@@ -156,11 +152,11 @@ public class HereSearchBar extends FrameLayout {
             }
         });
 
-        this.searchView = (HereSearchView) findViewById(Ids.searchView);
+        this.searchView = (HereSearchView) findViewById(R.id.searchView);
         int textColor = ThemeUtils.getColor(getContext(),
-                Attrs.colorForeground3);
+                R.attr.colorForeground3);
         int hintColor = ThemeUtils.getColor(getContext(),
-                Attrs.colorTextSubtitle);
+                R.attr.colorTextSubtitle);
         searchView.setTextColor(textColor);
         searchView.setHintTextColor(hintColor);
     }

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.ui.base.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Search edit text.

@@ -11,10 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.core.ui.widgets.Dimens;
 import app.core.ui.widgets.SideMenuLayout;
-import app.core.ui.widgets.Styleables;
-
 /**
  * A {@link SideMenuLayout} with a maximum width and a menu handle.
  */
@@ -29,10 +26,10 @@ public class HereSideMenu extends SideMenuLayout {
 
     public HereSideMenu(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        menuButtonSize = getResources().getDimensionPixelSize(Dimens.menu_button_size);
-        TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.HereSideMenu, defStyle, 0);
+        menuButtonSize = getResources().getDimensionPixelSize(R.dimen.menu_button_size);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.HereSideMenu, defStyle, 0);
         // Integer.MAX_VALUE means no cap unless hereMaxWidth is set.
-        maxWidth = arr.getDimensionPixelSize(Styleables.HereSideMenu_hereMaxWidth,
+        maxWidth = arr.getDimensionPixelSize(R.styleable.HereSideMenu_hereMaxWidth,
                                              Integer.MAX_VALUE);
         arr.recycle();
     }

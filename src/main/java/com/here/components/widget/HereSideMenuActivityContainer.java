@@ -15,15 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.core.view.LayoutInflaterCompat;
 import androidx.core.view.LayoutInflaterFactory;
 
-import common.animation.core.view.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import app.shared.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.components.widget.Drawer;
-import app.shared.components.widget.DrawerState;
-import app.shared.components.widget.WidgetIds;
-import app.shared.components.widget.WidgetLayouts;
-import app.shared.components.widget.WidgetStyleables;
-
+import com.here.components.widget.DrawerState;
 /**
  * A container that contains a content view and {@link HereSideMenu}.
  */
@@ -50,15 +46,15 @@ public class HereSideMenuActivityContainer extends FrameLayout {
         // All three attributes are read before recycle(), which returns the TypedArray to the
         // shared pool. Reading from it after that is not allowed.
         final TypedArray attributes = getContext().obtainStyledAttributes(
-                attrs, WidgetStyleables.HereSideMenuActivityContainer, defStyleAttr, 0);
+                attrs, R.styleable.HereSideMenuActivityContainer, defStyleAttr, 0);
 
         final int contentViewId = attributes.getResourceId(
-                WidgetStyleables.HereSideMenuActivityContainer_contentView, 0);
+                R.styleable.HereSideMenuActivityContainer_contentView, 0);
         final int menuViewId = attributes.getResourceId(
-                WidgetStyleables.HereSideMenuActivityContainer_menuView, 0);
+                R.styleable.HereSideMenuActivityContainer_menuView, 0);
         final boolean showMenuHandle =
                 attributes.getBoolean(
-                        WidgetStyleables.HereSideMenuActivityContainer_showMenuHandle,
+                        R.styleable.HereSideMenuActivityContainer_showMenuHandle,
                         false);
         attributes.recycle();
 
@@ -85,17 +81,17 @@ public class HereSideMenuActivityContainer extends FrameLayout {
         LayoutInflater inflater =
                 LayoutInflater.from(getContext()).cloneInContext(getContext());
         LayoutInflaterCompat.setFactory(inflater, drawerInflaterHelper);
-        inflater.inflate(WidgetLayouts.here_side_menu_activity_container, this);
+        inflater.inflate(R.layout.here_side_menu_activity_container, this);
 
         // Every id looked up here must exist in here_side_menu_activity_container, so a missing
         // view fails at construction.
-        contentView = Preconditions.checkNotNull((ViewGroup) findViewById(WidgetIds.contentView));
+        contentView = Preconditions.checkNotNull((ViewGroup) findViewById(R.id.contentView));
         DragHandle dynamicDragHandle =
-                Preconditions.checkNotNull((DragHandle) findViewById(WidgetIds.drawerClosedHandle));
+                Preconditions.checkNotNull((DragHandle) findViewById(R.id.drawerClosedHandle));
         DragHandle staticDragHandle =
-                Preconditions.checkNotNull((DragHandle) findViewById(WidgetIds.drawerHandle));
-        menu = Preconditions.checkNotNull((HereSideMenu) findViewById(WidgetIds.sideMenuPane));
-        menuHandle = Preconditions.checkNotNull((ImageView) findViewById(WidgetIds.sideMenuHandle));
+                Preconditions.checkNotNull((DragHandle) findViewById(R.id.drawerHandle));
+        menu = Preconditions.checkNotNull((HereSideMenu) findViewById(R.id.sideMenuPane));
+        menuHandle = Preconditions.checkNotNull((ImageView) findViewById(R.id.sideMenuHandle));
         // The animator is created for the handle's translationY property. Its float values below
         // are translation targets.
         handleAnimator = AddressFormatter.createAnimator(menuHandle, "translationY");

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import app.shared.components.graphics.DrawableTinter;
-import app.shared.components.widget.WidgetStyleables;
-
 /**
  * A side menu row that tints its left compound drawable and marks the activated row with a bar
  * along its left edge.
@@ -34,11 +32,11 @@ public class HereSideMenuListItem extends HereSimpleListItem {
         super(context, attrs, defStyle);
 
         final TypedArray styledAttributes = getContext().obtainStyledAttributes(
-                attrs, WidgetStyleables.HereSideMenuListItem, 0, 0);
+                attrs, R.styleable.HereSideMenuListItem, 0, 0);
         tintColor = styledAttributes.getColor(
-                WidgetStyleables.HereSideMenuListItem_tintColor, 0);
+                R.styleable.HereSideMenuListItem_tintColor, 0);
         activatedIndicatorWidth = styledAttributes.getDimensionPixelSize(
-                WidgetStyleables.HereSideMenuListItem_activatedIndicatorWidth, 0);
+                R.styleable.HereSideMenuListItem_activatedIndicatorWidth, 0);
         styledAttributes.recycle();
 
         DrawableTinter.tint(getDrawableLeft(), tintColor);

@@ -22,14 +22,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.shared.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.components.widget.SliderDrawable;
 import app.shared.components.widget.StateHost;
-import app.shared.ui.res.Dimens;
-import app.shared.ui.res.Ids;
-import app.shared.ui.res.Layouts;
-import app.shared.ui.res.Styleables;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -176,39 +171,39 @@ public class HereSlider extends LinearLayout {
         // initialised.
         LayoutInflater.from(getContext()).inflate(getInflatedLayout(), this, true);
 
-        progressBar = findViewById(Ids.progressBar);
-        progressHandle = Preconditions.checkNotNull((ImageView) findViewById(Ids.progressIcon));
-        textStart = Preconditions.checkNotNull((HereTextView) findViewById(Ids.textStart));
+        progressBar = findViewById(R.id.progressBar);
+        progressHandle = Preconditions.checkNotNull((ImageView) findViewById(R.id.progressIcon));
+        textStart = Preconditions.checkNotNull((HereTextView) findViewById(R.id.textStart));
         currentTextContainer =
-                Preconditions.checkNotNull((View) findViewById(Ids.textCurrentContainer));
-        currentText = (HereTextView) findViewById(Ids.textCurrent);
-        currentTextSuffix = (HereTextView) findViewById(Ids.textCurrentSuffix);
+                Preconditions.checkNotNull((View) findViewById(R.id.textCurrentContainer));
+        currentText = (HereTextView) findViewById(R.id.textCurrent);
+        currentTextSuffix = (HereTextView) findViewById(R.id.textCurrentSuffix);
         currentTextColors = currentText.getTextColors();
-        textEnd = Preconditions.checkNotNull((HereTextView) findViewById(Ids.textEnd));
-        progressArea = Preconditions.checkNotNull((View) findViewById(Ids.progressArea));
+        textEnd = Preconditions.checkNotNull((HereTextView) findViewById(R.id.textEnd));
+        progressArea = Preconditions.checkNotNull((View) findViewById(R.id.progressArea));
         animations = new ProgressAnimator(progressArea);
 
         textStart.setPadding(getContext().getResources().getDimensionPixelOffset(
-                Dimens.progressbar_drawable_width) / 4, 0, 0, 0);
+                R.dimen.progressbar_drawable_width) / 4, 0, 0, 0);
         defaultTextColor = textStart.getTextColors().getDefaultColor();
 
-        leftTopText = (HereTextView) findViewById(Ids.leftTop);
-        rightTopText = (HereTextView) findViewById(Ids.rightTop);
+        leftTopText = (HereTextView) findViewById(R.id.leftTop);
+        rightTopText = (HereTextView) findViewById(R.id.rightTop);
 
         setOnTouchListener(touchListener);
 
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                Styleables.HereSlider, 0, 0);
+                R.styleable.HereSlider, 0, 0);
 
         // Only positive values apply. With 0, max stays 0 and no drawables are created below.
-        int maxTemp = typedArray.getInteger(Styleables.HereSlider_maxProgress, 0);
+        int maxTemp = typedArray.getInteger(R.styleable.HereSlider_maxProgress, 0);
         if (maxTemp > 0) {
             setMax(maxTemp);
         }
 
         // -1 marks the attribute as absent. Opaque white is also -1 as an int, so it is treated
         // the same as no value.
-        int color = typedArray.getColor(Styleables.HereSlider_sliderTextColor, -1);
+        int color = typedArray.getColor(R.styleable.HereSlider_sliderTextColor, -1);
         if (color != -1) {
             leftTopText.setTextColor(color);
             rightTopText.setTextColor(color);
@@ -216,11 +211,11 @@ public class HereSlider extends LinearLayout {
             textStart.setTextColor(color);
             defaultTextColor = color;
         }
-        int topLeft = typedArray.getResourceId(Styleables.HereSlider_topLeftText, 0);
+        int topLeft = typedArray.getResourceId(R.styleable.HereSlider_topLeftText, 0);
         if (topLeft > 0) {
             setTopLeftText(topLeft);
         }
-        int topRight = typedArray.getResourceId(Styleables.HereSlider_topRightText, 0);
+        int topRight = typedArray.getResourceId(R.styleable.HereSlider_topRightText, 0);
         if (topRight > 0) {
             setTopRightText(topRight);
         }
@@ -228,7 +223,7 @@ public class HereSlider extends LinearLayout {
         // This reads a resource id and resolves it. currentTextColors is refreshed so the min/max
         // highlight uses the new color.
         int currentTextColor = typedArray.getResourceId(
-                Styleables.HereSlider_currentValueColor, 0);
+                R.styleable.HereSlider_currentValueColor, 0);
         if (currentTextColor > 0) {
             currentText.setTextColor(getResources().getColor(currentTextColor));
             currentTextSuffix.setTextColor(getResources().getColor(currentTextColor));
@@ -240,13 +235,13 @@ public class HereSlider extends LinearLayout {
         activeTextSize = currentText.getTextSize();
 
         boolean animationOnProgressChange = typedArray
-                .getBoolean(Styleables.HereSlider_animationOnProgressChange, true);
+                .getBoolean(R.styleable.HereSlider_animationOnProgressChange, true);
         animationMode = animationOnProgressChange
                 ? StateHost.ANIMATED : StateHost.INSTANT;
 
-        displayMinMax = typedArray.getBoolean(Styleables.HereSlider_displayMinMaxValue, true);
+        displayMinMax = typedArray.getBoolean(R.styleable.HereSlider_displayMinMaxValue, true);
         displayCurrentValue =
-                typedArray.getBoolean(Styleables.HereSlider_displayCurrentValue, true);
+                typedArray.getBoolean(R.styleable.HereSlider_displayCurrentValue, true);
 
         if (displayMinMax) {
             textStart.setText("0");
@@ -268,7 +263,7 @@ public class HereSlider extends LinearLayout {
 
             int foregroundColor;
             foregroundColor = typedArray.getResourceId(
-                    Styleables.HereSlider_foregroundDrawableColor, 0);
+                    R.styleable.HereSlider_foregroundDrawableColor, 0);
             if (foregroundColor > 0) {
                 foregroundDrawable.paint.setColor(getResources().getColor(foregroundColor));
                 foregroundDrawable.invalidateSelf();
@@ -276,24 +271,24 @@ public class HereSlider extends LinearLayout {
 
             setBackground(new SliderDrawable(getContext(), max + 1));
             foregroundColor = typedArray.getResourceId(
-                    Styleables.HereSlider_backgroundDrawableColor, 0);
+                    R.styleable.HereSlider_backgroundDrawableColor, 0);
             if (foregroundColor > 0) {
                 backgroundDrawable.paint.setColor(getResources().getColor(foregroundColor));
                 backgroundDrawable.invalidateSelf();
             }
 
             foregroundDrawable.paddingEnabled = typedArray.getBoolean(
-                    Styleables.HereSlider_paddingInForeground, false);
+                    R.styleable.HereSlider_paddingInForeground, false);
 
             backgroundDrawable.paddingEnabled = typedArray.getBoolean(
-                    Styleables.HereSlider_paddingInBackground, true);
+                    R.styleable.HereSlider_paddingInBackground, true);
 
             // -100 marks a value as absent. Custom padding applies only when both top and bottom
             // are given, and then to both drawables.
             int specificTopPixels = typedArray.getInteger(
-                    Styleables.HereSlider_topDrawablePadding, -100);
+                    R.styleable.HereSlider_topDrawablePadding, -100);
             int specificBottomPixels = typedArray.getInteger(
-                    Styleables.HereSlider_bottomDrawablePadding, -100);
+                    R.styleable.HereSlider_bottomDrawablePadding, -100);
             if (specificTopPixels > -100 && specificBottomPixels > -100) {
                 foregroundDrawable.topPadding = specificTopPixels;
                 foregroundDrawable.bottomPadding = specificBottomPixels;
@@ -304,9 +299,9 @@ public class HereSlider extends LinearLayout {
             }
         }
 
-        useInterpolator = typedArray.getBoolean(Styleables.HereSlider_useInterpolator, false);
+        useInterpolator = typedArray.getBoolean(R.styleable.HereSlider_useInterpolator, false);
 
-        int gripIcon = typedArray.getResourceId(Styleables.HereSlider_gripIcon, 0);
+        int gripIcon = typedArray.getResourceId(R.styleable.HereSlider_gripIcon, 0);
         if (gripIcon > 0) {
             setGripIcon(gripIcon);
         }
@@ -528,7 +523,7 @@ public class HereSlider extends LinearLayout {
      * Clients can override this method and return a customized layout to use instead
      */
     public int getInflatedLayout() {
-        return Layouts.here_slider;
+        return R.layout.here_slider;
     }
 
     public int getMax() {

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.shared.components.graphics.DrawableTinter;
-import app.shared.components.widget.WidgetStyleables;
-
 /**
  * Custom spinner that tints its background with the configured color.
  */
@@ -26,11 +24,11 @@ public class HereSpinner extends AppCompatSpinner {
         super(context, attrs, defStyleAttr);
 
         final TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, WidgetStyleables.HereSpinner, 0, 0);
+                attrs, R.styleable.HereSpinner, 0, 0);
 
         // Holds a resolved color value. It is 0 when the attribute is absent, and it is passed to
         // the tinter unchanged.
-        int tintColorRes = typedArray.getColor(WidgetStyleables.HereSpinner_backgroundTintColor, 0);
+        int tintColorRes = typedArray.getColor(R.styleable.HereSpinner_backgroundTintColor, 0);
         DrawableTinter.tint(getBackground(), tintColorRes);
 
         typedArray.recycle();

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.RadioGroup;
 
-import app.core.components.ui.Styleables;
-
 /**
  * Version of Android's {@link RadioGroup} with support for radio dividers.
  * <p>
@@ -51,9 +49,9 @@ public class HereTabGroup extends RadioGroup {
     public HereTabGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.HereTabGroup);
-        setDividerStrokeWidth(a.getDimensionPixelSize(Styleables.HereTabGroup_dividerStrokeWidth, 0));
-        setDividerColor(a.getColor(Styleables.HereTabGroup_dividerColor, 0));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HereTabGroup);
+        setDividerStrokeWidth(a.getDimensionPixelSize(R.styleable.HereTabGroup_dividerStrokeWidth, 0));
+        setDividerColor(a.getColor(R.styleable.HereTabGroup_dividerColor, 0));
         a.recycle();
         super.setOnCheckedChangeListener(internalCheckedListener);
     }

@@ -22,13 +22,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.components.common.Preconditions;
-import app.core.components.util.ThemeUtils;
+import com.here.utils.Preconditions;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.util.ColorTools;
 import app.core.components.ui.FontStyle;
-import app.core.components.ui.Attrs;
-import app.core.components.ui.Styleables;
-
 /**
  * Works like a usual {@link TextView} except that all links in text get {@link URLSpanNoUnderline} spans and the
  * text is rendered using {@link Typeface} specified by {@link FontStyle} enum.
@@ -51,7 +48,7 @@ public class HereTextView extends AppCompatTextView {
 
         public URLSpanNoUnderline(final Context context, final String url) {
             super(url);
-            dimmedColor = ColorTools.withAlpha(.2f, ThemeUtils.getColor(context, Attrs.colorForeground7));
+            dimmedColor = ColorTools.withAlpha(.2f, ThemeUtils.getColor(context, R.attr.colorForeground7));
         }
 
         /**
@@ -101,7 +98,7 @@ public class HereTextView extends AppCompatTextView {
         if (!isInEditMode() && attrs != null) {
             final TypedArray a = obtainAttributes(attrs);
 
-            underlineLinks = a.getBoolean(Styleables.TextView_underline, false);
+            underlineLinks = a.getBoolean(R.styleable.TextView_underline, false);
 
             // The superclass constructor has already set the XML text while this flag was still
             // false. Setting the text again lets the setText override wrap it.
@@ -111,7 +108,7 @@ public class HereTextView extends AppCompatTextView {
 
             // Only the default color of the state list is applied to links. The full list is kept
             // for getLinkColor.
-            linkColor = a.getColorStateList(Styleables.TextView_linkColor);
+            linkColor = a.getColorStateList(R.styleable.TextView_linkColor);
             if (linkColor != null) {
                 final int defaultColor = linkColor.getDefaultColor();
                 setLinkTextColor(defaultColor);
@@ -119,7 +116,7 @@ public class HereTextView extends AppCompatTextView {
 
             // Kept so setTextAppearance can reapply it after a text appearance replaces the
             // typeface.
-            typeface = Preconditions.typefaceFor(a.getInteger(Styleables.TextView_typeFace, FontStyle.REGULAR.ordinal()));
+            typeface = Preconditions.typefaceFor(a.getInteger(R.styleable.TextView_typeFace, FontStyle.REGULAR.ordinal()));
             setTypeface(typeface);
             a.recycle();
         }
@@ -149,7 +146,7 @@ public class HereTextView extends AppCompatTextView {
 
     @SuppressLint("CustomViewStyleable")
     public TypedArray obtainAttributes(final AttributeSet attrs) {
-        return getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
+        return getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
     }
 
     public final void updateLinkSpans() {

@@ -5,11 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import app.core.components.util.ThemeUtils;
+import com.here.components.utils.ThemeUtils;
 import app.core.components.ui.TopBarViewBase;
-import app.core.resources.ThemeAttrs;
-import app.core.resources.Drawables;
-
 /**
  * Styled top bar for main activities.
  */
@@ -43,7 +40,7 @@ public class HereTopBarView extends TopBarViewBase {
      */
     public static class CreateCollectionAction extends TopBarView.IconCustomAction {
         public CreateCollectionAction() {
-            super("CreateCollection", Drawables.topbar_collection_new);
+            super("CreateCollection", R.drawable.topbar_collection_new);
         }
     }
 
@@ -52,7 +49,7 @@ public class HereTopBarView extends TopBarViewBase {
      */
     public static class ClearTextAction extends TopBarView.IconCustomAction {
         public ClearTextAction() {
-            super("ClearText", Drawables.topbar_clear_search);
+            super("ClearText", R.drawable.topbar_clear_search);
         }
     }
 
@@ -63,7 +60,7 @@ public class HereTopBarView extends TopBarViewBase {
         public ShareAction(@NonNull final Context context) {
             // This is the only action here that picks a slot explicitly, RIGHT_ACTION_2. The
             // others use the base class's default placement.
-            super("Share", Drawables.action_bar_share, ThemeUtils.getColor(context, ThemeAttrs.colorAccent),
+            super("Share", R.drawable.action_bar_share, ThemeUtils.getColor(context, R.attr.colorAccent),
                     TopBarView.ActionSlot.RIGHT_ACTION_2);
         }
     }
@@ -76,11 +73,11 @@ public class HereTopBarView extends TopBarViewBase {
             // The icon and tint are both chosen from isCollected when the action is built. This
             // class offers no way to change them afterwards.
             super("Collect", isCollected
-                            ? Drawables.actionbar_collected
-                            : Drawables.action_bar_collect,
+                            ? R.drawable.actionbar_collected
+                            : R.drawable.action_bar_collect,
                     ThemeUtils.getColor(context, isCollected
-                            ? ThemeAttrs.colorSecondaryAccent2
-                            : ThemeAttrs.colorAccent));
+                            ? R.attr.colorSecondaryAccent2
+                            : R.attr.colorAccent));
         }
     }
 }

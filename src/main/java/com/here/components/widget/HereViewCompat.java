@@ -11,7 +11,7 @@ import android.widget.WrapperListAdapter;
 
 import static android.os.Build.VERSION_CODES.JELLY_BEAN;
 import static android.os.Build.VERSION_CODES.KITKAT;
-import static com.here.components.utils.Preconditions.checkNotNull;
+import static com.here.utils.Preconditions.checkNotNull;
 
 /**
  * A class to wrap some {@link android.view.View} methods for compatibility.

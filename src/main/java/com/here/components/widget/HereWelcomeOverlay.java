@@ -12,9 +12,6 @@ import androidx.annotation.Nullable;
 
 import e.a.b.b.g.h_2;
 
-import app.core.components.ui.Ids;
-import app.core.components.ui.Layouts;
-
 /**
  * Welcome overlay with a placeholder view and a close button.
  */
@@ -38,13 +35,13 @@ public class HereWelcomeOverlay extends RelativeLayout {
 
         // The contents are inflated directly into this layout, which must happen before the
         // lookups below.
-        LayoutInflater.from(context).inflate(Layouts.here_welcome_overlay_contents,
+        LayoutInflater.from(context).inflate(R.layout.here_welcome_overlay_contents,
                 this);
 
         // Both views must exist in the inflated layout, since every setter dereferences them
         // without a check.
-        closeButton = findViewById(Ids.closeButton);
-        placeholderView = findViewById(Ids.welcomePlaceholderView);
+        closeButton = findViewById(R.id.closeButton);
+        placeholderView = findViewById(R.id.welcomePlaceholderView);
     }
 
     public void setIcon(final int iconId) {

@@ -23,9 +23,6 @@ import android.widget.OverScroller;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.components.resources.IntegerResources;
-import app.ui.components.resources.StyleableResources;
-
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -153,14 +150,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        final TypedArray styleAttributes = context.obtainStyledAttributes(attrs, StyleableResources.HorizontalListView, defStyle, 0);
+        final TypedArray styleAttributes = context.obtainStyledAttributes(attrs, R.styleable.HorizontalListView, defStyle, 0);
         spacing = styleAttributes.getDimensionPixelSize(
-                StyleableResources.HorizontalListView_android_spacing, 0);
+                R.styleable.HorizontalListView_android_spacing, 0);
 
         styleAttributes.recycle();
 
         // Compared against GestureDetector velocities, which are in pixels per second.
-        flingThreshold = context.getResources().getInteger(IntegerResources.menu_snap_velocity);
+        flingThreshold = context.getResources().getInteger(R.integer.menu_snap_velocity);
 
         scroller = new OverScroller(getContext());
         gestureDetector = new GestureDetector(getContext(), gestureListener);

@@ -16,13 +16,9 @@ import com.here.components.data.LocationPlaceLink;
 
 import app.shared.components.places.PlaceResolver;
 import app.shared.components.places.ResolvablePlace;
-import app.shared.components.views.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.components.util.IconRenderer;
 import app.shared.components.util.NameNormalizer;
-import app.shared.ui.resources.Drawables;
-import app.shared.ui.resources.Ids;
-import app.shared.ui.resources.Styleables;
-
 /**
  * Place row that shows title, address, distance and category icon. Favorites get the accent color
  * on both the title and the icon.
@@ -99,8 +95,8 @@ public class PlaceListItem extends RelativeLayout {
             // divider and info button follow showExtras
             boolean fullExtras = showExtras;
             // Divider and info button are looked up on every bind and both follow showExtras.
-            Preconditions.setVisible((View) item.findViewById(Ids.dividerLine), fullExtras);
-            Preconditions.setVisible((View) item.findViewById(Ids.infoButton), fullExtras);
+            Preconditions.setVisible((View) item.findViewById(R.id.dividerLine), fullExtras);
+            Preconditions.setVisible((View) item.findViewById(R.id.infoButton), fullExtras);
 
             // distance text
             String distanceString = NameNormalizer.formatDistance(resolver.getDistance());
@@ -198,10 +194,10 @@ public class PlaceListItem extends RelativeLayout {
      */
     public PlaceListItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.PlaceListItem,
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PlaceListItem,
                 defStyleAttr, 0);
-        defaultIconColor = array.getColor(Styleables.PlaceListItem_categoryIconColor, 0);
-        accentTextColor = array.getColor(Styleables.PlaceListItem_titleTextAccentColor, 0);
+        defaultIconColor = array.getColor(R.styleable.PlaceListItem_categoryIconColor, 0);
+        accentTextColor = array.getColor(R.styleable.PlaceListItem_titleTextAccentColor, 0);
         // A TypedArray must be recycled after use.
         array.recycle();
     }
@@ -209,10 +205,10 @@ public class PlaceListItem extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleText = (TextView) findViewById(Ids.titleText);
-        addressText = (TextView) findViewById(Ids.addressText);
-        distanceText = (TextView) findViewById(Ids.distanceText);
-        categoryIcon = (ImageView) findViewById(Ids.categoryIcon);
+        titleText = (TextView) findViewById(R.id.titleText);
+        addressText = (TextView) findViewById(R.id.addressText);
+        distanceText = (TextView) findViewById(R.id.distanceText);
+        categoryIcon = (ImageView) findViewById(R.id.categoryIcon);
 
         // Read once from the inflated layout. A reused row bound first as a favorite can then be
         // reset to this color for non-favorites.
@@ -224,7 +220,7 @@ public class PlaceListItem extends RelativeLayout {
             addressText.setText("44 Hanover St., Boston");
             distanceText.setText(".8 km");
 
-            categoryIcon.setBackgroundResource(Drawables.poi_default_icon_list);
+            categoryIcon.setBackgroundResource(R.drawable.poi_default_icon_list);
         }
     }
 

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.shared.components.views.Preconditions;
-import app.shared.components.widget.Ids;
+import com.here.utils.Preconditions;
 import app.shared.components.routing.RouteInfo;
 
 /** List item that shows a route summary. */
@@ -63,14 +62,14 @@ public final class RouteListItem extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        icon = (ImageView) findViewById(Ids.icon);
-        primaryTitle = (TextView) findViewById(Ids.primaryTitle);
-        primarySubtitle = (TextView) findViewById(Ids.primarySubtitle);
-        secondaryTitle = (TextView) findViewById(Ids.secondaryTitle);
-        secondarySubtitle = (TextView) findViewById(Ids.secondarySubtitle);
-        detailsText = (TextView) findViewById(Ids.detailsText);
-        sections = (SectionBar) findViewById(Ids.sections);
-        shareEta = findViewById(Ids.shareEta);
+        icon = (ImageView) findViewById(R.id.icon);
+        primaryTitle = (TextView) findViewById(R.id.primaryTitle);
+        primarySubtitle = (TextView) findViewById(R.id.primarySubtitle);
+        secondaryTitle = (TextView) findViewById(R.id.secondaryTitle);
+        secondarySubtitle = (TextView) findViewById(R.id.secondarySubtitle);
+        detailsText = (TextView) findViewById(R.id.detailsText);
+        sections = (SectionBar) findViewById(R.id.sections);
+        shareEta = findViewById(R.id.shareEta);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.maps.components.R;
 
 /**

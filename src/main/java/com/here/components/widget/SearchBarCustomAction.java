@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.core.GeneralPersistentValueGroup;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 public class SearchBarCustomAction extends TopBarView.TopBarStyledInflatableCustomView {
 

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import support.anim.core.view.helpers.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
 import app.shared.components.widget.BarView;
-import app.shared.components.routing.Section;
+import com.here.components.restclient.common.model.response.common.Section;
 import app.shared.components.routing.Sections;
 
 /**

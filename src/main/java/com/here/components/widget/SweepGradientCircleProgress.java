@@ -14,8 +14,6 @@ import android.view.animation.Animation;
 
 import androidx.annotation.NonNull;
 
-import app.shared.components.widget.Styleables;
-
 /**
  * Circular progress indicator drawn with a sweep gradient.
  */
@@ -58,24 +56,24 @@ public class SweepGradientCircleProgress extends View {
     public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs,
-                Styleables.SweepGradientCircleProgress, defStyleAttr, 0);
+                R.styleable.SweepGradientCircleProgress, defStyleAttr, 0);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Default stroke is 5 dp; at a density of 2.0 that is 10 px.
         int defaultStroke = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
         strokeWidth = array.getDimensionPixelOffset(
-                Styleables.SweepGradientCircleProgress_strokeWidth, defaultStroke);
+                R.styleable.SweepGradientCircleProgress_strokeWidth, defaultStroke);
 
         int startColor = array.getColor(
-                Styleables.SweepGradientCircleProgress_startColor, 0x0);
+                R.styleable.SweepGradientCircleProgress_startColor, 0x0);
         // Defaults: start color fully transparent, stop color opaque red.
         int stopColor = array.getColor(
-                Styleables.SweepGradientCircleProgress_startEnd, 0xffff0000);
+                R.styleable.SweepGradientCircleProgress_startEnd, 0xffff0000);
         gradient = new SweepGradient(0, 0, startColor, stopColor);
 
         array.getInteger(
-                Styleables.SweepGradientCircleProgress_fullCircleDuration, 1000);
+                R.styleable.SweepGradientCircleProgress_fullCircleDuration, 1000);
 
         // A stroke is centered on its path, so the oval is inset by half of it to stay inside the
         // view. 10 px gives 5, and 11 px gives 5.

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.shared.ui.resources.Styleables;
-
 /**
  * Image view that supports tinting.
  */
@@ -30,14 +28,14 @@ public class TintedImageView extends AppCompatImageView {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(
                 attrs,
-                Styleables.TintedImageView,
+                R.styleable.TintedImageView,
                 0,
                 0);
 
         // The filter is set only when the attribute is present; otherwise tintColor stays 0 and no
         // filter is applied.
-        if (typedArray.hasValue(Styleables.TintedImageView_tintColor)) {
-            tintColor = typedArray.getColor(Styleables.TintedImageView_tintColor, 0);
+        if (typedArray.hasValue(R.styleable.TintedImageView_tintColor)) {
+            tintColor = typedArray.getColor(R.styleable.TintedImageView_tintColor, 0);
             // Use SRC_IN to avoid tint color to be applied to regions with
             // transparency in the image.
             setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN));

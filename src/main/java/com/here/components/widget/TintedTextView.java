@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import app.shared.components.util.DrawableTints;
-import app.shared.components.widget.Styleables;
-
 /**
  * Text view that supports setting tint colors for the drawables.
  */
@@ -35,14 +33,14 @@ public class TintedTextView extends HereTextView {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(
                 attrs,
-                Styleables.TintedCheckedTextView,
+                R.styleable.TintedCheckedTextView,
                 0,
                 0);
 
-        leftTint = typedArray.getColor(Styleables.TintedCheckedTextView_leftTint, 0);
-        topTint = typedArray.getColor(Styleables.TintedCheckedTextView_topTint, 0);
-        rightTint = typedArray.getColor(Styleables.TintedCheckedTextView_rightTint, 0);
-        bottomTint = typedArray.getColor(Styleables.TintedCheckedTextView_bottomTint, 0);
+        leftTint = typedArray.getColor(R.styleable.TintedCheckedTextView_leftTint, 0);
+        topTint = typedArray.getColor(R.styleable.TintedCheckedTextView_topTint, 0);
+        rightTint = typedArray.getColor(R.styleable.TintedCheckedTextView_rightTint, 0);
+        bottomTint = typedArray.getColor(R.styleable.TintedCheckedTextView_bottomTint, 0);
         typedArray.recycle();
 
         // Tints are applied only to the drawables present at construction. Drawables set later

@@ -19,18 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import ext.android.base.base.util.AddressFormatter;
+import com.here.components.location.AddressFormatter;
 
-import core.app.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import core.app.components.widget.StateHost;
 import core.app.components.widget.TopBarAnimatorListener;
 import core.app.components.widget.TypefaceStyle;
-import core.app.components.widget.WidgetAttrs;
-import core.app.components.widget.WidgetDrawables;
-import core.app.components.widget.WidgetIds;
-import core.app.components.widget.WidgetLayouts;
-import core.app.components.widget.WidgetStyleables;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,32 +48,32 @@ public class TopBarView extends RelativeLayout {
         /**
          * Menu action.
          */
-        MENU_ACTION(WidgetIds.menuAction),
+        MENU_ACTION(R.id.menuAction),
 
         /**
          * Back action.
          */
-        BACK_ACTION(WidgetIds.backAction),
+        BACK_ACTION(R.id.backAction),
 
         /**
          * Close action.
          */
-        CLOSE_ACTION(WidgetIds.closeAction),
+        CLOSE_ACTION(R.id.closeAction),
 
         /**
          * Primary right action.
          */
-        RIGHT_ACTION_1(WidgetIds.customActionRight1),
+        RIGHT_ACTION_1(R.id.customActionRight1),
 
         /**
          * Secondary right action.
          */
-        RIGHT_ACTION_2(WidgetIds.customActionRight2),
+        RIGHT_ACTION_2(R.id.customActionRight2),
 
         /**
          * A small circle indicator.
          */
-        CIRCLE_INDICATOR(WidgetIds.circleIndicator);
+        CIRCLE_INDICATOR(R.id.circleIndicator);
 
         // View id of the slot, -1 for the central custom view.
         public int slotId;
@@ -175,12 +169,12 @@ public class TopBarView extends RelativeLayout {
         // Fall back to the default top bar style attribute.
         if (defStyleAttr == 0) {
             // Must happen before obtainStyledAttributes below, the only reader of defStyleAttr.
-            defStyleAttr = WidgetAttrs.topBarStyle;
+            defStyleAttr = R.attr.topBarStyle;
         }
         animationDuration = AddressFormatter.getAnimationDuration(context);
 
         // The contents are inflated first; every findViewById below depends on it.
-        LayoutInflater.from(context).inflate(WidgetLayouts.top_bar_view_contents, this);
+        LayoutInflater.from(context).inflate(R.layout.top_bar_view_contents, this);
 
         // Accessing predefined action views for future reference.
         rightActionViews[0] = (ImageView) findViewById(ActionSlot.RIGHT_ACTION_1.slotId);
@@ -220,39 +214,39 @@ public class TopBarView extends RelativeLayout {
         // transparent false, textSize 0 and titleText null.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs,
-                    WidgetStyleables.TopBarView, defStyleAttr, 0);
+                    R.styleable.TopBarView, defStyleAttr, 0);
 
             transparent =
-                    array.getBoolean(WidgetStyleables.TopBarView_isTransparent, false);
-            backgroundColor = array.getColor(WidgetStyleables.TopBarView_backgroundColor,
+                    array.getBoolean(R.styleable.TopBarView_isTransparent, false);
+            backgroundColor = array.getColor(R.styleable.TopBarView_backgroundColor,
                     android.graphics.Color.WHITE);
-            iconColor = array.getColor(WidgetStyleables.TopBarView_iconColor,
+            iconColor = array.getColor(R.styleable.TopBarView_iconColor,
                     android.graphics.Color.BLACK);
-            titleTextColor = array.getColor(WidgetStyleables.TopBarView_hereTitleTextColor,
+            titleTextColor = array.getColor(R.styleable.TopBarView_hereTitleTextColor,
                     android.graphics.Color.BLACK);
-            hintTextColor = array.getColor(WidgetStyleables.TopBarView_hintTextColor,
+            hintTextColor = array.getColor(R.styleable.TopBarView_hintTextColor,
                     android.graphics.Color.BLACK);
-            typeFace = array.getInteger(WidgetStyleables.TopBarView_typeFace,
+            typeFace = array.getInteger(R.styleable.TopBarView_typeFace,
                     TypefaceStyle.REGULAR.ordinal());
             // Read as whole pixels, which is why TitleAction applies it with COMPLEX_UNIT_PX.
-            textSize = array.getDimensionPixelSize(WidgetStyleables.TopBarView_textSize,
-                    WidgetAttrs.textSizeLarge);
-            bottomDividerColor = array.getColor(WidgetStyleables.TopBarView_bottomDividerLineColor,
+            textSize = array.getDimensionPixelSize(R.styleable.TopBarView_textSize,
+                    R.attr.textSizeLarge);
+            bottomDividerColor = array.getColor(R.styleable.TopBarView_bottomDividerLineColor,
                     android.graphics.Color.WHITE);
             // Transparency overrides any background color read above.
             backgroundColor = transparent
                     ? android.graphics.Color.TRANSPARENT
                     : backgroundColor;
-            titleText = array.getString(WidgetStyleables.TopBarView_titleText);
+            titleText = array.getString(R.styleable.TopBarView_titleText);
 
             // Recycled only after the last read.
             array.recycle();
         }
 
-        final View leftContentView = findViewById(WidgetIds.leftContent);
-        final View rightContentView = findViewById(WidgetIds.rightContent);
-        centerContainer = (ViewGroup) findViewById(WidgetIds.centerContent);
-        final View bottomDividerView = findViewById(WidgetIds.bottomDivider);
+        final View leftContentView = findViewById(R.id.leftContent);
+        final View rightContentView = findViewById(R.id.rightContent);
+        centerContainer = (ViewGroup) findViewById(R.id.centerContent);
+        final View bottomDividerView = findViewById(R.id.bottomDivider);
 
         // Consume long clicks on the side content.
         if (leftContentView != null) {
@@ -919,7 +913,7 @@ public class TopBarView extends RelativeLayout {
 
         public TitleAction(String text) {
             // Every title action shares the "TITLE" title and therefore one cached view.
-            super("TITLE", WidgetLayouts.top_bar_title);
+            super("TITLE", R.layout.top_bar_title);
             this.text = text;
         }
 
@@ -957,7 +951,7 @@ public class TopBarView extends RelativeLayout {
         public CancelAction() {
             // Uses the two-argument constructor, so it lands in RIGHT_ACTION_1 with the bar's icon
             // color.
-            super("Cancel", WidgetDrawables.topbar_x);
+            super("Cancel", R.drawable.topbar_x);
         }
     }
 

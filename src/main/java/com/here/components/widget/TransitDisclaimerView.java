@@ -15,10 +15,6 @@ import androidx.annotation.Nullable;
 import com.here.components.transit.TransitOperator;
 
 import core.app.components.transit.AttributionLink;
-import core.app.ui.res.ResourceIds;
-import core.app.ui.res.UiIds;
-import core.app.ui.res.UiLayouts;
-
 import java.util.List;
 
 /**
@@ -87,7 +83,7 @@ public class TransitDisclaimerView extends LinearLayout {
      */
     public final void addTariffLink(@NonNull Uri tariffUri, @Nullable String tariffName) {
         if (tariffName != null) {
-            String htmlLink = getContext().getString(ResourceIds.comp_pt_buy_tickets_attribution,
+            String htmlLink = getContext().getString(R.string.comp_pt_buy_tickets_attribution,
                     HereTextView.buildLinkHtml(tariffUri.toString(), tariffName));
             addLinkView(htmlLink);
         }
@@ -102,7 +98,7 @@ public class TransitDisclaimerView extends LinearLayout {
         // Inflated without attaching so that addView can append it as the last child.
         TextView view = (TextView) LayoutInflater.
                 from(getContext()).
-                inflate(UiLayouts.operator_link_view, this, false);
+                inflate(R.layout.operator_link_view, this, false);
         view.setText(text);
         addView(view);
     }
@@ -111,7 +107,7 @@ public class TransitDisclaimerView extends LinearLayout {
     public void onFinishInflate() {
         // The disclaimer text view exists only after the XML children have been inflated.
         super.onFinishInflate();
-        ((HereTextView) findViewById(UiIds.disclaimerText))
-                .setText(ResourceIds.comp_routepreview_transit_disclaimer);
+        ((HereTextView) findViewById(R.id.disclaimerText))
+                .setText(R.string.comp_routepreview_transit_disclaimer);
     }
 }

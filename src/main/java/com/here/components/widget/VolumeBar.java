@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import core.app.ui.res.UiIds;
-import core.app.ui.res.UiLayouts;
-
 public class VolumeBar extends LinearLayout {
 
     /**
@@ -32,9 +29,9 @@ public class VolumeBar extends LinearLayout {
 
     public VolumeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(UiLayouts.view_volume_bar, this, true);
-        icon = (ImageView) findViewById(UiIds.volume_settings_icon);
-        slider = (VolumeSlider) findViewById(UiIds.volume_settings_slider);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_volume_bar, this, true);
+        icon = (ImageView) findViewById(R.id.volume_settings_icon);
+        slider = (VolumeSlider) findViewById(R.id.volume_settings_slider);
         // Toggles mute: an unmuted bar becomes muted, a muted bar with a level above 0 becomes
         // unmuted, and at level 0 it stays muted. The stored level is kept either way.
         icon.setOnClickListener(clickedView -> VolumeBar.this.setVolume(volumeLevel,

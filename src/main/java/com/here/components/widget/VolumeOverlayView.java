@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.shared.components.listeners.AnimationEndListener;
-import app.shared.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.resources.widget.R;
 
 /**

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.shared.components.theme.ColorResolver;
-import app.shared.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.resources.widget.R;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shared.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.components.widget.R;
 
 import java.util.Calendar;

@@ -1,6 +1,6 @@
 package com.here.components.preferences.data;
 
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Boolean preference that has a description per state.

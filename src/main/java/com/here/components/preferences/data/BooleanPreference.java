@@ -3,7 +3,7 @@ package com.here.components.preferences.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 /**
  * Represents boolean model.

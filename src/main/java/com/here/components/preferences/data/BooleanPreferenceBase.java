@@ -1,6 +1,6 @@
 package com.here.components.preferences.data;
 
-import com.here.preferences.BooleanPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
 
 import java.util.HashMap;
 

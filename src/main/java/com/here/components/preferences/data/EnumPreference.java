@@ -1,7 +1,7 @@
 package com.here.components.preferences.data;
 
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import java.util.LinkedHashMap;
 

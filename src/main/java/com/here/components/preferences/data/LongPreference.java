@@ -2,7 +2,7 @@ package com.here.components.preferences.data;
 
 import android.content.Context;
 
-import com.here.preferences.LongPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
 
 /**
  * Long-valued preference with an optional title and description given as string resource ids.

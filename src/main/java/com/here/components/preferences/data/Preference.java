@@ -1,7 +1,7 @@
 package com.here.components.preferences.data;
 
-import com.here.preferences.PersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 
 import java.io.Serializable;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.here.components.units.UnitSystem;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.FloatPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.Preconditions;
 
 import java.io.Serializable;

@@ -3,8 +3,8 @@ package com.here.components.preferences.data;
 import android.content.Context;
 
 import com.here.components.units.UnitSystem;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.FloatPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
 
 /**
  * Speed limit preference.

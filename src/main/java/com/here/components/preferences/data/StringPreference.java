@@ -2,7 +2,7 @@ package com.here.components.preferences.data;
 
 import android.content.Context;
 
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 
 public class StringPreference
     extends Preference<String, StringPersistentValue> {

@@ -9,8 +9,8 @@ import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.components.units.UnitSystem;
 import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.maps.components.R;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.Preconditions;
 
 import java.util.LinkedHashMap;

@@ -12,15 +12,12 @@ import androidx.annotation.Nullable;
 import com.here.components.widget.HereTextView;
 
 import app.core.components.preferences.model.ActionPreference;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.ValueReceiver;
 import app.core.components.preferences.view.PreferenceItemView;
 import app.core.components.preferences.view.PreferenceView;
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.components.theme.ThemeColors;
-import app.core.resources.res.ColorResources;
-import app.core.resources.res.IdResources;
-
 public class ActionPreferenceDriveItemView extends PreferenceItemView
         implements ValueReceiver, PreferenceView<ActionPreference> {
     public ImageView iconView;
@@ -43,10 +40,10 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
         }
         if (preference.highlighted) {
             titleView.setTextColor(
-                    ThemeColors.getThemeColor(getContext(), ColorResources.colorPrimaryAccent1Inverse));
+                    ThemeColors.getThemeColor(getContext(), R.color.colorPrimaryAccent1Inverse));
         } else {
             titleView.setTextColor(
-                    ThemeColors.getThemeColor(getContext(), ColorResources.colorTextInCarInverse));
+                    ThemeColors.getThemeColor(getContext(), R.color.colorTextInCarInverse));
         }
         setItemContent(preference.titleResId,
                 TextUtils.isEmpty(subtitle) ? preference.subtitle : subtitle,
@@ -98,9 +95,9 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        findViews(IdResources.appsettings_menuitem_content,
-                IdResources.appsettings_menuitem_content_subtitle,
-                IdResources.appsettings_menuitem_left_icon);
+        findViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         // preference is set here only if setData ran before inflation finished. The enabled state
         // is applied on this path only.
         if (preference != null) {
@@ -112,9 +109,9 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
     @Override
     public void setData(@NonNull final ActionPreference data) {
         this.preference = data;
-        findViews(IdResources.appsettings_menuitem_content,
-                IdResources.appsettings_menuitem_content_subtitle,
-                IdResources.appsettings_menuitem_left_icon);
+        findViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         bindData(this.preference);
     }
 

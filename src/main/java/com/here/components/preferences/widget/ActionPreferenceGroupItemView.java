@@ -8,11 +8,9 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereCheckedTextView;
 
 import app.core.components.preferences.model.ActionPreference;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.view.PreferenceItemView;
-import app.core.components.util.Preconditions;
-import app.core.resources.res.IdResources;
-
+import com.here.utils.Preconditions;
 public class ActionPreferenceGroupItemView extends PreferenceItemView {
     public HereCheckedTextView titleView;
 
@@ -44,7 +42,7 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
 
         // titleView stays null until this runs; bindData called earlier only updates the enabled
         // state.
-        titleView = (HereCheckedTextView) findViewById(IdResources.appsettings_menuitem_content);
+        titleView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
     }
 
     @Override

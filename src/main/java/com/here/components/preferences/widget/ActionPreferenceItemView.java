@@ -9,11 +9,9 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereCheckedTextView;
 
 import app.core.components.preferences.model.ActionPreference;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.view.PreferenceItemView;
-import app.core.components.util.Preconditions;
-import app.core.resources.res.IdResources;
-
+import com.here.utils.Preconditions;
 public class ActionPreferenceItemView extends PreferenceItemView {
     public HereCheckedTextView titleView;
     public TextView stateView;
@@ -46,8 +44,8 @@ public class ActionPreferenceItemView extends PreferenceItemView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        titleView = (HereCheckedTextView) findViewById(IdResources.appsettings_menuitem_content);
-        stateView = (TextView) findViewById(IdResources.appsettings_menuitem_state);
+        titleView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
+        stateView = (TextView) findViewById(R.id.appsettings_menuitem_state);
     }
 
     @Override

@@ -13,15 +13,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.components.preferences.model.BooleanDescribedPreference;
+import com.here.components.preferences.data.BooleanDescribedPreference;
 import app.core.components.preferences.model.PreferenceBinder;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.ValueListener;
 import app.core.components.preferences.view.PreferenceView;
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.components.scroll.ScrollableContainer;
-import app.core.resources.res.IdResources;
-
 public class BooleanDescribedItemView extends RelativeLayout implements
         PreferenceView<BooleanDescribedPreference>, ValueListener<Boolean>, ScrollableContainer<LinearLayout> {
 
@@ -91,11 +89,11 @@ public class BooleanDescribedItemView extends RelativeLayout implements
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        toggleTextView = (HereTextView) findViewById(IdResources.toggleText);
-        switchView = (SwitchCompat) findViewById(IdResources.rightSwitch);
-        scrollContent = (LinearLayout) findViewById(IdResources.scroll_content);
-        toggleOption = (RelativeLayout) findViewById(IdResources.toggleOption);
-        descriptionView = (HereTextView) findViewById(IdResources.descriptionText);
+        toggleTextView = (HereTextView) findViewById(R.id.toggleText);
+        switchView = (SwitchCompat) findViewById(R.id.rightSwitch);
+        scrollContent = (LinearLayout) findViewById(R.id.scroll_content);
+        toggleOption = (RelativeLayout) findViewById(R.id.toggleOption);
+        descriptionView = (HereTextView) findViewById(R.id.descriptionText);
         // Only the toggle row takes clicks, not the whole view.
         toggleOption.setOnClickListener(clickListener);
         bindPreference(preference);

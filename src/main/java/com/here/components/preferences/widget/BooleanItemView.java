@@ -8,8 +8,6 @@ import android.widget.RadioButton;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.resources.res.IdResources;
-
 /**
  * The checked state lives in a field, and the radio button only mirrors it.
  */
@@ -46,9 +44,9 @@ public class BooleanItemView extends LinearLayout implements Checkable {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (HereTextView) findViewById(IdResources.appsettings_menuitem_content);
-        subtitleView = (HereTextView) findViewById(IdResources.appsettings_menuitem_content_subtitle);
-        radioButton = (RadioButton) findViewById(IdResources.appsettings_menuitem_right_radio_button);
+        titleView = (HereTextView) findViewById(R.id.appsettings_menuitem_content);
+        subtitleView = (HereTextView) findViewById(R.id.appsettings_menuitem_content_subtitle);
+        radioButton = (RadioButton) findViewById(R.id.appsettings_menuitem_right_radio_button);
     }
 
     public void setSubtitleText(final CharSequence text) {

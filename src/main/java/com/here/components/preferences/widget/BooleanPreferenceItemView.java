@@ -14,14 +14,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.components.preferences.model.BooleanPreference;
+import com.here.components.preferences.data.BooleanPreference;
 import app.core.components.preferences.model.PreferenceBinder;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.ValueListener;
 import app.core.components.preferences.view.PreferenceView;
-import app.core.components.util.Preconditions;
-import app.core.resources.res.IdResources;
-
+import com.here.utils.Preconditions;
 public class BooleanPreferenceItemView extends RelativeLayout implements Checkable,
         PreferenceView<BooleanPreference>, View.OnClickListener, ValueListener<Boolean> {
     public BooleanPreference preference;
@@ -156,11 +154,11 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (HereTextView) findViewById(IdResources.appsettings_menuitem_content);
-        subtitleView = (HereTextView) findViewById(IdResources.appsettings_menuitem_content_subtitle);
-        iconView = (ImageView) findViewById(IdResources.appsettings_menuitem_left_icon);
-        checkBox = (CheckBox) findViewById(IdResources.appsettings_menuitem_right_checkbox);
-        switchView = (SwitchCompat) findViewById(IdResources.appsettings_menuitem_right_switch);
+        titleView = (HereTextView) findViewById(R.id.appsettings_menuitem_content);
+        subtitleView = (HereTextView) findViewById(R.id.appsettings_menuitem_content_subtitle);
+        iconView = (ImageView) findViewById(R.id.appsettings_menuitem_left_icon);
+        checkBox = (CheckBox) findViewById(R.id.appsettings_menuitem_right_checkbox);
+        switchView = (SwitchCompat) findViewById(R.id.appsettings_menuitem_right_switch);
         // Binds only if setData already ran; otherwise setData binds later. The whole row is
         // clickable.
         if (preference != null) {

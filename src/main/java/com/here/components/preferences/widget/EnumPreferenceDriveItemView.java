@@ -10,9 +10,6 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereTextView;
 
 import app.core.common.preferences.view.PlaceModelRef;
-import app.core.resources.values.LayoutIds;
-import app.core.resources.values.ViewIds;
-
 /**
  * Renders a TextView item for an enum value.<br/>
  * The item shows a label and an optional subtitle string resource id;
@@ -29,7 +26,7 @@ public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceMode
 
     @Override
     public int getEnumItemLayoutId() {
-        return LayoutIds.preferences_drive_boolean_item;
+        return R.id.preferences_drive_boolean_item;
     }
 
     /**
@@ -38,9 +35,9 @@ public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceMode
      */
     @Override
     public void bindView(@NonNull View view, @NonNull PlaceModelRef<E, T>.Item value) {
-        ((HereTextView) view.findViewById(ViewIds.appsettings_menuitem_content))
+        ((HereTextView) view.findViewById(R.id.appsettings_menuitem_content))
                 .setText(value.labels.titleResId);
-        final TextView subtitle = (HereTextView) view.findViewById(ViewIds.appsettings_menuitem_content_subtitle);
+        final TextView subtitle = (HereTextView) view.findViewById(R.id.appsettings_menuitem_content_subtitle);
         final int subtitleResId = value.labels.subtitleResId;
         // Visibility is written on every bind. A view bound earlier to an item with a subtitle is
         // hidden again when this item has none.

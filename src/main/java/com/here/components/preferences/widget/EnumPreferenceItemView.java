@@ -9,9 +9,6 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereTextView;
 
 import app.core.common.preferences.view.PlaceModelRef;
-import app.core.resources.values.LayoutIds;
-import app.core.resources.values.ViewIds;
-
 /**
  * Renders a TextView item for an enum value, showing the label of the value.
  *
@@ -30,7 +27,7 @@ public class EnumPreferenceItemView<E extends Enum<E>, T> extends PlaceModelRef<
      */
     @Override
     public int getEnumItemLayoutId() {
-        return LayoutIds.preferences_boolean_item;
+        return R.id.preferences_boolean_item;
     }
 
     /**
@@ -38,7 +35,7 @@ public class EnumPreferenceItemView<E extends Enum<E>, T> extends PlaceModelRef<
      */
     @Override
     public void bindView(@NonNull View view, @NonNull PlaceModelRef<E, T>.Item value) {
-        ((HereTextView) view.findViewById(ViewIds.appsettings_menuitem_content))
+        ((HereTextView) view.findViewById(R.id.appsettings_menuitem_content))
                 .setText(value.labels.titleResId);
     }
 }

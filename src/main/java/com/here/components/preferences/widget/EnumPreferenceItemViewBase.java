@@ -18,7 +18,7 @@ import com.here.components.utils.ViewUtils;
 import com.here.components.widget.ExpandedListView;
 import com.here.components.widget.ScrollableView;
 import com.here.maps.components.R;
-import com.here.preferences.EnumPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;

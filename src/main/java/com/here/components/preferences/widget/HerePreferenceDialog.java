@@ -12,11 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.common.preferences.model.CompositePreference;
+import com.here.components.preferences.data.CompositePreference;
 import app.core.common.preferences.view.PreferenceViews;
-import app.core.resources.values.LayoutIds;
-import app.core.resources.values.ViewIds;
-
 /**
  * This class binds a PreferencesContainerView with standard
  * dialog components like: OK & Cancel buttons and dialog title.
@@ -60,14 +57,14 @@ public class HerePreferenceDialog extends LinearLayout {
         // casts throw ClassCastException.
         if (isDriveLayout) {
             dialog = (HerePreferenceDialog) inflater
-                    .inflate(LayoutIds.preferences_drive_dialog_container, null);
-            preferenceView = dialog.findViewById(ViewIds.settings_container);
+                    .inflate(R.id.preferences_drive_dialog_container, null);
+            preferenceView = dialog.findViewById(R.id.settings_container);
             preferenceView.setItemViews(PreferenceViews.getDriveViews());
             preferenceView.setGroupViews(PreferenceViews.getDriveViews());
         } else {
             dialog = (HerePreferenceDialog) inflater
-                    .inflate(LayoutIds.preferences_dialog_container, null);
-            preferenceView = dialog.findViewById(ViewIds.settings_container);
+                    .inflate(R.id.preferences_dialog_container, null);
+            preferenceView = dialog.findViewById(R.id.settings_container);
             preferenceView.setItemViews(PreferenceViews.getDefaultViews());
             preferenceView.setGroupViews(PreferenceViews.getDefaultViews());
         }
@@ -128,9 +125,9 @@ public class HerePreferenceDialog extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(ViewIds.dialogTitle);
-        cancelButton = findViewById(ViewIds.dialogCancel);
-        okButton = findViewById(ViewIds.dialogOk);
+        titleView = findViewById(R.id.dialogTitle);
+        cancelButton = findViewById(R.id.dialogCancel);
+        okButton = findViewById(R.id.dialogOk);
     }
 
     public void setPreferencesView(PreferencesContainerView preferencesView) {

@@ -9,14 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.preferences.model.LongPreference;
+import com.here.components.preferences.data.LongPreference;
 import app.core.common.preferences.model.PreferenceListener;
 import app.core.common.preferences.view.PreferenceDataView;
 import app.core.common.widget.EditTextDialogBuilder;
 import app.core.common.widget.EditTextDialogOptions;
-import app.core.resources.values.ResourceIds;
-import app.core.resources.values.ViewIds;
-
 /**
  * Shows a long preference and lets the user edit its value in a text dialog.
  */
@@ -85,8 +82,8 @@ public class LongPreferenceItemView extends RelativeLayout implements
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        titleView = findViewById(ViewIds.appsettings_menuitem_title);
-        contentView = findViewById(ViewIds.appsettings_menuitem_content);
+        titleView = findViewById(R.id.appsettings_menuitem_title);
+        contentView = findViewById(R.id.appsettings_menuitem_content);
         contentView.setOnClickListener(view -> {
             // Casts the context to Activity, so this view must be inflated with an Activity
             // context.
@@ -97,7 +94,7 @@ public class LongPreferenceItemView extends RelativeLayout implements
             ((EditTextDialogOptions) builder.options).message = data.messageResId == 0 ?
                     "" : getContext().getString(data.messageResId);
             ((EditTextDialogOptions) builder.options).text = String.valueOf(data.getValue());
-            builder.setPositiveButton(ResourceIds.comp_app_preferences_dialogs_ok, s -> setValueFromText(s));
+            builder.setPositiveButton(R.string.comp_app_preferences_dialogs_ok, s -> setValueFromText(s));
             builder.create().show();
         });
 

@@ -22,7 +22,7 @@ import com.here.components.utils.DocumentFiles;
 import com.here.components.utils.StorageMediaManager;
 import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.maps.components.R;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 import com.here.utils.Preconditions;
 
 import java.io.File;

@@ -16,13 +16,10 @@ import com.here.components.widget.ExpandedListView;
 import com.here.components.widget.HereTextView;
 
 import app.core.common.preferences.model.PreferenceListener;
-import app.core.common.preferences.view.MediaInfoPreference;
+import com.here.components.preferences.widget.MediaInfoPreference;
 import app.core.common.preferences.view.PreferenceDataView;
 import app.core.common.utils.StorageInfo;
 import app.core.common.widget.ScrollableContainerHolder;
-import app.core.resources.values.LayoutIds;
-import app.core.resources.values.ViewIds;
-
 import java.util.Collection;
 
 /**
@@ -82,7 +79,7 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        adapter = new MediaInfoItemAdapter(context, LayoutIds.preferences_boolean_item);
+        adapter = new MediaInfoItemAdapter(context, R.id.preferences_boolean_item);
 
         // A list view assigned earlier is kept; otherwise a new expanded one is created.
         if (listView == null) {
@@ -137,12 +134,12 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(context)
-                                            .inflate(LayoutIds.preferences_boolean_item, parent, false);
+                                            .inflate(R.id.preferences_boolean_item, parent, false);
             }
             HereTextView tv = (HereTextView) convertView
-                    .findViewById(ViewIds.appsettings_menuitem_content);
+                    .findViewById(R.id.appsettings_menuitem_content);
             RadioButton cb = (RadioButton) convertView
-                    .findViewById(ViewIds.appsettings_menuitem_right_radio_button);
+                    .findViewById(R.id.appsettings_menuitem_right_radio_button);
 
             tv.setText(data.getDisplayName(item));
             // Checked when no value is set or the selected path contains this item's path

@@ -10,13 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.EntryOption;
 import app.core.common.preferences.model.EntryPreference;
 import app.core.common.preferences.view.EntryItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * In-car row for an entry preference: a title, an optional string status as subtitle and an
  * optional icon, each hidden or kept when unset.
@@ -55,9 +53,9 @@ public class PreferenceEntryDriveItemView extends EntryItemView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
     }
 
     @Override

@@ -11,13 +11,11 @@ import com.here.components.widget.HereCheckedTextView;
 import com.here.components.widget.HerePreferenceItemView;
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.EntryOption;
 import app.core.common.preferences.model.EntryPreference;
 import app.core.common.preferences.view.EntryItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * Entry row that shows a title with a string state, or a checkable title when the state is a
  * Boolean.
@@ -116,15 +114,15 @@ public class PreferenceEntryItemView extends EntryItemView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        View title = findViewById(ViewIds.title_text_view);
+        View title = findViewById(R.id.title_text_view);
         Preconditions.TrafficEventType(title);
         titleView = (HerePreferenceItemView) title;
 
-        View value = findViewById(ViewIds.state_text_view);
+        View value = findViewById(R.id.state_text_view);
         Preconditions.TrafficEventType(value);
         stateView = (HereTextView) value;
 
-        View checked = findViewById(ViewIds.title_checked_text_view);
+        View checked = findViewById(R.id.title_checked_text_view);
         Preconditions.TrafficEventType(checked);
         checkedView = (HereCheckedTextView) checked;
 

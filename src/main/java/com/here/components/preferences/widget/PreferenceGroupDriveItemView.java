@@ -10,12 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.GroupPreference;
 import app.core.common.preferences.view.GroupItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * In-car row for a group preference: a title, an optional string status as subtitle and an
  * optional icon.
@@ -49,9 +47,9 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         // Rebinds data present before inflation so the freshly found views show it.
         if (data != null) {
             bind(data);
@@ -117,9 +115,9 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
     @Override
     public void setData(@NonNull GroupPreference data) {
         this.data = data;
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         bind(data);
     }
 

@@ -10,14 +10,11 @@ import androidx.core.content.ContextCompat;
 
 import com.here.components.widget.HereCheckedTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.GroupPreference;
 import app.core.common.preferences.view.GroupItemView;
 import app.core.common.utils.DrawableUtils;
-import app.core.resources.values.StyleableIds;
-import app.core.resources.values.ViewIds;
-
 /**
  * Displays the view element for a preference group item: its title and a tinted icon.
  */
@@ -39,8 +36,8 @@ public class PreferenceGroupItemView extends GroupItemView {
         super(context, attrs, defStyle);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableIds.PreferenceGroupItemView, defStyle, 0);
-        iconTintColor = a.getColor(StyleableIds.PreferenceGroupItemView_iconTintColor, 0);
+                R.styleable.PreferenceGroupItemView, defStyle, 0);
+        iconTintColor = a.getColor(R.styleable.PreferenceGroupItemView_iconTintColor, 0);
         a.recycle();
     }
 
@@ -78,7 +75,7 @@ public class PreferenceGroupItemView extends GroupItemView {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Rebinds data set before inflation, now that the text view exists.
-        checkedTextView = (HereCheckedTextView) findViewById(ViewIds.appsettings_menuitem_content);
+        checkedTextView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
         if (data != null) {
             bind(data);
         }

@@ -14,15 +14,15 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.components.preferences.model.BasePreference;
-import app.core.components.preferences.model.CompositePreference;
+import com.here.components.preferences.data.BasePreference;
+import com.here.components.preferences.data.CompositePreference;
 import app.core.components.preferences.model.GroupPreference;
 import app.core.components.preferences.model.PreferenceContainer;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceViewFactory;
 import app.core.components.preferences.widget.PreferencesAdapter;
 import app.core.components.ui.ResourceUtils;
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.resources.R;
 
 import java.util.ArrayList;

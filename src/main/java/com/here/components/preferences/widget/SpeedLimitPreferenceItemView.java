@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereSlider;
 import com.here.components.widget.HereTextView;
 
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceValueListener;
-import app.core.components.preferences.model.SpeedLimitPreference;
+import com.here.components.preferences.data.SpeedLimitPreference;
 import app.core.components.preferences.widget.BaseSliderItemView;
 import app.core.components.ui.ResourceUtils;
-import app.core.components.units.DistanceFormatter;
+import com.here.components.units.DistanceFormatter;
 import app.core.components.units.FormattedDistance;
-import app.core.components.units.UnitSystem;
-import app.core.components.util.Preconditions;
+import com.here.components.units.UnitSystem;
+import com.here.utils.Preconditions;
 import app.core.components.widget.AnimationMode;
 import app.core.resources.R;
 

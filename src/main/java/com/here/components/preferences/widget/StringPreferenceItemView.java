@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.core.components.preferences.model.PreferenceValueListener;
-import app.core.components.preferences.model.StringPreference;
+import com.here.components.preferences.data.StringPreference;
 import app.core.components.preferences.widget.PreferenceItemView;
 import app.core.components.widget.EditTextDialogBuilder;
 import app.core.resources.R;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.here.base.res.R;
 import com.here.components.map.loader.VoiceEntry;
 import com.here.components.preferences.data.PreferenceChangeListener;
-import com.here.components.preferences.data.VoiceGuidancePreference;
+import com.here.app.menu.preferences.VoiceGuidancePreference;
 import com.here.components.widget.ExpandedListView;
 
 import java.util.Collection;

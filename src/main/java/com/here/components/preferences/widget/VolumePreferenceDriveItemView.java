@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.here.base.resources.BaseResources;
 import com.here.components.preferences.data.PreferenceItem;
 import com.here.components.preferences.data.VolumePreferenceData;
 import com.here.components.widget.HereSlider;
@@ -62,7 +61,7 @@ public class VolumePreferenceDriveItemView extends RelativeLayout
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        slider = (HereSlider) findViewById(BaseResources.id.seek);
+        slider = (HereSlider) findViewById(R.id.seek);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.here.components.restclient.common.model.input.Coordinate;
 import com.here.components.restclient.common.model.input.Mode;
 import com.here.components.restclient.common.model.input.ModeUtils;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 import com.here.components.restclient.smartmobility.model.input.Device;
 import com.here.components.restclient.smartmobility.model.input.Profile;
 import com.here.components.restclient.smartmobility.model.input.Routing;

@@ -2,7 +2,7 @@ package com.here.components.restclient.common.model.input;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,8 +6,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.here.components.restclient.smartmobility.model.response.routes.Res;
 
-import app.common.components.util.Preconditions;
-import app.common.objects.DebugStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 public class RoutesResponse {
 

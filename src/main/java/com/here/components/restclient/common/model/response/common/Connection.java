@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 
-import g.h.c.n0.Preconditions;
-import g.h.o.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 public class Connection {
     @Expose

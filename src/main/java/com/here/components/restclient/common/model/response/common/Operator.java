@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 
-import app.core.common.util.Preconditions;
-import app.core.base.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.here.components.restclient.common.model.input.ModeType;
 
-import app.core.common.util.Preconditions;
-import app.core.base.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 /**
  * One leg of a route. Departure ("Dep") and arrival ("Arr") are required; id, mode, journey and
