@@ -23,7 +23,7 @@ import com.here.components.scbe.ScbeConnectionManager;
 import com.here.components.scbe.ScbeDelegate;
 import com.here.components.utils.HereLog;
 import com.here.components.utils.Strings;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.scbedroid.ScbeClient;
 import com.here.scbedroid.ScbeListResponse;
 import com.here.scbedroid.ScbeResponseBase;

@@ -3,9 +3,9 @@ package com.here.components.collections;
 import android.content.Context;
 
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.LongPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
 
 /**
  * Preference-backed settings for collections. All of them live in the one preferences file named

@@ -3,7 +3,7 @@ package com.here.components.maplings;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.DataStoreProvider;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.live.core.data.BoundingBox;
 import com.here.live.core.data.Geolocation;
 import com.here.live.core.data.Subscription;

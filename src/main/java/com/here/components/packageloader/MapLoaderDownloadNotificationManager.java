@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 
 import com.here.components.core.HereIntent;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.maps.components.R;
 
 /**

@@ -28,7 +28,7 @@ import com.here.components.packageloader.CatalogEntry.State;
 import com.here.components.utils.HereLog;
 import com.here.components.utils.VersionUtils;
 import com.here.maps.components.R;
-import com.here.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.utils.FileUtils;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.maps.components.R;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 import com.here.utils.Preconditions;
 
 import org.json.JSONException;

@@ -9,10 +9,10 @@ import com.here.components.preferences.AbstractPersistentValueGroup2;
 import com.here.components.preferences.LocationPersistentValue;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.maps.components.R;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.IntegerPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.IntegerPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 
 /**
  * Preference group stored in the "QuickAccessPreferences" file. Each field binds one key to the

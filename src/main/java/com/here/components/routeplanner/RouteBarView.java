@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.R;
 
 /**

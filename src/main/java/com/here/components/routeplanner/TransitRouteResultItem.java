@@ -18,7 +18,7 @@ import com.here.components.transit.TransitType;
 import com.here.components.units.Money;
 import com.here.components.units.RouteTimeFormatters;
 import com.here.components.utils.ColorUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.CarDetailsView;

@@ -3,7 +3,7 @@ package com.here.components.routeplanner;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.R;
 
 /**

@@ -20,8 +20,8 @@ import com.here.components.transit.TransitScheduleType;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.c.a.b;
-import f.c.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,9 +82,9 @@ public class ConnectionTransitRouteFactory extends TransitRouteFactory {
                 }
             }
         }
-        List<TransitAttributionLink> transitAttributionLinks = d_2.a(filteredLinks)
-                .a(TransitAttributionLink::fromLink)
-                .a(b.<TransitAttributionLink>a());
+        List<TransitAttributionLink> transitAttributionLinks = Stream.of(filteredLinks)
+                .map(TransitAttributionLink::fromLink)
+                .collect(Collectors.<TransitAttributionLink>toList());
 
         return transitAttributionLinks;
     }
@@ -205,21 +205,21 @@ public class ConnectionTransitRouteFactory extends TransitRouteFactory {
     @NonNull
     private List<TransitOperator> from(@Nullable final List<Operator> inOperators) {
         if (inOperators != null) {
-            return d_2.a(inOperators)
-                    .a(TransitOperator::from)
-                    .a(b.<TransitOperator>a());
+            return Stream.of(inOperators)
+                    .map(TransitOperator::from)
+                    .collect(Collectors.<TransitOperator>toList());
         }
         return Collections.emptyList();
     }
 
     private List<TransitRouteSection> fromSections(@NonNull final List<Section> inSections,
             @Nullable final List<Maneuvers> maneuvers) {
-        List<TransitRouteSection> sections = d_2.a(inSections)
-                .a((Section section) ->
+        List<TransitRouteSection> sections = Stream.of(inSections)
+                .map((Section section) ->
                         SectionTransitRouteSectionFactory.createFromSection(
                                 m_context, section, maneuvers
                         ))
-                .a(b.<TransitRouteSection>a());
+                .collect(Collectors.<TransitRouteSection>toList());
         return postProcessSections(sections);
     }
 

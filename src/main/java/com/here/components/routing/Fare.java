@@ -3,7 +3,7 @@ package com.here.components.routing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 import com.here.components.restclient.common.model.response.common.Link;
 import com.here.components.restclient.common.model.response.common.RPrice;
 import com.here.components.units.InvalidCurrencyException;

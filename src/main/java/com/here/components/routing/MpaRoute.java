@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.c_2;
-
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.routing.RouteElements;
@@ -18,7 +16,8 @@ import com.here.components.transit.OnlineTransitUtils;
 import com.here.components.utils.HereLog;
 import com.here.maps.components.R;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -274,7 +273,7 @@ public class MpaRoute implements Route {
 
     public int getStopOverManeuverIndex(@NonNull final com.here.android.mpa.routing.Maneuver maneuver) {
         // Matches on distance from start rather than on object identity.
-        return c_2.b(m_stopOverManeuvers.iterator(), (e_2<MpaStopOverManeuver>) stopOver ->
+        return Iterators.indexOf(m_stopOverManeuvers.iterator(), (Predicate<MpaStopOverManeuver>) stopOver ->
                 stopOver.getDistanceFromStart() == maneuver.getDistanceFromStart());
     }
 

@@ -4,16 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
-
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.here.components.transit.OnlineTransitRouteProvider;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.e_2;
-import f.h.c.b.k_2;
-
-import g.b.r.b.b;
-import g.b.r.e.c.a;
+import io.reactivex.Maybe;
 
 import java.util.Date;
 import java.util.List;
@@ -42,7 +39,7 @@ public class OnlineTransitRouter implements Router {
             @NonNull List<RoutingResult> routingResults) {
         long ageLimitInMillis = TimeUnit.MINUTES.toMillis(EARLIEST_PAST_PT_DEPARTURE_MINUTES);
         final Date earliestValidDepartureTime = new Date(System.currentTimeMillis() - ageLimitInMillis);
-        return k_2.a(c_2.a(routingResults, (e_2<RoutingResult>) result -> {
+        return Lists.newArrayList(Iterables.filter(routingResults, (Predicate<RoutingResult>) result -> {
             Date departureTime = result.getRoute().getDepartureTime();
             return departureTime == null || departureTime.after(earliestValidDepartureTime);
         }));
@@ -74,8 +71,7 @@ public class OnlineTransitRouter implements Router {
         Preconditions.checkArgument(!routeRequest.getWaypoints().hasIntermediateWaypoints());
 
         Callable<RoutingResults> callable = () -> m_smartMobilityTransitProvider.getRoutes(context, routeRequest);
-        b.a(callable, "callable is null");
-        RoutingResults result = (RoutingResults) c_2.a(new a(callable)).a();
+        RoutingResults result = Maybe.fromCallable(callable).blockingGet();
         // The cutoff uses the clock at the moment the provider result is back, not the moment the
         // request was made.
         if (isDepartingNow(options)) {

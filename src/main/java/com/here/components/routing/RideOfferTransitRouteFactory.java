@@ -24,9 +24,9 @@ import com.here.mobility.sdk.demand.RideOffer;
 import com.here.mobility.sdk.demand.TaxiRideOffer;
 import com.here.utils.Preconditions;
 
-import f.b.a.b;
-import f.b.a.e_2;
-import f.b.a.f.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,11 +114,11 @@ public class RideOfferTransitRouteFactory extends TransitRouteFactory {
 
         // Post-process transit parse results,
         // to make sure correct sections and activities are embedded in the route.
-        return postProcessSections(e_2.a(sections)
-                .a((d_2<Section, TransitRouteSection>)
+        return postProcessSections(Stream.of(sections)
+                .map((Function<Section, TransitRouteSection>)
                         section -> SectionTransitRouteSectionFactory.createFromSection(
                                 m_context, section, null))
-                .a(b.a()));
+                .collect(Collectors.toList()));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.maplings.MaplingsDataStore;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.live.core.data.Item;
 
 import java.security.InvalidParameterException;

@@ -10,7 +10,7 @@ import com.here.components.core.DataStoreProvider;
 import com.here.components.data.ItemLocationPlaceLink;
 import com.here.components.maplings.MaplingsAnalyticsEvents;
 import com.here.components.maplings.MaplingsDataStore;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.live.core.data.BoundingBox;
 import com.here.live.core.data.Geolocation;
 import com.here.live.core.data.Item;

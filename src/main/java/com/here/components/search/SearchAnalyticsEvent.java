@@ -12,7 +12,7 @@ import com.here.components.searchanalytics.SearchEventType;
 import com.here.components.searchanalytics.SearchRoleAction;
 import com.here.components.searchanalytics.SearchRoleKind;
 import com.here.components.searchanalytics.TransactionIdGenerator;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.EnumSet;
 import java.util.Stack;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.searchanalytics.SearchRoleAction;
 import com.here.components.searchanalytics.SearchRoleKind;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import m.a.a.a.b.e_2;
 

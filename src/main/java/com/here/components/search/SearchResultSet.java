@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.analytics.SearchResultAnalytics;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

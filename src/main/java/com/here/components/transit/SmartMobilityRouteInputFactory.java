@@ -7,7 +7,7 @@ import com.here.components.restclient.common.model.input.Coordinate;
 import com.here.components.restclient.common.model.input.Mode;
 import com.here.components.restclient.common.model.input.ModeAdditionalData;
 import com.here.components.restclient.common.model.input.ModeType;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 import com.here.components.restclient.smartmobility.input.RoutesInput;
 import com.here.components.restclient.smartmobility.model.input.Profile;
 import com.here.components.routing.RouteOptions;
@@ -15,7 +15,7 @@ import com.here.components.routing.RouteRequest;
 import com.here.components.routing.RouteWaypointData;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.c.a.d_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SmartMobilityRouteInputFactory {
     }
 
     public static String getWhiteListOfCarShareOperators() {
-        Object operators = d_2.a(ModeAdditionalData.CAR_SHARE_OPERATORS)
-            .a((s1, s2) -> s1 + DELIMITER + s2).a;
+        Object operators = Stream.of(ModeAdditionalData.CAR_SHARE_OPERATORS)
+            .reduce((s1, s2) -> s1 + DELIMITER + s2).orElse(null);
         // Callers always get a non-null String; a null result raises NoSuchElementException
         // instead.
         if (operators == null) {
@@ -96,8 +96,8 @@ public class SmartMobilityRouteInputFactory {
     }
 
     public static String getWhiteListOfTaxiOperators() {
-        Object operators = d_2.a(ModeAdditionalData.TAXI_OPERATORS)
-            .a((s1, s2) -> s1 + DELIMITER + s2).a;
+        Object operators = Stream.of(ModeAdditionalData.TAXI_OPERATORS)
+            .reduce((s1, s2) -> s1 + DELIMITER + s2).orElse(null);
         if (operators == null) {
             throw new NoSuchElementException("No value present");
         }

@@ -9,8 +9,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.TransitStopPlaceLink;
 
-import g.h.c.n.PlaceLinkBase;
-import g.h.c.n0.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -94,17 +93,17 @@ public class StationInfo implements Parcelable {
     }
 
     /**
-     * Creates a StationInfo from a {@link PlaceLinkBase}
+     * Creates a StationInfo from a {@link LocationPlaceLink}
      *
-     * @param place the {@link PlaceLinkBase}
+     * @param place the {@link LocationPlaceLink}
      * @return this instance
      */
     @NonNull
-    public StationInfo fromPlaceLink(PlaceLinkBase place) {
+    public StationInfo fromPlaceLink(LocationPlaceLink place) {
         // The place must be both a LocationPlaceLink and a TransitStopPlaceLink, or a
         // ClassCastException is thrown. The lists are left as they are.
         id = null;
-        name = ((LocationPlaceLink)place).getName();
+        name = place.getName();
         address = null;
         latitude = ((TransitStopPlaceLink)place).getCoordinate2().getLatitude();
         longitude = ((TransitStopPlaceLink)place).getCoordinate2().getLongitude();

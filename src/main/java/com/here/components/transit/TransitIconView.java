@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g.h.c.o0.TransportType;
 
 public class TransitIconView extends AppCompatImageView {
     public TransitIconView(Context context) {
@@ -25,7 +24,7 @@ public class TransitIconView extends AppCompatImageView {
      * Fixed tram icon with a green tint, so the layout editor has something to draw.
      */
     public void showPreview() {
-        setImageBasedOnType(TransportType.TRAM);
+        setImageBasedOnType(TransitType.TRAM);
         setColorFilter(Color.GREEN);
     }
 
@@ -38,8 +37,8 @@ public class TransitIconView extends AppCompatImageView {
         }
     }
 
-    public void setImageBasedOnType(TransportType transportType) {
-        int resId = transportType.getIconResId();
+    public void setImageBasedOnType(TransitType transportType) {
+        int resId = transportType.getDrawableResourceId();
         // -1 means no icon resource for this type
         if (-1 != resId) {
             setImageResource(resId);

@@ -8,9 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.h.c.o0.TransitParsing;
-import g.h.c.o0.TransportType;
-import g.h.i.a.RoutingDefaults;
+import com.here.components.widget.R;
 
 import java.util.Date;
 
@@ -33,22 +31,22 @@ public class TransitStationDeparture implements Parcelable {
     public int color = 0xff202020;
     public String iconShape = null;
     public String iconId = null;
-    public int iconResId = RoutingDefaults.maneuver_pt_default;
+    public int iconResId = R.drawable.maneuver_pt_default;
 
-    public TransportType mode = TransportType.UNKNOWN;
+    public TransitType mode = TransitType.UNKNOWN;
     public String platform = null;
     public long delayMillis = 0; // 0 == on time
     public boolean realTime = false;
 
     @NonNull
     public TransitStationDeparture readFromJson(JSONObject timetable) throws JSONException {
-        plannedTime = TransitParsing.parseTime(timetable.getString("time"));
+        plannedTime = OnlineTransitUtils.parseTime(timetable.getString("time"));
         JSONObject transport = timetable.getJSONObject("Transport");
         lineName = transport.getString("name");
         direction = transport.getString("dir");
         platform = timetable.optString("platform", null);
-        mode = TransportType.fromMode(transport.getInt("mode"));
-        iconResId = mode.getIconResId();
+        mode = TransitType.valueOf(transport.getInt("mode"));
+        iconResId = mode.getDrawableResourceId();
         readStyleFromJson(transport);
 
         JSONObject rt = timetable.optJSONObject("RT");
@@ -56,7 +54,7 @@ public class TransitStationDeparture implements Parcelable {
         // the scheduled one.
         if (rt!=null && !TextUtils.isEmpty(rt.optString("dep"))) {
             realTime = true;
-            actualTime = TransitParsing.parseTime(rt.getString("dep"));
+            actualTime = OnlineTransitUtils.parseTime(rt.getString("dep"));
             if (!TextUtils.isEmpty(rt.optString("platform"))) {
                 platform = rt.optString("platform");
             }
@@ -81,9 +79,9 @@ public class TransitStationDeparture implements Parcelable {
         if (transport.has("At")) {
             JSONObject at = transport.getJSONObject("At");
             if (at.has("textColor"))
-                textColor = TransitParsing.parseColor(at.getString("textColor"));
+                textColor = OnlineTransitUtils.parseColor(at.getString("textColor"));
             if (at.has("color"))
-                color = TransitParsing.parseColor(at.getString("color"));
+                color = OnlineTransitUtils.parseColor(at.getString("color"));
             if (at.has("iconShape"))
                 iconShape = at.getString("iconShape");
             if (at.has("iconId"))
@@ -97,8 +95,8 @@ public class TransitStationDeparture implements Parcelable {
         plannedTime = null;
         lineName = line.getString("name");
         direction = line.getString("dir");
-        mode = TransportType.fromMode(line.getInt("mode"));
-        iconResId = mode.getIconResId();
+        mode = TransitType.valueOf(line.getInt("mode"));
+        iconResId = mode.getDrawableResourceId();
         readStyleFromJson(line);
         return this;
     }
@@ -150,7 +148,7 @@ public class TransitStationDeparture implements Parcelable {
         iconId = in.readString();
         iconResId = in.readInt();
         // An ordinal outside the enum range throws ArrayIndexOutOfBoundsException.
-        mode = TransportType.values()[in.readInt()];
+        mode = TransitType.values()[in.readInt()];
         platform = in.readString();
         delayMillis = in.readLong();
         realTime = in.readByte()==1;

@@ -10,13 +10,10 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.Identifier;
 import com.here.android.mpa.mapping.TransitDatabase;
 import com.here.android.mpa.mapping.TransitLineInfo;
+import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.TransitStopPlaceLink;
-
-import g.h.c.n.PlaceLinkBase;
-import g.h.c.n0.Preconditions;
-import g.h.c.o0.LineInfoCallback;
-import g.h.c.o0.LineInfoProvider;
-import g.h.c.q0.NameNormalizer;
+import com.here.components.utils.Strings;
+import com.here.components.utils.TransitTypeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +32,7 @@ public class TransitStationInfo {
          * field non-null.
          */
         private TransportLink(Parcel in) {
-            line = NameNormalizer.normalize(in.readString());
+            line = Strings.nullToEmpty(in.readString());
             link = in.readString();
             link = link == null ? "" : link;
         }
@@ -76,10 +73,10 @@ public class TransitStationInfo {
     }
 
     @Nullable
-    public LineInfoProvider lineInfoProvider;
+    public OfflineTransitStationProvider lineInfoProvider;
 
     @NonNull
-    public StationInfo loadStationInfo(@NonNull PlaceLinkBase result) {
+    public StationInfo loadStationInfo(@NonNull LocationPlaceLink result) {
         final StationInfo si = new StationInfo();
         si.fromPlaceLink(result);
 
@@ -96,8 +93,8 @@ public class TransitStationInfo {
             final CountDownLatch latch = new CountDownLatch(lines.size());
 
             for (final Identifier line : lines) {
-                tdbs.add(getLineInfoProvider().requestLineInfo(line,
-                        new LineInfoCallback(this, lineInfoList, latch)));
+                tdbs.add(getLineInfoProvider().getOfflineTransitLineInfo(line,
+                        new LineInfoCallback(lineInfoList, latch)));
             }
 
             // Check if we timed-out.
@@ -125,8 +122,8 @@ public class TransitStationInfo {
                 departure.plannedTime = null;
                 departure.lineName = info.getOfficialName();
                 departure.direction = info.getInformalName();
-                departure.mode = Preconditions.toTransportType(info.getTransitType());
-                departure.iconResId = departure.mode.getIconResId();
+                departure.mode = TransitTypeUtils.valueOf(info.getTransitType());
+                departure.iconResId = departure.mode.getDrawableResourceId();
                 departure.color = info.getColor();
                 si.departures.add(departure);
             }
@@ -135,10 +132,10 @@ public class TransitStationInfo {
     }
 
     @NonNull
-    public LineInfoProvider getLineInfoProvider() {
+    public OfflineTransitStationProvider getLineInfoProvider() {
         // Created lazily, unless a provider was assigned before first use.
         if (lineInfoProvider == null) {
-            lineInfoProvider = new LineInfoProvider();
+            lineInfoProvider = new TransitDataProvider();
         }
 
         return lineInfoProvider;

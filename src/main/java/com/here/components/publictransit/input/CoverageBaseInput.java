@@ -1,6 +1,6 @@
 package com.here.components.publictransit.input;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 public class CoverageBaseInput {
 

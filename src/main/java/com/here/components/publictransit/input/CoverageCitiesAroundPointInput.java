@@ -2,7 +2,7 @@ package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Coordinate;
 import com.here.components.publictransit.model.Switch;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Every field is fixed at construction and has no setter, unlike the optional fields of the

@@ -2,7 +2,7 @@ package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Strict;
 import com.here.components.publictransit.model.Switch;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Only the station id is required. Every other field is optional and null until set, and each

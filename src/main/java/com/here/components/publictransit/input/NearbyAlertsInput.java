@@ -2,7 +2,7 @@ package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Coordinate;
 import com.here.components.publictransit.model.Filter;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Center is required; lines, modes, max, validOn and filter are optional and stay null until set.

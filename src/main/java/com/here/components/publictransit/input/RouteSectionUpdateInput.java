@@ -1,7 +1,7 @@
 package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Switch;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Context is the only required value; callback, details, graph and language stay null until set.

@@ -1,7 +1,7 @@
 package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Coordinate;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 public class StationSearchByGeocoordInput extends StationSearchBaseInput {
 

@@ -2,7 +2,7 @@ package com.here.components.publictransit.input;
 
 import com.here.components.publictransit.model.Coordinate;
 import com.here.components.publictransit.model.Method;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 public class StationSearchByNameInput extends StationSearchBaseInput{
 

@@ -4,7 +4,7 @@ import com.here.components.publictransit.model.CoordinateWithText;
 import com.here.components.publictransit.model.Routing;
 import com.here.components.publictransit.model.Switch;
 import com.here.components.publictransit.model.Walk;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.Date;
 

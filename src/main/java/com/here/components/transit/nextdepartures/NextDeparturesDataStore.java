@@ -11,7 +11,7 @@ import com.here.components.restclient.smartmobility.input.MultiboardInput;
 import com.here.components.restclient.smartmobility.method.MultiboardMethod;
 import com.here.components.restclient.smartmobility.model.response.MultiboardResponse;
 
-import g.b.o.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class NextDeparturesDataStore {
      * returned to the caller.
      */
     @NonNull
-    public b getDepartures(@NonNull HereGeoCoordinate coordinate,
+    public Disposable getDepartures(@NonNull HereGeoCoordinate coordinate,
                                    @NonNull Date time,
                                    @NonNull ApiMethodListener<MultiboardResponse> listener) {
         final MultiboardMethod method = new MultiboardMethod();

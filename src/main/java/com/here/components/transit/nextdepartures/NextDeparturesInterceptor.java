@@ -2,18 +2,17 @@ package com.here.components.transit.nextdepartures;
 
 import androidx.annotation.NonNull;
 
-import j.c0;
-import j.e0;
-import j.j0.e.g_2;
-import j.v;
-import j.w;
-
 import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * This interceptor injects the client and accessId query parameters into all http requests.
  */
-public final class NextDeparturesInterceptor implements w {
+public final class NextDeparturesInterceptor implements Interceptor {
     /**
      * These are the literal query keys, so renaming them changes every outgoing request.
      */
@@ -36,16 +35,15 @@ public final class NextDeparturesInterceptor implements w {
     }
 
     @Override
-    public e0 intercept(w.a chain) throws IOException {
-        g_2 realChain = (g_2) chain;
-        c0 request = realChain.f_3;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        v.a url = request.b_3.f();
-        url.a(ACCESS_ID, m_accessId);
-        url.a(CLIENT, m_clientId);
+        HttpUrl.Builder url = request.url().newBuilder();
+        url.addQueryParameter(ACCESS_ID, m_accessId);
+        url.addQueryParameter(CLIENT, m_clientId);
 
-        c0.a requestBuilder = request.c();
-        requestBuilder.a_4 = url.a();
-        return realChain.a(requestBuilder.a());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url.build());
+        return chain.proceed(requestBuilder.build());
     }
 }
