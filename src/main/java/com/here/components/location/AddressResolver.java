@@ -16,7 +16,7 @@ import com.here.android.mpa.search.ResultListener;
 import com.here.android.mpa.search.ReverseGeocodeRequest;
 import com.here.components.core.GeneralPersistentValueGroup;
 
-import f.c.a.c_2;
+import com.annimon.stream.Optional;
 
 import java.util.Locale;
 
@@ -95,12 +95,12 @@ public class AddressResolver {
             setMapOnline(false);
         }
 
-        final Object result = new c_2<>(m_currentGeocodeRequest)
-            .a(request -> {
+        final Object result = Optional.ofNullable(m_currentGeocodeRequest)
+            .map(request -> {
                 final ErrorCode errorCode = m_currentGeocodeRequest.execute(listener);
                 log(errorCode);
                 return errorCode;
-            }).a;
+            }).orElse(null);
         // A null result is reported as CANCELLED.
         return (ErrorCode) (result == null ? CANCELLED : result);
     }

@@ -13,7 +13,7 @@ import com.here.components.utils.HereLog;
 import com.here.components.utils.Strings;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.w0;
+import com.google.common.collect.Range;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public class VoiceCatalogEntry extends CatalogEntry {
     public static final String JSON_KEY_L10N_TYPE = "LOCTYPE";
     public static final String JSON_KEY_LOCALE_CODE = "LOCALE_CODE";
     public static final String JSON_KEY_VOICE_TYPE = "VOICE_TYPE";
-    public static final w0<Long> NATIVE_TTS_IDS_RANGE = w0.a(200L, 300L);
+    public static final Range<Long> NATIVE_TTS_IDS_RANGE = Range.closed(200L, 300L);
 
     @NonNull
     public VoiceType m_voiceType = VoiceType.UNKNOWN;
@@ -550,7 +550,7 @@ public class VoiceCatalogEntry extends CatalogEntry {
 
 
     public boolean isNative() {
-        return NATIVE_TTS_IDS_RANGE.b(getIdAsLong());
+        return NATIVE_TTS_IDS_RANGE.contains(getIdAsLong());
     }
 
 

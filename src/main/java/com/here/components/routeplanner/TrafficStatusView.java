@@ -10,12 +10,9 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.annotation.StringRes;
 
+import com.here.components.units.RouteTimeFormatters;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereTextView;
-
-import app.common.components.format.TimeFormatStyle;
-import app.common.components.resources.R;
-import app.common.components.theme.ThemeUtils;
-import app.common.components.util.Preconditions;
 
 /**
  * A text view that shows one traffic state at a time: text plus colour, and for blocked or delayed
@@ -91,7 +88,7 @@ public class TrafficStatusView extends HereTextView {
     public void showDelay(final int delay) {
         if (delay > 0) {
             showStatus(
-                    Preconditions.formatDuration(getContext(), delay * 60 * 1000L, TimeFormatStyle.SHORT),
+                    RouteTimeFormatters.getShortDurationString(getContext(), delay * 60 * 1000L),
                     trafficDelayTextColor,
                     true);
         } else {

@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.a.a.a.c.a;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -268,7 +268,7 @@ public class JsonTransitRouteFactory extends TransitRouteFactory {
         // transfers.
         m_builder.withJson(m_json)
                 .withOperators(m_operators)
-                .withTransfers(m_json.has("@transfers") ? a.a(m_json.getString("@transfers"), 0) : 0)
+                .withTransfers(m_json.has("@transfers") ? NumberUtils.toInt(m_json.getString("@transfers"), 0) : 0)
                 .withDepartureTime(m_json.has("Dep")
                         ? OnlineTransitUtils.parseTime(m_json.getJSONObject("Dep")) : null)
                 .withArrivalTime(m_json.has("Arr")

@@ -5,18 +5,14 @@ import androidx.annotation.Nullable;
 
 import com.here.components.utils.Strings;
 
-import f.h.c.c.c_2;
-import f.h.c.c.d_2;
-import f.h.c.c.e_2;
-import f.h.c.c.f_2;
-import f.h.c.c.g_2;
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hashing;
 
 import java.nio.charset.Charset;
-import java.util.Arrays;
 
 public class ManeuverInstructions {
     @NonNull
-    public static final d_2 HASH_FUNCTION = f_2.a();
+    public static final HashFunction HASH_FUNCTION = Hashing.sha256();
 
     /**
      * The same reference, or both null, counts as equal; exactly one null counts as unequal.
@@ -55,27 +51,16 @@ public class ManeuverInstructions {
         // between runtimes sharing that charset.
         Charset charset = Charset.defaultCharset();
 
-        e_2 hasher =
-                HASH_FUNCTION
-                        .a()
-                        .a(icon.value())
-                        .a(maneuver.getMapOrientation())
-                        .a(nextRoadName, charset)
-                        .a(nextRoadNumber, charset)
-                        .a(currentRoadName, charset)
-                        .a(currentRoadNumber, charset);
-        // The cast requires the hasher to be a g_2.b; any other hasher throws ClassCastException.
-        g_2.b hashing = (g_2.b) hasher;
-        hashing.a();
-        hashing.d = true;
-
-        // The full digest is used when c_4 equals its length; otherwise only its first c_4 bytes
-        // are kept.
-        if (hashing.c_4 == hashing.b.getDigestLength()) {
-            return c_2.a(hashing.b.digest()).toString();
-        }
-
-        return c_2.a(Arrays.copyOf(hashing.b.digest(), hashing.c_4)).toString();
+        return HASH_FUNCTION
+                .newHasher()
+                .putInt(icon.value())
+                .putInt(maneuver.getMapOrientation())
+                .putString(nextRoadName, charset)
+                .putString(nextRoadNumber, charset)
+                .putString(currentRoadName, charset)
+                .putString(currentRoadNumber, charset)
+                .hash()
+                .toString();
     }
 
 }

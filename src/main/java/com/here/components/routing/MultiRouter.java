@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting;
 import com.here.components.transit.OnlineTransitRouteProviderFactory;
 import com.here.components.utils.UnrecognizedCaseException;
 
-import f.h.c.b.i_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,19 +111,19 @@ public class MultiRouter {
             @NonNull
             private Map<RouteOptions, RoutingResults> splitRoutingResult(@NonNull RoutingResults result) {
                 // collect route results by type first
-                i_2<RouteOptions, RoutingResult> routesByType = new i_2<>();
+                ArrayListMultimap<RouteOptions, RoutingResult> routesByType = ArrayListMultimap.create();
 
                 for (RoutingResult res : result.getRoutes()) {
                     RouteOptions options = m_routeRequest.getRouteOptionsForTransportMode(res.getRoute().getTransportMode());
                     if (options != null) {
-                        routesByType.b(options, res);
+                        routesByType.put(options, res);
                     }
                 }
 
                 Map<RouteOptions, RoutingResults> resultMap = new HashMap<>();
 
                 // convert the route results into return value
-                for(RouteOptions options : routesByType.h()) {
+                for(RouteOptions options : routesByType.keySet()) {
                     resultMap.put(options, new RoutingResults(routesByType.get(options)));
                 }
                 return resultMap;
@@ -278,10 +278,10 @@ public class MultiRouter {
     @NonNull
     private List<RouteRequest> splitRouteRequest(@NonNull RouteRequest request) {
         // collect route options by type first
-        i_2<RoutingScheme, RouteOptions> optionsByType = new i_2<>();
+        ArrayListMultimap<RoutingScheme, RouteOptions> optionsByType = ArrayListMultimap.create();
 
         for (RouteOptions options : request.getRouteOptionsList()) {
-            optionsByType.b(getRoutingScheme(options, request.isOnline()), options);
+            optionsByType.put(getRoutingScheme(options, request.isOnline()), options);
         }
 
         List<RouteRequest> requestList = new ArrayList<>();

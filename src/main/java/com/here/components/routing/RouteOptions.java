@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.common.components.routing.TransportMode;
 
 import java.util.Date;
 import java.util.EnumSet;

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.components.routing.TransportMode;
-import app.common.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;

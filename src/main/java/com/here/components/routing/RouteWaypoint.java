@@ -13,11 +13,10 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 
-import app.shared.components.text.NameNormalizer;
-import app.shared.components.transport.TransportMode;
-import app.shared.res.strings.ResourceIds;
+import com.here.components.utils.Strings;
+import com.here.maps.components.R;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /** Model class for holding routing target data including a coordinate and an optional placeLink. */
 
@@ -119,14 +118,14 @@ public class RouteWaypoint implements Parcelable {
 
         switch (type) {
             case MY_LOCATION:
-                return context.getString(ResourceIds.comp_routing_my_location);
+                return context.getString(R.string.comp_routing_my_location);
             case MY_HOME:
-                return context.getString(ResourceIds.comp_quickaccess_home_defaultname);
+                return context.getString(R.string.comp_quickaccess_home_defaultname);
             // Any unlisted type falls through to the place link name.
             default:
             case NORMAL_LOCATION:
                 if (placeLink != null) {
-                    return NameNormalizer.normalize(placeLink.getName());
+                    return Strings.nullToEmpty(placeLink.getName());
                 } else {
                     return "";
                 }
@@ -212,15 +211,15 @@ public class RouteWaypoint implements Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same fields equals compares, so equal waypoints hash alike.
-        final e_2 hashBuilder = new e_2(1193, 2609);
-        hashBuilder.a(type);
+        final HashCodeBuilder hashBuilder = new HashCodeBuilder(1193, 2609);
+        hashBuilder.append(type);
 
         if (coordinate != null) {
-            hashBuilder.a(coordinate.getLatitude());
-            hashBuilder.a(coordinate.getLongitude());
+            hashBuilder.append(coordinate.getLatitude());
+            hashBuilder.append(coordinate.getLongitude());
         }
 
-        return hashBuilder.b;
+        return hashBuilder.toHashCode();
     }
 
     public enum LocationType {

@@ -15,9 +15,8 @@ import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.LocationPlaceLink;
 
-import app.shared.components.address.AddressUtils;
+import com.here.components.location.AddressUtils;
 import app.shared.components.places.PlaceData;
-import app.shared.components.transport.TransportMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +236,7 @@ public class RouteWaypointData implements Parcelable {
             if (placeLink.requestState != LocationPlaceLink.RequestState.NOT_STARTED) {
                 Log.e(TAG, "This request was already started, please make sure to avoid duplicated requests.");
             }
-            if (AddressUtils.isUsable(placeLink.address)) {
+            if (AddressUtils.isNullOrEmpty(placeLink.address)) {
                 placeLink.searchAddress(context, fallbackConnectivityMode, geocodeListener);
             }
         }

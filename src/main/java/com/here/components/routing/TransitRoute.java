@@ -19,7 +19,7 @@ import com.here.components.units.Money;
 import com.here.components.utils.TimeSource;
 import com.here.sdk.utils.MapUtils;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,9 +51,9 @@ public class TransitRoute implements Route {
      * Set only through Builder.withSections and null until then. isDelayed, shiftTime,
      * getLongestTransitSection and getSections require it to be set.
      */
-    public r<TransitRouteSection> m_sections;
+    public ImmutableList<TransitRouteSection> m_sections;
 
-    public r<Maneuver> m_maneuvers;
+    public ImmutableList<Maneuver> m_maneuvers;
 
     public JSONObject m_json;
 
@@ -722,8 +722,8 @@ public class TransitRoute implements Route {
             // have the same size and order.
             List<Maneuver> maneuvers = new ArrayList<>(sections.size());
             maneuvers.addAll(sections);
-            m_route.m_maneuvers = r.a(maneuvers);
-            m_route.m_sections = r.a(sections);
+            m_route.m_maneuvers = ImmutableList.copyOf(maneuvers);
+            m_route.m_sections = ImmutableList.copyOf(sections);
             return this;
         }
 

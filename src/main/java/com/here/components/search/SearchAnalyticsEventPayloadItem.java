@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Represents each item embedded in payload array of {@link SearchAnalyticsEvent}.
@@ -47,12 +47,12 @@ public class SearchAnalyticsEventPayloadItem implements Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals() compares.
-        final e_2 builder = new e_2(3797, 2203);
-        builder.a(name);
-        builder.a(role);
-        builder.a(position);
-        builder.a(detail);
-        return builder.b;
+        final HashCodeBuilder builder = new HashCodeBuilder(3797, 2203);
+        builder.append(name);
+        builder.append(role);
+        builder.append(position);
+        builder.append(detail);
+        return builder.toHashCode();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.here.components.searchanalytics.SearchRoleAction;
 import com.here.components.searchanalytics.SearchRoleKind;
 import com.here.utils.Preconditions;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * A custom role object within payload of a {@link SearchAnalyticsEvent}
@@ -51,10 +51,10 @@ public final class SearchAnalyticsEventRole implements Parcelable {
 
     @Override
     public int hashCode() {
-        final e_2 builder = new e_2(3797, 2203);
-        builder.a(kind);
-        builder.a(action);
-        return builder.b;
+        final HashCodeBuilder builder = new HashCodeBuilder(3797, 2203);
+        builder.append(kind);
+        builder.append(action);
+        return builder.toHashCode();
     }
 
     @Override

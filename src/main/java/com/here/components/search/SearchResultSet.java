@@ -13,7 +13,7 @@ import com.here.utils.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * A class for handling a list of LocationPlaceLinks and selecting one of them
@@ -116,10 +116,10 @@ public class SearchResultSet implements Parcelable {
 
     @Override
     public int hashCode() {
-        final e_2 builder = new e_2();
-        builder.a(selectedIndex);
-        builder.a(links.hashCode());
-        return builder.b;
+        final HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(selectedIndex);
+        builder.append(links.hashCode());
+        return builder.toHashCode();
     }
 
     /**

@@ -14,10 +14,8 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Image;
 import com.here.android.mpa.mapping.TrafficEvent;
 
-import app.core.components.text.NameNormalizer;
-import app.core.components.traffic.Preconditions;
-import app.core.components.traffic.TrafficItem;
-import app.core.resources.values.ResourceIds;
+import com.here.components.utils.Strings;
+import com.here.maps.components.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,7 @@ import java.util.Locale;
 /**
  * Parcelable snapshot of a map TrafficEvent with a localized type label and distance.
  */
-public final class MapTrafficEvent implements TrafficItem, Parcelable {
+public final class MapTrafficEvent implements Parcelable {
 
     public long distance;
 
@@ -69,7 +67,7 @@ public final class MapTrafficEvent implements TrafficItem, Parcelable {
             distance = (long) location.distanceTo(targetLocation);
         }
 
-        text = NameNormalizer.normalize(event.getEventText());
+        text = Strings.nullToEmpty(event.getEventText());
         affectedLength = event.getAffectedLength();
         affectedStreets = new ArrayList<>();
         // In case affected street names is unavailable act accordingly
@@ -81,14 +79,14 @@ public final class MapTrafficEvent implements TrafficItem, Parcelable {
         String typeString = event.getShortText();
         Resources resources = context.getResources();
 
-        Preconditions.TrafficEventType eventType = Preconditions.TrafficEventType.OTHER;
+        TrafficEventType eventType = TrafficEventType.OTHER;
 
         // The US locale keeps matching against enum names independent of the device locale's case
         // rules.
         typeString = typeString.toUpperCase(Locale.US);
 
         // Short text matching no type name keeps OTHER.
-        for (Preconditions.TrafficEventType type : Preconditions.TrafficEventType.values()) {
+        for (TrafficEventType type : TrafficEventType.values()) {
             if (type.name().equals(typeString)) {
                 eventType = type;
                 break;
@@ -98,22 +96,22 @@ public final class MapTrafficEvent implements TrafficItem, Parcelable {
         // labels follow the declaration order of the event types
         switch (eventType.ordinal()) {
             case 0:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_accident);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_accident);
                 break;
             case 1:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_congestion);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_congestion);
                 break;
             case 2:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_flow_slow);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_flow_slow);
                 break;
             case 3:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_blocking);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_blocking);
                 break;
             case 4:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_roadworks);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_roadworks);
                 break;
             default:
-                typeString = resources.getString(ResourceIds.comp_inpalm_traffic_event_type_other);
+                typeString = resources.getString(R.string.comp_inpalm_traffic_event_type_other);
         }
         typeLabel = typeString;
         severity = event.getSeverity();

@@ -12,18 +12,16 @@ import androidx.annotation.NonNull;
 import com.here.android.mpa.mapping.TrafficEvent;
 import com.here.components.widget.ObservableScrollView;
 
-import app.core.components.drawer.Drawer;
-import app.core.components.drawer.DrawerContent;
-import app.core.components.drawer.DrawerHeader;
-import app.core.components.drawer.DrawerScrollAdapter;
-import app.core.components.drawer.ScrollViewAdapter;
-import app.core.components.settings.AppSettings;
-import app.core.components.text.NameNormalizer;
-import app.core.components.traffic.TrafficEventItem;
-import app.core.components.units.DistanceFormatter;
-import app.core.components.units.UnitSystem;
-import app.core.resources.values.ResourceIds;
-import app.core.resources.values.ViewIds;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.units.DistanceFormatter;
+import com.here.components.units.UnitSystem;
+import com.here.components.utils.Strings;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerHeaderView;
+import com.here.components.widget.HereDrawerScrollAdapter;
+import com.here.components.widget.HereDrawerScrollableContentView;
+import com.here.components.widget.ScrollViewScrollAdapter;
+import com.here.maps.components.R;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +29,7 @@ import java.util.Locale;
 /**
  * Drawer content showing the details of one traffic event.
  */
-public class TrafficEventDetailsView extends LinearLayout implements DrawerContent {
+public class TrafficEventDetailsView extends LinearLayout implements HereDrawerScrollableContentView {
 
     public TextView descriptionText;
 
@@ -47,11 +45,11 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
 
     public final DistanceFormatter unitSystemHolder;
 
-    public ScrollViewAdapter scrollAdapter;
+    public ScrollViewScrollAdapter scrollAdapter;
 
     public TextView speedLimitText;
 
-    public DrawerHeader drawerHeader;
+    public HereDrawerHeaderView drawerHeader;
 
     public View speedLimitPanel;
 
@@ -69,15 +67,15 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        distanceText = findViewById(ViewIds.distanceText);
-        severityText = findViewById(ViewIds.severityText);
-        descriptionText = findViewById(ViewIds.descriptionText);
-        affectedLengthText = findViewById(ViewIds.affectedLengthText);
-        affectedStreetsText = findViewById(ViewIds.affectedStreetsText);
-        streetInShort = findViewById(ViewIds.streetInshort);
+        distanceText = findViewById(R.id.distanceText);
+        severityText = findViewById(R.id.severityText);
+        descriptionText = findViewById(R.id.descriptionText);
+        affectedLengthText = findViewById(R.id.affectedLengthText);
+        affectedStreetsText = findViewById(R.id.affectedStreetsText);
+        streetInShort = findViewById(R.id.streetInshort);
 
-        speedLimitText = findViewById(ViewIds.speedLimit);
-        speedLimitPanel = findViewById(ViewIds.speedLimitPanel);
+        speedLimitText = findViewById(R.id.speedLimit);
+        speedLimitPanel = findViewById(R.id.speedLimitPanel);
 
         // In the layout editor, sample text is set and the method returns early. drawerHeader and
         // scrollAdapter then stay null.
@@ -92,17 +90,17 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
             return;
         }
 
-        drawerHeader = findViewById(ViewIds.drawerHeader);
-        ObservableScrollView scrollView = findViewById(ViewIds.scrollView);
-        scrollAdapter = new ScrollViewAdapter(scrollView);
+        drawerHeader = findViewById(R.id.drawerHeader);
+        ObservableScrollView scrollView = findViewById(R.id.scrollView);
+        scrollAdapter = new ScrollViewScrollAdapter(scrollView);
     }
 
     @NonNull
     private UnitSystem getUnitSystem() {
-        return AppSettings.getInstance().preferences.getUnitSystem();
+        return GeneralPersistentValueGroup.getInstance().UnitSystem.get();
     }
 
-    public void setTrafficEvent(@NonNull final TrafficEventItem trafficEventItem) {
+    public void setTrafficEvent(@NonNull final TrafficEventWrapper trafficEventItem) {
         // Assumes the item is a MapTrafficEvent; any other TrafficItem makes this cast throw.
         MapTrafficEvent trafficEvent = (MapTrafficEvent) trafficEventItem.item;
 
@@ -110,7 +108,7 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
         long distance = trafficEvent.getDistance();
         String distanceString = unitSystemHolder.formatDistance(distance, getUnitSystem());
         Resources resources = getResources();
-        String distanceTag = resources.getString(ResourceIds.comp_inpalm_traffic_event_distance,
+        String distanceTag = resources.getString(R.string.comp_inpalm_traffic_event_distance,
                 distanceString);
 
         // An empty resource string hides the distance row entirely.
@@ -127,11 +125,11 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
         List<String> streets = trafficEvent.getAffectedStreets();
 
         // Streets are joined with a bare comma.
-        affectedStreetsText.setText(NameNormalizer.join(streets, ","));
+        affectedStreetsText.setText(Strings.collectionToString(streets, ","));
 
         // The short line names only the first street. An empty or null list clears the text.
         if (streets != null && streets.size() > 0) {
-            String streetInshort = resources.getString(ResourceIds.comp_inpalm_traffic_event_affected_street_short,
+            String streetInshort = resources.getString(R.string.comp_inpalm_traffic_event_affected_street_short,
                     streets.get(0));
             streetInShort.setText(streetInshort);
         } else {
@@ -140,8 +138,8 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
 
         // The label is lowercased in the device locale and then capitalized, so "ACCIDENT" shows
         // as "Accident".
-        severityText.setText(NameNormalizer
-                .capitalize(trafficEvent.getTypeLabel().toLowerCase(Locale.getDefault())));
+        severityText.setText(Strings
+                .toFirstCharacterUpperCase(trafficEvent.getTypeLabel().toLowerCase(Locale.getDefault())));
 
         TrafficEvent.Severity severity = trafficEvent.getSeverity();
         // The severity value becomes the background drawable level, so the background must vary by
@@ -152,17 +150,17 @@ public class TrafficEventDetailsView extends LinearLayout implements DrawerConte
         speedLimitPanel.setVisibility(View.GONE);
     }
 
-    public void onDrawerShown(@NonNull Drawer drawer) {
+    public void onDrawerShown(@NonNull HereDrawer drawer) {
         // drawerHeader is null in edit mode and before onFinishInflate.
-        drawerHeader.attachDrawer(drawer);
+        drawerHeader.onAttachedToDrawer(drawer);
     }
 
-    public void onDrawerHidden(@NonNull Drawer drawer) {
-        drawerHeader.detachDrawer(drawer);
+    public void onDrawerHidden(@NonNull HereDrawer drawer) {
+        drawerHeader.onDetachedFromDrawer(drawer);
     }
 
     @Override
-    public DrawerScrollAdapter getDrawerScrollAdapter() {
+    public HereDrawerScrollAdapter getDrawerScrollAdapter() {
         // Null until onFinishInflate has run outside edit mode.
         return scrollAdapter;
     }

@@ -12,28 +12,28 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HorizontalListView;
 
-import app.core.components.drawer.Drawer;
-import app.core.components.drawer.TrafficEventsAdapter;
-import app.core.components.traffic.Preconditions;
-import app.core.resources.values.ViewIds;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListViewScrollAdapter;
+import com.here.maps.components.R;
+import com.here.utils.Preconditions;
 
 /**
  * Drawer content hosting a horizontal list of traffic event detail views.
  */
 public class TrafficEventsDrawerContentView extends HereDrawerContentView {
 
-    public TrafficEventsAdapter adapter;
+    public HereDrawerListViewScrollAdapter adapter;
 
     public TrafficEventsDrawerContentView(Context androidContext, AttributeSet attrs) {
         super(androidContext, attrs);
     }
 
     @Override
-    public void bindScrollView(@NonNull Drawer drawer) {
+    public void bindScrollView(@NonNull HereDrawer drawer) {
         super.bindScrollView(drawer);
         // The adapter is created in onFinishInflate, so this binding must come after inflation. It
         // is refreshed before being handed to the drawer.
-        adapter.refresh();
+        adapter.updateCurrentAdapter();
         setScrollAdapter(adapter);
     }
 
@@ -41,22 +41,22 @@ public class TrafficEventsDrawerContentView extends HereDrawerContentView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        final HorizontalListView listView = findViewById(ViewIds.trafficEventsListView);
+        final HorizontalListView listView = findViewById(R.id.trafficEventsListView);
         // Fails early if the layout lacks the list view the adapter needs.
         Preconditions.checkNotNull(listView);
-        adapter = new TrafficEventsAdapter(listView);
+        adapter = new HereDrawerListViewScrollAdapter(listView);
 
         listView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
 
-                adapter.refresh();
+                adapter.updateCurrentAdapter();
 
                 // A new details view attaches its header to the drawer, but only when a drawer is
                 // present.
                 if (child != null && child instanceof TrafficEventDetailsView) {
                     TrafficEventDetailsView eventDetailsView = (TrafficEventDetailsView) child;
-                    Drawer drawer = getDrawer();
+                    HereDrawer drawer = getDrawer();
                     if (drawer != null) {
                         eventDetailsView.onDrawerShown(drawer);
                     }
@@ -69,7 +69,7 @@ public class TrafficEventsDrawerContentView extends HereDrawerContentView {
                 // A details view detaches its header from the drawer as it leaves.
                 if (child != null && child instanceof TrafficEventDetailsView) {
                     TrafficEventDetailsView eventDetailsView = (TrafficEventDetailsView) child;
-                    Drawer drawer = getDrawer();
+                    HereDrawer drawer = getDrawer();
                     if (drawer != null) {
                         eventDetailsView.onDrawerHidden(drawer);
                     }
@@ -80,7 +80,7 @@ public class TrafficEventsDrawerContentView extends HereDrawerContentView {
                 new Handler(Looper.getMainLooper()).post(() -> {
 
                     if (adapter != null) {
-                        adapter.refresh();
+                        adapter.updateCurrentAdapter();
                     }
                 });
             }

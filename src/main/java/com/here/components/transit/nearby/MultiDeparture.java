@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 import com.google.gson.annotations.SerializedName;
 import com.here.components.transit.TransitType;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,7 +92,7 @@ public class MultiDeparture {
             if (groupedDepartures.containsKey(line)) {
                 groupedDepartures.get(line).add(departureTime);
             } else {
-                groupedDepartures.put(line, k_2.a(departureTime));
+                groupedDepartures.put(line, Lists.newArrayList(departureTime));
             }
         }
 
