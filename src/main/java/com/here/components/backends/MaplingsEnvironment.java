@@ -3,7 +3,7 @@ package com.here.components.backends;
 import android.content.Context;
 
 import com.here.components.HereComponentsFeatures;
-import com.here.components.utils.SysUtils;
+import com.here.utils.SysUtils;
 import com.here.live.core.settings.config.Channels;
 import com.here.live.core.settings.config.Live;
 import com.here.live.core.settings.config.Preferences;

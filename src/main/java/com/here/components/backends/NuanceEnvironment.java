@@ -2,7 +2,7 @@ package com.here.components.backends;
 
 import android.content.Context;
 
-import com.here.components.utils.SysUtils;
+import com.here.utils.SysUtils;
 import com.here.simplecrypto.SimpleCrypto;
 
 /**
