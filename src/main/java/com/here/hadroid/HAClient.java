@@ -108,7 +108,7 @@ public class HAClient {
 
                 // The stored bytes are encrypted by saveToStorage, so the two must use matching
                 // HACryptoUtils calls.
-                byte[] decrypt = HACryptoUtils.decrypt(encrytedStream, mContext);
+                String decrypt = HACryptoUtils.decrypt(encrytedStream, mContext);
 
                 return StorageObject.createStorageObject(file,decrypt);
             }
@@ -169,7 +169,7 @@ public class HAClient {
     public <T extends Transport> HAResponseT<TimeStampTransport>prepareClientSigningIfNeeded
             (T transport, HAWebServiceBackend.RequestMethod method) {
         final boolean isClientSigningEnabled
-                = getBackEnd().getConfiguration().useClientSigning();
+                = getBackEnd().getConfiguration().isUseClientSigning();
         if (isClientSigningEnabled) {
             try {
                 final Field accessKeyIdField = transport.getClass().getDeclaredField("accessKeyId");

@@ -25,7 +25,6 @@ import com.here.hadroid.response.HAResponseT;
 import com.here.hadroid.util.HAWebServiceBackend;
 import com.here.hadroid.util.LocalBinder;
 
-import sdk.account.client.HAClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -194,8 +193,8 @@ public class HAService extends Service {
 		}
 		// Reads the configuration on the caller's thread, so mHAClient must be set before this is
 		// called. The null check inside call() does not cover this line.
-		String countryCode = this.mHAClient.authHeader.getConfiguration().getCountryCode();
-		String languageCode = this.mHAClient.authHeader.getConfiguration().getLanguageCode();
+		String countryCode = this.mHAClient.mHABackEnd.getConfiguration().getCountryCode();
+		String languageCode = this.mHAClient.mHABackEnd.getConfiguration().getLanguageCode();
 		
 		UserObjectTransport userObject;
 		if (dob != null) {
@@ -224,7 +223,7 @@ public class HAService extends Service {
 						HAResponseT<UserObject> retW = null;
 						if (mHAClient != null) {
 							HAResponseT<UserObjectTransport> withTransport = mHAClient
-									.submit(finalTransport);
+									.requestPost(finalTransport);
 							HAResponseT<UserObject> g = new HAResponseT<UserObject>(
 									withTransport);
 							// A 204 response has no body, so Data stays null even when the status
@@ -318,17 +317,17 @@ public class HAService extends Service {
 						HAResponse retW = new HAResponse();
 						if (isLoggedIn()) {
 							StorageObjectLogin object = (StorageObjectLogin) mHAClient
-									.loadStorageObject("tokenDataFile");
+									.retrieveFromStorage("tokenDataFile");
 
 							if (mHAClient != null
 									&& object != null
 									&& (object.accessToken != null && !object.accessToken
 											.isEmpty())) {
-								retW = mHAClient.deleteUser(object.accessToken);
+								retW = mHAClient.delete(object.accessToken);
 								if (retW.Status == HAResponse.HAResponseStatus.Completed) {
 									logout();
 									//delete TOS when user deleted
-									mHAClient.context.deleteFile("TOSDataFile");
+									mHAClient.mContext.deleteFile("TOSDataFile");
 								} else
 									handleErrorResponse(retW);
 							} else {
@@ -357,17 +356,17 @@ public class HAService extends Service {
 						HAResponseT<UserInfoObject> g = null;
 						if (isLoggedIn()) {
 							StorageObjectLogin object = (StorageObjectLogin) mHAClient
-									.loadStorageObject("tokenDataFile");
+									.retrieveFromStorage("tokenDataFile");
 
 							if (mHAClient != null
 									&& object != null
 									&& (object.accessToken != null && !object.accessToken.isEmpty())) {
 								// The bearer token covers one request only, so it is set right
 								// before the request it is for, on the same thread.
-								mHAClient.authHeader.setBearerTokenForOneRequest(object.accessToken);
+								mHAClient.mHABackEnd.setBearerTokenForOneRequest(object.accessToken);
 								UserObjectTransport o = new UserObjectTransport(
 										"me");
-								HAResponseT<UserObjectTransport> withTransport = mHAClient.request(o);
+								HAResponseT<UserObjectTransport> withTransport = mHAClient.requestGet(o);
 								g = new HAResponseT<UserInfoObject>(
 										withTransport);
 								if (withTransport.Status == HAResponse.HAResponseStatus.Completed) {
@@ -427,7 +426,7 @@ public class HAService extends Service {
 	public boolean isLoggedIn() {
 		if (mHAClient == null)
 			return false;
-		return mHAClient.fileExists("tokenDataFile");
+		return mHAClient.findStorageFileHelper("tokenDataFile");
 	}
 
 	/**
@@ -437,7 +436,7 @@ public class HAService extends Service {
 	public boolean isTOSAcceptanceRequired() {
 		if (mHAClient == null)
 			return false;
-		boolean hasTOStoken = mHAClient.fileExists("TOSDataFile");
+		boolean hasTOStoken = mHAClient.findStorageFileHelper("TOSDataFile");
 		return hasTOStoken;
 	}
 
@@ -448,7 +447,7 @@ public class HAService extends Service {
 		TOSObject result = null;
 		if (isTOSAcceptanceRequired()) {
 			StorageObjectTOS tosMetadata = (StorageObjectTOS) mHAClient
-					.loadStorageObject("TOSDataFile");
+					.retrieveFromStorage("TOSDataFile");
 			result = new TOSObject(tosMetadata);
 		}
 		return result;
@@ -459,15 +458,15 @@ public class HAService extends Service {
 	 * login is cleared only when the token file was present.
 	 */
 	public void logout() {
-		if (mHAClient != null && mHAClient.fileExists("tokenDataFile")) {
-			mHAClient.context.deleteFile("tokenDataFile");
-			mHAClient.cachedLogin = null; // remove memory copy
+		if (mHAClient != null && mHAClient.findStorageFileHelper("tokenDataFile")) {
+			mHAClient.mContext.deleteFile("tokenDataFile");
+			mHAClient.mCurrentStorageObject = null; // remove memory copy
 		}
-		if (mHAClient != null && mHAClient.fileExists("TOSDataFile")) {
-			mHAClient.context.deleteFile("TOSDataFile");
+		if (mHAClient != null && mHAClient.findStorageFileHelper("TOSDataFile")) {
+			mHAClient.mContext.deleteFile("TOSDataFile");
 		}
-		if (mHAClient != null && mHAClient.fileExists("DOBRqdDataFile")) {
-			mHAClient.context.deleteFile("DOBRqdDataFile");
+		if (mHAClient != null && mHAClient.findStorageFileHelper("DOBRqdDataFile")) {
+			mHAClient.mContext.deleteFile("DOBRqdDataFile");
 		}
 	}
 
@@ -486,15 +485,15 @@ public class HAService extends Service {
 						HAResponse retW = null;
 						if (isLoggedIn()) {
 							StorageObjectLogin object = (StorageObjectLogin) mHAClient
-									.loadStorageObject("tokenDataFile");
+									.retrieveFromStorage("tokenDataFile");
 
 							if (mHAClient != null
 									&& object != null
 									&& object.accessToken != null
 									&& !object.accessToken.isEmpty()) {
-								mHAClient.authHeader.setBearerTokenForOneRequest(object.accessToken);
+								mHAClient.mHABackEnd.setBearerTokenForOneRequest(object.accessToken);
 								HAResponseT<LoginObjectTransport> withTransport = mHAClient
-										.request(logoutObject);
+										.request(logoutObject, HAWebServiceBackend.RequestMethod.POST);
 								retW = new HAResponse(withTransport);
 								logout();
 							} else {
@@ -525,7 +524,7 @@ public class HAService extends Service {
 			return null;
 		}
 
-		StorageObjectLogin storageObject = mHAClient.cachedLogin;// try memory first
+		StorageObjectLogin storageObject = mHAClient.mCurrentStorageObject;// try memory first
 		String accessToken = null;// result
 
 		if (storageObject != null) {
@@ -533,10 +532,10 @@ public class HAService extends Service {
 			// The Facebook expiry is checked before the general expiry; a Facebook login must pass
 			// both.
 			if (storageObject.loginType != null && isFacebookLoginExpired(storageObject)) {
-				mHAClient.cachedLogin = null;
+				mHAClient.mCurrentStorageObject = null;
 				return null; // invalid.
 			} else if (isLoginExpired(storageObject)) {
-				mHAClient.cachedLogin = null;
+				mHAClient.mCurrentStorageObject = null;
 				return null; // still invalid.
 			} else
 				return accessToken; // memory copy is valid
@@ -576,7 +575,7 @@ public class HAService extends Service {
 						result = new HAResponseT<LoginObject>();
 						result.Status = HAResponse.HAResponseStatus.Completed;
 						StorageObjectLogin object = (StorageObjectLogin) mHAClient
-								.loadStorageObject("tokenDataFile");
+								.retrieveFromStorage("tokenDataFile");
 						if (object == null) {
 							if (responseListener != null)
 								responseListener.onResponse(result);
@@ -595,12 +594,12 @@ public class HAService extends Service {
 							} else if (isLoginExpired(object)) {
 								// After a successful refresh the login is reloaded from the token
 								// file rather than read from the refresh response.
-								HAResponse haResponse = mHAClient.refreshLogin(
+								HAResponse haResponse = mHAClient.refreshToken(
 										object.refreshToken, object.accessToken,accessKeyId, accessKeySecret, object.loginType);
 
 								if (haResponse.Status == HAResponse.HAResponseStatus.Completed) {
 									object = (StorageObjectLogin) mHAClient
-											.loadStorageObject("tokenDataFile");
+											.retrieveFromStorage("tokenDataFile");
 								} else {
 									result = new HAResponseT<LoginObject>(
 											haResponse);
@@ -642,7 +641,7 @@ public class HAService extends Service {
 						HAResponseT<LoginObject> retActual = null;
 						if (mHAClient != null) {
 							HAResponseT<LoginObjectTransport> withLoginObject = mHAClient
-									.request(object);
+									.requestPost(object);
 							HAResponseT<LoginObject> t = new HAResponseT<LoginObject>(
 									withLoginObject);
 							if (withLoginObject.Status == HAResponse.HAResponseStatus.Completed) {
@@ -690,8 +689,8 @@ public class HAService extends Service {
 
 		// Configuration is read on the caller's thread, so mHAClient must be non-null before this
 		// call.
-		String countryCode = mHAClient.authHeader.getConfiguration().getCountryCode();
-		String languageCode = mHAClient.authHeader.getConfiguration().getLanguageCode();
+		String countryCode = mHAClient.mHABackEnd.getConfiguration().getCountryCode();
+		String languageCode = mHAClient.mHABackEnd.getConfiguration().getLanguageCode();
 		
 		LoginObjectTransport l = new LoginObjectTransport();
 		l.federatedLoginObject(FACEBOOK_GRANTTYPE, facebookTokenStr,
@@ -702,8 +701,8 @@ public class HAService extends Service {
 	public FutureTask<HAResponseT<LoginObject>> googleAccountLogin(
 			final String googleTokenStr, final String email, final ResponseTListener listener) {
 		
-		String countryCode = mHAClient.authHeader.getConfiguration().getCountryCode();
-		String languageCode = mHAClient.authHeader.getConfiguration().getLanguageCode();
+		String countryCode = mHAClient.mHABackEnd.getConfiguration().getCountryCode();
+		String languageCode = mHAClient.mHABackEnd.getConfiguration().getLanguageCode();
 		LoginObjectTransport l = new LoginObjectTransport();
 		l.federatedLoginObject(GOOGLE_GRANTTYPE, googleTokenStr,
 				this.accessKeyId, this.accessKeySecret, email, countryCode, languageCode);
@@ -726,7 +725,7 @@ public class HAService extends Service {
 						if (mHAClient != null) {
 
 							HAResponseT<UserObjectTransport> withUser = mHAClient
-									.submit(user);
+									.requestPost(user);
 							retW = new HAResponse(withUser);
 
 						} else {
@@ -759,7 +758,7 @@ public class HAService extends Service {
 						HAResponseT<ResetPasswordObject> retW = null;
 						if (mHAClient != null) {
 							HAResponseT<UserObjectTransport> withUser = mHAClient
-									.submit(user);
+									.requestPost(user);
 							retW = new HAResponseT<ResetPasswordObject>(withUser);
 							if (retW.Status == HAResponse.HAResponseStatus.Completed) {
 								UserObjectTransport data = withUser.Data;
@@ -799,7 +798,7 @@ public class HAService extends Service {
 							TOSTransport t = new TOSTransport(
 									getServiceConfiguration().getCountryCode().toLowerCase());
 							HAResponseT<TOSTransport> tosTransportResp = mHAClient
-									.request(t);
+									.requestGet(t);
 							HAResponseT<TOSObject> converted = new HAResponseT<TOSObject>(
 									tosTransportResp);
 							g = converted;
@@ -881,18 +880,18 @@ public class HAService extends Service {
 						tosTransportResp.Status = HAResponse.HAResponseStatus.Completed;
 
 						StorageObjectTOS tosObject = (StorageObjectTOS) mHAClient
-								.loadStorageObject("TOSDataFile");
+								.retrieveFromStorage("TOSDataFile");
 						if (tosObject != null) {
 							if (mHAClient != null && tosObject.termsReacceptanceToken != null
 									&& !tosObject.termsReacceptanceToken.isEmpty()) {
 								TOSTransport t = new TOSTransport(
 										tosObject.termsReacceptanceToken, accessKeyId, accessKeySecret);
 								HAResponseT<TOSTransport> tosResponse = mHAClient
-										.submit(t);
+										.requestPost(t);
 								tosTransportResp = tosResponse;
 
 								if (tosResponse.Status == HAResponse.HAResponseStatus.Completed) {
-									mHAClient.context.deleteFile("TOSDataFile");
+									mHAClient.mContext.deleteFile("TOSDataFile");
 								} 
 							} else {
 								tosTransportResp = new HAResponseT<TOSTransport>();
@@ -947,18 +946,18 @@ public class HAService extends Service {
 						dobTransportResp.Status = HAResponse.HAResponseStatus.Completed;
 
 						StorageObjectDOBRqd dobReqdObject = (StorageObjectDOBRqd) mHAClient
-								.loadStorageObject("DOBRqdDataFile");
+								.retrieveFromStorage("DOBRqdDataFile");
 						if (dobReqdObject != null) {
 							if (mHAClient != null && dobReqdObject.dobRequiredToken != null
 									&& !dobReqdObject.dobRequiredToken.isEmpty()) {
 								DOBRqdTransport d = new DOBRqdTransport(
 										dob, dobReqdObject.dobRequiredToken);
 								HAResponseT<DOBRqdTransport> tosResponse = mHAClient
-										.submit(d);
+										.requestPost(d);
 								dobTransportResp = tosResponse;
 
 								if (tosResponse.Status == HAResponse.HAResponseStatus.Completed) {
-									mHAClient.context.deleteFile("DOBRqdDataFile");
+									mHAClient.mContext.deleteFile("DOBRqdDataFile");
 								} 
 							} else {
 								dobTransportResp = new HAResponseT<DOBRqdTransport>();
@@ -994,14 +993,14 @@ public class HAService extends Service {
 						HAResponse retW = null;
 						if (isLoggedIn()) {
 							StorageObjectLogin l = (StorageObjectLogin) mHAClient
-									.loadStorageObject("tokenDataFile");
+									.retrieveFromStorage("tokenDataFile");
 
 							if (l != null
 									&& l.accessToken != null
 									&& !l.accessToken.isEmpty()) {
 								// Same one-request bearer token as in userInfo; it is read from
 								// the token file, not from cachedLogin.
-								mHAClient.authHeader
+								mHAClient.mHABackEnd
 										.setBearerTokenForOneRequest(
 												l.accessToken);
 								HAResponseT<Transport> withTransport = mHAClient
@@ -1042,10 +1041,10 @@ public class HAService extends Service {
 	 * null until a client with an authHeader exists.
 	 */
 	public HAServiceConfiguration getServiceConfiguration (){
-		if ( mHAClient == null || mHAClient.authHeader == null ){
+		if ( mHAClient == null || mHAClient.mHABackEnd == null ){
 			return null;
 		}
-		return mHAClient.authHeader.getConfiguration();
+		return mHAClient.mHABackEnd.getConfiguration();
 	}
      
 	/**
@@ -1053,8 +1052,8 @@ public class HAService extends Service {
 	 */
 	@Deprecated
 	public void setRealm(HAServiceConfiguration.realmEnum realm) {
-		if (mHAClient != null && mHAClient.authHeader != null) {
-			HAServiceConfiguration c = mHAClient.authHeader.getConfiguration();
+		if (mHAClient != null && mHAClient.mHABackEnd != null) {
+			HAServiceConfiguration c = mHAClient.mHABackEnd.getConfiguration();
 			if (c != null) {
 				c.realm = realm == HAServiceConfiguration.realmEnum.None ? "" : realm.name();
 			}
@@ -1065,8 +1064,8 @@ public class HAService extends Service {
 	 * Stored as given, including null or empty. This has no effect before a client exists.
 	 */
 	public void setRealm(String realm) {
-		if (mHAClient != null && mHAClient.authHeader != null) {
-			HAServiceConfiguration c = mHAClient.authHeader.getConfiguration();
+		if (mHAClient != null && mHAClient.mHABackEnd != null) {
+			HAServiceConfiguration c = mHAClient.mHABackEnd.getConfiguration();
 			if (c != null) {
 				c.realm = realm;
 			}

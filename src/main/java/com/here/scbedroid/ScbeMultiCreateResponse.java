@@ -1,6 +1,6 @@
 package com.here.scbedroid;
 
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.here.scbedroid;
 
 import com.google.gson.annotations.Expose;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 import java.util.List;
 

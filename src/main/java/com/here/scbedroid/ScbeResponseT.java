@@ -1,6 +1,6 @@
 package com.here.scbedroid;
 
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 public class ScbeResponseT<T extends ScbeObject> extends ScbeResponse {
     public T Data;

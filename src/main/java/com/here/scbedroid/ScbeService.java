@@ -8,7 +8,7 @@ import android.util.Log;
 import com.here.scbedroid.backends.LocalStorageBackend;
 import com.here.scbedroid.backends.ScbeWebServiceBackend;
 import com.here.scbedroid.backends.ServiceConfiguration;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.accessKey;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.notificationSubscriber;
@@ -18,7 +18,7 @@ import com.here.scbedroid.util.Util;
 
 import app.scbe.tasks.GetSyncedUserPrefCallable;
 import app.scbe.tasks.UpdateUserPrefCallable;
-import common.util.text.format.MessageBuilder;
+import com.support.text.format.MessageBuilder;
 
 import java.util.Iterator;
 import java.util.List;

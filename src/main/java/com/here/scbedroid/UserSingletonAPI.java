@@ -1,7 +1,7 @@
 package com.here.scbedroid;
 
 import com.here.scbedroid.ScbeResponseBase.ScbeResponseStatus;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.here.scbedroid.ScbeResponse;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeService;
 import com.here.scbedroid.ScbeSynchronizeResponse;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.userPreferences;
 

@@ -14,8 +14,8 @@ public class RefreshObjectTransport extends LoginObjectTransport
 	{
 		this.refreshToken = refreshToken;
 		this.accessToken = accessToken;
-		this.clientId = clientId;
-		this.clientSecret = clientSecret;
+		this.accessKeyId = clientId;
+		this.accessKeySecret = clientSecret;
 		// Every field is stored even when validation below flags a missing one.
 		this.loginType = loginType;
 		// only the first missing parameter is reported

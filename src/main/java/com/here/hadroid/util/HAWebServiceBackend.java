@@ -12,7 +12,6 @@ import com.here.hadroid.response.FieldsInErrorHelper;
 import com.here.hadroid.response.HAResponse.HAResponseStatus;
 import com.here.hadroid.response.HAResponseT;
 
-import g.h.g.b.JsonHelper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -3,7 +3,7 @@ package com.here.scbedroid.backends;
 import com.google.gson.annotations.Expose;
 import com.here.scbedroid.ScbeClient;
 import com.here.scbedroid.ScbeListResponse;
-import com.here.scbedroid.ScbeListStructure;
+import com.nokia.scbe.droid.ScbeListStructure;
 import com.here.scbedroid.ScbeMultiCreateResponse;
 import com.here.scbedroid.ScbeMultiCreateResponseStructure;
 import com.here.scbedroid.ScbeResponse;
@@ -11,7 +11,7 @@ import com.here.scbedroid.ScbeResponseBase;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeSearchListStructure;
 import com.here.scbedroid.ScbeSearchStructure;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.json.ScbeJsonConverter;
 import com.here.scbedroid.util.ScbeResultNotFoundException;
 
@@ -448,14 +448,14 @@ public class HttpUrlConnectionWrapper {
             try {
 
                 if (isSearch) {
-                    ScbeSearchListStructure r = ScbeJsonConverter.deserializeParamObject(is, ScbeSearchListStructure.class, dataclazz);
+                    ScbeSearchListStructure<T> r = ScbeJsonConverter.deserializeParamObject(is, ScbeSearchListStructure.class, dataclazz);
                     ScbeListResponse.Total = r.total;
-                    for (ScbeSearchStructure srs : r.data) {
+                    for (ScbeSearchStructure<T> srs : r.data) {
                         ScbeListResponse.Data.add(srs.object);
                     }
                     ScbeListResponse.searchId = r.searchId;
                 } else {
-                    ScbeListStructure r = ScbeJsonConverter.deserializeParamObject(is, ScbeListStructure.class, dataclazz);
+                    ScbeListStructure<T> r = ScbeJsonConverter.deserializeParamObject(is, ScbeListStructure.class, dataclazz);
                     ScbeListResponse.pageToken = r.pageToken;
                     ScbeListResponse.Data.addAll(r.data);
                 }

@@ -5,7 +5,7 @@ import com.here.scbedroid.ScbeListResponse;
 import com.here.scbedroid.ScbeMultiCreateResponse;
 import com.here.scbedroid.ScbeResponse;
 import com.here.scbedroid.ScbeResponseT;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.collection;
 
 import java.util.List;

@@ -9,14 +9,14 @@ import com.here.scbedroid.ScbeMultiCreateResponse;
 import com.here.scbedroid.ScbeResponse;
 import com.here.scbedroid.ScbeResponseBase.ScbeResponseStatus;
 import com.here.scbedroid.ScbeResponseT;
-import com.here.scbedroid.datamodel.IScbeChildObject;
-import com.here.scbedroid.datamodel.Parent;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.IScbeChildObject;
+import com.nokia.scbe.droid.datamodel.Parent;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.util.ScbeResultNotFoundException;
 import com.here.scbedroid.util.Util;
 
-import helpers.text.builder.util.MessageBuilder;
+import com.support.text.format.MessageBuilder;
 
 import java.lang.ref.WeakReference;
 import java.math.BigInteger;
@@ -765,6 +765,22 @@ public class LocalStorageBackend implements IScbeBackend {
         }
 
         return count;
+    }
+
+    public <T extends ScbeObject> ScbeListResponse<T> retrieveLocallyModified(Class<T> classType) {
+        ScbeListResponse<T> response = new ScbeListResponse<>();
+        String name = classType.getSimpleName();
+        try {
+            List<ScbeDataObject> modified = getDb().retrieveLocallyModified(name, userId);
+            response.Data = ScbeDataObject.scbeDataObjectsToBusinessObjects(modified, classType);
+            response.Status = ScbeResponseStatus.Completed;
+        } catch (Exception e) {
+            MessageBuilder.logError("retrieveLocallyModified classType: ", name, "LocalStorageBackend", e);
+            response.Status = ScbeResponseStatus.Error;
+            response.ErrorException = e;
+            response.ErrorMessage = e.getMessage();
+        }
+        return response;
     }
 
     public <T extends ScbeObject> List<T> retrieveLocalFavsWithCollectionChanges(Class<T> classType) {

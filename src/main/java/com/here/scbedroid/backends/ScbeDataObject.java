@@ -3,7 +3,7 @@ package com.here.scbedroid.backends;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.json.ScbeJsonConverter;
 
 import java.io.IOException;

@@ -89,7 +89,7 @@ public abstract class ScbeDroidSQLiteOpener extends SQLiteOpenHelper {
 		    e.printStackTrace();
 		}
 		try {
-		    key = "ScbeDroid" + HttpUrlConnectionWrapper.getEnvironmentConfiguration(ScbeClient.ScbeEnvironment.ExternalProductionEnvironment).ServiceUrl;
+		    key = "ScbeDroid" + HttpUrlConnectionWrapper.buildServiceConfiguration(ScbeClient.ScbeEnvironment.ExternalProductionEnvironment).ServiceUrl;
 		    if (keySalt != null) key += keySalt;
 		} catch (Exception e) {
 		    e.printStackTrace();

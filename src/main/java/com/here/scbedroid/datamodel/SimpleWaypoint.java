@@ -1,5 +1,7 @@
 package com.here.scbedroid.datamodel;
 
+import com.nokia.scbe.droid.datamodel.GeoCoordinate;
+
 /**
  * Mutable holder with public fields; unset fields keep Java's zero or null defaults.
  */

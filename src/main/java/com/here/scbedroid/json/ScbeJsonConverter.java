@@ -106,18 +106,18 @@ public class ScbeJsonConverter {
      * Builds the parameterized type cls<cls2>. For example, List and Item give List<Item>, so Gson
      * produces Item elements instead of generic maps.
      */
-    public static Object deserializeParamObject(InputStream inputStream, Class<?> cls, Class<?> cls2) throws IOException, Exception {
+    public static <R> R deserializeParamObject(InputStream inputStream, Class<?> cls, Class<?> cls2) throws IOException, Exception {
         return deserializeParamObject(readStream(inputStream), TypeToken.getParameterized(cls, cls2).getType());
     }
 
-    public static Object deserializeParamObject(String str, Class<?> cls, Class<?> cls2) throws Exception {
+    public static <R> R deserializeParamObject(String str, Class<?> cls, Class<?> cls2) throws Exception {
         return deserializeParamObject(str, TypeToken.getParameterized(cls, cls2).getType());
     }
 
     /**
      * Gson returns null for null or empty input, so callers must handle a null result.
      */
-    public static Object deserializeParamObject(String str, Type type) throws IOException {
+    public static <R> R deserializeParamObject(String str, Type type) throws IOException {
         return getExposeGson().fromJson(str, type);
     }
 

@@ -6,7 +6,7 @@ import com.here.scbedroid.ScbeResponse;
 import com.here.scbedroid.ScbeResponseBase;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeSynchronizeResponse;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 /**
  * Holds only static helpers. Being abstract, it cannot be instantiated directly.

@@ -26,4 +26,5 @@ public class ScbeListStructure<T extends ScbeObject>
 	 * No initializer, so this is null, not empty, when the JSON has no data entry.
 	 */
 	@Expose public List<T> data; // List of objects				
+	@Expose public String pageToken; // Token of the next page, if there is one
 } // end class
