@@ -1,6 +1,7 @@
 package com.here.scbedroid.datamodel;
 
 import com.google.gson.annotations.Expose;
+import com.here.components.scbe.datamodel.MyDestinations;
 import com.nokia.scbe.droid.datamodel.ISynchronizable;
 import com.nokia.scbe.droid.datamodel.ScbeObject;
 
