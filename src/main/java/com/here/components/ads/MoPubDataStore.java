@@ -3,7 +3,6 @@ package com.here.components.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.Pinkamena;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.network.NetworkManager;
 import com.mopub.nativeads.NativeAd;
@@ -61,7 +60,7 @@ public class MoPubDataStore {
                     }
                 };
 
-        Pinkamena.DianePie();
+        preloader.loadAd(listener);
     }
 
     private void doPreloadAd(Context applicationContext, String adPlacementId) {
@@ -70,7 +69,7 @@ public class MoPubDataStore {
             preloader = m_adLoaderFactory.create(applicationContext, adPlacementId);
             m_preloaders.put(adPlacementId, preloader);
         }
-        Pinkamena.DianePie();
+        preloader.preloadAd();
     }
 
     private static boolean hasConnection() {

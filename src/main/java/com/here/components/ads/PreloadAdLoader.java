@@ -1,6 +1,5 @@
 package com.here.components.ads;
 
-import com.Pinkamena;
 
 /**
  * Loads ads saving first ad to deliver it when callback is set.
@@ -70,7 +69,7 @@ abstract class PreloadAdLoader<T, E> implements AdLoader<T, E> {
             makeRequest();
         } else {
             deliverResults(listener);
-            Pinkamena.DianePie();
+            doPreloadAd();
         }
 
     }
