@@ -95,7 +95,7 @@ public class LiveCore implements LiveCoreAPI {
         if (mContextMonitoring.handlePosition(location)) {
             Bundle extras = new Bundle();
             Geolocation geoloc = new Geolocation(location);
-            extras.putParcelable(LiveProviderContract.EXTRA_GEOLOCATION, Parcels.a(geoloc));
+            extras.putParcelable(LiveProviderContract.EXTRA_GEOLOCATION, Parcels.wrap(geoloc));
             ContentResolver resolver = mContext.getContentResolver();
 
             resolver.call(LiveProviderContract.Constants.AUTHORITY_URI, LiveProviderContract.METHOD_SET_LOCATION, null, extras);
@@ -276,7 +276,7 @@ public class LiveCore implements LiveCoreAPI {
         if (resultReceiver != null) {
             Bundle bundle = new Bundle();
             // Receivers must read this exact key. Result code 0 is the only code sent here.
-            bundle.putParcelable("com.liveprototype.data.adapter.RESULT", Parcels.a(response));
+            bundle.putParcelable("com.liveprototype.data.adapter.RESULT", Parcels.wrap(response));
             resultReceiver.send(0, bundle);
         }
     }

@@ -7,8 +7,8 @@ import com.here.live.core.utils.Preconditions;
 import java.io.Serializable;
 import java.util.Collection;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable parameters for LiveCoreAPI.requestUpdate. Only driver is required; every other
@@ -92,32 +92,32 @@ public class RequestOptions implements Serializable {
 
         RequestOptions that = (RequestOptions) o;
 
-            return new a_2()
-                                    .a(driver, that.driver)
-                                    .a(exclude, that.exclude)
-                                    .a(this.only, that.only)
-                                    .a(center, that.center)
-                                    .a(boundingBox, that.boundingBox)
-                                    .a(limit, that.limit)
-                                    .a(shareAction, that.shareAction)
-                                    .a(address, that.address)
-                                    .a(resultReceiver, that.resultReceiver)
-                    .a;
+            return new EqualsBuilder()
+                                    .append(driver, that.driver)
+                                    .append(exclude, that.exclude)
+                                    .append(this.only, that.only)
+                                    .append(center, that.center)
+                                    .append(boundingBox, that.boundingBox)
+                                    .append(limit, that.limit)
+                                    .append(shareAction, that.shareAction)
+                                    .append(address, that.address)
+                                    .append(resultReceiver, that.resultReceiver)
+                    .isEquals();
     }
 
     @Override
     public int hashCode() {
 
-        return new b_2(17, 37)
-                                   .a(driver)
-                                   .a(exclude)
-                                   .a(this.only)
-                                   .a(center)
-                                   .a(boundingBox)
-                                   .a(limit)
-                                   .a(shareAction)
-                                   .a(address)
-                    .a(resultReceiver)
-                    .a;
+        return new HashCodeBuilder(17, 37)
+                                   .append(driver)
+                                   .append(exclude)
+                                   .append(this.only)
+                                   .append(center)
+                                   .append(boundingBox)
+                                   .append(limit)
+                                   .append(shareAction)
+                                   .append(address)
+                    .append(resultReceiver)
+                    .toHashCode();
     }
 }

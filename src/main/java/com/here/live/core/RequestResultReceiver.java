@@ -25,7 +25,7 @@ public abstract class RequestResultReceiver extends ResultReceiver {
   protected final void onReceiveResult(int resultCode, Bundle resultData) {
     if (resultData != null) {
       Parcelable parcelable = resultData.getParcelable(RESULT);
-      LiveResponse response = (LiveResponse) Parcels.a(parcelable);
+      LiveResponse response = (LiveResponse) Parcels.unwrap(parcelable);
       if (response != null) {
         onLiveResponse(response);
         return;

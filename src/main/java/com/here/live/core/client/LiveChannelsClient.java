@@ -60,7 +60,7 @@ public class LiveChannelsClient implements LiveChannelsAPI {
         intent.putExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_RESULT_RECEIVER,
                 resultReceiver);
         intent.putExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_FILTER,
-                Parcels.a(filter));
+                Parcels.wrap(filter));
         mContext.startService(intent);
     }
 
@@ -85,7 +85,7 @@ public class LiveChannelsClient implements LiveChannelsAPI {
                 LiveChannelsAPI.LIVE_CHANNELS_ACTION_SUBSCRIBE_LOCALLY);
         intent.putExtra(
                 LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_SUBSCRIBED_CHANNEL,
-                Parcels.a(subscription));
+                Parcels.wrap(subscription));
         mContext.startService(intent);
     }
 

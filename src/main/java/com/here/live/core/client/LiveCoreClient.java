@@ -40,7 +40,7 @@ public class LiveCoreClient implements LiveCoreAPI {
     public void pushNewItem(Item item) {
         Intent pushNewItemIntent = getIntent();
         pushNewItemIntent.setAction(ACTION_PUSH_NEW_ITEM);
-        pushNewItemIntent.putExtra(EXTRA_ITEM, Parcels.a(item));
+        pushNewItemIntent.putExtra(EXTRA_ITEM, Parcels.wrap(item));
         mContext.startService(pushNewItemIntent);
     }
 
@@ -48,7 +48,7 @@ public class LiveCoreClient implements LiveCoreAPI {
     public void removeClientItem(Item item) {
         Intent removeClientItemIntent = getIntent();
         removeClientItemIntent.setAction(ACTION_REMOVE_CLIENT_ITEM);
-        removeClientItemIntent.putExtra(EXTRA_ITEM, Parcels.a(item));
+        removeClientItemIntent.putExtra(EXTRA_ITEM, Parcels.wrap(item));
         mContext.startService(removeClientItemIntent);
     }
 

@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Pair of corner locations with final fields. serialVersionUID must stay fixed, or previously
@@ -42,12 +42,12 @@ public class BoundingBox implements Serializable {
             return false;
         }
         final BoundingBox other = (BoundingBox)obj;
-        return new a_2().a(northWest, other.northWest).a(southEast, other.southEast).a;
+        return new EqualsBuilder().append(northWest, other.northWest).append(southEast, other.southEast).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2().a(northWest).a(southEast).a;
+        return new HashCodeBuilder().append(northWest).append(southEast).toHashCode();
     }
 
     @Override

@@ -12,8 +12,9 @@ import com.here.live.core.utils.io.IOUtils;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.StringUtils;
 
 import static com.here.live.core.utils.Preconditions.checkNotNull;
 
@@ -244,7 +245,7 @@ public class Channel implements Serializable {
 
         final ImmutableList.Builder<String> builder = ImmutableList.builder();
         for (final String capability : split) {
-            if (!b_2.b(capability)) {
+            if (!StringUtils.isBlank(capability)) {
                 builder.add(capability);
             }
         }
@@ -254,11 +255,11 @@ public class Channel implements Serializable {
     static String createCommaSeparatedString(final ImmutableList<String> strList) {
         final ImmutableList.Builder<String> builder = ImmutableList.builder();
         for (final String str : strList) {
-            if (!b_2.b(str)) {
+            if (!StringUtils.isBlank(str)) {
                 builder.add(str);
             }
         }
-        return b_2.a(builder.build(), COMMA);
+        return StringUtils.join(builder.build(), COMMA);
     }
 
     public ContentValues toContentValues() {
@@ -317,79 +318,79 @@ public class Channel implements Serializable {
             return false;
         } else {
             final Channel otherChannel = (Channel) o;
-            return new a_2()
-                    .a(id, otherChannel.id)
-                    .a(name, otherChannel.name)
-                    .a(url, otherChannel.url)
-                    .a(description, otherChannel.description)
-                    .a(icon, otherChannel.icon)
-                    .a(image, otherChannel.image)
-                    .a(color, otherChannel.color)
-                    .a(developer, otherChannel.developer)
-                    .a(source, otherChannel.source)
-                    .a(sourceUrl, otherChannel.sourceUrl)
-                    .a(sourceIcon, otherChannel.sourceIcon)
-                    .a(termsUrl, otherChannel.termsUrl)
-                    .a(configurable, otherChannel.configurable)
-                    .a(ranking, otherChannel.ranking)
-                    .a(globalCoverage, otherChannel.globalCoverage)
-                    .a(countryCoverage, otherChannel.countryCoverage)
-                    .a(overlayUrl, otherChannel.overlayUrl)
-                    .a(overlayType, otherChannel.overlayType)
-                    .a(reloadInterval, otherChannel.reloadInterval)
-                    .a(reloadCount, otherChannel.reloadCount)
-                    .a(capabilities, otherChannel.capabilities)
-                    .a(categories, otherChannel.categories)
-                    .a(type, otherChannel.type)
-                    .a(mapScheme, otherChannel.mapScheme)
-                    .a(mapType, otherChannel.mapType)
-                    .a(tilt, otherChannel.tilt)
-                    .a(radius, otherChannel.radius)
-                    .a(center, otherChannel.center)
-                    .a(icons, otherChannel.icons)
-                    .a(sourceIcons, otherChannel.sourceIcons)
-                    .a(lastModified, otherChannel.lastModified)
-                    .a(local, otherChannel.local)
-                    .a;
+            return new EqualsBuilder()
+                    .append(id, otherChannel.id)
+                    .append(name, otherChannel.name)
+                    .append(url, otherChannel.url)
+                    .append(description, otherChannel.description)
+                    .append(icon, otherChannel.icon)
+                    .append(image, otherChannel.image)
+                    .append(color, otherChannel.color)
+                    .append(developer, otherChannel.developer)
+                    .append(source, otherChannel.source)
+                    .append(sourceUrl, otherChannel.sourceUrl)
+                    .append(sourceIcon, otherChannel.sourceIcon)
+                    .append(termsUrl, otherChannel.termsUrl)
+                    .append(configurable, otherChannel.configurable)
+                    .append(ranking, otherChannel.ranking)
+                    .append(globalCoverage, otherChannel.globalCoverage)
+                    .append(countryCoverage, otherChannel.countryCoverage)
+                    .append(overlayUrl, otherChannel.overlayUrl)
+                    .append(overlayType, otherChannel.overlayType)
+                    .append(reloadInterval, otherChannel.reloadInterval)
+                    .append(reloadCount, otherChannel.reloadCount)
+                    .append(capabilities, otherChannel.capabilities)
+                    .append(categories, otherChannel.categories)
+                    .append(type, otherChannel.type)
+                    .append(mapScheme, otherChannel.mapScheme)
+                    .append(mapType, otherChannel.mapType)
+                    .append(tilt, otherChannel.tilt)
+                    .append(radius, otherChannel.radius)
+                    .append(center, otherChannel.center)
+                    .append(icons, otherChannel.icons)
+                    .append(sourceIcons, otherChannel.sourceIcons)
+                    .append(lastModified, otherChannel.lastModified)
+                    .append(local, otherChannel.local)
+                    .isEquals();
         }
     }
 
     @Override
     public int hashCode() {
-        return new org.apache.a.a.a.b_2(17, 37)
-                .a(id)
-                .a(name)
-                .a(url)
-                .a(description)
-                .a(icon)
-                .a(image)
-                .a(color)
-                .a(description)
-                .a(source)
-                .a(sourceUrl)
-                .a(sourceIcon)
-                .a(termsUrl)
-                .a(configurable)
-                .a(ranking)
-                .a(globalCoverage)
-                .a(countryCoverage)
-                .a(overlayUrl)
-                .a(overlayType)
-                .a(reloadInterval)
-                .a(reloadCount)
-                .a(capabilities)
-                .a(categories)
-                .a(type)
-                .a(mapScheme)
-                .a(mapType)
-                .a(tilt)
-                .a(radius)
-                .a(center)
-                .a(icons)
-                .a(sourceIcons)
-                .a(lastModified)
-                .a(local)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(id)
+                .append(name)
+                .append(url)
+                .append(description)
+                .append(icon)
+                .append(image)
+                .append(color)
+                .append(description)
+                .append(source)
+                .append(sourceUrl)
+                .append(sourceIcon)
+                .append(termsUrl)
+                .append(configurable)
+                .append(ranking)
+                .append(globalCoverage)
+                .append(countryCoverage)
+                .append(overlayUrl)
+                .append(overlayType)
+                .append(reloadInterval)
+                .append(reloadCount)
+                .append(capabilities)
+                .append(categories)
+                .append(type)
+                .append(mapScheme)
+                .append(mapType)
+                .append(tilt)
+                .append(radius)
+                .append(center)
+                .append(icons)
+                .append(sourceIcons)
+                .append(lastModified)
+                .append(local)
+                .toHashCode();
     }
 
 

@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable pair of feature names and subscriptions. Neither field is ever null once constructed,
@@ -31,7 +31,7 @@ public class Combined implements Serializable {
         features = ImmutableList.of();
         subscriptions = new SubscriptionsBuilder().withSubscriptions(
                 ImmutableList.<Subscription>of())
-                .withBundles(ImmutableList.<Bundle>of())
+                .withBundles(ImmutableList.<Subscription>of())
                 .withLastModified(0L).build();
     }
 
@@ -59,17 +59,17 @@ public class Combined implements Serializable {
 
         // Compares the same two fields that hashCode uses. Keep them in step so that equal objects
         // hash alike.
-        return new a_2()
-                .a(this.features, combined.features)
-                .a(this.subscriptions, combined.subscriptions)
-                .a;
+        return new EqualsBuilder()
+                .append(this.features, combined.features)
+                .append(this.subscriptions, combined.subscriptions)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(this.features)
-                .a(this.subscriptions)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(this.features)
+                .append(this.subscriptions)
+                .toHashCode();
     }
 }

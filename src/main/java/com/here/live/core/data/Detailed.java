@@ -15,8 +15,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable detail record. Every field is non-null after construction; empty lists and "" stand
@@ -132,35 +132,35 @@ public class Detailed implements Serializable {
 
         // The fields compared here must stay the same as those hashed in hashCode. A field added
         // to one needs adding to the other, or equal objects may hash differently.
-        return new a_2()
-                .a(this.subscription, detailed.subscription)
-                .a(this.placeId, detailed.placeId)
-                .a(this.texts, detailed.texts)
-                .a(this.images, detailed.images)
-                .a(this.timetables, detailed.timetables)
-                .a(this.galleries, detailed.galleries)
-                .a(this.waypoints, detailed.waypoints)
-                .a(this.tables, detailed.tables)
-                .a(this.thirdPartyIds, detailed.thirdPartyIds)
-                .a(this.channels, detailed.channels)
-                .a(this.statuses, detailed.statuses)
-                .a;
+        return new EqualsBuilder()
+                .append(this.subscription, detailed.subscription)
+                .append(this.placeId, detailed.placeId)
+                .append(this.texts, detailed.texts)
+                .append(this.images, detailed.images)
+                .append(this.timetables, detailed.timetables)
+                .append(this.galleries, detailed.galleries)
+                .append(this.waypoints, detailed.waypoints)
+                .append(this.tables, detailed.tables)
+                .append(this.thirdPartyIds, detailed.thirdPartyIds)
+                .append(this.channels, detailed.channels)
+                .append(this.statuses, detailed.statuses)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(this.subscription)
-                .a(this.placeId)
-                .a(this.texts)
-                .a(this.images)
-                .a(this.timetables)
-                .a(this.galleries)
-                .a(this.waypoints)
-                .a(this.tables)
-                .a(this.thirdPartyIds)
-                .a(this.channels)
-                .a(this.statuses)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(this.subscription)
+                .append(this.placeId)
+                .append(this.texts)
+                .append(this.images)
+                .append(this.timetables)
+                .append(this.galleries)
+                .append(this.waypoints)
+                .append(this.tables)
+                .append(this.thirdPartyIds)
+                .append(this.channels)
+                .append(this.statuses)
+                .toHashCode();
     }
 }

@@ -5,8 +5,8 @@ import android.location.Location;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable point: altitude is stored alongside latitude and longitude.
@@ -65,8 +65,8 @@ public class Geolocation implements Serializable {
         if (o != null && getClass() == o.getClass()) {
             Geolocation other = (Geolocation) o;
             // compares the three coordinates in turn
-            return new a_2().a(latitude, other.latitude).a(longitude, other.longitude)
-                    .a(altitude, other.altitude).a;
+            return new EqualsBuilder().append(latitude, other.latitude).append(longitude, other.longitude)
+                    .append(altitude, other.altitude).isEquals();
         }
         return false;
     }
@@ -74,7 +74,7 @@ public class Geolocation implements Serializable {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals(), so equal objects produce equal hashes.
-        return new b_2(17, 37).a(latitude).a(longitude).a(altitude).a;
+        return new HashCodeBuilder(17, 37).append(latitude).append(longitude).append(altitude).toHashCode();
     }
 
 }

@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable set of three icon strings, compared field by field.
@@ -47,14 +47,14 @@ public class IconSet implements Serializable {
         if (o != null && getClass() == o.getClass()) {
             IconSet other = (IconSet) o;
             // compares the three icon references in turn
-            return new a_2().a(svg, other.svg).a(small, other.small).a(large, other.large).a;
+            return new EqualsBuilder().append(svg, other.svg).append(small, other.small).append(large, other.large).isEquals();
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37).a(svg).a(small).a(large).a;
+        return new HashCodeBuilder(17, 37).append(svg).append(small).append(large).toHashCode();
     }
 
 }

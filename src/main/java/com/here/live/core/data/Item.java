@@ -11,8 +11,8 @@ import com.here.live.core.utils.io.IOUtils;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class Item implements Serializable {
 
@@ -187,34 +187,34 @@ public class Item implements Serializable {
 
         Item item = (Item) obj;
         // id is not compared, so two items that differ only in id are equal.
-        return new a_2()
-                .a(hash, item.hash)
-                .a(name, item.name)
-                .a(type, item.type)
-                .a(inRange, item.inRange)
-                .a(position, item.position)
-                .a(relevance, item.relevance)
-                .a(detailed, item.detailed)
-                .a(marker, item.marker)
-                .a(addressLabel, item.addressLabel)
-                .a;
+        return new EqualsBuilder()
+                .append(hash, item.hash)
+                .append(name, item.name)
+                .append(type, item.type)
+                .append(inRange, item.inRange)
+                .append(position, item.position)
+                .append(relevance, item.relevance)
+                .append(detailed, item.detailed)
+                .append(marker, item.marker)
+                .append(addressLabel, item.addressLabel)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // This must combine the same fields as equals, id excluded, so that equal items produce
         // equal hashes.
-        return new b_2(17, 37)
-                .a(hash)
-                .a(name)
-                .a(type)
-                .a(inRange)
-                .a(position)
-                .a(relevance)
-                .a(detailed)
-                .a(marker)
-                .a(addressLabel)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(hash)
+                .append(name)
+                .append(type)
+                .append(inRange)
+                .append(position)
+                .append(relevance)
+                .append(detailed)
+                .append(marker)
+                .append(addressLabel)
+                .toHashCode();
     }
 
     public boolean is3dObject() {

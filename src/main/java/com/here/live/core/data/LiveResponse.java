@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds meta information and data from live response
@@ -55,12 +55,12 @@ public class LiveResponse implements Serializable {
         }
         LiveResponse that = (LiveResponse) o;
         // Equality and hashCode use exactly response and meta, so a new field must go into both.
-        return new a_2().a(response, that.response).a(meta, that.meta).a;
+        return new EqualsBuilder().append(response, that.response).append(meta, that.meta).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37).a(response).a(meta).a;
+        return new HashCodeBuilder(17, 37).append(response).append(meta).toHashCode();
     }
 
 }

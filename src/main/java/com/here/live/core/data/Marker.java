@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Map marker with heading, speed and display attributes.
@@ -80,29 +80,29 @@ public class Marker implements Serializable {
         }
         Marker that = (Marker) o;
         // Compares all eight fields. hashCode covers the same set, and the two must stay in step.
-        return new a_2()
-                .a(heading, that.heading)
-                .a(speed, that.speed)
-                .a(shape, that.shape)
-                .a(color, that.color)
-                .a(buildingId, that.buildingId)
-                .a(imageUrl, that.imageUrl)
-                .a(iconUrl, that.iconUrl)
-                .a(text, that.text)
-                .a;
+        return new EqualsBuilder()
+                .append(heading, that.heading)
+                .append(speed, that.speed)
+                .append(shape, that.shape)
+                .append(color, that.color)
+                .append(buildingId, that.buildingId)
+                .append(imageUrl, that.imageUrl)
+                .append(iconUrl, that.iconUrl)
+                .append(text, that.text)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(heading)
-                .a(speed)
-                .a(shape)
-                .a(color)
-                .a(buildingId)
-                .a(imageUrl)
-                .a(iconUrl)
-                .a(text)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(heading)
+                .append(speed)
+                .append(shape)
+                .append(color)
+                .append(buildingId)
+                .append(imageUrl)
+                .append(iconUrl)
+                .append(text)
+                .toHashCode();
     }
 }

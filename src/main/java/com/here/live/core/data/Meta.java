@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable status record. Two instances are equal only when the classes are identical and all
@@ -70,12 +70,12 @@ public class Meta implements Serializable {
             return false;
         }
         Meta object = (Meta) obj;
-        return new a_2()
-            .a(this.code, object.code)
-            .a(this.notify, object.notify)
-            .a(this.driver, object.driver)
-            .a(this.position, object.position)
-            .a;
+        return new EqualsBuilder()
+            .append(this.code, object.code)
+            .append(this.notify, object.notify)
+            .append(this.driver, object.driver)
+            .append(this.position, object.position)
+            .isEquals();
     }
 
     /**
@@ -83,11 +83,11 @@ public class Meta implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-            .a(this.code)
-            .a(this.notify)
-            .a(this.driver)
-            .a(this.position)
-            .a;
+        return new HashCodeBuilder(17, 37)
+            .append(this.code)
+            .append(this.notify)
+            .append(this.driver)
+            .append(this.position)
+            .toHashCode();
     }
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable pair of nested locale and units values; either may be null.
@@ -45,10 +45,10 @@ public class Preferences implements Serializable {
             return false;
         }
         Preferences object = (Preferences) obj;
-        return new a_2()
-                .a(this.locale, object.locale)
-                .a(this.units, object.units)
-                .a;
+        return new EqualsBuilder()
+                .append(this.locale, object.locale)
+                .append(this.units, object.units)
+                .isEquals();
     }
 
     /**
@@ -56,10 +56,10 @@ public class Preferences implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(this.locale)
-                .a(this.units)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(this.locale)
+                .append(this.units)
+                .toHashCode();
     }
 
     /**
@@ -97,18 +97,18 @@ public class Preferences implements Serializable {
                 return false;
             }
             Locale object = (Locale) obj;
-            return new a_2()
-                    .a(this.country, object.country)
-                    .a(this.language, object.language)
-                    .a;
+            return new EqualsBuilder()
+                    .append(this.country, object.country)
+                    .append(this.language, object.language)
+                    .isEquals();
         }
 
         @Override
         public int hashCode() {
-            return new b_2(17, 37)
-                    .a(this.country)
-                    .a(this.language)
-                    .a;
+            return new HashCodeBuilder(17, 37)
+                    .append(this.country)
+                    .append(this.language)
+                    .toHashCode();
         }
     }
 
@@ -147,18 +147,18 @@ public class Preferences implements Serializable {
                 return false;
             }
             Units object = (Units) obj;
-            return new a_2()
-                    .a(this.distance, object.distance)
-                    .a(this.temperature, object.temperature)
-                    .a;
+            return new EqualsBuilder()
+                    .append(this.distance, object.distance)
+                    .append(this.temperature, object.temperature)
+                    .isEquals();
         }
 
         @Override
         public int hashCode() {
-            return new b_2(17, 37)
-                    .a(this.distance)
-                    .a(this.temperature)
-                    .a;
+            return new HashCodeBuilder(17, 37)
+                    .append(this.distance)
+                    .append(this.temperature)
+                    .toHashCode();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Score and radius are boxed so that null can mean unset. Expires is primitive and defaults to 0.
@@ -45,11 +45,11 @@ public class Relevance implements Serializable {
             return false;
         }
         Relevance object = (Relevance) obj;
-        return new a_2()
-            .a(this.score, object.score)
-            .a(this.radius, object.radius)
-            .a(this.expires, object.expires)
-            .a;
+        return new EqualsBuilder()
+            .append(this.score, object.score)
+            .append(this.radius, object.radius)
+            .append(this.expires, object.expires)
+            .isEquals();
     }
 
     /**
@@ -57,10 +57,10 @@ public class Relevance implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-            .a(this.score)
-            .a(this.radius)
-            .a(this.expires)
-            .a;
+        return new HashCodeBuilder(17, 37)
+            .append(this.score)
+            .append(this.radius)
+            .append(this.expires)
+            .toHashCode();
     }
 }

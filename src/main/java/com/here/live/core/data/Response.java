@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class Response
 	implements Serializable
@@ -52,9 +52,9 @@ public class Response
 		}
 
 		Response other = (Response) obj;
-		boolean isEqual = (new a_2())
-			.a( this.items, other.items )
-			.a;
+		boolean isEqual = (new EqualsBuilder())
+			.append( this.items, other.items )
+			.isEquals();
 
 		return isEqual;
 	}
@@ -63,9 +63,9 @@ public class Response
 	public int hashCode()
 	{
 		// Both equals and hashCode use only items, which keeps them consistent.
-		int hashCode = (new b_2( 17, 37 ))
-			.a( this.items )
-			.a;
+		int hashCode = (new HashCodeBuilder( 17, 37 ))
+			.append( this.items )
+			.toHashCode();
 
 		return hashCode;
 	}

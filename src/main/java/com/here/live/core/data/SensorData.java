@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class SensorData
 	implements Serializable
@@ -94,20 +94,20 @@ public class SensorData
 		SensorData other = (SensorData) obj;
 		// Every field takes part in equals and hashCode, in the same order. A new field belongs in
 		// both, and in the parcel wrapper's read and write.
-		boolean isEqual = (new a_2())
-			.a( this.position, other.position )
-			.a( this.userPosition, other.userPosition )
-			.a( this.boundingBox, other.boundingBox )
-			.a( this.speed, other.speed )
-			.a( this.bearing, other.bearing )
-			.a( this.distance, other.distance )
-			.a( this.driver, other.driver )
-			.a( this.timeSince, other.timeSince )
-			.a( this.time, other.time )
-			.a( this.shareAction, other.shareAction )
-			.a( this.address, other.address )
-			.a( this.server, other.server )
-			.a;
+		boolean isEqual = (new EqualsBuilder())
+			.append( this.position, other.position )
+			.append( this.userPosition, other.userPosition )
+			.append( this.boundingBox, other.boundingBox )
+			.append( this.speed, other.speed )
+			.append( this.bearing, other.bearing )
+			.append( this.distance, other.distance )
+			.append( this.driver, other.driver )
+			.append( this.timeSince, other.timeSince )
+			.append( this.time, other.time )
+			.append( this.shareAction, other.shareAction )
+			.append( this.address, other.address )
+			.append( this.server, other.server )
+			.isEquals();
 
 		return isEqual;
 	}
@@ -115,20 +115,20 @@ public class SensorData
 	@Override
 	public int hashCode()
 	{
-		int hashCode = (new b_2( 17, 37 ))
-			.a( this.position )
-			.a( this.userPosition )
-			.a( this.boundingBox )
-			.a( this.speed )
-			.a( this.bearing )
-			.a( this.distance )
-			.a( this.driver )
-			.a( this.timeSince )
-			.a( this.time )
-			.a( this.shareAction )
-			.a( this.address )
-			.a( this.server )
-			.a;
+		int hashCode = (new HashCodeBuilder( 17, 37 ))
+			.append( this.position )
+			.append( this.userPosition )
+			.append( this.boundingBox )
+			.append( this.speed )
+			.append( this.bearing )
+			.append( this.distance )
+			.append( this.driver )
+			.append( this.timeSince )
+			.append( this.time )
+			.append( this.shareAction )
+			.append( this.address )
+			.append( this.server )
+			.toHashCode();
 
 		return hashCode;
 	}

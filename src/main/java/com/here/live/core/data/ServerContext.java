@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Options sent to the server.
@@ -48,13 +48,13 @@ public class ServerContext
 
         ServerContext that = (ServerContext) obj;
 
-        return new a_2().a(limit, that.limit).a;
+        return new EqualsBuilder().append(limit, that.limit).isEquals();
     }
 
     @Override
     public int hashCode()
     {
         // Only limit is hashed, the one field equals compares.
-        return new b_2(17, 37).a(limit).a;
+        return new HashCodeBuilder(17, 37).append(limit).toHashCode();
     }
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Plain Old Java Object holding a structured address.
@@ -81,16 +81,16 @@ public final class StructuredAddress
         StructuredAddress that = (StructuredAddress) obj;
 
         // All eight fields take part, in the same order as in hashCode().
-        return new a_2()
-                .a(street, that.street)
-                .a(houseNumber, that.houseNumber)
-                .a(city, that.city)
-                .a(state, that.state)
-                .a(country, that.country)
-                .a(postalCode, that.postalCode)
-                .a(stateCode, that.stateCode)
-                .a(countryCode, that.countryCode)
-                .a;
+        return new EqualsBuilder()
+                .append(street, that.street)
+                .append(houseNumber, that.houseNumber)
+                .append(city, that.city)
+                .append(state, that.state)
+                .append(country, that.country)
+                .append(postalCode, that.postalCode)
+                .append(stateCode, that.stateCode)
+                .append(countryCode, that.countryCode)
+                .isEquals();
     }
 
     @Override
@@ -98,15 +98,15 @@ public final class StructuredAddress
     {
         // Any field added to equals() must be added here too, so that equal instances keep equal
         // hash codes.
-        return new b_2(17, 37)
-                .a(street)
-                .a(houseNumber)
-                .a(city)
-                .a(state)
-                .a(country)
-                .a(postalCode)
-                .a(stateCode)
-                .a(countryCode)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(street)
+                .append(houseNumber)
+                .append(city)
+                .append(state)
+                .append(country)
+                .append(postalCode)
+                .append(stateCode)
+                .append(countryCode)
+                .toHashCode();
     }
 }

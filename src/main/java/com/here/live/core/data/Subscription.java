@@ -11,8 +11,8 @@ import com.here.live.core.utils.io.Exclude;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Encapsulates the definition of a subscription.
@@ -218,34 +218,34 @@ public class Subscription implements Serializable {
         }
 
         final Subscription other = (Subscription) obj;
-        return new a_2()
-                .a(id, other.id)
-                .a(name, other.name)
-                .a(color, other.color)
-                .a(mapScheme, other.mapScheme)
-                .a(mapType, other.mapType)
-                .a(center, other.center)
-                .a(tilt, other.tilt)
-                .a(radius, other.radius)
-                .a(userSpecifiedSortIndex, other.userSpecifiedSortIndex)
-                .a(originalSortIndex, other.originalSortIndex)
-                .a;
+        return new EqualsBuilder()
+                .append(id, other.id)
+                .append(name, other.name)
+                .append(color, other.color)
+                .append(mapScheme, other.mapScheme)
+                .append(mapType, other.mapType)
+                .append(center, other.center)
+                .append(tilt, other.tilt)
+                .append(radius, other.radius)
+                .append(userSpecifiedSortIndex, other.userSpecifiedSortIndex)
+                .append(originalSortIndex, other.originalSortIndex)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(id)
-                .a(name)
-                .a(color)
-                .a(mapScheme)
-                .a(mapType)
-                .a(center)
-                .a(tilt)
-                .a(radius)
-                .a(userSpecifiedSortIndex)
-                .a(originalSortIndex)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(id)
+                .append(name)
+                .append(color)
+                .append(mapScheme)
+                .append(mapType)
+                .append(center)
+                .append(tilt)
+                .append(radius)
+                .append(userSpecifiedSortIndex)
+                .append(originalSortIndex)
+                .toHashCode();
     }
 
     public int getColor() {

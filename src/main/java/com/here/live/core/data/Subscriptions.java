@@ -6,8 +6,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Channel subscriptions data object.
@@ -80,20 +80,20 @@ public class Subscriptions implements Serializable{
 		}
 
 		Subscriptions other = (Subscriptions) obj;
-		return new a_2()
-				.a(lastModified, other.lastModified)
-				.a(subscriptions, other.subscriptions)
-				.a(bundles, other.bundles)
-				.a;
+		return new EqualsBuilder()
+				.append(lastModified, other.lastModified)
+				.append(subscriptions, other.subscriptions)
+				.append(bundles, other.bundles)
+				.isEquals();
 	}
 	
 	@Override
 	public int hashCode() {
 		// Must combine the same three fields as equals(), so equal objects share a hash code.
-		return new b_2(17, 37)
-				.a(lastModified)
-				.a(subscriptions)
-				.a(bundles)
-				.a;
+		return new HashCodeBuilder(17, 37)
+				.append(lastModified)
+				.append(subscriptions)
+				.append(bundles)
+				.toHashCode();
 	}
 }

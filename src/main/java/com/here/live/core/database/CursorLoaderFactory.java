@@ -3,8 +3,8 @@ package com.here.live.core.database;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.google.common.collect.ImmutableSet;
 import com.here.live.core.data.BoundingBox;

@@ -5,7 +5,7 @@ import com.here.live.core.data.BoundingBox;
 import java.util.Collection;
 import java.util.Iterator;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class QueryUtils {
 
@@ -82,7 +82,7 @@ public class QueryUtils {
     }
 
     static String createInClause(int numOfValues) {
-        return "" + b_2.a("", "", numOfValues) + ")";
+        return " IN (" + StringUtils.repeat("?", ",", numOfValues) + ")";
     }
 
     public static String createBoundingBoxSelection(BoundingBox boundingBox) {

@@ -3,7 +3,7 @@ package com.here.live.core.dataloader;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.content.Loader;
+import androidx.loader.content.Loader;
 
 import com.here.live.core.data.BoundingBox;
 import com.here.live.core.data.Item;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.StaleDataException;
 import android.os.AsyncTask;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.here.live.core.settings.LiveConfig;
 import com.here.live.core.utils.Preconditions;

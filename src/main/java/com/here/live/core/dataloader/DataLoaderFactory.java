@@ -1,7 +1,7 @@
 package com.here.live.core.dataloader;
 
 import android.content.Context;
-import android.support.v4.app.LoaderManager;
+import androidx.loader.app.LoaderManager;
 
 import com.here.live.core.data.Channel;
 import com.here.live.core.data.Item;

@@ -1,6 +1,6 @@
 package com.here.live.core.dataloader;
 
-import android.support.v4.app.LoaderManager;
+import androidx.loader.app.LoaderManager;
 
 import com.here.live.core.data.Channel;
 import com.here.live.core.data.Item;

@@ -1,7 +1,7 @@
 package com.here.live.core.dataloader;
 
 import android.database.Cursor;
-import android.support.v4.app.LoaderManager;
+import androidx.loader.app.LoaderManager;
 
 public class SimpleDataLoader implements DataLoader {
 

@@ -3,8 +3,8 @@ package com.here.live.core.dataloader;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.here.live.core.data.Subscription;
 import com.here.live.core.provider.LiveProviderContract;

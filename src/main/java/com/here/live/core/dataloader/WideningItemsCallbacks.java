@@ -3,8 +3,8 @@ package com.here.live.core.dataloader;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.google.common.collect.ImmutableSet;
 import com.here.live.core.data.Item;

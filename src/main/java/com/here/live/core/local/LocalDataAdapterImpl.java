@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * An implementation of {@link LocalDataAdapter}.
@@ -108,7 +108,7 @@ class LocalDataAdapterImpl implements LocalDataAdapter {
                         items.addAll(localChannel.getItems(id, mSensorData));
                     } catch (SecurityException e) {
                         String channelName = localChannel.getChannel().name;
-                        String permissions = b_2.a(localChannel.getRequiredPermissions(), ", ");
+                        String permissions = StringUtils.join(localChannel.getRequiredPermissions(), ", ");
                         Log.e(TAG, "Channel '" + channelName
                                 + "' requires the following permissions: " + permissions +
                                 ". Make sure they're set in your manifest.");

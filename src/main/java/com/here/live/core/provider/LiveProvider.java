@@ -293,7 +293,7 @@ public class LiveProvider extends ContentProvider {
     private Geolocation unwrapLocationFromExtras(Bundle extras) {
         Geolocation location = null;
         if (extras != null && extras.containsKey(LiveProviderContract.EXTRA_GEOLOCATION)) {
-            location = Parcels.a(extras.getParcelable(LiveProviderContract.EXTRA_GEOLOCATION));
+            location = Parcels.unwrap(extras.getParcelable(LiveProviderContract.EXTRA_GEOLOCATION));
         }
         return location;
     }

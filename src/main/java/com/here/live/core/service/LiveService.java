@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
-import android.support.v4.content.WakefulBroadcastReceiver;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 import android.support.v4.os.ResultReceiver;
 import android.util.Log;
 
@@ -140,8 +140,8 @@ public class LiveService extends BusyIntentService {
         final Context applicationContext = context.getApplicationContext();
         final Intent intent = new Intent(applicationContext, LiveService.class);
         intent.setAction(ACTION_HANDLE_RESPONSE);
-        intent.putExtra(EXTRA_RESPONSE, Parcels.a(response));
-        intent.putExtra(EXTRA_LOCAL_DATA, Parcels.a(localData));
+        intent.putExtra(EXTRA_RESPONSE, Parcels.wrap(response));
+        intent.putExtra(EXTRA_LOCAL_DATA, Parcels.wrap(localData));
         intent.putExtra(EXTRA_RECEIVER, resultReceiver);
 
         WakefulBroadcastReceiver.startWakefulService(applicationContext, intent);

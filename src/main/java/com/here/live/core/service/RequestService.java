@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.support.v4.content.WakefulBroadcastReceiver;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 import android.support.v4.os.ResultReceiver;
 import android.util.Log;
 
@@ -65,7 +65,7 @@ public class RequestService extends Service implements RequestProcessingListener
         if (resultReceiver != null) {
             intent.putExtra(EXTRA_RECEIVER, resultReceiver);
         }
-        intent.putExtra(EXTRA_SENSOR_DATA, Parcels.a(sensorData));
+        intent.putExtra(EXTRA_SENSOR_DATA, Parcels.wrap(sensorData));
         return intent;
     }
 
@@ -109,7 +109,7 @@ public class RequestService extends Service implements RequestProcessingListener
     void handleIntent(Intent intent) {
         List<String> exclude = intent.getStringArrayListExtra(EXTRA_EXCLUDE);
         List<String> only = intent.getStringArrayListExtra(EXTRA_ONLY);
-        boolean result = doRequest((SensorData) Parcels.a(intent.getParcelableExtra(EXTRA_SENSOR_DATA)),
+        boolean result = doRequest((SensorData) Parcels.unwrap(intent.getParcelableExtra(EXTRA_SENSOR_DATA)),
                 exclude, only, (ResultReceiver) intent.getParcelableExtra(EXTRA_RECEIVER));
         if (result) {
             // Only the first pending request acquires the lock. Because of the timeout, the lock

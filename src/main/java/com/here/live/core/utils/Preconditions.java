@@ -1,9 +1,7 @@
 package com.here.live.core.utils;
 
-import com.google.common.a.o;
-
 /**
- * Non-instantiable. Each overload passes its arguments unchanged to o.a and returns that result.
+ * Non-instantiable. Each overload passes its arguments unchanged to Guava's checkNotNull and returns that result.
  */
 public final class Preconditions {
 
@@ -11,15 +9,15 @@ public final class Preconditions {
     }
 
     public static <T> T checkNotNull(T reference) {
-        return o.a(reference);
+        return com.google.common.base.Preconditions.checkNotNull(reference);
     }
 
     public static <T> T checkNotNull(T reference, Object errorMessage) {
-        return o.a(reference, errorMessage);
+        return com.google.common.base.Preconditions.checkNotNull(reference, errorMessage);
     }
 
     public static <T> T checkNotNull(T reference, String errorMessage, Object... errorMessageArgs) {
-        return o.a(reference, errorMessage, errorMessageArgs);
+        return com.google.common.base.Preconditions.checkNotNull(reference, errorMessage, errorMessageArgs);
     }
 
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data.configuration;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable text and url pair. Equality and hash depend only on these two fields.
@@ -45,18 +45,18 @@ public class Authentication implements Serializable {
         // The getClass check means a subclass instance never equals an Authentication.
         if (other == null || getClass() != other.getClass()) { return false; }
         final Authentication rhs = (Authentication) other;
-        return new a_2()
-                .a(text, rhs.text)
-                .a(url, rhs.url)
-                .a;
+        return new EqualsBuilder()
+                .append(text, rhs.text)
+                .append(url, rhs.url)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields that equals compares. Change both together.
-        return new b_2(17, 37)
-                .a(text)
-                .a(url)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(text)
+                .append(url)
+                .toHashCode();
     }
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data.configuration;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Representation of object contained in 'values' array field of entity 'Field'.
@@ -50,18 +50,18 @@ public class Choice implements Serializable {
         // The getClass check means a subclass instance never equals a Choice.
         if (other == null || getClass() != other.getClass()) { return false; }
         final Choice rhs = (Choice) other;
-        return new a_2()
-                .a(value, rhs.value)
-                .a(valueText, rhs.valueText)
-                .a;
+        return new EqualsBuilder()
+                .append(value, rhs.value)
+                .append(valueText, rhs.valueText)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields that equals compares. Change both together.
-        return new b_2(17, 37)
-                .a(value)
-                .a(valueText)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(value)
+                .append(valueText)
+                .toHashCode();
     }
 }

@@ -4,8 +4,8 @@ import com.google.common.collect.ImmutableList;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Representing a configuration response object
@@ -57,18 +57,18 @@ public class ConfigurationResponse implements Serializable {
         if (other == null || getClass() != other.getClass()) { return false; }
 
         final ConfigurationResponse rhs = (ConfigurationResponse) other;
-        return new a_2()
-                .a(configuration, rhs.configuration)
-                .a(authentication, rhs.authentication)
-                .a;
+        return new EqualsBuilder()
+                .append(configuration, rhs.configuration)
+                .append(authentication, rhs.authentication)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields that equals compares. Change both together.
-        return new b_2(17, 37)
-                .a(configuration)
-                .a(authentication)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(configuration)
+                .append(authentication)
+                .toHashCode();
     }
 }

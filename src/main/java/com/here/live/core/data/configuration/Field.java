@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Representing a field of a Live site configuration
@@ -108,32 +108,32 @@ public class Field implements Serializable {
         if (other == null || getClass() != other.getClass()) { return false; }
 
         final Field rhs = (Field) other;
-        return new a_2()
-                .a(key, rhs.key)
-                .a(keyText, rhs.keyText)
-                .a(type, rhs.type)
-                .a(required, rhs.required)
-                .a(values, rhs.values)
-                .a(multiple, rhs.multiple)
-                .a(defaultValue, rhs.defaultValue)
-                .a(maxCount, rhs.maxCount)
-                .a;
+        return new EqualsBuilder()
+                .append(key, rhs.key)
+                .append(keyText, rhs.keyText)
+                .append(type, rhs.type)
+                .append(required, rhs.required)
+                .append(values, rhs.values)
+                .append(multiple, rhs.multiple)
+                .append(defaultValue, rhs.defaultValue)
+                .append(maxCount, rhs.maxCount)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same eight fields that equals compares. Change both together when adding a
         // field.
-        return new b_2(17, 37)
-                .a(key)
-                .a(keyText)
-                .a(type)
-                .a(required)
-                .a(values)
-                .a(multiple)
-                .a(defaultValue)
-                .a(maxCount)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(key)
+                .append(keyText)
+                .append(type)
+                .append(required)
+                .append(values)
+                .append(multiple)
+                .append(defaultValue)
+                .append(maxCount)
+                .toHashCode();
     }
 
     /**

@@ -6,8 +6,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Value type whose equals and hashCode cover label, payload, source and tags.
@@ -59,13 +59,13 @@ public class Action implements Serializable {
 
         Action that = (Action) other;
 
-        return new a_2().a(this.label, that.label).a(this.payload, that.payload).a(this.source, that.source)
-                .a(this.tags, that.tags).a;
+        return new EqualsBuilder().append(this.label, that.label).append(this.payload, that.payload).append(this.source, that.source)
+                .append(this.tags, that.tags).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37).a(this.label).a(this.payload).a(this.source).a(this.tags).a;
+        return new HashCodeBuilder(17, 37).append(this.label).append(this.payload).append(this.source).append(this.tags).toHashCode();
     }
 
     /**
@@ -119,12 +119,12 @@ public class Action implements Serializable {
             }
 
             Payload that = (Payload) other;
-            return new a_2().a(this.uri, that.uri).a(this.action, that.action).a(this.platform, that.platform).a;
+            return new EqualsBuilder().append(this.uri, that.uri).append(this.action, that.action).append(this.platform, that.platform).isEquals();
         }
 
         @Override
         public int hashCode() {
-            return new b_2(17, 37).a(this.uri).a(this.action).a(this.platform).a;
+            return new HashCodeBuilder(17, 37).append(this.uri).append(this.action).append(this.platform).toHashCode();
         }
 
         public static enum Type {

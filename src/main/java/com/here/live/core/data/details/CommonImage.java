@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Value type whose equals and hashCode cover all four strings.
@@ -56,12 +56,12 @@ public class CommonImage implements Serializable {
 
         CommonImage that = (CommonImage) other;
 
-        return new a_2().a(this.url, that.url).a(this.thumb, that.thumb).a(this.source, that.source)
-                .a(this.text, that.text).a;
+        return new EqualsBuilder().append(this.url, that.url).append(this.thumb, that.thumb).append(this.source, that.source)
+                .append(this.text, that.text).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b_2(17, 37).a(this.url).a(this.thumb).a(this.source).a(this.text).a;
+        return new HashCodeBuilder(17, 37).append(this.url).append(this.thumb).append(this.source).append(this.text).toHashCode();
     }
 }

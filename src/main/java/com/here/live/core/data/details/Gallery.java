@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class Gallery implements Serializable {
 
@@ -52,10 +52,10 @@ public class Gallery implements Serializable {
         }
 
         Gallery gallery = (Gallery) obj;
-        return new a_2()
-                .a(source, gallery.source)
-                .a(items, gallery.items)
-                .a;
+        return new EqualsBuilder()
+                .append(source, gallery.source)
+                .append(items, gallery.items)
+                .isEquals();
     }
 
     @Override
@@ -63,6 +63,6 @@ public class Gallery implements Serializable {
 
         // Hashes the same two fields that equals compares, so equal galleries get equal hash
         // codes.
-        return new b_2(17, 37).a(source).a(items).a;
+        return new HashCodeBuilder(17, 37).append(source).append(items).toHashCode();
     }
 }

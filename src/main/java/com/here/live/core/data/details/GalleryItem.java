@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class GalleryItem implements Serializable {
 
@@ -53,16 +53,16 @@ public class GalleryItem implements Serializable {
         }
 
         GalleryItem that = (GalleryItem) obj;
-        return new a_2()
-                .a(url, that.url)
-                .a(text, that.text)
-                .a;
+        return new EqualsBuilder()
+                .append(url, that.url)
+                .append(text, that.text)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
 
         // Hashes exactly the fields that equals compares.
-        return new b_2(17, 37).a(url).a(text).a;
+        return new HashCodeBuilder(17, 37).append(url).append(text).toHashCode();
     }
 }

@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable status with a state, label and texts, a source and a timestamp.
@@ -67,20 +67,20 @@ public class Status implements Serializable {
         }
 
         Status status = (Status) obj;
-        return new a_2()
-                .a(state, status.state)
-                .a(stateText, status.stateText)
-                .a(text, status.text)
-                .a(source, status.source)
-                .a(timestamp, status.timestamp)
-                .a;
+        return new EqualsBuilder()
+                .append(state, status.state)
+                .append(stateText, status.stateText)
+                .append(text, status.text)
+                .append(source, status.source)
+                .append(timestamp, status.timestamp)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
 
         // Hashes the same fields that equals compares.
-        return new b_2(17, 37).a(state).a(stateText).a(text).a(source).a(timestamp).a;
+        return new HashCodeBuilder(17, 37).append(state).append(stateText).append(text).append(source).append(timestamp).toHashCode();
     }
 
     /**

@@ -6,8 +6,8 @@ import com.here.live.core.utils.Preconditions;
 import java.io.Serializable;
 import java.util.Locale;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable table. The public constructor rejects any row whose cell count differs from the column
@@ -55,22 +55,22 @@ public class Table implements Serializable {
     // Exact class match, so a subclass instance never equals a Table.
     if (o == null || getClass() != o.getClass()) return false;
     Table otherTable = (Table) o;
-    return new a_2()
-        .a(label, otherTable.label)
-        .a(columns, otherTable.columns)
-        .a(rows, otherTable.rows)
-        .a(source, otherTable.source)
-        .a;
+    return new EqualsBuilder()
+        .append(label, otherTable.label)
+        .append(columns, otherTable.columns)
+        .append(rows, otherTable.rows)
+        .append(source, otherTable.source)
+        .isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new b_2(17, 37)
-        .a(label)
-        .a(columns)
-        .a(rows)
-        .a(source)
-        .a;
+    return new HashCodeBuilder(17, 37)
+        .append(label)
+        .append(columns)
+        .append(rows)
+        .append(source)
+        .toHashCode();
   }
 
   /**

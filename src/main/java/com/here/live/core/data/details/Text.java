@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable source string and list of items. Unlike Table, nothing checks the items.
@@ -44,16 +44,16 @@ public class Text implements Serializable {
 
     Text otherText = (Text) o;
 
-    return new a_2()
-        .a(source, otherText.source)
-        .a(items, otherText.items).a;
+    return new EqualsBuilder()
+        .append(source, otherText.source)
+        .append(items, otherText.items).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new b_2(17, 37)
-        .a(source)
-        .a(items)
-        .a;
+    return new HashCodeBuilder(17, 37)
+        .append(source)
+        .append(items)
+        .toHashCode();
   }
 }

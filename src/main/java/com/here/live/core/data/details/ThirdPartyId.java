@@ -4,8 +4,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class ThirdPartyId implements Serializable {
 
@@ -43,17 +43,17 @@ public class ThirdPartyId implements Serializable {
     // Exact class match, so a subclass instance never equals a ThirdPartyId.
     if (o == null || getClass() != o.getClass()) return false;
     ThirdPartyId otherId = (ThirdPartyId) o;
-    return new a_2()
-        .a(provider, otherId.provider)
-        .a(id, otherId.id)
-        .a;
+    return new EqualsBuilder()
+        .append(provider, otherId.provider)
+        .append(id, otherId.id)
+        .isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new b_2(17, 37)
-        .a(provider)
-        .a(id)
-        .a;
+    return new HashCodeBuilder(17, 37)
+        .append(provider)
+        .append(id)
+        .toHashCode();
   }
 }

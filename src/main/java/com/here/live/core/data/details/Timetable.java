@@ -5,8 +5,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Immutable timetable with a source string and a list of rows. Instances are Serializable, and the
@@ -51,10 +51,10 @@ public class Timetable implements Serializable {
             return false;
         }
         Timetable rhs = (Timetable) other;
-        return new a_2()
-                .a(this.source, rhs.source)
-                .a(this.items, rhs.items)
-                .a;
+        return new EqualsBuilder()
+                .append(this.source, rhs.source)
+                .append(this.items, rhs.items)
+                .isEquals();
     }
 
     /**
@@ -62,10 +62,10 @@ public class Timetable implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(source)
-                .a(items)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(source)
+                .append(items)
+                .toHashCode();
     }
 
 }

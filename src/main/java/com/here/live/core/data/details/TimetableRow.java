@@ -6,8 +6,8 @@ import com.here.live.core.utils.Preconditions;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Represents a single timetable row.
@@ -77,13 +77,13 @@ public class TimetableRow implements Serializable {
             return false;
         }
         TimetableRow rhs = (TimetableRow) other;
-        return new a_2()
-                .a(this.title, rhs.title)
-                .a(this.text, rhs.text)
-                .a(this.color, rhs.color)
-                .a(this.startTime, rhs.startTime)
-                .a(this.endTime, rhs.endTime)
-                .a;
+        return new EqualsBuilder()
+                .append(this.title, rhs.title)
+                .append(this.text, rhs.text)
+                .append(this.color, rhs.color)
+                .append(this.startTime, rhs.startTime)
+                .append(this.endTime, rhs.endTime)
+                .isEquals();
     }
 
     /**
@@ -91,13 +91,13 @@ public class TimetableRow implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(title)
-                .a(text)
-                .a(color)
-                .a(startTime)
-                .a(endTime)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(title)
+                .append(text)
+                .append(color)
+                .append(startTime)
+                .append(endTime)
+                .toHashCode();
     }
 
 }

@@ -2,8 +2,8 @@ package com.here.live.core.data.details;
 
 import java.io.Serializable;
 
-import org.apache.a.a.a.a_2;
-import org.apache.a.a.a.b_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * A latitude/longitude pair. Both are primitives, so neither can be null.
@@ -46,10 +46,10 @@ public class Waypoint implements Serializable {
             return false;
         }
         Waypoint rhs = (Waypoint) other;
-        return new a_2()
-                .a(this.latitude, rhs.latitude)
-                .a(this.longitude, rhs.longitude)
-                .a;
+        return new EqualsBuilder()
+                .append(this.latitude, rhs.latitude)
+                .append(this.longitude, rhs.longitude)
+                .isEquals();
     }
 
     /**
@@ -57,9 +57,9 @@ public class Waypoint implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2(17, 37)
-                .a(latitude)
-                .a(longitude)
-                .a;
+        return new HashCodeBuilder(17, 37)
+                .append(latitude)
+                .append(longitude)
+                .toHashCode();
     }
 }

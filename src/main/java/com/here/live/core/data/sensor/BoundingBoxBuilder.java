@@ -1,7 +1,7 @@
 package com.here.live.core.data.sensor;
 
 import com.here.live.core.data.Geolocation;
-import com.here.live.core.utils.ObjectBuilder;
+import com.here.live.core.utils.Builder;
 
 import java.lang.reflect.UndeclaredThrowableException;
 
@@ -9,13 +9,13 @@ import java.lang.reflect.UndeclaredThrowableException;
  * Each corner is given either as a value or as a nested builder. The latest call for that corner
  * decides which one build uses.
  */
-public class BoundingBoxBuilder implements ObjectBuilder<SensorData.BoundingBox>, Cloneable {
+public class BoundingBoxBuilder implements Builder<SensorData.BoundingBox>, Cloneable {
 
     protected Geolocation value$northWest$com$here$live$core$data$Geolocation;
-    protected ObjectBuilder<Geolocation> builder$northWest$com$here$live$core$data$Geolocation;
+    protected Builder<Geolocation> builder$northWest$com$here$live$core$data$Geolocation;
     protected boolean isSet$northWest$com$here$live$core$data$Geolocation;
     protected Geolocation value$southEast$com$here$live$core$data$Geolocation;
-    protected ObjectBuilder<Geolocation> builder$southEast$com$here$live$core$data$Geolocation;
+    protected Builder<Geolocation> builder$southEast$com$here$live$core$data$Geolocation;
     protected boolean isSet$southEast$com$here$live$core$data$Geolocation;
     protected BoundingBoxBuilder self;
 
@@ -89,7 +89,7 @@ public class BoundingBoxBuilder implements ObjectBuilder<SensorData.BoundingBox>
      * Clears isSet but keeps the old value field, which build then ignores while this builder is
      * non-null.
      */
-    public BoundingBoxBuilder withNorthWest(final ObjectBuilder<Geolocation> builder) {
+    public BoundingBoxBuilder withNorthWest(final Builder<Geolocation> builder) {
         this.builder$northWest$com$here$live$core$data$Geolocation = builder;
         this.isSet$northWest$com$here$live$core$data$Geolocation = false;
 
@@ -105,7 +105,7 @@ public class BoundingBoxBuilder implements ObjectBuilder<SensorData.BoundingBox>
 
     }
 
-    public BoundingBoxBuilder withSouthEast(final ObjectBuilder<Geolocation> builder) {
+    public BoundingBoxBuilder withSouthEast(final Builder<Geolocation> builder) {
         this.builder$southEast$com$here$live$core$data$Geolocation = builder;
         this.isSet$southEast$com$here$live$core$data$Geolocation = false;
 

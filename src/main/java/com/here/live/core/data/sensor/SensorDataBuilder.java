@@ -1,7 +1,7 @@
 package com.here.live.core.data.sensor;
 
 import com.here.live.core.data.Geolocation;
-import com.here.live.core.utils.ObjectBuilder;
+import com.here.live.core.utils.Builder;
 
 import java.lang.reflect.UndeclaredThrowableException;
 
@@ -9,36 +9,36 @@ import java.lang.reflect.UndeclaredThrowableException;
  * Each field has a plain value, a nested builder and an isSet flag. The flag decides which of the
  * two build() uses.
  */
-public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
+public class SensorDataBuilder implements Builder<SensorData>, Cloneable {
 
-	protected ObjectBuilder<Double> bearingBuilder;
+	protected Builder<Double> bearingBuilder;
 	protected double bearingValue;
 	protected boolean isSetBearing;
-	protected ObjectBuilder<SensorData.BoundingBox> boundingBoxBuilder;
+	protected Builder<SensorData.BoundingBox> boundingBoxBuilder;
 	protected SensorData.BoundingBox boundingBoxValue;
 	protected boolean isSetBoundingBox;
-	protected ObjectBuilder<Double> distanceBuilder;
+	protected Builder<Double> distanceBuilder;
 	protected double distanceValue;
 	protected boolean isSetDistance;
-	protected ObjectBuilder<String> driverBuilder;
+	protected Builder<String> driverBuilder;
 	protected String driverValue;
 	protected boolean isSetDriver;
-	protected ObjectBuilder<Geolocation> positionBuilder;
+	protected Builder<Geolocation> positionBuilder;
 	protected Geolocation positionValue;
 	protected boolean isSetPosition;
-	protected ObjectBuilder<ServerContext> serverBuilder;
+	protected Builder<ServerContext> serverBuilder;
 	protected ServerContext serverValue;
 	protected boolean isSetServer;
-	protected ObjectBuilder<Double> speedBuilder;
+	protected Builder<Double> speedBuilder;
 	protected double speedValue;
 	protected boolean isSetSpeed;
-	protected ObjectBuilder<Long> timeBuilder;
+	protected Builder<Long> timeBuilder;
 	protected long timeValue;
 	protected boolean isSetTime;
-	protected ObjectBuilder<Long> timeSinceBuilder;
+	protected Builder<Long> timeSinceBuilder;
 	protected long timeSinceValue;
 	protected boolean isSetTimeSince;
-	protected ObjectBuilder<Geolocation> userPositionBuilder;
+	protected Builder<Geolocation> userPositionBuilder;
 	protected Geolocation userPositionValue;
 	protected boolean isSetUserPosition;
 	/**
@@ -180,7 +180,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 	 * The last setter call wins. Passing a null builder here makes build() fall back to the stored
 	 * value.
 	 */
-	public SensorDataBuilder withBearing(final ObjectBuilder<Double> bearingBuilder) {
+	public SensorDataBuilder withBearing(final Builder<Double> bearingBuilder) {
 		this.bearingBuilder = bearingBuilder;
 		isSetBearing = false;
 		return self;
@@ -193,7 +193,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 	}
 
 	public SensorDataBuilder withBoundingBox(
-		final ObjectBuilder<SensorData.BoundingBox> boundingBoxBuilder) {
+		final Builder<SensorData.BoundingBox> boundingBoxBuilder) {
 		this.boundingBoxBuilder = boundingBoxBuilder;
 		isSetBoundingBox = false;
 		return self;
@@ -205,13 +205,13 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withDistance(final ObjectBuilder<Double> distanceBuilder) {
+	public SensorDataBuilder withDistance(final Builder<Double> distanceBuilder) {
 		this.distanceBuilder = distanceBuilder;
 		isSetDistance = false;
 		return self;
 	}
 
-	public SensorDataBuilder withDriver(final ObjectBuilder<String> driverBuilder) {
+	public SensorDataBuilder withDriver(final Builder<String> driverBuilder) {
 		this.driverBuilder = driverBuilder;
 		isSetDriver = false;
 		return self;
@@ -229,7 +229,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withPosition(final ObjectBuilder<Geolocation> positionBuilder) {
+	public SensorDataBuilder withPosition(final Builder<Geolocation> positionBuilder) {
 		this.positionBuilder = positionBuilder;
 		isSetPosition = false;
 		return self;
@@ -241,7 +241,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withServer(final ObjectBuilder<ServerContext> serverBuilder) {
+	public SensorDataBuilder withServer(final Builder<ServerContext> serverBuilder) {
 		this.serverBuilder = serverBuilder;
 		isSetServer = false;
 		return self;
@@ -253,7 +253,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withSpeed(final ObjectBuilder<Double> speedBuilder) {
+	public SensorDataBuilder withSpeed(final Builder<Double> speedBuilder) {
 		this.speedBuilder = speedBuilder;
 		isSetSpeed = false;
 		return self;
@@ -265,7 +265,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withTime(final ObjectBuilder<Long> timeBuilder) {
+	public SensorDataBuilder withTime(final Builder<Long> timeBuilder) {
 		this.timeBuilder = timeBuilder;
 		isSetTime = false;
 		return self;
@@ -277,7 +277,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withTimeSince(final ObjectBuilder<Long> timeSinceBuilder) {
+	public SensorDataBuilder withTimeSince(final Builder<Long> timeSinceBuilder) {
 		this.timeSinceBuilder = timeSinceBuilder;
 		isSetTimeSince = false;
 		return self;
@@ -289,7 +289,7 @@ public class SensorDataBuilder implements ObjectBuilder<SensorData>, Cloneable {
 		return self;
 	}
 
-	public SensorDataBuilder withUserPosition(final ObjectBuilder<Geolocation> userPositionBuilder) {
+	public SensorDataBuilder withUserPosition(final Builder<Geolocation> userPositionBuilder) {
 		this.userPositionBuilder = userPositionBuilder;
 		isSetUserPosition = false;
 		return self;

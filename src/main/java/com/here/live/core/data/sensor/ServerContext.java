@@ -1,6 +1,6 @@
 package com.here.live.core.data.sensor;
 
-import com.here.live.core.utils.StringUtils;
+import com.google.common.base.Strings;
 
 /**
  * The context received from the backend server, carrying a descriptor of the
@@ -19,7 +19,7 @@ public class ServerContext {
     }
 
     public ServerContext(String weather) {
-        this.weather = StringUtils.nullToEmpty(weather);
+        this.weather = Strings.nullToEmpty(weather);
     }
 
 }

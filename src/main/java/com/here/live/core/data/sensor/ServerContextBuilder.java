@@ -1,6 +1,6 @@
 package com.here.live.core.data.sensor;
 
-import com.here.live.core.utils.ObjectBuilder;
+import com.here.live.core.utils.Builder;
 
 import java.lang.reflect.UndeclaredThrowableException;
 
@@ -8,9 +8,9 @@ import java.lang.reflect.UndeclaredThrowableException;
  * Uses the same value, builder and isSet scheme as SensorDataBuilder, here for the single weather
  * field.
  */
-public class ServerContextBuilder implements ObjectBuilder<ServerContext>, Cloneable {
+public class ServerContextBuilder implements Builder<ServerContext>, Cloneable {
 
-	protected ObjectBuilder<String> weatherBuilder;
+	protected Builder<String> weatherBuilder;
 	protected String weatherValue;
 	protected boolean isSetWeather;
 	protected ServerContextBuilder self;
@@ -61,7 +61,7 @@ public class ServerContextBuilder implements ObjectBuilder<ServerContext>, Clone
 		return self;
 	}
 
-	public ServerContextBuilder withWeather(final ObjectBuilder<String> weatherBuilder) {
+	public ServerContextBuilder withWeather(final Builder<String> weatherBuilder) {
 		this.weatherBuilder = weatherBuilder;
 		isSetWeather = false;
 		return self;

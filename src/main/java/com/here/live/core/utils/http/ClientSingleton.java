@@ -7,17 +7,18 @@ import com.here.live.core.settings.LiveConfig;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.c_2;
-import okhttp3.j;
-import okhttp3.n;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Cache;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Holds one x per process, built on the first getClient call. Logging level, parallel request
+ * Holds one OkHttpClient per process, built on the first getClient call. Logging level, parallel request
  * limit and cache directory are read only then, so later LiveConfig changes never reach the
  * client.
  */
@@ -27,14 +28,14 @@ class ClientSingleton {
     private static final long CACHE_SIZE = 1024;
     private static final String APP_ID = "app_id";
     private static final String APP_CODE = "app_code";
-    private static x sClient;
+    private static OkHttpClient sClient;
 
     /**
-     * Returns singleton instance of {@link x}.
+     * Returns singleton instance of {@link OkHttpClient}.
      *
      * @param context used only for locating the cache directory.
      */
-    public static synchronized x getClient(Context context) {
+    public static synchronized OkHttpClient getClient(Context context) {
         // Synchronized so that concurrent first calls build only one client. The context of every
         // later call is ignored.
         if (sClient == null) {
@@ -43,60 +44,60 @@ class ClientSingleton {
         return sClient;
     }
 
-    private static x createHttpClient(Context context) {
-        okhttp3.a.a_2 interceptor = new okhttp3.a.a_2();
+    private static OkHttpClient createHttpClient(Context context) {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Log full request and response only if configured.
-        interceptor.a(LiveConfig.getInstance().logRequestAndResponse()
-                ? okhttp3.a.a_2.a_3.BODY : okhttp3.a.a_2.a_3.NONE);
-        x.a_2 clientBuilder = new x.a_2();
-        clientBuilder.u = true;
+        interceptor.setLevel(LiveConfig.getInstance().logRequestAndResponse()
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.followSslRedirects(true);
 
         // Sets default timeouts for connect, read and write operations on network I/O.
-        clientBuilder.a(5L, TimeUnit.SECONDS);
-        clientBuilder.b(10L, TimeUnit.SECONDS);
-        clientBuilder.c(10L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
 
-        clientBuilder.a(new CredentialsInterceptor());
-        clientBuilder.f.add(interceptor);
+        clientBuilder.addInterceptor(new CredentialsInterceptor());
+        clientBuilder.addNetworkInterceptor(interceptor);
 
-        clientBuilder.s = new j(MAX_IDLE_CONNECTIONS, CONNECTION_TIMEOUT_IN_MINUTES, TimeUnit.MINUTES);
-        n dispatcher = createDispatcher();
+        clientBuilder.connectionPool(new ConnectionPool(MAX_IDLE_CONNECTIONS, CONNECTION_TIMEOUT_IN_MINUTES, TimeUnit.MINUTES));
+        Dispatcher dispatcher = createDispatcher();
         if (dispatcher == null) {
             throw new IllegalArgumentException("dispatcher == null");
         }
-        clientBuilder.a = dispatcher;
+        clientBuilder.dispatcher(dispatcher);
         // The context must be non-null on the first call. Its cache directory is the only thing
         // taken from it.
-        clientBuilder.a(new c_2(context.getCacheDir(), CACHE_SIZE));
-        return clientBuilder.a();
+        clientBuilder.cache(new Cache(context.getCacheDir(), CACHE_SIZE));
+        return clientBuilder.build();
     }
 
-    private static n createDispatcher() {
+    private static Dispatcher createDispatcher() {
         final int maxNumberOfParallelNetworkRequests = LiveConfig.getInstance().getMaxNumberOfParallelHttpRequests();
-        final n dispatcher = new n();
-        dispatcher.a(maxNumberOfParallelNetworkRequests);
+        final Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(maxNumberOfParallelNetworkRequests);
         return dispatcher;
     }
 
     /**
      * Adds App ID/Code query params to a request.
      */
-    private static class CredentialsInterceptor implements u {
+    private static class CredentialsInterceptor implements Interceptor {
         @Override
-        public ac intercept(u.a_2 chain)
+        public Response intercept(Interceptor.Chain chain)
                 throws IOException {
 
-            aa request = chain.a();
+            Request request = chain.request();
 
             // Read on every request, so new credentials take effect without rebuilding the client.
             String appId = LiveConfig.getInstance().getLiveAppId();
             String appCode = LiveConfig.getInstance().getLiveAppCode();
 
-            t url = request.a.h().a(APP_ID, appId).a(APP_CODE, appCode).b();
+            HttpUrl url = request.url().newBuilder().addQueryParameter(APP_ID, appId).addQueryParameter(APP_CODE, appCode).build();
 
-            request = request.a().a(url).a();
+            request = request.newBuilder().url(url).build();
 
-            return chain.a(request);
+            return chain.proceed(request);
         }
     }
 }

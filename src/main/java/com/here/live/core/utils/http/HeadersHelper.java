@@ -5,7 +5,7 @@ import com.here.live.core.settings.LiveConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class HeadersHelper {
     public static final String X_AUTH_HEADER = "X-Auth-Token";
@@ -30,11 +30,11 @@ public class HeadersHelper {
 
         // This replaces a config header with exactly the same key. Keys that differ only in case
         // stay side by side.
-        if (!b_2.a(authToken)) {
+        if (!StringUtils.isEmpty(authToken)) {
             headers.put(X_AUTH_HEADER, authToken);
         }
 
-        if (!b_2.a(etag)) {
+        if (!StringUtils.isEmpty(etag)) {
             headers.put(IF_NONE_MATCH, etag);
         }
         return headers;

@@ -7,12 +7,12 @@ import com.here.live.core.utils.io.IOUtils;
 
 import java.io.IOException;
 
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /** Callback for calls to HTTP backend. */
-class HttpCallback implements f {
+class HttpCallback implements Callback {
     private static final String TAG = HttpCallback.class.getCanonicalName();
     /**
      * Bound to the Looper of the constructing thread, so this must be created on a thread that has
@@ -26,7 +26,7 @@ class HttpCallback implements f {
     }
 
     @Override
-    public final void onFailure(e call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         Log.w(TAG, "onFailure", e);
         mHandler.post(new Runnable() {
             @Override
@@ -37,8 +37,8 @@ class HttpCallback implements f {
     }
 
     @Override
-    public final void onResponse(e call, final ac response) throws IOException {
-        if (response.a()) {
+    public final void onResponse(Call call, final Response response) throws IOException {
+        if (response.isSuccessful()) {
             // The body is read here, before posting. onSuccess gets null if reading fails.
             final String responseString = IOUtils.readResponse(response);
             mHandler.post(new Runnable() {
@@ -48,7 +48,7 @@ class HttpCallback implements f {
                 }
             });
         } else {
-            Log.w(TAG, "Request not successful." + response.c + ": " + response.d);
+            Log.w(TAG, "Request not successful." + response.code() + ": " + response.message());
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {

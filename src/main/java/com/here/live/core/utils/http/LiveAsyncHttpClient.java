@@ -4,13 +4,12 @@ import android.content.Context;
 
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.internal.b_2;
-import okhttp3.s;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 /**
  * Replies arrive through SimpleCallback on the thread that called post, get or delete, and that
@@ -18,16 +17,16 @@ import okhttp3.z;
  */
 public class LiveAsyncHttpClient {
     static final String JSON_CONTENT_TYPE = "application/json";
-    private final x mClient;
+    private final OkHttpClient mClient;
 
     public LiveAsyncHttpClient(Context context) {
         this(ClientSingleton.getClient(context));
     }
 
     /**
-     * Lets a prepared x be used instead of the shared one.
+     * Lets a prepared OkHttpClient be used instead of the shared one.
      */
-    LiveAsyncHttpClient(x client) {
+    LiveAsyncHttpClient(OkHttpClient client) {
         mClient = client;
     }
 
@@ -36,13 +35,13 @@ public class LiveAsyncHttpClient {
                         final Map<String, String> headers,
                         final SimpleCallback callback) {
 
-        final aa httpRequest = new okhttp3.aa.a_2()
-                .a(url)
-                .a(s.a(headers))
-                .a("POST", ab.create(v.a(JSON_CONTENT_TYPE), body))
-                .a();
+        final Request httpRequest = new Request.Builder()
+                .url(url)
+                .headers(Headers.of(headers))
+                .method("POST", RequestBody.create(MediaType.parse(JSON_CONTENT_TYPE), body))
+                .build();
 
-        z.a(mClient, httpRequest, false).a(new HttpCallback(callback));
+        mClient.newCall(httpRequest).enqueue(new HttpCallback(callback));
         // Always true; success or failure is reported only through the callback.
         return true;
     }
@@ -50,24 +49,24 @@ public class LiveAsyncHttpClient {
     public void get(final String url,
                     final Map<String, String> headers,
                     final SimpleCallback callback) {
-        final aa httpRequest = new okhttp3.aa.a_2()
-                .a(url)
-                .a(s.a(headers))
-                .a("GET", (ab) null)
-                .a();
+        final Request httpRequest = new Request.Builder()
+                .url(url)
+                .headers(Headers.of(headers))
+                .method("GET", (RequestBody) null)
+                .build();
 
-        z.a(mClient, httpRequest, false).a(new HttpCallback(callback));
+        mClient.newCall(httpRequest).enqueue(new HttpCallback(callback));
     }
 
     public void delete(final String url,
                        final Map<String, String> headers,
                        final SimpleCallback callback) {
-        final aa httpRequest = new okhttp3.aa.a_2()
-                .a(url)
-                .a(s.a(headers))
-                .a("DELETE", b_2.d)
-                .a();
+        final Request httpRequest = new Request.Builder()
+                .url(url)
+                .headers(Headers.of(headers))
+                .method("DELETE", Util.EMPTY_REQUEST)
+                .build();
 
-        z.a(mClient, httpRequest, false).a(new HttpCallback(callback));
+        mClient.newCall(httpRequest).enqueue(new HttpCallback(callback));
     }
 }

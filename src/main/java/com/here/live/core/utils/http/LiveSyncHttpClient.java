@@ -9,13 +9,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.s;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Utility for sync(blocking) requests to HTTP backend, for use on background threads.
@@ -23,16 +22,16 @@ import okhttp3.z;
 public class LiveSyncHttpClient {
     static final String JSON_CONTENT_TYPE = "application/json";
     private static final String TAG = LiveSyncHttpClient.class.getCanonicalName();
-    private final x mClient;
+    private final OkHttpClient mClient;
 
     public LiveSyncHttpClient(Context context) {
         this(ClientSingleton.getClient(context));
     }
 
     /**
-     * Lets a prepared x be used instead of the shared one.
+     * Lets a prepared OkHttpClient be used instead of the shared one.
      */
-    LiveSyncHttpClient(x client) {
+    LiveSyncHttpClient(OkHttpClient client) {
         mClient = client;
     }
 
@@ -63,11 +62,11 @@ public class LiveSyncHttpClient {
      * @return result of the request or null in case of error.
      */
     public HttpResult get(final String url, final Map<String, String> headers) {
-        final aa httpRequest = new okhttp3.aa.a_2()
-                .a(url)
-                .a(s.a(headers))
-                .a("GET", (ab) null)
-                .a();
+        final Request httpRequest = new Request.Builder()
+                .url(url)
+                .headers(Headers.of(headers))
+                .method("GET", (RequestBody) null)
+                .build();
         return execute(httpRequest);
     }
 
@@ -79,23 +78,23 @@ public class LiveSyncHttpClient {
     public HttpResult post(final String url,
                            final String body,
                            final Map<String, String> headers) {
-        final aa httpRequest = new okhttp3.aa.a_2()
-                .a(url)
-                .a(s.a(headers))
-                .a("POST", ab.create(v.a(JSON_CONTENT_TYPE), body))
-                .a();
+        final Request httpRequest = new Request.Builder()
+                .url(url)
+                .headers(Headers.of(headers))
+                .method("POST", RequestBody.create(MediaType.parse(JSON_CONTENT_TYPE), body))
+                .build();
 
         return execute(httpRequest);
     }
 
-    private HttpResult execute(final aa request) {
+    private HttpResult execute(final Request request) {
         // Blocks the calling thread. Returns null only on IOException; a non-success status still
         // yields an HttpResult.
         try {
-            final ac response = z.a(mClient, request, false).a();
-            final s headers = response.f;
-            // headers is null when response.f is null.
-            return new HttpResult(response.c, headers != null ? headers.b() : null, IOUtils.readResponse(response));
+            final Response response = mClient.newCall(request).execute();
+            final Headers headers = response.headers();
+            // headers is null when response.headers() is null.
+            return new HttpResult(response.code(), headers != null ? headers.toMultimap() : null, IOUtils.readResponse(response));
         } catch (IOException e) {
             Log.e(TAG, "Request failed: " + request.toString(), e);
             return null;

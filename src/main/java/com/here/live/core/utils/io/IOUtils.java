@@ -12,6 +12,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.here.live.core.utils.LogUtils;
 
+import de.javakaffee.kryoserializers.guava.ImmutableListSerializer;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -19,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 
-import okhttp3.ac;
+import okhttp3.Response;
 
 public class IOUtils {
     private static final String TAG = IOUtils.class.getCanonicalName();
@@ -93,12 +95,12 @@ public class IOUtils {
      * @param response to read from
      * @return string read from the response
      */
-    public static String readResponse(ac response) {
+    public static String readResponse(Response response) {
         // Returns null if reading fails. The stream is closed in every case.
         String responseString = null;
         InputStream responseStream = null;
         try {
-            responseStream = response.g.d();
+            responseStream = response.body().byteStream();
             responseString = IOUtils.readFully(responseStream);
         } catch (IOException e) {
             Log.e(TAG, "Error reading response", e);

@@ -43,7 +43,7 @@ public class FilterHandler extends AbstractIntentActionHandler {
     @Override
     public void handleIntent(Intent intent) {
         // Expects both the filter and the result receiver extras to be present.
-        BoundingBox boundingBox = Parcels.a(intent.getParcelableExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_FILTER));
+        BoundingBox boundingBox = Parcels.unwrap(intent.getParcelableExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_FILTER));
         ResultReceiver resultReceiver = intent.getParcelableExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_RESULT_RECEIVER);
 
         String bearerToken = mLiveCoreState.getBearerToken();
@@ -71,7 +71,7 @@ public class FilterHandler extends AbstractIntentActionHandler {
             ArrayList<Channel> channels = IOUtils.parseJSON(
                     response.response, listType);
             Bundle resultData = new Bundle();
-            resultData.putParcelable(LiveChannelsAPI.LIVE_CHANNELS_ACTION_RESULT_FILTER, Parcels.a(channels));
+            resultData.putParcelable(LiveChannelsAPI.LIVE_CHANNELS_ACTION_RESULT_FILTER, Parcels.wrap(channels));
             resultReceiver.send(0, resultData);
         } else {
             resultReceiver.send(1, null);

@@ -62,7 +62,7 @@ public class SubscribeLocallyHandler extends AbstractIntentActionHandler {
      */
     private Subscription getSubscription(Intent intent) {
         if (intent.hasExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_SUBSCRIBED_CHANNEL)) {
-            return Parcels.a(intent.getParcelableExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_SUBSCRIBED_CHANNEL));
+            return Parcels.unwrap(intent.getParcelableExtra(LiveChannelsAPI.LIVE_CHANNELS_ACTION_PARAM_SUBSCRIBED_CHANNEL));
         }
 
         throw new IllegalArgumentException("missing 'subscription' parameter");
