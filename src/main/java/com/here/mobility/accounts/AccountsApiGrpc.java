@@ -1,20 +1,20 @@
 package com.here.mobility.accounts;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class AccountsApiGrpc {
 
@@ -26,7 +26,7 @@ public final class AccountsApiGrpc {
 
   // Static method descriptors that strictly reflect the proto.
   @Deprecated // Use {@link #getCreateAccountMethod()} instead. 
-  public static final r0<CreateAccountRequest,
+  public static final MethodDescriptor<CreateAccountRequest,
       CreateAccountResponse> METHOD_CREATE_ACCOUNT = getCreateAccountMethodHelper();
 
   /**
@@ -36,10 +36,10 @@ public final class AccountsApiGrpc {
    * the next call would build a second, distinct instance. The same holds for every volatile field
    * below that is paired with a deprecated constant.
    */
-  public static volatile r0<CreateAccountRequest,
+  public static volatile MethodDescriptor<CreateAccountRequest,
       CreateAccountResponse> getCreateAccountMethod;
 
-  public static r0<CreateAccountRequest,
+  public static MethodDescriptor<CreateAccountRequest,
       CreateAccountResponse> getCreateAccountMethod() {
     return getCreateAccountMethodHelper();
   }
@@ -49,24 +49,24 @@ public final class AccountsApiGrpc {
    * from any thread. The first null test skips the lock once the value exists. The second test,
    * inside the lock, stops two threads that both saw null from each building one.
    */
-  public static r0<CreateAccountRequest,
+  public static MethodDescriptor<CreateAccountRequest,
       CreateAccountResponse> getCreateAccountMethodHelper() {
-    r0<CreateAccountRequest, CreateAccountResponse> getCreateAccountMethod;
+    MethodDescriptor<CreateAccountRequest, CreateAccountResponse> getCreateAccountMethod;
     // Copies the volatile field into the local once, so the fast path costs a single volatile read
     // and the return uses that copy.
     if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           // All eight helpers set the same kind, r0.d_2.UNARY.
           builder.c = r0.d_2.UNARY;
           // The first argument must equal SERVICE_NAME. It is written out literally in every
           // helper rather than referring to the constant, so renaming the service means changing
           // all eight helpers as well.
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "CreateAccount");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               CreateAccountRequest.getDefaultInstance());
           builder.b = new b.a<>(
               CreateAccountResponse.getDefaultInstance());
@@ -81,17 +81,17 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getLoginMethod()} instead. 
-  public static final r0<LoginRequest,
+  public static final MethodDescriptor<LoginRequest,
       LoginResponse> METHOD_LOGIN = getLoginMethodHelper();
 
   /**
    * Must stay without an initializer, for the same class-initialization reason given for
    * getCreateAccountMethod.
    */
-  public static volatile r0<LoginRequest,
+  public static volatile MethodDescriptor<LoginRequest,
       LoginResponse> getLoginMethod;
 
-  public static r0<LoginRequest,
+  public static MethodDescriptor<LoginRequest,
       LoginResponse> getLoginMethod() {
     return getLoginMethodHelper();
   }
@@ -99,18 +99,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build as getCreateAccountMethodHelper, for Login.
    */
-  public static r0<LoginRequest,
+  public static MethodDescriptor<LoginRequest,
       LoginResponse> getLoginMethodHelper() {
-    r0<LoginRequest, LoginResponse> getLoginMethod;
+    MethodDescriptor<LoginRequest, LoginResponse> getLoginMethod;
     if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "Login");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               LoginRequest.getDefaultInstance());
           builder.b = new b.a<>(
               LoginResponse.getDefaultInstance());
@@ -122,16 +122,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getCreateApplicationCredentialsMethod()} instead. 
-  public static final r0<CreateApplicationCredentialsRequest,
+  public static final MethodDescriptor<CreateApplicationCredentialsRequest,
       CreateApplicationCredentialsResponse> METHOD_CREATE_APPLICATION_CREDENTIALS = getCreateApplicationCredentialsMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<CreateApplicationCredentialsRequest,
+  public static volatile MethodDescriptor<CreateApplicationCredentialsRequest,
       CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
 
-  public static r0<CreateApplicationCredentialsRequest,
+  public static MethodDescriptor<CreateApplicationCredentialsRequest,
       CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod() {
     return getCreateApplicationCredentialsMethodHelper();
   }
@@ -139,18 +139,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for CreateApplicationCredentials.
    */
-  public static r0<CreateApplicationCredentialsRequest,
+  public static MethodDescriptor<CreateApplicationCredentialsRequest,
       CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethodHelper() {
-    r0<CreateApplicationCredentialsRequest, CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
+    MethodDescriptor<CreateApplicationCredentialsRequest, CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
     if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               CreateApplicationCredentialsRequest.getDefaultInstance());
           builder.b = new b.a<>(
               CreateApplicationCredentialsResponse.getDefaultInstance());
@@ -162,16 +162,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getGetC2STokenMethod()} instead. 
-  public static final r0<GetC2STokenRequest,
+  public static final MethodDescriptor<GetC2STokenRequest,
       GetTokenResponse> METHOD_GET_C2STOKEN = getGetC2STokenMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<GetC2STokenRequest,
+  public static volatile MethodDescriptor<GetC2STokenRequest,
       GetTokenResponse> getGetC2STokenMethod;
 
-  public static r0<GetC2STokenRequest,
+  public static MethodDescriptor<GetC2STokenRequest,
       GetTokenResponse> getGetC2STokenMethod() {
     return getGetC2STokenMethodHelper();
   }
@@ -179,18 +179,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for GetC2SToken.
    */
-  public static r0<GetC2STokenRequest,
+  public static MethodDescriptor<GetC2STokenRequest,
       GetTokenResponse> getGetC2STokenMethodHelper() {
-    r0<GetC2STokenRequest, GetTokenResponse> getGetC2STokenMethod;
+    MethodDescriptor<GetC2STokenRequest, GetTokenResponse> getGetC2STokenMethod;
     if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "GetC2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               GetC2STokenRequest.getDefaultInstance());
           // GetC2SToken, GetS2SToken and RefreshToken all share GetTokenResponse. Changing the
           // response type of one needs a matching change to its cast in MethodHandlers.invoke and
@@ -205,16 +205,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getGetS2STokenMethod()} instead. 
-  public static final r0<GetS2STokenRequest,
+  public static final MethodDescriptor<GetS2STokenRequest,
       GetTokenResponse> METHOD_GET_S2STOKEN = getGetS2STokenMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<GetS2STokenRequest,
+  public static volatile MethodDescriptor<GetS2STokenRequest,
       GetTokenResponse> getGetS2STokenMethod;
 
-  public static r0<GetS2STokenRequest,
+  public static MethodDescriptor<GetS2STokenRequest,
       GetTokenResponse> getGetS2STokenMethod() {
     return getGetS2STokenMethodHelper();
   }
@@ -222,18 +222,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for GetS2SToken.
    */
-  public static r0<GetS2STokenRequest,
+  public static MethodDescriptor<GetS2STokenRequest,
       GetTokenResponse> getGetS2STokenMethodHelper() {
-    r0<GetS2STokenRequest, GetTokenResponse> getGetS2STokenMethod;
+    MethodDescriptor<GetS2STokenRequest, GetTokenResponse> getGetS2STokenMethod;
     if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "GetS2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               GetS2STokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               GetTokenResponse.getDefaultInstance());
@@ -245,16 +245,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getSignApplicationKeyMethod()} instead. 
-  public static final r0<SignApplicationKeyRequest,
+  public static final MethodDescriptor<SignApplicationKeyRequest,
       SignApplicationKeyResponse> METHOD_SIGN_APPLICATION_KEY = getSignApplicationKeyMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<SignApplicationKeyRequest,
+  public static volatile MethodDescriptor<SignApplicationKeyRequest,
       SignApplicationKeyResponse> getSignApplicationKeyMethod;
 
-  public static r0<SignApplicationKeyRequest,
+  public static MethodDescriptor<SignApplicationKeyRequest,
       SignApplicationKeyResponse> getSignApplicationKeyMethod() {
     return getSignApplicationKeyMethodHelper();
   }
@@ -262,18 +262,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for SignApplicationKey.
    */
-  public static r0<SignApplicationKeyRequest,
+  public static MethodDescriptor<SignApplicationKeyRequest,
       SignApplicationKeyResponse> getSignApplicationKeyMethodHelper() {
-    r0<SignApplicationKeyRequest, SignApplicationKeyResponse> getSignApplicationKeyMethod;
+    MethodDescriptor<SignApplicationKeyRequest, SignApplicationKeyResponse> getSignApplicationKeyMethod;
     if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "SignApplicationKey");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               SignApplicationKeyRequest.getDefaultInstance());
           builder.b = new b.a<>(
               SignApplicationKeyResponse.getDefaultInstance());
@@ -285,16 +285,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getUpgradeC2STokenMethod()} instead. 
-  public static final r0<UpgradeC2STokenRequest,
+  public static final MethodDescriptor<UpgradeC2STokenRequest,
       UpgradeC2STokenResponse> METHOD_UPGRADE_C2STOKEN = getUpgradeC2STokenMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<UpgradeC2STokenRequest,
+  public static volatile MethodDescriptor<UpgradeC2STokenRequest,
       UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
 
-  public static r0<UpgradeC2STokenRequest,
+  public static MethodDescriptor<UpgradeC2STokenRequest,
       UpgradeC2STokenResponse> getUpgradeC2STokenMethod() {
     return getUpgradeC2STokenMethodHelper();
   }
@@ -302,18 +302,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for UpgradeC2SToken.
    */
-  public static r0<UpgradeC2STokenRequest,
+  public static MethodDescriptor<UpgradeC2STokenRequest,
       UpgradeC2STokenResponse> getUpgradeC2STokenMethodHelper() {
-    r0<UpgradeC2STokenRequest, UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
+    MethodDescriptor<UpgradeC2STokenRequest, UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
     if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "UpgradeC2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               UpgradeC2STokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               UpgradeC2STokenResponse.getDefaultInstance());
@@ -325,16 +325,16 @@ public final class AccountsApiGrpc {
   }
 
   @Deprecated // Use {@link #getRefreshTokenMethod()} instead. 
-  public static final r0<RefreshTokenRequest,
+  public static final MethodDescriptor<RefreshTokenRequest,
       GetTokenResponse> METHOD_REFRESH_TOKEN = getRefreshTokenMethodHelper();
 
   /**
    * Must stay without an initializer, so that the value stored by the deprecated constant is kept.
    */
-  public static volatile r0<RefreshTokenRequest,
+  public static volatile MethodDescriptor<RefreshTokenRequest,
       GetTokenResponse> getRefreshTokenMethod;
 
-  public static r0<RefreshTokenRequest,
+  public static MethodDescriptor<RefreshTokenRequest,
       GetTokenResponse> getRefreshTokenMethod() {
     return getRefreshTokenMethodHelper();
   }
@@ -342,18 +342,18 @@ public final class AccountsApiGrpc {
   /**
    * Same double-checked build, for RefreshToken.
    */
-  public static r0<RefreshTokenRequest,
+  public static MethodDescriptor<RefreshTokenRequest,
       GetTokenResponse> getRefreshTokenMethodHelper() {
-    r0<RefreshTokenRequest, GetTokenResponse> getRefreshTokenMethod;
+    MethodDescriptor<RefreshTokenRequest, GetTokenResponse> getRefreshTokenMethod;
     if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "RefreshToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               RefreshTokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               GetTokenResponse.getDefaultInstance());
@@ -367,7 +367,7 @@ public final class AccountsApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static AccountsApiStub newStub(f_2 channel) {
+  public static AccountsApiStub newStub(Channel channel) {
     return new AccountsApiStub(channel);
   }
 
@@ -375,7 +375,7 @@ public final class AccountsApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static AccountsApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new AccountsApiBlockingStub(channel);
   }
 
@@ -384,7 +384,7 @@ public final class AccountsApiGrpc {
    * streaming output calls on the service
    */
   public static AccountsApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new AccountsApiFutureStub(channel);
   }
 
@@ -392,7 +392,7 @@ public final class AccountsApiGrpc {
    * Subclasses override the eight methods they serve. bindService is final, so every instance
    * registers all eight, whether or not each is overridden.
    */
-  public static abstract class AccountsApiImplBase implements g.a.c_2 {
+  public static abstract class AccountsApiImplBase implements io.grpc.BindableService {
 
     /**
      * <pre>
@@ -400,7 +400,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void createAccount(CreateAccountRequest request,
-        m_2<CreateAccountResponse> responseObserver) {
+        StreamObserver<CreateAccountResponse> responseObserver) {
       // The default body ignores the request and passes only this method's helper and the observer
       // to e_2.a. This is what runs when a subclass does not override the method.
       d.a.c.b.g.e_2.a(getCreateAccountMethodHelper(), responseObserver);
@@ -412,7 +412,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void login(LoginRequest request,
-        m_2<LoginResponse> responseObserver) {
+        StreamObserver<LoginResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getLoginMethodHelper(), responseObserver);
     }
 
@@ -422,7 +422,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
-        m_2<CreateApplicationCredentialsResponse> responseObserver) {
+        StreamObserver<CreateApplicationCredentialsResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getCreateApplicationCredentialsMethodHelper(), responseObserver);
     }
 
@@ -432,7 +432,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void getC2SToken(GetC2STokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
+        StreamObserver<GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetC2STokenMethodHelper(), responseObserver);
     }
 
@@ -442,7 +442,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void getS2SToken(GetS2STokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
+        StreamObserver<GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetS2STokenMethodHelper(), responseObserver);
     }
 
@@ -452,7 +452,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void signApplicationKey(SignApplicationKeyRequest request,
-        m_2<SignApplicationKeyResponse> responseObserver) {
+        StreamObserver<SignApplicationKeyResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getSignApplicationKeyMethodHelper(), responseObserver);
     }
 
@@ -462,7 +462,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void upgradeC2SToken(UpgradeC2STokenRequest request,
-        m_2<UpgradeC2STokenResponse> responseObserver) {
+        StreamObserver<UpgradeC2STokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getUpgradeC2STokenMethodHelper(), responseObserver);
     }
 
@@ -472,7 +472,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void refreshToken(RefreshTokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
+        StreamObserver<GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getRefreshTokenMethodHelper(), responseObserver);
     }
 
@@ -480,63 +480,63 @@ public final class AccountsApiGrpc {
      * Uses the same object that getServiceDescriptor returns, so what is bound always lists the
      * same eight methods.
      */
-    @Override public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    @Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       // Each registration pairs a helper with the METHODID of the same method. A mismatched pair
       // would route requests to the wrong implementation method and break the casts in
       // MethodHandlers.invoke.
       builder.a(
             getCreateAccountMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CreateAccountRequest,
                 CreateAccountResponse>(
                   this, METHODID_CREATE_ACCOUNT)));
       builder.a(
             getLoginMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 LoginRequest,
                 LoginResponse>(
                   this, METHODID_LOGIN)));
       builder.a(
             getCreateApplicationCredentialsMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CreateApplicationCredentialsRequest,
                 CreateApplicationCredentialsResponse>(
                   this, METHODID_CREATE_APPLICATION_CREDENTIALS)));
       builder.a(
             getGetC2STokenMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetC2STokenRequest,
                 GetTokenResponse>(
                   this, METHODID_GET_C2STOKEN)));
       builder.a(
             getGetS2STokenMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetS2STokenRequest,
                 GetTokenResponse>(
                   this, METHODID_GET_S2STOKEN)));
       builder.a(
             getSignApplicationKeyMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 SignApplicationKeyRequest,
                 SignApplicationKeyResponse>(
                   this, METHODID_SIGN_APPLICATION_KEY)));
       builder.a(
             getUpgradeC2STokenMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 UpgradeC2STokenRequest,
                 UpgradeC2STokenResponse>(
                   this, METHODID_UPGRADE_C2STOKEN)));
       builder.a(
             getRefreshTokenMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 RefreshTokenRequest,
                 GetTokenResponse>(
@@ -548,16 +548,16 @@ public final class AccountsApiGrpc {
   /**
    * Async form: results go to the responseObserver, and every method returns void.
    */
-  public static final class AccountsApiStub extends a<AccountsApiStub> {
+  public static final class AccountsApiStub extends AbstractStub<AccountsApiStub> {
     /**
      * Reachable only through newStub; the public two-argument constructor is the one build uses.
      */
-    private AccountsApiStub(f_2 channel) {
+    private AccountsApiStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -567,8 +567,8 @@ public final class AccountsApiGrpc {
      */
     @Override
     public AccountsApiStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiStub(channel, callOptions);
     }
 
@@ -578,11 +578,11 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void createAccount(CreateAccountRequest request,
-        m_2<CreateAccountResponse> responseObserver) {
+        StreamObserver<CreateAccountResponse> responseObserver) {
       // getChannel().a is called afresh on every request, with this stub's options; nothing is
       // kept between calls.
-      c_2.a(
-          getChannel().a(getCreateAccountMethodHelper(), getCallOptions()), request, responseObserver);
+      ClientCalls.a(
+          getChannel().newCall(getCreateAccountMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -591,9 +591,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void login(LoginRequest request,
-        m_2<LoginResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getLoginMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<LoginResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getLoginMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -602,9 +602,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
-        m_2<CreateApplicationCredentialsResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<CreateApplicationCredentialsResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -613,9 +613,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void getC2SToken(GetC2STokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -624,9 +624,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void getS2SToken(GetS2STokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetS2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetS2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -635,9 +635,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void signApplicationKey(SignApplicationKeyRequest request,
-        m_2<SignApplicationKeyResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getSignApplicationKeyMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<SignApplicationKeyResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getSignApplicationKeyMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -646,9 +646,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void upgradeC2SToken(UpgradeC2STokenRequest request,
-        m_2<UpgradeC2STokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getUpgradeC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<UpgradeC2STokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getUpgradeC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -657,9 +657,9 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public void refreshToken(RefreshTokenRequest request,
-        m_2<GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getRefreshTokenMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -667,13 +667,13 @@ public final class AccountsApiGrpc {
    * Blocking form: each method returns the response directly. Here c_2.a receives the channel
    * itself rather than the result of getChannel().a.
    */
-  public static final class AccountsApiBlockingStub extends a<AccountsApiBlockingStub> {
-    private AccountsApiBlockingStub(f_2 channel) {
+  public static final class AccountsApiBlockingStub extends AbstractStub<AccountsApiBlockingStub> {
+    private AccountsApiBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -682,8 +682,8 @@ public final class AccountsApiGrpc {
      */
     @Override
     public AccountsApiBlockingStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiBlockingStub(channel, callOptions);
     }
 
@@ -693,7 +693,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public CreateAccountResponse createAccount(CreateAccountRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateAccountMethodHelper(), getCallOptions(), request);
     }
 
@@ -703,7 +703,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public LoginResponse login(LoginRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getLoginMethodHelper(), getCallOptions(), request);
     }
 
@@ -713,7 +713,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public CreateApplicationCredentialsResponse createApplicationCredentials(CreateApplicationCredentialsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateApplicationCredentialsMethodHelper(), getCallOptions(), request);
     }
 
@@ -723,7 +723,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public GetTokenResponse getC2SToken(GetC2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetC2STokenMethodHelper(), getCallOptions(), request);
     }
 
@@ -733,7 +733,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public GetTokenResponse getS2SToken(GetS2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetS2STokenMethodHelper(), getCallOptions(), request);
     }
 
@@ -743,7 +743,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public SignApplicationKeyResponse signApplicationKey(SignApplicationKeyRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getSignApplicationKeyMethodHelper(), getCallOptions(), request);
     }
 
@@ -753,7 +753,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public UpgradeC2STokenResponse upgradeC2SToken(UpgradeC2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getUpgradeC2STokenMethodHelper(), getCallOptions(), request);
     }
 
@@ -763,7 +763,7 @@ public final class AccountsApiGrpc {
      * </pre>
      */
     public GetTokenResponse refreshToken(RefreshTokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getRefreshTokenMethodHelper(), getCallOptions(), request);
     }
   }
@@ -771,13 +771,13 @@ public final class AccountsApiGrpc {
   /**
    * Future form: each method takes no observer and returns a t of the response type.
    */
-  public static final class AccountsApiFutureStub extends a<AccountsApiFutureStub> {
-    private AccountsApiFutureStub(f_2 channel) {
+  public static final class AccountsApiFutureStub extends AbstractStub<AccountsApiFutureStub> {
+    private AccountsApiFutureStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -786,8 +786,8 @@ public final class AccountsApiGrpc {
      */
     @Override
     public AccountsApiFutureStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiFutureStub(channel, callOptions);
     }
 
@@ -796,10 +796,10 @@ public final class AccountsApiGrpc {
      * Creates an account for a given User.
      * </pre>
      */
-    public t<CreateAccountResponse> createAccount(
+    public ListenableFuture<CreateAccountResponse> createAccount(
         CreateAccountRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateAccountMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateAccountMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -807,10 +807,10 @@ public final class AccountsApiGrpc {
      * Looks up the user account and return a C2S token.
      * </pre>
      */
-    public t<LoginResponse> login(
+    public ListenableFuture<LoginResponse> login(
         LoginRequest request) {
-      return c_2.a(
-          getChannel().a(getLoginMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getLoginMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -818,10 +818,10 @@ public final class AccountsApiGrpc {
      * Creates a new pair of Application key and secret.
      * </pre>
      */
-    public t<CreateApplicationCredentialsResponse> createApplicationCredentials(
+    public ListenableFuture<CreateApplicationCredentialsResponse> createApplicationCredentials(
         CreateApplicationCredentialsRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -829,10 +829,10 @@ public final class AccountsApiGrpc {
      * Creates a C2S token based on the APPLICATION credentials 
      * </pre>
      */
-    public t<GetTokenResponse> getC2SToken(
+    public ListenableFuture<GetTokenResponse> getC2SToken(
         GetC2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getGetC2STokenMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetC2STokenMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -840,10 +840,10 @@ public final class AccountsApiGrpc {
      * Creates S2S token based on a trust relationship. 
      * </pre>
      */
-    public t<GetTokenResponse> getS2SToken(
+    public ListenableFuture<GetTokenResponse> getS2SToken(
         GetS2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getGetS2STokenMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetS2STokenMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -851,10 +851,10 @@ public final class AccountsApiGrpc {
      * Signs given application key with the platform's internal application.
      * </pre>
      */
-    public t<SignApplicationKeyResponse> signApplicationKey(
+    public ListenableFuture<SignApplicationKeyResponse> signApplicationKey(
         SignApplicationKeyRequest request) {
-      return c_2.a(
-          getChannel().a(getSignApplicationKeyMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getSignApplicationKeyMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -862,10 +862,10 @@ public final class AccountsApiGrpc {
      * Upgrades a C2S token into an S2S token.
      * </pre>
      */
-    public t<UpgradeC2STokenResponse> upgradeC2SToken(
+    public ListenableFuture<UpgradeC2STokenResponse> upgradeC2SToken(
         UpgradeC2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getUpgradeC2STokenMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getUpgradeC2STokenMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -873,10 +873,10 @@ public final class AccountsApiGrpc {
      * Creates a new token based on the credentials of the old token. 
      * </pre>
      */
-    public t<GetTokenResponse> refreshToken(
+    public ListenableFuture<GetTokenResponse> refreshToken(
         RefreshTokenRequest request) {
-      return c_2.a(
-          getChannel().a(getRefreshTokenMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethodHelper(), getCallOptions()), request);
     }
   }
 
@@ -899,10 +899,10 @@ public final class AccountsApiGrpc {
    * which implementation method invoke calls.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final AccountsApiImplBase serviceImpl;
     public final int methodId;
 
@@ -919,41 +919,41 @@ public final class AccountsApiGrpc {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // Dispatches on the id fixed at construction. Each case casts to the types of its own
       // method.
       switch (methodId) {
         case METHODID_CREATE_ACCOUNT:
           serviceImpl.createAccount((CreateAccountRequest) request,
-              (m_2<CreateAccountResponse>) responseObserver);
+              (StreamObserver<CreateAccountResponse>) responseObserver);
           break;
         case METHODID_LOGIN:
           serviceImpl.login((LoginRequest) request,
-              (m_2<LoginResponse>) responseObserver);
+              (StreamObserver<LoginResponse>) responseObserver);
           break;
         case METHODID_CREATE_APPLICATION_CREDENTIALS:
           serviceImpl.createApplicationCredentials((CreateApplicationCredentialsRequest) request,
-              (m_2<CreateApplicationCredentialsResponse>) responseObserver);
+              (StreamObserver<CreateApplicationCredentialsResponse>) responseObserver);
           break;
         case METHODID_GET_C2STOKEN:
           serviceImpl.getC2SToken((GetC2STokenRequest) request,
-              (m_2<GetTokenResponse>) responseObserver);
+              (StreamObserver<GetTokenResponse>) responseObserver);
           break;
         case METHODID_GET_S2STOKEN:
           serviceImpl.getS2SToken((GetS2STokenRequest) request,
-              (m_2<GetTokenResponse>) responseObserver);
+              (StreamObserver<GetTokenResponse>) responseObserver);
           break;
         case METHODID_SIGN_APPLICATION_KEY:
           serviceImpl.signApplicationKey((SignApplicationKeyRequest) request,
-              (m_2<SignApplicationKeyResponse>) responseObserver);
+              (StreamObserver<SignApplicationKeyResponse>) responseObserver);
           break;
         case METHODID_UPGRADE_C2STOKEN:
           serviceImpl.upgradeC2SToken((UpgradeC2STokenRequest) request,
-              (m_2<UpgradeC2STokenResponse>) responseObserver);
+              (StreamObserver<UpgradeC2STokenResponse>) responseObserver);
           break;
         case METHODID_REFRESH_TOKEN:
           serviceImpl.refreshToken((RefreshTokenRequest) request,
-              (m_2<GetTokenResponse>) responseObserver);
+              (StreamObserver<GetTokenResponse>) responseObserver);
           break;
         // Reached only when a MethodHandlers was built with an id outside 0 to 7, meaning the
         // constants and the registrations disagree.
@@ -968,8 +968,8 @@ public final class AccountsApiGrpc {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         default:
           throw new AssertionError();
@@ -977,21 +977,21 @@ public final class AccountsApiGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Same double-checked pattern as the method helpers. The service descriptor is built once and
    * shared.
    */
-  public static e1 getServiceDescriptor() {
+  public static ServiceDescriptor getServiceDescriptor() {
     // Reads the volatile field once into a local, so the fast path costs a single volatile read.
-    e1 result = serviceDescriptor;
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (AccountsApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
           // Adding all eight helper results here also builds any of them that do not exist yet.
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getCreateAccountMethodHelper());
           builder.a(getLoginMethodHelper());
           builder.a(getCreateApplicationCredentialsMethodHelper());
@@ -1002,7 +1002,7 @@ public final class AccountsApiGrpc {
           builder.a(getRefreshTokenMethodHelper());
           // Published only after all eight methods have been added, so a reader never sees a
           // partial service.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

@@ -1,11 +1,11 @@
 package com.here.mobility.accounts;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class AccountsPublicMessages {
     /**
      * No extensions are registered, so this call has no effect.
      */
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with name (field 1), appId (field 2) and platform (field 3). Its setters are private, so
  * changes go through Builder.
  */
-public final class ApplicationDetails extends d0<ApplicationDetails, ApplicationDetails.Builder> implements ApplicationDetailsOrBuilder {
+public final class ApplicationDetails extends GeneratedMessageLite<ApplicationDetails, ApplicationDetails.Builder> implements ApplicationDetailsOrBuilder {
     public static final int APP_ID_FIELD_NUMBER = 2;
     /**
      * Shared instance, made immutable in the static block. The clear methods reset fields to its
@@ -24,7 +24,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
      * Volatile so that the double-checked lazy creation in GET_PARSER publishes a fully built
      * parser.
      */
-    public static volatile p0<ApplicationDetails> PARSER = null;
+    public static volatile Parser<ApplicationDetails> PARSER = null;
     public static final int PLATFORM_FIELD_NUMBER = 3;
     public String appId_ = "";
     public String name_ = "";
@@ -33,7 +33,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
      */
     public int platform_;
 
-    public static final class Builder extends d0.b<ApplicationDetails, Builder> implements ApplicationDetailsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ApplicationDetails, Builder> implements ApplicationDetailsOrBuilder {
         private Builder() {
             super(ApplicationDetails.DEFAULT_INSTANCE);
         }
@@ -42,7 +42,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
             return ((ApplicationDetails) this.instance).getName();
         }
 
-        public f.g.e.j_2 getNameBytes() {
+        public com.google.protobuf.ByteString getNameBytes() {
             return ((ApplicationDetails) this.instance).getNameBytes();
         }
 
@@ -54,7 +54,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
             return this;
         }
 
-        public Builder setNameBytes(f.g.e.j_2 value) {
+        public Builder setNameBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ApplicationDetails) this.instance).setNameBytes(value);
             return this;
@@ -64,7 +64,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
             return ((ApplicationDetails) this.instance).getAppId();
         }
 
-        public f.g.e.j_2 getAppIdBytes() {
+        public com.google.protobuf.ByteString getAppIdBytes() {
             return ((ApplicationDetails) this.instance).getAppIdBytes();
         }
 
@@ -74,7 +74,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
             return this;
         }
 
-        public Builder setAppIdBytes(f.g.e.j_2 value) {
+        public Builder setAppIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ApplicationDetails) this.instance).setAppIdBytes(value);
             return this;
@@ -123,8 +123,8 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
         return this.name_;
     }
 
-    public f.g.e.j_2 getNameBytes() {
-        return f.g.e.j_2.a(this.name_);
+    public com.google.protobuf.ByteString getNameBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.name_);
     }
 
     /**
@@ -142,10 +142,10 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
     /**
      * The bytes must pass the UTF-8 check before they replace the stored string.
      */
-    private void setNameBytes(f.g.e.j_2 value) {
+    private void setNameBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.name_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.name_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -159,8 +159,8 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
         return this.appId_;
     }
 
-    public f.g.e.j_2 getAppIdBytes() {
-        return f.g.e.j_2.a(this.appId_);
+    public com.google.protobuf.ByteString getAppIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.appId_);
     }
 
     private void setAppId(String value) {
@@ -171,10 +171,10 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
         throw new NullPointerException();
     }
 
-    private void setAppIdBytes(f.g.e.j_2 value) {
+    private void setAppIdBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.appId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -219,15 +219,15 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
      * Fields at their default are skipped, so a message with empty strings and an UNKNOWN platform
      * writes nothing.
      */
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.name_.isEmpty()) {
-            output.a(1, getName());
+            output.writeString(1, getName());
         }
         if (!this.appId_.isEmpty()) {
-            output.a(2, getAppId());
+            output.writeString(2, getAppId());
         }
         if (this.platform_ != Platform.UNKNOWN.getNumber()) {
-            output.b(3, this.platform_);
+            output.writeInt32(3, this.platform_);
         }
     }
 
@@ -242,56 +242,56 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
         }
         int size2 = 0;
         if (!this.name_.isEmpty()) {
-            size2 = 0 + f.g.e.l_2.b(1, getName());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
         }
         if (!this.appId_.isEmpty()) {
-            size2 += f.g.e.l_2.b(2, getAppId());
+            size2 += com.google.protobuf.CodedOutputStream.computeStringSize(2, getAppId());
         }
         if (this.platform_ != Platform.UNKNOWN.getNumber()) {
-            size2 += f.g.e.l_2.f(3, this.platform_);
+            size2 += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.platform_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static ApplicationDetails parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationDetails parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationDetails parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationDetails parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ApplicationDetails parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationDetails parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationDetails parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ApplicationDetails parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationDetails parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationDetails parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ApplicationDetails parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationDetails parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ApplicationDetails parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static ApplicationDetails parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationDetails parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationDetails parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -304,7 +304,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ApplicationDetails();
@@ -315,41 +315,41 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ApplicationDetails other = (ApplicationDetails) arg1;
                 // For each field, the visitor gets whether it is set on this and on other: a
                 // non-empty string or a non-zero platform.
-                this.appId_ = visitor.a(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
-                this.platform_ = visitor.a(this.platform_ != 0, this.platform_, other.platform_ != 0, other.platform_);
-                this.name_ = visitor.a(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
+                this.appId_ = visitor.visitString(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
+                this.platform_ = visitor.visitInt(this.platform_ != 0, this.platform_, other.platform_ != 0, other.platform_);
+                this.name_ = visitor.visitString(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the input. Each tag is the field number shifted left 3 plus
                         // the wire type: 10 = 1<<3|2, 18 = 2<<3|2, 24 = 3<<3|0.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.name_ = input.o();
+                            this.name_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.appId_ = input.o();
+                            this.appId_ = input.readStringRequireUtf8();
                         } else if (tag == 24) {
-                            this.platform_ = input.j();
-                        } else if (!input.f(tag)) {
+                            this.platform_ = input.readInt32();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Errors are rethrown unchecked. An IOException is wrapped in i0 first,
                         // keeping its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -361,7 +361,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
                 if (PARSER == null) {
                     synchronized (ApplicationDetails.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -376,7 +376,7 @@ public final class ApplicationDetails extends d0<ApplicationDetails, Application
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<ApplicationDetails> parser() {
+    public static Parser<ApplicationDetails> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,19 +1,19 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only getters shared by ApplicationDetails and its Builder.
  */
-public interface ApplicationDetailsOrBuilder extends o0 {
+public interface ApplicationDetailsOrBuilder extends MessageLiteOrBuilder {
     String getAppId();
 
-    j_2 getAppIdBytes();
+    ByteString getAppIdBytes();
 
     String getName();
 
-    j_2 getNameBytes();
+    ByteString getNameBytes();
 
     Platform getPlatform();
 

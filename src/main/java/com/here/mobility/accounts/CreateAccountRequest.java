@@ -1,12 +1,12 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Builder below.
  */
 public  final class CreateAccountRequest extends
-    d0<CreateAccountRequest, CreateAccountRequest.Builder> implements
+    GeneratedMessageLite<CreateAccountRequest, CreateAccountRequest.Builder> implements
     CreateAccountRequestOrBuilder {
   /**
    * Every field must start as "" and never be null: writeTo, getSerializedSize and VISIT all call
@@ -54,9 +54,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string email = 1;</code>
    */
-  public j_2
+  public ByteString
       getEmailBytes() {
-    return j_2.a(email_);
+    return ByteString.copyFromUtf8(email_);
   }
   /**
    * <pre>
@@ -95,7 +95,7 @@ public  final class CreateAccountRequest extends
    * <code>string email = 1;</code>
    */
   private void setEmailBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -103,7 +103,7 @@ public  final class CreateAccountRequest extends
   // its old value.
   checkByteStringIsUtf8(value);
   
-    email_ = value.f();
+    email_ = value.toStringUtf8();
   }
 
   public static final int PASSWORD_FIELD_NUMBER = 2;
@@ -125,9 +125,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string password = 2;</code>
    */
-  public j_2
+  public ByteString
       getPasswordBytes() {
-    return j_2.a(password_);
+    return ByteString.copyFromUtf8(password_);
   }
   /**
    * <pre>
@@ -163,13 +163,13 @@ public  final class CreateAccountRequest extends
    * <code>string password = 2;</code>
    */
   private void setPasswordBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    password_ = value.f();
+    password_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 3;
@@ -191,9 +191,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string phone_number = 3;</code>
    */
-  public j_2
+  public ByteString
       getPhoneNumberBytes() {
-    return j_2.a(phoneNumber_);
+    return ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -229,13 +229,13 @@ public  final class CreateAccountRequest extends
    * <code>string phone_number = 3;</code>
    */
   private void setPhoneNumberBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    phoneNumber_ = value.f();
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int NAME_FIELD_NUMBER = 4;
@@ -257,9 +257,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string name = 4;</code>
    */
-  public j_2
+  public ByteString
       getNameBytes() {
-    return j_2.a(name_);
+    return ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -295,13 +295,13 @@ public  final class CreateAccountRequest extends
    * <code>string name = 4;</code>
    */
   private void setNameBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   public static final int COUNTRY_FIELD_NUMBER = 5;
@@ -323,9 +323,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string country = 5;</code>
    */
-  public j_2
+  public ByteString
       getCountryBytes() {
-    return j_2.a(country_);
+    return ByteString.copyFromUtf8(country_);
   }
   /**
    * <pre>
@@ -361,13 +361,13 @@ public  final class CreateAccountRequest extends
    * <code>string country = 5;</code>
    */
   private void setCountryBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    country_ = value.f();
+    country_ = value.toStringUtf8();
   }
 
   public static final int COMPANY_FIELD_NUMBER = 6;
@@ -389,9 +389,9 @@ public  final class CreateAccountRequest extends
    *
    * <code>string company = 6;</code>
    */
-  public j_2
+  public ByteString
       getCompanyBytes() {
-    return j_2.a(company_);
+    return ByteString.copyFromUtf8(company_);
   }
   /**
    * <pre>
@@ -427,36 +427,36 @@ public  final class CreateAccountRequest extends
    * <code>string company = 6;</code>
    */
   private void setCompanyBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    company_ = value.f();
+    company_ = value.toStringUtf8();
   }
 
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Empty fields are skipped, so a message with all fields empty writes zero bytes. Fields go
     // out in ascending field-number order.
     if (!email_.isEmpty()) {
-      output.a(1, getEmail());
+      output.writeString(1, getEmail());
     }
     if (!password_.isEmpty()) {
-      output.a(2, getPassword());
+      output.writeString(2, getPassword());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.a(3, getPhoneNumber());
+      output.writeString(3, getPhoneNumber());
     }
     if (!name_.isEmpty()) {
-      output.a(4, getName());
+      output.writeString(4, getName());
     }
     if (!country_.isEmpty()) {
-      output.a(5, getCountry());
+      output.writeString(5, getCountry());
     }
     if (!company_.isEmpty()) {
-      output.a(6, getCompany());
+      output.writeString(6, getCompany());
     }
   }
 
@@ -470,48 +470,48 @@ public  final class CreateAccountRequest extends
     // These conditions must stay the same as the ones in writeTo, or the computed size will not
     // match the bytes actually written.
     if (!email_.isEmpty()) {
-      size += l_2.b(1, getEmail());
+      size += CodedOutputStream.computeStringSize(1, getEmail());
     }
     if (!password_.isEmpty()) {
-      size += l_2.b(2, getPassword());
+      size += CodedOutputStream.computeStringSize(2, getPassword());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += l_2.b(3, getPhoneNumber());
+      size += CodedOutputStream.computeStringSize(3, getPhoneNumber());
     }
     if (!name_.isEmpty()) {
-      size += l_2.b(4, getName());
+      size += CodedOutputStream.computeStringSize(4, getName());
     }
     if (!country_.isEmpty()) {
-      size += l_2.b(5, getCountry());
+      size += CodedOutputStream.computeStringSize(5, getCountry());
     }
     if (!company_.isEmpty()) {
-      size += l_2.b(6, getCompany());
+      size += CodedOutputStream.computeStringSize(6, getCompany());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreateAccountRequest parseFrom(
-      j_2 data)
-      throws i0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parseFrom variant parses against DEFAULT_INSTANCE and differs only in the input type
     // and the optional extension registry.
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateAccountRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateAccountRequest parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateAccountRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateAccountRequest parseFrom(InputStream input)
@@ -520,7 +520,7 @@ public  final class CreateAccountRequest extends
   }
   public static CreateAccountRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -530,18 +530,18 @@ public  final class CreateAccountRequest extends
   }
   public static CreateAccountRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateAccountRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateAccountRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -561,7 +561,7 @@ public  final class CreateAccountRequest extends
    * changed by later builder calls.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreateAccountRequest, Builder> implements
       CreateAccountRequestOrBuilder {
     // Construct using com.here.mobility.accounts.CreateAccountRequest.newBuilder()
@@ -589,7 +589,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string email = 1;</code>
      */
-    public j_2
+    public ByteString
         getEmailBytes() {
       return instance.getEmailBytes();
     }
@@ -628,7 +628,7 @@ public  final class CreateAccountRequest extends
      * <code>string email = 1;</code>
      */
     public Builder setEmailBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEmailBytes(value);
       return this;
@@ -651,7 +651,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string password = 2;</code>
      */
-    public j_2
+    public ByteString
         getPasswordBytes() {
       return instance.getPasswordBytes();
     }
@@ -688,7 +688,7 @@ public  final class CreateAccountRequest extends
      * <code>string password = 2;</code>
      */
     public Builder setPasswordBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPasswordBytes(value);
       return this;
@@ -711,7 +711,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string phone_number = 3;</code>
      */
-    public j_2
+    public ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -748,7 +748,7 @@ public  final class CreateAccountRequest extends
      * <code>string phone_number = 3;</code>
      */
     public Builder setPhoneNumberBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -771,7 +771,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string name = 4;</code>
      */
-    public j_2
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -808,7 +808,7 @@ public  final class CreateAccountRequest extends
      * <code>string name = 4;</code>
      */
     public Builder setNameBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -831,7 +831,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string country = 5;</code>
      */
-    public j_2
+    public ByteString
         getCountryBytes() {
       return instance.getCountryBytes();
     }
@@ -868,7 +868,7 @@ public  final class CreateAccountRequest extends
      * <code>string country = 5;</code>
      */
     public Builder setCountryBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setCountryBytes(value);
       return this;
@@ -891,7 +891,7 @@ public  final class CreateAccountRequest extends
      *
      * <code>string company = 6;</code>
      */
-    public j_2
+    public ByteString
         getCompanyBytes() {
       return instance.getCompanyBytes();
     }
@@ -928,7 +928,7 @@ public  final class CreateAccountRequest extends
      * <code>string company = 6;</code>
      */
     public Builder setCompanyBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setCompanyBytes(value);
       return this;
@@ -938,7 +938,7 @@ public  final class CreateAccountRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Single entry point the runtime uses for creation, merging, parsing and parser lookup. Any
     // case not handled ends in UnsupportedOperationException.
@@ -958,33 +958,33 @@ public  final class CreateAccountRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreateAccountRequest other = (CreateAccountRequest) arg1;
         // Each field passes the visitor both values together with their non-empty flags, because
         // emptiness is what marks a field as set.
-        email_ = visitor.a(!email_.isEmpty(), email_,
+        email_ = visitor.visitString(!email_.isEmpty(), email_,
             !other.email_.isEmpty(), other.email_);
-        password_ = visitor.a(!password_.isEmpty(), password_,
+        password_ = visitor.visitString(!password_.isEmpty(), password_,
             !other.password_.isEmpty(), other.password_);
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(), phoneNumber_,
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        name_ = visitor.a(!name_.isEmpty(), name_,
+        name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        country_ = visitor.a(!country_.isEmpty(), country_,
+        country_ = visitor.visitString(!country_.isEmpty(), country_,
             !other.country_.isEmpty(), other.country_);
-        company_ = visitor.a(!company_.isEmpty(), company_,
+        company_ = visitor.visitString(!company_.isEmpty(), company_,
             !other.company_.isEmpty(), other.company_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag = (field number << 3) | wire type. Every field here uses wire type 2
             // (length-delimited), so email is (1 << 3) | 2 = 10 and company is (6 << 3) | 2 = 50.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of the input.
               case 0:
@@ -993,57 +993,57 @@ public  final class CreateAccountRequest extends
               // Because a switch jumps by label, placing default before the cases has no effect.
               // Any tag not listed below ends up here.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
                 email_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 password_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 42: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 country_ = s;
                 break;
               }
               case 50: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 company_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave as unchecked exceptions, since dynamicMethod declares no checked
             // ones.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // Only the message of the I/O failure is kept in the wrapped exception.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -1058,7 +1058,7 @@ public  final class CreateAccountRequest extends
         // each creating a parser.
         if (PARSER == null) {    synchronized (CreateAccountRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<CreateAccountRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CreateAccountRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1084,12 +1084,12 @@ public  final class CreateAccountRequest extends
   public static CreateAccountRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
-  public static volatile p0<CreateAccountRequest> PARSER;
+  public static volatile Parser<CreateAccountRequest> PARSER;
 
   /**
    * Gets the parser through the GET_PARSER case, which creates it lazily on first use.
    */
-  public static p0<CreateAccountRequest> parser() {
+  public static Parser<CreateAccountRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read fields from either
@@ -9,7 +9,7 @@ import f.g.e.o0;
  * hold that same text.
  */
 public interface CreateAccountRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string email = 1;</code>
    */
-  j_2
+  ByteString
       getEmailBytes();
 
   /**
@@ -44,7 +44,7 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string password = 2;</code>
    */
-  j_2
+  ByteString
       getPasswordBytes();
 
   /**
@@ -62,7 +62,7 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string phone_number = 3;</code>
    */
-  j_2
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -80,7 +80,7 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string name = 4;</code>
    */
-  j_2
+  ByteString
       getNameBytes();
 
   /**
@@ -98,7 +98,7 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string country = 5;</code>
    */
-  j_2
+  ByteString
       getCountryBytes();
 
   /**
@@ -116,6 +116,6 @@ public interface CreateAccountRequestOrBuilder extends
    *
    * <code>string company = 6;</code>
    */
-  j_2
+  ByteString
       getCompanyBytes();
 }

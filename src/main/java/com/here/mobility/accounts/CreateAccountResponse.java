@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,11 +13,11 @@ import java.io.InputStream;
  * or setters, so the isEmpty calls below need no null check.
  */
 public final class CreateAccountResponse extends
-        d0<CreateAccountResponse, CreateAccountResponse.Builder> implements
+        GeneratedMessageLite<CreateAccountResponse, CreateAccountResponse.Builder> implements
         CreateAccountResponseOrBuilder {
     public static final int ACCOUNT_ID_FIELD_NUMBER = 1;
     public static final CreateAccountResponse DEFAULT_INSTANCE = new CreateAccountResponse();
-    public static volatile p0<CreateAccountResponse> PARSER;
+    public static volatile Parser<CreateAccountResponse> PARSER;
     public String accountId_;
 
     static {
@@ -52,64 +52,64 @@ public final class CreateAccountResponse extends
 
     public static CreateAccountResponse parseDelimitedFrom(final InputStream input)
             throws IOException {
-        return d0
+        return GeneratedMessageLite
             .parseDelimitedFrom(CreateAccountResponse.DEFAULT_INSTANCE, input);
     }
 
     public static CreateAccountResponse parseDelimitedFrom(final InputStream input,
-            final y extensionRegistryLite) throws IOException {
-        return d0.parseDelimitedFrom(CreateAccountResponse.DEFAULT_INSTANCE,
+            final ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(CreateAccountResponse.DEFAULT_INSTANCE,
             input, extensionRegistryLite);
     }
 
-    public static CreateAccountResponse parseFrom(final f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data);
+    public static CreateAccountResponse parseFrom(final com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data);
     }
 
-    public static CreateAccountResponse parseFrom(final f.g.e.j_2 data,
-            final y extensionRegistryLite)
-            throws i0 {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data,
+    public static CreateAccountResponse parseFrom(final com.google.protobuf.ByteString data,
+            final ExtensionRegistryLite extensionRegistryLite)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data,
             extensionRegistryLite);
     }
 
-    public static CreateAccountResponse parseFrom(final f.g.e.k_2 codedInputStream)
+    public static CreateAccountResponse parseFrom(final com.google.protobuf.CodedInputStream codedInputStream)
             throws IOException {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE,
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE,
             codedInputStream);
     }
 
-    public static CreateAccountResponse parseFrom(final f.g.e.k_2 codedInputStream,
-            final y extensionRegistryLite) throws IOException {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE,
+    public static CreateAccountResponse parseFrom(final com.google.protobuf.CodedInputStream codedInputStream,
+            final ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE,
             codedInputStream, extensionRegistryLite);
     }
 
     public static CreateAccountResponse parseFrom(final InputStream input) throws IOException {
-        return d0
+        return GeneratedMessageLite
             .parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, input);
     }
 
     public static CreateAccountResponse parseFrom(final InputStream input,
-            final y extensionRegistryLite) throws IOException {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, input,
+            final ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, input,
             extensionRegistryLite);
     }
 
     public static CreateAccountResponse parseFrom(final byte[] data)
-            throws i0 {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data);
     }
 
     public static CreateAccountResponse parseFrom(final byte[] data,
-            final y extensionRegistryLite)
-            throws i0 {
-        return d0.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data,
+            final ExtensionRegistryLite extensionRegistryLite)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(CreateAccountResponse.DEFAULT_INSTANCE, data,
             extensionRegistryLite);
     }
 
-    public static p0<CreateAccountResponse> parser() {
+    public static Parser<CreateAccountResponse> parser() {
         return CreateAccountResponse.DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -124,19 +124,19 @@ public final class CreateAccountResponse extends
         }
     }
 
-    private void setAccountIdBytes(final f.g.e.j_2 value) {
+    private void setAccountIdBytes(final com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         } else {
             // Only bytes that pass the UTF-8 check reach accountId_.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.accountId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.accountId_ = value.toStringUtf8();
         }
     }
 
     @Override
     public final Object dynamicMethod(
-            final d0.l_2 method,
+            final GeneratedMessageLite.MethodToInvoke method,
             final Object arg0,
             final Object arg1) {
         // Dispatch is by ordinal, so the case numbers depend on the declaration order of d0.l_2's
@@ -145,42 +145,42 @@ public final class CreateAccountResponse extends
             case 0:
                 return CreateAccountResponse.DEFAULT_INSTANCE;
             case 1: {
-                final d0.m_2 visitor = (d0.m_2) arg0;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 final CreateAccountResponse createAccountResponse = (CreateAccountResponse) arg1;
                 // Each side passes whether its value is non-empty, so an empty string counts as
                 // absent when merging.
-                this.accountId_ = visitor.a(!this.accountId_.isEmpty(), this.accountId_,
+                this.accountId_ = visitor.visitString(!this.accountId_.isEmpty(), this.accountId_,
                     !createAccountResponse.accountId_.isEmpty(), createAccountResponse.accountId_);
                 return this;
             }
             case 2: {
-                final f.g.e.k_2 codedInputStream = (f.g.e.k_2) arg0;
-                final y extensionRegistryLite = (y) arg1;
+                final com.google.protobuf.CodedInputStream codedInputStream = (com.google.protobuf.CodedInputStream) arg0;
+                final ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        final int tag = codedInputStream.p();
+                        final int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             // Tag 10: field 1 (account_id), length-delimited
                             if (tag == 10) {
-                                this.accountId_ = codedInputStream.o();
+                                this.accountId_ = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             // A true result keeps reading. A false result, or tag 0, ends the
                             // loop.
-                            if (codedInputStream.f(tag)) {
+                            if (codedInputStream.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
                     }
-                    catch (i0 ex) {
+                    catch (InvalidProtocolBufferException ex) {
                         // dynamicMethod declares no checked exceptions, so parse failures travel
                         // unchecked. An IOException is first turned into i0 with the same message.
                         throw new RuntimeException(ex);
                     }
                     catch (IOException e) {
-                        throw new RuntimeException(new i0(e
+                        throw new RuntimeException(new InvalidProtocolBufferException(e
                             .getMessage()));
                     }
                 }
@@ -200,7 +200,7 @@ public final class CreateAccountResponse extends
                 if (CreateAccountResponse.PARSER == null) {
                     synchronized (CreateAccountResponse.class) {
                         if (CreateAccountResponse.PARSER == null) {
-                            CreateAccountResponse.PARSER = new d0.c_2<>(
+                            CreateAccountResponse.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                 CreateAccountResponse.DEFAULT_INSTANCE);
                         }
                     }
@@ -220,8 +220,8 @@ public final class CreateAccountResponse extends
     }
 
     @Override
-    public f.g.e.j_2 getAccountIdBytes() {
-        return f.g.e.j_2.a(this.accountId_);
+    public com.google.protobuf.ByteString getAccountIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.accountId_);
     }
 
     @Override
@@ -235,21 +235,21 @@ public final class CreateAccountResponse extends
         // An empty id adds nothing. This test must match writeTo so the size agrees with the bytes
         // written.
         if (!this.accountId_.isEmpty()) {
-            serializedSize = 0 + f.g.e.l_2.b(1, this.getAccountId());
+            serializedSize = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, this.getAccountId());
         }
         this.memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
 
     @Override
-    public void writeTo(final f.g.e.l_2 codedOutputStream) throws IOException {
+    public void writeTo(final com.google.protobuf.CodedOutputStream codedOutputStream) throws IOException {
         // An empty id is not written, and reading it back yields "".
         if (!this.accountId_.isEmpty()) {
-            codedOutputStream.a(1, this.getAccountId());
+            codedOutputStream.writeString(1, this.getAccountId());
         }
     }
 
-    public static final class Builder extends d0.b<CreateAccountResponse, Builder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<CreateAccountResponse, Builder> implements
             CreateAccountResponseOrBuilder {
         private Builder() {
             super(CreateAccountResponse.DEFAULT_INSTANCE);
@@ -269,7 +269,7 @@ public final class CreateAccountResponse extends
         }
 
         @Override
-        public f.g.e.j_2 getAccountIdBytes() {
+        public com.google.protobuf.ByteString getAccountIdBytes() {
             return ((CreateAccountResponse) this.instance).getAccountIdBytes();
         }
 
@@ -279,7 +279,7 @@ public final class CreateAccountResponse extends
             return this;
         }
 
-        public Builder setAccountIdBytes(final f.g.e.j_2 accountIdBytes) {
+        public Builder setAccountIdBytes(final com.google.protobuf.ByteString accountIdBytes) {
             this.copyOnWrite();
             ((CreateAccountResponse) this.instance).setAccountIdBytes(accountIdBytes);
             return this;

@@ -1,16 +1,16 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder, so read code can accept either.
  */
-public interface CreateAccountResponseOrBuilder extends o0 {
+public interface CreateAccountResponseOrBuilder extends MessageLiteOrBuilder {
     public String getAccountId();
 
     /**
      * Same value as getAccountId, but as UTF-8 bytes.
      */
-    public j_2 getAccountIdBytes();
+    public ByteString getAccountIdBytes();
 }

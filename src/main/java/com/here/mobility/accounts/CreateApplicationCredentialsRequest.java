@@ -1,11 +1,10 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,10 +17,10 @@ import java.util.List;
  * </pre>
  */
 public final class CreateApplicationCredentialsRequest extends
-        d0<CreateApplicationCredentialsRequest, CreateApplicationCredentialsRequest.Builder> implements
+        GeneratedMessageLite<CreateApplicationCredentialsRequest, CreateApplicationCredentialsRequest.Builder> implements
         CreateApplicationCredentialsRequestOrBuilder {
     private CreateApplicationCredentialsRequest() {
-        products_ = d0.emptyIntList();
+        products_ = GeneratedMessageLite.emptyIntList();
     }
 
     /**
@@ -106,7 +105,7 @@ public final class CreateApplicationCredentialsRequest extends
     public List<Product> getProductsList() {
         // Built over the stored numbers with products_converter_, so each element is converted
         // from its number when read.
-        return new h0.g_2<Integer, Product>(products_, products_converter_);
+        return new Internal.ListAdapter<Integer, Product>(products_, products_converter_);
     }
 
     @Override
@@ -124,8 +123,8 @@ public final class CreateApplicationCredentialsRequest extends
      * from reaching a list shared with an immutable message such as DEFAULT_INSTANCE.
      */
     private void ensureProductsIsMutable() {
-        if (!((f.g.e.c_2) products_).a_4) {
-            products_ = d0.mutableCopy(products_);
+        if (!products_.isModifiable()) {
+            products_ = GeneratedMessageLite.mutableCopy(products_);
         }
     }
 
@@ -139,10 +138,8 @@ public final class CreateApplicationCredentialsRequest extends
         }
         ensureProductsIsMutable();
         int number = value.getNumber();
-        g0 list = (g0) products_;
-        list.a();
-        list.b(index);
-        list.b[index] = number;
+        Internal.IntList list = products_;
+        list.setInt(index, number);
     }
 
     private void addProducts(Product value) {
@@ -150,8 +147,8 @@ public final class CreateApplicationCredentialsRequest extends
             throw new NullPointerException();
         }
         ensureProductsIsMutable();
-        g0 list = (g0) products_;
-        list.a(list.c, value.getNumber());
+        Internal.IntList list = products_;
+        list.addInt(value.getNumber());
     }
 
     private void addAllProducts(Iterable<? extends Product> values) {
@@ -159,13 +156,13 @@ public final class CreateApplicationCredentialsRequest extends
         // earlier elements were already added.
         ensureProductsIsMutable();
         for (final Product value : values) {
-            g0 list = (g0) products_;
-            list.a(list.c, value.getNumber());
+            Internal.IntList list = products_;
+            list.addInt(value.getNumber());
         }
     }
 
     private void clearProducts() {
-        products_ = d0.emptyIntList();
+        products_ = GeneratedMessageLite.emptyIntList();
     }
 
     @Override
@@ -184,23 +181,21 @@ public final class CreateApplicationCredentialsRequest extends
      */
     private void setProductsValue(int index, int value) {
         ensureProductsIsMutable();
-        g0 list = (g0) products_;
-        list.a();
-        list.b(index);
-        list.b[index] = value;
+        Internal.IntList list = products_;
+        list.setInt(index, value);
     }
 
     private void addProductsValue(int value) {
         ensureProductsIsMutable();
-        g0 list = (g0) products_;
-        list.a(list.c, value);
+        Internal.IntList list = products_;
+        list.addInt(value);
     }
 
     private void addAllProductsValue(Iterable<Integer> values) {
         ensureProductsIsMutable();
         for (final int value : values) {
-            g0 list = (g0) products_;
-            list.a(list.c, value);
+            Internal.IntList list = products_;
+            list.addInt(value);
         }
     }
 
@@ -208,8 +203,8 @@ public final class CreateApplicationCredentialsRequest extends
      * Numbers with no matching Product map to UNRECOGNIZED instead of null, so the enum views
      * never hold null while the raw number stays available.
      */
-    public static final h0.g_2.a<Integer, Product> products_converter_ =
-            new h0.g_2.a<Integer, Product>() {
+    public static final Internal.ListAdapter.Converter<Integer, Product> products_converter_ =
+            new Internal.ListAdapter.Converter<Integer, Product>() {
                 @Override
                 public Product convert(final Integer from) {
                     final Product result = Product.forNumber(from);
@@ -221,18 +216,18 @@ public final class CreateApplicationCredentialsRequest extends
      * 3 | 0, one number) or tag 18 (2 << 3 | 2, a packed run).
      */
     public static final int PRODUCTS_FIELD_NUMBER = 2;
-    public h0.f_2 products_;
+    public Internal.IntList products_;
 
     @Override
-    public void writeTo(final f.g.e.l_2 output) throws IOException {
+    public void writeTo(final com.google.protobuf.CodedOutputStream output) throws IOException {
         // Called first so the cached sizes are filled in before any bytes are written.
         getSerializedSize();
         if (applicationDetails_ != null) {
-            output.a(1, getApplicationDetails());
+            output.writeMessage(1, getApplicationDetails());
         }
         // Each product is written with its own tag, never as a packed run.
         for (int i = 0; i < products_.size(); i++) {
-            output.b(2, ((g0) products_).c(i));
+            output.writeInt32(2, products_.getInt(i));
         }
     }
 
@@ -246,12 +241,12 @@ public final class CreateApplicationCredentialsRequest extends
 
         size = 0;
         if (applicationDetails_ != null) {
-            size += f.g.e.l_2.b(1, getApplicationDetails());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getApplicationDetails());
         }
         {
             int dataSize = 0;
             for (int i = 0; i < products_.size(); i++) {
-                dataSize += f.g.e.l_2.d(((g0) products_).c(i));
+                dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(products_.getInt(i));
             }
             size += dataSize;
             // One byte per element for the tag, since tag 16 fits in one byte; three products with
@@ -263,66 +258,66 @@ public final class CreateApplicationCredentialsRequest extends
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            final com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final f.g.e.j_2 data, final y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data,
+            final com.google.protobuf.ByteString data, final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
                 extensionRegistry);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
             final byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final byte[] data, final y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data,
+            final byte[] data, final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
                 extensionRegistry);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
             final InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final InputStream input, final y extensionRegistry)
+            final InputStream input, final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input,
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseDelimitedFrom(
             final InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseDelimitedFrom(
-            final InputStream input, final y extensionRegistry)
+            final InputStream input, final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final f.g.e.k_2 input)
+            final com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static com.here.mobility.accounts.CreateApplicationCredentialsRequest parseFrom(
-            final f.g.e.k_2 input, final y extensionRegistry)
+            final com.google.protobuf.CodedInputStream input, final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input,
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
@@ -342,7 +337,7 @@ public final class CreateApplicationCredentialsRequest extends
      * Request to create credentials for a new application.
      * </pre>
      */
-    public static final class Builder extends d0.b<CreateApplicationCredentialsRequest, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<CreateApplicationCredentialsRequest, Builder>
     implements
     CreateApplicationCredentialsRequestOrBuilder {
     // Construct using
@@ -553,7 +548,7 @@ public final class CreateApplicationCredentialsRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            final d0.l_2 method,
+            final GeneratedMessageLite.MethodToInvoke method,
             final Object arg0, final Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -565,34 +560,34 @@ public final class CreateApplicationCredentialsRequest extends
             // Freezes the products list; later writes through ensureProductsIsMutable copy it
             // first.
             case MAKE_IMMUTABLE: {
-                ((f.g.e.c_2) products_).a_4 = false;
+                products_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                final d0.m_2 visitor = (d0.m_2) arg0;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 final com.here.mobility.accounts.CreateApplicationCredentialsRequest other = (com.here.mobility.accounts.CreateApplicationCredentialsRequest)
                         arg1;
-                applicationDetails_ = visitor.a(applicationDetails_,
+                applicationDetails_ = visitor.visitMessage(applicationDetails_,
                         other.applicationDetails_);
-                products_ = visitor.a(
+                products_ = visitor.visitIntList(
                         products_,
                         other.products_);
                 // Only for the visitor d0.k_2.a are the other message's bits carried over.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                final y extensionRegistry = (y) arg1;
+                final com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        final int tag = input.p();
+                        final int tag = input.readTag();
                         // Tag 0 ends the input; a false result from input.f for any other tag also
                         // stops the loop.
                         switch (tag) {
@@ -600,7 +595,7 @@ public final class CreateApplicationCredentialsRequest extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -614,7 +609,7 @@ public final class CreateApplicationCredentialsRequest extends
                                     subBuilder = applicationDetails_.toBuilder();
                                 }
                                 applicationDetails_ =
-                                        input.a(ApplicationDetails.parser(), extensionRegistry);
+                                        input.readMessage(ApplicationDetails.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(applicationDetails_);
                                     applicationDetails_ = subBuilder.buildPartial();
@@ -625,38 +620,37 @@ public final class CreateApplicationCredentialsRequest extends
                             // Accepting both tag 16 and tag 18 lets the list be read whether the
                             // sender wrote one tag per element or a packed run.
                             case 16: {
-                                if (!((f.g.e.c_2) products_).a_4) {
-                                    products_ = d0.mutableCopy(products_);
+                                if (!products_.isModifiable()) {
+                                    products_ = GeneratedMessageLite.mutableCopy(products_);
                                 }
-                                g0 list = (g0) products_;
-                                list.a(list.c, input.j());
+                                Internal.IntList list = products_;
+                                list.addInt(input.readInt32());
                                 break;
                             }
                             case 18: {
-                                if (!((f.g.e.c_2) products_).a_4) {
-                                    products_ = d0.mutableCopy(products_);
+                                if (!products_.isModifiable()) {
+                                    products_ = GeneratedMessageLite.mutableCopy(products_);
                                 }
                                 // The length bounds the packed run; values are read until
                                 // input.a() reaches zero.
-                                final int length = input.j();
-                                final int limit = input.c(length);
-                                while (input.a() > 0) {
-                                    g0 list = (g0) products_;
-                                    list.a(list.c, input.j());
+                                final int length = input.readInt32();
+                                final int limit = input.pushLimit(length);
+                                while (input.getBytesUntilLimit() > 0) {
+                                    Internal.IntList list = products_;
+                                    list.addInt(input.readInt32());
                                 }
                                 // restore the previous limit
-                                input.j = limit;
-                                input.r();
+                                input.popLimit(limit);
                                 break;
                             }
                         }
-                    } catch (final i0 e) {
+                    } catch (final InvalidProtocolBufferException e) {
                         // Parse errors leave this method as unchecked exceptions; an IOException
                         // is first turned into an i0 carrying its message.
                         throw new RuntimeException(e);
                     } catch (final IOException e) {
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -670,7 +664,7 @@ public final class CreateApplicationCredentialsRequest extends
                 if (PARSER == null) {
                     synchronized (CreateApplicationCredentialsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -695,9 +689,9 @@ public final class CreateApplicationCredentialsRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<CreateApplicationCredentialsRequest> PARSER;
+    public static volatile Parser<CreateApplicationCredentialsRequest> PARSER;
 
-    public static p0<CreateApplicationCredentialsRequest> parser() {
+    public static Parser<CreateApplicationCredentialsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

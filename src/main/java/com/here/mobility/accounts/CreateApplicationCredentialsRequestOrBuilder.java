@@ -1,6 +1,6 @@
 package com.here.mobility.accounts;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * numbers, while getProductsValueList gives the stored numbers.
  */
 public interface CreateApplicationCredentialsRequestOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>

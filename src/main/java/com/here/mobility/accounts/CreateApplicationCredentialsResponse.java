@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with two string fields. Both default to empty and are written only when non-empty.
  */
 public final class CreateApplicationCredentialsResponse extends
-        d0<CreateApplicationCredentialsResponse, CreateApplicationCredentialsResponse.Builder> implements
+        GeneratedMessageLite<CreateApplicationCredentialsResponse, CreateApplicationCredentialsResponse.Builder> implements
         CreateApplicationCredentialsResponseOrBuilder {
     /**
      * Both fields start as empty strings, never null, so the isEmpty calls below are safe. The
@@ -32,8 +32,8 @@ public final class CreateApplicationCredentialsResponse extends
     }
 
     @Override
-    public f.g.e.j_2 getApplicationKeyBytes() {
-        return f.g.e.j_2.a(applicationKey_);
+    public com.google.protobuf.ByteString getApplicationKeyBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
     }
 
     private void setApplicationKey(String value) {
@@ -44,13 +44,13 @@ public final class CreateApplicationCredentialsResponse extends
         applicationKey_ = value;
     }
 
-    private void setApplicationKeyBytes(f.g.e.j_2 value) {
+    private void setApplicationKeyBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before assignment, so the field is only set after it returns.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        applicationKey_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        applicationKey_ = value.toStringUtf8();
     }
 
     private void clearApplicationKey() {
@@ -69,8 +69,8 @@ public final class CreateApplicationCredentialsResponse extends
     }
 
     @Override
-    public f.g.e.j_2 getApplicationSecretBytes() {
-        return f.g.e.j_2.a(applicationSecret_);
+    public com.google.protobuf.ByteString getApplicationSecretBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(applicationSecret_);
     }
 
     private void setApplicationSecret(String value) {
@@ -81,12 +81,12 @@ public final class CreateApplicationCredentialsResponse extends
         applicationSecret_ = value;
     }
 
-    private void setApplicationSecretBytes(f.g.e.j_2 value) {
+    private void setApplicationSecretBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        applicationSecret_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        applicationSecret_ = value.toStringUtf8();
     }
 
     private void clearApplicationSecret() {
@@ -98,12 +98,12 @@ public final class CreateApplicationCredentialsResponse extends
      * Empty strings are skipped, so a field at its default adds no bytes to the output.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!applicationKey_.isEmpty()) {
-            output.a(1, getApplicationKey());
+            output.writeString(1, getApplicationKey());
         }
         if (!applicationSecret_.isEmpty()) {
-            output.a(2, getApplicationSecret());
+            output.writeString(2, getApplicationSecret());
         }
     }
 
@@ -116,30 +116,30 @@ public final class CreateApplicationCredentialsResponse extends
 
         size = 0;
         if (!applicationKey_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getApplicationKey());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKey());
         }
         if (!applicationSecret_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getApplicationSecret());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getApplicationSecret());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(f.g.e.j_2 data) throws i0 {
+    public static CreateApplicationCredentialsResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(f.g.e.j_2 data, y extensionRegistry)
-            throws i0 {
+    public static CreateApplicationCredentialsResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(byte[] data) throws i0 {
+    public static CreateApplicationCredentialsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(byte[] data, y extensionRegistry)
-            throws i0 {
+    public static CreateApplicationCredentialsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -147,16 +147,16 @@ public final class CreateApplicationCredentialsResponse extends
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(InputStream input, y extensionRegistry)
+    public static CreateApplicationCredentialsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(f.g.e.k_2 input) throws IOException {
+    public static CreateApplicationCredentialsResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateApplicationCredentialsResponse parseFrom(f.g.e.k_2 input, y extensionRegistry)
+    public static CreateApplicationCredentialsResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -166,7 +166,7 @@ public final class CreateApplicationCredentialsResponse extends
     }
 
     public static CreateApplicationCredentialsResponse parseDelimitedFrom(InputStream input,
-            y extensionRegistry) throws IOException {
+            ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -183,7 +183,7 @@ public final class CreateApplicationCredentialsResponse extends
      * Every mutator calls copyOnWrite before changing the wrapped instance, then returns this so
      * calls can be chained.
      */
-    public static final class Builder extends d0.b<CreateApplicationCredentialsResponse, Builder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<CreateApplicationCredentialsResponse, Builder> implements
             CreateApplicationCredentialsResponseOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -195,7 +195,7 @@ public final class CreateApplicationCredentialsResponse extends
         }
 
         @Override
-        public f.g.e.j_2 getApplicationKeyBytes() {
+        public com.google.protobuf.ByteString getApplicationKeyBytes() {
             return ((CreateApplicationCredentialsResponse) instance).getApplicationKeyBytes();
         }
 
@@ -205,7 +205,7 @@ public final class CreateApplicationCredentialsResponse extends
             return this;
         }
 
-        public Builder setApplicationKeyBytes(f.g.e.j_2 value) {
+        public Builder setApplicationKeyBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((CreateApplicationCredentialsResponse) instance).setApplicationKeyBytes(value);
             return this;
@@ -223,7 +223,7 @@ public final class CreateApplicationCredentialsResponse extends
         }
 
         @Override
-        public f.g.e.j_2 getApplicationSecretBytes() {
+        public com.google.protobuf.ByteString getApplicationSecretBytes() {
             return ((CreateApplicationCredentialsResponse) instance).getApplicationSecretBytes();
         }
 
@@ -233,7 +233,7 @@ public final class CreateApplicationCredentialsResponse extends
             return this;
         }
 
-        public Builder setApplicationSecretBytes(f.g.e.j_2 value) {
+        public Builder setApplicationSecretBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((CreateApplicationCredentialsResponse) instance).setApplicationSecretBytes(value);
             return this;
@@ -247,8 +247,8 @@ public final class CreateApplicationCredentialsResponse extends
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
-        d0.m_2 visitor;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
         CreateApplicationCredentialsResponse other;
         switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -265,23 +265,23 @@ public final class CreateApplicationCredentialsResponse extends
         }
         // Each field is merged using whether this side and the other side are non-empty.
         case VISIT: {
-            visitor = (d0.m_2) arg0;
+            visitor = (GeneratedMessageLite.Visitor) arg0;
             other = (CreateApplicationCredentialsResponse) arg1;
-            applicationKey_ = visitor.a(!applicationKey_.isEmpty(), applicationKey_,
+            applicationKey_ = visitor.visitString(!applicationKey_.isEmpty(), applicationKey_,
                     !other.applicationKey_.isEmpty(), other.applicationKey_);
-            applicationSecret_ = visitor.a(!applicationSecret_.isEmpty(), applicationSecret_,
+            applicationSecret_ = visitor.visitString(!applicationSecret_.isEmpty(), applicationSecret_,
                     !other.applicationSecret_.isEmpty(), other.applicationSecret_);
             return this;
         }
         case MERGE_FROM_STREAM: {
-            f.g.e.k_2 input = (f.g.e.k_2) arg0;
-            y extensionRegistry = (y) arg1;
+            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
                 try {
                     // A tag is the field number shifted left three bits, plus the wire type. 0
                     // marks the end of input.
-                    int tag = input.p();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -289,30 +289,30 @@ public final class CreateApplicationCredentialsResponse extends
                     default: {
                         // Tags for other fields are passed to f. The loop stops when f returns
                         // false.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
                     }
                     // 10 = (1 << 3) | 2: field 1, length-delimited.
                     case 10: {
-                        String s = input.o();
+                        String s = input.readStringRequireUtf8();
 
                         applicationKey_ = s;
                         break;
                     }
                     // 18 = (2 << 3) | 2: field 2, length-delimited.
                     case 18: {
-                        String s = input.o();
+                        String s = input.readStringRequireUtf8();
 
                         applicationSecret_ = s;
                         break;
                     }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new i0(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
             }
         }
@@ -326,7 +326,7 @@ public final class CreateApplicationCredentialsResponse extends
             // lock visible to threads that skip the lock.
             if (PARSER == null) synchronized (CreateApplicationCredentialsResponse.class) {
                 if (PARSER == null) {
-                    PARSER = new d0.c_2<CreateApplicationCredentialsResponse>(DEFAULT_INSTANCE);
+                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CreateApplicationCredentialsResponse>(DEFAULT_INSTANCE);
                 }
             }
             return PARSER;
@@ -337,7 +337,7 @@ public final class CreateApplicationCredentialsResponse extends
 
     public static final CreateApplicationCredentialsResponse DEFAULT_INSTANCE;
 
-    public volatile static p0<CreateApplicationCredentialsResponse> PARSER;
+    public volatile static Parser<CreateApplicationCredentialsResponse> PARSER;
 
     static {
         // Made immutable once at class load. The clear methods, parseFrom and newBuilder all start
@@ -350,7 +350,7 @@ public final class CreateApplicationCredentialsResponse extends
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<CreateApplicationCredentialsResponse> parser() {
+    public static Parser<CreateApplicationCredentialsResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,17 +1,17 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by the message and its Builder.
  */
-public interface CreateApplicationCredentialsResponseOrBuilder extends o0 {
+public interface CreateApplicationCredentialsResponseOrBuilder extends MessageLiteOrBuilder {
     public String getApplicationKey();
 
-    public j_2 getApplicationKeyBytes();
+    public ByteString getApplicationKeyBytes();
 
     public String getApplicationSecret();
 
-    public j_2 getApplicationSecretBytes();
+    public ByteString getApplicationSecretBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Request message for retrieving a C2S token.
  */
 public final class GetC2STokenRequest extends
-    d0<GetC2STokenRequest, GetC2STokenRequest.Builder>
+    GeneratedMessageLite<GetC2STokenRequest, GetC2STokenRequest.Builder>
     implements GetC2STokenRequestOrBuilder {
   /**
    * Built and frozen in the static block; every parse method and newBuilder() starts from it, and
@@ -54,8 +54,8 @@ public final class GetC2STokenRequest extends
    * @return The bytes for applicationKey.
    */
   @Override
-  public f.g.e.j_2 getApplicationKeyBytes() {
-    return f.g.e.j_2.a(applicationKey_);
+  public com.google.protobuf.ByteString getApplicationKeyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
   }
   
   /**
@@ -83,14 +83,14 @@ public final class GetC2STokenRequest extends
    *
    * @param value the bytes to set applicationKey to.
    */
-  private void setApplicationKeyBytes(f.g.e.j_2 value) {
+  private void setApplicationKeyBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so if it throws, the field keeps its previous value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    applicationKey_ = value.f();
+    applicationKey_ = value.toStringUtf8();
   }
   
   /**
@@ -105,8 +105,8 @@ public final class GetC2STokenRequest extends
    * @return The bytes for hash.
    */
   @Override
-  public f.g.e.j_2 getHashBytes() {
-    return f.g.e.j_2.a(hash_);
+  public com.google.protobuf.ByteString getHashBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(hash_);
   }
   
   /**
@@ -133,13 +133,13 @@ public final class GetC2STokenRequest extends
    *
    * @param value the bytes to set hash to.
    */
-  private void setHashBytes(f.g.e.j_2 value) {
+  private void setHashBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    hash_ = value.f();
+    hash_ = value.toStringUtf8();
   }
   
   /**
@@ -154,8 +154,8 @@ public final class GetC2STokenRequest extends
    * @return The bytes for userId.
    */
   @Override
-  public f.g.e.j_2 getUserIdBytes() {
-    return f.g.e.j_2.a(userId_);
+  public com.google.protobuf.ByteString getUserIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   
   /**
@@ -182,13 +182,13 @@ public final class GetC2STokenRequest extends
    *
    * @param value the bytes to set userId to.
    */
-  private void setUserIdBytes(f.g.e.j_2 value) {
+  private void setUserIdBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
   
   /**
@@ -217,20 +217,20 @@ public final class GetC2STokenRequest extends
   }
   
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Empty strings and a zero expiration are skipped, so a field set to its default is
     // indistinguishable on the wire from one never set.
     if (!applicationKey_.isEmpty()) {
-      output.a(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
     if (!hash_.isEmpty()) {
-      output.a(2, getHash());
+      output.writeString(2, getHash());
     }
     if (!userId_.isEmpty()) {
-      output.a(3, getUserId());
+      output.writeString(3, getUserId());
     }
     if (expiration_ != 0) {
-      output.e(4, expiration_);
+      output.writeUInt32(4, expiration_);
     }
   }
   
@@ -247,84 +247,84 @@ public final class GetC2STokenRequest extends
     // Each condition here must match the one in writeTo; otherwise the reported size and the
     // written bytes disagree.
     if (!applicationKey_.isEmpty()) {
-      size += f.g.e.l_2
-          .b(1, getApplicationKey());
+      size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getApplicationKey());
     }
     if (!hash_.isEmpty()) {
-      size += f.g.e.l_2
-          .b(2, getHash());
+      size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getHash());
     }
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2
-          .b(3, getUserId());
+      size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getUserId());
     }
     if (expiration_ != 0) {
-      size += f.g.e.l_2
-          .i(4, expiration_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeUInt32Size(4, expiration_);
     }
     memoizedSerializedSize = size;
     return size;
   }
   
   public static GetC2STokenRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
   public static GetC2STokenRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
   public static GetC2STokenRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
   public static GetC2STokenRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
   public static GetC2STokenRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
   public static GetC2STokenRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
   public static GetC2STokenRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   
   public static GetC2STokenRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
-  public static GetC2STokenRequest parseFrom(f.g.e.k_2 input)
+  public static GetC2STokenRequest parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
   public static GetC2STokenRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
   public static Builder newBuilder() {
@@ -342,7 +342,7 @@ public final class GetC2STokenRequest extends
    * Builder for {@link GetC2STokenRequest}.
    */
   public static final class Builder extends
-      d0.b<GetC2STokenRequest, Builder>
+      GeneratedMessageLite.Builder<GetC2STokenRequest, Builder>
       implements GetC2STokenRequestOrBuilder {
     // Construct using com.here.mobility.accounts.GetC2STokenRequest.newBuilder()
     private Builder() {
@@ -362,7 +362,7 @@ public final class GetC2STokenRequest extends
      * @return The bytes for applicationKey.
      */
     @Override
-    public f.g.e.j_2 getApplicationKeyBytes() {
+    public com.google.protobuf.ByteString getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
     
@@ -395,7 +395,7 @@ public final class GetC2STokenRequest extends
      *
      * @param value the bytes to set applicationKey to.
      */
-    public Builder setApplicationKeyBytes(f.g.e.j_2 value) {
+    public Builder setApplicationKeyBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -413,7 +413,7 @@ public final class GetC2STokenRequest extends
      * @return The bytes for hash.
      */
     @Override
-    public f.g.e.j_2 getHashBytes() {
+    public com.google.protobuf.ByteString getHashBytes() {
       return instance.getHashBytes();
     }
     
@@ -444,7 +444,7 @@ public final class GetC2STokenRequest extends
      *
      * @param value the bytes to set hash to.
      */
-    public Builder setHashBytes(f.g.e.j_2 value) {
+    public Builder setHashBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setHashBytes(value);
       return this;
@@ -462,7 +462,7 @@ public final class GetC2STokenRequest extends
      * @return The bytes for userId.
      */
     @Override
-    public f.g.e.j_2 getUserIdBytes() {
+    public com.google.protobuf.ByteString getUserIdBytes() {
       return instance.getUserIdBytes();
     }
     
@@ -493,7 +493,7 @@ public final class GetC2STokenRequest extends
      *
      * @param value the bytes to set userId to.
      */
-    public Builder setUserIdBytes(f.g.e.j_2 value) {
+    public Builder setUserIdBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -538,7 +538,7 @@ public final class GetC2STokenRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg1, Object arg2) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -556,39 +556,39 @@ public final class GetC2STokenRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg1;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
         GetC2STokenRequest other = (GetC2STokenRequest) arg2;
         // A field counts as present when non-empty (strings) or non-zero (expiration). Assignments
         // are independent, so their order here does not matter.
-        applicationKey_ = visitor.a(
+        applicationKey_ = visitor.visitString(
             !applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
-        userId_ = visitor.a(
+        userId_ = visitor.visitString(
             !userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        expiration_ = visitor.a(
+        expiration_ = visitor.visitInt(
             expiration_ != 0, expiration_,
             other.expiration_ != 0, other.expiration_);
-        hash_ = visitor.a(
+        hash_ = visitor.visitString(
             !hash_.isEmpty(), hash_,
             !other.hash_.isEmpty(), other.hash_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg1;
-        y extensionRegistry = (y) arg2;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
             // Tag 0 ends the input. A false result from input.f(tag) on any unlisted tag also
             // stops the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -596,37 +596,37 @@ public final class GetC2STokenRequest extends
               // Each tag is the field number times eight plus a low type code: 1*8+2=10, 2*8+2=18,
               // 3*8+2=26 for the strings, and 4*8+0=32 for expiration.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 // A field seen twice keeps the last value read.
                 applicationKey_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 hash_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 userId_ = s;
                 break;
               }
               case 32: {
                 
-                expiration_ = input.j();
+                expiration_ = input.readInt32();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both failure kinds leave as RuntimeException; an IOException is first wrapped in i0
             // with its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           } finally {
           }
         }
@@ -641,7 +641,7 @@ public final class GetC2STokenRequest extends
         // it fully built, and the lock keeps two threads from each creating one.
         if (PARSER == null) {    synchronized (GetC2STokenRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -663,9 +663,9 @@ public final class GetC2STokenRequest extends
     return DEFAULT_INSTANCE;
   }
   
-  public static volatile p0<GetC2STokenRequest> PARSER;
+  public static volatile Parser<GetC2STokenRequest> PARSER;
   
-  public static p0<GetC2STokenRequest> parser() {
+  public static Parser<GetC2STokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

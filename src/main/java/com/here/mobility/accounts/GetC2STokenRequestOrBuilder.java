@@ -1,14 +1,14 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by GetC2STokenRequest and its Builder, so callers can read fields from
  * either one.
  */
 public interface GetC2STokenRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
   
   /**
    * @return The applicationKey.
@@ -17,7 +17,7 @@ public interface GetC2STokenRequestOrBuilder extends
   /**
    * @return The bytes for applicationKey.
    */
-  j_2
+  ByteString
       getApplicationKeyBytes();
   
   /**
@@ -27,7 +27,7 @@ public interface GetC2STokenRequestOrBuilder extends
   /**
    * @return The bytes for hash.
    */
-  j_2
+  ByteString
       getHashBytes();
   
   /**
@@ -37,7 +37,7 @@ public interface GetC2STokenRequestOrBuilder extends
   /**
    * @return The bytes for userId.
    */
-  j_2
+  ByteString
       getUserIdBytes();
   
   /**

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class GetS2STokenRequest extends
-    d0<GetS2STokenRequest, GetS2STokenRequest.Builder> implements
+    GeneratedMessageLite<GetS2STokenRequest, GetS2STokenRequest.Builder> implements
     GetS2STokenRequestOrBuilder {
   /**
    * Both strings start empty, never null. Every isEmpty() check in writing, sizing and merging
@@ -49,9 +49,9 @@ public final class GetS2STokenRequest extends
    * <code>string application_key = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getApplicationKeyBytes() {
-    return f.g.e.j_2.a(applicationKey_);
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
   }
   /**
    * <pre>
@@ -90,7 +90,7 @@ public final class GetS2STokenRequest extends
    * <code>string application_key = 1;</code>
    */
   private void setApplicationKeyBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -98,7 +98,7 @@ public final class GetS2STokenRequest extends
   // passed it.
   checkByteStringIsUtf8(value);
 
-    applicationKey_ = value.f();
+    applicationKey_ = value.toStringUtf8();
   }
 
   /**
@@ -125,9 +125,9 @@ public final class GetS2STokenRequest extends
    * <code>string application_secret = 2;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getApplicationSecretBytes() {
-    return f.g.e.j_2.a(applicationSecret_);
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationSecret_);
   }
   /**
    * <pre>
@@ -163,25 +163,25 @@ public final class GetS2STokenRequest extends
    * <code>string application_secret = 2;</code>
    */
   private void setApplicationSecretBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
 
-    applicationSecret_ = value.f();
+    applicationSecret_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Empty strings are not written at all. When the field is absent, the parse loop below leaves
     // the field at its constructor value of "".
     if (!applicationKey_.isEmpty()) {
-      output.a(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      output.a(2, getApplicationSecret());
+      output.writeString(2, getApplicationSecret());
     }
   }
 
@@ -196,67 +196,67 @@ public final class GetS2STokenRequest extends
     // This must count exactly the fields writeTo emits. Example: the key "abc" costs 1 tag byte, 1
     // length byte and 3 content bytes, 5 in all.
     if (!applicationKey_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getApplicationKey());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getApplicationSecret());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getApplicationSecret());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetS2STokenRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetS2STokenRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetS2STokenRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetS2STokenRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetS2STokenRequest parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetS2STokenRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetS2STokenRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -274,7 +274,7 @@ public final class GetS2STokenRequest extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetS2STokenRequest, Builder> implements
       GetS2STokenRequestOrBuilder {
     // Construct using com.here.mobility.accounts.GetS2STokenRequest.newBuilder()
@@ -302,7 +302,7 @@ public final class GetS2STokenRequest extends
      * <code>string application_key = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
@@ -341,7 +341,7 @@ public final class GetS2STokenRequest extends
      * <code>string application_key = 1;</code>
      */
     public Builder setApplicationKeyBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -366,7 +366,7 @@ public final class GetS2STokenRequest extends
      * <code>string application_secret = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getApplicationSecretBytes() {
       return instance.getApplicationSecretBytes();
     }
@@ -403,7 +403,7 @@ public final class GetS2STokenRequest extends
      * <code>string application_secret = 2;</code>
      */
     public Builder setApplicationSecretBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationSecretBytes(value);
       return this;
@@ -412,7 +412,7 @@ public final class GetS2STokenRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -430,26 +430,26 @@ public final class GetS2STokenRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetS2STokenRequest other = (GetS2STokenRequest) arg1;
         // Proto3 strings carry no presence bit, so each side counts a field as set only when it is
         // non-empty.
-        applicationKey_ = visitor.a(
+        applicationKey_ = visitor.visitString(
             !applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
-        applicationSecret_ = visitor.a(
+        applicationSecret_ = visitor.visitString(
             !applicationSecret_.isEmpty(), applicationSecret_,
             !other.applicationSecret_.isEmpty(), other.applicationSecret_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         // The loop ends on tag 0, or when input.f(tag) returns false for a tag no case matches.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -457,32 +457,32 @@ public final class GetS2STokenRequest extends
               // Placing default first does not change matching; tags 10 and 18 still reach their
               // own cases.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // A repeated tag overwrites the field, so the last value in the stream wins.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationKey_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationSecret_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both failures leave as a RuntimeException. An IOException is first rewrapped as i0,
             // keeping its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -499,7 +499,7 @@ public final class GetS2STokenRequest extends
         if (PARSER == null) {    synchronized (GetS2STokenRequest.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<GetS2STokenRequest>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<GetS2STokenRequest>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -522,9 +522,9 @@ public final class GetS2STokenRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetS2STokenRequest> PARSER;
+  public static volatile Parser<GetS2STokenRequest> PARSER;
 
-  public static p0<GetS2STokenRequest> parser() {
+  public static Parser<GetS2STokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both the message and its Builder implement this, so code that only reads the key and secret can
  * accept either.
  */
 public interface GetS2STokenRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface GetS2STokenRequestOrBuilder extends
    *
    * <code>string application_key = 1;</code>
    */
-  j_2
+  ByteString
       getApplicationKeyBytes();
 
   /**
@@ -43,6 +43,6 @@ public interface GetS2STokenRequestOrBuilder extends
    *
    * <code>string application_secret = 2;</code>
    */
-  j_2
+  ByteString
       getApplicationSecretBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class GetTokenResponse extends
-    d0<GetTokenResponse, GetTokenResponse.Builder> implements
+    GeneratedMessageLite<GetTokenResponse, GetTokenResponse.Builder> implements
     GetTokenResponseOrBuilder {
   private GetTokenResponse() {
     // The token starts as "" and expireInSeconds_ as 0. These are the values treated as unset in
@@ -46,9 +46,9 @@ public final class GetTokenResponse extends
    * <code>string token = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getTokenBytes() {
-    return f.g.e.j_2.a(token_);
+    return com.google.protobuf.ByteString.copyFromUtf8(token_);
   }
   /**
    * <pre>
@@ -87,14 +87,14 @@ public final class GetTokenResponse extends
    * <code>string token = 1;</code>
    */
   private void setTokenBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The UTF-8 check precedes assignment, so only bytes that pass it replace the token.
   checkByteStringIsUtf8(value);
 
-    token_ = value.f();
+    token_ = value.toStringUtf8();
   }
 
   /**
@@ -139,15 +139,15 @@ public final class GetTokenResponse extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!token_.isEmpty()) {
-      output.a(1, getToken());
+      output.writeString(1, getToken());
     }
     // A zero value is skipped. Example: 3600 is written as tag byte 16 plus a two-byte varint, 3
     // bytes. A negative int32 takes a ten-byte varint in the protobuf encoding.
     if (expireInSeconds_ != 0) {
-      output.e(2, expireInSeconds_);
+      output.writeUInt32(2, expireInSeconds_);
     }
   }
 
@@ -159,69 +159,69 @@ public final class GetTokenResponse extends
 
     size = 0;
     if (!token_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getToken());
     }
     // This must mirror the conditions in writeTo, or the cached size will disagree with the bytes
     // written.
     if (expireInSeconds_ != 0) {
-      size += f.g.e.l_2
-        .i(2, expireInSeconds_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeUInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetTokenResponse parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTokenResponse parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTokenResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTokenResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTokenResponse parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTokenResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTokenResponse parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -237,7 +237,7 @@ public final class GetTokenResponse extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetTokenResponse, Builder> implements
       GetTokenResponseOrBuilder {
     // Construct using com.here.mobility.accounts.GetTokenResponse.newBuilder()
@@ -265,7 +265,7 @@ public final class GetTokenResponse extends
      * <code>string token = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getTokenBytes() {
       return instance.getTokenBytes();
     }
@@ -302,7 +302,7 @@ public final class GetTokenResponse extends
      * <code>string token = 1;</code>
      */
     public Builder setTokenBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setTokenBytes(value);
       return this;
@@ -348,7 +348,7 @@ public final class GetTokenResponse extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -366,36 +366,36 @@ public final class GetTokenResponse extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTokenResponse other = (GetTokenResponse) arg1;
-        token_ = visitor.a(
+        token_ = visitor.visitString(
             !token_.isEmpty(), token_,
             !other.token_.isEmpty(), other.token_);
         // An int has no presence bit, so a non-zero value is what counts as set on each side.
-        expireInSeconds_ = visitor.a(
+        expireInSeconds_ = visitor.visitInt(
             expireInSeconds_ != 0, expireInSeconds_,
             other.expireInSeconds_ != 0, other.expireInSeconds_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 token_ = s;
                 break;
@@ -403,17 +403,17 @@ public final class GetTokenResponse extends
               // Tag 16 is field 2 as a varint. A later occurrence overwrites an earlier one.
               case 16: {
 
-                expireInSeconds_ = input.j();
+                expireInSeconds_ = input.readInt32();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // An IOException is rewrapped as i0 with its message, so both paths leave as a
             // RuntimeException around i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -428,7 +428,7 @@ public final class GetTokenResponse extends
         if (PARSER == null) {    synchronized (GetTokenResponse.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<GetTokenResponse>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<GetTokenResponse>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -451,9 +451,9 @@ public final class GetTokenResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetTokenResponse> PARSER;
+  public static volatile Parser<GetTokenResponse> PARSER;
 
-  public static p0<GetTokenResponse> parser() {
+  public static Parser<GetTokenResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder. expireInSeconds is an int, so it has no bytes view.
  */
 public interface GetTokenResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -24,7 +24,7 @@ public interface GetTokenResponseOrBuilder extends
    *
    * <code>string token = 1;</code>
    */
-  j_2
+  ByteString
       getTokenBytes();
 
   /**

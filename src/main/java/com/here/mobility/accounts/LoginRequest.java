@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,14 +13,14 @@ import java.io.InputStream;
  * every setter rejects null. An empty string counts as unset, so it is left out of writeTo and
  * getSerializedSize.
  */
-public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> implements LoginRequestOrBuilder {
+public final class LoginRequest extends GeneratedMessageLite<LoginRequest, LoginRequest.Builder> implements LoginRequestOrBuilder {
     public static final int EMAIL_FIELD_NUMBER = 1;
     /**
      * Shared by builders, parsers and the clear methods. The static block below makes it immutable
      * once the class loads.
      */
     public static final LoginRequest DEFAULT_INSTANCE = new LoginRequest();
-    public static volatile p0<LoginRequest> PARSER = null;
+    public static volatile Parser<LoginRequest> PARSER = null;
     public static final int PASSWORD_FIELD_NUMBER = 2;
     public String email_ = "";
     public String password_ = "";
@@ -29,7 +29,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
      * Each setter calls copyOnWrite before it mutates, so the change does not land on the shared
      * DEFAULT_INSTANCE that the builder was created from.
      */
-    public static final class Builder extends d0.b<LoginRequest, Builder> implements LoginRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LoginRequest, Builder> implements LoginRequestOrBuilder {
         private Builder() {
             super(LoginRequest.DEFAULT_INSTANCE);
         }
@@ -50,7 +50,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
             return this.instance.getEmail();
         }
 
-        public f.g.e.j_2 getEmailBytes() {
+        public com.google.protobuf.ByteString getEmailBytes() {
             return this.instance.getEmailBytes();
         }
 
@@ -58,7 +58,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
             return this.instance.getPassword();
         }
 
-        public f.g.e.j_2 getPasswordBytes() {
+        public com.google.protobuf.ByteString getPasswordBytes() {
             return this.instance.getPasswordBytes();
         }
 
@@ -68,7 +68,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
             return this;
         }
 
-        public Builder setEmailBytes(f.g.e.j_2 value) {
+        public Builder setEmailBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((LoginRequest) this.instance).setEmailBytes(value);
             return this;
@@ -80,7 +80,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
             return this;
         }
 
-        public Builder setPasswordBytes(f.g.e.j_2 value) {
+        public Builder setPasswordBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((LoginRequest) this.instance).setPasswordBytes(value);
             return this;
@@ -113,46 +113,46 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
     }
 
     public static LoginRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LoginRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LoginRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LoginRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LoginRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LoginRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static LoginRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LoginRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LoginRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LoginRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LoginRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LoginRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<LoginRequest> parser() {
+    public static Parser<LoginRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -167,12 +167,12 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
         throw new NullPointerException();
     }
 
-    private void setEmailBytes(f.g.e.j_2 value) {
+    private void setEmailBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The UTF-8 check runs before the assignment. If it throws, email_ keeps its old
             // value.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.email_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.email_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -186,11 +186,11 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
         throw new NullPointerException();
     }
 
-    private void setPasswordBytes(f.g.e.j_2 value) {
+    private void setPasswordBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The check runs before the assignment, as in setEmailBytes.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.password_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.password_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -201,7 +201,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
      * UnsupportedOperationException. The stream-merge case breaks out of the switch and returns
      * DEFAULT_INSTANCE.
      */
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LoginRequest();
@@ -212,21 +212,21 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 LoginRequest other = (LoginRequest) arg1;
                 // Presence is passed as "non-empty", so an empty string on either side counts as
                 // unset.
-                this.email_ = visitor.a(this.email_.isEmpty() ^ true, this.email_, other.email_.isEmpty() ^ true, other.email_);
-                this.password_ = visitor.a(this.password_.isEmpty() ^ true, this.password_, other.password_.isEmpty() ^ true, other.password_);
+                this.email_ = visitor.visitString(this.email_.isEmpty() ^ true, this.email_, other.email_.isEmpty() ^ true, other.email_);
+                this.password_ = visitor.visitString(this.password_.isEmpty() ^ true, this.password_, other.password_.isEmpty() ^ true, other.password_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 0 marks the end of input; unknown fields are skipped
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -235,26 +235,26 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
                             // wire type, i.e. email. A repeated tag overwrites the field, so the
                             // last value in the input wins.
                             case 10:
-                                this.email_ = input.o();
+                                this.email_ = input.readStringRequireUtf8();
                                 break;
                             // Tag 18 = (2 << 3) | 2, the password field.
                             case 18:
-                                this.password_ = input.o();
+                                this.password_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // A false result ends the loop the same way tag 0 does.
-                                if (input.f(tag)) {
+                                if (input.skipField(tag)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as unchecked exceptions. A plain IOException is first
                         // wrapped in i0 with its message, so callers see one cause type.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -266,7 +266,7 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
                 if (PARSER == null) {
                     synchronized (LoginRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -281,16 +281,16 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
         return this.email_;
     }
 
-    public f.g.e.j_2 getEmailBytes() {
-        return f.g.e.j_2.a(this.email_);
+    public com.google.protobuf.ByteString getEmailBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.email_);
     }
 
     public String getPassword() {
         return this.password_;
     }
 
-    public f.g.e.j_2 getPasswordBytes() {
-        return f.g.e.j_2.a(this.password_);
+    public com.google.protobuf.ByteString getPasswordBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.password_);
     }
 
     public int getSerializedSize() {
@@ -303,22 +303,22 @@ public final class LoginRequest extends d0<LoginRequest, LoginRequest.Builder> i
         // These empty checks must match the ones in writeTo, or the computed size will disagree
         // with the bytes written.
         if (!this.email_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getEmail());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getEmail());
         }
         if (!this.password_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getPassword());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPassword());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and only when non-empty.
         if (!this.email_.isEmpty()) {
-            output.a(1, getEmail());
+            output.writeString(1, getEmail());
         }
         if (!this.password_.isEmpty()) {
-            output.a(2, getPassword());
+            output.writeString(2, getPassword());
         }
     }
 }

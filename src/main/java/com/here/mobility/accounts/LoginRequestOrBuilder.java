@@ -1,17 +1,17 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters shared by LoginRequest and its Builder, so callers can read either.
  */
-public interface LoginRequestOrBuilder extends o0 {
+public interface LoginRequestOrBuilder extends MessageLiteOrBuilder {
     String getEmail();
 
-    j_2 getEmailBytes();
+    ByteString getEmailBytes();
 
     String getPassword();
 
-    j_2 getPasswordBytes();
+    ByteString getPasswordBytes();
 }

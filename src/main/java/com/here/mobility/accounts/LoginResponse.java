@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,10 +12,10 @@ import java.io.InputStream;
  * Holds token (field 1, string) and expireInSeconds (field 2, int). The token is never null. ""
  * and 0 count as unset and are not written, so an expiry of 0 cannot be told from no expiry.
  */
-public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder> implements LoginResponseOrBuilder {
+public final class LoginResponse extends GeneratedMessageLite<LoginResponse, LoginResponse.Builder> implements LoginResponseOrBuilder {
     public static final int EXPIRE_IN_SECONDS_FIELD_NUMBER = 2;
     public static final LoginResponse DEFAULT_INSTANCE = new LoginResponse();
-    public static volatile p0<LoginResponse> PARSER = null;
+    public static volatile Parser<LoginResponse> PARSER = null;
     public static final int TOKEN_FIELD_NUMBER = 1;
     public int expireInSeconds_;
     public String token_ = "";
@@ -24,7 +24,7 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
      * Each setter calls copyOnWrite first, so the change does not land on the shared
      * DEFAULT_INSTANCE.
      */
-    public static final class Builder extends d0.b<LoginResponse, Builder> implements LoginResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LoginResponse, Builder> implements LoginResponseOrBuilder {
         private Builder() {
             super(LoginResponse.DEFAULT_INSTANCE);
         }
@@ -49,7 +49,7 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
             return this.instance.getToken();
         }
 
-        public f.g.e.j_2 getTokenBytes() {
+        public com.google.protobuf.ByteString getTokenBytes() {
             return this.instance.getTokenBytes();
         }
 
@@ -65,7 +65,7 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
             return this;
         }
 
-        public Builder setTokenBytes(f.g.e.j_2 value) {
+        public Builder setTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((LoginResponse) this.instance).setTokenBytes(value);
             return this;
@@ -98,46 +98,46 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
     }
 
     public static LoginResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LoginResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LoginResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LoginResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LoginResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LoginResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static LoginResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LoginResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LoginResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LoginResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LoginResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LoginResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LoginResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LoginResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<LoginResponse> parser() {
+    public static Parser<LoginResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -156,12 +156,12 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
         throw new NullPointerException();
     }
 
-    private void setTokenBytes(f.g.e.j_2 value) {
+    private void setTokenBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             // The UTF-8 check runs before the assignment. If it throws, token_ keeps its old
             // value.
-            this.token_ = value.f();
+            this.token_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -171,7 +171,7 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
      * Any operation not listed throws UnsupportedOperationException. The stream-merge case breaks
      * out of the switch and returns DEFAULT_INSTANCE.
      */
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LoginResponse();
@@ -182,21 +182,21 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 LoginResponse other = (LoginResponse) arg1;
                 // The token counts as present only when it is non-empty.
-                this.token_ = visitor.a(this.token_.isEmpty() ^ true, this.token_, other.token_.isEmpty() ^ true, other.token_);
+                this.token_ = visitor.visitString(this.token_.isEmpty() ^ true, this.token_, other.token_.isEmpty() ^ true, other.token_);
                 // The expiry counts as present only when it is non-zero.
-                this.expireInSeconds_ = visitor.a(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
+                this.expireInSeconds_ = visitor.visitInt(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 0 marks the end of input; unknown fields are skipped
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 = (1 << 3) | 2 is the token string. Tag 16 = (2 << 3) | 0,
                             // the varint wire type, is the expiry. A repeated tag overwrites, so
@@ -205,24 +205,24 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
                                 if (tag != 16) {
                                     // Any other non-zero tag goes to input.f. A false result ends
                                     // the loop.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                 } else {
-                                    this.expireInSeconds_ = input.j();
+                                    this.expireInSeconds_ = input.readInt32();
                                 }
                             } else {
-                                this.token_ = input.o();
+                                this.token_ = input.readStringRequireUtf8();
                             }
                         } else {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // IOException is wrapped in i0 and then in RuntimeException, so callers
                         // see one cause type.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -233,7 +233,7 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
                 if (PARSER == null) {
                     synchronized (LoginResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -256,11 +256,11 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
         }
         size = 0;
         if (!this.token_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getToken());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
         }
         // A zero expiry adds no bytes, which matches the skip in writeTo.
         if (this.expireInSeconds_ != 0) {
-            size += f.g.e.l_2.i(2, this.expireInSeconds_);
+            size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, this.expireInSeconds_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -270,16 +270,16 @@ public final class LoginResponse extends d0<LoginResponse, LoginResponse.Builder
         return this.token_;
     }
 
-    public f.g.e.j_2 getTokenBytes() {
-        return f.g.e.j_2.a(this.token_);
+    public com.google.protobuf.ByteString getTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.token_);
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         if (this.expireInSeconds_ != 0) {
-            output.e(2, this.expireInSeconds_);
+            output.writeUInt32(2, this.expireInSeconds_);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters shared by LoginResponse and its Builder, so callers can read either.
  */
-public interface LoginResponseOrBuilder extends o0 {
+public interface LoginResponseOrBuilder extends MessageLiteOrBuilder {
     int getExpireInSeconds();
 
     String getToken();
 
-    j_2 getTokenBytes();
+    ByteString getTokenBytes();
 }

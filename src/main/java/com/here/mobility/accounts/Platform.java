@@ -1,12 +1,12 @@
 package com.here.mobility.accounts;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's number is fixed. The _VALUE constants repeat those numbers and must match the
  * constructor arguments.
  */
-public enum Platform implements h0.c_2 {
+public enum Platform implements Internal.EnumLite {
     UNKNOWN(0),
     ANDROID(1),
     IOS(2),
@@ -18,7 +18,7 @@ public enum Platform implements h0.c_2 {
     UNRECOGNIZED(-1);
     
     public static final int ANDROID_VALUE = 1;
-    public static final h0.d_2<Platform> internalValueMap;
+    public static final Internal.EnumLiteMap<Platform> internalValueMap;
     public static final int INTERNAL_VALUE = 4;
     public static final int IOS_VALUE = 2;
     public static final int UNKNOWN_VALUE = 0;
@@ -60,13 +60,13 @@ public enum Platform implements h0.c_2 {
         return INTERNAL;
     }
 
-    public static h0.d_2<Platform> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Platform> internalGetValueMap() {
         return internalValueMap;
     }
 
     static {
         // The lookup delegates to forNumber, so unknown numbers give null here too.
-        internalValueMap = new h0.d_2<Platform>() {
+        internalValueMap = new Internal.EnumLiteMap<Platform>() {
             public Platform findValueByNumber(int number) {
                 return Platform.forNumber(number);
             }

@@ -1,12 +1,12 @@
 package com.here.mobility.accounts;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's number is fixed, from NONE = 0 to WE_GO_APP = 8. The _VALUE constants repeat
  * those numbers and must match the constructor arguments.
  */
-public enum Product implements h0.c_2 {
+public enum Product implements Internal.EnumLite {
     NONE(0),
     SDK_MAP_SERVICES(1),
     SDK_MOBILITY(2),
@@ -24,7 +24,7 @@ public enum Product implements h0.c_2 {
     public static final int DEMAND_KIT_B2B2C_VALUE = 7;
     public static final int DEMAND_KIT_B2B_VALUE = 6;
     public static final int DISPATCH_VALUE = 5;
-    public static final h0.d_2<Product> internalValueMap;
+    public static final Internal.EnumLiteMap<Product> internalValueMap;
     public static final int NONE_VALUE = 0;
     public static final int SDK_AWARENESS_VALUE = 4;
     public static final int SDK_MAP_SERVICES_VALUE = 1;
@@ -78,13 +78,13 @@ public enum Product implements h0.c_2 {
         }
     }
 
-    public static h0.d_2<Product> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Product> internalGetValueMap() {
         return internalValueMap;
     }
 
     static {
         // The lookup delegates to forNumber, so unknown numbers give null.
-        internalValueMap = new h0.d_2<Product>() {
+        internalValueMap = new Internal.EnumLiteMap<Product>() {
             public Product findValueByNumber(int number) {
                 return Product.forNumber(number);
             }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,14 +12,14 @@ import java.io.InputStream;
  * Message with two string fields, the access token as field 1 and the refresh token as field 2. An
  * empty string is the unset value and is never written out.
  */
-public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTokenRequest.Builder> implements RefreshTokenRequestOrBuilder {
+public final class RefreshTokenRequest extends GeneratedMessageLite<RefreshTokenRequest, RefreshTokenRequest.Builder> implements RefreshTokenRequestOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
     public static final RefreshTokenRequest DEFAULT_INSTANCE = new RefreshTokenRequest();
     /**
      * Volatile so that the double-checked creation in dynamicMethod hands other threads a fully
      * built parser.
      */
-    public static volatile p0<RefreshTokenRequest> PARSER;
+    public static volatile Parser<RefreshTokenRequest> PARSER;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
     /**
      * Starts empty, and the setters and clear methods never store null, so writeTo and
@@ -32,7 +32,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
      * Every mutator calls copyOnWrite first, because the builder starts on DEFAULT_INSTANCE and
      * the static block makes that instance immutable.
      */
-    public static final class Builder extends d0.b<RefreshTokenRequest, Builder> implements RefreshTokenRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RefreshTokenRequest, Builder> implements RefreshTokenRequestOrBuilder {
         private Builder() {
             super(RefreshTokenRequest.DEFAULT_INSTANCE);
         }
@@ -55,11 +55,11 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         }
 
         @Override
-        public f.g.e.j_2 getAccessTokenBytes() {
+        public com.google.protobuf.ByteString getAccessTokenBytes() {
             return ((RefreshTokenRequest) this.instance).getAccessTokenBytes();
         }
 
-        public Builder setAccessTokenBytes(f.g.e.j_2 value) {
+        public Builder setAccessTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RefreshTokenRequest) this.instance).setAccessTokenBytes(value);
             return this;
@@ -83,11 +83,11 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         }
 
         @Override
-        public f.g.e.j_2 getRefreshTokenBytes() {
+        public com.google.protobuf.ByteString getRefreshTokenBytes() {
             return ((RefreshTokenRequest) this.instance).getRefreshTokenBytes();
         }
 
-        public Builder setRefreshTokenBytes(f.g.e.j_2 value) {
+        public Builder setRefreshTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RefreshTokenRequest) this.instance).setRefreshTokenBytes(value);
             return this;
@@ -113,18 +113,18 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
     }
 
     @Override
-    public f.g.e.j_2 getAccessTokenBytes() {
-        return f.g.e.j_2.a(this.accessToken_);
+    public com.google.protobuf.ByteString getAccessTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.accessToken_);
     }
 
-    private void setAccessTokenBytes(f.g.e.j_2 value) {
+    private void setAccessTokenBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so bytes that are not valid UTF-8 throw and the
         // old value stays in place.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.accessToken_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.accessToken_ = value.toStringUtf8();
     }
 
     @Override
@@ -144,27 +144,27 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
     }
 
     @Override
-    public f.g.e.j_2 getRefreshTokenBytes() {
-        return f.g.e.j_2.a(this.refreshToken_);
+    public com.google.protobuf.ByteString getRefreshTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.refreshToken_);
     }
 
-    private void setRefreshTokenBytes(f.g.e.j_2 value) {
+    private void setRefreshTokenBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.refreshToken_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.refreshToken_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields go out in field-number order. An empty value writes nothing, so a message with
         // both fields empty encodes to zero bytes.
         if (!this.accessToken_.isEmpty()) {
-            output.a(1, getAccessToken());
+            output.writeString(1, getAccessToken());
         }
         if (!this.refreshToken_.isEmpty()) {
-            output.a(2, getRefreshToken());
+            output.writeString(2, getRefreshToken());
         }
     }
 
@@ -184,10 +184,10 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         if (this.accessToken_.isEmpty()) {
             size = 0;
         } else {
-            size = 0 + f.g.e.l_2.b(1, getAccessToken());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getAccessToken());
         }
         if (!this.refreshToken_.isEmpty()) {
-            i = size + f.g.e.l_2.b(2, getRefreshToken());
+            i = size + com.google.protobuf.CodedOutputStream.computeStringSize(2, getRefreshToken());
         } else {
             i = size;
         }
@@ -195,44 +195,44 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         return i;
     }
 
-    public static RefreshTokenRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RefreshTokenRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RefreshTokenRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RefreshTokenRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RefreshTokenRequest parseFrom(byte[] data) throws i0 {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RefreshTokenRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RefreshTokenRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RefreshTokenRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RefreshTokenRequest parseFrom(InputStream input) throws IOException {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RefreshTokenRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RefreshTokenRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RefreshTokenRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (RefreshTokenRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (RefreshTokenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RefreshTokenRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RefreshTokenRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RefreshTokenRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RefreshTokenRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RefreshTokenRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RefreshTokenRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (RefreshTokenRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RefreshTokenRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RefreshTokenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -248,7 +248,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
 
     // Dispatches directly on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // The case numbers are ordinals of the method enum, so reordering that enum's constants
         // changes which branch runs.
         switch (method.ordinal()) {
@@ -261,14 +261,14 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
             case 6:
                 break;
             case 7:
-                p0<RefreshTokenRequest> parser = PARSER;
+                Parser<RefreshTokenRequest> parser = PARSER;
                 if (parser == null) {
                     // The second read under the lock stops two threads that both saw null from
                     // creating separate parsers.
                     synchronized (RefreshTokenRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -277,44 +277,44 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RefreshTokenRequest other = (RefreshTokenRequest) arg1;
                 // Each field is passed with two flags, one saying whether it is non-empty here and
                 // one saying whether it is non-empty on the other message.
-                this.accessToken_ = visitor.a(!this.accessToken_.isEmpty(), this.accessToken_,
+                this.accessToken_ = visitor.visitString(!this.accessToken_.isEmpty(), this.accessToken_,
                         !other.accessToken_.isEmpty(), other.accessToken_);
-                this.refreshToken_ = visitor.a(!this.refreshToken_.isEmpty(), this.refreshToken_,
+                this.refreshToken_ = visitor.visitString(!this.refreshToken_.isEmpty(), this.refreshToken_,
                         !other.refreshToken_.isEmpty(), other.refreshToken_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // A tag is the field number shifted left by 3, ORed with wire type 2, so field 1
                 // gives 10 and field 2 gives 18. A tag of 0 ends the loop.
                 while (!done) {
                     try {
                         // Tag 10 is field 1, tag 18 is field 2.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Assignment replaces any earlier value, so if field 1 appears twice
                             // the last one wins.
-                            this.accessToken_ = input.o();
+                            this.accessToken_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.refreshToken_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.refreshToken_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             // Any other tag is handed to input.f, and the loop stops when that
                             // call returns false.
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
                         // wrapped in i0, carrying its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -334,7 +334,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RefreshTokenRequest> parser() {
+    public static Parser<RefreshTokenRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,17 +1,17 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by the message and its Builder, so callers can accept either one.
  */
-public interface RefreshTokenRequestOrBuilder extends o0 {
+public interface RefreshTokenRequestOrBuilder extends MessageLiteOrBuilder {
     String getAccessToken();
 
-    j_2 getAccessTokenBytes();
+    ByteString getAccessTokenBytes();
 
     String getRefreshToken();
 
-    j_2 getRefreshTokenBytes();
+    ByteString getRefreshTokenBytes();
 }

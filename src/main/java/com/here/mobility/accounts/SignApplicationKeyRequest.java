@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,14 +12,14 @@ import java.io.InputStream;
  * Message with a single string field, the application key, as field 1. The empty string counts as
  * unset and is not written.
  */
-public final class SignApplicationKeyRequest extends d0<SignApplicationKeyRequest, SignApplicationKeyRequest.Builder> implements SignApplicationKeyRequestOrBuilder {
+public final class SignApplicationKeyRequest extends GeneratedMessageLite<SignApplicationKeyRequest, SignApplicationKeyRequest.Builder> implements SignApplicationKeyRequestOrBuilder {
     public static final int APPLICATION_KEY_FIELD_NUMBER = 1;
     public static final SignApplicationKeyRequest DEFAULT_INSTANCE = new SignApplicationKeyRequest();
     /**
      * Volatile so that the double-checked creation in dynamicMethod hands other threads a fully
      * built parser.
      */
-    public static volatile p0<SignApplicationKeyRequest> PARSER;
+    public static volatile Parser<SignApplicationKeyRequest> PARSER;
     /**
      * Never null through the setters or clear, which lets writeTo and getSerializedSize use
      * isEmpty directly.
@@ -30,7 +30,7 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
      * Mutators call copyOnWrite first because the builder starts on DEFAULT_INSTANCE, which is
      * made immutable.
      */
-    public static final class Builder extends d0.b<SignApplicationKeyRequest, Builder> implements SignApplicationKeyRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SignApplicationKeyRequest, Builder> implements SignApplicationKeyRequestOrBuilder {
         private Builder() {
             super(SignApplicationKeyRequest.DEFAULT_INSTANCE);
         }
@@ -53,11 +53,11 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
         }
 
         @Override
-        public f.g.e.j_2 getApplicationKeyBytes() {
+        public com.google.protobuf.ByteString getApplicationKeyBytes() {
             return ((SignApplicationKeyRequest) this.instance).getApplicationKeyBytes();
         }
 
-        public Builder setApplicationKeyBytes(f.g.e.j_2 value) {
+        public Builder setApplicationKeyBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((SignApplicationKeyRequest) this.instance).setApplicationKeyBytes(value);
             return this;
@@ -81,24 +81,24 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
     }
 
     @Override
-    public f.g.e.j_2 getApplicationKeyBytes() {
-        return f.g.e.j_2.a(this.applicationKey_);
+    public com.google.protobuf.ByteString getApplicationKeyBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.applicationKey_);
     }
 
-    private void setApplicationKeyBytes(f.g.e.j_2 value) {
+    private void setApplicationKeyBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Checked before assignment, so invalid UTF-8 throws and the previous key stays.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.applicationKey_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.applicationKey_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty key writes no bytes at all.
         if (!this.applicationKey_.isEmpty()) {
-            output.a(1, getApplicationKey());
+            output.writeString(1, getApplicationKey());
         }
     }
 
@@ -114,50 +114,50 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
         // This must use the same empty test as writeTo. Under the wire format a 10-byte key takes
         // 1 tag byte, 1 length byte and 10 data bytes, 12 in total.
         if (!this.applicationKey_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getApplicationKey());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKey());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static SignApplicationKeyRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static SignApplicationKeyRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SignApplicationKeyRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static SignApplicationKeyRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SignApplicationKeyRequest parseFrom(byte[] data) throws i0 {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static SignApplicationKeyRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SignApplicationKeyRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static SignApplicationKeyRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SignApplicationKeyRequest parseFrom(InputStream input) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SignApplicationKeyRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SignApplicationKeyRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static SignApplicationKeyRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (SignApplicationKeyRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (SignApplicationKeyRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -170,8 +170,8 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
 
     // Dispatches directly on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
-        p0<SignApplicationKeyRequest> parser;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        Parser<SignApplicationKeyRequest> parser;
         // Branches are chosen by enum ordinal, so the order of that enum's constants decides which
         // one runs.
         switch (method.ordinal()) {
@@ -191,7 +191,7 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
                     synchronized (SignApplicationKeyRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -200,7 +200,7 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SignApplicationKeyRequest other = (SignApplicationKeyRequest) arg1;
                 // z starts true and becomes false only when the other message's key is empty,
                 // mirroring z2 for this message.
@@ -210,34 +210,34 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
                 if (other.applicationKey_.isEmpty()) {
                     z = false;
                 }
-                this.applicationKey_ = visitor.a(z2, str, z, other.applicationKey_);
+                this.applicationKey_ = visitor.visitString(z2, str, z, other.applicationKey_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 comes from field 1 shifted left by 3, ORed with wire type 2. A tag of 0
                 // ends the loop.
                 while (!done) {
                     try {
                         // Tag 10 is field 1.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // A repeated field 1 overwrites the earlier value, so the last
                             // occurrence wins.
-                            this.applicationKey_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.applicationKey_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             // Other tags go to input.f, and a false result stops the loop.
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both kinds of failure leave as RuntimeException. An IOException is first
                         // wrapped in i0 with its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -256,7 +256,7 @@ public final class SignApplicationKeyRequest extends d0<SignApplicationKeyReques
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<SignApplicationKeyRequest> parser() {
+    public static Parser<SignApplicationKeyRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by the message and its Builder, so callers can accept either one.
  */
-public interface SignApplicationKeyRequestOrBuilder extends o0 {
+public interface SignApplicationKeyRequestOrBuilder extends MessageLiteOrBuilder {
     String getApplicationKey();
 
-    j_2 getApplicationKeyBytes();
+    ByteString getApplicationKeyBytes();
 }

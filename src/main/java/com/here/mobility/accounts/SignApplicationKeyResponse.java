@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * value: it is never written, and a missing field parses back to it.
  */
 public final class SignApplicationKeyResponse extends
-    d0<SignApplicationKeyResponse, SignApplicationKeyResponse.Builder> implements
+    GeneratedMessageLite<SignApplicationKeyResponse, SignApplicationKeyResponse.Builder> implements
     SignApplicationKeyResponseOrBuilder {
   /**
    * Private, so new instances come only from NEW_MUTABLE_INSTANCE, the Builder or the parse
@@ -28,9 +28,9 @@ public final class SignApplicationKeyResponse extends
   public String getApplicationKeySigned() {
     return applicationKeySigned_;
   }
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getApplicationKeySignedBytes() {
-    return f.g.e.j_2.a(applicationKeySigned_);
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationKeySigned_);
   }
   /**
    * Rejecting null keeps the field non-null for writeTo, getSerializedSize and VISIT, which all
@@ -52,21 +52,21 @@ public final class SignApplicationKeyResponse extends
    * The check runs before the assignment, so if it throws, the field keeps its previous value.
    */
   private void setApplicationKeySignedBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    applicationKeySigned_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    applicationKeySigned_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Must skip exactly the cases getSerializedSize skips, or the computed size will not match the
     // bytes written.
     if (!applicationKeySigned_.isEmpty()) {
-      output.a(1, getApplicationKeySigned());
+      output.writeString(1, getApplicationKeySigned());
     }
   }
 
@@ -79,59 +79,59 @@ public final class SignApplicationKeyResponse extends
 
     size = 0;
     if (!applicationKeySigned_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getApplicationKeySigned());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKeySigned());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static SignApplicationKeyResponse parseFrom(
-      f.g.e.j_2 data) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SignApplicationKeyResponse parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SignApplicationKeyResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SignApplicationKeyResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SignApplicationKeyResponse parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SignApplicationKeyResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SignApplicationKeyResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static SignApplicationKeyResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static SignApplicationKeyResponse parseFrom(f.g.e.k_2 input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static SignApplicationKeyResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SignApplicationKeyResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -146,7 +146,7 @@ public final class SignApplicationKeyResponse extends
    * Getters read instance directly; only the mutators call copyOnWrite before changing it.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         SignApplicationKeyResponse, Builder> implements
       SignApplicationKeyResponseOrBuilder {
     
@@ -158,7 +158,7 @@ public final class SignApplicationKeyResponse extends
     public String getApplicationKeySigned() {
       return instance.getApplicationKeySigned();
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getApplicationKeySignedBytes() {
       return instance.getApplicationKeySignedBytes();
     }
@@ -174,7 +174,7 @@ public final class SignApplicationKeyResponse extends
       return this;
     }
     public Builder setApplicationKeySignedBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationKeySignedBytes(value);
       return this;
@@ -185,7 +185,7 @@ public final class SignApplicationKeyResponse extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -202,10 +202,10 @@ public final class SignApplicationKeyResponse extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         SignApplicationKeyResponse other = (SignApplicationKeyResponse) arg1;
         // Non-emptiness is passed as presence, so an empty string on either side counts as unset.
-        applicationKeySigned_ = visitor.a(!applicationKeySigned_.isEmpty(),
+        applicationKeySigned_ = visitor.visitString(!applicationKeySigned_.isEmpty(),
             applicationKeySigned_, !other.applicationKeySigned_.isEmpty(),
             other.applicationKeySigned_);
         return this;
@@ -213,12 +213,12 @@ public final class SignApplicationKeyResponse extends
       // This case has no return: once the loop ends it falls through and returns DEFAULT_INSTANCE,
       // while the parsed data stays in this instance's field.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -226,27 +226,27 @@ public final class SignApplicationKeyResponse extends
               // Any tag not listed, including fields this message does not declare, goes to
               // input.f; a false result ends the loop.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // field 1, length-delimited
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationKeySigned_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse failures leave as
             // RuntimeException.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // Wrapping in i0 first means callers unwrapping the cause always find an i0.
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -260,7 +260,7 @@ public final class SignApplicationKeyResponse extends
         if (PARSER == null) {    synchronized (SignApplicationKeyResponse.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       SignApplicationKeyResponse>(DEFAULT_INSTANCE);
             }
           }
@@ -283,9 +283,9 @@ public final class SignApplicationKeyResponse extends
   public static SignApplicationKeyResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
-  public static p0<SignApplicationKeyResponse> parser() {
+  public static Parser<SignApplicationKeyResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
-  public static volatile p0<
+  public static volatile Parser<
       SignApplicationKeyResponse> PARSER;
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view of the message; both the message and its Builder implement it.
  */
 public interface SignApplicationKeyResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
   public String getApplicationKeySigned();
-  public j_2
+  public ByteString
       getApplicationKeySignedBytes();
 }

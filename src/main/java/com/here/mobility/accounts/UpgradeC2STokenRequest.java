@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * it.
  */
 public final class UpgradeC2STokenRequest extends
-    d0<UpgradeC2STokenRequest, UpgradeC2STokenRequest.Builder> implements
+    GeneratedMessageLite<UpgradeC2STokenRequest, UpgradeC2STokenRequest.Builder> implements
     UpgradeC2STokenRequestOrBuilder {
   /**
    * Private, so new instances come only from NEW_MUTABLE_INSTANCE, the Builder or the parse
@@ -30,9 +30,9 @@ public final class UpgradeC2STokenRequest extends
   public String getPhoneNumber() {
     return phoneNumber_;
   }
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhoneNumberBytes() {
-    return f.g.e.j_2.a(phoneNumber_);
+    return com.google.protobuf.ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * Rejecting null keeps the field non-null for writeTo, getSerializedSize and VISIT.
@@ -53,12 +53,12 @@ public final class UpgradeC2STokenRequest extends
    * The check runs before the assignment, so if it throws, the field keeps its previous value.
    */
   private void setPhoneNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    phoneNumber_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int CODE_FIELD_NUMBER = 2;
@@ -66,9 +66,9 @@ public final class UpgradeC2STokenRequest extends
   public String getCode() {
     return code_;
   }
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCodeBytes() {
-    return f.g.e.j_2.a(code_);
+    return com.google.protobuf.ByteString.copyFromUtf8(code_);
   }
   /**
    * Same null rule as setPhoneNumber.
@@ -86,24 +86,24 @@ public final class UpgradeC2STokenRequest extends
     code_ = getDefaultInstance().getCode();
   }
   private void setCodeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    code_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    code_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields go out in ascending number order. The skip conditions must match getSerializedSize,
     // or size and output disagree.
     if (!phoneNumber_.isEmpty()) {
-      output.a(1, getPhoneNumber());
+      output.writeString(1, getPhoneNumber());
     }
     if (!code_.isEmpty()) {
-      output.a(2, getCode());
+      output.writeString(2, getCode());
     }
   }
 
@@ -116,62 +116,62 @@ public final class UpgradeC2STokenRequest extends
 
     size = 0;
     if (!phoneNumber_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getPhoneNumber());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getPhoneNumber());
     }
     if (!code_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getCode());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCode());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static UpgradeC2STokenRequest parseFrom(
-      f.g.e.j_2 data) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static UpgradeC2STokenRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static UpgradeC2STokenRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static UpgradeC2STokenRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static UpgradeC2STokenRequest parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static UpgradeC2STokenRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static UpgradeC2STokenRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static UpgradeC2STokenRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static UpgradeC2STokenRequest parseFrom(f.g.e.k_2 input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static UpgradeC2STokenRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static UpgradeC2STokenRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -186,7 +186,7 @@ public final class UpgradeC2STokenRequest extends
    * Getters read instance directly; only the mutators call copyOnWrite before changing it.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         UpgradeC2STokenRequest, Builder> implements
       UpgradeC2STokenRequestOrBuilder {
     
@@ -198,7 +198,7 @@ public final class UpgradeC2STokenRequest extends
     public String getPhoneNumber() {
       return instance.getPhoneNumber();
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -214,7 +214,7 @@ public final class UpgradeC2STokenRequest extends
       return this;
     }
     public Builder setPhoneNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -224,7 +224,7 @@ public final class UpgradeC2STokenRequest extends
     public String getCode() {
       return instance.getCode();
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCodeBytes() {
       return instance.getCodeBytes();
     }
@@ -240,7 +240,7 @@ public final class UpgradeC2STokenRequest extends
       return this;
     }
     public Builder setCodeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCodeBytes(value);
       return this;
@@ -251,7 +251,7 @@ public final class UpgradeC2STokenRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -268,13 +268,13 @@ public final class UpgradeC2STokenRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         UpgradeC2STokenRequest other = (UpgradeC2STokenRequest) arg1;
         // Each field is visited on its own; an empty string on either side counts as unset.
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(),
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(),
             phoneNumber_, !other.phoneNumber_.isEmpty(),
             other.phoneNumber_);
-        code_ = visitor.a(!code_.isEmpty(),
+        code_ = visitor.visitString(!code_.isEmpty(),
             code_, !other.code_.isEmpty(),
             other.code_);
         return this;
@@ -283,12 +283,12 @@ public final class UpgradeC2STokenRequest extends
       // while the parsed data stays in this instance's fields. Fields may arrive in any order, and
       // a repeated tag overwrites the earlier value.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -296,33 +296,33 @@ public final class UpgradeC2STokenRequest extends
               // Any tag not listed, including undeclared fields, goes to input.f; a false result
               // ends the loop.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // field 1, length-delimited
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               // field 2, length-delimited
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 code_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse failures leave as
             // RuntimeException, with IOException first wrapped in i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -336,7 +336,7 @@ public final class UpgradeC2STokenRequest extends
         if (PARSER == null) {    synchronized (UpgradeC2STokenRequest.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       UpgradeC2STokenRequest>(DEFAULT_INSTANCE);
             }
           }
@@ -363,9 +363,9 @@ public final class UpgradeC2STokenRequest extends
   public static UpgradeC2STokenRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
-  public static p0<UpgradeC2STokenRequest> parser() {
+  public static Parser<UpgradeC2STokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
-  public static volatile p0<
+  public static volatile Parser<
       UpgradeC2STokenRequest> PARSER;
 }

@@ -1,17 +1,17 @@
 package com.here.mobility.accounts;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view of the message; both the message and its Builder implement it.
  */
 public interface UpgradeC2STokenRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
   public String getPhoneNumber();
-  public j_2
+  public ByteString
       getPhoneNumberBytes();
   public String getCode();
-  public j_2
+  public ByteString
       getCodeBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with three fields (token 1, expire_in_seconds 2, refresh_token 3). Instances change only
  * through Builder; an empty string or 0 counts as unset.
  */
-public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, UpgradeC2STokenResponse.Builder> implements UpgradeC2STokenResponseOrBuilder {
+public final class UpgradeC2STokenResponse extends GeneratedMessageLite<UpgradeC2STokenResponse, UpgradeC2STokenResponse.Builder> implements UpgradeC2STokenResponseOrBuilder {
     /**
      * Shared starting point for every Builder and parse call; it stays at the defaults ("" and 0).
      */
@@ -22,7 +22,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
      * Volatile so that a thread passing the unlocked null check in GET_PARSER sees a fully built
      * parser.
      */
-    public static volatile p0<UpgradeC2STokenResponse> PARSER = null;
+    public static volatile Parser<UpgradeC2STokenResponse> PARSER = null;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 3;
     public static final int TOKEN_FIELD_NUMBER = 1;
     public int expireInSeconds_;
@@ -32,7 +32,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
     /**
      * Each mutator calls copyOnWrite before changing instance; keep that order in any new mutator.
      */
-    public static final class Builder extends d0.b<UpgradeC2STokenResponse, Builder> implements UpgradeC2STokenResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UpgradeC2STokenResponse, Builder> implements UpgradeC2STokenResponseOrBuilder {
         private Builder() {
             super(UpgradeC2STokenResponse.DEFAULT_INSTANCE);
         }
@@ -66,7 +66,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         }
 
         @Override
-        public f.g.e.j_2 getRefreshTokenBytes() {
+        public com.google.protobuf.ByteString getRefreshTokenBytes() {
             return this.instance.getRefreshTokenBytes();
         }
 
@@ -76,7 +76,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         }
 
         @Override
-        public f.g.e.j_2 getTokenBytes() {
+        public com.google.protobuf.ByteString getTokenBytes() {
             return this.instance.getTokenBytes();
         }
 
@@ -92,7 +92,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return this;
         }
 
-        public Builder setRefreshTokenBytes(f.g.e.j_2 value) {
+        public Builder setRefreshTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((UpgradeC2STokenResponse) this.instance).setRefreshTokenBytes(value);
             return this;
@@ -104,7 +104,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return this;
         }
 
-        public Builder setTokenBytes(f.g.e.j_2 value) {
+        public Builder setTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((UpgradeC2STokenResponse) this.instance).setTokenBytes(value);
             return this;
@@ -144,46 +144,46 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
     }
 
     public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UpgradeC2STokenResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<UpgradeC2STokenResponse> parser() {
+    public static Parser<UpgradeC2STokenResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -199,13 +199,13 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         this.refreshToken_ = value;
     }
 
-    private void setRefreshTokenBytes(f.g.e.j_2 value) {
+    private void setRefreshTokenBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Byte input is validated as UTF-8 before it replaces the stored string.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.refreshToken_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.refreshToken_ = value.toStringUtf8();
     }
 
     private void setToken(String value) {
@@ -215,16 +215,16 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         this.token_ = value;
     }
 
-    private void setTokenBytes(f.g.e.j_2 value) {
+    private void setTokenBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.token_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.token_ = value.toStringUtf8();
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UpgradeC2STokenResponse();
@@ -235,53 +235,53 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpgradeC2STokenResponse other = (UpgradeC2STokenResponse) arg1;
                 // Presence passed to the visitor: a non-empty string or a nonzero int counts as
                 // set, so "" and 0 act as absent.
-                this.token_ = visitor.a(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
-                this.expireInSeconds_ = visitor.a(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
-                this.refreshToken_ = visitor.a(!this.refreshToken_.isEmpty(), this.refreshToken_, !other.refreshToken_.isEmpty(), other.refreshToken_);
+                this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
+                this.expireInSeconds_ = visitor.visitInt(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
+                this.refreshToken_ = visitor.visitString(!this.refreshToken_.isEmpty(), this.refreshToken_, !other.refreshToken_.isEmpty(), other.refreshToken_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tags until tag 0 or until input.f returns false for an unhandled tag.
                 while (!done) {
                     try {
                         // Tags: 10 = token, 16 = expire_in_seconds, 26 = refresh_token
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // A tag is field number × 8 + wire type: 10 = 1×8+2, 16 = 2×8+0, 26 =
                             // 3×8+2.
                             if (tag == 10) {
                                 // A field that appears twice keeps the later value.
-                                this.token_ = input.o();
+                                this.token_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 16) {
-                                this.expireInSeconds_ = input.j();
+                                this.expireInSeconds_ = input.readInt32();
                                 continue;
                             }
                             if (tag == 26) {
-                                this.refreshToken_ = input.o();
+                                this.refreshToken_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag goes to input.f; the loop continues only while it
                             // returns true.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse errors leave
                         // wrapped. A plain IOException is first turned into i0, so callers always
                         // find i0 as the cause.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -295,7 +295,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
                 if (PARSER == null) {
                     synchronized (UpgradeC2STokenResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -319,8 +319,8 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
     }
 
     @Override
-    public f.g.e.j_2 getRefreshTokenBytes() {
-        return f.g.e.j_2.a(this.refreshToken_);
+    public com.google.protobuf.ByteString getRefreshTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.refreshToken_);
     }
 
     @Override
@@ -334,14 +334,14 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         int size = 0;
         // Unset fields add nothing; a message with all defaults has size 0.
         if (!this.token_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getToken());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
         }
         int expireInSeconds = this.expireInSeconds_;
         if (expireInSeconds != 0) {
-            size += f.g.e.l_2.i(2, expireInSeconds);
+            size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, expireInSeconds);
         }
         if (!this.refreshToken_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getRefreshToken());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getRefreshToken());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -353,23 +353,23 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
     }
 
     @Override
-    public f.g.e.j_2 getTokenBytes() {
-        return f.g.e.j_2.a(this.token_);
+    public com.google.protobuf.ByteString getTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.token_);
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Writes in field-number order and skips the same defaults as getSerializedSize; both must
         // change together or the cached size will be wrong.
         if (!this.token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         int expireInSeconds = this.expireInSeconds_;
         if (expireInSeconds != 0) {
-            output.e(2, expireInSeconds);
+            output.writeUInt32(2, expireInSeconds);
         }
         if (!this.refreshToken_.isEmpty()) {
-            output.a(3, getRefreshToken());
+            output.writeString(3, getRefreshToken());
         }
     }
 }

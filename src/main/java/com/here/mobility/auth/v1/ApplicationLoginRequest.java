@@ -1,10 +1,10 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * and a null timestamp are never written, so on the wire an empty string and an unset one look the
  * same.
  */
-public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, ApplicationLoginRequest.Builder>
+public final class ApplicationLoginRequest extends GeneratedMessageLite<ApplicationLoginRequest, ApplicationLoginRequest.Builder>
         implements ApplicationLoginRequestOrBuilder {
     public static final int APP_ID_FIELD_NUMBER = 1;
     public static final int HMAC_FIELD_NUMBER = 3;
@@ -22,7 +22,7 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
      * Volatile so that the double-checked creation in dynamicMethod publishes a fully built parser
      * to other threads.
      */
-    public static volatile p0<ApplicationLoginRequest> PARSER = null;
+    public static volatile Parser<ApplicationLoginRequest> PARSER = null;
     public static final int REQUEST_TIMESTAMP_FIELD_NUMBER = 2;
     /**
      * Shared by every newBuilder call and every parse entry point; the static block makes it
@@ -31,13 +31,13 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
     public static final ApplicationLoginRequest DEFAULT_INSTANCE = new ApplicationLoginRequest();
     public String appId_ = "";
     public String hmac_ = "";
-    public u0 requestTimestamp_;
+    public Timestamp requestTimestamp_;
 
     /**
      * Each mutator calls copyOnWrite before changing instance; any new setter should do the same,
      * first.
      */
-    public static final class Builder extends d0.b<ApplicationLoginRequest, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<ApplicationLoginRequest, Builder>
             implements ApplicationLoginRequestOrBuilder {
         private Builder() {
             super(ApplicationLoginRequest.DEFAULT_INSTANCE);
@@ -65,7 +65,7 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
             return ((ApplicationLoginRequest) this.instance).getAppId();
         }
 
-        public f.g.e.j_2 getAppIdBytes() {
+        public com.google.protobuf.ByteString getAppIdBytes() {
             return ((ApplicationLoginRequest) this.instance).getAppIdBytes();
         }
 
@@ -73,11 +73,11 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
             return ((ApplicationLoginRequest) this.instance).getHmac();
         }
 
-        public f.g.e.j_2 getHmacBytes() {
+        public com.google.protobuf.ByteString getHmacBytes() {
             return ((ApplicationLoginRequest) this.instance).getHmacBytes();
         }
 
-        public u0 getRequestTimestamp() {
+        public Timestamp getRequestTimestamp() {
             return ((ApplicationLoginRequest) this.instance).getRequestTimestamp();
         }
 
@@ -85,7 +85,7 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
             return ((ApplicationLoginRequest) this.instance).hasRequestTimestamp();
         }
 
-        public Builder mergeRequestTimestamp(u0 value) {
+        public Builder mergeRequestTimestamp(Timestamp value) {
             copyOnWrite();
             ((ApplicationLoginRequest) this.instance).mergeRequestTimestamp(value);
             return this;
@@ -97,7 +97,7 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
             return this;
         }
 
-        public Builder setAppIdBytes(f.g.e.j_2 value) {
+        public Builder setAppIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ApplicationLoginRequest) this.instance).setAppIdBytes(value);
             return this;
@@ -109,19 +109,19 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
             return this;
         }
 
-        public Builder setHmacBytes(f.g.e.j_2 value) {
+        public Builder setHmacBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ApplicationLoginRequest) this.instance).setHmacBytes(value);
             return this;
         }
 
-        public Builder setRequestTimestamp(u0.b builderForValue) {
+        public Builder setRequestTimestamp(Timestamp.Builder builderForValue) {
             copyOnWrite();
             ((ApplicationLoginRequest) this.instance).setRequestTimestamp(builderForValue);
             return this;
         }
 
-        public Builder setRequestTimestamp(u0 value) {
+        public Builder setRequestTimestamp(Timestamp value) {
             copyOnWrite();
             ((ApplicationLoginRequest) this.instance).setRequestTimestamp(value);
             return this;
@@ -148,13 +148,13 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeRequestTimestamp(u0 value) {
+    private void mergeRequestTimestamp(Timestamp value) {
         // A timestamp that is null or u0.c is replaced outright. Otherwise value is merged into a
         // copy of the current one.
-        if (this.requestTimestamp_ == null || this.requestTimestamp_ == u0.c) {
+        if (this.requestTimestamp_ == null || this.requestTimestamp_ == Timestamp.getDefaultInstance()) {
             this.requestTimestamp_ = value;
         } else {
-            this.requestTimestamp_ = (u0) ((b) u0.a(this.requestTimestamp_).mergeFrom(value)).buildPartial();
+            this.requestTimestamp_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.requestTimestamp_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -167,46 +167,46 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
     }
 
     public static ApplicationLoginRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (ApplicationLoginRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ApplicationLoginRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationLoginRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationLoginRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationLoginRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ApplicationLoginRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static ApplicationLoginRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ApplicationLoginRequest parseFrom(InputStream input) throws IOException {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ApplicationLoginRequest parseFrom(byte[] data) throws i0 {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationLoginRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationLoginRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (ApplicationLoginRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationLoginRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ApplicationLoginRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<ApplicationLoginRequest> parser() {
+    public static Parser<ApplicationLoginRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -221,13 +221,13 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         this.appId_ = value;
     }
 
-    private void setAppIdBytes(f.g.e.j_2 value) {
+    private void setAppIdBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // A non-UTF-8 byte string fails here, before appId_ is touched.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.appId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.appId_ = value.toStringUtf8();
     }
 
     private void setHmac(String value) {
@@ -237,20 +237,20 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         this.hmac_ = value;
     }
 
-    private void setHmacBytes(f.g.e.j_2 value) {
+    private void setHmacBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Same check as setAppIdBytes: hmac_ is left unchanged when the bytes are not valid UTF-8.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.hmac_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.hmac_ = value.toStringUtf8();
     }
 
-    private void setRequestTimestamp(u0.b builderForValue) {
-        this.requestTimestamp_ = (u0) builderForValue.build();
+    private void setRequestTimestamp(Timestamp.Builder builderForValue) {
+        this.requestTimestamp_ = (Timestamp) builderForValue.build();
     }
 
-    private void setRequestTimestamp(u0 value) {
+    private void setRequestTimestamp(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -258,54 +258,54 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
     }
 
     // Dispatches on the ordinal of the requested method kind.
-    public final Object dynamicMethod(l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ApplicationLoginRequest other = (ApplicationLoginRequest) arg1;
                 // Each string goes in with a flag saying whether that side is non-empty.
-                this.appId_ = visitor.a(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
-                this.requestTimestamp_ = (u0) visitor.a(this.requestTimestamp_, other.requestTimestamp_);
-                this.hmac_ = visitor.a(!this.hmac_.isEmpty(), this.hmac_, !other.hmac_.isEmpty(), other.hmac_);
+                this.appId_ = visitor.visitString(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
+                this.requestTimestamp_ = (Timestamp) visitor.visitMessage(this.requestTimestamp_, other.requestTimestamp_);
+                this.hmac_ = visitor.visitString(!this.hmac_.isEmpty(), this.hmac_, !other.hmac_.isEmpty(), other.hmac_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tags: 10 = app id, 18 = request timestamp, 26 = hmac; 0 = end of input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // If the same string tag appears twice, the later value wins.
-                            this.appId_ = input.o();
+                            this.appId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            b subBuilder = null;
+                            GeneratedMessageLite.Builder subBuilder = null;
                             // A second timestamp in the same input is merged into the first one,
                             // not swapped for it.
                             if (this.requestTimestamp_ != null) {
                                 subBuilder = this.requestTimestamp_.toBuilder();
                             }
-                            this.requestTimestamp_ = (u0) input.a(u0.parser(), extensionRegistry);
+                            this.requestTimestamp_ = (Timestamp) input.readMessage(Timestamp.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.requestTimestamp_);
-                                this.requestTimestamp_ = (u0) subBuilder.buildPartial();
+                                this.requestTimestamp_ = (Timestamp) subBuilder.buildPartial();
                             }
                         } else if (tag == 26) {
-                            this.hmac_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.hmac_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions. An IOException is first
                         // wrapped in i0.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // Cases that break here return DEFAULT_INSTANCE at the end of the method.
@@ -322,7 +322,7 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
                 if (PARSER == null) {
                     synchronized (ApplicationLoginRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -337,21 +337,21 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         return this.appId_;
     }
 
-    public f.g.e.j_2 getAppIdBytes() {
-        return f.g.e.j_2.a(this.appId_);
+    public com.google.protobuf.ByteString getAppIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.appId_);
     }
 
     public String getHmac() {
         return this.hmac_;
     }
 
-    public f.g.e.j_2 getHmacBytes() {
-        return f.g.e.j_2.a(this.hmac_);
+    public com.google.protobuf.ByteString getHmacBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.hmac_);
     }
 
-    public u0 getRequestTimestamp() {
+    public Timestamp getRequestTimestamp() {
         // Never returns null; use hasRequestTimestamp to tell an unset timestamp from a set one.
-        return this.requestTimestamp_ == null ? u0.c : this.requestTimestamp_;
+        return this.requestTimestamp_ == null ? Timestamp.getDefaultInstance() : this.requestTimestamp_;
     }
 
     public int getSerializedSize() {
@@ -364,13 +364,13 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         // These conditions must match writeTo exactly, or the cached size will disagree with the
         // bytes written.
         if (!this.appId_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getAppId());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getAppId());
         }
         if (this.requestTimestamp_ != null) {
-            size += f.g.e.l_2.b(2, getRequestTimestamp());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getRequestTimestamp());
         }
         if (!this.hmac_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getHmac());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getHmac());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -380,17 +380,17 @@ public final class ApplicationLoginRequest extends d0<ApplicationLoginRequest, A
         return this.requestTimestamp_ != null;
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, 1, 2, 3, and each one only if it is non-empty
         // or non-null.
         if (!this.appId_.isEmpty()) {
-            output.a(1, getAppId());
+            output.writeString(1, getAppId());
         }
         if (this.requestTimestamp_ != null) {
-            output.a(2, getRequestTimestamp());
+            output.writeMessage(2, getRequestTimestamp());
         }
         if (!this.hmac_.isEmpty()) {
-            output.a(3, getHmac());
+            output.writeString(3, getHmac());
         }
     }
 }

@@ -1,23 +1,23 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.u0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read access shared by the message and its Builder; the Builder reads through to its current
  * instance.
  */
-public interface ApplicationLoginRequestOrBuilder extends o0 {
+public interface ApplicationLoginRequestOrBuilder extends MessageLiteOrBuilder {
     String getAppId();
 
-    j_2 getAppIdBytes();
+    ByteString getAppIdBytes();
 
     String getHmac();
 
-    j_2 getHmacBytes();
+    ByteString getHmacBytes();
 
-    u0 getRequestTimestamp();
+    Timestamp getRequestTimestamp();
 
     boolean hasRequestTimestamp();
 }

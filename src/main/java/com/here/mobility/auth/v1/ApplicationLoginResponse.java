@@ -1,10 +1,10 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,24 +13,24 @@ import java.io.InputStream;
  * Immutable response message with a string token (field 1) and an optional expiresIn value (field
  * 2). Instances are changed only through Builder.
  */
-public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse, ApplicationLoginResponse.Builder> implements ApplicationLoginResponseOrBuilder {
+public final class ApplicationLoginResponse extends GeneratedMessageLite<ApplicationLoginResponse, ApplicationLoginResponse.Builder> implements ApplicationLoginResponseOrBuilder {
     /**
      * Shared empty instance. It is used as the prototype for builders, parsers and cleared fields.
      */
     public static final ApplicationLoginResponse DEFAULT_INSTANCE = new ApplicationLoginResponse();
     public static final int EXPIRES_IN_FIELD_NUMBER = 2;
-    public static volatile p0<ApplicationLoginResponse> PARSER = null;
+    public static volatile Parser<ApplicationLoginResponse> PARSER = null;
     public static final int TOKEN_FIELD_NUMBER = 1;
-    public u0 expiresIn_;
+    public Timestamp expiresIn_;
     public String token_ = "";
 
-    public static final class Builder extends d0.b<ApplicationLoginResponse, Builder> implements ApplicationLoginResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ApplicationLoginResponse, Builder> implements ApplicationLoginResponseOrBuilder {
         private Builder() {
             super(ApplicationLoginResponse.DEFAULT_INSTANCE);
         }
 
         @Override
-        public u0 getExpiresIn() {
+        public Timestamp getExpiresIn() {
             return ((ApplicationLoginResponse) this.instance).getExpiresIn();
         }
 
@@ -40,7 +40,7 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
         }
 
         @Override
-        public f.g.e.j_2 getTokenBytes() {
+        public com.google.protobuf.ByteString getTokenBytes() {
             return ((ApplicationLoginResponse) this.instance).getTokenBytes();
         }
 
@@ -53,19 +53,19 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
          * Every Builder mutator calls copyOnWrite before touching the instance. Keep that order so
          * each edit applies to the builder's own copy.
          */
-        public Builder mergeExpiresIn(u0 value) {
+        public Builder mergeExpiresIn(Timestamp value) {
             copyOnWrite();
             ((ApplicationLoginResponse) this.instance).mergeExpiresIn(value);
             return this;
         }
 
-        public Builder setExpiresIn(u0.b builderForValue) {
+        public Builder setExpiresIn(Timestamp.Builder builderForValue) {
             copyOnWrite();
             ((ApplicationLoginResponse) this.instance).setExpiresIn(builderForValue);
             return this;
         }
 
-        public Builder setExpiresIn(u0 value) {
+        public Builder setExpiresIn(Timestamp value) {
             copyOnWrite();
             ((ApplicationLoginResponse) this.instance).setExpiresIn(value);
             return this;
@@ -77,7 +77,7 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
             return this;
         }
 
-        public Builder setTokenBytes(f.g.e.j_2 value) {
+        public Builder setTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ApplicationLoginResponse) this.instance).setTokenBytes(value);
             return this;
@@ -106,8 +106,8 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
     }
 
     @Override
-    public f.g.e.j_2 getTokenBytes() {
-        return f.g.e.j_2.a(this.token_);
+    public com.google.protobuf.ByteString getTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.token_);
     }
 
     private void setToken(String value) {
@@ -117,14 +117,14 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
         this.token_ = value;
     }
 
-    private void setTokenBytes(f.g.e.j_2 value) {
+    private void setTokenBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The bytes are checked as UTF-8 before they are stored, so token_ always holds valid
         // text.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.token_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.token_ = value.toStringUtf8();
     }
 
     private void clearToken() {
@@ -132,30 +132,30 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
     }
 
     @Override
-    public u0 getExpiresIn() {
+    public Timestamp getExpiresIn() {
         // Never returns null. When the field is unset it returns u0.c, so use hasExpiresIn to tell
         // unset apart from empty.
-        return this.expiresIn_ == null ? u0.c : this.expiresIn_;
+        return this.expiresIn_ == null ? Timestamp.getDefaultInstance() : this.expiresIn_;
     }
 
-    private void setExpiresIn(u0 value) {
+    private void setExpiresIn(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
         this.expiresIn_ = value;
     }
 
-    private void setExpiresIn(u0.b builderForValue) {
-        this.expiresIn_ = (u0) builderForValue.build();
+    private void setExpiresIn(Timestamp.Builder builderForValue) {
+        this.expiresIn_ = (Timestamp) builderForValue.build();
     }
 
-    private void mergeExpiresIn(u0 value) {
+    private void mergeExpiresIn(Timestamp value) {
         // An unset field, or one holding the very same u0.c object, is replaced outright.
         // Otherwise the incoming fields are merged over the current ones.
-        if (this.expiresIn_ == null || this.expiresIn_ == u0.c) {
+        if (this.expiresIn_ == null || this.expiresIn_ == Timestamp.getDefaultInstance()) {
             this.expiresIn_ = value;
         } else {
-            this.expiresIn_ = (u0) ((u0.b) u0.a(this.expiresIn_).mergeFrom(value)).buildPartial();
+            this.expiresIn_ = (Timestamp) ((Timestamp.Builder) Timestamp.newBuilder(this.expiresIn_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -168,44 +168,44 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
         return this.expiresIn_ != null;
     }
 
-    public static ApplicationLoginResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationLoginResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationLoginResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationLoginResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ApplicationLoginResponse parseFrom(byte[] data) throws i0 {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ApplicationLoginResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ApplicationLoginResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ApplicationLoginResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ApplicationLoginResponse parseFrom(InputStream input) throws IOException {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ApplicationLoginResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return (ApplicationLoginResponse) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginResponse) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ApplicationLoginResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static ApplicationLoginResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ApplicationLoginResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (ApplicationLoginResponse) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ApplicationLoginResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (ApplicationLoginResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -220,59 +220,59 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<ApplicationLoginResponse> parser() {
+    public static Parser<ApplicationLoginResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Dispatches on the ordinal of the requested operation
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ApplicationLoginResponse other = (ApplicationLoginResponse) arg1;
                 // The non-empty flags act as presence markers, because an empty token counts as
                 // unset.
-                this.token_ = visitor.a(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
-                this.expiresIn_ = visitor.a(this.expiresIn_, other.expiresIn_);
+                this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
+                this.expiresIn_ = visitor.visitMessage(this.expiresIn_, other.expiresIn_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is the field number shifted left by 3, ORed with wire type 2.
                         // Field 1 gives 10 and field 2 gives 18. A tag of 0 means the input is
                         // exhausted.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.token_ = input.o();
+                            this.token_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            u0.b subBuilder = null;
+                            Timestamp.Builder subBuilder = null;
                             // If field 2 has already been read, the new occurrence is merged into
                             // it instead of replacing it.
                             if (this.expiresIn_ != null) {
-                                subBuilder = (u0.b) this.expiresIn_.toBuilder();
+                                subBuilder = (Timestamp.Builder) this.expiresIn_.toBuilder();
                             }
-                            this.expiresIn_ = (u0) input.a(u0.parser(), extensionRegistry);
+                            this.expiresIn_ = (Timestamp) input.readMessage(Timestamp.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.expiresIn_);
-                                this.expiresIn_ = (u0) subBuilder.buildPartial();
+                                this.expiresIn_ = (Timestamp) subBuilder.buildPartial();
                             }
-                        } else if (!input.f(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method wrapped in RuntimeException. I/O errors
                         // are first turned into i0.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -291,7 +291,7 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
                     Class cls = ApplicationLoginResponse.class;
                     synchronized (cls) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -316,23 +316,23 @@ public final class ApplicationLoginResponse extends d0<ApplicationLoginResponse,
         if (this.token_.isEmpty()) {
             i = 0;
         } else {
-            i = 0 + f.g.e.l_2.b(1, getToken());
+            i = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
         }
         if (this.expiresIn_ != null) {
-            i += f.g.e.l_2.b(2, getExpiresIn());
+            i += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getExpiresIn());
         }
         this.memoizedSerializedSize = i;
         return i;
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty token and an unset expiresIn are omitted from the output.
         if (!this.token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         if (this.expiresIn_ != null) {
-            output.a(2, getExpiresIn());
+            output.writeMessage(2, getExpiresIn());
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.u0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read accessors shared by the message and its Builder.
  */
-public interface ApplicationLoginResponseOrBuilder extends o0 {
-    u0 getExpiresIn();
+public interface ApplicationLoginResponseOrBuilder extends MessageLiteOrBuilder {
+    Timestamp getExpiresIn();
 
     String getToken();
 
-    j_2 getTokenBytes();
+    ByteString getTokenBytes();
 
     boolean hasExpiresIn();
 }

@@ -1,20 +1,20 @@
 package com.here.mobility.auth.v1;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class AuthApiGrpc {
 
@@ -24,12 +24,12 @@ public final class AuthApiGrpc {
   public static final String SERVICE_NAME = "auth.v1.AuthApi";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<ApplicationLoginRequest,
+  public static volatile MethodDescriptor<ApplicationLoginRequest,
       ApplicationLoginResponse> getApplicationLoginMethod;
 
-  public static r0<ApplicationLoginRequest,
+  public static MethodDescriptor<ApplicationLoginRequest,
       ApplicationLoginResponse> getApplicationLoginMethod() {
-    r0<ApplicationLoginRequest, ApplicationLoginResponse> getApplicationLoginMethod;
+    MethodDescriptor<ApplicationLoginRequest, ApplicationLoginResponse> getApplicationLoginMethod;
     // Double-checked lazy init: the volatile field is read once into the local, so the common path
     // takes no lock and returns the value it read.
     if ((getApplicationLoginMethod = AuthApiGrpc.getApplicationLoginMethod) == null) {
@@ -37,12 +37,12 @@ public final class AuthApiGrpc {
         // Re-read under the class lock so that two racing threads build only one value. The same
         // lock guards every lazy field in this class.
         if ((getApplicationLoginMethod = AuthApiGrpc.getApplicationLoginMethod) == null) {
-          r0.b<ApplicationLoginRequest, ApplicationLoginResponse> builder = r0.a();
+          r0.b<ApplicationLoginRequest, ApplicationLoginResponse> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The service part repeats SERVICE_NAME, so keep the two in step when renaming.
-          builder.d = r0.a("auth.v1.AuthApi", "ApplicationLogin");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "ApplicationLogin");
           builder.h = true;
-          builder.a = b.a(ApplicationLoginRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(ApplicationLoginRequest.getDefaultInstance());
           builder.b = new b.a<>(ApplicationLoginResponse.getDefaultInstance());
           // The local shares the field's name, so the field must be qualified with AuthApiGrpc.
           // The volatile write publishes only the finished value, never a half-set builder.
@@ -53,20 +53,20 @@ public final class AuthApiGrpc {
     return getApplicationLoginMethod;
   }
 
-  public static volatile r0<CreateChallengeRequest,
+  public static volatile MethodDescriptor<CreateChallengeRequest,
       Empty> getCreateUserChallengeMethod;
 
-  public static r0<CreateChallengeRequest,
+  public static MethodDescriptor<CreateChallengeRequest,
       Empty> getCreateUserChallengeMethod() {
-    r0<CreateChallengeRequest, Empty> getCreateUserChallengeMethod;
+    MethodDescriptor<CreateChallengeRequest, Empty> getCreateUserChallengeMethod;
     if ((getCreateUserChallengeMethod = AuthApiGrpc.getCreateUserChallengeMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getCreateUserChallengeMethod = AuthApiGrpc.getCreateUserChallengeMethod) == null) {
-          r0.b<CreateChallengeRequest, Empty> builder = r0.a();
+          r0.b<CreateChallengeRequest, Empty> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("auth.v1.AuthApi", "CreateUserChallenge");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "CreateUserChallenge");
           builder.h = true;
-          builder.a = b.a(CreateChallengeRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CreateChallengeRequest.getDefaultInstance());
           builder.b = new b.a<>(Empty.getDefaultInstance());
           AuthApiGrpc.getCreateUserChallengeMethod = getCreateUserChallengeMethod = builder.a();
         }
@@ -75,20 +75,20 @@ public final class AuthApiGrpc {
     return getCreateUserChallengeMethod;
   }
 
-  public static volatile r0<UserLoginRequest,
+  public static volatile MethodDescriptor<UserLoginRequest,
       UserTokenResponse> getUserLoginMethod;
 
-  public static r0<UserLoginRequest,
+  public static MethodDescriptor<UserLoginRequest,
       UserTokenResponse> getUserLoginMethod() {
-    r0<UserLoginRequest, UserTokenResponse> getUserLoginMethod;
+    MethodDescriptor<UserLoginRequest, UserTokenResponse> getUserLoginMethod;
     if ((getUserLoginMethod = AuthApiGrpc.getUserLoginMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getUserLoginMethod = AuthApiGrpc.getUserLoginMethod) == null) {
-          r0.b<UserLoginRequest, UserTokenResponse> builder = r0.a();
+          r0.b<UserLoginRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("auth.v1.AuthApi", "UserLogin");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "UserLogin");
           builder.h = true;
-          builder.a = b.a(UserLoginRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(UserLoginRequest.getDefaultInstance());
           builder.b = new b.a<>(UserTokenResponse.getDefaultInstance());
           AuthApiGrpc.getUserLoginMethod = getUserLoginMethod = builder.a();
         }
@@ -97,20 +97,20 @@ public final class AuthApiGrpc {
     return getUserLoginMethod;
   }
 
-  public static volatile r0<RefreshTokenRequest,
+  public static volatile MethodDescriptor<RefreshTokenRequest,
       UserTokenResponse> getRefreshTokenMethod;
 
-  public static r0<RefreshTokenRequest,
+  public static MethodDescriptor<RefreshTokenRequest,
       UserTokenResponse> getRefreshTokenMethod() {
-    r0<RefreshTokenRequest, UserTokenResponse> getRefreshTokenMethod;
+    MethodDescriptor<RefreshTokenRequest, UserTokenResponse> getRefreshTokenMethod;
     if ((getRefreshTokenMethod = AuthApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getRefreshTokenMethod = AuthApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b<RefreshTokenRequest, UserTokenResponse> builder = r0.a();
+          r0.b<RefreshTokenRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("auth.v1.AuthApi", "RefreshToken");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "RefreshToken");
           builder.h = true;
-          builder.a = b.a(RefreshTokenRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(RefreshTokenRequest.getDefaultInstance());
           builder.b = new b.a<>(UserTokenResponse.getDefaultInstance());
           AuthApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.a();
         }
@@ -122,7 +122,7 @@ public final class AuthApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static AuthApiStub newStub(f_2 channel) {
+  public static AuthApiStub newStub(Channel channel) {
     return new AuthApiStub(channel);
   }
 
@@ -130,7 +130,7 @@ public final class AuthApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static AuthApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new AuthApiBlockingStub(channel);
   }
 
@@ -138,7 +138,7 @@ public final class AuthApiGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static AuthApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new AuthApiFutureStub(channel);
   }
 
@@ -146,59 +146,59 @@ public final class AuthApiGrpc {
    * Server base: subclasses override the four calls. bindService is final, so the
    * method-to-handler wiring is the same for every subclass.
    */
-  public static abstract class AuthApiImplBase implements g.a.c_2 {
+  public static abstract class AuthApiImplBase implements io.grpc.BindableService {
 
     /**
      * The default body passes on only the method and the observer. The request is ignored.
      */
     public void applicationLogin(ApplicationLoginRequest request,
-        m_2<ApplicationLoginResponse> responseObserver) {
+        StreamObserver<ApplicationLoginResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getApplicationLoginMethod(), responseObserver);
     }
 
     public void createUserChallenge(CreateChallengeRequest request,
-        m_2<Empty> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getCreateUserChallengeMethod(), responseObserver);
     }
 
     public void userLogin(UserLoginRequest request,
-        m_2<UserTokenResponse> responseObserver) {
+        StreamObserver<UserTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getUserLoginMethod(), responseObserver);
     }
 
     public void refreshToken(RefreshTokenRequest request,
-        m_2<UserTokenResponse> responseObserver) {
+        StreamObserver<UserTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getRefreshTokenMethod(), responseObserver);
     }
 
-    @Override public final c1 bindService() {
+    @Override public final ServerServiceDefinition bindService() {
       // Each entry pairs a method getter with its METHODID, and a mismatch routes calls to the
       // wrong handler. The descriptor used here lists the same four methods.
-      return c1.a(getServiceDescriptor())
+      return ServerServiceDefinition.builder(getServiceDescriptor())
           .a(
             getApplicationLoginMethod(),
-            new l_2<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 ApplicationLoginRequest,
                 ApplicationLoginResponse>(
                   this, METHODID_APPLICATION_LOGIN)))
           .a(
             getCreateUserChallengeMethod(),
-            new l_2<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 CreateChallengeRequest,
                 Empty>(
                   this, METHODID_CREATE_USER_CHALLENGE)))
           .a(
             getUserLoginMethod(),
-            new l_2<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 UserLoginRequest,
                 UserTokenResponse>(
                   this, METHODID_USER_LOGIN)))
           .a(
             getRefreshTokenMethod(),
-            new l_2<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 RefreshTokenRequest,
                 UserTokenResponse>(
@@ -210,15 +210,15 @@ public final class AuthApiGrpc {
   /**
    * Client stub whose calls take a response observer instead of returning a value.
    */
-  public static final class AuthApiStub extends a<AuthApiStub> {
+  public static final class AuthApiStub extends AbstractStub<AuthApiStub> {
     private AuthApiStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public AuthApiStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -228,75 +228,75 @@ public final class AuthApiGrpc {
      */
     @Override
     public AuthApiStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AuthApiStub(channel, callOptions);
     }
 
     public void applicationLogin(ApplicationLoginRequest request,
-        m_2<ApplicationLoginResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getApplicationLoginMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<ApplicationLoginResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getApplicationLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void createUserChallenge(CreateChallengeRequest request,
-        m_2<Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateUserChallengeMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateUserChallengeMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void userLogin(UserLoginRequest request,
-        m_2<UserTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getUserLoginMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<UserTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getUserLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void refreshToken(RefreshTokenRequest request,
-        m_2<UserTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<UserTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
   /**
    * Client stub whose calls return the response value directly.
    */
-  public static final class AuthApiBlockingStub extends a<AuthApiBlockingStub> {
+  public static final class AuthApiBlockingStub extends AbstractStub<AuthApiBlockingStub> {
     private AuthApiBlockingStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public AuthApiBlockingStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public AuthApiBlockingStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AuthApiBlockingStub(channel, callOptions);
     }
 
     public ApplicationLoginResponse applicationLogin(ApplicationLoginRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getApplicationLoginMethod(), getCallOptions(), request);
     }
 
     public Empty createUserChallenge(CreateChallengeRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateUserChallengeMethod(), getCallOptions(), request);
     }
 
     public UserTokenResponse userLogin(UserLoginRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getUserLoginMethod(), getCallOptions(), request);
     }
 
     public UserTokenResponse refreshToken(RefreshTokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getRefreshTokenMethod(), getCallOptions(), request);
     }
   }
@@ -304,47 +304,47 @@ public final class AuthApiGrpc {
   /**
    * Client stub whose calls return a t of the response type instead of the response itself.
    */
-  public static final class AuthApiFutureStub extends a<AuthApiFutureStub> {
+  public static final class AuthApiFutureStub extends AbstractStub<AuthApiFutureStub> {
     private AuthApiFutureStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public AuthApiFutureStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public AuthApiFutureStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new AuthApiFutureStub(channel, callOptions);
     }
 
-    public t<ApplicationLoginResponse> applicationLogin(
+    public ListenableFuture<ApplicationLoginResponse> applicationLogin(
         ApplicationLoginRequest request) {
-      return c_2.a(
-          getChannel().a(getApplicationLoginMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getApplicationLoginMethod(), getCallOptions()), request);
     }
 
-    public t<Empty> createUserChallenge(
+    public ListenableFuture<Empty> createUserChallenge(
         CreateChallengeRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateUserChallengeMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateUserChallengeMethod(), getCallOptions()), request);
     }
 
-    public t<UserTokenResponse> userLogin(
+    public ListenableFuture<UserTokenResponse> userLogin(
         UserLoginRequest request) {
-      return c_2.a(
-          getChannel().a(getUserLoginMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getUserLoginMethod(), getCallOptions()), request);
     }
 
-    public t<UserTokenResponse> refreshToken(
+    public ListenableFuture<UserTokenResponse> refreshToken(
         RefreshTokenRequest request) {
-      return c_2.a(
-          getChannel().a(getRefreshTokenMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request);
     }
   }
 
@@ -361,10 +361,10 @@ public final class AuthApiGrpc {
    * One instance per bound method. methodId picks which serviceImpl method invoke calls.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final AuthApiImplBase serviceImpl;
     public final int methodId;
 
@@ -375,25 +375,25 @@ public final class AuthApiGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // The request cast is checked at run time. If bindService pairs an id with a method of
       // another request type, this throws ClassCastException. The observer cast is unchecked.
       switch (methodId) {
         case METHODID_APPLICATION_LOGIN:
           serviceImpl.applicationLogin((ApplicationLoginRequest) request,
-              (m_2<ApplicationLoginResponse>) responseObserver);
+              (StreamObserver<ApplicationLoginResponse>) responseObserver);
           break;
         case METHODID_CREATE_USER_CHALLENGE:
           serviceImpl.createUserChallenge((CreateChallengeRequest) request,
-              (m_2<Empty>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_USER_LOGIN:
           serviceImpl.userLogin((UserLoginRequest) request,
-              (m_2<UserTokenResponse>) responseObserver);
+              (StreamObserver<UserTokenResponse>) responseObserver);
           break;
         case METHODID_REFRESH_TOKEN:
           serviceImpl.refreshToken((RefreshTokenRequest) request,
-              (m_2<UserTokenResponse>) responseObserver);
+              (StreamObserver<UserTokenResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -406,8 +406,8 @@ public final class AuthApiGrpc {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         default:
           throw new AssertionError();
@@ -415,24 +415,24 @@ public final class AuthApiGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (AuthApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
           // Methods are added in this fixed order. The getters called here take the same class
           // monitor again, which Java allows because monitors are reentrant.
-          e1.b builder = e1.a(SERVICE_NAME)
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME)
               .a(getApplicationLoginMethod())
               .a(getCreateUserChallengeMethod())
               .a(getUserLoginMethod())
               .a(getRefreshTokenMethod());
           // Assign the fully built value last so that readers outside the lock never see it half
           // made.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

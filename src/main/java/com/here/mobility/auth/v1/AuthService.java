@@ -1,12 +1,12 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class AuthService {
   /**
    * The body is empty, so the registry is never touched, even when null.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

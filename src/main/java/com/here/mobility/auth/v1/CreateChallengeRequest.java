@@ -1,14 +1,14 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Request with app id (field 1), locale (2) and one login value: email (3) or phone number (4).
  * Email and phone share one slot, so at most one of them is set.
  */
-public final class CreateChallengeRequest extends d0<CreateChallengeRequest, CreateChallengeRequest.Builder> implements CreateChallengeRequestOrBuilder {
+public final class CreateChallengeRequest extends GeneratedMessageLite<CreateChallengeRequest, CreateChallengeRequest.Builder> implements CreateChallengeRequestOrBuilder {
    public static final CreateChallengeRequest DEFAULT_INSTANCE;
    public static final int APP_ID_FIELD_NUMBER = 1;
    public String appId_ = "";
@@ -31,14 +31,14 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
     */
    public int loginTypeCase_ = 0;
    public Object loginType_;
-   public static volatile p0<CreateChallengeRequest> PARSER;
+   public static volatile Parser<CreateChallengeRequest> PARSER;
 
    public String getAppId() {
       return this.appId_;
    }
 
-   public j_2 getAppIdBytes() {
-      return j_2.a(this.appId_);
+   public ByteString getAppIdBytes() {
+      return ByteString.copyFromUtf8(this.appId_);
    }
 
    private void setAppId(String value) {
@@ -54,13 +54,13 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       this.appId_ = getDefaultInstance().getAppId();
    }
 
-   private void setAppIdBytes(j_2 value) {
+   private void setAppIdBytes(ByteString value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
          // The check runs before the field is assigned, so if it throws, the old value stays.
-         a.checkByteStringIsUtf8(value);
-         this.appId_ = value.f();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.appId_ = value.toStringUtf8();
       }
    }
 
@@ -68,8 +68,8 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       return this.locale_;
    }
 
-   public j_2 getLocaleBytes() {
-      return j_2.a(this.locale_);
+   public ByteString getLocaleBytes() {
+      return ByteString.copyFromUtf8(this.locale_);
    }
 
    private void setLocale(String value) {
@@ -84,12 +84,12 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       this.locale_ = getDefaultInstance().getLocale();
    }
 
-   private void setLocaleBytes(j_2 value) {
+   private void setLocaleBytes(ByteString value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
-         a.checkByteStringIsUtf8(value);
-         this.locale_ = value.f();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.locale_ = value.toStringUtf8();
       }
    }
 
@@ -99,8 +99,8 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       return this.loginTypeCase_ == 3 ? (String)this.loginType_ : "";
    }
 
-   public j_2 getEmailBytes() {
-      return j_2.a(this.loginTypeCase_ == 3 ? (String)this.loginType_ : "");
+   public ByteString getEmailBytes() {
+      return ByteString.copyFromUtf8(this.loginTypeCase_ == 3 ? (String)this.loginType_ : "");
    }
 
    private void setEmail(String value) {
@@ -122,13 +122,13 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
 
    }
 
-   private void setEmailBytes(j_2 value) {
+   private void setEmailBytes(ByteString value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
-         a.checkByteStringIsUtf8(value);
+         AbstractMessageLite.checkByteStringIsUtf8(value);
          this.loginTypeCase_ = 3;
-         this.loginType_ = value.f();
+         this.loginType_ = value.toStringUtf8();
       }
    }
 
@@ -136,8 +136,8 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       return this.loginTypeCase_ == 4 ? (String)this.loginType_ : "";
    }
 
-   public j_2 getPhoneNumberBytes() {
-      return j_2.a(this.loginTypeCase_ == 4 ? (String)this.loginType_ : "");
+   public ByteString getPhoneNumberBytes() {
+      return ByteString.copyFromUtf8(this.loginTypeCase_ == 4 ? (String)this.loginType_ : "");
    }
 
    private void setPhoneNumber(String value) {
@@ -158,13 +158,13 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
 
    }
 
-   private void setPhoneNumberBytes(j_2 value) {
+   private void setPhoneNumberBytes(ByteString value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
-         a.checkByteStringIsUtf8(value);
+         AbstractMessageLite.checkByteStringIsUtf8(value);
          this.loginTypeCase_ = 4;
-         this.loginType_ = value.f();
+         this.loginType_ = value.toStringUtf8();
       }
    }
 
@@ -181,21 +181,21 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
     * Fields go out in number order. Fields 1 and 2 are skipped when empty, but email and phone are
     * written whenever their case is set, even as "".
     */
-   public void writeTo(l_2 output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       if (!this.appId_.isEmpty()) {
-         output.a(1, this.getAppId());
+         output.writeString(1, this.getAppId());
       }
 
       if (!this.locale_.isEmpty()) {
-         output.a(2, this.getLocale());
+         output.writeString(2, this.getLocale());
       }
 
       if (this.loginTypeCase_ == 3) {
-         output.a(3, this.getEmail());
+         output.writeString(3, this.getEmail());
       }
 
       if (this.loginTypeCase_ == 4) {
-         output.a(4, this.getPhoneNumber());
+         output.writeString(4, this.getPhoneNumber());
       }
 
    }
@@ -211,19 +211,19 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          // These conditions must match writeTo exactly, or the cached size will disagree with the
          // bytes written.
          if (!this.appId_.isEmpty()) {
-            size += l_2.b(1, this.getAppId());
+            size += CodedOutputStream.computeStringSize(1, this.getAppId());
          }
 
          if (!this.locale_.isEmpty()) {
-            size += l_2.b(2, this.getLocale());
+            size += CodedOutputStream.computeStringSize(2, this.getLocale());
          }
 
          if (this.loginTypeCase_ == 3) {
-            size += l_2.b(3, this.getEmail());
+            size += CodedOutputStream.computeStringSize(3, this.getEmail());
          }
 
          if (this.loginTypeCase_ == 4) {
-            size += l_2.b(4, this.getPhoneNumber());
+            size += CodedOutputStream.computeStringSize(4, this.getPhoneNumber());
          }
 
          this.memoizedSerializedSize = size;
@@ -231,44 +231,44 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       }
    }
 
-   public static CreateChallengeRequest parseFrom(byte[] data) throws i0 {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, data);
+   public static CreateChallengeRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static CreateChallengeRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static CreateChallengeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static CreateChallengeRequest parseFrom(j_2 data) throws i0 {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, data);
+   public static CreateChallengeRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static CreateChallengeRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static CreateChallengeRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static CreateChallengeRequest parseFrom(InputStream input) throws IOException {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, input);
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static CreateChallengeRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static CreateChallengeRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CreateChallengeRequest parseDelimitedFrom(InputStream input) throws IOException {
-      return (CreateChallengeRequest)d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return (CreateChallengeRequest)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static CreateChallengeRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-      return (CreateChallengeRequest)d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static CreateChallengeRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static CreateChallengeRequest parseFrom(k_2 input) throws IOException {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, input);
+   public static CreateChallengeRequest parseFrom(CodedInputStream input) throws IOException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static CreateChallengeRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-      return (CreateChallengeRequest)d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static CreateChallengeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (CreateChallengeRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static Builder newBuilder() {
@@ -284,37 +284,37 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
       return DEFAULT_INSTANCE;
    }
 
-   public static p0<CreateChallengeRequest> parser() {
+   public static Parser<CreateChallengeRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
    // Dispatches on the ordinal of the requested method.
-   public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch(method.ordinal()) {
          case 0:
             return DEFAULT_INSTANCE;
          case 1:
-            d0.m_2 visitor = (d0.m_2)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             CreateChallengeRequest other = (CreateChallengeRequest)arg1;
             // The booleans report whether each side has a non-empty value.
-            this.appId_ = visitor.a(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
-            this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
+            this.appId_ = visitor.visitString(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
+            this.locale_ = visitor.visitString(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
             // Dispatches on the other message's case. For NOT_SET, only whether this side has a
             // login value is passed on.
             switch(other.getLoginTypeCase()) {
             case EMAIL:
-               this.loginType_ = visitor.b(this.loginTypeCase_ == 3, this.loginType_, other.loginType_);
+               this.loginType_ = visitor.visitOneofString(this.loginTypeCase_ == 3, this.loginType_, other.loginType_);
                break;
             case PHONE_NUMBER:
-               this.loginType_ = visitor.b(this.loginTypeCase_ == 4, this.loginType_, other.loginType_);
+               this.loginType_ = visitor.visitOneofString(this.loginTypeCase_ == 4, this.loginType_, other.loginType_);
                break;
             case LOGINTYPE_NOT_SET:
-               visitor.a(this.loginTypeCase_ != 0);
+               visitor.visitOneofNotSet(this.loginTypeCase_ != 0);
             }
 
             // Only this visitor copies the case number. A case of 0 on the other side never clears
             // this side's case.
-            if (visitor == d0.k_2.a) {
+            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                int otherCase = other.loginTypeCase_;
                if (otherCase != 0) {
                   this.loginTypeCase_ = otherCase;
@@ -323,14 +323,14 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
 
             return this;
          case 2:
-            k_2 input = (k_2)arg0;
-            y extensionRegistry = (y)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
                   // tag = (field number << 3) | wire type
-                  int tag = input.p();
+                  int tag = input.readTag();
                   // Worked tags with wire type 2: field 1 gives 1<<3|2 = 10, field 2 gives 18,
                   // field 3 gives 26 and field 4 gives 34.
                   switch(tag) {
@@ -339,36 +339,36 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
                      done = true;
                      break;
                   case 10:
-                     this.appId_ = input.o();
+                     this.appId_ = input.readStringRequireUtf8();
                      break;
                   case 18:
-                     this.locale_ = input.o();
+                     this.locale_ = input.readStringRequireUtf8();
                      break;
                   case 26:
                      // If the input holds both email and phone tags, the later one wins, since
                      // both write the same slot.
-                     String email = input.o();
+                     String email = input.readStringRequireUtf8();
                      this.loginTypeCase_ = 3;
                      this.loginType_ = email;
                      break;
                   case 34:
-                     String phoneNumber = input.o();
+                     String phoneNumber = input.readStringRequireUtf8();
                      this.loginTypeCase_ = 4;
                      this.loginType_ = phoneNumber;
                      break;
                   default:
                      // Unknown tags are passed to input.f. A false result stops parsing, and the
                      // fields read so far are kept.
-                     if (!input.f(tag)) {
+                     if (!input.skipField(tag)) {
                         done = true;
                      }
                   }
-               } catch (i0 e) {
+               } catch (InvalidProtocolBufferException e) {
                   // Both failures leave here as a RuntimeException. The IOException message is
                   // carried into a new i0.
                   throw new RuntimeException(e);
                } catch (IOException e) {
-                  throw new RuntimeException((new i0(e.getMessage())));
+                  throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())));
                }
             }
             // Falls through to the final return, so parsing yields DEFAULT_INSTANCE rather than
@@ -388,7 +388,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
             if (PARSER == null) {
                synchronized(CreateChallengeRequest.class) {
                   if (PARSER == null) {
-                     PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -411,7 +411,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
    /**
     * Each mutator calls copyOnWrite before touching instance. New mutators should keep that order.
     */
-   public static final class Builder extends d0.b<CreateChallengeRequest, Builder> implements CreateChallengeRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<CreateChallengeRequest, Builder> implements CreateChallengeRequestOrBuilder {
       private Builder() {
          super(CreateChallengeRequest.DEFAULT_INSTANCE);
       }
@@ -420,7 +420,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return ((CreateChallengeRequest)this.instance).getAppId();
       }
 
-      public j_2 getAppIdBytes() {
+      public ByteString getAppIdBytes() {
          return ((CreateChallengeRequest)this.instance).getAppIdBytes();
       }
 
@@ -436,7 +436,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return this;
       }
 
-      public Builder setAppIdBytes(j_2 value) {
+      public Builder setAppIdBytes(ByteString value) {
          this.copyOnWrite();
          ((CreateChallengeRequest)this.instance).setAppIdBytes(value);
          return this;
@@ -446,7 +446,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return ((CreateChallengeRequest)this.instance).getLocale();
       }
 
-      public j_2 getLocaleBytes() {
+      public ByteString getLocaleBytes() {
          return ((CreateChallengeRequest)this.instance).getLocaleBytes();
       }
 
@@ -462,7 +462,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return this;
       }
 
-      public Builder setLocaleBytes(j_2 value) {
+      public Builder setLocaleBytes(ByteString value) {
          this.copyOnWrite();
          ((CreateChallengeRequest)this.instance).setLocaleBytes(value);
          return this;
@@ -472,7 +472,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return ((CreateChallengeRequest)this.instance).getEmail();
       }
 
-      public j_2 getEmailBytes() {
+      public ByteString getEmailBytes() {
          return ((CreateChallengeRequest)this.instance).getEmailBytes();
       }
 
@@ -488,7 +488,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return this;
       }
 
-      public Builder setEmailBytes(j_2 value) {
+      public Builder setEmailBytes(ByteString value) {
          this.copyOnWrite();
          ((CreateChallengeRequest)this.instance).setEmailBytes(value);
          return this;
@@ -498,7 +498,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return ((CreateChallengeRequest)this.instance).getPhoneNumber();
       }
 
-      public j_2 getPhoneNumberBytes() {
+      public ByteString getPhoneNumberBytes() {
          return ((CreateChallengeRequest)this.instance).getPhoneNumberBytes();
       }
 
@@ -514,7 +514,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
          return this;
       }
 
-      public Builder setPhoneNumberBytes(j_2 value) {
+      public Builder setPhoneNumberBytes(ByteString value) {
          this.copyOnWrite();
          ((CreateChallengeRequest)this.instance).setPhoneNumberBytes(value);
          return this;
@@ -534,7 +534,7 @@ public final class CreateChallengeRequest extends d0<CreateChallengeRequest, Cre
    /**
     * The numbers match the field numbers of the one-of members, with 0 for none.
     */
-   public static enum LoginTypeCase implements h0.c_2 {
+   public static enum LoginTypeCase implements Internal.EnumLite {
       EMAIL(3),
       PHONE_NUMBER(4),
       LOGINTYPE_NOT_SET(0);

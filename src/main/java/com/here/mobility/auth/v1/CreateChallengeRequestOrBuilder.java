@@ -1,27 +1,27 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its Builder. Unset strings read as "".
  */
-public interface CreateChallengeRequestOrBuilder extends o0 {
+public interface CreateChallengeRequestOrBuilder extends MessageLiteOrBuilder {
    String getAppId();
 
-   j_2 getAppIdBytes();
+   ByteString getAppIdBytes();
 
    String getLocale();
 
-   j_2 getLocaleBytes();
+   ByteString getLocaleBytes();
 
    String getEmail();
 
-   j_2 getEmailBytes();
+   ByteString getEmailBytes();
 
    String getPhoneNumber();
 
-   j_2 getPhoneNumberBytes();
+   ByteString getPhoneNumberBytes();
 
    CreateChallengeRequest.LoginTypeCase getLoginTypeCase();
 }

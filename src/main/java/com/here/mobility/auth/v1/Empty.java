@@ -1,9 +1,9 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,14 +12,14 @@ import java.io.InputStream;
  * A message with no fields. It always serializes to zero bytes, and parsing keeps nothing from any
  * tag it reads.
  */
-public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuilder {
-  public static volatile p0<Empty> PARSER;
+public final class Empty extends GeneratedMessageLite<Empty, Empty.Builder> implements EmptyOrBuilder {
+  public static volatile Parser<Empty> PARSER;
 
   /**
    * Writes nothing, which must stay consistent with getSerializedSize reporting 0.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
   }
 
   @Override
@@ -33,52 +33,52 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
   }
 
   public static Empty parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Empty parseDelimitedFrom(InputStream input) throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Empty parseFrom(f.g.e.k_2 input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static Empty parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -91,7 +91,7 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Empty, Builder> implements
       EmptyOrBuilder {
     private Builder() {
@@ -103,7 +103,7 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -122,34 +122,34 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
       }
       case VISIT: {
         // With no fields there is nothing to merge, and the message comes back unchanged.
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Empty other = (Empty) arg1;
           return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             // A tag of 0 ends the input. Any other tag is unknown here and goes to input.f, and a
             // false result also stops the loop.
             if (tag == 0) {
               done = true;
             } else {
-              if (!input.f(tag)) {
+              if (!input.skipField(tag)) {
                 done = true;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
           // RuntimeException. IOExceptions are rewrapped as i0 first.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return and falls through to this case.
@@ -161,7 +161,7 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
         // request.
         if (PARSER == null) {              synchronized (Empty.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -183,7 +183,7 @@ public final class Empty extends d0<Empty, Empty.Builder> implements EmptyOrBuil
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<Empty> parser() {
+  public static Parser<Empty> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

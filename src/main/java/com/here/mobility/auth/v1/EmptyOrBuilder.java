@@ -1,9 +1,9 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by Empty and its Builder. It declares nothing because Empty has no fields.
  */
-public interface EmptyOrBuilder extends o0 {
+public interface EmptyOrBuilder extends MessageLiteOrBuilder {
 }

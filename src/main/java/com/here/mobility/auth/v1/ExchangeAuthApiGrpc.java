@@ -2,21 +2,21 @@ package com.here.mobility.auth.v1;
 
 import b.a.c.b.a.k_2;
 
-import d.g.c.g.a.y;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -31,24 +31,24 @@ public final class ExchangeAuthApiGrpc {
    * Volatile so that a descriptor built under the lock is seen fully built by threads taking the
    * unlocked fast path.
    */
-  public static volatile aa<ExchangeUserTokenRequest, UserTokenResponse> getExchangeUserTokenMethod;
-  public static volatile aa<WidgetApplicationLoginRequest, ApplicationLoginResponse> getWidgetApplicationLoginMethod;
+  public static volatile MethodDescriptor<ExchangeUserTokenRequest, UserTokenResponse> getExchangeUserTokenMethod;
+  public static volatile MethodDescriptor<WidgetApplicationLoginRequest, ApplicationLoginResponse> getWidgetApplicationLoginMethod;
 
   // Static method descriptors that strictly reflect the proto.
-  public static aa<ExchangeUserTokenRequest,
+  public static MethodDescriptor<ExchangeUserTokenRequest,
       UserTokenResponse> getExchangeUserTokenMethod() {
     // The field is read once into a local. It is checked again inside the lock because another
     // thread may have built the descriptor between the two checks.
-    aa<ExchangeUserTokenRequest, UserTokenResponse> getExchangeUserTokenMethod;
+    MethodDescriptor<ExchangeUserTokenRequest, UserTokenResponse> getExchangeUserTokenMethod;
     if ((getExchangeUserTokenMethod = ExchangeAuthApiGrpc.getExchangeUserTokenMethod) == null) {
       synchronized (ExchangeAuthApiGrpc.class) {
         if ((getExchangeUserTokenMethod = ExchangeAuthApiGrpc.getExchangeUserTokenMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a("auth.v1.ExchangeAuthApi", "ExchangeUserToken");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "ExchangeUserToken");
           builder.h = true;
-          builder.a = b_2.a(ExchangeUserTokenRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(UserTokenResponse.DEFAULT_INSTANCE);
+          builder.a = ProtoLiteUtils.marshaller(ExchangeUserTokenRequest.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(UserTokenResponse.DEFAULT_INSTANCE);
           ExchangeAuthApiGrpc.getExchangeUserTokenMethod = getExchangeUserTokenMethod = builder.a();
         }
       }
@@ -56,18 +56,18 @@ public final class ExchangeAuthApiGrpc {
     return getExchangeUserTokenMethod;
   }
 
-  public static aa<WidgetApplicationLoginRequest,
+  public static MethodDescriptor<WidgetApplicationLoginRequest,
       ApplicationLoginResponse> getWidgetApplicationLoginMethod() {
-    aa<WidgetApplicationLoginRequest, ApplicationLoginResponse> getWidgetApplicationLoginMethod;
+    MethodDescriptor<WidgetApplicationLoginRequest, ApplicationLoginResponse> getWidgetApplicationLoginMethod;
     if ((getWidgetApplicationLoginMethod = ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod) == null) {
       synchronized (ExchangeAuthApiGrpc.class) {
         if ((getWidgetApplicationLoginMethod = ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a("auth.v1.ExchangeAuthApi", "WidgetApplicationLogin");
+          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "WidgetApplicationLogin");
           builder.h = true;
-          builder.a = b_2.a(WidgetApplicationLoginRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(ApplicationLoginResponse.DEFAULT_INSTANCE);
+          builder.a = ProtoLiteUtils.marshaller(WidgetApplicationLoginRequest.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(ApplicationLoginResponse.DEFAULT_INSTANCE);
           ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod = getWidgetApplicationLoginMethod = builder.a();
         }
       }
@@ -78,7 +78,7 @@ public final class ExchangeAuthApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static ExchangeAuthApiStub newStub(g_2 channel) {
+  public static ExchangeAuthApiStub newStub(Channel channel) {
     return new ExchangeAuthApiStub(channel);
   }
 
@@ -86,7 +86,7 @@ public final class ExchangeAuthApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static ExchangeAuthApiBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new ExchangeAuthApiBlockingStub(channel);
   }
 
@@ -94,7 +94,7 @@ public final class ExchangeAuthApiGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static ExchangeAuthApiFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new ExchangeAuthApiFutureStub(channel);
   }
 
@@ -102,16 +102,16 @@ public final class ExchangeAuthApiGrpc {
    * Subclasses override these methods to serve calls. The defaults ignore the request and pass
    * only the descriptor and observer to k_2.a.
    */
-  public static abstract class ExchangeAuthApiImplBase implements d_2 {
+  public static abstract class ExchangeAuthApiImplBase implements BindableService {
 
     public void exchangeUserToken(ExchangeUserTokenRequest request,
-        m<UserTokenResponse> responseObserver) {
-      k_2.a(getExchangeUserTokenMethod(), responseObserver);
+        StreamObserver<UserTokenResponse> responseObserver) {
+      CodedInputStream.a(getExchangeUserTokenMethod(), responseObserver);
     }
 
     public void widgetApplicationLogin(WidgetApplicationLoginRequest request,
-        m<ApplicationLoginResponse> responseObserver) {
-      k_2.a(getWidgetApplicationLoginMethod(), responseObserver);
+        StreamObserver<ApplicationLoginResponse> responseObserver) {
+      CodedInputStream.a(getWidgetApplicationLoginMethod(), responseObserver);
     }
 
     /**
@@ -119,8 +119,8 @@ public final class ExchangeAuthApiGrpc {
      * new method needs an id, a switch case, and a registration here and in getServiceDescriptor.
      */
     @SuppressWarnings("unchecked")
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getExchangeUserTokenMethod(),
             new l(
@@ -139,13 +139,13 @@ public final class ExchangeAuthApiGrpc {
     }
   }
 
-  public static final class ExchangeAuthApiStub extends a_2<ExchangeAuthApiStub> {
-    public ExchangeAuthApiStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class ExchangeAuthApiStub extends AbstractStub<ExchangeAuthApiStub> {
+    public ExchangeAuthApiStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public ExchangeAuthApiStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -153,71 +153,71 @@ public final class ExchangeAuthApiGrpc {
      * Returns a new stub with the given options instead of changing this one.
      */
     @Override
-    public ExchangeAuthApiStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new ExchangeAuthApiStub(channel, callOptions);
     }
 
     public void exchangeUserToken(ExchangeUserTokenRequest request,
-        m<UserTokenResponse> responseObserver) {
+        StreamObserver<UserTokenResponse> responseObserver) {
       d.a.b.a.a_2.a(this, getChannel(), getExchangeUserTokenMethod(), request, responseObserver);
     }
 
     public void widgetApplicationLogin(WidgetApplicationLoginRequest request,
-        m<ApplicationLoginResponse> responseObserver) {
+        StreamObserver<ApplicationLoginResponse> responseObserver) {
       d.a.b.a.a_2.a(this, getChannel(), getWidgetApplicationLoginMethod(), request, responseObserver);
     }
   }
 
-  public static final class ExchangeAuthApiBlockingStub extends a_2<ExchangeAuthApiBlockingStub> {
-    public ExchangeAuthApiBlockingStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class ExchangeAuthApiBlockingStub extends AbstractStub<ExchangeAuthApiBlockingStub> {
+    public ExchangeAuthApiBlockingStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public ExchangeAuthApiBlockingStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiBlockingStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public ExchangeAuthApiBlockingStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiBlockingStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new ExchangeAuthApiBlockingStub(channel, callOptions);
     }
 
     public UserTokenResponse exchangeUserToken(ExchangeUserTokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getExchangeUserTokenMethod(), getCallOptions(), request);
     }
 
     public ApplicationLoginResponse widgetApplicationLogin(WidgetApplicationLoginRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getWidgetApplicationLoginMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class ExchangeAuthApiFutureStub extends a_2<ExchangeAuthApiFutureStub> {
-    public ExchangeAuthApiFutureStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class ExchangeAuthApiFutureStub extends AbstractStub<ExchangeAuthApiFutureStub> {
+    public ExchangeAuthApiFutureStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public ExchangeAuthApiFutureStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiFutureStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public ExchangeAuthApiFutureStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public ExchangeAuthApiFutureStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new ExchangeAuthApiFutureStub(channel, callOptions);
     }
 
-    public y<UserTokenResponse> exchangeUserToken(
+    public ListenableFuture<UserTokenResponse> exchangeUserToken(
         ExchangeUserTokenRequest request) {
       return d.a.b.a.a_2.a(this, getChannel(), getExchangeUserTokenMethod(), request);
     }
 
-    public y<ApplicationLoginResponse> widgetApplicationLogin(
+    public ListenableFuture<ApplicationLoginResponse> widgetApplicationLogin(
         WidgetApplicationLoginRequest request) {
       return d.a.b.a.a_2.a(this, getChannel(), getWidgetApplicationLoginMethod(), request);
     }
@@ -231,10 +231,10 @@ public final class ExchangeAuthApiGrpc {
   public static final int METHODID_WIDGET_APPLICATION_LOGIN = 1;
 
   private static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
+      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+      BoolValue<Req, Resp>,
       e.a.e.g_2<Req, Resp>,
-      f_2<Req, Resp> {
+      CallOptions<Req, Resp> {
     public final ExchangeAuthApiImplBase serviceImpl;
     public final int methodId;
 
@@ -244,15 +244,15 @@ public final class ExchangeAuthApiGrpc {
     }
 
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_EXCHANGE_USER_TOKEN:
           serviceImpl.exchangeUserToken((ExchangeUserTokenRequest) request,
-              (m<UserTokenResponse>) responseObserver);
+              (StreamObserver<UserTokenResponse>) responseObserver);
           break;
         case METHODID_WIDGET_APPLICATION_LOGIN:
           serviceImpl.widgetApplicationLogin((WidgetApplicationLoginRequest) request,
-              (m<ApplicationLoginResponse>) responseObserver);
+              (StreamObserver<ApplicationLoginResponse>) responseObserver);
           break;
         default:
           // Only reached if a handler was built with an id that has no case.
@@ -261,8 +261,8 @@ public final class ExchangeAuthApiGrpc {
     }
 
     @SuppressWarnings("unchecked")
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // Both methods are built as UNARY, so this observer-returning form has no cases and always
       // throws.
       switch (methodId) {
@@ -272,26 +272,26 @@ public final class ExchangeAuthApiGrpc {
     }
   }
 
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static pa getServiceDescriptor() {
-    pa result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       // Same double-checked pattern as the method getters. Those getters lock the same class
       // monitor, and the lock is reentrant, so calling them here cannot deadlock.
       synchronized (ExchangeAuthApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
-          aa<ExchangeUserTokenRequest, UserTokenResponse> exchangeUserTokenMethod = getExchangeUserTokenMethod();
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          MethodDescriptor<ExchangeUserTokenRequest, UserTokenResponse> exchangeUserTokenMethod = getExchangeUserTokenMethod();
           List methods = builder.b_4;
-          k_2.c(exchangeUserTokenMethod, "method");
+          CodedInputStream.c(exchangeUserTokenMethod, "method");
           methods.add(exchangeUserTokenMethod);
-          aa<WidgetApplicationLoginRequest, ApplicationLoginResponse> widgetApplicationLoginMethod = getWidgetApplicationLoginMethod();
+          MethodDescriptor<WidgetApplicationLoginRequest, ApplicationLoginResponse> widgetApplicationLoginMethod = getWidgetApplicationLoginMethod();
           // This is the same builder.b_4 list as above, so both methods end up in one list,
           // exchange first.
           List loginMethods = builder.b_4;
-          k_2.c(widgetApplicationLoginMethod, "method");
+          CodedInputStream.c(widgetApplicationLoginMethod, "method");
           loginMethods.add(widgetApplicationLoginMethod);
           serviceDescriptor = result = builder.a();
         }

@@ -1,6 +1,6 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ExchangeAuthService {
 
@@ -8,6 +8,6 @@ public final class ExchangeAuthService {
    * The body is empty, so calling this registers nothing with the registry.
    */
   public static void registerAllExtensions(
-      z registry) {
+      ExtensionRegistryLite registry) {
   }
 }

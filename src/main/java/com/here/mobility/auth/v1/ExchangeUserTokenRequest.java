@@ -1,12 +1,12 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Protobuf type {@code ExchangeUserTokenRequest}
  */
 public final class ExchangeUserTokenRequest extends
-        G<ExchangeUserTokenRequest, ExchangeUserTokenRequest.Builder> implements
+        GeneratedMessageLite<ExchangeUserTokenRequest, ExchangeUserTokenRequest.Builder> implements
         ExchangeUserTokenRequestOrBuilder {
     /**
      * Fields start as empty strings, never null, so the isEmpty checks in writeTo,
@@ -44,9 +44,9 @@ public final class ExchangeUserTokenRequest extends
      * <code>string refresh_token = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getRefreshTokenBytes() {
-      return m.a(refreshToken_);
+      return ByteString.copyFromUtf8(refreshToken_);
     }
     /**
      * <code>string refresh_token = 1;</code>
@@ -78,23 +78,23 @@ public final class ExchangeUserTokenRequest extends
      * @param value The bytes for refreshToken to set.
      */
     private void setRefreshTokenBytes(
-        m value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so if it throws, the previous value is kept.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
   
-      refreshToken_ = value.f();
+      refreshToken_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
       // An empty string is not written, so it reads back as absent and parses to the constructor's
       // empty value.
       if (!refreshToken_.isEmpty()) {
-        output.b(1, getRefreshToken());
+        output.writeString(1, getRefreshToken());
       }
     }
 
@@ -109,45 +109,45 @@ public final class ExchangeUserTokenRequest extends
       // Must skip exactly the same empty case as writeTo, or the size would not match the bytes
       // written.
       if (!refreshToken_.isEmpty()) {
-        size += p.a(1, getRefreshToken());
+        size += CodedOutputStream.computeStringSize(1, getRefreshToken());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static ExchangeUserTokenRequest parseFrom(
-        m data)
-        throws M {
-      return G.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ExchangeUserTokenRequest parseFrom(
-        m data,
-        z extensionRegistry)
-        throws M {
-      return G.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExchangeUserTokenRequest parseFrom(byte[] data)
-        throws M {
-      return G.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ExchangeUserTokenRequest parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws M {
-      return G.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExchangeUserTokenRequest parseFrom(InputStream input)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExchangeUserTokenRequest parseFrom(
         InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExchangeUserTokenRequest parseDelimitedFrom(InputStream input)
@@ -156,22 +156,22 @@ public final class ExchangeUserTokenRequest extends
     }
     public static ExchangeUserTokenRequest parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseDelimitedFrom(
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExchangeUserTokenRequest parseFrom(
-        n input)
+        CodedInputStream input)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExchangeUserTokenRequest parseFrom(
-        n input,
-        z extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -186,7 +186,7 @@ public final class ExchangeUserTokenRequest extends
      * Protobuf type {@code ExchangeUserTokenRequest}
      */
     public static final class Builder extends
-        G.a_2<
+        GeneratedMessageLite.Builder<
           ExchangeUserTokenRequest, Builder> implements
         ExchangeUserTokenRequestOrBuilder {
       // Construct using ExchangeUserTokenRequest.newBuilder()
@@ -207,7 +207,7 @@ public final class ExchangeUserTokenRequest extends
        * @return The bytes for refreshToken.
        */
       @Override
-      public m
+      public ByteString
           getRefreshTokenBytes() {
         return instance.getRefreshTokenBytes();
       }
@@ -239,7 +239,7 @@ public final class ExchangeUserTokenRequest extends
        * @return This builder for chaining.
        */
       public Builder setRefreshTokenBytes(
-          m value) {
+          ByteString value) {
         copyOnWrite();
         instance.setRefreshTokenBytes(value);
         return this;
@@ -248,7 +248,7 @@ public final class ExchangeUserTokenRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        G.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -266,26 +266,26 @@ public final class ExchangeUserTokenRequest extends
           return new Builder();
         }
         case VISIT: {
-          G.k_2 visitor = (G.k_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ExchangeUserTokenRequest other = (ExchangeUserTokenRequest) arg1;
           // Presence is passed as "not empty", so an empty string is treated like an unset field
           // on either side.
-          refreshToken_ = visitor.a(
+          refreshToken_ = visitor.visitString(
               !refreshToken_.isEmpty(), refreshToken_,
               !other.refreshToken_.isEmpty(), other.refreshToken_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          n input =
-              (n) arg0;
-          z extensionRegistry =
-              (z) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag 0 marks the end of input. Any tag other than 0 or 10 goes to the default
               // branch.
-              int tag = input.o();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -293,7 +293,7 @@ public final class ExchangeUserTokenRequest extends
                 // 10 is field 1 with wire type 2. If field 1 appears more than once, each read
                 // overwrites the last, so the final value wins.
                 case 10: {
-                  String s = input.n();
+                  String s = input.readStringRequireUtf8();
 
                   refreshToken_ = s;
                   break;
@@ -301,19 +301,19 @@ public final class ExchangeUserTokenRequest extends
                 default: {
                   // Unrecognised tags do not fail the parse. The loop stops only when g(tag)
                   // returns false.
-                  if (!input.g(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (M e) {
+            } catch (InvalidProtocolBufferException e) {
               // Both failures surface as RuntimeException. An IOException is first rewrapped as M,
               // so the cause always has that one type.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new M(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -327,13 +327,13 @@ public final class ExchangeUserTokenRequest extends
           // Lazy double-checked creation. PARSER is volatile, so a parser published by one thread
           // is seen whole by others. The second read under the lock stops two threads from each
           // creating one.
-          X<ExchangeUserTokenRequest> parser = PARSER;
+          Parser<ExchangeUserTokenRequest> parser = PARSER;
           if (parser == null) {
             synchronized (ExchangeUserTokenRequest.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new G.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         ExchangeUserTokenRequest>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -358,9 +358,9 @@ public final class ExchangeUserTokenRequest extends
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<ExchangeUserTokenRequest> PARSER;
+    public static volatile Parser<ExchangeUserTokenRequest> PARSER;
 
-    public static X<ExchangeUserTokenRequest> parser() {
+    public static Parser<ExchangeUserTokenRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,13 +1,13 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder, so refresh_token can be read from either.
  */
 public interface ExchangeUserTokenRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string refresh_token = 1;</code>
@@ -18,6 +18,6 @@ public interface ExchangeUserTokenRequestOrBuilder extends
    * <code>string refresh_token = 1;</code>
    * @return The bytes for refreshToken.
    */
-  m
+  ByteString
       getRefreshTokenBytes();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,8 +13,8 @@ import java.io.InputStream;
  * Two proto3 string fields. An empty string means absent: the field is not written, not counted in
  * the size, and not treated as set when merging.
  */
-public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTokenRequest.Builder> implements RefreshTokenRequestOrBuilder {
-  public static volatile p0<RefreshTokenRequest> PARSER;
+public final class RefreshTokenRequest extends GeneratedMessageLite<RefreshTokenRequest, RefreshTokenRequest.Builder> implements RefreshTokenRequestOrBuilder {
+  public static volatile Parser<RefreshTokenRequest> PARSER;
 
   public static final int TOKEN_FIELD_NUMBER = 1;
   /**
@@ -32,9 +32,9 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
    * <code>string token = 1;</code>
    */
   @Override
-  public j_2
+  public ByteString
       getTokenBytes() {
-    return j_2.a(token_);
+    return ByteString.copyFromUtf8(token_);
   }
   /**
    * <code>string token = 1;</code>
@@ -60,14 +60,14 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
    * <code>string token = 1;</code>
    */
   private void setTokenBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Bytes that are not valid UTF-8 are rejected before anything is stored.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
   
-    token_ = value.f();
+    token_ = value.toStringUtf8();
   }
 
   public static final int REFRESHTOKEN_FIELD_NUMBER = 2;
@@ -83,9 +83,9 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
    * <code>string refreshToken = 2;</code>
    */
   @Override
-  public j_2
+  public ByteString
       getRefreshTokenBytes() {
-    return j_2.a(refreshToken_);
+    return ByteString.copyFromUtf8(refreshToken_);
   }
   /**
    * <code>string refreshToken = 2;</code>
@@ -109,25 +109,25 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
    * <code>string refreshToken = 2;</code>
    */
   private void setRefreshTokenBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
   
-    refreshToken_ = value.f();
+    refreshToken_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // writeTo and getSerializedSize must skip the same fields, or the memoized size will not match
     // the bytes written.
     if (!token_.isEmpty()) {
-      output.a(1, getToken());
+      output.writeString(1, getToken());
     }
     if (!refreshToken_.isEmpty()) {
-      output.a(2, getRefreshToken());
+      output.writeString(2, getRefreshToken());
     }
   }
 
@@ -140,64 +140,64 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
 
     size = 0;
     if (!token_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getToken());
     }
     if (!refreshToken_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getRefreshToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getRefreshToken());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RefreshTokenRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RefreshTokenRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RefreshTokenRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RefreshTokenRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RefreshTokenRequest parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RefreshTokenRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RefreshTokenRequest parseDelimitedFrom(InputStream input) throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RefreshTokenRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static RefreshTokenRequest parseFrom(f.g.e.k_2 input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static RefreshTokenRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RefreshTokenRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -208,7 +208,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RefreshTokenRequest, Builder> implements
       RefreshTokenRequestOrBuilder {
     private Builder() {
@@ -229,7 +229,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
      * <code>string token = 1;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getTokenBytes() {
       return instance.getTokenBytes();
     }
@@ -253,7 +253,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
      * <code>string token = 1;</code>
      */
     public Builder setTokenBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTokenBytes(value);
       return this;
@@ -270,7 +270,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
      * <code>string refreshToken = 2;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getRefreshTokenBytes() {
       return instance.getRefreshTokenBytes();
     }
@@ -294,7 +294,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
      * <code>string refreshToken = 2;</code>
      */
     public Builder setRefreshTokenBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRefreshTokenBytes(value);
       return this;
@@ -305,7 +305,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -321,23 +321,23 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         return new Builder();
       }
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RefreshTokenRequest other = (RefreshTokenRequest) arg1;
         // Each field is passed with a non-empty flag for both sides, since proto3 strings carry no
         // separate presence bit.
-        token_ = visitor.a(!token_.isEmpty(), token_,
+        token_ = visitor.visitString(!token_.isEmpty(), token_,
             !other.token_.isEmpty(), other.token_);
-        refreshToken_ = visitor.a(!refreshToken_.isEmpty(), refreshToken_,
+        refreshToken_ = visitor.visitString(!refreshToken_.isEmpty(), refreshToken_,
             !other.refreshToken_.isEmpty(), other.refreshToken_);
           return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             // Tags are field number << 3 | wire type 2 (length-delimited): 1<<3|2 = 10 for token
             // and 2<<3|2 = 18 for refreshToken. A tag of 0 ends the input.
             switch (tag) {
@@ -346,33 +346,33 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
                 break;
               default: {
                 // Unknown tags go to input.f, and a false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated tag overwrites the field, so the last occurrence wins.
                 token_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 refreshToken_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave as RuntimeException because dynamicMethod declares no checked
           // exceptions. IOExceptions are rewrapped as i0 first.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return and falls through to this case.
@@ -383,7 +383,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
         // Double-checked locking on the volatile PARSER creates one parser per class, lazily.
         if (PARSER == null) {              synchronized (RefreshTokenRequest.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -405,7 +405,7 @@ public final class RefreshTokenRequest extends d0<RefreshTokenRequest, RefreshTo
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<RefreshTokenRequest> parser() {
+  public static Parser<RefreshTokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by RefreshTokenRequest and its Builder, so either can be passed for
  * reading.
  */
-public interface RefreshTokenRequestOrBuilder extends o0 {
+public interface RefreshTokenRequestOrBuilder extends MessageLiteOrBuilder {
 
   /**
    * <code>string token = 1;</code>
@@ -16,7 +16,7 @@ public interface RefreshTokenRequestOrBuilder extends o0 {
   /**
    * <code>string token = 1;</code>
    */
-  j_2
+  ByteString
       getTokenBytes();
 
   /**
@@ -26,6 +26,6 @@ public interface RefreshTokenRequestOrBuilder extends o0 {
   /**
    * <code>string refreshToken = 2;</code>
    */
-  j_2
+  ByteString
       getRefreshTokenBytes();
 }

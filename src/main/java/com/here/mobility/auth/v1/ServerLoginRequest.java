@@ -1,12 +1,12 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Protobuf type {@code ServerLoginRequest}
  */
 public final class ServerLoginRequest extends
-        G<ServerLoginRequest, ServerLoginRequest.Builder> implements
+        GeneratedMessageLite<ServerLoginRequest, ServerLoginRequest.Builder> implements
         ServerLoginRequestOrBuilder {
     /**
      * Both fields start as empty strings, never null, so the isEmpty checks in writeTo,
@@ -45,9 +45,9 @@ public final class ServerLoginRequest extends
      * <code>string app_id = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getAppIdBytes() {
-      return m.a(appId_);
+      return ByteString.copyFromUtf8(appId_);
     }
     /**
      * <code>string app_id = 1;</code>
@@ -78,14 +78,14 @@ public final class ServerLoginRequest extends
      * @param value The bytes for appId to set.
      */
     private void setAppIdBytes(
-        m value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so a value that fails it leaves appId_ as it was.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      appId_ = value.f();
+      appId_ = value.toStringUtf8();
     }
 
     /**
@@ -104,9 +104,9 @@ public final class ServerLoginRequest extends
      * <code>string app_secret = 2;</code>
      */
     @Override
-    public m
+    public ByteString
         getAppSecretBytes() {
-      return m.a(appSecret_);
+      return ByteString.copyFromUtf8(appSecret_);
     }
     /**
      * <code>string app_secret = 2;</code>
@@ -135,26 +135,26 @@ public final class ServerLoginRequest extends
      * @param value The bytes for appSecret to set.
      */
     private void setAppSecretBytes(
-        m value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Same order as for app_id: check first, so a failed check leaves appSecret_ unchanged.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      appSecret_ = value.f();
+      appSecret_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
       // Empty fields are omitted from the output. Fields are written in field-number order, 1 then
       // 2.
       if (!appId_.isEmpty()) {
-        output.b(1, getAppId());
+        output.writeString(1, getAppId());
       }
       if (!appSecret_.isEmpty()) {
-        output.b(2, getAppSecret());
+        output.writeString(2, getAppSecret());
       }
     }
 
@@ -167,48 +167,48 @@ public final class ServerLoginRequest extends
       size = 0;
       // Must skip exactly the same empty fields as writeTo, so the size matches the bytes written.
       if (!appId_.isEmpty()) {
-        size += p.a(1, getAppId());
+        size += CodedOutputStream.computeStringSize(1, getAppId());
       }
       if (!appSecret_.isEmpty()) {
-        size += p.a(2, getAppSecret());
+        size += CodedOutputStream.computeStringSize(2, getAppSecret());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static ServerLoginRequest parseFrom(
-        m data)
-        throws M {
-      return G.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerLoginRequest parseFrom(
-        m data,
-        z extensionRegistry)
-        throws M {
-      return G.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerLoginRequest parseFrom(byte[] data)
-        throws M {
-      return G.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerLoginRequest parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws M {
-      return G.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerLoginRequest parseFrom(InputStream input)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ServerLoginRequest parseFrom(
         InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerLoginRequest parseDelimitedFrom(InputStream input)
@@ -217,22 +217,22 @@ public final class ServerLoginRequest extends
     }
     public static ServerLoginRequest parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseDelimitedFrom(
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerLoginRequest parseFrom(
-        n input)
+        CodedInputStream input)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ServerLoginRequest parseFrom(
-        n input,
-        z extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return G.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -247,7 +247,7 @@ public final class ServerLoginRequest extends
      * Protobuf type {@code ServerLoginRequest}
      */
     public static final class Builder extends
-        G.a_2<
+        GeneratedMessageLite.Builder<
           ServerLoginRequest, Builder> implements
         ServerLoginRequestOrBuilder {
       // Construct using ServerLoginRequest.newBuilder()
@@ -268,7 +268,7 @@ public final class ServerLoginRequest extends
        * @return The bytes for appId.
        */
       @Override
-      public m
+      public ByteString
           getAppIdBytes() {
         return instance.getAppIdBytes();
       }
@@ -300,7 +300,7 @@ public final class ServerLoginRequest extends
        * @return This builder for chaining.
        */
       public Builder setAppIdBytes(
-          m value) {
+          ByteString value) {
         copyOnWrite();
         instance.setAppIdBytes(value);
         return this;
@@ -319,7 +319,7 @@ public final class ServerLoginRequest extends
        * @return The bytes for appSecret.
        */
       @Override
-      public m
+      public ByteString
           getAppSecretBytes() {
         return instance.getAppSecretBytes();
       }
@@ -349,7 +349,7 @@ public final class ServerLoginRequest extends
        * @return This builder for chaining.
        */
       public Builder setAppSecretBytes(
-          m value) {
+          ByteString value) {
         copyOnWrite();
         instance.setAppSecretBytes(value);
         return this;
@@ -358,7 +358,7 @@ public final class ServerLoginRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        G.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -375,41 +375,41 @@ public final class ServerLoginRequest extends
           return new Builder();
         }
         case VISIT: {
-          G.k_2 visitor = (G.k_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ServerLoginRequest other = (ServerLoginRequest) arg1;
           // Each field merges on its own, and an empty string counts as unset on either side.
-          appId_ = visitor.a(
+          appId_ = visitor.visitString(
               !appId_.isEmpty(), appId_,
               !other.appId_.isEmpty(), other.appId_);
-          appSecret_ = visitor.a(
+          appSecret_ = visitor.visitString(
               !appSecret_.isEmpty(), appSecret_,
               !other.appSecret_.isEmpty(), other.appSecret_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          n input =
-              (n) arg0;
-          z extensionRegistry =
-              (z) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Fields may arrive in any order or repeat. Each read replaces the earlier value, so
               // the last one wins. Tag 0 ends the loop.
-              int tag = input.o();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
-                  String s = input.n();
+                  String s = input.readStringRequireUtf8();
 
                   appId_ = s;
                   break;
                 }
                 // 18 is field 2 with wire type 2: (2 << 3) | 2.
                 case 18: {
-                  String s = input.n();
+                  String s = input.readStringRequireUtf8();
 
                   appSecret_ = s;
                   break;
@@ -417,19 +417,19 @@ public final class ServerLoginRequest extends
                 default: {
                   // Unknown tags do not abort parsing. The loop ends only when g(tag) returns
                   // false.
-                  if (!input.g(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (M e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors escape as RuntimeException. An IOException is rewrapped in M first,
               // so the cause is always an M.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new M(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -442,13 +442,13 @@ public final class ServerLoginRequest extends
         case GET_PARSER: {
           // Lazy double-checked creation. Volatile PARSER makes the published parser visible to
           // all threads, and the re-read inside the lock keeps it to a single instance.
-          X<ServerLoginRequest> parser = PARSER;
+          Parser<ServerLoginRequest> parser = PARSER;
           if (parser == null) {
             synchronized (ServerLoginRequest.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new G.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         ServerLoginRequest>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -473,9 +473,9 @@ public final class ServerLoginRequest extends
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<ServerLoginRequest> PARSER;
+    public static volatile Parser<ServerLoginRequest> PARSER;
 
-    public static X<ServerLoginRequest> parser() {
+    public static Parser<ServerLoginRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

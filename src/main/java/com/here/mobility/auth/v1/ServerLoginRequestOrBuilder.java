@@ -1,14 +1,14 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only accessors shared by the message and its Builder, so app_id and app_secret can be read
  * from either in the same way.
  */
 public interface ServerLoginRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string app_id = 1;</code>
@@ -19,7 +19,7 @@ public interface ServerLoginRequestOrBuilder extends
    * <code>string app_id = 1;</code>
    * @return The bytes for appId.
    */
-  m
+  ByteString
       getAppIdBytes();
 
   /**
@@ -31,6 +31,6 @@ public interface ServerLoginRequestOrBuilder extends
    * <code>string app_secret = 2;</code>
    * @return The bytes for appSecret.
    */
-  m
+  ByteString
       getAppSecretBytes();
 }

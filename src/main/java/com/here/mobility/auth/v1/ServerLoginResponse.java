@@ -1,13 +1,13 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class ServerLoginResponse extends
-        G<ServerLoginResponse, ServerLoginResponse.Builder> implements
+        GeneratedMessageLite<ServerLoginResponse, ServerLoginResponse.Builder> implements
         ServerLoginResponseOrBuilder {
     /**
      * Start with an empty string, not null, so the isEmpty() checks in writeTo, getSerializedSize
@@ -50,9 +50,9 @@ public  final class ServerLoginResponse extends
      * <code>string access_token = 1;</code>
      */
     @java.lang.Override
-    public m
+    public ByteString
         getAccessTokenBytes() {
-        return m.a(accessToken_);
+        return ByteString.copyFromUtf8(accessToken_);
     }
     /**
      * <pre>
@@ -91,18 +91,18 @@ public  final class ServerLoginResponse extends
      * <code>string access_token = 1;</code>
      */
     private void setAccessTokenBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so if it throws, accessToken_ keeps its old value.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        accessToken_ = value.f();
+        accessToken_ = value.toStringUtf8();
     }
 
     public static final int EXPIRES_IN_FIELD_NUMBER = 2;
-    public ha expiresIn_;
+    public Timestamp expiresIn_;
     /**
      * <pre>
      * Expiration of the access token
@@ -124,9 +124,9 @@ public  final class ServerLoginResponse extends
      * <code>expires_in = 2;</code>
      */
     @java.lang.Override
-    public ha getExpiresIn() {
+    public Timestamp getExpiresIn() {
         // Readers get the shared ha.a instance rather than null when the field is unset.
-        return expiresIn_ == null ? ha.a : expiresIn_;
+        return expiresIn_ == null ? Timestamp.getDefaultInstance() : expiresIn_;
     }
     /**
      * <pre>
@@ -135,7 +135,7 @@ public  final class ServerLoginResponse extends
      *
      * <code>expires_in = 2;</code>
      */
-    private void setExpiresIn(ha value) {
+    private void setExpiresIn(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -150,7 +150,7 @@ public  final class ServerLoginResponse extends
      * <code>expires_in = 2;</code>
      */
     private void setExpiresIn(
-            ha.a_2 builderForValue) {
+            Timestamp.Builder builderForValue) {
         expiresIn_ = builderForValue.build();
 
     }
@@ -161,13 +161,13 @@ public  final class ServerLoginResponse extends
      *
      * <code>expires_in = 2;</code>
      */
-    private void mergeExpiresIn(ha value) {
+    private void mergeExpiresIn(Timestamp value) {
         // Merging happens field by field only when a real value is already set; if the field is
         // null or ha.a, the incoming value simply replaces it.
         if (expiresIn_ != null &&
-                expiresIn_ != ha.a) {
+                expiresIn_ != Timestamp.getDefaultInstance()) {
             expiresIn_ =
-                    ha.a(expiresIn_).mergeFrom(value).buildPartial();
+                    Timestamp.newBuilder(expiresIn_).mergeFrom(value).buildPartial();
         } else {
             expiresIn_ = value;
         }
@@ -185,16 +185,16 @@ public  final class ServerLoginResponse extends
     }
 
     @java.lang.Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // An empty token is the default and is left off the wire, so it reads back as "" after a
         // round trip.
         if (!accessToken_.isEmpty()) {
-            output.b(1, getAccessToken());
+            output.writeString(1, getAccessToken());
         }
         // Field 2 is written whenever it is set, even if its contents are empty.
         if (expiresIn_ != null) {
-            output.b(2, getExpiresIn());
+            output.writeMessage(2, getExpiresIn());
         }
     }
 
@@ -209,66 +209,66 @@ public  final class ServerLoginResponse extends
         // Keep these conditions the same as in writeTo, or the size will not match the bytes
         // written.
         if (!accessToken_.isEmpty()) {
-            size += p.a(1, getAccessToken());
+            size += CodedOutputStream.computeStringSize(1, getAccessToken());
         }
         if (expiresIn_ != null) {
-            size += p.a(2, getExpiresIn());
+            size += CodedOutputStream.computeMessageSize(2, getExpiresIn());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ServerLoginResponse parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerLoginResponse parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerLoginResponse parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerLoginResponse parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerLoginResponse parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerLoginResponse parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerLoginResponse parseDelimitedFrom(InputStream input)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerLoginResponse parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerLoginResponse parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerLoginResponse parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -286,7 +286,7 @@ public  final class ServerLoginResponse extends
      * </pre>
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     ServerLoginResponse, Builder> implements
             ServerLoginResponseOrBuilder {
         // Construct using com.here.mobility.auth.v1.ServerLoginResponse.newBuilder()
@@ -314,7 +314,7 @@ public  final class ServerLoginResponse extends
          * <code>string access_token = 1;</code>
          */
         @java.lang.Override
-        public m
+        public ByteString
             getAccessTokenBytes() {
             return instance.getAccessTokenBytes();
         }
@@ -353,7 +353,7 @@ public  final class ServerLoginResponse extends
          * <code>string access_token = 1;</code>
          */
         public Builder setAccessTokenBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setAccessTokenBytes(value);
             return this;
@@ -378,7 +378,7 @@ public  final class ServerLoginResponse extends
          * <code>expires_in = 2;</code>
          */
         @java.lang.Override
-        public ha getExpiresIn() {
+        public Timestamp getExpiresIn() {
             return instance.getExpiresIn();
         }
         /**
@@ -388,7 +388,7 @@ public  final class ServerLoginResponse extends
          *
          * <code>expires_in = 2;</code>
          */
-        public Builder setExpiresIn(ha value) {
+        public Builder setExpiresIn(Timestamp value) {
             copyOnWrite();
             instance.setExpiresIn(value);
             return this;
@@ -401,7 +401,7 @@ public  final class ServerLoginResponse extends
          * <code>expires_in = 2;</code>
          */
         public Builder setExpiresIn(
-                ha.a_2 builderForValue) {
+                Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setExpiresIn(builderForValue);
             return this;
@@ -413,7 +413,7 @@ public  final class ServerLoginResponse extends
          *
          * <code>expires_in = 2;</code>
          */
-        public Builder mergeExpiresIn(ha value) {
+        public Builder mergeExpiresIn(Timestamp value) {
             copyOnWrite();
             instance.mergeExpiresIn(value);
             return this;
@@ -437,7 +437,7 @@ public  final class ServerLoginResponse extends
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            G.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -453,24 +453,24 @@ public  final class ServerLoginResponse extends
                 return new Builder();
             }
             case VISIT: {
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ServerLoginResponse other = (ServerLoginResponse) arg1;
                 // For a string, "present" means non-empty, matching how writeTo decides what to
                 // emit.
-                accessToken_ = visitor.a(
+                accessToken_ = visitor.visitString(
                         !accessToken_.isEmpty(), accessToken_,
                         !other.accessToken_.isEmpty(), other.accessToken_);
-                expiresIn_ = visitor.a(expiresIn_, other.expiresIn_);
+                expiresIn_ = visitor.visitMessage(expiresIn_, other.expiresIn_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag = field number << 3 | wire type. Tag 0 ends the input.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -478,7 +478,7 @@ public  final class ServerLoginResponse extends
                             default: {
                                 // Unknown tags go to input.g(tag); when it returns false, parsing
                                 // stops.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -486,7 +486,7 @@ public  final class ServerLoginResponse extends
                             // Tag 10 = field 1 << 3 | 2 (length-delimited). If the field appears
                             // more than once, the last value wins.
                             case 10: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 accessToken_ = s;
                                 break;
@@ -494,11 +494,11 @@ public  final class ServerLoginResponse extends
                             // Tag 18 = field 2 << 3 | 2. A repeated occurrence is merged onto the
                             // value already read instead of replacing it.
                             case 18: {
-                                ha.a_2 subBuilder = null;
+                                Timestamp.Builder subBuilder = null;
                                 if (expiresIn_ != null) {
                                     subBuilder = expiresIn_.toBuilder();
                                 }
-                                expiresIn_ = input.a(ha.parser(), extensionRegistry);
+                                expiresIn_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(expiresIn_);
                                     expiresIn_ = subBuilder.buildPartial();
@@ -507,14 +507,14 @@ public  final class ServerLoginResponse extends
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The parse errors are rethrown unchecked because dynamicMethod declares
                         // no checked exceptions. IOException is first wrapped in M so callers see
                         // a single cause type.
                         throw new RuntimeException(e);
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
-                                new M(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     } finally {
                     }
@@ -528,7 +528,7 @@ public  final class ServerLoginResponse extends
                 // threads from each creating a parser.
                 if (PARSER == null) {    synchronized (ServerLoginResponse.class) {
                     if (PARSER == null) {
-                        PARSER = new G.b_2<ServerLoginResponse>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ServerLoginResponse>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -552,9 +552,9 @@ public  final class ServerLoginResponse extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<ServerLoginResponse> PARSER;
+    public static volatile Parser<ServerLoginResponse> PARSER;
 
-    public static X<ServerLoginResponse> parser() {
+    public static Parser<ServerLoginResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

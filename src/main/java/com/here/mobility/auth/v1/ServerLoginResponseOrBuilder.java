@@ -1,15 +1,15 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder. getExpiresIn() never returns null, so use
  * hasExpiresIn() to test presence.
  */
 public interface ServerLoginResponseOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -26,7 +26,7 @@ public interface ServerLoginResponseOrBuilder extends
      *
      * <code>string access_token = 1;</code>
      */
-    m
+    ByteString
         getAccessTokenBytes();
 
     /**
@@ -44,5 +44,5 @@ public interface ServerLoginResponseOrBuilder extends
      *
      * <code>expires_in = 2;</code>
      */
-    ha getExpiresIn();
+    Timestamp getExpiresIn();
 }

@@ -1,8 +1,8 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.p0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.auth.v1.UserLoginRequest}
  */
 public  final class UserLoginRequest extends
-    d0<
+    GeneratedMessageLite<
         UserLoginRequest, UserLoginRequest.Builder> implements
         UserLoginRequestOrBuilder {
   /**
@@ -32,7 +32,7 @@ public  final class UserLoginRequest extends
    */
   public Object loginType_;
   public enum LoginTypeCase
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     EMAIL(3),
     PHONE_NUMBER(4),
     LOGINTYPE_NOT_SET(0);
@@ -90,9 +90,9 @@ public  final class UserLoginRequest extends
    * <code>string challenge = 1;</code>
    * @return The bytes for challenge.
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getChallengeBytes() {
-    return f.g.e.j_2.a(
+    return com.google.protobuf.ByteString.copyFromUtf8(
         challenge_);
   }
   /**
@@ -121,14 +121,14 @@ public  final class UserLoginRequest extends
    * @param value The bytes for challenge to set.
    */
   private void setChallengeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Invalid UTF-8 throws here, before challenge_ changes.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    challenge_ = value.f();
+    challenge_ = value.toStringUtf8();
   }
 
   public static final int APP_ID_FIELD_NUMBER = 2;
@@ -144,9 +144,9 @@ public  final class UserLoginRequest extends
    * <code>string app_id = 2;</code>
    * @return The bytes for appId.
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAppIdBytes() {
-    return f.g.e.j_2.a(
+    return com.google.protobuf.ByteString.copyFromUtf8(
         appId_);
   }
   /**
@@ -173,13 +173,13 @@ public  final class UserLoginRequest extends
    * @param value The bytes for appId to set.
    */
   private void setAppIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    appId_ = value.f();
+    appId_ = value.toStringUtf8();
   }
 
   public static final int EMAIL_FIELD_NUMBER = 3;
@@ -197,9 +197,9 @@ public  final class UserLoginRequest extends
    * <code>string email = 3;</code>
    * @return The bytes for email.
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getEmailBytes() {
-    return f.g.e.j_2.a(
+    return com.google.protobuf.ByteString.copyFromUtf8(
         loginTypeCase_ == 3
              ? (String) loginType_ : "");
   }
@@ -231,13 +231,13 @@ public  final class UserLoginRequest extends
    * @param value The bytes for email to set.
    */
   private void setEmailBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     loginTypeCase_ = 3;
-    loginType_ = value.f();
+    loginType_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 4;
@@ -253,9 +253,9 @@ public  final class UserLoginRequest extends
    * <code>string phone_number = 4;</code>
    * @return The bytes for phoneNumber.
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhoneNumberBytes() {
-    return f.g.e.j_2.a(
+    return com.google.protobuf.ByteString.copyFromUtf8(
         loginTypeCase_ == 4
              ? (String) loginType_ : "");
   }
@@ -285,31 +285,31 @@ public  final class UserLoginRequest extends
    * @param value The bytes for phoneNumber to set.
    */
   private void setPhoneNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     loginTypeCase_ = 4;
-    loginType_ = value.f();
+    loginType_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Empty strings are not written, and fields go out in field number order.
     if (!challenge_.isEmpty()) {
-      output.a(1, getChallenge());
+      output.writeString(1, getChallenge());
     }
     if (!appId_.isEmpty()) {
-      output.a(2, getAppId());
+      output.writeString(2, getAppId());
     }
     // Presence of email comes from the case, not the text, so an email set to "" is still written.
     if (loginTypeCase_ == 3) {
-      output.a(3, getEmail());
+      output.writeString(3, getEmail());
     }
     if (loginTypeCase_ == 4) {
-      output.a(4, getPhoneNumber());
+      output.writeString(4, getPhoneNumber());
     }
   }
 
@@ -322,80 +322,80 @@ public  final class UserLoginRequest extends
 
     size = 0;
     if (!challenge_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getChallenge());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getChallenge());
     }
     if (!appId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getAppId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getAppId());
     }
     if (loginTypeCase_ == 3) {
-      size += f.g.e.l_2
-        .b(3, getEmail());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(3, getEmail());
     }
     if (loginTypeCase_ == 4) {
-      size += f.g.e.l_2
-        .b(4, getPhoneNumber());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(4, getPhoneNumber());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static UserLoginRequest parseFrom(
-      f.g.e.j_2 data)
-      throws f.g.e.i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static UserLoginRequest parseFrom(
-      f.g.e.j_2 data,
-      f.g.e.y extensionRegistry)
-      throws f.g.e.i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static UserLoginRequest parseFrom(byte[] data)
-      throws f.g.e.i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static UserLoginRequest parseFrom(
       byte[] data,
-      f.g.e.y extensionRegistry)
-      throws f.g.e.i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static UserLoginRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static UserLoginRequest parseFrom(
       InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static UserLoginRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static UserLoginRequest parseDelimitedFrom(
       InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static UserLoginRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static UserLoginRequest parseFrom(
-      f.g.e.k_2 input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -411,7 +411,7 @@ public  final class UserLoginRequest extends
    * Protobuf type {@code com.here.mobility.auth.v1.UserLoginRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           UserLoginRequest, Builder> implements
       UserLoginRequestOrBuilder {
     // Construct using UserLoginRequest.newBuilder()
@@ -445,7 +445,7 @@ public  final class UserLoginRequest extends
      * @return The bytes for challenge.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getChallengeBytes() {
       return instance.getChallengeBytes();
     }
@@ -475,7 +475,7 @@ public  final class UserLoginRequest extends
      * @return This builder for chaining.
      */
     public Builder setChallengeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setChallengeBytes(value);
       return this;
@@ -494,7 +494,7 @@ public  final class UserLoginRequest extends
      * @return The bytes for appId.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAppIdBytes() {
       return instance.getAppIdBytes();
     }
@@ -524,7 +524,7 @@ public  final class UserLoginRequest extends
      * @return This builder for chaining.
      */
     public Builder setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAppIdBytes(value);
       return this;
@@ -543,7 +543,7 @@ public  final class UserLoginRequest extends
      * @return The bytes for email.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getEmailBytes() {
       return instance.getEmailBytes();
     }
@@ -573,7 +573,7 @@ public  final class UserLoginRequest extends
      * @return This builder for chaining.
      */
     public Builder setEmailBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setEmailBytes(value);
       return this;
@@ -592,7 +592,7 @@ public  final class UserLoginRequest extends
      * @return The bytes for phoneNumber.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -622,7 +622,7 @@ public  final class UserLoginRequest extends
      * @return This builder for chaining.
      */
     public Builder setPhoneNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -630,7 +630,7 @@ public  final class UserLoginRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -646,35 +646,35 @@ public  final class UserLoginRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         UserLoginRequest other = (UserLoginRequest) arg1;
-        challenge_ = visitor.a(
+        challenge_ = visitor.visitString(
             !challenge_.isEmpty(), challenge_,
             !other.challenge_.isEmpty(), other.challenge_);
-        appId_ = visitor.a(
+        appId_ = visitor.visitString(
             !appId_.isEmpty(), appId_,
             !other.appId_.isEmpty(), other.appId_);
         // The case set in other decides which branch runs. When other has no case set, this
         // message keeps its own login type.
         switch (other.getLoginTypeCase()) {
           case EMAIL: {
-            loginType_ = visitor.b(
+            loginType_ = visitor.visitOneofString(
                 loginTypeCase_ == 3, loginType_, other.loginType_);
             break;
           }
           case PHONE_NUMBER: {
-            loginType_ = visitor.b(
+            loginType_ = visitor.visitOneofString(
                 loginTypeCase_ == 4, loginType_, other.loginType_);
             break;
           }
           case LOGINTYPE_NOT_SET: {
-            visitor.a(loginTypeCase_ != 0);
+            visitor.visitOneofNotSet(loginTypeCase_ != 0);
             break;
           }
         }
         // The case number is copied only for the visitor d0.k_2.a, and only when other has a case
         // set. An unset case in other never clears this one.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           int otherLoginTypeCase = other.loginTypeCase_;
           if (otherLoginTypeCase != 0) {
             this.loginTypeCase_ = other.loginTypeCase_;
@@ -683,33 +683,33 @@ public  final class UserLoginRequest extends
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        f.g.e.y extensionRegistry =
-            (f.g.e.y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is (field number << 3) | 2, the length-delimited wire type used for
             // strings: 10, 18, 26 and 34 are fields 1 to 4. Field number 0 is not valid, so tag 0
             // ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 // A field that occurs more than once keeps its last value.
                 challenge_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 appId_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 // When email and phone_number both occur in the stream, the later one wins because
                 // they share loginType_.
                 loginTypeCase_ = 3;
@@ -717,26 +717,26 @@ public  final class UserLoginRequest extends
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 loginTypeCase_ = 4;
                 loginType_ = s;
                 break;
               }
               default: {
                 // Tags of other fields go to input.f, and a false result ends parsing.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (f.g.e.i0 e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse failures leave as unchecked exceptions. An IOException is first wrapped in a
-            // new f.g.e.i0 that carries its message.
+            // new com.google.protobuf.InvalidProtocolBufferException that carries its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new f.g.e.i0(
+                new com.google.protobuf.InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -751,7 +751,7 @@ public  final class UserLoginRequest extends
         // also sees a fully built parser, and all threads share that one parser.
         if (PARSER == null) {    synchronized (UserLoginRequest.class) {
               if (PARSER == null) {
-                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -777,9 +777,9 @@ public  final class UserLoginRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<UserLoginRequest> PARSER;
+  public static volatile Parser<UserLoginRequest> PARSER;
 
-  public static p0<UserLoginRequest> parser() {
+  public static Parser<UserLoginRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The message and its Builder both implement this read-only view, so callers can read fields
  * without knowing which one they hold.
  */
 public interface UserLoginRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string challenge = 1;</code>
@@ -18,7 +18,7 @@ public interface UserLoginRequestOrBuilder extends
    * <code>string challenge = 1;</code>
    * @return The bytes for challenge.
    */
-  f.g.e.j_2 getChallengeBytes();
+  com.google.protobuf.ByteString getChallengeBytes();
 
   /**
    * <code>string app_id = 2;</code>
@@ -29,7 +29,7 @@ public interface UserLoginRequestOrBuilder extends
    * <code>string app_id = 2;</code>
    * @return The bytes for appId.
    */
-  f.g.e.j_2 getAppIdBytes();
+  com.google.protobuf.ByteString getAppIdBytes();
 
   /**
    * <code>string email = 3;</code>
@@ -40,7 +40,7 @@ public interface UserLoginRequestOrBuilder extends
    * <code>string email = 3;</code>
    * @return The bytes for email.
    */
-  f.g.e.j_2 getEmailBytes();
+  com.google.protobuf.ByteString getEmailBytes();
 
   /**
    * <code>string phone_number = 4;</code>
@@ -51,7 +51,7 @@ public interface UserLoginRequestOrBuilder extends
    * <code>string phone_number = 4;</code>
    * @return The bytes for phoneNumber.
    */
-  f.g.e.j_2 getPhoneNumberBytes();
+  com.google.protobuf.ByteString getPhoneNumberBytes();
 
   /**
    * Tells which of email and phone_number is set. The getters for the other field return an empty

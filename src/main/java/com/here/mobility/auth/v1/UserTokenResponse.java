@@ -1,10 +1,10 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Message with three fields: token (1), tokenExpiresIn (2) and refreshToken (3). Instances reach
  * callers through parseFrom or a Builder, and its own setters are private.
  */
-public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResponse.Builder> implements UserTokenResponseOrBuilder {
+public final class UserTokenResponse extends GeneratedMessageLite<UserTokenResponse, UserTokenResponse.Builder> implements UserTokenResponseOrBuilder {
     public static final int TOKEN_FIELD_NUMBER = 1;
     public String token_;
     public static final int TOKEN_EXPIRES_IN_FIELD_NUMBER = 2;
@@ -21,7 +21,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
      * Null means the field is unset. The getter falls back to u0.c instead, so use
      * hasTokenExpiresIn to tell unset from that value.
      */
-    public u0 tokenExpiresIn_;
+    public Timestamp tokenExpiresIn_;
     public static final int REFRESHTOKEN_FIELD_NUMBER = 3;
     public String refreshToken_;
     /**
@@ -33,7 +33,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
      * Volatile so the double-checked creation in dynamicMethod publishes a fully built parser to
      * other threads.
      */
-    public static volatile p0<UserTokenResponse> PARSER;
+    public static volatile Parser<UserTokenResponse> PARSER;
 
     /**
      * Strings start empty, never null, because writeTo and getSerializedSize call isEmpty on them
@@ -48,8 +48,8 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         return this.token_;
     }
 
-    public f.g.e.j_2 getTokenBytes() {
-        return f.g.e.j_2.a(this.token_);
+    public com.google.protobuf.ByteString getTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.token_);
     }
 
     /**
@@ -73,10 +73,10 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
     /**
      * The bytes pass the UTF-8 check before they are decoded into the string field.
      */
-    private void setTokenBytes(f.g.e.j_2 value) {
+    private void setTokenBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.token_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.token_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -86,12 +86,12 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         return this.tokenExpiresIn_ != null;
     }
 
-    public u0 getTokenExpiresIn() {
-        u0 expiresInValue = this.tokenExpiresIn_;
-        return expiresInValue == null ? u0.c : expiresInValue;
+    public Timestamp getTokenExpiresIn() {
+        Timestamp expiresInValue = this.tokenExpiresIn_;
+        return expiresInValue == null ? Timestamp.getDefaultInstance() : expiresInValue;
     }
 
-    private void setTokenExpiresIn(u0 value) {
+    private void setTokenExpiresIn(Timestamp value) {
         if (value != null) {
             this.tokenExpiresIn_ = value;
             return;
@@ -99,7 +99,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         throw new NullPointerException();
     }
 
-    private void setTokenExpiresIn(u0.b builderForValue) {
+    private void setTokenExpiresIn(Timestamp.Builder builderForValue) {
         this.tokenExpiresIn_ = builderForValue.build();
     }
 
@@ -107,12 +107,12 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
      * When the field is unset or is u0.c, the value is stored as given. Otherwise its fields are
      * merged over a copy of the current value.
      */
-    private void mergeTokenExpiresIn(u0 value) {
-        u0 expiresInValue = this.tokenExpiresIn_;
-        if (expiresInValue == null || expiresInValue == u0.c) {
+    private void mergeTokenExpiresIn(Timestamp value) {
+        Timestamp expiresInValue = this.tokenExpiresIn_;
+        if (expiresInValue == null || expiresInValue == Timestamp.getDefaultInstance()) {
             this.tokenExpiresIn_ = value;
         } else {
-            this.tokenExpiresIn_ = u0.a(expiresInValue).mergeFrom(value).buildPartial();
+            this.tokenExpiresIn_ = Timestamp.newBuilder(expiresInValue).mergeFrom(value).buildPartial();
         }
     }
 
@@ -127,8 +127,8 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         return this.refreshToken_;
     }
 
-    public f.g.e.j_2 getRefreshTokenBytes() {
-        return f.g.e.j_2.a(this.refreshToken_);
+    public com.google.protobuf.ByteString getRefreshTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.refreshToken_);
     }
 
     private void setRefreshToken(String value) {
@@ -143,10 +143,10 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         this.refreshToken_ = getDefaultInstance().getRefreshToken();
     }
 
-    private void setRefreshTokenBytes(f.g.e.j_2 value) {
+    private void setRefreshTokenBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.refreshToken_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.refreshToken_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -156,15 +156,15 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
      * Empty strings and a null tokenExpiresIn_ are left out. Keep these conditions in step with
      * getSerializedSize.
      */
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         if (this.tokenExpiresIn_ != null) {
-            output.a(2, getTokenExpiresIn());
+            output.writeMessage(2, getTokenExpiresIn());
         }
         if (!this.refreshToken_.isEmpty()) {
-            output.a(3, getRefreshToken());
+            output.writeString(3, getRefreshToken());
         }
     }
 
@@ -177,56 +177,56 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         }
         int size2 = 0;
         if (!this.token_.isEmpty()) {
-            size2 = 0 + f.g.e.l_2.b(1, getToken());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
         }
         if (this.tokenExpiresIn_ != null) {
-            size2 += f.g.e.l_2.b(2, getTokenExpiresIn());
+            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getTokenExpiresIn());
         }
         if (!this.refreshToken_.isEmpty()) {
-            size2 += f.g.e.l_2.b(3, getRefreshToken());
+            size2 += com.google.protobuf.CodedOutputStream.computeStringSize(3, getRefreshToken());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static UserTokenResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserTokenResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserTokenResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserTokenResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserTokenResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserTokenResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserTokenResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserTokenResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UserTokenResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserTokenResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserTokenResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UserTokenResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserTokenResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserTokenResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserTokenResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserTokenResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserTokenResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserTokenResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -240,11 +240,11 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static p0<UserTokenResponse> parser() {
+    public static Parser<UserTokenResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends d0.b<UserTokenResponse, Builder> implements UserTokenResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UserTokenResponse, Builder> implements UserTokenResponseOrBuilder {
         /**
          * Private, so builders are made only through newBuilder or toBuilder.
          */
@@ -256,7 +256,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
             return this.instance.getToken();
         }
 
-        public f.g.e.j_2 getTokenBytes() {
+        public com.google.protobuf.ByteString getTokenBytes() {
             return this.instance.getTokenBytes();
         }
 
@@ -274,7 +274,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
             return this;
         }
 
-        public Builder setTokenBytes(f.g.e.j_2 value) {
+        public Builder setTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((UserTokenResponse) this.instance).setTokenBytes(value);
             return this;
@@ -284,23 +284,23 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
             return this.instance.hasTokenExpiresIn();
         }
 
-        public u0 getTokenExpiresIn() {
+        public Timestamp getTokenExpiresIn() {
             return this.instance.getTokenExpiresIn();
         }
 
-        public Builder setTokenExpiresIn(u0 value) {
+        public Builder setTokenExpiresIn(Timestamp value) {
             copyOnWrite();
             ((UserTokenResponse) this.instance).setTokenExpiresIn(value);
             return this;
         }
 
-        public Builder setTokenExpiresIn(u0.b builderForValue) {
+        public Builder setTokenExpiresIn(Timestamp.Builder builderForValue) {
             copyOnWrite();
             ((UserTokenResponse) this.instance).setTokenExpiresIn(builderForValue);
             return this;
         }
 
-        public Builder mergeTokenExpiresIn(u0 value) {
+        public Builder mergeTokenExpiresIn(Timestamp value) {
             copyOnWrite();
             ((UserTokenResponse) this.instance).mergeTokenExpiresIn(value);
             return this;
@@ -316,7 +316,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
             return this.instance.getRefreshToken();
         }
 
-        public f.g.e.j_2 getRefreshTokenBytes() {
+        public com.google.protobuf.ByteString getRefreshTokenBytes() {
             return this.instance.getRefreshTokenBytes();
         }
 
@@ -332,14 +332,14 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
             return this;
         }
 
-        public Builder setRefreshTokenBytes(f.g.e.j_2 value) {
+        public Builder setRefreshTokenBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((UserTokenResponse) this.instance).setRefreshTokenBytes(value);
             return this;
         }
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatch is on the raw ordinal, so the case numbers depend on the constant order of
         // d0.l_2.
         switch (method.ordinal()) {
@@ -347,7 +347,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
                 return DEFAULT_INSTANCE;
             case 1: {
                 // Merge the other message's fields through the visitor
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UserTokenResponse other = (UserTokenResponse) arg1;
                 // An empty string counts as absent when passed to the visitor, for both this
                 // message and the other one.
@@ -356,58 +356,58 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
                 String str2 = this.token_;
                 boolean z3 = !other.token_.isEmpty();
                 String str3 = other.token_;
-                this.token_ = visitor.a(z2, str2, z3, str3);
-                this.tokenExpiresIn_ = visitor.a(this.tokenExpiresIn_, other.tokenExpiresIn_);
+                this.token_ = visitor.visitString(z2, str2, z3, str3);
+                this.tokenExpiresIn_ = visitor.visitMessage(this.tokenExpiresIn_, other.tokenExpiresIn_);
                 String str4 = this.refreshToken_;
                 boolean z4 = !str4.isEmpty();
                 String str5 = this.refreshToken_;
                 boolean z5 = !other.refreshToken_.isEmpty();
                 String str6 = other.refreshToken_;
-                this.refreshToken_ = visitor.a(z4, str5, z5, str6);
+                this.refreshToken_ = visitor.visitString(z4, str5, z5, str6);
                 return this;
             }
             case 2: {
                 // Read fields from the coded input until end of message
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag of 0 marks the end of input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Tag 10 is field 1 shifted left three bits, plus wire type 2
                             // (length-delimited).
-                            this.token_ = input.o();
+                            this.token_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             // Tag 18 is field 2. If the field appears more than once, the later
                             // value is merged into the earlier one instead of replacing it.
-                            d0.b subBuilder = null;
+                            GeneratedMessageLite.Builder subBuilder = null;
                             if (this.tokenExpiresIn_ != null) {
-                                subBuilder = (u0.b) this.tokenExpiresIn_.toBuilder();
+                                subBuilder = (Timestamp.Builder) this.tokenExpiresIn_.toBuilder();
                             }
-                            this.tokenExpiresIn_ = input.a(u0.parser(), extensionRegistry);
+                            this.tokenExpiresIn_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.tokenExpiresIn_);
-                                this.tokenExpiresIn_ = (u0) subBuilder.buildPartial();
+                                this.tokenExpiresIn_ = (Timestamp) subBuilder.buildPartial();
                             }
                         } else if (tag != 26) {
                             // Unknown tags are skipped. A false return from input.f ends the loop.
-                            if (!input.f(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             // Tag 26 is field 3, the refresh token.
-                            this.refreshToken_ = input.o();
+                            this.refreshToken_ = input.readStringRequireUtf8();
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method wrapped in a RuntimeException.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // An IOException is first converted into i0, keeping only its message.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -429,7 +429,7 @@ public final class UserTokenResponse extends d0<UserTokenResponse, UserTokenResp
                 if (PARSER == null) {
                     synchronized (UserTokenResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,22 +1,22 @@
 package com.here.mobility.auth.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.u0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read side shared by the message and its Builder, so either can be passed.
  */
-public interface UserTokenResponseOrBuilder extends o0 {
+public interface UserTokenResponseOrBuilder extends MessageLiteOrBuilder {
     String getRefreshToken();
 
-    j_2 getRefreshTokenBytes();
+    ByteString getRefreshTokenBytes();
 
     String getToken();
 
-    j_2 getTokenBytes();
+    ByteString getTokenBytes();
 
-    u0 getTokenExpiresIn();
+    Timestamp getTokenExpiresIn();
 
     boolean hasTokenExpiresIn();
 }

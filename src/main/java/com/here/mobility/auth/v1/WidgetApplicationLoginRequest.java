@@ -1,12 +1,12 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * and reads back as that same default.
  */
 public final class WidgetApplicationLoginRequest extends
-    G<
+    GeneratedMessageLite<
         WidgetApplicationLoginRequest, WidgetApplicationLoginRequest.Builder> implements
     WidgetApplicationLoginRequestOrBuilder {
   /**
@@ -41,9 +41,9 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string application_key = 1;</code>
    */
   @Override
-  public m
+  public ByteString
       getApplicationKeyBytes() {
-    return m.a(applicationKey_);
+    return ByteString.copyFromUtf8(applicationKey_);
   }
   /**
    * <code>string application_key = 1;</code>
@@ -70,15 +70,15 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string application_key = 1;</code>
    */
   private void setApplicationKeyBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The bytes must be valid UTF-8. The check runs before the assignment, so if it throws, the
     // field keeps its old value.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    applicationKey_ = value.f();
+    applicationKey_ = value.toStringUtf8();
   }
 
   public static final int USER_ID_FIELD_NUMBER = 2;
@@ -94,9 +94,9 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string user_id = 2;</code>
    */
   @Override
-  public m
+  public ByteString
       getUserIdBytes() {
-    return m.a(userId_);
+    return ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>string user_id = 2;</code>
@@ -120,13 +120,13 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string user_id = 2;</code>
    */
   private void setUserIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
 
   /**
@@ -169,9 +169,9 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string hash = 4;</code>
    */
   @Override
-  public m
+  public ByteString
       getHashBytes() {
-    return m.a(hash_);
+    return ByteString.copyFromUtf8(hash_);
   }
   /**
    * <code>string hash = 4;</code>
@@ -195,31 +195,31 @@ public final class WidgetApplicationLoginRequest extends
    * <code>string hash = 4;</code>
    */
   private void setHashBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    hash_ = value.f();
+    hash_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Each condition here must match the one in getSerializedSize. A field counted in one and not
     // the other makes the size disagree with the bytes written.
     if (!applicationKey_.isEmpty()) {
-      output.b(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
     if (!userId_.isEmpty()) {
-      output.b(2, getUserId());
+      output.writeString(2, getUserId());
     }
     if (expiration_ != 0) {
-      output.i(3, expiration_);
+      output.writeUInt32(3, expiration_);
     }
     if (!hash_.isEmpty()) {
-      output.b(4, getHash());
+      output.writeString(4, getHash());
     }
   }
 
@@ -232,53 +232,53 @@ public final class WidgetApplicationLoginRequest extends
 
     size = 0;
     if (!applicationKey_.isEmpty()) {
-      size += p.a(1, getApplicationKey());
+      size += CodedOutputStream.computeStringSize(1, getApplicationKey());
     }
     if (!userId_.isEmpty()) {
-      size += p.a(2, getUserId());
+      size += CodedOutputStream.computeStringSize(2, getUserId());
     }
     if (expiration_ != 0) {
-      size += p.d(3, expiration_);
+      size += CodedOutputStream.computeUInt32Size(3, expiration_);
     }
     if (!hash_.isEmpty()) {
-      size += p.a(4, getHash());
+      size += CodedOutputStream.computeStringSize(4, getHash());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static WidgetApplicationLoginRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static WidgetApplicationLoginRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static WidgetApplicationLoginRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static WidgetApplicationLoginRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static WidgetApplicationLoginRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static WidgetApplicationLoginRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static WidgetApplicationLoginRequest parseDelimitedFrom(InputStream input)
@@ -287,20 +287,20 @@ public final class WidgetApplicationLoginRequest extends
   }
   public static WidgetApplicationLoginRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static WidgetApplicationLoginRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static WidgetApplicationLoginRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -315,7 +315,7 @@ public final class WidgetApplicationLoginRequest extends
    * Protobuf type {@code com.here.mobility.auth.v1.WidgetApplicationLoginRequest}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         WidgetApplicationLoginRequest, Builder> implements
       WidgetApplicationLoginRequestOrBuilder {
     // Construct using com.here.mobility.auth.v1.WidgetApplicationLoginRequest.newBuilder()
@@ -336,7 +336,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string application_key = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
@@ -361,7 +361,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string application_key = 1;</code>
      */
     public Builder setApplicationKeyBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -378,7 +378,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string user_id = 2;</code>
      */
     @Override
-    public m
+    public ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -403,7 +403,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string user_id = 2;</code>
      */
     public Builder setUserIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -444,7 +444,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string hash = 4;</code>
      */
     @Override
-    public m
+    public ByteString
         getHashBytes() {
       return instance.getHashBytes();
     }
@@ -469,7 +469,7 @@ public final class WidgetApplicationLoginRequest extends
      * <code>string hash = 4;</code>
      */
     public Builder setHashBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setHashBytes(value);
       return this;
@@ -478,7 +478,7 @@ public final class WidgetApplicationLoginRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -495,73 +495,73 @@ public final class WidgetApplicationLoginRequest extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         WidgetApplicationLoginRequest other = (WidgetApplicationLoginRequest) arg1;
         // Each field passes a flag that is true only when it is non-empty or non-zero, so "" and 0
         // are handled as unset.
-        applicationKey_ = visitor.a(!applicationKey_.isEmpty(), applicationKey_,
+        applicationKey_ = visitor.visitString(!applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
-        userId_ = visitor.a(!userId_.isEmpty(), userId_,
+        userId_ = visitor.visitString(!userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        expiration_ = visitor.a(expiration_ != 0, expiration_,
+        expiration_ = visitor.visitInt(expiration_ != 0, expiration_,
             other.expiration_ != 0, other.expiration_);
-        hash_ = visitor.a(!hash_.isEmpty(), hash_,
+        hash_ = visitor.visitString(!hash_.isEmpty(), hash_,
             !other.hash_.isEmpty(), other.hash_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag = field number << 3 | wire type. That gives 1<<3|2 = 10, 2<<3|2 = 18, 3<<3|0 =
             // 24 and 4<<3|2 = 34.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // 0 is never a valid field tag, so it ends the loop.
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 // If a tag repeats, the last value read replaces earlier ones.
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 applicationKey_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 userId_ = s;
                 break;
               }
               case 24: {
 
-                expiration_ = input.j();
+                expiration_ = input.readInt32();
                 break;
               }
               case 34: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 hash_ = s;
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Both failure kinds leave as RuntimeException. An IOException is first wrapped in M
           // with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM falls through to here once its loop ends, so it also returns
@@ -574,7 +574,7 @@ public final class WidgetApplicationLoginRequest extends
         // test stops two threads that both saw null from each building one.
         if (PARSER == null) {    synchronized (WidgetApplicationLoginRequest.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -601,9 +601,9 @@ public final class WidgetApplicationLoginRequest extends
    * Volatile is needed for the double-checked locking in GET_PARSER, so a thread reading a
    * non-null PARSER sees it fully built.
    */
-  public static volatile X<WidgetApplicationLoginRequest> PARSER;
+  public static volatile Parser<WidgetApplicationLoginRequest> PARSER;
 
-  public static X<WidgetApplicationLoginRequest> parser() {
+  public static Parser<WidgetApplicationLoginRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

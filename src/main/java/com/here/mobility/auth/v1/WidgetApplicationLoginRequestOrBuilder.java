@@ -1,14 +1,14 @@
 package com.here.mobility.auth.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read the four fields from
  * either one.
  */
 public interface WidgetApplicationLoginRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string application_key = 1;</code>
@@ -17,7 +17,7 @@ public interface WidgetApplicationLoginRequestOrBuilder extends
   /**
    * <code>string application_key = 1;</code>
    */
-  m
+  ByteString
       getApplicationKeyBytes();
 
   /**
@@ -27,7 +27,7 @@ public interface WidgetApplicationLoginRequestOrBuilder extends
   /**
    * <code>string user_id = 2;</code>
    */
-  m
+  ByteString
       getUserIdBytes();
 
   /**
@@ -42,6 +42,6 @@ public interface WidgetApplicationLoginRequestOrBuilder extends
   /**
    * <code>string hash = 4;</code>
    */
-  m
+  ByteString
       getHashBytes();
 }

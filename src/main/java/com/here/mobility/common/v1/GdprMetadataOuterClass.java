@@ -1,13 +1,13 @@
 package com.here.mobility.common.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +17,13 @@ import java.io.InputStream;
  */
 public final class GdprMetadataOuterClass {
 
-  public interface GdprMetadataOrBuilder extends o0 {
+  public interface GdprMetadataOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * Unique ID to identify this request (string representation of our UUID type).
      */
     public String getUuid();
-    public j_2 getUuidBytes();
+    public ByteString getUuidBytes();
 
     /**
      * Time before which consent for recommended or optional TCFv2 purposes remains valid.
@@ -34,14 +34,14 @@ public final class GdprMetadataOuterClass {
      * Unique ID to identify the consent management platform used to get user consent.
      */
     public String getControllerId();
-    public j_2 getControllerIdBytes();
+    public ByteString getControllerIdBytes();
   }
 
   /**
    * Gdpr metadata associated with a bid request.
    */
   public static final class GdprMetadata extends
-      d0<GdprMetadata, GdprMetadata.Builder> implements GdprMetadataOrBuilder {
+      GeneratedMessageLite<GdprMetadata, GdprMetadata.Builder> implements GdprMetadataOrBuilder {
     /**
      * Strings start empty rather than null, which the isEmpty checks in size, write and merge code
      * rely on.
@@ -63,8 +63,8 @@ public final class GdprMetadataOuterClass {
      * Unique ID to identify this request (string representation of our UUID type).
      */
     @Override
-    public j_2 getUuidBytes() {
-      return j_2.a(uuid_);
+    public ByteString getUuidBytes() {
+      return ByteString.copyFromUtf8(uuid_);
     }
     /**
      * Unique ID to identify this request (string representation of our UUID type).
@@ -92,13 +92,13 @@ public final class GdprMetadataOuterClass {
      * @param value The bytes for uuid to set.
      */
     private void setUuidBytes(
-        j_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // Bytes are checked as UTF-8 before being stored as a string.
-      f.g.e.a.checkByteStringIsUtf8(value);
-      uuid_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      uuid_ = value.toStringUtf8();
 
     }
 
@@ -141,8 +141,8 @@ public final class GdprMetadataOuterClass {
      * Unique ID to identify the consent management platform used to get user consent.
      */
     @Override
-    public j_2 getControllerIdBytes() {
-      return j_2.a(controllerId_);
+    public ByteString getControllerIdBytes() {
+      return ByteString.copyFromUtf8(controllerId_);
     }
     /**
      * Unique ID to identify the consent management platform used to get user consent.
@@ -168,12 +168,12 @@ public final class GdprMetadataOuterClass {
      * @param value The bytes for controllerId to set.
      */
     private void setControllerIdBytes(
-        j_2 value) {
+        ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
-      controllerId_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      controllerId_ = value.toStringUtf8();
 
     }
 
@@ -189,87 +189,87 @@ public final class GdprMetadataOuterClass {
 
       size = 0;
       if (!uuid_.isEmpty()) {
-        size += l_2
-          .b(1, getUuid());
+        size += CodedOutputStream
+          .computeStringSize(1, getUuid());
       }
       if (validUntil_ != 0L) {
-        size += l_2
-          .c(2, validUntil_);
+        size += CodedOutputStream
+          .computeInt64Size(2, validUntil_);
       }
       if (!controllerId_.isEmpty()) {
-        size += l_2
-          .b(3, getControllerId());
+        size += CodedOutputStream
+          .computeStringSize(3, getControllerId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public void writeTo(l_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // Fields at their default (empty string, 0L) are skipped, so a cleared field and a never-set
       // field produce identical bytes and parse back to the defaults from the constructor.
       if (!uuid_.isEmpty()) {
-        output.a(1, getUuid());
+        output.writeString(1, getUuid());
       }
       if (validUntil_ != 0L) {
-        output.b(2, validUntil_);
+        output.writeInt64(2, validUntil_);
       }
       if (!controllerId_.isEmpty()) {
-        output.a(3, getControllerId());
+        output.writeString(3, getControllerId());
       }
     }
 
     public static GdprMetadata parseFrom(
-        j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GdprMetadata parseFrom(
-        j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GdprMetadata parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GdprMetadata parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GdprMetadata parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GdprMetadata parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GdprMetadata parseFrom(k_2 input)
+    public static GdprMetadata parseFrom(CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GdprMetadata parseFrom(
-        k_2 input,
-        y extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GdprMetadata parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GdprMetadata parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Builder newBuilder() {
       // Each new builder starts from the empty default instance; the overload below then merges a
@@ -284,7 +284,7 @@ public final class GdprMetadataOuterClass {
      * Gdpr metadata associated with a bid request.
      */
     public static final class Builder extends
-        d0.b<GdprMetadata, Builder>
+        GeneratedMessageLite.Builder<GdprMetadata, Builder>
         implements GdprMetadataOrBuilder {
       // Construct using GdprMetadataOuterClass.GdprMetadata.newBuilder()
       private Builder() {
@@ -303,7 +303,7 @@ public final class GdprMetadataOuterClass {
        * Unique ID to identify this request (string representation of our UUID type).
        */
       @Override
-      public j_2 getUuidBytes() {
+      public ByteString getUuidBytes() {
         return instance.getUuidBytes();
       }
       /**
@@ -331,7 +331,7 @@ public final class GdprMetadataOuterClass {
        * @param value The bytes for uuid to set.
        */
       public Builder setUuidBytes(
-          j_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setUuidBytes(value);
         return this;
@@ -373,7 +373,7 @@ public final class GdprMetadataOuterClass {
        * Unique ID to identify the consent management platform used to get user consent.
        */
       @Override
-      public j_2 getControllerIdBytes() {
+      public ByteString getControllerIdBytes() {
         return instance.getControllerIdBytes();
       }
       /**
@@ -399,7 +399,7 @@ public final class GdprMetadataOuterClass {
        * @param value The bytes for controllerId to set.
        */
       public Builder setControllerIdBytes(
-          j_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setControllerIdBytes(value);
         return this;
@@ -407,7 +407,7 @@ public final class GdprMetadataOuterClass {
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -425,26 +425,26 @@ public final class GdprMetadataOuterClass {
         // Merges field by field; each boolean tells the visitor whether that side holds a
         // non-default value.
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GdprMetadata other = (GdprMetadata) arg1;
-          uuid_ = visitor.a(
+          uuid_ = visitor.visitString(
               !uuid_.isEmpty(), uuid_,
               !other.uuid_.isEmpty(), other.uuid_);
-          validUntil_ = visitor.a(
+          validUntil_ = visitor.visitLong(
               validUntil_ != 0L, validUntil_,
               other.validUntil_ != 0L, other.validUntil_);
-          controllerId_ = visitor.a(
+          controllerId_ = visitor.visitString(
               !controllerId_.isEmpty(), controllerId_,
               !other.controllerId_.isEmpty(), other.controllerId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          k_2 input = (k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // Each tag is the field number shifted left by three, plus the wire type: 10 =
               // 1<<3|2 (length-delimited uuid), 16 = 2<<3|0 (varint validUntil), 26 = 3<<3|2
               // (length-delimited controllerId). Renumbering a field means changing these cases
@@ -456,35 +456,35 @@ public final class GdprMetadataOuterClass {
                   break;
                 case 10: {
 
-                  uuid_ = input.o();
+                  uuid_ = input.readStringRequireUtf8();
                   break;
                 }
                 case 16: {
 
-                  validUntil_ = input.k();
+                  validUntil_ = input.readInt64();
                   break;
                 }
                 case 26: {
 
-                  controllerId_ = input.o();
+                  controllerId_ = input.readStringRequireUtf8();
                   break;
                 }
                 // Any other tag is passed to input.f; parsing stops once that returns false.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method wrapped in a RuntimeException; an IOException is
             // first turned into an i0 carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -500,7 +500,7 @@ public final class GdprMetadataOuterClass {
             synchronized (GdprMetadata.class) {
               if (PARSER == null) {
                 PARSER =
-                    new d0.c_2<GdprMetadata>(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<GdprMetadata>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -522,9 +522,9 @@ public final class GdprMetadataOuterClass {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<GdprMetadata> PARSER;
+    public static volatile Parser<GdprMetadata> PARSER;
 
-    public static p0<GdprMetadata> parser() {
+    public static Parser<GdprMetadata> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -534,6 +534,6 @@ public final class GdprMetadataOuterClass {
    * No extensions are declared here, so nothing is added to the registry.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

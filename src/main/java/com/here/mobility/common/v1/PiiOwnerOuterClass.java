@@ -1,10 +1,10 @@
 package com.here.mobility.common.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +17,10 @@ public final class PiiOwnerOuterClass {
   /**
    * No extensions are declared for these messages, so there is nothing to register.
    */
-  public static void registerAllExtensions(y registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
   public interface PiiOwnerOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <code>string user_id = 1;</code>
@@ -29,7 +29,7 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string user_id = 1;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getUserIdBytes();
 
     /**
@@ -39,7 +39,7 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string source_partner_id = 2;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getSourcePartnerIdBytes();
 
     /**
@@ -49,11 +49,11 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string source_product = 3;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getSourceProductBytes();
   }
   public  static final class PiiOwner extends
-      d0<
+      GeneratedMessageLite<
           PiiOwner, PiiOwner.Builder> implements
 
       PiiOwnerOrBuilder {
@@ -77,9 +77,9 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string user_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getUserIdBytes() {
-      return f.g.e.j_2.a(userId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(userId_);
     }
     /**
      * <code>string user_id = 1;</code>
@@ -105,14 +105,14 @@ public final class PiiOwnerOuterClass {
      * <code>string user_id = 1;</code>
      */
     private void setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The bytes are checked as UTF-8 before value.f() turns them into the stored String.
   checkByteStringIsUtf8(value);
       
-      userId_ = value.f();
+      userId_ = value.toStringUtf8();
     }
 
     public static final int SOURCE_PARTNER_ID_FIELD_NUMBER = 2;
@@ -126,9 +126,9 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string source_partner_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getSourcePartnerIdBytes() {
-      return f.g.e.j_2.a(sourcePartnerId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sourcePartnerId_);
     }
     /**
      * <code>string source_partner_id = 2;</code>
@@ -152,13 +152,13 @@ public final class PiiOwnerOuterClass {
      * <code>string source_partner_id = 2;</code>
      */
     private void setSourcePartnerIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      sourcePartnerId_ = value.f();
+      sourcePartnerId_ = value.toStringUtf8();
     }
 
     public static final int SOURCE_PRODUCT_FIELD_NUMBER = 3;
@@ -172,9 +172,9 @@ public final class PiiOwnerOuterClass {
     /**
      * <code>string source_product = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getSourceProductBytes() {
-      return f.g.e.j_2.a(sourceProduct_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sourceProduct_);
     }
     /**
      * <code>string source_product = 3;</code>
@@ -198,28 +198,28 @@ public final class PiiOwnerOuterClass {
      * <code>string source_product = 3;</code>
      */
     private void setSourceProductBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      sourceProduct_ = value.f();
+      sourceProduct_ = value.toStringUtf8();
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Empty strings are not written, so parsing the output gives back "" for that field. The
       // same three checks must stay in getSerializedSize, or the cached size will not match the
       // bytes written.
       if (!userId_.isEmpty()) {
-        output.a(1, getUserId());
+        output.writeString(1, getUserId());
       }
       if (!sourcePartnerId_.isEmpty()) {
-        output.a(2, getSourcePartnerId());
+        output.writeString(2, getSourcePartnerId());
       }
       if (!sourceProduct_.isEmpty()) {
-        output.a(3, getSourceProduct());
+        output.writeString(3, getSourceProduct());
       }
     }
 
@@ -231,51 +231,51 @@ public final class PiiOwnerOuterClass {
 
       size = 0;
       if (!userId_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(1, getUserId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getUserId());
       }
       if (!sourcePartnerId_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(2, getSourcePartnerId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getSourcePartnerId());
       }
       if (!sourceProduct_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(3, getSourceProduct());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getSourceProduct());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PiiOwner parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PiiOwner parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PiiOwner parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PiiOwner parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PiiOwner parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PiiOwner parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PiiOwner parseDelimitedFrom(InputStream input)
         throws IOException {
@@ -283,20 +283,20 @@ public final class PiiOwnerOuterClass {
     }
     public static PiiOwner parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PiiOwner parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PiiOwner parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -309,7 +309,7 @@ public final class PiiOwnerOuterClass {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           PiiOwner, Builder> implements
 
         PiiOwnerOrBuilder {
@@ -328,7 +328,7 @@ public final class PiiOwnerOuterClass {
       /**
        * <code>string user_id = 1;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getUserIdBytes() {
         return instance.getUserIdBytes();
       }
@@ -354,7 +354,7 @@ public final class PiiOwnerOuterClass {
        * <code>string user_id = 1;</code>
        */
       public Builder setUserIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setUserIdBytes(value);
         return this;
@@ -369,7 +369,7 @@ public final class PiiOwnerOuterClass {
       /**
        * <code>string source_partner_id = 2;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getSourcePartnerIdBytes() {
         return instance.getSourcePartnerIdBytes();
       }
@@ -394,7 +394,7 @@ public final class PiiOwnerOuterClass {
        * <code>string source_partner_id = 2;</code>
        */
       public Builder setSourcePartnerIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSourcePartnerIdBytes(value);
         return this;
@@ -409,7 +409,7 @@ public final class PiiOwnerOuterClass {
       /**
        * <code>string source_product = 3;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getSourceProductBytes() {
         return instance.getSourceProductBytes();
       }
@@ -434,14 +434,14 @@ public final class PiiOwnerOuterClass {
        * <code>string source_product = 3;</code>
        */
       public Builder setSourceProductBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSourceProductBytes(value);
         return this;
       }
     }
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -458,30 +458,30 @@ public final class PiiOwnerOuterClass {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor =
-              (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           PiiOwner other = (PiiOwner) arg1;
           // A field counts as present only when non-empty; an empty value is passed with a false
           // flag.
-          userId_ = visitor.a(
+          userId_ = visitor.visitString(
               !userId_.isEmpty(), userId_,
               !other.userId_.isEmpty(), other.userId_);
-          sourcePartnerId_ = visitor.a(
+          sourcePartnerId_ = visitor.visitString(
               !sourcePartnerId_.isEmpty(), sourcePartnerId_,
               !other.sourcePartnerId_.isEmpty(), other.sourcePartnerId_);
-          sourceProduct_ = visitor.a(
+          sourceProduct_ = visitor.visitString(
               !sourceProduct_.isEmpty(), sourceProduct_,
               !other.sourceProduct_.isEmpty(), other.sourceProduct_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 ends the loop, as does a false result from input.f(tag) below.
                 // Unrecognised tags go to the default branch and are stored in no field here.
@@ -489,7 +489,7 @@ public final class PiiOwnerOuterClass {
                   done = true;
                   break;
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -498,29 +498,29 @@ public final class PiiOwnerOuterClass {
                 // 18 = 2 × 8 + 2 for field 2 and 26 = 3 × 8 + 2 for field 3. A field that appears
                 // more than once keeps the last value read.
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   userId_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   sourcePartnerId_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   sourceProduct_ = s;
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -536,7 +536,7 @@ public final class PiiOwnerOuterClass {
           // only one c_2 is created even when threads race.
           if (PARSER == null) {    synchronized (PiiOwner.class) {
               if (PARSER == null) {
-                PARSER = new c_2<PiiOwner>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PiiOwner>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -562,9 +562,9 @@ public final class PiiOwnerOuterClass {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<PiiOwner> PARSER;
+    public static volatile Parser<PiiOwner> PARSER;
 
-    public static p0<PiiOwner> parser() {
+    public static Parser<PiiOwner> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,17 +15,17 @@ import java.io.InputStream;
  */
 public final class CategoryOuterClass {
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface CategoryOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
     String getId();
-    f.g.e.j_2 
+    com.google.protobuf.ByteString 
         getIdBytes();
   }
 
   public static final class Category extends
-      d0<
+      GeneratedMessageLite<
         Category, Category.Builder> implements
       CategoryOrBuilder {
     /**
@@ -33,7 +33,7 @@ public final class CategoryOuterClass {
      * length-delimited field.
      */
     public static final int ID_FIELD_NUMBER = 1;
-    public static volatile p0<Category> PARSER;
+    public static volatile Parser<Category> PARSER;
 
     public String id_ = "";
     @Override
@@ -41,9 +41,9 @@ public final class CategoryOuterClass {
       return id_;
     }
     @Override
-    public f.g.e.j_2 
+    public com.google.protobuf.ByteString 
         getIdBytes() {
-      return f.g.e.j_2.a(id_);
+      return com.google.protobuf.ByteString.copyFromUtf8(id_);
     }
     /**
      * Null is rejected; call clearId to reset the field instead.
@@ -60,21 +60,21 @@ public final class CategoryOuterClass {
       id_ = getDefaultInstance().getId();
     }
     private void setIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) { throw new NullPointerException(); }
       // Bytes that are not valid UTF-8 are rejected before id_ is replaced, so a failed call
       // leaves the old value.
-      f.g.e.a.checkByteStringIsUtf8(value);
-      id_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      id_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // An empty id writes nothing, so an empty id and an unset id serialize identically to zero
       // bytes.
       if (!id_.isEmpty()) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
     }
 
@@ -87,66 +87,66 @@ public final class CategoryOuterClass {
 
       size = 0;
       if (!id_.isEmpty()) {
-        size += f.g.e.l_2.b(1, getId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Category parseFrom(
-        f.g.e.j_2 data)
-        throws f.g.e.i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Category parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
     public static Category parseFrom(byte[] data)
-        throws f.g.e.i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Category parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
-    public static Category parseFrom(f.g.e.k_2 input) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static Category parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Category parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Category parseFrom(InputStream input) throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Category parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Category parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Category parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -159,7 +159,7 @@ public final class CategoryOuterClass {
 
     
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Category, Builder> implements
         CategoryOrBuilder {
       
@@ -175,7 +175,7 @@ public final class CategoryOuterClass {
         return instance.getId();
       }
       @Override
-      public f.g.e.j_2 
+      public com.google.protobuf.ByteString 
           getIdBytes() {
         return instance.getIdBytes();
       }
@@ -191,7 +191,7 @@ public final class CategoryOuterClass {
         return this;
       }
       public Builder setIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setIdBytes(value);
         return this;
@@ -199,7 +199,7 @@ public final class CategoryOuterClass {
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -215,20 +215,20 @@ public final class CategoryOuterClass {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Category other = (Category) arg1;
           // Presence is judged by emptiness, so an empty id on either side counts as unset.
-          id_ = visitor.a(!id_.isEmpty(), id_,
+          id_ = visitor.visitString(!id_.isEmpty(), id_,
               !other.id_.isEmpty(), other.id_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of the input.
                 case 0:
@@ -236,26 +236,26 @@ public final class CategoryOuterClass {
                   break;
                 default: {
                   // Unknown tags are skipped; parsing stops when the skip call returns false.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   // If field 1 appears more than once, the last value wins.
                   id_ = s;
                   break;
                 }
               }
-            } catch (f.g.e.i0 e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // Parse failures surface as RuntimeException; an IOException is first turned into an
               // i0 that carries its message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new f.g.e.i0(
+                  new com.google.protobuf.InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -271,7 +271,7 @@ public final class CategoryOuterClass {
           if (PARSER == null) {    synchronized (Category.class) {
               if (PARSER == null) {
                 PARSER =
-                    new d0.c_2<Category>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<Category>(
                         DEFAULT_INSTANCE);
               }
             }
@@ -294,7 +294,7 @@ public final class CategoryOuterClass {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<Category> parser() {
+    public static Parser<Category> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

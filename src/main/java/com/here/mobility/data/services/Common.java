@@ -1,11 +1,11 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,14 +18,14 @@ import java.util.List;
  */
 public final class Common {
 
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     /**
      * Both Coordinate and Coordinate.Builder implement this, so code that only reads lat and lng
      * can take either one.
      */
-    public interface CoordinateOrBuilder extends o0 {
+    public interface CoordinateOrBuilder extends MessageLiteOrBuilder {
 
         float getLat();
 
@@ -37,7 +37,7 @@ public final class Common {
      * written to the output.
      */
     public static final class Coordinate extends
-            d0<Coordinate, Coordinate.Builder> implements
+            GeneratedMessageLite<Coordinate, Coordinate.Builder> implements
             CoordinateOrBuilder {
         /**
          * Both floats start at 0F. That is the same value clearLat and clearLng restore and the
@@ -91,15 +91,15 @@ public final class Common {
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // A field is written only when it is not 0F. In Java -0.0F != 0F is false, so -0.0F is
             // not written either, and a parsed copy holds 0F. NaN != 0F is true, so NaN is
             // written.
             if (lat_ != 0F) {
-                output.a(1, lat_);
+                output.writeFloat(1, lat_);
             }
             if (lng_ != 0F) {
-                output.a(2, lng_);
+                output.writeFloat(2, lng_);
             }
         }
 
@@ -114,61 +114,61 @@ public final class Common {
             // The conditions here must match writeTo exactly. Otherwise the size this method
             // reports no longer matches what writeTo emits.
             if (lat_ != 0F) {
-                size += f.g.e.l_2.b(1, lat_);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(1, lat_);
             }
             if (lng_ != 0F) {
-                size += f.g.e.l_2.b(2, lng_);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, lng_);
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         /**
-         * The f.g.e.j_2 and byte[] overloads declare only i0. The InputStream and f.g.e.k_2
+         * The com.google.protobuf.ByteString and byte[] overloads declare only i0. The InputStream and com.google.protobuf.CodedInputStream
          * overloads declare IOException. Every overload parses against DEFAULT_INSTANCE.
          */
-        public static Coordinate parseFrom(f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+        public static Coordinate parseFrom(com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Coordinate parseFrom(
-                f.g.e.j_2 data, y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Coordinate parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Coordinate parseFrom(
-                byte[] data, y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Coordinate parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Coordinate parseFrom(
-                InputStream input, y extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Coordinate parseFrom(f.g.e.k_2 input)
+        public static Coordinate parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Coordinate parseFrom(
-                f.g.e.k_2 input, y extensionRegistry)
+                com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -177,13 +177,13 @@ public final class Common {
          */
         public static Coordinate parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Coordinate parseDelimitedFrom(
-                InputStream input, y extensionRegistry)
+                InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -205,7 +205,7 @@ public final class Common {
          * that order.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Coordinate, Builder> implements
                 CoordinateOrBuilder {
             // Construct using Coordinate.newBuilder()
@@ -256,7 +256,7 @@ public final class Common {
          */
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -274,19 +274,19 @@ public final class Common {
                     return new Builder();
                 }
                 case VISIT: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Coordinate other = (Coordinate) arg1;
                     // The flags passed to visitor.a are "value is not 0F". A field equal to 0F is
                     // handled as unset, in the same way writeTo treats it.
-                    lat_ = visitor.a(lat_ != 0F,
+                    lat_ = visitor.visitFloat(lat_ != 0F,
                             lat_, other.lat_ != 0F, other.lat_);
-                    lng_ = visitor.a(lng_ != 0F,
+                    lng_ = visitor.visitFloat(lng_ != 0F,
                             lng_, other.lng_ != 0F, other.lng_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // Reads fields until the end of input or an unskippable tag.
                     while (!done) {
@@ -294,13 +294,13 @@ public final class Common {
                             // A tag of 0 ends the loop. A field number with an unexpected wire
                             // type goes to default. For example, field 1 sent as a varint has tag
                             // 8, not 13.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -310,17 +310,17 @@ public final class Common {
 
                                     // If the field appears more than once, each later value
                                     // overwrites the earlier one, so the last occurrence wins.
-                                    lat_ = input.f();
+                                    lat_ = input.readFloat();
                                     break;
                                 }
                                 // 21 = 2 << 3 | 5, which is field 2 (lng) with wire type 5.
                                 case 21: {
 
-                                    lng_ = input.f();
+                                    lng_ = input.readFloat();
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Only unchecked exceptions leave dynamicMethod. An i0 is wrapped
                             // directly.
                             throw new RuntimeException(e);
@@ -328,7 +328,7 @@ public final class Common {
                             // An IOException is rewrapped as an i0 built from its message alone,
                             // so its own stack trace and type are not carried along.
                             throw new RuntimeException(
-                                    new i0(e.getMessage()));
+                                    new InvalidProtocolBufferException(e.getMessage()));
                         } finally {
                         }
                     }
@@ -344,7 +344,7 @@ public final class Common {
                     if (PARSER == null) {
                         synchronized (Coordinate.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -376,62 +376,62 @@ public final class Common {
          * Declared volatile so that, under double-checked locking, another thread never sees a
          * parser reference without its construction also being visible.
          */
-        public static volatile p0<Coordinate> PARSER;
+        public static volatile Parser<Coordinate> PARSER;
 
-        public static p0<Coordinate> parser() {
+        public static Parser<Coordinate> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     /**
-     * Every string field has a getter that returns a String and one that returns f.g.e.j_2. line
+     * Every string field has a getter that returns a String and one that returns com.google.protobuf.ByteString. line
      * is the only repeated field.
      */
-    public interface AddressOrBuilder extends o0 {
+    public interface AddressOrBuilder extends MessageLiteOrBuilder {
 
         String getCountry();
 
-        f.g.e.j_2 getCountryBytes();
+        com.google.protobuf.ByteString getCountryBytes();
 
         String getCountryCode();
 
-        f.g.e.j_2 getCountryCodeBytes();
+        com.google.protobuf.ByteString getCountryCodeBytes();
 
         String getState();
 
-        f.g.e.j_2 getStateBytes();
+        com.google.protobuf.ByteString getStateBytes();
 
         String getCity();
 
-        f.g.e.j_2 getCityBytes();
+        com.google.protobuf.ByteString getCityBytes();
 
         String getDistrict();
 
-        f.g.e.j_2 getDistrictBytes();
+        com.google.protobuf.ByteString getDistrictBytes();
 
         String getStreet();
 
-        f.g.e.j_2 getStreetBytes();
+        com.google.protobuf.ByteString getStreetBytes();
 
         String getHouseNumber();
 
-        f.g.e.j_2 getHouseNumberBytes();
+        com.google.protobuf.ByteString getHouseNumberBytes();
 
         String getPostalCode();
 
-        f.g.e.j_2 getPostalCodeBytes();
+        com.google.protobuf.ByteString getPostalCodeBytes();
 
         String getCounty();
 
-        f.g.e.j_2 getCountyBytes();
+        com.google.protobuf.ByteString getCountyBytes();
 
         String getSubDistrict();
 
-        f.g.e.j_2 getSubDistrictBytes();
+        com.google.protobuf.ByteString getSubDistrictBytes();
 
         String getBuilding();
 
-        f.g.e.j_2 getBuildingBytes();
+        com.google.protobuf.ByteString getBuildingBytes();
 
         java.util.List<String> getLineList();
 
@@ -439,7 +439,7 @@ public final class Common {
 
         String getLine(int index);
 
-        f.g.e.j_2 getLineBytes(int index);
+        com.google.protobuf.ByteString getLineBytes(int index);
     }
 
     /**
@@ -447,7 +447,7 @@ public final class Common {
      * empty string counts as unset and is never written.
      */
     public static final class Address extends
-            d0<
+            GeneratedMessageLite<
                     Address, Address.Builder> implements
             AddressOrBuilder {
         /**
@@ -483,8 +483,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getCountryBytes() {
-            return f.g.e.j_2.a(country_);
+        public com.google.protobuf.ByteString getCountryBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(country_);
         }
 
         /**
@@ -508,15 +508,15 @@ public final class Common {
         }
 
         private void setCountryBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // The check runs before the assignment, so if it throws, country_ keeps its previous
             // value. The same order is used in every *Bytes setter.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            country_ = value.f();
+            country_ = value.toStringUtf8();
         }
 
         public static final int COUNTRY_CODE_FIELD_NUMBER = 2;
@@ -528,8 +528,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getCountryCodeBytes() {
-            return f.g.e.j_2.a(countryCode_);
+        public com.google.protobuf.ByteString getCountryCodeBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(countryCode_);
         }
 
         private void setCountryCode(
@@ -547,13 +547,13 @@ public final class Common {
         }
 
         private void setCountryCodeBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            countryCode_ = value.f();
+            countryCode_ = value.toStringUtf8();
         }
 
         public static final int STATE_FIELD_NUMBER = 3;
@@ -565,8 +565,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getStateBytes() {
-            return f.g.e.j_2.a(state_);
+        public com.google.protobuf.ByteString getStateBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(state_);
         }
 
         private void setState(
@@ -584,13 +584,13 @@ public final class Common {
         }
 
         private void setStateBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            state_ = value.f();
+            state_ = value.toStringUtf8();
         }
 
         public static final int CITY_FIELD_NUMBER = 4;
@@ -602,8 +602,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getCityBytes() {
-            return f.g.e.j_2.a(city_);
+        public com.google.protobuf.ByteString getCityBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(city_);
         }
 
         private void setCity(
@@ -621,13 +621,13 @@ public final class Common {
         }
 
         private void setCityBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            city_ = value.f();
+            city_ = value.toStringUtf8();
         }
 
         public static final int DISTRICT_FIELD_NUMBER = 5;
@@ -639,8 +639,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getDistrictBytes() {
-            return f.g.e.j_2.a(district_);
+        public com.google.protobuf.ByteString getDistrictBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(district_);
         }
 
         private void setDistrict(
@@ -658,13 +658,13 @@ public final class Common {
         }
 
         private void setDistrictBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            district_ = value.f();
+            district_ = value.toStringUtf8();
         }
 
         public static final int STREET_FIELD_NUMBER = 6;
@@ -676,8 +676,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getStreetBytes() {
-            return f.g.e.j_2.a(street_);
+        public com.google.protobuf.ByteString getStreetBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(street_);
         }
 
         private void setStreet(
@@ -695,13 +695,13 @@ public final class Common {
         }
 
         private void setStreetBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            street_ = value.f();
+            street_ = value.toStringUtf8();
         }
 
         public static final int HOUSE_NUMBER_FIELD_NUMBER = 7;
@@ -713,8 +713,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getHouseNumberBytes() {
-            return f.g.e.j_2.a(houseNumber_);
+        public com.google.protobuf.ByteString getHouseNumberBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(houseNumber_);
         }
 
         private void setHouseNumber(
@@ -732,13 +732,13 @@ public final class Common {
         }
 
         private void setHouseNumberBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            houseNumber_ = value.f();
+            houseNumber_ = value.toStringUtf8();
         }
 
         public static final int POSTAL_CODE_FIELD_NUMBER = 8;
@@ -750,8 +750,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getPostalCodeBytes() {
-            return f.g.e.j_2.a(postalCode_);
+        public com.google.protobuf.ByteString getPostalCodeBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(postalCode_);
         }
 
         private void setPostalCode(
@@ -769,13 +769,13 @@ public final class Common {
         }
 
         private void setPostalCodeBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            postalCode_ = value.f();
+            postalCode_ = value.toStringUtf8();
         }
 
         public static final int COUNTY_FIELD_NUMBER = 9;
@@ -787,8 +787,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getCountyBytes() {
-            return f.g.e.j_2.a(county_);
+        public com.google.protobuf.ByteString getCountyBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(county_);
         }
 
         private void setCounty(
@@ -806,13 +806,13 @@ public final class Common {
         }
 
         private void setCountyBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            county_ = value.f();
+            county_ = value.toStringUtf8();
         }
 
         public static final int SUB_DISTRICT_FIELD_NUMBER = 10;
@@ -824,8 +824,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getSubDistrictBytes() {
-            return f.g.e.j_2.a(subDistrict_);
+        public com.google.protobuf.ByteString getSubDistrictBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(subDistrict_);
         }
 
         private void setSubDistrict(
@@ -843,13 +843,13 @@ public final class Common {
         }
 
         private void setSubDistrictBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            subDistrict_ = value.f();
+            subDistrict_ = value.toStringUtf8();
         }
 
         public static final int BUILDING_FIELD_NUMBER = 11;
@@ -861,8 +861,8 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getBuildingBytes() {
-            return f.g.e.j_2.a(building_);
+        public com.google.protobuf.ByteString getBuildingBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(building_);
         }
 
         private void setBuilding(
@@ -880,13 +880,13 @@ public final class Common {
         }
 
         private void setBuildingBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            building_ = value.f();
+            building_ = value.toStringUtf8();
         }
 
         /**
@@ -894,8 +894,8 @@ public final class Common {
          * written.
          */
         public static final int LINE_FIELD_NUMBER = 12;
-        public h0
-                .i_2<String>
+        public Internal
+                .ProtobufList<String>
                 line_;
 
         /**
@@ -919,21 +919,21 @@ public final class Common {
         }
 
         @Override
-        public f.g.e.j_2 getLineBytes(int index) {
-            return f.g.e.j_2.a(line_.get(index));
+        public com.google.protobuf.ByteString getLineBytes(int index) {
+            return com.google.protobuf.ByteString.copyFromUtf8(line_.get(index));
         }
 
         // Replaces a frozen list with a mutable copy before it is changed.
         private void ensureLineIsMutable() {
             // line_ may be shared or frozen, for example the list from emptyProtobufList() or a
             // list frozen by MAKE_IMMUTABLE.
-            h0
-                    .i_2<String>
+            Internal
+                    .ProtobufList<String>
                     tmp = line_;
             // When a_4 is false the list counts as frozen. MAKE_IMMUTABLE sets it to false, and
             // both this method and tag 98 in the parser copy the list in that case.
-            if (!((f.g.e.c_2) tmp).a_4) {
-                line_ = d0.mutableCopy(tmp);
+            if (!tmp.isModifiable()) {
+                line_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
@@ -965,7 +965,7 @@ public final class Common {
                 Iterable<String> values) {
             // The list is made mutable before any element is appended.
             ensureLineIsMutable();
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, line_);
         }
 
@@ -977,58 +977,58 @@ public final class Common {
         }
 
         private void addLineBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // The UTF-8 check and the null check both run before the list is copied or changed, so
             // a rejected value leaves line_ as it was.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             ensureLineIsMutable();
-            line_.add(value.f());
+            line_.add(value.toStringUtf8());
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Fields are written in ascending field-number order, and empty strings are skipped.
             // That makes "" and unset indistinguishable after a round trip.
             if (!country_.isEmpty()) {
-                output.a(1, getCountry());
+                output.writeString(1, getCountry());
             }
             if (!countryCode_.isEmpty()) {
-                output.a(2, getCountryCode());
+                output.writeString(2, getCountryCode());
             }
             if (!state_.isEmpty()) {
-                output.a(3, getState());
+                output.writeString(3, getState());
             }
             if (!city_.isEmpty()) {
-                output.a(4, getCity());
+                output.writeString(4, getCity());
             }
             if (!district_.isEmpty()) {
-                output.a(5, getDistrict());
+                output.writeString(5, getDistrict());
             }
             if (!street_.isEmpty()) {
-                output.a(6, getStreet());
+                output.writeString(6, getStreet());
             }
             if (!houseNumber_.isEmpty()) {
-                output.a(7, getHouseNumber());
+                output.writeString(7, getHouseNumber());
             }
             if (!postalCode_.isEmpty()) {
-                output.a(8, getPostalCode());
+                output.writeString(8, getPostalCode());
             }
             if (!county_.isEmpty()) {
-                output.a(9, getCounty());
+                output.writeString(9, getCounty());
             }
             if (!subDistrict_.isEmpty()) {
-                output.a(10, getSubDistrict());
+                output.writeString(10, getSubDistrict());
             }
             if (!building_.isEmpty()) {
-                output.a(11, getBuilding());
+                output.writeString(11, getBuilding());
             }
             // Unlike the singular fields, every element is written, empty ones too. For example,
             // the list ["", "A"] produces two field-12 entries.
             for (int i = 0; i < line_.size(); i++) {
-                output.a(12, line_.get(i));
+                output.writeString(12, line_.get(i));
             }
         }
 
@@ -1039,44 +1039,44 @@ public final class Common {
 
             size = 0;
             if (!country_.isEmpty()) {
-                size += f.g.e.l_2.b(1, getCountry());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getCountry());
             }
             if (!countryCode_.isEmpty()) {
-                size += f.g.e.l_2.b(2, getCountryCode());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCountryCode());
             }
             if (!state_.isEmpty()) {
-                size += f.g.e.l_2.b(3, getState());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getState());
             }
             if (!city_.isEmpty()) {
-                size += f.g.e.l_2.b(4, getCity());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getCity());
             }
             if (!district_.isEmpty()) {
-                size += f.g.e.l_2.b(5, getDistrict());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getDistrict());
             }
             if (!street_.isEmpty()) {
-                size += f.g.e.l_2.b(6, getStreet());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getStreet());
             }
             if (!houseNumber_.isEmpty()) {
-                size += f.g.e.l_2.b(7, getHouseNumber());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getHouseNumber());
             }
             if (!postalCode_.isEmpty()) {
-                size += f.g.e.l_2.b(8, getPostalCode());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getPostalCode());
             }
             if (!county_.isEmpty()) {
-                size += f.g.e.l_2.b(9, getCounty());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getCounty());
             }
             if (!subDistrict_.isEmpty()) {
-                size += f.g.e.l_2.b(10, getSubDistrict());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getSubDistrict());
             }
             if (!building_.isEmpty()) {
-                size += f.g.e.l_2.b(11, getBuilding());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(11, getBuilding());
             }
             {
-                // This sums f.g.e.l_2.b for each element, a call that takes no field number, so
+                // This sums com.google.protobuf.CodedOutputStream.b for each element, a call that takes no field number, so
                 // the tag bytes are added separately below.
                 int dataSize = 0;
                 for (int i = 0; i < line_.size(); i++) {
-                    dataSize += f.g.e.l_2.b(line_.get(i));
+                    dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(line_.get(i));
                 }
                 size += dataSize;
                 // Each element carries a tag of 98 (12 << 3 | 2). 98 is below 128, so it fits in
@@ -1089,64 +1089,64 @@ public final class Common {
         }
 
         public static Address parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Address parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Address parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Address parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Address parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Address parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Address parseFrom(f.g.e.k_2 input)
+        public static Address parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Address parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Address parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Address parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1158,7 +1158,7 @@ public final class Common {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Address, Builder> implements
                 AddressOrBuilder {
             // Construct using Address.newBuilder()
@@ -1175,7 +1175,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getCountryBytes() {
+            public com.google.protobuf.ByteString getCountryBytes() {
                 return instance.getCountryBytes();
             }
 
@@ -1193,7 +1193,7 @@ public final class Common {
             }
 
             public Builder setCountryBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCountryBytes(value);
                 return this;
@@ -1205,7 +1205,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getCountryCodeBytes() {
+            public com.google.protobuf.ByteString getCountryCodeBytes() {
                 return instance.getCountryCodeBytes();
             }
 
@@ -1223,7 +1223,7 @@ public final class Common {
             }
 
             public Builder setCountryCodeBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCountryCodeBytes(value);
                 return this;
@@ -1235,7 +1235,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getStateBytes() {
+            public com.google.protobuf.ByteString getStateBytes() {
                 return instance.getStateBytes();
             }
 
@@ -1253,7 +1253,7 @@ public final class Common {
             }
 
             public Builder setStateBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setStateBytes(value);
                 return this;
@@ -1265,7 +1265,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getCityBytes() {
+            public com.google.protobuf.ByteString getCityBytes() {
                 return instance.getCityBytes();
             }
 
@@ -1283,7 +1283,7 @@ public final class Common {
             }
 
             public Builder setCityBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCityBytes(value);
                 return this;
@@ -1295,7 +1295,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getDistrictBytes() {
+            public com.google.protobuf.ByteString getDistrictBytes() {
                 return instance.getDistrictBytes();
             }
 
@@ -1313,7 +1313,7 @@ public final class Common {
             }
 
             public Builder setDistrictBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setDistrictBytes(value);
                 return this;
@@ -1325,7 +1325,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getStreetBytes() {
+            public com.google.protobuf.ByteString getStreetBytes() {
                 return instance.getStreetBytes();
             }
 
@@ -1343,7 +1343,7 @@ public final class Common {
             }
 
             public Builder setStreetBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setStreetBytes(value);
                 return this;
@@ -1355,7 +1355,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getHouseNumberBytes() {
+            public com.google.protobuf.ByteString getHouseNumberBytes() {
                 return instance.getHouseNumberBytes();
             }
 
@@ -1373,7 +1373,7 @@ public final class Common {
             }
 
             public Builder setHouseNumberBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setHouseNumberBytes(value);
                 return this;
@@ -1385,7 +1385,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getPostalCodeBytes() {
+            public com.google.protobuf.ByteString getPostalCodeBytes() {
                 return instance.getPostalCodeBytes();
             }
 
@@ -1403,7 +1403,7 @@ public final class Common {
             }
 
             public Builder setPostalCodeBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setPostalCodeBytes(value);
                 return this;
@@ -1415,7 +1415,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getCountyBytes() {
+            public com.google.protobuf.ByteString getCountyBytes() {
                 return instance.getCountyBytes();
             }
 
@@ -1433,7 +1433,7 @@ public final class Common {
             }
 
             public Builder setCountyBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCountyBytes(value);
                 return this;
@@ -1445,7 +1445,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getSubDistrictBytes() {
+            public com.google.protobuf.ByteString getSubDistrictBytes() {
                 return instance.getSubDistrictBytes();
             }
 
@@ -1463,7 +1463,7 @@ public final class Common {
             }
 
             public Builder setSubDistrictBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setSubDistrictBytes(value);
                 return this;
@@ -1475,7 +1475,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getBuildingBytes() {
+            public com.google.protobuf.ByteString getBuildingBytes() {
                 return instance.getBuildingBytes();
             }
 
@@ -1493,7 +1493,7 @@ public final class Common {
             }
 
             public Builder setBuildingBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setBuildingBytes(value);
                 return this;
@@ -1519,7 +1519,7 @@ public final class Common {
             }
 
             @Override
-            public f.g.e.j_2 getLineBytes(int index) {
+            public com.google.protobuf.ByteString getLineBytes(int index) {
                 return instance.getLineBytes(index);
             }
 
@@ -1555,7 +1555,7 @@ public final class Common {
             }
 
             public Builder addLineBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.addLineBytes(value);
                 return this;
@@ -1564,7 +1564,7 @@ public final class Common {
 
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1575,7 +1575,7 @@ public final class Common {
                 }
                 case MAKE_IMMUTABLE: {
                     // Freezes the repeated field.
-                    ((f.g.e.c_2) line_).a_4 = false;
+                    line_.makeImmutable();
                     // The string fields need nothing here, because Java strings cannot be changed.
                     return null;
                 }
@@ -1583,44 +1583,44 @@ public final class Common {
                     return new Builder();
                 }
                 case VISIT: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Address other = (Address) arg1;
                     // As in Coordinate, the flags are "is not empty", so an empty string is
                     // handled as unset.
-                    country_ = visitor.a(!country_.isEmpty(),
+                    country_ = visitor.visitString(!country_.isEmpty(),
                             country_, !other.country_.isEmpty(), other.country_);
-                    countryCode_ = visitor.a(!countryCode_.isEmpty(),
+                    countryCode_ = visitor.visitString(!countryCode_.isEmpty(),
                             countryCode_, !other.countryCode_.isEmpty(), other.countryCode_);
-                    state_ = visitor.a(!state_.isEmpty(),
+                    state_ = visitor.visitString(!state_.isEmpty(),
                             state_, !other.state_.isEmpty(), other.state_);
-                    city_ = visitor.a(!city_.isEmpty(),
+                    city_ = visitor.visitString(!city_.isEmpty(),
                             city_, !other.city_.isEmpty(), other.city_);
-                    district_ = visitor.a(!district_.isEmpty(),
+                    district_ = visitor.visitString(!district_.isEmpty(),
                             district_, !other.district_.isEmpty(), other.district_);
-                    street_ = visitor.a(!street_.isEmpty(),
+                    street_ = visitor.visitString(!street_.isEmpty(),
                             street_, !other.street_.isEmpty(), other.street_);
-                    houseNumber_ = visitor.a(!houseNumber_.isEmpty(),
+                    houseNumber_ = visitor.visitString(!houseNumber_.isEmpty(),
                             houseNumber_, !other.houseNumber_.isEmpty(), other.houseNumber_);
-                    postalCode_ = visitor.a(!postalCode_.isEmpty(),
+                    postalCode_ = visitor.visitString(!postalCode_.isEmpty(),
                             postalCode_, !other.postalCode_.isEmpty(), other.postalCode_);
-                    county_ = visitor.a(!county_.isEmpty(),
+                    county_ = visitor.visitString(!county_.isEmpty(),
                             county_, !other.county_.isEmpty(), other.county_);
-                    subDistrict_ = visitor.a(!subDistrict_.isEmpty(),
+                    subDistrict_ = visitor.visitString(!subDistrict_.isEmpty(),
                             subDistrict_, !other.subDistrict_.isEmpty(), other.subDistrict_);
-                    building_ = visitor.a(!building_.isEmpty(),
+                    building_ = visitor.visitString(!building_.isEmpty(),
                             building_, !other.building_.isEmpty(), other.building_);
                     // Lists have no set or unset flag. The visitor is given both lists whole.
-                    line_ = visitor.a(line_, other.line_);
+                    line_ = visitor.visitList(line_, other.line_);
                     // bitField0_ is OR-ed in only when the visitor is d0.k_2.a. With any other
                     // visitor it keeps its value.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // Reads fields until the end of input or an unskippable tag.
                     while (!done) {
@@ -1628,13 +1628,13 @@ public final class Common {
                             // Each string field uses tag field << 3 | 2, wire type 2 being
                             // length-delimited. For example, country is 1 << 3 | 2 = 10 and
                             // building is 11 << 3 | 2 = 90.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1642,67 +1642,67 @@ public final class Common {
                                 // If a singular string field repeats in the input, the last value
                                 // read is the one kept.
                                 case 10: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     country_ = s;
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     countryCode_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     state_ = s;
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     city_ = s;
                                     break;
                                 }
                                 case 42: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     district_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     street_ = s;
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     houseNumber_ = s;
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     postalCode_ = s;
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     county_ = s;
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     subDistrict_ = s;
                                     break;
                                 }
                                 case 90: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     building_ = s;
                                     break;
@@ -1711,24 +1711,24 @@ public final class Common {
                                 // appends one element, so repeats add to the list instead of
                                 // replacing it.
                                 case 98: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
                                     // The list may be frozen, for example after MAKE_IMMUTABLE or
                                     // when it is still the emptyProtobufList() value. A copy is
                                     // made before add, using the same test as ensureLineIsMutable.
-                                    if (!((f.g.e.c_2) line_).a_4) {
-                                        line_ = d0.mutableCopy(line_);
+                                    if (!line_.isModifiable()) {
+                                        line_ = GeneratedMessageLite.mutableCopy(line_);
                                     }
                                     line_.add(s);
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Only unchecked exceptions leave here. An IOException keeps only its
                             // message, inside a new i0.
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new i0(e.getMessage()));
+                                    new InvalidProtocolBufferException(e.getMessage()));
                         } finally {
                         }
                     }
@@ -1744,7 +1744,7 @@ public final class Common {
                     if (PARSER == null) {
                         synchronized (Address.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1772,9 +1772,9 @@ public final class Common {
          * Declared volatile so the double-checked locking in GET_PARSER publishes a fully
          * constructed parser to other threads.
          */
-        public static volatile p0<Address> PARSER;
+        public static volatile Parser<Address> PARSER;
 
-        public static p0<Address> parser() {
+        public static Parser<Address> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

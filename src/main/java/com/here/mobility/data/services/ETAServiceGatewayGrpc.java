@@ -1,20 +1,20 @@
 package com.here.mobility.data.services;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class ETAServiceGatewayGrpc {
 
@@ -26,38 +26,38 @@ public final class ETAServiceGatewayGrpc {
 
   // Static method descriptors that strictly reflect the proto.
   @java.lang.Deprecated
-  public static final r0<Eta.ETARequest,
+  public static final MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> METHOD_CALC_ETA = getCalcETAMethodHelper();
 
   /**
    * This field is volatile so the unsynchronized first read in getCalcETAMethodHelper sees a fully
    * built descriptor.
    */
-  public static volatile r0<Eta.ETARequest,
+  public static volatile MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethod;
 
-  public static r0<Eta.ETARequest,
+  public static MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethod() {
     return getCalcETAMethodHelper();
   }
 
-  public static r0<Eta.ETARequest,
+  public static MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethodHelper() {
-    r0<Eta.ETARequest, Eta.ETAResponse> getCalcETAMethod;
+    MethodDescriptor<Eta.ETARequest, Eta.ETAResponse> getCalcETAMethod;
     // Double-checked locking builds the descriptor once; the local copy avoids a second volatile
     // read on the fast path.
     if ((getCalcETAMethod = ETAServiceGatewayGrpc.getCalcETAMethod) == null) {
       synchronized (ETAServiceGatewayGrpc.class) {
         if ((getCalcETAMethod = ETAServiceGatewayGrpc.getCalcETAMethod) == null) {
-          r0.b<Eta.ETARequest, Eta.ETAResponse> builder = r0.a();
+          r0.b<Eta.ETARequest, Eta.ETAResponse> builder = MethodDescriptor.newBuilder();
           // UNARY means CalcETA takes one request and returns one response.
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.ETAServiceGateway", "CalcETA");
           builder.h = true;
           // Request and response are marshalled using the default instances of the two message
           // types.
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.a(
               Eta.ETARequest.getDefaultInstance());
           builder.b = new b.a<>(
               Eta.ETAResponse.getDefaultInstance());
@@ -71,7 +71,7 @@ public final class ETAServiceGatewayGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static ETAServiceGatewayStub newStub(f_2 channel) {
+  public static ETAServiceGatewayStub newStub(Channel channel) {
     return new ETAServiceGatewayStub(channel);
   }
 
@@ -79,7 +79,7 @@ public final class ETAServiceGatewayGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static ETAServiceGatewayBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new ETAServiceGatewayBlockingStub(channel);
   }
 
@@ -87,17 +87,17 @@ public final class ETAServiceGatewayGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static ETAServiceGatewayFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new ETAServiceGatewayFutureStub(channel);
   }
 
-  public static abstract class ETAServiceGatewayImplBase implements g.a.c_2 {
+  public static abstract class ETAServiceGatewayImplBase implements io.grpc.BindableService {
 
     /**
      * Subclasses override this to serve CalcETA.
      */
     public void calcETA(Eta.ETARequest request,
-        m_2<Eta.ETAResponse> responseObserver) {
+        StreamObserver<Eta.ETAResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getCalcETAMethodHelper(), responseObserver);
     }
 
@@ -105,11 +105,11 @@ public final class ETAServiceGatewayGrpc {
      * This method is final, so every subclass binds only CalcETA, and it is routed through
      * MethodHandlers with METHODID_CALC_ETA.
      */
-    @Override public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    @Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getCalcETAMethodHelper(),
-          new l_2(
+          new ServerCalls(
               new MethodHandlers<
                 Eta.ETARequest,
                 Eta.ETAResponse>(
@@ -118,15 +118,15 @@ public final class ETAServiceGatewayGrpc {
     }
   }
 
-  public static final class ETAServiceGatewayStub extends a<ETAServiceGatewayStub> {
+  public static final class ETAServiceGatewayStub extends AbstractStub<ETAServiceGatewayStub> {
     private ETAServiceGatewayStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public ETAServiceGatewayStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -135,34 +135,34 @@ public final class ETAServiceGatewayGrpc {
      */
     @Override
     public ETAServiceGatewayStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new ETAServiceGatewayStub(channel, callOptions);
     }
 
     public void calcETA(Eta.ETARequest request,
-        m_2<Eta.ETAResponse> responseObserver) {
-      c_2.a(
+        StreamObserver<Eta.ETAResponse> responseObserver) {
+      ClientCalls.a(
           getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
-  public static final class ETAServiceGatewayBlockingStub extends a<ETAServiceGatewayBlockingStub> {
+  public static final class ETAServiceGatewayBlockingStub extends AbstractStub<ETAServiceGatewayBlockingStub> {
     private ETAServiceGatewayBlockingStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public ETAServiceGatewayBlockingStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public ETAServiceGatewayBlockingStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new ETAServiceGatewayBlockingStub(channel, callOptions);
     }
 
@@ -170,33 +170,33 @@ public final class ETAServiceGatewayGrpc {
      * Blocks the calling thread until the response arrives or the call fails.
      */
     public Eta.ETAResponse calcETA(Eta.ETARequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getCalcETAMethodHelper(), getCallOptions(), request);
     }
   }
 
-  public static final class ETAServiceGatewayFutureStub extends a<ETAServiceGatewayFutureStub> {
+  public static final class ETAServiceGatewayFutureStub extends AbstractStub<ETAServiceGatewayFutureStub> {
     private ETAServiceGatewayFutureStub(
-        f_2 channel) {
+        Channel channel) {
       super(channel);
     }
 
     public ETAServiceGatewayFutureStub(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public ETAServiceGatewayFutureStub build(
-        f_2 channel,
-        e_2 callOptions) {
+        Channel channel,
+        CallOptions callOptions) {
       return new ETAServiceGatewayFutureStub(channel, callOptions);
     }
 
-    public t<Eta.ETAResponse> calcETA(
+    public ListenableFuture<Eta.ETAResponse> calcETA(
         Eta.ETARequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request);
     }
   }
@@ -207,10 +207,10 @@ public final class ETAServiceGatewayGrpc {
   public static final int METHODID_CALC_ETA = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final ETAServiceGatewayImplBase serviceImpl;
     public final int methodId;
 
@@ -221,11 +221,11 @@ public final class ETAServiceGatewayGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_CALC_ETA:
           serviceImpl.calcETA((Eta.ETARequest) request,
-              (m_2<Eta.ETAResponse>) responseObserver);
+              (StreamObserver<Eta.ETAResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -234,8 +234,8 @@ public final class ETAServiceGatewayGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // No streaming-request method is registered, so this overload always throws.
       switch (methodId) {
         default:
@@ -244,20 +244,20 @@ public final class ETAServiceGatewayGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Built once under the class lock and then reused; CalcETA is the only method in the descriptor.
    */
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (ETAServiceGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getCalcETAMethodHelper());
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

@@ -1,13 +1,12 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.s;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.DoubleValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +18,14 @@ public final class Geocoding {
    * Adds nothing to the registry.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * The numbers 0 to 2 are what gets stored and sent for a result type. UNRECOGNIZED (-1) is what
    * readers get for any other number.
    */
   public enum ResultType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     RESULT_TYPE_UNKNOWN(0),
     ADDRESS(1),
     PLACE(2),
@@ -68,16 +67,16 @@ public final class Geocoding {
       }
     }
 
-    public static h0.d_2<ResultType>
+    public static Internal.EnumLiteMap<ResultType>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Lookup by number that, like forNumber, yields null for unknown numbers.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         ResultType> internalValueMap =
-          new h0.d_2<ResultType>() {
+          new Internal.EnumLiteMap<ResultType>() {
             @Override
             public ResultType findValueByNumber(int number) {
               return ResultType.forNumber(number);
@@ -95,17 +94,17 @@ public final class Geocoding {
    * Read side shared by GeocodeRequest and its Builder, so code can accept either one.
    */
   public interface GeocodeRequestOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     String getQuery();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getQueryBytes();
 
     boolean hasCenter();
     GeometryOuterClass.Point getCenter();
 
     String getCountryCode();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getCountryCodeBytes();
 
     List<ResultType> getResultTypeList();
@@ -116,7 +115,7 @@ public final class Geocoding {
     int getResultTypeValue(int index);
 
     String getLanguage();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getLanguageBytes();
   }
   /**
@@ -125,7 +124,7 @@ public final class Geocoding {
    * center to null. The private setters are called from Builder only after copyOnWrite.
    */
   public  static final class GeocodeRequest extends
-      d0<
+      GeneratedMessageLite<
           GeocodeRequest, GeocodeRequest.Builder> implements
       GeocodeRequestOrBuilder {
     public int bitField0_;
@@ -134,9 +133,9 @@ public final class Geocoding {
     public String getQuery() {
       return query_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getQueryBytes() {
-      return f.g.e.j_2.a(query_);
+      return com.google.protobuf.ByteString.copyFromUtf8(query_);
     }
     private void setQuery(
         String value) {
@@ -154,15 +153,15 @@ public final class Geocoding {
       query_ = getDefaultInstance().getQuery();
     }
     private void setQueryBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Byte input must pass the UTF-8 check before it becomes the query string; if it fails, the call
   // throws and query_ keeps its old value.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      query_ = value.f();
+      query_ = value.toStringUtf8();
     }
 
     public static final int CENTER_FIELD_NUMBER = 2;
@@ -218,9 +217,9 @@ public final class Geocoding {
     public String getCountryCode() {
       return countryCode_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCountryCodeBytes() {
-      return f.g.e.j_2.a(countryCode_);
+      return com.google.protobuf.ByteString.copyFromUtf8(countryCode_);
     }
     private void setCountryCode(
         String value) {
@@ -235,20 +234,20 @@ public final class Geocoding {
       countryCode_ = getDefaultInstance().getCountryCode();
     }
     private void setCountryCodeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      countryCode_ = value.f();
+      countryCode_ = value.toStringUtf8();
     }
 
     public static final int RESULT_TYPE_FIELD_NUMBER = 4;
-    public h0.f_2 resultType_ = d0.emptyIntList();
-    public static final h0.g_2.a<
+    public Internal.IntList resultType_ = GeneratedMessageLite.emptyIntList();
+    public static final Internal.ListAdapter.Converter<
         Integer, ResultType> resultType_converter_ =
-            new h0.g_2.a<
+            new Internal.ListAdapter.Converter<
                 Integer, ResultType>() {
               @Override
               public ResultType convert(Integer from) {
@@ -262,18 +261,17 @@ public final class Geocoding {
     public List<ResultType> getResultTypeList() {
       // Built anew on every call around the current resultType_, converting each stored number
       // through resultType_converter_.
-      return new h0.g_2<
+      return new Internal.ListAdapter<
           Integer, ResultType>(resultType_, resultType_converter_);
     }
     public int getResultTypeCount() {
       return resultType_.size();
     }
     public ResultType getResultType(int index) {
-      g0 list = (g0) resultType_;
+      Internal.IntList list = resultType_;
       // range check before reading the backing array
-      list.b(index);
       // An entry outside 0 to 2 comes back as UNRECOGNIZED, not null.
-      return resultType_converter_.convert(list.b[index]);
+      return resultType_converter_.convert(list.getInt(index));
     }
     public List<Integer>
     getResultTypeValueList() {
@@ -281,16 +279,15 @@ public final class Geocoding {
       return resultType_;
     }
     public int getResultTypeValue(int index) {
-      g0 list = (g0) resultType_;
-      list.b(index);
-      return list.b[index];
+      Internal.IntList list = resultType_;
+      return list.getInt(index);
     }
     private void ensureResultTypeIsMutable() {
-      h0.f_2 tmp = resultType_;
+      Internal.IntList tmp = resultType_;
       // A list whose a_4 flag is false is never changed in place; it is first replaced by a copy
       // from d0.mutableCopy. Every setter and adder below calls this before writing.
-      if (!((f.g.e.c_2) tmp).a_4) {
-        resultType_ = d0.mutableCopy(tmp);
+      if (!tmp.isModifiable()) {
+        resultType_ = GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     private void setResultType(
@@ -300,18 +297,16 @@ public final class Geocoding {
   }
   // value.getNumber() of UNRECOGNIZED is -1, and that -1 is stored as it is.
   ensureResultTypeIsMutable();
-      g0 list = (g0) resultType_;
-      list.a();
-      list.b(index);
-      list.b[index] = value.getNumber();
+      Internal.IntList list = resultType_;
+      list.setInt(index, value.getNumber());
     }
     private void addResultType(ResultType value) {
       if (value == null) {
     throw new NullPointerException();
   }
   ensureResultTypeIsMutable();
-      g0 list = (g0) resultType_;
-      list.a(list.c, value.getNumber());
+      Internal.IntList list = resultType_;
+      list.addInt(value.getNumber());
     }
     private void addAllResultType(
         Iterable<? extends ResultType> values) {
@@ -319,29 +314,27 @@ public final class Geocoding {
       // A null element throws NullPointerException at getNumber(); entries added before it stay in
       // the list.
       for (ResultType value : values) {
-        g0 list = (g0) resultType_;
-        list.a(list.c, value.getNumber());
+        Internal.IntList list = resultType_;
+        list.addInt(value.getNumber());
       }
     }
     private void clearResultType() {
       // Replaced with the list from d0.emptyIntList() instead of being emptied in place; the next
       // add goes through ensureResultTypeIsMutable.
-      resultType_ = d0.emptyIntList();
+      resultType_ = GeneratedMessageLite.emptyIntList();
     }
     private void setResultTypeValue(
         int index, int value) {
       // No check against ResultType: any int is stored, and getResultType(index) reads it back as
       // UNRECOGNIZED unless it is 0, 1 or 2.
       ensureResultTypeIsMutable();
-      g0 list = (g0) resultType_;
-      list.a();
-      list.b(index);
-      list.b[index] = value;
+      Internal.IntList list = resultType_;
+      list.setInt(index, value);
     }
     private void addResultTypeValue(int value) {
       ensureResultTypeIsMutable();
-      g0 list = (g0) resultType_;
-      list.a(list.c, value);
+      Internal.IntList list = resultType_;
+      list.addInt(value);
     }
     private void addAllResultTypeValue(
         Iterable<Integer> values) {
@@ -349,8 +342,8 @@ public final class Geocoding {
       // A null Integer fails when unboxed; values added before it stay in the list.
       for (Integer value : values) {
         int intValue = value;
-        g0 list = (g0) resultType_;
-        list.a(list.c, intValue);
+        Internal.IntList list = resultType_;
+        list.addInt(intValue);
       }
     }
 
@@ -359,9 +352,9 @@ public final class Geocoding {
     public String getLanguage() {
       return language_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLanguageBytes() {
-      return f.g.e.j_2.a(language_);
+      return com.google.protobuf.ByteString.copyFromUtf8(language_);
     }
     private void setLanguage(
         String value) {
@@ -376,50 +369,50 @@ public final class Geocoding {
       language_ = getDefaultInstance().getLanguage();
     }
     private void setLanguageBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      language_ = value.f();
+      language_ = value.toStringUtf8();
     }
 
     public static GeocodeRequest parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeRequest parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeRequest parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeRequest parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeRequest parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeRequest parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
@@ -428,25 +421,25 @@ public final class Geocoding {
      */
     public static GeocodeRequest parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GeocodeRequest parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GeocodeRequest parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeRequest parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -470,7 +463,7 @@ public final class Geocoding {
      * build() is not changed by later builder calls. Getters read instance directly.
      */
     public  static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           GeocodeRequest, Builder> implements
         GeocodeRequestOrBuilder {
       private Builder() {
@@ -483,7 +476,7 @@ public final class Geocoding {
         return instance.getQuery();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getQueryBytes() {
         return instance.getQueryBytes();
       }
@@ -503,7 +496,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setQueryBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setQueryBytes(value);
         return this;
@@ -543,7 +536,7 @@ public final class Geocoding {
         return instance.getCountryCode();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getCountryCodeBytes() {
         return instance.getCountryCodeBytes();
       }
@@ -559,7 +552,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setCountryCodeBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setCountryCodeBytes(value);
         return this;
@@ -635,7 +628,7 @@ public final class Geocoding {
         return instance.getLanguage();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getLanguageBytes() {
         return instance.getLanguageBytes();
       }
@@ -651,7 +644,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setLanguageBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setLanguageBytes(value);
         return this;
@@ -660,7 +653,7 @@ public final class Geocoding {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       // The ordinal of d0.l_2 picks the operation: 0 and 6 return DEFAULT_INSTANCE, 1 merges, 2
       // parses, 3 clears the list flag, 4 makes an empty message, 5 a Builder, 7 the parser. Any
@@ -671,35 +664,35 @@ public final class Geocoding {
         }
         case 1: {
           // merge the fields of another instance through the visitor
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GeocodeRequest other = (GeocodeRequest) arg1;
           // Each string goes in together with a flag saying whether it is non-empty, so an empty
           // string counts as unset on either side.
-          query_ = visitor.a(!query_.isEmpty(),
+          query_ = visitor.visitString(!query_.isEmpty(),
               query_, !other.query_.isEmpty(), other.query_);
           // The point goes in as the reference itself; null on either side stands for an unset
           // center.
-          center_ = visitor.a(center_, other.center_);
-          countryCode_ = visitor.a(!countryCode_.isEmpty(),
+          center_ = visitor.visitMessage(center_, other.center_);
+          countryCode_ = visitor.visitString(!countryCode_.isEmpty(),
               countryCode_, !other.countryCode_.isEmpty(), other.countryCode_);
-          resultType_= visitor.a(
+          resultType_= visitor.visitIntList(
               resultType_, other.resultType_);
-          language_ = visitor.a(!language_.isEmpty(),
+          language_ = visitor.visitString(!language_.isEmpty(),
               language_, !other.language_.isEmpty(), other.language_);
           // bitField0_ is OR-ed in only when the visitor is the shared d0.k_2.a instance; any
           // other visitor leaves it unchanged.
-          if (visitor == d0.k_2.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }          return this;
         }
         case 2: {
           // parse fields from the input stream
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 cannot name a field, since field numbers start at 1, so it ends the
                 // loop.
@@ -709,7 +702,7 @@ public final class Geocoding {
                 // Tag 10 is field 1 with wire type 2, length-delimited; in the same way 18, 26 and
                 // 42 are fields 2, 3 and 5.
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   query_ = s;
                   break;
@@ -722,7 +715,7 @@ public final class Geocoding {
                   if (center_ != null) {
                     subBuilder = center_.toBuilder();
                   }
-                  center_ = input.a(GeometryOuterClass.Point.parser(), extensionRegistry);
+                  center_ = input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(center_);
                     center_ = subBuilder.buildPartial();
@@ -731,7 +724,7 @@ public final class Geocoding {
                   break;
                 }
                 case 26: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   countryCode_ = s;
                   break;
@@ -741,33 +734,32 @@ public final class Geocoding {
                 // numbers. Both forms append to the same list in stream order, so a stream may mix
                 // them.
                 case 32: {
-                  if (!((f.g.e.c_2) resultType_).a_4) {
-                    resultType_ = d0.mutableCopy(resultType_);
+                  if (!resultType_.isModifiable()) {
+                    resultType_ = GeneratedMessageLite.mutableCopy(resultType_);
                   }
-                  g0 list = (g0) resultType_;
-                  int rawValue = input.j();
-                  list.a(list.c, rawValue);
+                  Internal.IntList list = resultType_;
+                  int rawValue = input.readInt32();
+                  list.addInt(rawValue);
                   break;
                 }
                 case 34: {
                   // packed encoding: read values up to the pushed length limit
-                  if (!((f.g.e.c_2) resultType_).a_4) {
-                    resultType_ = d0.mutableCopy(resultType_);
+                  if (!resultType_.isModifiable()) {
+                    resultType_ = GeneratedMessageLite.mutableCopy(resultType_);
                   }
-                  int oldLimit = input.c(input.j());
-                  while (input.a() > 0) {
-                    g0 list = (g0) resultType_;
-                    int rawValue = input.j();
-                    list.a(list.c, rawValue);
+                  int oldLimit = input.pushLimit(input.readInt32());
+                  while (input.getBytesUntilLimit() > 0) {
+                    Internal.IntList list = resultType_;
+                    int rawValue = input.readInt32();
+                    list.addInt(rawValue);
                   }
                   // Puts back the limit saved as oldLimit before the block, so reading goes on
                   // past the end of the packed run.
-                  input.j = oldLimit;
-                  input.r();
+                  input.popLimit(oldLimit);
                   break;
                 }
                 case 42: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   language_ = s;
                   break;
@@ -775,21 +767,21 @@ public final class Geocoding {
                 // Field numbers not handled above land here, e.g. tag 48 (field 6 as a varint).
                 // When input.f returns false for the tag, the loop ends.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Checked parse failures leave this method as RuntimeException wrapping an i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // An IOException becomes an i0 that carries only its message, wrapped the same way;
             // the IOException itself is not attached as a cause.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           // The fields were read into this instance; the value returned is DEFAULT_INSTANCE, not
@@ -799,7 +791,7 @@ public final class Geocoding {
         // Clearing the flag makes ensureResultTypeIsMutable copy the list before any later change,
         // so the list held now is left as it is.
         case 3: {
-          ((f.g.e.c_2) resultType_).a_4 = false;
+          resultType_.makeImmutable();
           return null;
         }
         case 4: {
@@ -818,7 +810,7 @@ public final class Geocoding {
           // one parser per class.
           if (PARSER == null) {    synchronized (GeocodeRequest.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -830,7 +822,7 @@ public final class Geocoding {
       }
     }
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // The returned size is not used here; the call fills memoizedSerializedSize before any bytes
       // are written.
@@ -839,21 +831,21 @@ public final class Geocoding {
       // bytes. getSerializedSize applies the same tests; if the two ever differ, the cached size
       // will not match the bytes written.
       if (!query_.isEmpty()) {
-        output.a(1, getQuery());
+        output.writeString(1, getQuery());
       }
       if (center_ != null) {
-        output.a(2, getCenter());
+        output.writeMessage(2, getCenter());
       }
       if (!countryCode_.isEmpty()) {
-        output.a(3, getCountryCode());
+        output.writeString(3, getCountryCode());
       }
       // One tag per entry, in list order; the parser above accepts this form (tag 32) as well as
       // the packed one (tag 34).
       for (int i = 0; i < resultType_.size(); i++) {
-        output.b(4, ((g0) resultType_).c(i));
+        output.writeInt32(4, resultType_.getInt(i));
       }
       if (!language_.isEmpty()) {
-        output.a(5, getLanguage());
+        output.writeString(5, getLanguage());
       }
     }
 
@@ -867,22 +859,22 @@ public final class Geocoding {
 
       size = 0;
       if (!query_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(1, getQuery());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getQuery());
       }
       if (center_ != null) {
-        size += f.g.e.l_2
-          .b(2, getCenter());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getCenter());
       }
       if (!countryCode_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(3, getCountryCode());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getCountryCode());
       }
       {
         int dataSize = 0;
         for (int i = 0; i < resultType_.size(); i++) {
-          dataSize += f.g.e.l_2
-            .d(((g0) resultType_).c(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(resultType_.getInt(i));
         }
         size += dataSize;
         // Each entry is written with its own tag instead of one packed block, and field 4's tag,
@@ -891,8 +883,8 @@ public final class Geocoding {
         size += 1 * resultType_.size();
       }
       if (!language_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(5, getLanguage());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getLanguage());
       }
       memoizedSerializedSize = size;
       return size;
@@ -902,14 +894,14 @@ public final class Geocoding {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<GeocodeRequest> parser() {
+    public static Parser<GeocodeRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Created lazily in dynamicMethod case 7, then reused.
      */
-    public static volatile p0<GeocodeRequest> PARSER;
+    public static volatile Parser<GeocodeRequest> PARSER;
     public static final GeocodeRequest DEFAULT_INSTANCE = new GeocodeRequest();
     static {
       // Made immutable once, when the class loads, and then shared: newBuilder, the parser and
@@ -919,7 +911,7 @@ public final class Geocoding {
   }
 
   public interface GeocodeResponseOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     List<GeocodeResult> 
         getResultList();
@@ -931,12 +923,12 @@ public final class Geocoding {
    * parsed.
    */
   public  static final class GeocodeResponse extends
-      d0<
+      GeneratedMessageLite<
           GeocodeResponse, GeocodeResponse.Builder> implements
       GeocodeResponseOrBuilder {
 
     public static final int RESULT_FIELD_NUMBER = 1;
-    public h0.i_2<GeocodeResult> result_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<GeocodeResult> result_ = GeneratedMessageLite.emptyProtobufList();
     public List<GeocodeResult> getResultList() {
       // Returns the backing list itself; Builder hands out only an unmodifiable view of it.
       return result_;
@@ -958,12 +950,12 @@ public final class Geocoding {
       return result_.get(index);
     }
     private void ensureResultIsMutable() {
-      h0.i_2<GeocodeResult> tmp = result_;
+      Internal.ProtobufList<GeocodeResult> tmp = result_;
       // Same flag rule as ensureResultTypeIsMutable: a list whose a_4 is false is replaced by a
       // copy before it changes.
-      if (!((f.g.e.c_2) tmp).a_4) {
+      if (!tmp.isModifiable()) {
         result_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     private void setResult(
@@ -1009,12 +1001,12 @@ public final class Geocoding {
     private void addAllResult(
         Iterable<? extends GeocodeResult> values) {
       ensureResultIsMutable();
-      f.g.e.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, result_);
     }
     private void clearResult() {
       // Replaced with the list from d0.emptyProtobufList() rather than emptied in place.
-      result_ = d0.emptyProtobufList();
+      result_ = GeneratedMessageLite.emptyProtobufList();
     }
     private void removeResult(int index) {
       ensureResultIsMutable();
@@ -1022,63 +1014,63 @@ public final class Geocoding {
     }
 
     public static GeocodeResponse parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeResponse parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeResponse parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeResponse parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeResponse parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeResponse parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GeocodeResponse parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GeocodeResponse parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GeocodeResponse parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeResponse parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1090,7 +1082,7 @@ public final class Geocoding {
     }
 
     public  static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           GeocodeResponse, Builder> implements
         GeocodeResponseOrBuilder {
       private Builder() {
@@ -1167,7 +1159,7 @@ public final class Geocoding {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 0: {
@@ -1175,20 +1167,20 @@ public final class Geocoding {
         }
         case 1: {
           // merge the fields of another instance through the visitor
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GeocodeResponse other = (GeocodeResponse) arg1;
-          result_= visitor.a(
+          result_= visitor.visitList(
               result_, other.result_);
           return this;
         }
         case 2: {
           // parse fields from the input stream
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1196,26 +1188,26 @@ public final class Geocoding {
                 case 10: {
                   // Each occurrence of tag 10 appends one parsed GeocodeResult; results are never
                   // merged with one another.
-                  if (!((f.g.e.c_2) result_).a_4) {
-                    result_ = d0.mutableCopy(result_);
+                  if (!result_.isModifiable()) {
+                    result_ = GeneratedMessageLite.mutableCopy(result_);
                   }
                   result_.add(
-                      input.a(GeocodeResult.parser(), extensionRegistry));
+                      input.readMessage(GeocodeResult.parser(), extensionRegistry));
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           return DEFAULT_INSTANCE;
@@ -1223,7 +1215,7 @@ public final class Geocoding {
         // Same as in GeocodeRequest: the flag on result_ is cleared so any later change copies the
         // list first.
         case 3: {
-          ((f.g.e.c_2) result_).a_4 = false;
+          result_.makeImmutable();
           return null;
         }
         case 4: {
@@ -1238,7 +1230,7 @@ public final class Geocoding {
         case 7: {
           if (PARSER == null) {    synchronized (GeocodeResponse.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1250,11 +1242,11 @@ public final class Geocoding {
       }
     }
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Written in list order under field 1; an empty list writes no bytes.
       for (int i = 0; i < result_.size(); i++) {
-        output.a(1, result_.get(i));
+        output.writeMessage(1, result_.get(i));
       }
     }
 
@@ -1266,8 +1258,8 @@ public final class Geocoding {
       size = 0;
       // Must cover the same entries as writeTo so that the cached size matches the bytes.
       for (int i = 0; i < result_.size(); i++) {
-        size += f.g.e.l_2
-          .b(1, result_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, result_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -1277,11 +1269,11 @@ public final class Geocoding {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<GeocodeResponse> parser() {
+    public static Parser<GeocodeResponse> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile p0<GeocodeResponse> PARSER;
+    public static volatile Parser<GeocodeResponse> PARSER;
     public static final GeocodeResponse DEFAULT_INSTANCE = new GeocodeResponse();
     static {
       DEFAULT_INSTANCE.makeImmutable();
@@ -1289,14 +1281,14 @@ public final class Geocoding {
   }
 
   public interface ExtendedDataRequestOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     String getExtendedDataId();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getExtendedDataIdBytes();
 
     String getLanguage();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getLanguageBytes();
   }
   /**
@@ -1304,7 +1296,7 @@ public final class Geocoding {
    * to empty, and an empty value is not written.
    */
   public  static final class ExtendedDataRequest extends
-      d0<
+      GeneratedMessageLite<
           ExtendedDataRequest, ExtendedDataRequest.Builder> implements
       ExtendedDataRequestOrBuilder {
 
@@ -1313,9 +1305,9 @@ public final class Geocoding {
     public String getExtendedDataId() {
       return extendedDataId_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getExtendedDataIdBytes() {
-      return f.g.e.j_2.a(extendedDataId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(extendedDataId_);
     }
     private void setExtendedDataId(
         String value) {
@@ -1330,15 +1322,15 @@ public final class Geocoding {
       extendedDataId_ = getDefaultInstance().getExtendedDataId();
     }
     private void setExtendedDataIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Same UTF-8 check as the other byte setters; invalid bytes throw and the id keeps its old
   // value.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      extendedDataId_ = value.f();
+      extendedDataId_ = value.toStringUtf8();
     }
 
     public static final int LANGUAGE_FIELD_NUMBER = 2;
@@ -1346,9 +1338,9 @@ public final class Geocoding {
     public String getLanguage() {
       return language_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLanguageBytes() {
-      return f.g.e.j_2.a(language_);
+      return com.google.protobuf.ByteString.copyFromUtf8(language_);
     }
     private void setLanguage(
         String value) {
@@ -1363,73 +1355,73 @@ public final class Geocoding {
       language_ = getDefaultInstance().getLanguage();
     }
     private void setLanguageBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      language_ = value.f();
+      language_ = value.toStringUtf8();
     }
 
     public static ExtendedDataRequest parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ExtendedDataRequest parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExtendedDataRequest parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ExtendedDataRequest parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExtendedDataRequest parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataRequest parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExtendedDataRequest parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataRequest parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExtendedDataRequest parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataRequest parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1441,7 +1433,7 @@ public final class Geocoding {
     }
 
     public  static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           ExtendedDataRequest, Builder> implements
         ExtendedDataRequestOrBuilder {
       private Builder() {
@@ -1454,7 +1446,7 @@ public final class Geocoding {
         return instance.getExtendedDataId();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getExtendedDataIdBytes() {
         return instance.getExtendedDataIdBytes();
       }
@@ -1470,7 +1462,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setExtendedDataIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setExtendedDataIdBytes(value);
         return this;
@@ -1481,7 +1473,7 @@ public final class Geocoding {
         return instance.getLanguage();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getLanguageBytes() {
         return instance.getLanguageBytes();
       }
@@ -1497,7 +1489,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setLanguageBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setLanguageBytes(value);
         return this;
@@ -1506,7 +1498,7 @@ public final class Geocoding {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 0: {
@@ -1514,53 +1506,53 @@ public final class Geocoding {
         }
         case 1: {
           // merge the fields of another instance through the visitor
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ExtendedDataRequest other = (ExtendedDataRequest) arg1;
           // As in GeocodeRequest, each string goes in with a non-empty flag, so an empty string
           // counts as unset.
-          extendedDataId_ = visitor.a(!extendedDataId_.isEmpty(),
+          extendedDataId_ = visitor.visitString(!extendedDataId_.isEmpty(),
               extendedDataId_, !other.extendedDataId_.isEmpty(), other.extendedDataId_);
-          language_ = visitor.a(!language_.isEmpty(),
+          language_ = visitor.visitString(!language_.isEmpty(),
               language_, !other.language_.isEmpty(), other.language_);
           return this;
         }
         case 2: {
           // parse fields from the input stream
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   extendedDataId_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   language_ = s;
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           return DEFAULT_INSTANCE;
@@ -1582,7 +1574,7 @@ public final class Geocoding {
         case 7: {
           if (PARSER == null) {    synchronized (ExtendedDataRequest.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1594,13 +1586,13 @@ public final class Geocoding {
       }
     }
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!extendedDataId_.isEmpty()) {
-        output.a(1, getExtendedDataId());
+        output.writeString(1, getExtendedDataId());
       }
       if (!language_.isEmpty()) {
-        output.a(2, getLanguage());
+        output.writeString(2, getLanguage());
       }
     }
 
@@ -1611,12 +1603,12 @@ public final class Geocoding {
 
       size = 0;
       if (!extendedDataId_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(1, getExtendedDataId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getExtendedDataId());
       }
       if (!language_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(2, getLanguage());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getLanguage());
       }
       memoizedSerializedSize = size;
       return size;
@@ -1626,11 +1618,11 @@ public final class Geocoding {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<ExtendedDataRequest> parser() {
+    public static Parser<ExtendedDataRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile p0<ExtendedDataRequest> PARSER;
+    public static volatile Parser<ExtendedDataRequest> PARSER;
     public static final ExtendedDataRequest DEFAULT_INSTANCE = new ExtendedDataRequest();
     static {
       DEFAULT_INSTANCE.makeImmutable();
@@ -1638,25 +1630,25 @@ public final class Geocoding {
   }
 
   public interface GeocodeResultOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     String getId();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getIdBytes();
 
     String getTitle();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getTitleBytes();
 
     String getAddress();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getAddressBytes();
 
     int getResultTypeValue();
     ResultType getResultType();
 
     String getExtendedDataId();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getExtendedDataIdBytes();
 
     boolean hasCenter();
@@ -1666,7 +1658,7 @@ public final class Geocoding {
     Common.Address getAddressFields();
 
     boolean hasDistance();
-    s getDistance();
+    DoubleValue getDistance();
 
     List<CategoryOuterClass.Category> 
         getMainCategoriesList();
@@ -1679,7 +1671,7 @@ public final class Geocoding {
    * for unset.
    */
   public  static final class GeocodeResult extends
-      d0<
+      GeneratedMessageLite<
           GeocodeResult, GeocodeResult.Builder> implements
       GeocodeResultOrBuilder {
     public int bitField0_;
@@ -1688,9 +1680,9 @@ public final class Geocoding {
     public String getId() {
       return id_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getIdBytes() {
-      return f.g.e.j_2.a(id_);
+      return com.google.protobuf.ByteString.copyFromUtf8(id_);
     }
     private void setId(
         String value) {
@@ -1705,13 +1697,13 @@ public final class Geocoding {
       id_ = getDefaultInstance().getId();
     }
     private void setIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      id_ = value.f();
+      id_ = value.toStringUtf8();
     }
 
     public static final int TITLE_FIELD_NUMBER = 2;
@@ -1719,9 +1711,9 @@ public final class Geocoding {
     public String getTitle() {
       return title_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getTitleBytes() {
-      return f.g.e.j_2.a(title_);
+      return com.google.protobuf.ByteString.copyFromUtf8(title_);
     }
     private void setTitle(
         String value) {
@@ -1736,13 +1728,13 @@ public final class Geocoding {
       title_ = getDefaultInstance().getTitle();
     }
     private void setTitleBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      title_ = value.f();
+      title_ = value.toStringUtf8();
     }
 
     public static final int ADDRESS_FIELD_NUMBER = 3;
@@ -1750,9 +1742,9 @@ public final class Geocoding {
     public String getAddress() {
       return address_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAddressBytes() {
-      return f.g.e.j_2.a(address_);
+      return com.google.protobuf.ByteString.copyFromUtf8(address_);
     }
     private void setAddress(
         String value) {
@@ -1767,13 +1759,13 @@ public final class Geocoding {
       address_ = getDefaultInstance().getAddress();
     }
     private void setAddressBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      address_ = value.f();
+      address_ = value.toStringUtf8();
     }
 
     public static final int RESULT_TYPE_FIELD_NUMBER = 4;
@@ -1819,9 +1811,9 @@ public final class Geocoding {
       return extendedDataId_;
     }
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getExtendedDataIdBytes() {
-      return f.g.e.j_2.a(extendedDataId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(extendedDataId_);
     }
     private void setExtendedDataId(
         String value) {
@@ -1836,13 +1828,13 @@ public final class Geocoding {
       extendedDataId_ = getDefaultInstance().getExtendedDataId();
     }
     private void setExtendedDataIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      extendedDataId_ = value.f();
+      extendedDataId_ = value.toStringUtf8();
     }
 
     public static final int CENTER_FIELD_NUMBER = 6;
@@ -1924,17 +1916,17 @@ public final class Geocoding {
     }
 
     public static final int DISTANCE_FIELD_NUMBER = 8;
-    public s distance_;
+    public DoubleValue distance_;
     @Override
     public boolean hasDistance() {
       return distance_ != null;
     }
     @Override
-    public s getDistance() {
+    public DoubleValue getDistance() {
       // An unset distance reads as s.b, never null; only hasDistance tells the two apart.
-      return distance_ == null ? s.b : distance_;
+      return distance_ == null ? DoubleValue.getDefaultInstance() : distance_;
     }
-    private void setDistance(s value) {
+    private void setDistance(DoubleValue value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -1945,18 +1937,18 @@ public final class Geocoding {
      * A null builder fails with NullPointerException at build().
      */
     private void setDistance(
-        s.b builderForValue) {
+        DoubleValue.Builder builderForValue) {
       distance_ = builderForValue.build();
       
     }
     @SuppressWarnings("ReferenceEquality")
-    private void mergeDistance(s value) {
+    private void mergeDistance(DoubleValue value) {
       // The reference comparison against s.b decides between taking value as is and merging. The
       // merge starts from the builder of s.b, adds distance_, then adds value.
       if (distance_ != null &&
-          distance_ != s.b) {
+          distance_ != DoubleValue.getDefaultInstance()) {
         distance_ =
-          ((s.b) s.b.toBuilder()).mergeFrom(distance_).mergeFrom(value).buildPartial();
+          ((DoubleValue.Builder) DoubleValue.getDefaultInstance().toBuilder()).mergeFrom(distance_).mergeFrom(value).buildPartial();
       } else {
         distance_ = value;
       }
@@ -1970,7 +1962,7 @@ public final class Geocoding {
     }
 
     public static final int MAIN_CATEGORIES_FIELD_NUMBER = 9;
-    public h0.i_2<CategoryOuterClass.Category> mainCategories_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<CategoryOuterClass.Category> mainCategories_ = GeneratedMessageLite.emptyProtobufList();
     @Override
     public List<CategoryOuterClass.Category> getMainCategoriesList() {
       return mainCategories_;
@@ -1992,10 +1984,10 @@ public final class Geocoding {
       return mainCategories_.get(index);
     }
     private void ensureMainCategoriesIsMutable() {
-      h0.i_2<CategoryOuterClass.Category> tmp = mainCategories_;
-      if (!((f.g.e.c_2) tmp).a_4) {
+      Internal.ProtobufList<CategoryOuterClass.Category> tmp = mainCategories_;
+      if (!tmp.isModifiable()) {
         mainCategories_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     private void setMainCategories(
@@ -2039,11 +2031,11 @@ public final class Geocoding {
     private void addAllMainCategories(
         Iterable<? extends CategoryOuterClass.Category> values) {
       ensureMainCategoriesIsMutable();
-      f.g.e.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, mainCategories_);
     }
     private void clearMainCategories() {
-      mainCategories_ = d0.emptyProtobufList();
+      mainCategories_ = GeneratedMessageLite.emptyProtobufList();
     }
     private void removeMainCategories(int index) {
       ensureMainCategoriesIsMutable();
@@ -2051,63 +2043,63 @@ public final class Geocoding {
     }
 
     public static GeocodeResult parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeResult parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeResult parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GeocodeResult parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GeocodeResult parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeResult parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GeocodeResult parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GeocodeResult parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GeocodeResult parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GeocodeResult parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2119,7 +2111,7 @@ public final class Geocoding {
     }
 
     public  static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           GeocodeResult, Builder> implements
         GeocodeResultOrBuilder {
       private Builder() {
@@ -2132,7 +2124,7 @@ public final class Geocoding {
         return instance.getId();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getIdBytes() {
         return instance.getIdBytes();
       }
@@ -2148,7 +2140,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setIdBytes(value);
         return this;
@@ -2159,7 +2151,7 @@ public final class Geocoding {
         return instance.getTitle();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getTitleBytes() {
         return instance.getTitleBytes();
       }
@@ -2175,7 +2167,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setTitleBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setTitleBytes(value);
         return this;
@@ -2186,7 +2178,7 @@ public final class Geocoding {
         return instance.getAddress();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getAddressBytes() {
         return instance.getAddressBytes();
       }
@@ -2202,7 +2194,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setAddressBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAddressBytes(value);
         return this;
@@ -2240,7 +2232,7 @@ public final class Geocoding {
         return instance.getExtendedDataId();
       }
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getExtendedDataIdBytes() {
         return instance.getExtendedDataIdBytes();
       }
@@ -2256,7 +2248,7 @@ public final class Geocoding {
         return this;
       }
       public Builder setExtendedDataIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setExtendedDataIdBytes(value);
         return this;
@@ -2325,21 +2317,21 @@ public final class Geocoding {
         return instance.hasDistance();
       }
       @Override
-      public s getDistance() {
+      public DoubleValue getDistance() {
         return instance.getDistance();
       }
-      public Builder setDistance(s value) {
+      public Builder setDistance(DoubleValue value) {
         copyOnWrite();
         instance.setDistance(value);
         return this;
         }
       public Builder setDistance(
-          s.b builderForValue) {
+          DoubleValue.Builder builderForValue) {
         copyOnWrite();
         instance.setDistance(builderForValue);
         return this;
       }
-      public Builder mergeDistance(s value) {
+      public Builder mergeDistance(DoubleValue value) {
         copyOnWrite();
         instance.mergeDistance(value);
         return this;
@@ -2418,7 +2410,7 @@ public final class Geocoding {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 0: {
@@ -2426,38 +2418,38 @@ public final class Geocoding {
         }
         case 1: {
           // merge the fields of another instance through the visitor
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GeocodeResult other = (GeocodeResult) arg1;
-          id_ = visitor.a(!id_.isEmpty(),
+          id_ = visitor.visitString(!id_.isEmpty(),
               id_, !other.id_.isEmpty(), other.id_);
-          title_ = visitor.a(!title_.isEmpty(),
+          title_ = visitor.visitString(!title_.isEmpty(),
               title_, !other.title_.isEmpty(), other.title_);
-          address_ = visitor.a(!address_.isEmpty(),
+          address_ = visitor.visitString(!address_.isEmpty(),
               address_, !other.address_.isEmpty(), other.address_);
           // Passes 0 as the unset result type, the same value that writeTo leaves out.
-          resultType_ = visitor.a(resultType_ != 0,
+          resultType_ = visitor.visitInt(resultType_ != 0,
               resultType_, other.resultType_ != 0, other.resultType_);
-          extendedDataId_ = visitor.a(!extendedDataId_.isEmpty(),
+          extendedDataId_ = visitor.visitString(!extendedDataId_.isEmpty(),
               extendedDataId_, !other.extendedDataId_.isEmpty(), other.extendedDataId_);
           // The center, address fields and distance go in as references; null is the unset form
           // for each.
-          center_ = visitor.a(center_, other.center_);
-          addressFields_ = visitor.a(addressFields_, other.addressFields_);
-          distance_ = visitor.a(distance_, other.distance_);
-          mainCategories_= visitor.a(
+          center_ = visitor.visitMessage(center_, other.center_);
+          addressFields_ = visitor.visitMessage(addressFields_, other.addressFields_);
+          distance_ = visitor.visitMessage(distance_, other.distance_);
+          mainCategories_= visitor.visitList(
               mainCategories_, other.mainCategories_);
-          if (visitor == d0.k_2.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }          return this;
         }
         case 2: {
           // parse fields from the input stream
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -2465,19 +2457,19 @@ public final class Geocoding {
                 // 10, 18, 26 and 42 are fields 1, 2, 3 and 5, length-delimited; 32 is field 4 as a
                 // varint; 50, 58, 66 and 74 are fields 6 to 9.
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   id_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   title_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   address_ = s;
                   break;
@@ -2485,13 +2477,13 @@ public final class Geocoding {
                 // The number is kept even when ResultType has no constant for it; getResultType
                 // maps it to UNRECOGNIZED on read.
                 case 32: {
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
 
                   resultType_ = rawValue;
                   break;
                 }
                 case 42: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   extendedDataId_ = s;
                   break;
@@ -2503,7 +2495,7 @@ public final class Geocoding {
                   if (center_ != null) {
                     subBuilder = center_.toBuilder();
                   }
-                  center_ = input.a(GeometryOuterClass.Point.parser(), extensionRegistry);
+                  center_ = input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(center_);
                     center_ = subBuilder.buildPartial();
@@ -2516,7 +2508,7 @@ public final class Geocoding {
                   if (addressFields_ != null) {
                     subBuilder = addressFields_.toBuilder();
                   }
-                  addressFields_ = input.a(Common.Address.parser(), extensionRegistry);
+                  addressFields_ = input.readMessage(Common.Address.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(addressFields_);
                     addressFields_ = subBuilder.buildPartial();
@@ -2525,11 +2517,11 @@ public final class Geocoding {
                   break;
                 }
                 case 66: {
-                  s.b subBuilder = null;
+                  DoubleValue.Builder subBuilder = null;
                   if (distance_ != null) {
                     subBuilder = distance_.toBuilder();
                   }
-                  distance_ = input.a(s.b.getParserForType(), extensionRegistry);
+                  distance_ = input.readMessage(DoubleValue.getDefaultInstance().getParserForType(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(distance_);
                     distance_ = subBuilder.buildPartial();
@@ -2539,33 +2531,33 @@ public final class Geocoding {
                 }
                 // Each occurrence of tag 74 appends one category, in stream order.
                 case 74: {
-                  if (!((f.g.e.c_2) mainCategories_).a_4) {
-                    mainCategories_ = d0.mutableCopy(mainCategories_);
+                  if (!mainCategories_.isModifiable()) {
+                    mainCategories_ = GeneratedMessageLite.mutableCopy(mainCategories_);
                   }
                   mainCategories_.add(
-                      input.a(CategoryOuterClass.Category.parser(), extensionRegistry));
+                      input.readMessage(CategoryOuterClass.Category.parser(), extensionRegistry));
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           return DEFAULT_INSTANCE;
         }
         // Clears the flag on mainCategories_, so any later change copies the list first.
         case 3: {
-          ((f.g.e.c_2) mainCategories_).a_4 = false;
+          mainCategories_.makeImmutable();
           return null;
         }
         case 4: {
@@ -2580,7 +2572,7 @@ public final class Geocoding {
         case 7: {
           if (PARSER == null) {    synchronized (GeocodeResult.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -2592,37 +2584,37 @@ public final class Geocoding {
       }
     }
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!id_.isEmpty()) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
       if (!title_.isEmpty()) {
-        output.a(2, getTitle());
+        output.writeString(2, getTitle());
       }
       if (!address_.isEmpty()) {
-        output.a(3, getAddress());
+        output.writeString(3, getAddress());
       }
       // Left out only when the number is 0; any other value, -1 included, is written under field
       // 4.
       if (resultType_ != ResultType.RESULT_TYPE_UNKNOWN.getNumber()) {
-        output.b(4, resultType_);
+        output.writeInt32(4, resultType_);
       }
       if (!extendedDataId_.isEmpty()) {
-        output.a(5, getExtendedDataId());
+        output.writeString(5, getExtendedDataId());
       }
       if (center_ != null) {
-        output.a(6, getCenter());
+        output.writeMessage(6, getCenter());
       }
       if (addressFields_ != null) {
-        output.a(7, getAddressFields());
+        output.writeMessage(7, getAddressFields());
       }
       if (distance_ != null) {
-        output.a(8, getDistance());
+        output.writeMessage(8, getDistance());
       }
       // Categories are written in list order, one entry per category under field 9.
       for (int i = 0; i < mainCategories_.size(); i++) {
-        output.a(9, mainCategories_.get(i));
+        output.writeMessage(9, mainCategories_.get(i));
       }
     }
 
@@ -2633,41 +2625,41 @@ public final class Geocoding {
 
       size = 0;
       if (!id_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(1, getId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getId());
       }
       if (!title_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(2, getTitle());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getTitle());
       }
       if (!address_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(3, getAddress());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getAddress());
       }
       // Uses the same test as writeTo, so the cached size matches the bytes written.
       if (resultType_ != ResultType.RESULT_TYPE_UNKNOWN.getNumber()) {
-        size += f.g.e.l_2
-          .f(4, resultType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, resultType_);
       }
       if (!extendedDataId_.isEmpty()) {
-        size += f.g.e.l_2
-          .b(5, getExtendedDataId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getExtendedDataId());
       }
       if (center_ != null) {
-        size += f.g.e.l_2
-          .b(6, getCenter());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(6, getCenter());
       }
       if (addressFields_ != null) {
-        size += f.g.e.l_2
-          .b(7, getAddressFields());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(7, getAddressFields());
       }
       if (distance_ != null) {
-        size += f.g.e.l_2
-          .b(8, getDistance());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(8, getDistance());
       }
       for (int i = 0; i < mainCategories_.size(); i++) {
-        size += f.g.e.l_2
-          .b(9, mainCategories_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(9, mainCategories_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -2677,11 +2669,11 @@ public final class Geocoding {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<GeocodeResult> parser() {
+    public static Parser<GeocodeResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile p0<GeocodeResult> PARSER;
+    public static volatile Parser<GeocodeResult> PARSER;
     public static final GeocodeResult DEFAULT_INSTANCE = new GeocodeResult();
     static {
       DEFAULT_INSTANCE.makeImmutable();
@@ -2689,7 +2681,7 @@ public final class Geocoding {
   }
 
   public interface ExtendedDataResponseOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     boolean hasAddressFields();
     Common.Address getAddressFields();
@@ -2704,7 +2696,7 @@ public final class Geocoding {
    * 18). The address uses null for unset.
    */
   public  static final class ExtendedDataResponse extends
-      d0<
+      GeneratedMessageLite<
           ExtendedDataResponse, ExtendedDataResponse.Builder> implements
       ExtendedDataResponseOrBuilder {
     public int bitField0_;
@@ -2744,7 +2736,7 @@ public final class Geocoding {
     }
 
     public static final int CATEGORY_FIELD_NUMBER = 2;
-    public h0.i_2<CategoryOuterClass.Category> category_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<CategoryOuterClass.Category> category_ = GeneratedMessageLite.emptyProtobufList();
     public List<CategoryOuterClass.Category> getCategoryList() {
       return category_;
     }
@@ -2763,10 +2755,10 @@ public final class Geocoding {
       return category_.get(index);
     }
     private void ensureCategoryIsMutable() {
-      h0.i_2<CategoryOuterClass.Category> tmp = category_;
-      if (!((f.g.e.c_2) tmp).a_4) {
+      Internal.ProtobufList<CategoryOuterClass.Category> tmp = category_;
+      if (!tmp.isModifiable()) {
         category_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     private void setCategory(
@@ -2810,11 +2802,11 @@ public final class Geocoding {
     private void addAllCategory(
         Iterable<? extends CategoryOuterClass.Category> values) {
       ensureCategoryIsMutable();
-      f.g.e.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, category_);
     }
     private void clearCategory() {
-      category_ = d0.emptyProtobufList();
+      category_ = GeneratedMessageLite.emptyProtobufList();
     }
     private void removeCategory(int index) {
       ensureCategoryIsMutable();
@@ -2822,63 +2814,63 @@ public final class Geocoding {
     }
 
     public static ExtendedDataResponse parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ExtendedDataResponse parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExtendedDataResponse parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ExtendedDataResponse parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ExtendedDataResponse parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataResponse parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExtendedDataResponse parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataResponse parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExtendedDataResponse parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ExtendedDataResponse parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2890,7 +2882,7 @@ public final class Geocoding {
     }
 
     public  static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           ExtendedDataResponse, Builder> implements
         ExtendedDataResponseOrBuilder {
       private Builder() {
@@ -2996,7 +2988,7 @@ public final class Geocoding {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 0: {
@@ -3004,23 +2996,23 @@ public final class Geocoding {
         }
         case 1: {
           // merge the fields of another instance through the visitor
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ExtendedDataResponse other = (ExtendedDataResponse) arg1;
-          addressFields_ = visitor.a(addressFields_, other.addressFields_);
-          category_= visitor.a(
+          addressFields_ = visitor.visitMessage(addressFields_, other.addressFields_);
+          category_= visitor.visitList(
               category_, other.category_);
-          if (visitor == d0.k_2.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }          return this;
         }
         case 2: {
           // parse fields from the input stream
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -3032,7 +3024,7 @@ public final class Geocoding {
                   if (addressFields_ != null) {
                     subBuilder = addressFields_.toBuilder();
                   }
-                  addressFields_ = input.a(Common.Address.parser(), extensionRegistry);
+                  addressFields_ = input.readMessage(Common.Address.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(addressFields_);
                     addressFields_ = subBuilder.buildPartial();
@@ -3042,33 +3034,33 @@ public final class Geocoding {
                 }
                 // Each occurrence of tag 18 appends one category.
                 case 18: {
-                  if (!((f.g.e.c_2) category_).a_4) {
-                    category_ = d0.mutableCopy(category_);
+                  if (!category_.isModifiable()) {
+                    category_ = GeneratedMessageLite.mutableCopy(category_);
                   }
                   category_.add(
-                      input.a(CategoryOuterClass.Category.parser(), extensionRegistry));
+                      input.readMessage(CategoryOuterClass.Category.parser(), extensionRegistry));
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           return DEFAULT_INSTANCE;
         }
         // Clears the flag on category_, so any later change copies the list first.
         case 3: {
-          ((f.g.e.c_2) category_).a_4 = false;
+          category_.makeImmutable();
           return null;
         }
         case 4: {
@@ -3083,7 +3075,7 @@ public final class Geocoding {
         case 7: {
           if (PARSER == null) {    synchronized (ExtendedDataResponse.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -3095,15 +3087,15 @@ public final class Geocoding {
       }
     }
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A null address is skipped; an address explicitly set to its default instance is still
       // written.
       if (addressFields_ != null) {
-        output.a(1, getAddressFields());
+        output.writeMessage(1, getAddressFields());
       }
       for (int i = 0; i < category_.size(); i++) {
-        output.a(2, category_.get(i));
+        output.writeMessage(2, category_.get(i));
       }
     }
 
@@ -3114,12 +3106,12 @@ public final class Geocoding {
 
       size = 0;
       if (addressFields_ != null) {
-        size += f.g.e.l_2
-          .b(1, getAddressFields());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getAddressFields());
       }
       for (int i = 0; i < category_.size(); i++) {
-        size += f.g.e.l_2
-          .b(2, category_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, category_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -3129,11 +3121,11 @@ public final class Geocoding {
       return DEFAULT_INSTANCE;
     }
 
-    public static p0<ExtendedDataResponse> parser() {
+    public static Parser<ExtendedDataResponse> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile p0<ExtendedDataResponse> PARSER;
+    public static volatile Parser<ExtendedDataResponse> PARSER;
     public static final ExtendedDataResponse DEFAULT_INSTANCE = new ExtendedDataResponse();
     static {
       DEFAULT_INSTANCE.makeImmutable();

@@ -1,11 +1,11 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,14 +17,14 @@ public final class GeometryOuterClass {
 	 * None of the types in this file declares extensions, so there is nothing to add to the
 	 * registry.
 	 */
-	public static void registerAllExtensions(y extensionRegistry) {
+	public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
 	}
 
 	/**
 	 * The read-only view shared by the message and its builder. The builder's getters read the
 	 * builder's current instance.
 	 */
-	public interface BoundingBoxOrBuilder extends o0 {
+	public interface BoundingBoxOrBuilder extends MessageLiteOrBuilder {
 
 		double getEastLongitude();
 
@@ -39,7 +39,7 @@ public final class GeometryOuterClass {
 	 * A rectangle given by four bare coordinates. Nothing checks ranges or ordering, so west may
 	 * exceed east and any double, NaN included, is accepted.
 	 */
-	public static final class BoundingBox extends d0<BoundingBox, BoundingBox.Builder>
+	public static final class BoundingBox extends GeneratedMessageLite<BoundingBox, BoundingBox.Builder>
 		implements BoundingBoxOrBuilder {
 
 		/**
@@ -49,7 +49,7 @@ public final class GeometryOuterClass {
 		public static final int EAST_LONGITUDE_FIELD_NUMBER = 3;
 		public static final BoundingBox DEFAULT_INSTANCE;
 		public static final int NORTH_LATITUDE_FIELD_NUMBER = 4;
-		public static volatile p0<BoundingBox> PARSER;
+		public static volatile Parser<BoundingBox> PARSER;
 		public static final int SOUTH_LATITUDE_FIELD_NUMBER = 2;
 		public static final int WEST_LONGITUDE_FIELD_NUMBER = 1;
 		public double eastLongitude_;
@@ -57,7 +57,7 @@ public final class GeometryOuterClass {
 		public double southLatitude_;
 		public double westLongitude_;
 
-		public static final class Builder extends d0.b<BoundingBox, Builder>
+		public static final class Builder extends GeneratedMessageLite.Builder<BoundingBox, Builder>
 			implements BoundingBoxOrBuilder {
 
 			/**
@@ -179,48 +179,48 @@ public final class GeometryOuterClass {
 		}
 
 		public static BoundingBox parseDelimitedFrom(InputStream input) throws IOException {
-			return (BoundingBox) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (BoundingBox) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static BoundingBox parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static BoundingBox parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (BoundingBox) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (BoundingBox) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static BoundingBox parseFrom(f.g.e.j_2 data) throws i0 {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static BoundingBox parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static BoundingBox parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static BoundingBox parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static BoundingBox parseFrom(f.g.e.k_2 input) throws IOException {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static BoundingBox parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static BoundingBox parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static BoundingBox parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static BoundingBox parseFrom(InputStream input) throws IOException {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static BoundingBox parseFrom(InputStream input, y extensionRegistry)
+		public static BoundingBox parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static BoundingBox parseFrom(byte[] data) throws i0 {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static BoundingBox parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static BoundingBox parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (BoundingBox) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static BoundingBox parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (BoundingBox) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<BoundingBox> parser() {
+		public static Parser<BoundingBox> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -241,14 +241,14 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			boolean visit;
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1: {
-					d0.m_2 visitor = (d0.m_2) arg0;
+					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 					BoundingBox other = (BoundingBox) arg1;
 					// Proto3 scalars carry no presence bit, so a value counts as set only when it
 					// is nonzero. Since -0.0 == 0.0 in Java, negative zero is treated as unset and
@@ -266,7 +266,7 @@ public final class GeometryOuterClass {
 					}
 					// Fields are visited in field-number order (west 1, south 2, east 3, north 4),
 					// not in the order the constants are declared.
-					this.westLongitude_ = visitor.a(visit, this.westLongitude_, z,
+					this.westLongitude_ = visitor.visitDouble(visit, this.westLongitude_, z,
 						other.westLongitude_);
 					if (this.southLatitude_ != 0.0d) {
 						visit = true;
@@ -278,7 +278,7 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.southLatitude_ = visitor.a(visit, this.southLatitude_, z,
+					this.southLatitude_ = visitor.visitDouble(visit, this.southLatitude_, z,
 						other.southLatitude_);
 					if (this.eastLongitude_ != 0.0d) {
 						visit = true;
@@ -290,7 +290,7 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.eastLongitude_ = visitor.a(visit, this.eastLongitude_, z,
+					this.eastLongitude_ = visitor.visitDouble(visit, this.eastLongitude_, z,
 						other.eastLongitude_);
 					if (this.northLatitude_ != 0.0d) {
 						visit = true;
@@ -302,35 +302,35 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.northLatitude_ = visitor.a(visit, this.northLatitude_, z,
+					this.northLatitude_ = visitor.visitDouble(visit, this.northLatitude_, z,
 						other.northLatitude_);
 					return this;
 				}
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 9) {
-								this.westLongitude_ = input.d();
+								this.westLongitude_ = input.readDouble();
 							} else if (tag == 17) {
-								this.southLatitude_ = input.d();
+								this.southLatitude_ = input.readDouble();
 							} else if (tag == 25) {
-								this.eastLongitude_ = input.d();
+								this.eastLongitude_ = input.readDouble();
 							} else if (tag == 33) {
-								this.northLatitude_ = input.d();
-							} else if (!input.f(tag)) {
+								this.northLatitude_ = input.readDouble();
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
 							// Only the message of the IOException survives the conversion.
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					// The parse works on this instance in place. The method then falls through and
@@ -353,7 +353,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (BoundingBox.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -389,16 +389,16 @@ public final class GeometryOuterClass {
 			// Same zero test as writeTo. If a field were counted here but skipped there, or the
 			// reverse, the size would not match the bytes written.
 			if (this.westLongitude_ != 0.0d) {
-				size2 = 0 + f.g.e.l_2.b(1, this.westLongitude_);
+				size2 = 0 + com.google.protobuf.CodedOutputStream.computeDoubleSize(1, this.westLongitude_);
 			}
 			if (this.southLatitude_ != 0.0d) {
-				size2 += f.g.e.l_2.b(2, this.southLatitude_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, this.southLatitude_);
 			}
 			if (this.eastLongitude_ != 0.0d) {
-				size2 += f.g.e.l_2.b(3, this.eastLongitude_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(3, this.eastLongitude_);
 			}
 			if (this.northLatitude_ != 0.0d) {
-				size2 += f.g.e.l_2.b(4, this.northLatitude_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(4, this.northLatitude_);
 			}
 			// Stored so that repeated calls, for example from an enclosing message, do not walk
 			// the fields again.
@@ -417,25 +417,25 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			// Fields are written in ascending field-number order, 1 to 4. Zero values are skipped,
 			// so an all-zero box writes nothing.
 			if (this.westLongitude_ != 0.0d) {
-				output.a(1, this.westLongitude_);
+				output.writeDouble(1, this.westLongitude_);
 			}
 			if (this.southLatitude_ != 0.0d) {
-				output.a(2, this.southLatitude_);
+				output.writeDouble(2, this.southLatitude_);
 			}
 			if (this.eastLongitude_ != 0.0d) {
-				output.a(3, this.eastLongitude_);
+				output.writeDouble(3, this.eastLongitude_);
 			}
 			if (this.northLatitude_ != 0.0d) {
-				output.a(4, this.northLatitude_);
+				output.writeDouble(4, this.northLatitude_);
 			}
 		}
 	}
 
-	public interface GeometryOrBuilder extends o0 {
+	public interface GeometryOrBuilder extends MessageLiteOrBuilder {
 
 		LineString getLineString();
 
@@ -456,7 +456,7 @@ public final class GeometryOuterClass {
 		Geometry.ShapeCase getShapeCase();
 	}
 
-	public interface MultiLineStringOrBuilder extends o0 {
+	public interface MultiLineStringOrBuilder extends MessageLiteOrBuilder {
 
 		LineString getLineString(int index);
 
@@ -465,7 +465,7 @@ public final class GeometryOuterClass {
 		List<LineString> getLineStringList();
 	}
 
-	public interface MultiPointOrBuilder extends o0 {
+	public interface MultiPointOrBuilder extends MessageLiteOrBuilder {
 
 		Point getPoint(int index);
 
@@ -474,7 +474,7 @@ public final class GeometryOuterClass {
 		List<Point> getPointList();
 	}
 
-	public interface MultiPolygonOrBuilder extends o0 {
+	public interface MultiPolygonOrBuilder extends MessageLiteOrBuilder {
 
 		Polygon getPolygon(int index);
 
@@ -483,7 +483,7 @@ public final class GeometryOuterClass {
 		List<Polygon> getPolygonList();
 	}
 
-	public interface MultiPrismOrBuilder extends o0 {
+	public interface MultiPrismOrBuilder extends MessageLiteOrBuilder {
 
 		Prism getPrism(int index);
 
@@ -492,7 +492,7 @@ public final class GeometryOuterClass {
 		List<Prism> getPrismList();
 	}
 
-	public interface LineStringOrBuilder extends o0 {
+	public interface LineStringOrBuilder extends MessageLiteOrBuilder {
 
 		Point getPoint(int index);
 
@@ -501,7 +501,7 @@ public final class GeometryOuterClass {
 		List<Point> getPointList();
 	}
 
-	public interface PolygonOrBuilder extends o0 {
+	public interface PolygonOrBuilder extends MessageLiteOrBuilder {
 
 		Polygon.Ring getExteriorRing();
 
@@ -514,7 +514,7 @@ public final class GeometryOuterClass {
 		boolean hasExteriorRing();
 	}
 
-	public interface PrismOrBuilder extends o0 {
+	public interface PrismOrBuilder extends MessageLiteOrBuilder {
 
 		double getGroundClearence();
 
@@ -525,7 +525,7 @@ public final class GeometryOuterClass {
 		boolean hasPolygon();
 	}
 
-	public interface PointOrBuilder extends o0 {
+	public interface PointOrBuilder extends MessageLiteOrBuilder {
 
 		double getElevation();
 
@@ -540,7 +540,7 @@ public final class GeometryOuterClass {
 	 * A geometry holds exactly one shape out of eight kinds, or none. Setting any member drops the
 	 * member held before.
 	 */
-	public static final class Geometry extends d0<Geometry, Geometry.Builder>
+	public static final class Geometry extends GeneratedMessageLite<Geometry, Geometry.Builder>
 		implements GeometryOrBuilder {
 
 		public static final int LINE_STRING_FIELD_NUMBER = 2;
@@ -549,7 +549,7 @@ public final class GeometryOuterClass {
 		public static final int MULTI_POLYGON_FIELD_NUMBER = 6;
 		public static final int MULTI_PRISM_FIELD_NUMBER = 8;
 		public static final Geometry DEFAULT_INSTANCE;
-		public static volatile p0<Geometry> PARSER;
+		public static volatile Parser<Geometry> PARSER;
 		public static final int POINT_FIELD_NUMBER = 1;
 		public static final int POLYGON_FIELD_NUMBER = 3;
 		public static final int PRISM_FIELD_NUMBER = 7;
@@ -565,7 +565,7 @@ public final class GeometryOuterClass {
 		 */
 		public int shapeCase_ = 0;
 
-		public static final class Builder extends d0.b<Geometry, Builder>
+		public static final class Builder extends GeneratedMessageLite.Builder<Geometry, Builder>
 			implements GeometryOrBuilder {
 
 			private Builder() {
@@ -820,7 +820,7 @@ public final class GeometryOuterClass {
 		 * One constant per oneof member, numbered with that member's field number. The numbers
 		 * must match the *_FIELD_NUMBER constants of Geometry.
 		 */
-		public enum ShapeCase implements h0.c_2 {
+		public enum ShapeCase implements Internal.EnumLite {
 			POINT(1),
 			LINE_STRING(2),
 			POLYGON(3),
@@ -1059,48 +1059,48 @@ public final class GeometryOuterClass {
 		}
 
 		public static Geometry parseDelimitedFrom(InputStream input) throws IOException {
-			return (Geometry) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (Geometry) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Geometry parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static Geometry parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Geometry) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Geometry) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Geometry parseFrom(f.g.e.j_2 data) throws i0 {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Geometry parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Geometry parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Geometry parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static Geometry parseFrom(f.g.e.k_2 input) throws IOException {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static Geometry parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Geometry parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static Geometry parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static Geometry parseFrom(InputStream input) throws IOException {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Geometry parseFrom(InputStream input, y extensionRegistry)
+		public static Geometry parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Geometry parseFrom(byte[] data) throws i0 {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Geometry parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Geometry parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (Geometry) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Geometry parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (Geometry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<Geometry> parser() {
+		public static Parser<Geometry> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -1222,7 +1222,7 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// z starts true and is set to false at most once, inside the single switch branch that
 			// runs. Reusing it across branches would carry a stale value, so it must stay local to
 			// this call.
@@ -1233,7 +1233,7 @@ public final class GeometryOuterClass {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1: {
-					d0.m_2 visitor = (d0.m_2) arg0;
+					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 					Geometry other = (Geometry) arg1;
 					// Branches on the other message's case, not on this one. Each branch passes z
 					// = "this message holds the same member" together with both shape_ objects, so
@@ -1243,49 +1243,49 @@ public final class GeometryOuterClass {
 							if (this.shapeCase_ != 1) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case LINE_STRING:
 							if (this.shapeCase_ != 2) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case POLYGON:
 							if (this.shapeCase_ != 3) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case MULTI_POINT:
 							if (this.shapeCase_ != 4) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case MULTI_LINE_STRING:
 							if (this.shapeCase_ != 5) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case MULTI_POLYGON:
 							if (this.shapeCase_ != 6) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case PRISM:
 							if (this.shapeCase_ != 7) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						case MULTI_PRISM:
 							if (this.shapeCase_ != 8) {
 								z = false;
 							}
-							this.shape_ = visitor.c(z, this.shape_, other.shape_);
+							this.shape_ = visitor.visitOneofMessage(z, this.shape_, other.shape_);
 							break;
 						// The test is inverted here compared with the cases above. z stays true
 						// only when this message has a shape of its own and the other has none.
@@ -1294,7 +1294,7 @@ public final class GeometryOuterClass {
 							if (this.shapeCase_ == 0) {
 								z = false;
 							}
-							visitor.a(z);
+							visitor.visitOneofNotSet(z);
 							break;
 						default:
 							break;
@@ -1303,18 +1303,18 @@ public final class GeometryOuterClass {
 					// and the other message has a shape. For every other visitor, shapeCase_ stays
 					// as it was even if shape_ changed above, so shape_ and shapeCase_ must not be
 					// assumed to agree after such a visit.
-					if (visitor == d0.k_2.a && other.shapeCase_ != 0) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.shapeCase_ != 0) {
 						this.shapeCase_ = other.shapeCase_;
 					}
 					return this;
 				}
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag != 10) {
@@ -1332,7 +1332,7 @@ public final class GeometryOuterClass {
 									// shape_ briefly holds only the new part until the merge
 									// below. Nothing else may read shape_ between these lines,
 									// because shapeCase_ still has the old number.
-									this.shape_ = input.a(LineString.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(LineString.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((LineString.Builder) subBuilder2).mergeFrom((LineString) this.shape_);
 										this.shape_ = ((LineString.Builder) subBuilder2).buildPartial();
@@ -1347,7 +1347,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(Polygon.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(Polygon.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((Polygon.Builder) subBuilder2).mergeFrom((Polygon) this.shape_);
 										this.shape_ = ((Polygon.Builder) subBuilder2).buildPartial();
@@ -1359,7 +1359,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(MultiPoint.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(MultiPoint.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((MultiPoint.Builder) subBuilder2).mergeFrom((MultiPoint) this.shape_);
 										this.shape_ = ((MultiPoint.Builder) subBuilder2).buildPartial();
@@ -1372,7 +1372,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(MultiLineString.parser(),
+									this.shape_ = input.readMessage(MultiLineString.parser(),
 										extensionRegistry);
 									if (subBuilder2 != null) {
 										((MultiLineString.Builder) subBuilder2)
@@ -1388,7 +1388,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(MultiPolygon.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(MultiPolygon.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((MultiPolygon.Builder) subBuilder2)
 											.mergeFrom((MultiPolygon) this.shape_);
@@ -1402,7 +1402,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(Prism.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(Prism.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((Prism.Builder) subBuilder2).mergeFrom((Prism) this.shape_);
 										this.shape_ = ((Prism.Builder) subBuilder2).buildPartial();
@@ -1415,7 +1415,7 @@ public final class GeometryOuterClass {
 									} else {
 										subBuilder2 = null;
 									}
-									this.shape_ = input.a(MultiPrism.parser(), extensionRegistry);
+									this.shape_ = input.readMessage(MultiPrism.parser(), extensionRegistry);
 									if (subBuilder2 != null) {
 										((MultiPrism.Builder) subBuilder2)
 											.mergeFrom((MultiPrism) this.shape_);
@@ -1423,7 +1423,7 @@ public final class GeometryOuterClass {
 											.buildPartial();
 									}
 									this.shapeCase_ = 8;
-								} else if (!input.f(tag)) {
+								} else if (!input.skipField(tag)) {
 									done = true;
 								}
 							} else {
@@ -1435,21 +1435,21 @@ public final class GeometryOuterClass {
 								} else {
 									subBuilder = null;
 								}
-								this.shape_ = input.a(Point.parser(), extensionRegistry);
+								this.shape_ = input.readMessage(Point.parser(), extensionRegistry);
 								if (subBuilder != null) {
 									subBuilder.mergeFrom((Point) this.shape_);
 									this.shape_ = subBuilder.buildPartial();
 								}
 								this.shapeCase_ = 1;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							// Parse failures leave this method as RuntimeException. An i0 is
 							// wrapped as it is. A plain IOException is first turned into an i0
 							// that carries only its message, so the original exception object and
 							// its stack trace are not chained.
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -1466,7 +1466,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (Geometry.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -1553,28 +1553,28 @@ public final class GeometryOuterClass {
 			// At most one of these tests can be true, so the sum is the size of a single nested
 			// field. The order of the checks must match writeTo.
 			if (this.shapeCase_ == 1) {
-				size2 = 0 + f.g.e.l_2.b(1, (Point) this.shape_);
+				size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, (Point) this.shape_);
 			}
 			if (this.shapeCase_ == 2) {
-				size2 += f.g.e.l_2.b(2, (LineString) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, (LineString) this.shape_);
 			}
 			if (this.shapeCase_ == 3) {
-				size2 += f.g.e.l_2.b(3, (Polygon) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(3, (Polygon) this.shape_);
 			}
 			if (this.shapeCase_ == 4) {
-				size2 += f.g.e.l_2.b(4, (MultiPoint) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(4, (MultiPoint) this.shape_);
 			}
 			if (this.shapeCase_ == 5) {
-				size2 += f.g.e.l_2.b(5, (MultiLineString) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(5, (MultiLineString) this.shape_);
 			}
 			if (this.shapeCase_ == 6) {
-				size2 += f.g.e.l_2.b(6, (MultiPolygon) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(6, (MultiPolygon) this.shape_);
 			}
 			if (this.shapeCase_ == 7) {
-				size2 += f.g.e.l_2.b(7, (Prism) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(7, (Prism) this.shape_);
 			}
 			if (this.shapeCase_ == 8) {
-				size2 += f.g.e.l_2.b(8, (MultiPrism) this.shape_);
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(8, (MultiPrism) this.shape_);
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
@@ -1588,30 +1588,30 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			if (this.shapeCase_ == 1) {
-				output.a(1, (Point) this.shape_);
+				output.writeMessage(1, (Point) this.shape_);
 			}
 			if (this.shapeCase_ == 2) {
-				output.a(2, (LineString) this.shape_);
+				output.writeMessage(2, (LineString) this.shape_);
 			}
 			if (this.shapeCase_ == 3) {
-				output.a(3, (Polygon) this.shape_);
+				output.writeMessage(3, (Polygon) this.shape_);
 			}
 			if (this.shapeCase_ == 4) {
-				output.a(4, (MultiPoint) this.shape_);
+				output.writeMessage(4, (MultiPoint) this.shape_);
 			}
 			if (this.shapeCase_ == 5) {
-				output.a(5, (MultiLineString) this.shape_);
+				output.writeMessage(5, (MultiLineString) this.shape_);
 			}
 			if (this.shapeCase_ == 6) {
-				output.a(6, (MultiPolygon) this.shape_);
+				output.writeMessage(6, (MultiPolygon) this.shape_);
 			}
 			if (this.shapeCase_ == 7) {
-				output.a(7, (Prism) this.shape_);
+				output.writeMessage(7, (Prism) this.shape_);
 			}
 			if (this.shapeCase_ == 8) {
-				output.a(8, (MultiPrism) this.shape_);
+				output.writeMessage(8, (MultiPrism) this.shape_);
 			}
 		}
 	}
@@ -1619,19 +1619,19 @@ public final class GeometryOuterClass {
 	/**
 	 * A list of polygons sent as repeated field 1. Order is kept and duplicates are allowed.
 	 */
-	public static final class MultiPolygon extends d0<MultiPolygon, MultiPolygon.Builder>
+	public static final class MultiPolygon extends GeneratedMessageLite<MultiPolygon, MultiPolygon.Builder>
 		implements MultiPolygonOrBuilder {
 
 		public static final MultiPolygon DEFAULT_INSTANCE;
-		public static volatile p0<MultiPolygon> PARSER;
+		public static volatile Parser<MultiPolygon> PARSER;
 		public static final int POLYGON_FIELD_NUMBER = 1;
 		/**
 		 * Starts as the shared empty list. It is copied before the first change, so the shared
 		 * list itself is never written to.
 		 */
-		public h0.i_2<Polygon> polygon_ = d0.emptyProtobufList();
+		public Internal.ProtobufList<Polygon> polygon_ = GeneratedMessageLite.emptyProtobufList();
 
-		public static final class Builder extends d0.b<MultiPolygon, Builder>
+		public static final class Builder extends GeneratedMessageLite.Builder<MultiPolygon, Builder>
 			implements MultiPolygonOrBuilder {
 
 			private Builder() {
@@ -1718,7 +1718,7 @@ public final class GeometryOuterClass {
 
 		private void addAllPolygon(Iterable<? extends Polygon> values) {
 			ensurePolygonIsMutable();
-			f.g.e.a.addAll(values, this.polygon_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.polygon_);
 		}
 
 		private void addPolygon(int index, Polygon.Builder builderForValue) {
@@ -1758,15 +1758,15 @@ public final class GeometryOuterClass {
 		 * next add copies again.
 		 */
 		private void clearPolygon() {
-			this.polygon_ = d0.emptyProtobufList();
+			this.polygon_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		private void ensurePolygonIsMutable() {
-			h0.i_2<Polygon> tmp = this.polygon_;
+			Internal.ProtobufList<Polygon> tmp = this.polygon_;
 			// The list is replaced by a mutable copy whenever its a_4 flag is false. Every add,
 			// set, remove and addAll goes through this first.
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.polygon_ = d0.mutableCopy(tmp);
+			if (!tmp.isModifiable()) {
+				this.polygon_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -1783,48 +1783,48 @@ public final class GeometryOuterClass {
 		}
 
 		public static MultiPolygon parseDelimitedFrom(InputStream input) throws IOException {
-			return (MultiPolygon) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (MultiPolygon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPolygon parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static MultiPolygon parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPolygon) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPolygon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPolygon parseFrom(f.g.e.j_2 data) throws i0 {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPolygon parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPolygon parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPolygon parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static MultiPolygon parseFrom(f.g.e.k_2 input) throws IOException {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static MultiPolygon parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPolygon parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static MultiPolygon parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static MultiPolygon parseFrom(InputStream input) throws IOException {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPolygon parseFrom(InputStream input, y extensionRegistry)
+		public static MultiPolygon parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPolygon parseFrom(byte[] data) throws i0 {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPolygon parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPolygon parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (MultiPolygon) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPolygon parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (MultiPolygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<MultiPolygon> parser() {
+		public static Parser<MultiPolygon> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -1848,38 +1848,38 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1:
-					this.polygon_ = ((d0.m_2) arg0).a(this.polygon_,
+					this.polygon_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.polygon_,
 						((MultiPolygon) arg1).polygon_);
 					return this;
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
 								// Same copy-before-write rule as ensurePolygonIsMutable. Each tag
 								// 10 in the stream appends one more polygon, in stream order.
-								if (!((f.g.e.c_2) this.polygon_).a_4) {
-									this.polygon_ = d0.mutableCopy(this.polygon_);
+								if (!this.polygon_.isModifiable()) {
+									this.polygon_ = GeneratedMessageLite.mutableCopy(this.polygon_);
 								}
-								this.polygon_.add(input.a(Polygon.parser(), extensionRegistry));
-							} else if (!input.f(tag)) {
+								this.polygon_.add(input.readMessage(Polygon.parser(), extensionRegistry));
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -1887,7 +1887,7 @@ public final class GeometryOuterClass {
 				// Clears the a_4 flag on the list. From then on, any add, set or remove on this
 				// instance first copies the list.
 				case 3:
-					((f.g.e.c_2) this.polygon_).a_4 = false;
+					this.polygon_.makeImmutable();
 					return null;
 				case 4:
 					return new MultiPolygon();
@@ -1899,7 +1899,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (MultiPolygon.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -1944,17 +1944,17 @@ public final class GeometryOuterClass {
 			// Each element costs its own tag and length prefix plus its body. An empty list gives
 			// size 0 and writes nothing.
 			for (int i = 0; i < this.polygon_.size(); i++) {
-				size2 += f.g.e.l_2.b(1, this.polygon_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.polygon_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			// Elements are written in list order, which is the order a reader appends them.
 			for (int i = 0; i < this.polygon_.size(); i++) {
-				output.a(1, this.polygon_.get(i));
+				output.writeMessage(1, this.polygon_.get(i));
 			}
 		}
 	}
@@ -1963,15 +1963,15 @@ public final class GeometryOuterClass {
 	 * A list of line strings sent as repeated field 1. Order is kept and duplicates are allowed.
 	 */
 	public static final class MultiLineString
-		extends d0<MultiLineString, MultiLineString.Builder> implements MultiLineStringOrBuilder {
+		extends GeneratedMessageLite<MultiLineString, MultiLineString.Builder> implements MultiLineStringOrBuilder {
 
 		public static final int LINE_STRING_FIELD_NUMBER = 1;
 		public static final MultiLineString DEFAULT_INSTANCE;
-		public static volatile p0<MultiLineString> PARSER;
-		public h0.i_2<LineString> lineString_ = d0.emptyProtobufList();
+		public static volatile Parser<MultiLineString> PARSER;
+		public Internal.ProtobufList<LineString> lineString_ = GeneratedMessageLite.emptyProtobufList();
 
 		public static final class Builder
-			extends d0.b<MultiLineString, Builder> implements MultiLineStringOrBuilder {
+			extends GeneratedMessageLite.Builder<MultiLineString, Builder> implements MultiLineStringOrBuilder {
 
 			private Builder() {
 				super(MultiLineString.DEFAULT_INSTANCE);
@@ -2056,7 +2056,7 @@ public final class GeometryOuterClass {
 
 		private void addAllLineString(Iterable<? extends LineString> values) {
 			ensureLineStringIsMutable();
-			f.g.e.a.addAll(values, this.lineString_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.lineString_);
 		}
 
 		private void addLineString(int index, LineString.Builder builderForValue) {
@@ -2088,16 +2088,16 @@ public final class GeometryOuterClass {
 		}
 
 		private void clearLineString() {
-			this.lineString_ = d0.emptyProtobufList();
+			this.lineString_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		/**
 		 * Copies the list when its a_4 flag is false. Every mutator below calls this first.
 		 */
 		private void ensureLineStringIsMutable() {
-			h0.i_2<LineString> tmp = this.lineString_;
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.lineString_ = d0.mutableCopy(tmp);
+			Internal.ProtobufList<LineString> tmp = this.lineString_;
+			if (!tmp.isModifiable()) {
+				this.lineString_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -2114,51 +2114,51 @@ public final class GeometryOuterClass {
 		}
 
 		public static MultiLineString parseDelimitedFrom(InputStream input) throws IOException {
-			return (MultiLineString) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (MultiLineString) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiLineString parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static MultiLineString parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiLineString) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiLineString) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiLineString parseFrom(f.g.e.j_2 data) throws i0 {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiLineString parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiLineString parseFrom(f.g.e.j_2 data, y extensionRegistry)
-			throws i0 {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiLineString parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static MultiLineString parseFrom(f.g.e.k_2 input) throws IOException {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static MultiLineString parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiLineString parseFrom(f.g.e.k_2 input, y extensionRegistry)
+		public static MultiLineString parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static MultiLineString parseFrom(InputStream input) throws IOException {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiLineString parseFrom(InputStream input, y extensionRegistry)
+		public static MultiLineString parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiLineString parseFrom(byte[] data) throws i0 {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiLineString parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiLineString parseFrom(byte[] data, y extensionRegistry)
-			throws i0 {
-			return (MultiLineString) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiLineString parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (MultiLineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<MultiLineString> parser() {
+		public static Parser<MultiLineString> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -2182,37 +2182,37 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1:
-					this.lineString_ = ((d0.m_2) arg0).a(this.lineString_,
+					this.lineString_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.lineString_,
 						((MultiLineString) arg1).lineString_);
 					return this;
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
-								if (!((f.g.e.c_2) this.lineString_).a_4) {
-									this.lineString_ = d0.mutableCopy(this.lineString_);
+								if (!this.lineString_.isModifiable()) {
+									this.lineString_ = GeneratedMessageLite.mutableCopy(this.lineString_);
 								}
 								this.lineString_
-									.add(input.a(LineString.parser(), extensionRegistry));
-							} else if (!input.f(tag)) {
+									.add(input.readMessage(LineString.parser(), extensionRegistry));
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -2220,7 +2220,7 @@ public final class GeometryOuterClass {
 				// Clears the a_4 flag on the list, so a later change on this instance copies the
 				// list first.
 				case 3:
-					((f.g.e.c_2) this.lineString_).a_4 = false;
+					this.lineString_.makeImmutable();
 					return null;
 				case 4:
 					return new MultiLineString();
@@ -2232,7 +2232,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (MultiLineString.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -2274,16 +2274,16 @@ public final class GeometryOuterClass {
 			}
 			int size2 = 0;
 			for (int i = 0; i < this.lineString_.size(); i++) {
-				size2 += f.g.e.l_2.b(1, this.lineString_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.lineString_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			for (int i = 0; i < this.lineString_.size(); i++) {
-				output.a(1, this.lineString_.get(i));
+				output.writeMessage(1, this.lineString_.get(i));
 			}
 		}
 	}
@@ -2291,16 +2291,16 @@ public final class GeometryOuterClass {
 	/**
 	 * A list of points sent as repeated field 1. Order is kept and duplicates are allowed.
 	 */
-	public static final class MultiPoint extends d0<MultiPoint, MultiPoint.Builder>
+	public static final class MultiPoint extends GeneratedMessageLite<MultiPoint, MultiPoint.Builder>
 		implements MultiPointOrBuilder {
 
 		public static final MultiPoint DEFAULT_INSTANCE;
-		public static volatile p0<MultiPoint> PARSER;
+		public static volatile Parser<MultiPoint> PARSER;
 		public static final int POINT_FIELD_NUMBER = 1;
-		public h0.i_2<Point> point_ = d0.emptyProtobufList();
+		public Internal.ProtobufList<Point> point_ = GeneratedMessageLite.emptyProtobufList();
 
 		public static final class Builder
-			extends d0.b<MultiPoint, Builder> implements MultiPointOrBuilder {
+			extends GeneratedMessageLite.Builder<MultiPoint, Builder> implements MultiPointOrBuilder {
 
 			private Builder() {
 				super(MultiPoint.DEFAULT_INSTANCE);
@@ -2384,7 +2384,7 @@ public final class GeometryOuterClass {
 
 		private void addAllPoint(Iterable<? extends Point> values) {
 			ensurePointIsMutable();
-			f.g.e.a.addAll(values, this.point_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.point_);
 		}
 
 		private void addPoint(int index, Point.Builder builderForValue) {
@@ -2416,13 +2416,13 @@ public final class GeometryOuterClass {
 		}
 
 		private void clearPoint() {
-			this.point_ = d0.emptyProtobufList();
+			this.point_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		private void ensurePointIsMutable() {
-			h0.i_2<Point> tmp = this.point_;
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.point_ = d0.mutableCopy(tmp);
+			Internal.ProtobufList<Point> tmp = this.point_;
+			if (!tmp.isModifiable()) {
+				this.point_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -2439,48 +2439,48 @@ public final class GeometryOuterClass {
 		}
 
 		public static MultiPoint parseDelimitedFrom(InputStream input) throws IOException {
-			return (MultiPoint) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (MultiPoint) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPoint parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static MultiPoint parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPoint) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPoint) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPoint parseFrom(f.g.e.j_2 data) throws i0 {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPoint parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPoint parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPoint parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static MultiPoint parseFrom(f.g.e.k_2 input) throws IOException {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static MultiPoint parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPoint parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static MultiPoint parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static MultiPoint parseFrom(InputStream input) throws IOException {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPoint parseFrom(InputStream input, y extensionRegistry)
+		public static MultiPoint parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPoint parseFrom(byte[] data) throws i0 {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPoint parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (MultiPoint) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPoint parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (MultiPoint) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<MultiPoint> parser() {
+		public static Parser<MultiPoint> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -2504,37 +2504,37 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1:
-					this.point_ = ((d0.m_2) arg0).a(this.point_, ((MultiPoint) arg1).point_);
+					this.point_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.point_, ((MultiPoint) arg1).point_);
 					return this;
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
 								// Copy before the first append. Each tag 10 adds one point in
 								// stream order.
-								if (!((f.g.e.c_2) this.point_).a_4) {
-									this.point_ = d0.mutableCopy(this.point_);
+								if (!this.point_.isModifiable()) {
+									this.point_ = GeneratedMessageLite.mutableCopy(this.point_);
 								}
-								this.point_.add(input.a(Point.parser(), extensionRegistry));
-							} else if (!input.f(tag)) {
+								this.point_.add(input.readMessage(Point.parser(), extensionRegistry));
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -2542,7 +2542,7 @@ public final class GeometryOuterClass {
 				// Clears the a_4 flag on the list, so a later change on this instance copies the
 				// list first.
 				case 3:
-					((f.g.e.c_2) this.point_).a_4 = false;
+					this.point_.makeImmutable();
 					return null;
 				case 4:
 					return new MultiPoint();
@@ -2554,7 +2554,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (MultiPoint.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -2596,16 +2596,16 @@ public final class GeometryOuterClass {
 			}
 			int size2 = 0;
 			for (int i = 0; i < this.point_.size(); i++) {
-				size2 += f.g.e.l_2.b(1, this.point_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.point_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			for (int i = 0; i < this.point_.size(); i++) {
-				output.a(1, this.point_.get(i));
+				output.writeMessage(1, this.point_.get(i));
 			}
 		}
 	}
@@ -2613,15 +2613,15 @@ public final class GeometryOuterClass {
 	/**
 	 * A list of prisms sent as repeated field 1. Order is kept and duplicates are allowed.
 	 */
-	public static final class MultiPrism extends d0<MultiPrism, MultiPrism.Builder>
+	public static final class MultiPrism extends GeneratedMessageLite<MultiPrism, MultiPrism.Builder>
 		implements MultiPrismOrBuilder {
 
 		public static final MultiPrism DEFAULT_INSTANCE;
-		public static volatile p0<MultiPrism> PARSER;
+		public static volatile Parser<MultiPrism> PARSER;
 		public static final int PRISM_FIELD_NUMBER = 1;
-		public h0.i_2<Prism> prism_ = d0.emptyProtobufList();
+		public Internal.ProtobufList<Prism> prism_ = GeneratedMessageLite.emptyProtobufList();
 
-		public static final class Builder extends d0.b<MultiPrism, Builder>
+		public static final class Builder extends GeneratedMessageLite.Builder<MultiPrism, Builder>
 			implements MultiPrismOrBuilder {
 
 			private Builder() {
@@ -2706,7 +2706,7 @@ public final class GeometryOuterClass {
 
 		private void addAllPrism(Iterable<? extends Prism> values) {
 			ensurePrismIsMutable();
-			f.g.e.a.addAll(values, this.prism_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.prism_);
 		}
 
 		private void addPrism(int index, Prism.Builder builderForValue) {
@@ -2738,13 +2738,13 @@ public final class GeometryOuterClass {
 		}
 
 		private void clearPrism() {
-			this.prism_ = d0.emptyProtobufList();
+			this.prism_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		private void ensurePrismIsMutable() {
-			h0.i_2<Prism> tmp = this.prism_;
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.prism_ = d0.mutableCopy(tmp);
+			Internal.ProtobufList<Prism> tmp = this.prism_;
+			if (!tmp.isModifiable()) {
+				this.prism_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -2761,51 +2761,51 @@ public final class GeometryOuterClass {
 		}
 
 		public static MultiPrism parseDelimitedFrom(InputStream input) throws IOException {
-			return (MultiPrism) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (MultiPrism) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPrism parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static MultiPrism parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPrism) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPrism) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPrism parseFrom(f.g.e.j_2 data) throws i0 {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPrism parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPrism parseFrom(f.g.e.j_2 data, y extensionRegistry)
-			throws i0 {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPrism parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static MultiPrism parseFrom(f.g.e.k_2 input) throws IOException {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static MultiPrism parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPrism parseFrom(f.g.e.k_2 input, y extensionRegistry)
+		public static MultiPrism parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static MultiPrism parseFrom(InputStream input) throws IOException {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static MultiPrism parseFrom(InputStream input, y extensionRegistry)
+		public static MultiPrism parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static MultiPrism parseFrom(byte[] data) throws i0 {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static MultiPrism parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static MultiPrism parseFrom(byte[] data, y extensionRegistry)
-			throws i0 {
-			return (MultiPrism) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static MultiPrism parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (MultiPrism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<MultiPrism> parser() {
+		public static Parser<MultiPrism> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -2829,37 +2829,37 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1:
-					this.prism_ = ((d0.m_2) arg0).a(this.prism_, ((MultiPrism) arg1).prism_);
+					this.prism_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.prism_, ((MultiPrism) arg1).prism_);
 					return this;
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
 								// Copy before the first append. Each tag 10 adds one prism in
 								// stream order.
-								if (!((f.g.e.c_2) this.prism_).a_4) {
-									this.prism_ = d0.mutableCopy(this.prism_);
+								if (!this.prism_.isModifiable()) {
+									this.prism_ = GeneratedMessageLite.mutableCopy(this.prism_);
 								}
-								this.prism_.add(input.a(Prism.parser(), extensionRegistry));
-							} else if (!input.f(tag)) {
+								this.prism_.add(input.readMessage(Prism.parser(), extensionRegistry));
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -2867,7 +2867,7 @@ public final class GeometryOuterClass {
 				// Clears the a_4 flag on the list, so a later change on this instance copies the
 				// list first.
 				case 3:
-					((f.g.e.c_2) this.prism_).a_4 = false;
+					this.prism_.makeImmutable();
 					return null;
 				case 4:
 					return new MultiPrism();
@@ -2879,7 +2879,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (MultiPrism.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -2921,16 +2921,16 @@ public final class GeometryOuterClass {
 			}
 			int size2 = 0;
 			for (int i = 0; i < this.prism_.size(); i++) {
-				size2 += f.g.e.l_2.b(1, this.prism_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.prism_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			for (int i = 0; i < this.prism_.size(); i++) {
-				output.a(1, this.prism_.get(i));
+				output.writeMessage(1, this.prism_.get(i));
 			}
 		}
 	}
@@ -2939,16 +2939,16 @@ public final class GeometryOuterClass {
 	 * An ordered list of points sent as repeated field 1. The code sets no minimum count, so zero
 	 * or one point is accepted.
 	 */
-	public static final class LineString extends d0<LineString, LineString.Builder>
+	public static final class LineString extends GeneratedMessageLite<LineString, LineString.Builder>
 		implements LineStringOrBuilder {
 
 		public static final LineString DEFAULT_INSTANCE;
-		public static volatile p0<LineString> PARSER;
+		public static volatile Parser<LineString> PARSER;
 		public static final int POINT_FIELD_NUMBER = 1;
-		public h0.i_2<Point> point_ = d0.emptyProtobufList();
+		public Internal.ProtobufList<Point> point_ = GeneratedMessageLite.emptyProtobufList();
 
 		public static final class Builder
-			extends d0.b<LineString, Builder> implements LineStringOrBuilder {
+			extends GeneratedMessageLite.Builder<LineString, Builder> implements LineStringOrBuilder {
 
 			private Builder() {
 				super(LineString.DEFAULT_INSTANCE);
@@ -3032,7 +3032,7 @@ public final class GeometryOuterClass {
 
 		private void addAllPoint(Iterable<? extends Point> values) {
 			ensurePointIsMutable();
-			f.g.e.a.addAll(values, this.point_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.point_);
 		}
 
 		private void addPoint(int index, Point.Builder builderForValue) {
@@ -3064,13 +3064,13 @@ public final class GeometryOuterClass {
 		}
 
 		private void clearPoint() {
-			this.point_ = d0.emptyProtobufList();
+			this.point_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		private void ensurePointIsMutable() {
-			h0.i_2<Point> tmp = this.point_;
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.point_ = d0.mutableCopy(tmp);
+			Internal.ProtobufList<Point> tmp = this.point_;
+			if (!tmp.isModifiable()) {
+				this.point_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -3087,50 +3087,50 @@ public final class GeometryOuterClass {
 		}
 
 		public static LineString parseDelimitedFrom(InputStream input) throws IOException {
-			return (LineString) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (LineString) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static LineString parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static LineString parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (LineString) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (LineString) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static LineString parseFrom(f.g.e.j_2 data) throws i0 {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static LineString parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static LineString parseFrom(f.g.e.j_2 data, y extensionRegistry)
-			throws i0 {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static LineString parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static LineString parseFrom(f.g.e.k_2 input) throws IOException {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static LineString parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static LineString parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static LineString parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static LineString parseFrom(InputStream input) throws IOException {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static LineString parseFrom(InputStream input, y extensionRegistry)
+		public static LineString parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static LineString parseFrom(byte[] data) throws i0 {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static LineString parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static LineString parseFrom(byte[] data, y extensionRegistry)
-			throws i0 {
-			return (LineString) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static LineString parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (LineString) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<LineString> parser() {
+		public static Parser<LineString> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -3154,37 +3154,37 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1:
-					this.point_ = ((d0.m_2) arg0).a(this.point_, ((LineString) arg1).point_);
+					this.point_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.point_, ((LineString) arg1).point_);
 					return this;
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
 								// Copy before the first append. Each tag 10 adds one point in
 								// stream order.
-								if (!((f.g.e.c_2) this.point_).a_4) {
-									this.point_ = d0.mutableCopy(this.point_);
+								if (!this.point_.isModifiable()) {
+									this.point_ = GeneratedMessageLite.mutableCopy(this.point_);
 								}
-								this.point_.add(input.a(Point.parser(), extensionRegistry));
-							} else if (!input.f(tag)) {
+								this.point_.add(input.readMessage(Point.parser(), extensionRegistry));
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -3192,7 +3192,7 @@ public final class GeometryOuterClass {
 				// Clears the a_4 flag on the list, so a later change on this instance copies the
 				// list first.
 				case 3:
-					((f.g.e.c_2) this.point_).a_4 = false;
+					this.point_.makeImmutable();
 					return null;
 				case 4:
 					return new LineString();
@@ -3204,7 +3204,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (LineString.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -3246,16 +3246,16 @@ public final class GeometryOuterClass {
 			}
 			int size2 = 0;
 			for (int i = 0; i < this.point_.size(); i++) {
-				size2 += f.g.e.l_2.b(1, this.point_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.point_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			for (int i = 0; i < this.point_.size(); i++) {
-				output.a(1, this.point_.get(i));
+				output.writeMessage(1, this.point_.get(i));
 			}
 		}
 	}
@@ -3263,13 +3263,13 @@ public final class GeometryOuterClass {
 	/**
 	 * A single position. As with the box, no range checks are made on latitude or longitude.
 	 */
-	public static final class Point extends d0<Point, Point.Builder> implements PointOrBuilder {
+	public static final class Point extends GeneratedMessageLite<Point, Point.Builder> implements PointOrBuilder {
 
 		public static final Point DEFAULT_INSTANCE;
 		public static final int ELEVATION_FIELD_NUMBER = 4;
 		public static final int LATITUDE_FIELD_NUMBER = 1;
 		public static final int LONGITUDE_FIELD_NUMBER = 2;
-		public static volatile p0<Point> PARSER;
+		public static volatile Parser<Point> PARSER;
 		/**
 		 * Unlike the three doubles, this field is an int and is sent as a varint.
 		 */
@@ -3279,7 +3279,7 @@ public final class GeometryOuterClass {
 		public double longitude_;
 		public int zLevel_;
 
-		public static final class Builder extends d0.b<Point, Builder> implements PointOrBuilder {
+		public static final class Builder extends GeneratedMessageLite.Builder<Point, Builder> implements PointOrBuilder {
 
 			private Builder() {
 				super(Point.DEFAULT_INSTANCE);
@@ -3389,48 +3389,48 @@ public final class GeometryOuterClass {
 		}
 
 		public static Point parseDelimitedFrom(InputStream input) throws IOException {
-			return (Point) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (Point) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Point parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static Point parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Point) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Point) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Point parseFrom(f.g.e.j_2 data) throws i0 {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Point parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Point parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Point parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static Point parseFrom(f.g.e.k_2 input) throws IOException {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static Point parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Point parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+		public static Point parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static Point parseFrom(InputStream input) throws IOException {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Point parseFrom(InputStream input, y extensionRegistry)
+		public static Point parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Point parseFrom(byte[] data) throws i0 {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Point parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Point parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (Point) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Point parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (Point) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<Point> parser() {
+		public static Parser<Point> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -3451,14 +3451,14 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			boolean visit;
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1: {
-					d0.m_2 visitor = (d0.m_2) arg0;
+					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 					Point other = (Point) arg1;
 					if (this.latitude_ != 0.0d) {
 						visit = true;
@@ -3473,7 +3473,7 @@ public final class GeometryOuterClass {
 					}
 					// Merge order follows field numbers: latitude 1, longitude 2, z level 3,
 					// elevation 4.
-					this.latitude_ = visitor.a(visit, this.latitude_, z, other.latitude_);
+					this.latitude_ = visitor.visitDouble(visit, this.latitude_, z, other.latitude_);
 					if (this.longitude_ != 0.0d) {
 						visit = true;
 					} else {
@@ -3484,7 +3484,7 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.longitude_ = visitor.a(visit, this.longitude_, z, other.longitude_);
+					this.longitude_ = visitor.visitDouble(visit, this.longitude_, z, other.longitude_);
 					// The int field uses the same rule as the doubles: 0 counts as unset.
 					if (this.zLevel_ != 0) {
 						visit = true;
@@ -3496,7 +3496,7 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.zLevel_ = visitor.a(visit, this.zLevel_, z, other.zLevel_);
+					this.zLevel_ = visitor.visitInt(visit, this.zLevel_, z, other.zLevel_);
 					if (this.elevation_ != 0.0d) {
 						visit = true;
 					} else {
@@ -3507,37 +3507,37 @@ public final class GeometryOuterClass {
 					} else {
 						z = false;
 					}
-					this.elevation_ = visitor.a(visit, this.elevation_, z, other.elevation_);
+					this.elevation_ = visitor.visitDouble(visit, this.elevation_, z, other.elevation_);
 					return this;
 				}
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 9) {
 								// Tag 9 = 1 << 3 | 1. The fixed 64-bit doubles use tags 9, 17 and
 								// 33 for fields 1, 2 and 4.
-								this.latitude_ = input.d();
+								this.latitude_ = input.readDouble();
 							} else if (tag == 17) {
-								this.longitude_ = input.d();
+								this.longitude_ = input.readDouble();
 							} else if (tag == 24) {
 								// Tag 24 = 3 << 3 | 0: field 3 with wire type 0, a varint. It is
 								// read through a different call from the doubles.
-								this.zLevel_ = input.m();
+								this.zLevel_ = input.readSInt32();
 							} else if (tag == 33) {
-								this.elevation_ = input.d();
-							} else if (!input.f(tag)) {
+								this.elevation_ = input.readDouble();
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -3554,7 +3554,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (Point.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -3588,18 +3588,18 @@ public final class GeometryOuterClass {
 			}
 			int size2 = 0;
 			if (this.latitude_ != 0.0d) {
-				size2 = 0 + f.g.e.l_2.b(1, this.latitude_);
+				size2 = 0 + com.google.protobuf.CodedOutputStream.computeDoubleSize(1, this.latitude_);
 			}
 			if (this.longitude_ != 0.0d) {
-				size2 += f.g.e.l_2.b(2, this.longitude_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, this.longitude_);
 			}
 			// The varint field is sized with a different helper from the doubles. Its length
 			// depends on the value, while each double always takes the same number of bytes.
 			if (this.zLevel_ != 0) {
-				size2 += f.g.e.l_2.h(3, this.zLevel_);
+				size2 += com.google.protobuf.CodedOutputStream.computeSInt32Size(3, this.zLevel_);
 			}
 			if (this.elevation_ != 0.0d) {
-				size2 += f.g.e.l_2.b(4, this.elevation_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(4, this.elevation_);
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
@@ -3611,20 +3611,20 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			if (this.latitude_ != 0.0d) {
-				output.a(1, this.latitude_);
+				output.writeDouble(1, this.latitude_);
 			}
 			if (this.longitude_ != 0.0d) {
-				output.a(2, this.longitude_);
+				output.writeDouble(2, this.longitude_);
 			}
 			if (this.zLevel_ != 0) {
 				// The int field is written with a different call from the doubles. It must match
 				// the helper used for it in getSerializedSize.
-				output.c(3, this.zLevel_);
+				output.writeSInt32(3, this.zLevel_);
 			}
 			if (this.elevation_ != 0.0d) {
-				output.a(4, this.elevation_);
+				output.writeDouble(4, this.elevation_);
 			}
 		}
 	}
@@ -3633,22 +3633,22 @@ public final class GeometryOuterClass {
 	 * An exterior ring plus any number of interior rings. Nothing checks that the rings close or
 	 * that interior rings lie inside.
 	 */
-	public static final class Polygon extends d0<Polygon, Polygon.Builder>
+	public static final class Polygon extends GeneratedMessageLite<Polygon, Polygon.Builder>
 		implements PolygonOrBuilder {
 
 		public static final int EXTERIOR_RING_FIELD_NUMBER = 1;
 		public static final int INTERIOR_RING_FIELD_NUMBER = 2;
 		public static final Polygon DEFAULT_INSTANCE;
-		public static volatile p0<Polygon> PARSER;
+		public static volatile Parser<Polygon> PARSER;
 		public int bitField0_;
 		/**
 		 * null means no exterior ring. This is kept apart from a set but empty ring by
 		 * hasExteriorRing.
 		 */
 		public Ring exteriorRing_;
-		public h0.i_2<Ring> interiorRing_ = d0.emptyProtobufList();
+		public Internal.ProtobufList<Ring> interiorRing_ = GeneratedMessageLite.emptyProtobufList();
 
-		public static final class Builder extends d0.b<Polygon, Builder>
+		public static final class Builder extends GeneratedMessageLite.Builder<Polygon, Builder>
 			implements PolygonOrBuilder {
 
 			private Builder() {
@@ -3764,15 +3764,15 @@ public final class GeometryOuterClass {
 		 * A closed path given as an ordered list of points, repeated field 1. The code does not
 		 * require the first and last points to be equal.
 		 */
-		public static final class Ring extends d0<Ring, Ring.Builder> implements RingOrBuilder {
+		public static final class Ring extends GeneratedMessageLite<Ring, Ring.Builder> implements RingOrBuilder {
 
 			public static final Ring DEFAULT_INSTANCE;
-			public static volatile p0<Ring> PARSER;
+			public static volatile Parser<Ring> PARSER;
 			public static final int POINT_FIELD_NUMBER = 1;
-			public h0.i_2<Point> point_ = d0.emptyProtobufList();
+			public Internal.ProtobufList<Point> point_ = GeneratedMessageLite.emptyProtobufList();
 
 			public static final class Builder
-				extends d0.b<Ring, Builder> implements RingOrBuilder {
+				extends GeneratedMessageLite.Builder<Ring, Builder> implements RingOrBuilder {
 
 				private Builder() {
 					super(Ring.DEFAULT_INSTANCE);
@@ -3856,7 +3856,7 @@ public final class GeometryOuterClass {
 
 			private void addAllPoint(Iterable<? extends Point> values) {
 				ensurePointIsMutable();
-				f.g.e.a.addAll(values, this.point_);
+				com.google.protobuf.AbstractMessageLite.addAll(values, this.point_);
 			}
 
 			private void addPoint(int index, Point.Builder builderForValue) {
@@ -3888,15 +3888,15 @@ public final class GeometryOuterClass {
 			}
 
 			private void clearPoint() {
-				this.point_ = d0.emptyProtobufList();
+				this.point_ = GeneratedMessageLite.emptyProtobufList();
 			}
 
 			private void ensurePointIsMutable() {
-				h0.i_2<Point> tmp = this.point_;
+				Internal.ProtobufList<Point> tmp = this.point_;
 				// Copies the point list when its a_4 flag is false. Every point mutator calls this
 				// first.
-				if (!((f.g.e.c_2) tmp).a_4) {
-					this.point_ = d0.mutableCopy(tmp);
+				if (!tmp.isModifiable()) {
+					this.point_ = GeneratedMessageLite.mutableCopy(tmp);
 				}
 			}
 
@@ -3913,51 +3913,51 @@ public final class GeometryOuterClass {
 			}
 
 			public static Ring parseDelimitedFrom(InputStream input) throws IOException {
-				return (Ring) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+				return (Ring) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 			}
 
-			public static Ring parseDelimitedFrom(InputStream input, y extensionRegistry)
+			public static Ring parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-				return (Ring) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+				return (Ring) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 			}
 
-			public static Ring parseFrom(f.g.e.j_2 data) throws i0 {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, data);
+			public static Ring parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 			}
 
-			public static Ring parseFrom(f.g.e.j_2 data, y extensionRegistry)
-				throws i0 {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+			public static Ring parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 			}
 
-			public static Ring parseFrom(f.g.e.k_2 input) throws IOException {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, input);
+			public static Ring parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 			}
 
-			public static Ring parseFrom(f.g.e.k_2 input, y extensionRegistry)
+			public static Ring parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 			}
 
 			public static Ring parseFrom(InputStream input) throws IOException {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, input);
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 			}
 
-			public static Ring parseFrom(InputStream input, y extensionRegistry)
+			public static Ring parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 			}
 
-			public static Ring parseFrom(byte[] data) throws i0 {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, data);
+			public static Ring parseFrom(byte[] data) throws InvalidProtocolBufferException {
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 			}
 
-			public static Ring parseFrom(byte[] data, y extensionRegistry)
-				throws i0 {
-				return (Ring) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+			public static Ring parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+				return (Ring) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 			}
 
-			public static p0<Ring> parser() {
+			public static Parser<Ring> parser() {
 				return DEFAULT_INSTANCE.getParserForType();
 			}
 
@@ -3981,37 +3981,37 @@ public final class GeometryOuterClass {
 			}
 
 			@Override
-			public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+			public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 				// dispatch on the ordinal of the lite runtime's method selector
 				switch (method.ordinal()) {
 					case 0:
 						return DEFAULT_INSTANCE;
 					case 1:
-						this.point_ = ((d0.m_2) arg0).a(this.point_, ((Ring) arg1).point_);
+						this.point_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.point_, ((Ring) arg1).point_);
 						return this;
 					case 2: {
-						f.g.e.k_2 input = (f.g.e.k_2) arg0;
-						y extensionRegistry = (y) arg1;
+						com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+						ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 						boolean done = false;
 						while (!done) {
 							try {
-								int tag = input.p();
+								int tag = input.readTag();
 								if (tag == 0) {
 									done = true;
 								} else if (tag == 10) {
 									// Copy before the first append. Each tag 10 adds one point in
 									// stream order.
-									if (!((f.g.e.c_2) this.point_).a_4) {
-										this.point_ = d0.mutableCopy(this.point_);
+									if (!this.point_.isModifiable()) {
+										this.point_ = GeneratedMessageLite.mutableCopy(this.point_);
 									}
-									this.point_.add(input.a(Point.parser(), extensionRegistry));
-								} else if (!input.f(tag)) {
+									this.point_.add(input.readMessage(Point.parser(), extensionRegistry));
+								} else if (!input.skipField(tag)) {
 									done = true;
 								}
-							} catch (i0 e) {
+							} catch (InvalidProtocolBufferException e) {
 								throw new RuntimeException(e);
 							} catch (IOException e2) {
-								throw new RuntimeException(new i0(e2.getMessage()));
+								throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 							}
 						}
 						break;
@@ -4019,7 +4019,7 @@ public final class GeometryOuterClass {
 					// Clears the a_4 flag on the point list, so a later change on this ring copies
 					// the list first.
 					case 3:
-						((f.g.e.c_2) this.point_).a_4 = false;
+						this.point_.makeImmutable();
 						return null;
 					case 4:
 						return new Ring();
@@ -4031,7 +4031,7 @@ public final class GeometryOuterClass {
 						if (PARSER == null) {
 							synchronized (Ring.class) {
 								if (PARSER == null) {
-									PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+									PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 								}
 							}
 						}
@@ -4073,21 +4073,21 @@ public final class GeometryOuterClass {
 				}
 				int size2 = 0;
 				for (int i = 0; i < this.point_.size(); i++) {
-					size2 += f.g.e.l_2.b(1, this.point_.get(i));
+					size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.point_.get(i));
 				}
 				this.memoizedSerializedSize = size2;
 				return size2;
 			}
 
 			@Override
-			public void writeTo(f.g.e.l_2 output) throws IOException {
+			public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 				for (int i = 0; i < this.point_.size(); i++) {
-					output.a(1, this.point_.get(i));
+					output.writeMessage(1, this.point_.get(i));
 				}
 			}
 		}
 
-		public interface RingOrBuilder extends o0 {
+		public interface RingOrBuilder extends MessageLiteOrBuilder {
 
 			Point getPoint(int index);
 
@@ -4104,7 +4104,7 @@ public final class GeometryOuterClass {
 
 		private void addAllInteriorRing(Iterable<? extends Ring> values) {
 			ensureInteriorRingIsMutable();
-			f.g.e.a.addAll(values, this.interiorRing_);
+			com.google.protobuf.AbstractMessageLite.addAll(values, this.interiorRing_);
 		}
 
 		private void addInteriorRing(int index, Ring.Builder builderForValue) {
@@ -4141,13 +4141,13 @@ public final class GeometryOuterClass {
 		}
 
 		private void clearInteriorRing() {
-			this.interiorRing_ = d0.emptyProtobufList();
+			this.interiorRing_ = GeneratedMessageLite.emptyProtobufList();
 		}
 
 		private void ensureInteriorRingIsMutable() {
-			h0.i_2<Ring> tmp = this.interiorRing_;
-			if (!((f.g.e.c_2) tmp).a_4) {
-				this.interiorRing_ = d0.mutableCopy(tmp);
+			Internal.ProtobufList<Ring> tmp = this.interiorRing_;
+			if (!tmp.isModifiable()) {
+				this.interiorRing_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
 
@@ -4176,50 +4176,50 @@ public final class GeometryOuterClass {
 		}
 
 		public static Polygon parseDelimitedFrom(InputStream input) throws IOException {
-			return (Polygon) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (Polygon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Polygon parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static Polygon parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Polygon) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Polygon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Polygon parseFrom(f.g.e.j_2 data) throws i0 {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Polygon parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Polygon parseFrom(f.g.e.j_2 data, y extensionRegistry)
-			throws i0 {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Polygon parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static Polygon parseFrom(f.g.e.k_2 input) throws IOException {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static Polygon parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Polygon parseFrom(f.g.e.k_2 input, y extensionRegistry)
+		public static Polygon parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static Polygon parseFrom(InputStream input) throws IOException {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Polygon parseFrom(InputStream input, y extensionRegistry)
+		public static Polygon parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Polygon parseFrom(byte[] data) throws i0 {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Polygon parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Polygon parseFrom(byte[] data, y extensionRegistry) throws i0 {
-			return (Polygon) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Polygon parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return (Polygon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<Polygon> parser() {
+		public static Parser<Polygon> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -4255,40 +4255,40 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1: {
-					d0.m_2 visitor = (d0.m_2) arg0;
+					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 					Polygon other = (Polygon) arg1;
 					// Exterior ring and interior rings are visited in field-number order 1 then 2.
-					this.exteriorRing_ = visitor.a(this.exteriorRing_, other.exteriorRing_);
-					this.interiorRing_ = visitor.a(this.interiorRing_, other.interiorRing_);
-					if (visitor == d0.k_2.a) {
+					this.exteriorRing_ = visitor.visitMessage(this.exteriorRing_, other.exteriorRing_);
+					this.interiorRing_ = visitor.visitList(this.interiorRing_, other.interiorRing_);
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						this.bitField0_ |= other.bitField0_;
 					}
 					return this;
 				}
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag != 10) {
 								if (tag == 18) {
 									// Copy the ring list before the first append.
-									if (!((f.g.e.c_2) this.interiorRing_).a_4) {
-										this.interiorRing_ = d0.mutableCopy(this.interiorRing_);
+									if (!this.interiorRing_.isModifiable()) {
+										this.interiorRing_ = GeneratedMessageLite.mutableCopy(this.interiorRing_);
 									}
 									this.interiorRing_
-										.add(input.a(Ring.parser(), extensionRegistry));
-								} else if (!input.f(tag)) {
+										.add(input.readMessage(Ring.parser(), extensionRegistry));
+								} else if (!input.skipField(tag)) {
 									done = true;
 								}
 							} else {
@@ -4300,16 +4300,16 @@ public final class GeometryOuterClass {
 								} else {
 									subBuilder = null;
 								}
-								this.exteriorRing_ = input.a(Ring.parser(), extensionRegistry);
+								this.exteriorRing_ = input.readMessage(Ring.parser(), extensionRegistry);
 								if (subBuilder != null) {
 									subBuilder.mergeFrom(this.exteriorRing_);
 									this.exteriorRing_ = (Ring) subBuilder.buildPartial();
 								}
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -4317,7 +4317,7 @@ public final class GeometryOuterClass {
 				// Only the interior ring list has the a_4 flag. The exterior ring is a single
 				// message and is left alone here.
 				case 3:
-					((f.g.e.c_2) this.interiorRing_).a_4 = false;
+					this.interiorRing_.makeImmutable();
 					return null;
 				case 4:
 					return new Polygon();
@@ -4329,7 +4329,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (Polygon.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -4380,10 +4380,10 @@ public final class GeometryOuterClass {
 			// Presence is tested on the field, not on the getter, because the getter never returns
 			// null.
 			if (this.exteriorRing_ != null) {
-				size2 = 0 + f.g.e.l_2.b(1, getExteriorRing());
+				size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getExteriorRing());
 			}
 			for (int i = 0; i < this.interiorRing_.size(); i++) {
-				size2 += f.g.e.l_2.b(2, this.interiorRing_.get(i));
+				size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.interiorRing_.get(i));
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
@@ -4395,15 +4395,15 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			// An exterior ring that was set but is empty is still written, as an empty nested
 			// message. Only null is skipped.
 			if (this.exteriorRing_ != null) {
-				output.a(1, getExteriorRing());
+				output.writeMessage(1, getExteriorRing());
 			}
 			// Interior rings follow the exterior ring and keep list order.
 			for (int i = 0; i < this.interiorRing_.size(); i++) {
-				output.a(2, this.interiorRing_.get(i));
+				output.writeMessage(2, this.interiorRing_.get(i));
 			}
 		}
 	}
@@ -4412,12 +4412,12 @@ public final class GeometryOuterClass {
 	 * A polygon footprint with two clearance values. Nothing checks that the ground clearance lies
 	 * below the height clearance.
 	 */
-	public static final class Prism extends d0<Prism, Prism.Builder> implements PrismOrBuilder {
+	public static final class Prism extends GeneratedMessageLite<Prism, Prism.Builder> implements PrismOrBuilder {
 
 		public static final int GROUND_CLEARENCE_FIELD_NUMBER = 3;
 		public static final int HEIGHT_CLEARENCE_FIELD_NUMBER = 2;
 		public static final Prism DEFAULT_INSTANCE;
-		public static volatile p0<Prism> PARSER;
+		public static volatile Parser<Prism> PARSER;
 		public static final int POLYGON_FIELD_NUMBER = 1;
 		public double groundClearence_;
 		public double heightClearence_;
@@ -4426,7 +4426,7 @@ public final class GeometryOuterClass {
 		 */
 		public Polygon polygon_;
 
-		public static final class Builder extends d0.b<Prism, Builder> implements PrismOrBuilder {
+		public static final class Builder extends GeneratedMessageLite.Builder<Prism, Builder> implements PrismOrBuilder {
 
 			private Builder() {
 				super(Prism.DEFAULT_INSTANCE);
@@ -4543,51 +4543,51 @@ public final class GeometryOuterClass {
 		}
 
 		public static Prism parseDelimitedFrom(InputStream input) throws IOException {
-			return (Prism) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+			return (Prism) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Prism parseDelimitedFrom(InputStream input, y extensionRegistry)
+		public static Prism parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Prism) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Prism) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Prism parseFrom(f.g.e.j_2 data) throws i0 {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Prism parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Prism parseFrom(f.g.e.j_2 data, y extensionRegistry)
-			throws i0 {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Prism parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static Prism parseFrom(f.g.e.k_2 input) throws IOException {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, input);
+		public static Prism parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Prism parseFrom(f.g.e.k_2 input, y extensionRegistry)
+		public static Prism parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
 		public static Prism parseFrom(InputStream input) throws IOException {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, input);
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 
-		public static Prism parseFrom(InputStream input, y extensionRegistry)
+		public static Prism parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
-		public static Prism parseFrom(byte[] data) throws i0 {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, data);
+		public static Prism parseFrom(byte[] data) throws InvalidProtocolBufferException {
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 
-		public static Prism parseFrom(byte[] data, y extensionRegistry)
-			throws i0 {
-			return (Prism) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+		public static Prism parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+			return (Prism) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 
-		public static p0<Prism> parser() {
+		public static Parser<Prism> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 
@@ -4614,35 +4614,35 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+		public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 			Polygon.Builder subBuilder;
 			// dispatch on the ordinal of the lite runtime's method selector
 			switch (method.ordinal()) {
 				case 0:
 					return DEFAULT_INSTANCE;
 				case 1: {
-					d0.m_2 visitor = (d0.m_2) arg0;
+					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 					Prism other = (Prism) arg1;
 					// Polygon is field 1 and is visited first, then the two doubles in field order
 					// 2 and 3.
-					this.polygon_ = visitor.a(this.polygon_, other.polygon_);
+					this.polygon_ = visitor.visitMessage(this.polygon_, other.polygon_);
 					// Zero counts as an unset clearance, so a real clearance of exactly 0.0 cannot
 					// be told apart from "not given".
-					this.heightClearence_ = visitor.a(this.heightClearence_ != 0.0d,
+					this.heightClearence_ = visitor.visitDouble(this.heightClearence_ != 0.0d,
 						this.heightClearence_, other.heightClearence_ != 0.0d,
 						other.heightClearence_);
-					this.groundClearence_ = visitor.a(this.groundClearence_ != 0.0d,
+					this.groundClearence_ = visitor.visitDouble(this.groundClearence_ != 0.0d,
 						this.groundClearence_, other.groundClearence_ != 0.0d,
 						other.groundClearence_);
 					return this;
 				}
 				case 2: {
-					f.g.e.k_2 input = (f.g.e.k_2) arg0;
-					y extensionRegistry = (y) arg1;
+					com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+					ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.p();
+							int tag = input.readTag();
 							if (tag == 0) {
 								done = true;
 							} else if (tag == 10) {
@@ -4653,7 +4653,7 @@ public final class GeometryOuterClass {
 								} else {
 									subBuilder = null;
 								}
-								this.polygon_ = input.a(Polygon.parser(), extensionRegistry);
+								this.polygon_ = input.readMessage(Polygon.parser(), extensionRegistry);
 								if (subBuilder != null) {
 									subBuilder.mergeFrom(this.polygon_);
 									this.polygon_ = (Polygon) subBuilder.buildPartial();
@@ -4661,16 +4661,16 @@ public final class GeometryOuterClass {
 							} else if (tag == 17) {
 								// Tag 17 = 2 << 3 | 1 is height clearance and tag 25 = 3 << 3 | 1
 								// is ground clearance. Both are 64-bit doubles.
-								this.heightClearence_ = input.d();
+								this.heightClearence_ = input.readDouble();
 							} else if (tag == 25) {
-								this.groundClearence_ = input.d();
-							} else if (!input.f(tag)) {
+								this.groundClearence_ = input.readDouble();
+							} else if (!input.skipField(tag)) {
 								done = true;
 							}
-						} catch (i0 e) {
+						} catch (InvalidProtocolBufferException e) {
 							throw new RuntimeException(e);
 						} catch (IOException e2) {
-							throw new RuntimeException(new i0(e2.getMessage()));
+							throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
 						}
 					}
 					break;
@@ -4687,7 +4687,7 @@ public final class GeometryOuterClass {
 					if (PARSER == null) {
 						synchronized (Prism.class) {
 							if (PARSER == null) {
-								PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+								PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							}
 						}
 					}
@@ -4725,13 +4725,13 @@ public final class GeometryOuterClass {
 			// Tested on the field, since the getter never yields null. An empty but present
 			// polygon is still counted.
 			if (this.polygon_ != null) {
-				size2 = 0 + f.g.e.l_2.b(1, getPolygon());
+				size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getPolygon());
 			}
 			if (this.heightClearence_ != 0.0d) {
-				size2 += f.g.e.l_2.b(2, this.heightClearence_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, this.heightClearence_);
 			}
 			if (this.groundClearence_ != 0.0d) {
-				size2 += f.g.e.l_2.b(3, this.groundClearence_);
+				size2 += com.google.protobuf.CodedOutputStream.computeDoubleSize(3, this.groundClearence_);
 			}
 			this.memoizedSerializedSize = size2;
 			return size2;
@@ -4743,17 +4743,17 @@ public final class GeometryOuterClass {
 		}
 
 		@Override
-		public void writeTo(f.g.e.l_2 output) throws IOException {
+		public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 			// Written in field order 1, 2, 3, matching getSerializedSize. Zero clearances are
 			// skipped.
 			if (this.polygon_ != null) {
-				output.a(1, getPolygon());
+				output.writeMessage(1, getPolygon());
 			}
 			if (this.heightClearence_ != 0.0d) {
-				output.a(2, this.heightClearence_);
+				output.writeDouble(2, this.heightClearence_);
 			}
 			if (this.groundClearence_ != 0.0d) {
-				output.a(3, this.groundClearence_);
+				output.writeDouble(3, this.groundClearence_);
 			}
 		}
 	}

@@ -1,20 +1,20 @@
 package com.here.mobility.data.services;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class MapServicesGatewayGrpc {
 
@@ -25,7 +25,7 @@ public final class MapServicesGatewayGrpc {
   public static final String SERVICE_NAME = "mobility.data.services.MapServicesGateway";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<Eta.ETARequest,
+  public static volatile MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethod;
 
   /**
@@ -33,44 +33,44 @@ public final class MapServicesGatewayGrpc {
    * returns.
    */
   @Deprecated // Use {@link #getCalcETAMethod()} instead.
-  public static final r0<Eta.ETARequest,Eta.ETAResponse> METHOD_CALC_ETA = getCalcETAMethodHelper();
+  public static final MethodDescriptor<Eta.ETARequest,Eta.ETAResponse> METHOD_CALC_ETA = getCalcETAMethodHelper();
 
-  public static volatile r0<RouteOuterClass.RouteRequest,
+  public static volatile MethodDescriptor<RouteOuterClass.RouteRequest,
       RouteOuterClass.RouteResponse> getRouteMethod;
 
   @Deprecated // Use {@link #getRouteMethod()} instead.
-  public static final r0<RouteOuterClass.RouteRequest,RouteOuterClass.RouteResponse> METHOD_ROUTE = getRouteMethodHelper();
+  public static final MethodDescriptor<RouteOuterClass.RouteRequest,RouteOuterClass.RouteResponse> METHOD_ROUTE = getRouteMethodHelper();
 
-  public static volatile r0<RouteOuterClass.OptimalTripRequest,
+  public static volatile MethodDescriptor<RouteOuterClass.OptimalTripRequest,
       RouteOuterClass.OptimalTripResponse> getOptimalTripMethod;
 
   @Deprecated // Use {@link #getOptimalTripMethod()} instead.
-  public static final r0<RouteOuterClass.OptimalTripRequest,RouteOuterClass.OptimalTripResponse> METHOD_OPTIMAL_TRIP = getOptimalTripMethodHelper();
+  public static final MethodDescriptor<RouteOuterClass.OptimalTripRequest,RouteOuterClass.OptimalTripResponse> METHOD_OPTIMAL_TRIP = getOptimalTripMethodHelper();
 
-  public static volatile r0<Geocoding.GeocodeRequest,
+  public static volatile MethodDescriptor<Geocoding.GeocodeRequest,
       Geocoding.GeocodeResponse> getGeocodeMethod;
 
   @Deprecated // Use {@link #getGeocodeMethod()} instead.
-  public static final r0<Geocoding.GeocodeRequest,Geocoding.GeocodeResponse> METHOD_GEOCODE = getGeocodeMethodHelper();
+  public static final MethodDescriptor<Geocoding.GeocodeRequest,Geocoding.GeocodeResponse> METHOD_GEOCODE = getGeocodeMethodHelper();
 
-  public static volatile r0<Geocoding.ExtendedDataRequest,
+  public static volatile MethodDescriptor<Geocoding.ExtendedDataRequest,
       Geocoding.ExtendedDataResponse> getGetAddressDataMethod;
 
   @Deprecated // Use {@link #getGetAddressDataMethod()} instead.
-  public static final r0<Geocoding.ExtendedDataRequest,Geocoding.ExtendedDataResponse> METHOD_GET_ADDRESS_DATA = getGetAddressDataMethodHelper();
+  public static final MethodDescriptor<Geocoding.ExtendedDataRequest,Geocoding.ExtendedDataResponse> METHOD_GET_ADDRESS_DATA = getGetAddressDataMethodHelper();
 
-  public static volatile r0<Transit.TransitRequest,
+  public static volatile MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod;
 
   @Deprecated // Use {@link #getTransitMethod()} instead.
-  public static final r0<Transit.TransitRequest,Transit.TransitResponse> METHOD_TRANSIT = getTransitMethodHelper();
+  public static final MethodDescriptor<Transit.TransitRequest,Transit.TransitResponse> METHOD_TRANSIT = getTransitMethodHelper();
 
   /**
    * Built on first call to getServiceDescriptor and cached after that.
    */
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static r0<Eta.ETARequest,
+  public static MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethod() {
     return getCalcETAMethodHelper();
   }
@@ -81,20 +81,20 @@ public final class MapServicesGatewayGrpc {
    * once. Once set, the field is never rebuilt, so every caller, including METHOD_CALC_ETA, gets
    * the same instance.
    */
-  public static r0<Eta.ETARequest,
+  public static MethodDescriptor<Eta.ETARequest,
       Eta.ETAResponse> getCalcETAMethodHelper() {
-    r0<Eta.ETARequest, Eta.ETAResponse> getCalcETAMethod;
+    MethodDescriptor<Eta.ETARequest, Eta.ETAResponse> getCalcETAMethod;
     if ((getCalcETAMethod = MapServicesGatewayGrpc.getCalcETAMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getCalcETAMethod = MapServicesGatewayGrpc.getCalcETAMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The full name joins the service name with "CalcETA". It must match the receiving side
           // exactly, and the literal must stay equal to SERVICE_NAME.
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "CalcETA");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.a(
               Eta.ETARequest.getDefaultInstance());
           builder.b = new b.a<>(
               Eta.ETAResponse.getDefaultInstance());
@@ -107,7 +107,7 @@ public final class MapServicesGatewayGrpc {
     return getCalcETAMethod;
   }
 
-  public static r0<RouteOuterClass.RouteRequest,
+  public static MethodDescriptor<RouteOuterClass.RouteRequest,
       RouteOuterClass.RouteResponse> getRouteMethod() {
     return getRouteMethodHelper();
   }
@@ -115,18 +115,18 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked pattern as getCalcETAMethodHelper, for "Route".
    */
-  public static r0<RouteOuterClass.RouteRequest,
+  public static MethodDescriptor<RouteOuterClass.RouteRequest,
       RouteOuterClass.RouteResponse> getRouteMethodHelper() {
-    r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod;
+    MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod;
     if ((getRouteMethod = MapServicesGatewayGrpc.getRouteMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getRouteMethod = MapServicesGatewayGrpc.getRouteMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "Route");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               RouteOuterClass.RouteRequest.getDefaultInstance());
           builder.b = new b.a<>(
               RouteOuterClass.RouteResponse.getDefaultInstance());
@@ -137,7 +137,7 @@ public final class MapServicesGatewayGrpc {
     return getRouteMethod;
   }
 
-  public static r0<RouteOuterClass.OptimalTripRequest,
+  public static MethodDescriptor<RouteOuterClass.OptimalTripRequest,
       RouteOuterClass.OptimalTripResponse> getOptimalTripMethod() {
     return getOptimalTripMethodHelper();
   }
@@ -145,18 +145,18 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked pattern, for "OptimalTrip".
    */
-  public static r0<RouteOuterClass.OptimalTripRequest,
+  public static MethodDescriptor<RouteOuterClass.OptimalTripRequest,
       RouteOuterClass.OptimalTripResponse> getOptimalTripMethodHelper() {
-    r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod;
+    MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod;
     if ((getOptimalTripMethod = MapServicesGatewayGrpc.getOptimalTripMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getOptimalTripMethod = MapServicesGatewayGrpc.getOptimalTripMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "OptimalTrip");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               RouteOuterClass.OptimalTripRequest.getDefaultInstance());
           builder.b = new b.a<>(
               RouteOuterClass.OptimalTripResponse.getDefaultInstance());
@@ -167,7 +167,7 @@ public final class MapServicesGatewayGrpc {
     return getOptimalTripMethod;
   }
 
-  public static r0<Geocoding.GeocodeRequest,
+  public static MethodDescriptor<Geocoding.GeocodeRequest,
       Geocoding.GeocodeResponse> getGeocodeMethod() {
     return getGeocodeMethodHelper();
   }
@@ -175,18 +175,18 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked pattern, for "Geocode".
    */
-  public static r0<Geocoding.GeocodeRequest,
+  public static MethodDescriptor<Geocoding.GeocodeRequest,
       Geocoding.GeocodeResponse> getGeocodeMethodHelper() {
-    r0<Geocoding.GeocodeRequest, Geocoding.GeocodeResponse> getGeocodeMethod;
+    MethodDescriptor<Geocoding.GeocodeRequest, Geocoding.GeocodeResponse> getGeocodeMethod;
     if ((getGeocodeMethod = MapServicesGatewayGrpc.getGeocodeMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getGeocodeMethod = MapServicesGatewayGrpc.getGeocodeMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "Geocode");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               Geocoding.GeocodeRequest.getDefaultInstance());
           builder.b = new b.a<>(
               Geocoding.GeocodeResponse.getDefaultInstance());
@@ -197,7 +197,7 @@ public final class MapServicesGatewayGrpc {
     return getGeocodeMethod;
   }
 
-  public static r0<Geocoding.ExtendedDataRequest,
+  public static MethodDescriptor<Geocoding.ExtendedDataRequest,
       Geocoding.ExtendedDataResponse> getGetAddressDataMethod() {
     return getGetAddressDataMethodHelper();
   }
@@ -205,18 +205,18 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked pattern. The wire name is "GetAddressData", not the request type's name.
    */
-  public static r0<Geocoding.ExtendedDataRequest,
+  public static MethodDescriptor<Geocoding.ExtendedDataRequest,
       Geocoding.ExtendedDataResponse> getGetAddressDataMethodHelper() {
-    r0<Geocoding.ExtendedDataRequest, Geocoding.ExtendedDataResponse> getGetAddressDataMethod;
+    MethodDescriptor<Geocoding.ExtendedDataRequest, Geocoding.ExtendedDataResponse> getGetAddressDataMethod;
     if ((getGetAddressDataMethod = MapServicesGatewayGrpc.getGetAddressDataMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getGetAddressDataMethod = MapServicesGatewayGrpc.getGetAddressDataMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "GetAddressData");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               Geocoding.ExtendedDataRequest.getDefaultInstance());
           builder.b = new b.a<>(
               Geocoding.ExtendedDataResponse.getDefaultInstance());
@@ -227,7 +227,7 @@ public final class MapServicesGatewayGrpc {
     return getGetAddressDataMethod;
   }
 
-  public static r0<Transit.TransitRequest,
+  public static MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod() {
     return getTransitMethodHelper();
   }
@@ -235,18 +235,18 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked pattern, for "Transit".
    */
-  public static r0<Transit.TransitRequest,
+  public static MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethodHelper() {
-    r0<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
+    MethodDescriptor<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
     if ((getTransitMethod = MapServicesGatewayGrpc.getTransitMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getTransitMethod = MapServicesGatewayGrpc.getTransitMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.MapServicesGateway", "Transit");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.a(
               Transit.TransitRequest.getDefaultInstance());
           builder.b = new b.a<>(
               Transit.TransitResponse.getDefaultInstance());
@@ -260,7 +260,7 @@ public final class MapServicesGatewayGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static MapServicesGatewayStub newStub(f_2 channel) {
+  public static MapServicesGatewayStub newStub(Channel channel) {
     return new MapServicesGatewayStub(channel);
   }
 
@@ -268,7 +268,7 @@ public final class MapServicesGatewayGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static MapServicesGatewayBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new MapServicesGatewayBlockingStub(channel);
   }
 
@@ -276,7 +276,7 @@ public final class MapServicesGatewayGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static MapServicesGatewayFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new MapServicesGatewayFutureStub(channel);
   }
 
@@ -284,35 +284,35 @@ public final class MapServicesGatewayGrpc {
    * Each default hands its descriptor and observer to d.a.c.b.g.e_2.a instead of producing a
    * response. Subclasses override the calls they actually serve.
    */
-  public static abstract class MapServicesGatewayImplBase implements g.a.c_2 {
+  public static abstract class MapServicesGatewayImplBase implements io.grpc.BindableService {
 
     public void calcETA(Eta.ETARequest request,
-        m_2<Eta.ETAResponse> responseObserver) {
+        StreamObserver<Eta.ETAResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getCalcETAMethodHelper(), responseObserver);
     }
 
     public void route(RouteOuterClass.RouteRequest request,
-        m_2<RouteOuterClass.RouteResponse> responseObserver) {
+        StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getRouteMethodHelper(), responseObserver);
     }
 
     public void optimalTrip(RouteOuterClass.OptimalTripRequest request,
-        m_2<RouteOuterClass.OptimalTripResponse> responseObserver) {
+        StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getOptimalTripMethodHelper(), responseObserver);
     }
 
     public void geocode(Geocoding.GeocodeRequest request,
-        m_2<Geocoding.GeocodeResponse> responseObserver) {
+        StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGeocodeMethodHelper(), responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
-        m_2<Geocoding.ExtendedDataResponse> responseObserver) {
+        StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetAddressDataMethodHelper(), responseObserver);
     }
 
     public void transit(Transit.TransitRequest request,
-        m_2<Transit.TransitResponse> responseObserver) {
+        StreamObserver<Transit.TransitResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getTransitMethodHelper(), responseObserver);
     }
 
@@ -322,46 +322,46 @@ public final class MapServicesGatewayGrpc {
      * the request to the wrong type and throw ClassCastException.
      */
     @Override
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getCalcETAMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               Eta.ETARequest,
               Eta.ETAResponse>(
                 this, METHODID_CALC_ETA)));
       builder.a(
           getRouteMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               RouteOuterClass.RouteRequest,
               RouteOuterClass.RouteResponse>(
                 this, METHODID_ROUTE)));
       builder.a(
           getOptimalTripMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               RouteOuterClass.OptimalTripRequest,
               RouteOuterClass.OptimalTripResponse>(
                 this, METHODID_OPTIMAL_TRIP)));
       builder.a(
           getGeocodeMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               Geocoding.GeocodeRequest,
               Geocoding.GeocodeResponse>(
                 this, METHODID_GEOCODE)));
       builder.a(
           getGetAddressDataMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               Geocoding.ExtendedDataRequest,
               Geocoding.ExtendedDataResponse>(
                 this, METHODID_GET_ADDRESS_DATA)));
       builder.a(
           getTransitMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               Transit.TransitRequest,
               Transit.TransitResponse>(
@@ -374,55 +374,55 @@ public final class MapServicesGatewayGrpc {
    * Every call starts a new call on the channel with this stub's options and reports through the
    * observer. build returns a copy of this stub for other options.
    */
-  public static final class MapServicesGatewayStub extends a<MapServicesGatewayStub> {
-    private MapServicesGatewayStub(f_2 channel) {
+  public static final class MapServicesGatewayStub extends AbstractStub<MapServicesGatewayStub> {
+    private MapServicesGatewayStub(Channel channel) {
       super(channel);
     }
 
-    public MapServicesGatewayStub(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public MapServicesGatewayStub build(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayStub build(Channel channel,
+        CallOptions callOptions) {
       return new MapServicesGatewayStub(channel, callOptions);
     }
 
     public void calcETA(Eta.ETARequest request,
-        m_2<Eta.ETAResponse> responseObserver) {
-      c_2.a(
+        StreamObserver<Eta.ETAResponse> responseObserver) {
+      ClientCalls.a(
           getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void route(RouteOuterClass.RouteRequest request,
-        m_2<RouteOuterClass.RouteResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getRouteMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getRouteMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void optimalTrip(RouteOuterClass.OptimalTripRequest request,
-        m_2<RouteOuterClass.OptimalTripResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getOptimalTripMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getOptimalTripMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void geocode(Geocoding.GeocodeRequest request,
-        m_2<Geocoding.GeocodeResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGeocodeMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
-        m_2<Geocoding.ExtendedDataResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetAddressDataMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void transit(Transit.TransitRequest request,
-        m_2<Transit.TransitResponse> responseObserver) {
-      c_2.a(
+        StreamObserver<Transit.TransitResponse> responseObserver) {
+      ClientCalls.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -431,49 +431,49 @@ public final class MapServicesGatewayGrpc {
    * Each call returns the response to the caller directly. Any failure comes back through c_2.a
    * instead of an observer.
    */
-  public static final class MapServicesGatewayBlockingStub extends a<MapServicesGatewayBlockingStub> {
-    private MapServicesGatewayBlockingStub(f_2 channel) {
+  public static final class MapServicesGatewayBlockingStub extends AbstractStub<MapServicesGatewayBlockingStub> {
+    private MapServicesGatewayBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public MapServicesGatewayBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public MapServicesGatewayBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new MapServicesGatewayBlockingStub(channel, callOptions);
     }
 
     public Eta.ETAResponse calcETA(Eta.ETARequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getCalcETAMethodHelper(), getCallOptions(), request);
     }
 
     public RouteOuterClass.RouteResponse route(RouteOuterClass.RouteRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getRouteMethodHelper(), getCallOptions(), request);
     }
 
     public RouteOuterClass.OptimalTripResponse optimalTrip(RouteOuterClass.OptimalTripRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getOptimalTripMethodHelper(), getCallOptions(), request);
     }
 
     public Geocoding.GeocodeResponse geocode(Geocoding.GeocodeRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGeocodeMethodHelper(), getCallOptions(), request);
     }
 
     public Geocoding.ExtendedDataResponse getAddressData(Geocoding.ExtendedDataRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetAddressDataMethodHelper(), getCallOptions(), request);
     }
 
     public Transit.TransitResponse transit(Transit.TransitRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getTransitMethodHelper(), getCallOptions(), request);
     }
   }
@@ -481,55 +481,55 @@ public final class MapServicesGatewayGrpc {
   /**
    * Each call returns a t that completes with the single response.
    */
-  public static final class MapServicesGatewayFutureStub extends a<MapServicesGatewayFutureStub> {
-    private MapServicesGatewayFutureStub(f_2 channel) {
+  public static final class MapServicesGatewayFutureStub extends AbstractStub<MapServicesGatewayFutureStub> {
+    private MapServicesGatewayFutureStub(Channel channel) {
       super(channel);
     }
 
-    public MapServicesGatewayFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public MapServicesGatewayFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public MapServicesGatewayFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new MapServicesGatewayFutureStub(channel, callOptions);
     }
 
-    public t<Eta.ETAResponse> calcETA(
+    public ListenableFuture<Eta.ETAResponse> calcETA(
         Eta.ETARequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request);
     }
 
-    public t<RouteOuterClass.RouteResponse> route(
+    public ListenableFuture<RouteOuterClass.RouteResponse> route(
         RouteOuterClass.RouteRequest request) {
-      return c_2.a(
-          getChannel().a(getRouteMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getRouteMethodHelper(), getCallOptions()), request);
     }
 
-    public t<RouteOuterClass.OptimalTripResponse> optimalTrip(
+    public ListenableFuture<RouteOuterClass.OptimalTripResponse> optimalTrip(
         RouteOuterClass.OptimalTripRequest request) {
-      return c_2.a(
-          getChannel().a(getOptimalTripMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getOptimalTripMethodHelper(), getCallOptions()), request);
     }
 
-    public t<Geocoding.GeocodeResponse> geocode(
+    public ListenableFuture<Geocoding.GeocodeResponse> geocode(
         Geocoding.GeocodeRequest request) {
-      return c_2.a(
-          getChannel().a(getGeocodeMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request);
     }
 
-    public t<Geocoding.ExtendedDataResponse> getAddressData(
+    public ListenableFuture<Geocoding.ExtendedDataResponse> getAddressData(
         Geocoding.ExtendedDataRequest request) {
-      return c_2.a(
-          getChannel().a(getGetAddressDataMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request);
     }
 
-    public t<Transit.TransitResponse> transit(
+    public ListenableFuture<Transit.TransitResponse> transit(
         Transit.TransitRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request);
     }
   }
@@ -550,10 +550,10 @@ public final class MapServicesGatewayGrpc {
    * switch, and the streaming form only throws.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final MapServicesGatewayImplBase serviceImpl;
     public final int methodId;
 
@@ -564,33 +564,33 @@ public final class MapServicesGatewayGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // The casts are unchecked. They hold only because bindService builds each handler with the
       // id that matches its descriptor's types.
       switch (methodId) {
         case METHODID_CALC_ETA:
           serviceImpl.calcETA((Eta.ETARequest) request,
-              (m_2<Eta.ETAResponse>) responseObserver);
+              (StreamObserver<Eta.ETAResponse>) responseObserver);
           break;
         case METHODID_ROUTE:
           serviceImpl.route((RouteOuterClass.RouteRequest) request,
-              (m_2<RouteOuterClass.RouteResponse>) responseObserver);
+              (StreamObserver<RouteOuterClass.RouteResponse>) responseObserver);
           break;
         case METHODID_OPTIMAL_TRIP:
           serviceImpl.optimalTrip((RouteOuterClass.OptimalTripRequest) request,
-              (m_2<RouteOuterClass.OptimalTripResponse>) responseObserver);
+              (StreamObserver<RouteOuterClass.OptimalTripResponse>) responseObserver);
           break;
         case METHODID_GEOCODE:
           serviceImpl.geocode((Geocoding.GeocodeRequest) request,
-              (m_2<Geocoding.GeocodeResponse>) responseObserver);
+              (StreamObserver<Geocoding.GeocodeResponse>) responseObserver);
           break;
         case METHODID_GET_ADDRESS_DATA:
           serviceImpl.getAddressData((Geocoding.ExtendedDataRequest) request,
-              (m_2<Geocoding.ExtendedDataResponse>) responseObserver);
+              (StreamObserver<Geocoding.ExtendedDataResponse>) responseObserver);
           break;
         case METHODID_TRANSIT:
           serviceImpl.transit((Transit.TransitRequest) request,
-              (m_2<Transit.TransitResponse>) responseObserver);
+              (StreamObserver<Transit.TransitResponse>) responseObserver);
           break;
         default:
           // Reached only if a handler was built with an id outside 0 to 5.
@@ -601,8 +601,8 @@ public final class MapServicesGatewayGrpc {
     // No streaming methods are defined for this service.
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // This switch has no case, so every call throws AssertionError.
       switch (methodId) {
         default:
@@ -614,15 +614,15 @@ public final class MapServicesGatewayGrpc {
   /**
    * Same double-checked locking as the method helpers, guarded by the same class lock.
    */
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
           // Listing each helper here forces all six method descriptors to be built if they do not
           // exist yet. The descriptor then holds the same cached instances the stubs use.
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getCalcETAMethodHelper());
           builder.a(getRouteMethodHelper());
           builder.a(getOptimalTripMethodHelper());
@@ -630,7 +630,7 @@ public final class MapServicesGatewayGrpc {
           builder.a(getGetAddressDataMethodHelper());
           builder.a(getTransitMethodHelper());
           // Assigned last, so the unlocked read above never sees a partly built value.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

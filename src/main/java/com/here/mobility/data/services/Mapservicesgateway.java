@@ -1,6 +1,6 @@
 package com.here.mobility.data.services;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * The registry is left untouched; calling this has no effect.
@@ -8,6 +8,6 @@ import f.g.e.y;
 public final class Mapservicesgateway {
 
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

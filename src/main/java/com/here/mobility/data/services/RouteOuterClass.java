@@ -1,11 +1,11 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public final class RouteOuterClass {
      * These messages declare no extensions, so there is nothing to add to the registry and the
      * method is meant to stay empty.
      */
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     /**
@@ -29,7 +29,7 @@ public final class RouteOuterClass {
      * which calls copyOnWrite and then forwards to the private setters below.
      */
     public static final class OptimalTripRequest extends
-            d0<
+            GeneratedMessageLite<
                     OptimalTripRequest, OptimalTripRequest.Builder> implements
             OptimalTripRequestOrBuilder {
 
@@ -93,7 +93,7 @@ public final class RouteOuterClass {
          * Starts as the empty list from emptyProtobufList. ensureWaypointIsMutable replaces it
          * with a copy before the first change.
          */
-        public h0.i_2<GeometryOuterClass.Point> waypoint_ =
+        public Internal.ProtobufList<GeometryOuterClass.Point> waypoint_ =
                 emptyProtobufList();
         /**
          * <code>repeated Point waypoint = 2;</code>
@@ -139,12 +139,12 @@ public final class RouteOuterClass {
         private void ensureWaypointIsMutable() {
             // Every mutator below calls this before it touches waypoint_. Skipping the call could
             // write into a list that case 3 of dynamicMethod has frozen.
-            h0.i_2<GeometryOuterClass.Point> tmp = waypoint_;
+            Internal.ProtobufList<GeometryOuterClass.Point> tmp = waypoint_;
             // The list is copied whenever a_4 is false. Case 3 of dynamicMethod sets a_4 to false,
             // so a frozen list is never written in place.
-            if (!((f.g.e.c_2) tmp).a_4) {
+            if (!tmp.isModifiable()) {
                 waypoint_ =
-                        d0.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         /**
@@ -223,7 +223,7 @@ public final class RouteOuterClass {
                 Iterable<? extends GeometryOuterClass.Point> values) {
             // The copy comes first, so the bulk add never lands in a frozen list.
             ensureWaypointIsMutable();
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, waypoint_);
         }
         /**
@@ -245,17 +245,17 @@ public final class RouteOuterClass {
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Proto3 rule: a zero enum is the default and is not written. writeTo and
             // getSerializedSize must test exactly the same conditions, or the cached size will not
             // match the bytes written.
             if (profile_ != RouteRequest.Profile.PROFILE_UNKNOWN.getNumber()) {
                 // Field 1 as a varint. CAR gives tag byte 8 followed by value 1, two bytes in all.
-                output.b(1, profile_);
+                output.writeInt32(1, profile_);
             }
             // One field-2 entry per point, in list order, so a reader rebuilds the same sequence.
             for (int i = 0; i < waypoint_.size(); i++) {
-                output.a(2, waypoint_.get(i));
+                output.writeMessage(2, waypoint_.get(i));
             }
         }
 
@@ -271,11 +271,11 @@ public final class RouteOuterClass {
             size = 0;
             // Must mirror the profile test in writeTo.
             if (profile_ != RouteRequest.Profile.PROFILE_UNKNOWN.getNumber()) {
-                size += f.g.e.l_2.f(1, profile_);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, profile_);
             }
             for (int i = 0; i < waypoint_.size(); i++) {
                 // Each Point adds its tag, its length prefix and its own encoded size.
-                size += f.g.e.l_2.b(2, waypoint_.get(i));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, waypoint_.get(i));
             }
             // Cached so that repeated calls, for example while writing a length prefix, do not
             // walk the list again.
@@ -284,41 +284,41 @@ public final class RouteOuterClass {
         }
 
         public static OptimalTripRequest parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             // Every parse variant starts from DEFAULT_INSTANCE. Fields that are absent from the
             // input keep their defaults.
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static OptimalTripRequest parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             // The registry is passed along for nested messages. This file itself registers none.
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static OptimalTripRequest parseFrom(byte[] data)
-                throws i0 {
+                throws InvalidProtocolBufferException {
             // The whole array must hold exactly one message. Bytes after it would be read as more
             // fields of the same message.
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static OptimalTripRequest parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static OptimalTripRequest parseFrom(InputStream input)
                 throws IOException {
             // Reads the stream up to its end as one message.
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripRequest parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         /**
          * Reads a varint length prefix first and stops after that many bytes, so several messages
@@ -326,24 +326,24 @@ public final class RouteOuterClass {
          */
         public static OptimalTripRequest parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripRequest parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static OptimalTripRequest parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripRequest parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -362,7 +362,7 @@ public final class RouteOuterClass {
          * private setter on instance, and returns this for chaining.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         OptimalTripRequest, Builder> implements
                 OptimalTripRequestOrBuilder {
             private Builder() {
@@ -519,7 +519,7 @@ public final class RouteOuterClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
             // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -537,7 +537,7 @@ public final class RouteOuterClass {
                 // ensureWaypointIsMutable, and null is returned because nothing else needs
                 // reporting.
                 case 3: {
-                    ((f.g.e.c_2) waypoint_).a_4 = false;
+                    waypoint_.makeImmutable();
                     return null;
                 }
                 case 5: {
@@ -547,17 +547,17 @@ public final class RouteOuterClass {
                 }
                 case 1: {
                     // arg0 is the visitor and arg1 the message being merged from.
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OptimalTripRequest other = (OptimalTripRequest) arg1;
                     // The two booleans tell whether each side holds a non-default value. 0, which
                     // is PROFILE_UNKNOWN, counts as unset.
-                    profile_ = visitor.a(profile_ != 0, profile_,
+                    profile_ = visitor.visitInt(profile_ != 0, profile_,
                                                       other.profile_ != 0, other.profile_);
                     // The lists go to the visitor whole. It does not receive presence flags,
                     // because an empty list already means unset.
-                    waypoint_= visitor.a(waypoint_, other.waypoint_);
+                    waypoint_= visitor.visitList(waypoint_, other.waypoint_);
                     // The bit fields are combined only for this one visitor instance.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -565,14 +565,14 @@ public final class RouteOuterClass {
                 // arg0 is the input and arg1 the extension registry. There is no return at the end
                 // of this case.
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
                             // Each tag is the field number shifted left by 3, ORed with the wire
                             // type.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 stops the loop. Field number 0 is not valid in
                                 // protobuf.
@@ -584,14 +584,14 @@ public final class RouteOuterClass {
                                     // unexpected wire type. For example, field 1 sent
                                     // length-delimited arrives as tag 10, not 8, and comes here.
                                     // The loop stops once input.f returns false.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 8 is field 1 shifted by 3 with wire type 0, a varint.
                                 case 8: {
-                                    int rawValue = input.j();
+                                    int rawValue = input.readInt32();
 
                                     // Stored without checking it against Profile, so unknown
                                     // numbers keep their value. If field 1 appears again, the
@@ -604,18 +604,18 @@ public final class RouteOuterClass {
                                 case 18: {
                                     // The same copy-before-write rule as ensureWaypointIsMutable,
                                     // written inline.
-                                    if (!((f.g.e.c_2) waypoint_).a_4) {
-                                        waypoint_ = d0.mutableCopy(waypoint_);
+                                    if (!waypoint_.isModifiable()) {
+                                        waypoint_ = GeneratedMessageLite.mutableCopy(waypoint_);
                                     }
                                     // Appended in input order, so points spread across the input
                                     // keep their relative order.
                                     waypoint_.add(
-                                            input.a(GeometryOuterClass.Point.parser(), extensionRegistry));
+                                            input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry));
                                     break;
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // A parse failure leaves this method as a RuntimeException that wraps the
                         // i0.
                         throw new RuntimeException(e);
@@ -624,7 +624,7 @@ public final class RouteOuterClass {
                         // carry the same cause type. Only the message is carried over; the
                         // original exception and its stack trace are dropped.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // Also reached by fall-through from case 2 once the input is consumed, which is
@@ -640,7 +640,7 @@ public final class RouteOuterClass {
                         if (PARSER == null) {
                             // The parser is built around DEFAULT_INSTANCE and creates new messages
                             // from it.
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -673,9 +673,9 @@ public final class RouteOuterClass {
          * Volatile so that a parser created by one thread is seen fully built by the others. It
          * stays null until case 7 first runs.
          */
-        public static volatile p0<OptimalTripRequest> PARSER;
+        public static volatile Parser<OptimalTripRequest> PARSER;
 
-        public static p0<OptimalTripRequest> parser() {
+        public static Parser<OptimalTripRequest> parser() {
             // Goes through the default instance. Every caller gets the same lazily created parser.
             return DEFAULT_INSTANCE.getParserForType();
         }
@@ -686,7 +686,7 @@ public final class RouteOuterClass {
      * either one.
      */
     public interface OptimalTripRequestOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>RouteRequest.Profile profile = 1;</code>
@@ -716,7 +716,7 @@ public final class RouteOuterClass {
      * and a travel time.
      */
     public static final class OptimalTripResponse extends
-            d0<
+            GeneratedMessageLite<
                     OptimalTripResponse, OptimalTripResponse.Builder> implements
             OptimalTripResponseOrBuilder {
 
@@ -724,7 +724,7 @@ public final class RouteOuterClass {
          * Read-only view shared by TripWaypoint and its Builder.
          */
         public interface TripWaypointOrBuilder extends
-                o0 {
+                MessageLiteOrBuilder {
 
             /**
              * <code>Point location = 1;</code>
@@ -755,7 +755,7 @@ public final class RouteOuterClass {
          * so case 3 has nothing to freeze.
          */
         public static final class TripWaypoint extends
-                d0<
+                GeneratedMessageLite<
                         TripWaypoint, TripWaypoint.Builder> implements
                 TripWaypointOrBuilder {
 
@@ -908,26 +908,26 @@ public final class RouteOuterClass {
             }
 
             @Override
-            public void writeTo(f.g.e.l_2 output) throws IOException {
+            public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
                 // Presence, not content, decides here: a set but empty Point is still written.
                 if (location_ != null) {
                     // Field 1 is length-delimited: tag byte 10, then the Point's size, then its
                     // bytes.
-                    output.a(1, getLocation());
+                    output.writeMessage(1, getLocation());
                 }
                 if (index_ != 0) {
                     // Field 2 as a varint. Only a non-zero index is written.
-                    output.e(2, index_);
+                    output.writeUInt32(2, index_);
                 }
                 // -0.0F == 0F in Java, so negative zero is treated as the default and dropped. NaN
                 // compares unequal to 0F and is written.
                 if (distance_ != 0F) {
                     // Field 3 as fixed32: tag byte 29 plus four value bytes, always five bytes.
-                    output.a(3, distance_);
+                    output.writeFloat(3, distance_);
                 }
                 if (travelTime_ != 0F) {
                     // Field 4 as fixed32: tag byte 37 plus four bytes.
-                    output.a(4, travelTime_);
+                    output.writeFloat(4, travelTime_);
                 }
             }
 
@@ -942,18 +942,18 @@ public final class RouteOuterClass {
                 size = 0;
                 // Must match the presence test in writeTo.
                 if (location_ != null) {
-                    size += f.g.e.l_2.b(1, getLocation());
+                    size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getLocation());
                 }
                 if (index_ != 0) {
                     // A negative index adds ten value bytes plus the tag byte.
-                    size += f.g.e.l_2.i(2, index_);
+                    size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, index_);
                 }
                 if (distance_ != 0F) {
                     // A constant five bytes whenever the value is not 0F.
-                    size += f.g.e.l_2.b(3, distance_);
+                    size += com.google.protobuf.CodedOutputStream.computeFloatSize(3, distance_);
                 }
                 if (travelTime_ != 0F) {
-                    size += f.g.e.l_2.b(4, travelTime_);
+                    size += com.google.protobuf.CodedOutputStream.computeFloatSize(4, travelTime_);
                 }
                 // The cached sum must equal what writeTo emits, since callers can size buffers
                 // from it.
@@ -962,59 +962,59 @@ public final class RouteOuterClass {
             }
 
             public static TripWaypoint parseFrom(
-                    f.g.e.j_2 data)
-                    throws i0 {
+                    com.google.protobuf.ByteString data)
+                    throws InvalidProtocolBufferException {
                 // Parsing starts from the frozen default. Absent fields keep their zero values.
-                return d0.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
             public static TripWaypoint parseFrom(
-                    f.g.e.j_2 data,
-                    y extensionRegistry)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    com.google.protobuf.ByteString data,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
             public static TripWaypoint parseFrom(byte[] data)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
             public static TripWaypoint parseFrom(
                     byte[] data,
-                    y extensionRegistry)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
             public static TripWaypoint parseFrom(InputStream input)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
             public static TripWaypoint parseFrom(
                     InputStream input,
-                    y extensionRegistry)
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
             public static TripWaypoint parseDelimitedFrom(InputStream input)
                     throws IOException {
                 // Expects a varint length before the message. Plain parseFrom reads to the end
                 // instead.
-                return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
             public static TripWaypoint parseDelimitedFrom(
                     InputStream input,
-                    y extensionRegistry)
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
             public static TripWaypoint parseFrom(
-                    f.g.e.k_2 input)
+                    com.google.protobuf.CodedInputStream input)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
             public static TripWaypoint parseFrom(
-                    f.g.e.k_2 input,
-                    y extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Builder newBuilder() {
@@ -1033,7 +1033,7 @@ public final class RouteOuterClass {
              * returns this.
              */
             public static final class Builder extends
-                    d0.b<
+                    GeneratedMessageLite.Builder<
                             TripWaypoint, Builder> implements
                     TripWaypointOrBuilder {
                 private Builder() {
@@ -1160,7 +1160,7 @@ public final class RouteOuterClass {
             @Override
             @SuppressWarnings({"unchecked", "fallthrough"})
             public final Object dynamicMethod(
-                    d0.l_2 method,
+                    GeneratedMessageLite.MethodToInvoke method,
                     Object arg0, Object arg1) {
                 // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
                 // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -1181,35 +1181,35 @@ public final class RouteOuterClass {
                         return new Builder();
                     }
                     case 1: {
-                        d0.m_2 visitor = (d0.m_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         TripWaypoint other = (TripWaypoint) arg1;
                         // Message fields go to the visitor as references. null on either side
                         // means unset.
-                        location_ = visitor.a(location_, other.location_);
+                        location_ = visitor.visitMessage(location_, other.location_);
                         // A non-zero flag stands for presence, so a 0 index counts as unset.
-                        index_ = visitor.a(index_ != 0, index_,
+                        index_ = visitor.visitInt(index_ != 0, index_,
                                 other.index_ != 0, other.index_);
                         // 0F counts as unset, and so does -0.0F because it compares equal.
-                        distance_ = visitor.a(distance_ != 0F, distance_,
+                        distance_ = visitor.visitFloat(distance_ != 0F, distance_,
                                 other.distance_ != 0F, other.distance_);
-                        travelTime_ = visitor.a(travelTime_ != 0F, travelTime_,
+                        travelTime_ = visitor.visitFloat(travelTime_ != 0F, travelTime_,
                                 other.travelTime_ != 0F, other.travelTime_);
                         return this;
                     }
                     case 2: {
-                        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                        y extensionRegistry = (y) arg1;
+                        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         try {
                             // The loop runs until tag 0 or until input.f reports it should stop.
                             boolean done = false;
                             while (!done) {
-                                int tag = input.p();
+                                int tag = input.readTag();
                                 switch (tag) {
                                     case 0:
                                         done = true;
                                         break;
                                     default: {
-                                        if (!input.f(tag)) {
+                                        if (!input.skipField(tag)) {
                                             done = true;
                                         }
                                         break;
@@ -1225,7 +1225,7 @@ public final class RouteOuterClass {
                                             subBuilder = location_.toBuilder();
                                         }
                                         // The Point is first parsed on its own.
-                                        location_ = input.a(GeometryOuterClass.Point.parser(), extensionRegistry);
+                                        location_ = input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry);
                                         if (subBuilder != null) {
                                             // The earlier value is kept, and fields set in the new
                                             // one are merged over it.
@@ -1238,32 +1238,32 @@ public final class RouteOuterClass {
                                     // 16 is field 2 shifted by 3 with wire type 0, a varint.
                                     case 16: {
 
-                                        index_ = input.j();
+                                        index_ = input.readInt32();
                                         break;
                                     }
                                     // 29 is field 3 shifted by 3 with wire type 5, fixed32, so
                                     // four bytes are read as a float.
                                     case 29: {
 
-                                        distance_ = input.f();
+                                        distance_ = input.readFloat();
                                         break;
                                     }
                                     // 37 is field 4 shifted by 3 with wire type 5.
                                     case 37: {
 
-                                        travelTime_ = input.f();
+                                        travelTime_ = input.readFloat();
                                         break;
                                     }
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse errors leave as RuntimeException wrapping the i0.
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             // The IOException's message is wrapped in i0 so both paths carry the
                             // same cause type.
                             throw new RuntimeException(
-                                    new i0(e.getMessage()));
+                                    new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     // Also reached by fall-through from case 2 after the loop.
@@ -1275,7 +1275,7 @@ public final class RouteOuterClass {
                         // read see a parser another thread finished building.
                         if (PARSER == null) {    synchronized (TripWaypoint.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -1301,9 +1301,9 @@ public final class RouteOuterClass {
             /**
              * Volatile for the double-checked creation in case 7.
              */
-            public static volatile p0<TripWaypoint> PARSER;
+            public static volatile Parser<TripWaypoint> PARSER;
 
-            public static p0<TripWaypoint> parser() {
+            public static Parser<TripWaypoint> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
         }
@@ -1316,7 +1316,7 @@ public final class RouteOuterClass {
         /**
          * Starts as the empty list and is copied before its first change.
          */
-        public h0.i_2<TripWaypoint> waypoint_ =
+        public Internal.ProtobufList<TripWaypoint> waypoint_ =
                 emptyProtobufList();
         /**
          * <code>repeated OptimalTripResponse.TripWaypoint waypoint = 1;</code>
@@ -1357,10 +1357,10 @@ public final class RouteOuterClass {
         private void ensureWaypointIsMutable() {
             // Same copy-before-write rule as the other repeated fields. Every mutator calls it
             // first.
-            h0.i_2<TripWaypoint> tmp = waypoint_;
-            if (!((f.g.e.c_2) tmp).a_4) {
+            Internal.ProtobufList<TripWaypoint> tmp = waypoint_;
+            if (!tmp.isModifiable()) {
                 waypoint_ =
-                        d0.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         /**
@@ -1430,7 +1430,7 @@ public final class RouteOuterClass {
                 Iterable<? extends TripWaypoint> values) {
             // Copied first so the bulk add never reaches a frozen list.
             ensureWaypointIsMutable();
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, waypoint_);
         }
         /**
@@ -1450,12 +1450,12 @@ public final class RouteOuterClass {
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // One field-1 entry per waypoint, in list order.
             for (int i = 0; i < waypoint_.size(); i++) {
                 // Tag byte 10, a length, then the waypoint's bytes. Empty waypoints still produce
                 // a tag and a zero length.
-                output.a(1, waypoint_.get(i));
+                output.writeMessage(1, waypoint_.get(i));
             }
         }
 
@@ -1471,63 +1471,63 @@ public final class RouteOuterClass {
             for (int i = 0; i < waypoint_.size(); i++) {
                 // The tag, the length prefix and the nested size are counted per entry. This
                 // mirrors writeTo.
-                size += f.g.e.l_2.b(1, waypoint_.get(i));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, waypoint_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static OptimalTripResponse parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static OptimalTripResponse parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static OptimalTripResponse parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static OptimalTripResponse parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static OptimalTripResponse parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripResponse parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static OptimalTripResponse parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripResponse parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static OptimalTripResponse parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static OptimalTripResponse parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1544,7 +1544,7 @@ public final class RouteOuterClass {
          * Builder for OptimalTripResponse. copyOnWrite runs before each change.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         OptimalTripResponse, Builder> implements
                 OptimalTripResponseOrBuilder {
             private Builder() {
@@ -1652,7 +1652,7 @@ public final class RouteOuterClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
             // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -1666,28 +1666,28 @@ public final class RouteOuterClass {
                 }
                 // Freezes the waypoint list. Later changes copy it first.
                 case 3: {
-                    ((f.g.e.c_2) waypoint_).a_4 = false;
+                    waypoint_.makeImmutable();
                     return null;
                 }
                 case 5: {
                     return new Builder();
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OptimalTripResponse other = (OptimalTripResponse) arg1;
                     // This class has no bit field, so visiting ends after the list.
-                    waypoint_= visitor.a(waypoint_, other.waypoint_);
+                    waypoint_= visitor.visitList(waypoint_, other.waypoint_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
                             // Each tag is the field number shifted left by 3, ORed with the wire
                             // type.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 stops the loop, since field 0 is not valid.
                                 case 0:
@@ -1696,7 +1696,7 @@ public final class RouteOuterClass {
                                 default: {
                                     // Anything but tag 10 comes here, including field 1 with the
                                     // wrong wire type. The loop ends once input.f returns false.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1705,23 +1705,23 @@ public final class RouteOuterClass {
                                 // holds one TripWaypoint.
                                 case 10: {
                                     // Copy before the first append, as in ensureWaypointIsMutable.
-                                    if (!((f.g.e.c_2) waypoint_).a_4) {
-                                        waypoint_ = d0.mutableCopy(waypoint_);
+                                    if (!waypoint_.isModifiable()) {
+                                        waypoint_ = GeneratedMessageLite.mutableCopy(waypoint_);
                                     }
                                     // Appended in input order.
                                     waypoint_.add(
-                                            input.a(TripWaypoint.parser(), extensionRegistry));
+                                            input.readMessage(TripWaypoint.parser(), extensionRegistry));
                                     break;
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Wrapped as RuntimeException around the i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Only the message of the IOException is kept, inside a new i0.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // Also reached by fall-through from case 2.
@@ -1732,7 +1732,7 @@ public final class RouteOuterClass {
                     // Double-checked creation of the shared parser.
                     if (PARSER == null) {    synchronized (OptimalTripResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -1757,9 +1757,9 @@ public final class RouteOuterClass {
         /**
          * Volatile for the double-checked creation in case 7.
          */
-        public static volatile p0<OptimalTripResponse> PARSER;
+        public static volatile Parser<OptimalTripResponse> PARSER;
 
-        public static p0<OptimalTripResponse> parser() {
+        public static Parser<OptimalTripResponse> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -1768,7 +1768,7 @@ public final class RouteOuterClass {
      * Read-only view shared by OptimalTripResponse and its Builder.
      */
     public interface OptimalTripResponseOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>repeated OptimalTripResponse.TripWaypoint waypoint = 1;</code>
@@ -1789,7 +1789,7 @@ public final class RouteOuterClass {
      * system and a language.
      */
     public static final class RouteRequest extends
-            d0<
+            GeneratedMessageLite<
                     RouteRequest, RouteRequest.Builder> implements
             RouteRequestOrBuilder {
 
@@ -1797,7 +1797,7 @@ public final class RouteOuterClass {
          * Profile numbers are the values used on the wire. getProfile returns UNRECOGNIZED for any
          * stored number that forNumber does not map.
          */
-        public enum Profile implements h0.c_2 {
+        public enum Profile implements Internal.EnumLite {
             /**
              * <code>PROFILE_UNKNOWN = 0;</code>
              */
@@ -1846,16 +1846,16 @@ public final class RouteOuterClass {
                 }
             }
 
-            public static h0.d_2<Profile>
+            public static Internal.EnumLiteMap<Profile>
             internalGetValueMap() {
                 return internalValueMap;
             }
             /**
              * Lookup handed to the library. It forwards to forNumber so that both always agree.
              */
-            public static final h0.d_2<
+            public static final Internal.EnumLiteMap<
                     Profile> internalValueMap =
-                    new h0.d_2<Profile>() {
+                    new Internal.EnumLiteMap<Profile>() {
                         @Override
                         public Profile findValueByNumber(int number) {
                             return Profile.forNumber(number);
@@ -1876,7 +1876,7 @@ public final class RouteOuterClass {
          * Same pattern as Profile: numbers are the wire values, and UNRECOGNIZED stands for any
          * number forNumber does not map.
          */
-        public enum MeasurementSystem implements h0.c_2 {
+        public enum MeasurementSystem implements Internal.EnumLite {
             /**
              * <code>MEASUREMENT_SYSTEM_UNKNOWN = 0;</code>
              */
@@ -1930,16 +1930,16 @@ public final class RouteOuterClass {
                 }
             }
 
-            public static h0.d_2<MeasurementSystem>
+            public static Internal.EnumLiteMap<MeasurementSystem>
             internalGetValueMap() {
                 return internalValueMap;
             }
             /**
              * Forwards to forNumber, so library lookups match the getter.
              */
-            public static final h0.d_2<
+            public static final Internal.EnumLiteMap<
                     MeasurementSystem> internalValueMap =
-                    new h0.d_2<MeasurementSystem>() {
+                    new Internal.EnumLiteMap<MeasurementSystem>() {
                         @Override
                         public MeasurementSystem findValueByNumber(int number) {
                             return MeasurementSystem.forNumber(number);
@@ -2005,7 +2005,7 @@ public final class RouteOuterClass {
         /**
          * Ordered waypoints. Starts as the empty list and is copied before the first change.
          */
-        public h0.i_2<GeometryOuterClass.Point> waypoint_ =
+        public Internal.ProtobufList<GeometryOuterClass.Point> waypoint_ =
                 emptyProtobufList();
         /**
          * <code>repeated Point waypoint = 2;</code>
@@ -2046,10 +2046,10 @@ public final class RouteOuterClass {
         private void ensureWaypointIsMutable() {
             // Every waypoint mutator below calls this first. When a_4 is false the list is
             // replaced by a mutable copy.
-            h0.i_2<GeometryOuterClass.Point> tmp = waypoint_;
-            if (!((f.g.e.c_2) tmp).a_4) {
+            Internal.ProtobufList<GeometryOuterClass.Point> tmp = waypoint_;
+            if (!tmp.isModifiable()) {
                 waypoint_ =
-                        d0.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         /**
@@ -2120,7 +2120,7 @@ public final class RouteOuterClass {
                 Iterable<? extends GeometryOuterClass.Point> values) {
             ensureWaypointIsMutable();
             // The copy happens before the bulk add.
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, waypoint_);
         }
         /**
@@ -2229,10 +2229,10 @@ public final class RouteOuterClass {
         /**
          * <code>string language = 5;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
                 getLanguageBytes() {
             // Encodes the string again on every call. Nothing is cached.
-            return f.g.e.j_2.a(language_);
+            return com.google.protobuf.ByteString.copyFromUtf8(language_);
         }
         /**
          * <code>string language = 5;</code>
@@ -2259,44 +2259,44 @@ public final class RouteOuterClass {
          * <code>string language = 5;</code>
          */
         private void setLanguageBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             // Null bytes are refused before any check runs.
             if (value == null) {
                 throw new NullPointerException();
             }
             // The check runs before the assignment, so if it throws, language_ keeps its old
             // value.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             // Decoded to a String now. Later reads do not decode again.
-            language_ = value.f();
+            language_ = value.toStringUtf8();
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Zero enums are skipped, exactly as in getSerializedSize.
             if (profile_ != Profile.PROFILE_UNKNOWN.getNumber()) {
                 // Field 1 as a varint: tag byte 8 plus the value.
-                output.b(1, profile_);
+                output.writeInt32(1, profile_);
             }
             // Waypoints follow in list order as field 2, tag byte 18.
             for (int i = 0; i < waypoint_.size(); i++) {
-                output.a(2, waypoint_.get(i));
+                output.writeMessage(2, waypoint_.get(i));
             }
             // Only true is written: tag byte 24 plus one byte, two bytes in all.
             if (alternative_) {
-                output.a(3, alternative_);
+                output.writeBool(3, alternative_);
             }
             // MEASUREMENT_SYSTEM_UNKNOWN is 0 and is left out.
             if (measurementSystem_ != MeasurementSystem.MEASUREMENT_SYSTEM_UNKNOWN.getNumber()) {
                 // Field 4: METRIC gives tag byte 32 then value 1.
-                output.b(4, measurementSystem_);
+                output.writeInt32(4, measurementSystem_);
             }
             // An empty language is left out.
             if (!language_.isEmpty()) {
                 // Field 5, length-delimited. A two-byte UTF-8 string takes four bytes: tag 42,
                 // length 2, and the two data bytes.
-                output.a(5, getLanguage());
+                output.writeString(5, getLanguage());
             }
         }
 
@@ -2311,22 +2311,22 @@ public final class RouteOuterClass {
             size = 0;
             // Every test below must match the corresponding one in writeTo.
             if (profile_ != Profile.PROFILE_UNKNOWN.getNumber()) {
-                size += f.g.e.l_2.f(1, profile_);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, profile_);
             }
             for (int i = 0; i < waypoint_.size(); i++) {
-                size += f.g.e.l_2.b(2, waypoint_.get(i));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, waypoint_.get(i));
             }
             if (alternative_) {
                 // A true value always costs two bytes.
-                size += f.g.e.l_2.b(3, alternative_);
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(3, alternative_);
             }
             if (measurementSystem_ != MeasurementSystem.MEASUREMENT_SYSTEM_UNKNOWN.getNumber()) {
-                size += f.g.e.l_2.f(4, measurementSystem_);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, measurementSystem_);
             }
             if (!language_.isEmpty()) {
                 // The length counts UTF-8 bytes, not chars. Non-ASCII characters take two to four
                 // bytes each.
-                size += f.g.e.l_2.b(5, getLanguage());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getLanguage());
             }
             memoizedSerializedSize = size;
             // The cached value is what callers use to size buffers before writeTo.
@@ -2334,59 +2334,59 @@ public final class RouteOuterClass {
         }
 
         public static RouteRequest parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             // Parsing starts from the frozen default. Absent fields stay at their defaults.
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RouteRequest parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RouteRequest parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RouteRequest parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RouteRequest parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteRequest parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RouteRequest parseDelimitedFrom(InputStream input)
                 throws IOException {
             // A varint length prefix is read first, so several requests can follow one another in
             // a stream.
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteRequest parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RouteRequest parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteRequest parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2404,7 +2404,7 @@ public final class RouteOuterClass {
          * and returns this.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         RouteRequest, Builder> implements
                 RouteRequestOrBuilder {
             private Builder() {
@@ -2617,7 +2617,7 @@ public final class RouteOuterClass {
             /**
              * <code>string language = 5;</code>
              */
-            public f.g.e.j_2
+            public com.google.protobuf.ByteString
                     getLanguageBytes() {
                 return instance.getLanguageBytes();
             }
@@ -2642,7 +2642,7 @@ public final class RouteOuterClass {
              * <code>string language = 5;</code>
              */
             public Builder setLanguageBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 // A UTF-8 check failure throws after copyOnWrite. The language stays as it was.
                 instance.setLanguageBytes(value);
@@ -2652,7 +2652,7 @@ public final class RouteOuterClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
             // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -2667,44 +2667,44 @@ public final class RouteOuterClass {
                 }
                 // Freezes the waypoint list, the only repeated field.
                 case 3: {
-                    ((f.g.e.c_2) waypoint_).a_4 = false;
+                    waypoint_.makeImmutable();
                     return null;
                 }
                 case 5: {
                     return new Builder();
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RouteRequest other = (RouteRequest) arg1;
                     // A non-zero flag stands for presence. PROFILE_UNKNOWN, 0, counts as unset.
-                    profile_ = visitor.a(profile_ != 0, profile_,
+                    profile_ = visitor.visitInt(profile_ != 0, profile_,
                                                       other.profile_ != 0, other.profile_);
                     // The lists are handed over whole.
-                    waypoint_= visitor.a(waypoint_, other.waypoint_);
+                    waypoint_= visitor.visitList(waypoint_, other.waypoint_);
                     // For a bool the value is its own presence flag, because false is the default.
-                    alternative_ = visitor.a(alternative_, alternative_,
+                    alternative_ = visitor.visitBoolean(alternative_, alternative_,
                                                       other.alternative_, other.alternative_);
                     // MEASUREMENT_SYSTEM_UNKNOWN, 0, counts as unset.
-                    measurementSystem_ = visitor.a(measurementSystem_ != 0, measurementSystem_,
+                    measurementSystem_ = visitor.visitInt(measurementSystem_ != 0, measurementSystem_,
                                                       other.measurementSystem_ != 0, other.measurementSystem_);
                     // An empty string counts as unset.
-                    language_ = visitor.a(!language_.isEmpty(), language_,
+                    language_ = visitor.visitString(!language_.isEmpty(), language_,
                                                       !other.language_.isEmpty(), other.language_);
                     // The bit fields are combined only for this one visitor instance.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
                             // Each tag is the field number shifted left by 3, ORed with the wire
                             // type.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 ends the loop, since field 0 is not valid.
                                 case 0:
@@ -2713,14 +2713,14 @@ public final class RouteOuterClass {
                                 default: {
                                     // Unknown tags, and known fields with an unexpected wire type,
                                     // land here. The loop ends once input.f returns false.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 8 is field 1 as a varint.
                                 case 8: {
-                                    int rawValue = input.j();
+                                    int rawValue = input.readInt32();
 
                                     // Kept raw, even when Profile has no such number. A later
                                     // occurrence overwrites it.
@@ -2730,24 +2730,24 @@ public final class RouteOuterClass {
                                 // 18 is field 2, length-delimited, holding one Point.
                                 case 18: {
                                     // Copy before the first append.
-                                    if (!((f.g.e.c_2) waypoint_).a_4) {
-                                        waypoint_ = d0.mutableCopy(waypoint_);
+                                    if (!waypoint_.isModifiable()) {
+                                        waypoint_ = GeneratedMessageLite.mutableCopy(waypoint_);
                                     }
                                     // Appended in input order.
                                     waypoint_.add(
-                                            input.a(GeometryOuterClass.Point.parser(), extensionRegistry));
+                                            input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry));
                                     break;
                                 }
                                 // 24 is field 3 shifted by 3 with wire type 0.
                                 case 24: {
 
                                     // The last occurrence wins.
-                                    alternative_ = input.b();
+                                    alternative_ = input.readBool();
                                     break;
                                 }
                                 // 32 is field 4 shifted by 3 with wire type 0.
                                 case 32: {
-                                    int rawValue = input.j();
+                                    int rawValue = input.readInt32();
 
                                     // Kept raw, as with profile_.
                                     measurementSystem_ = rawValue;
@@ -2755,7 +2755,7 @@ public final class RouteOuterClass {
                                 }
                                 // 42 is field 5 shifted by 3 with wire type 2.
                                 case 42: {
-                                    String value = input.o();
+                                    String value = input.readStringRequireUtf8();
 
                                     // The last occurrence wins.
                                     language_ = value;
@@ -2763,13 +2763,13 @@ public final class RouteOuterClass {
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as RuntimeException around the i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // An IOException keeps only its message, inside a new i0.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // Also reached by fall-through from case 2 once the loop ends.
@@ -2780,7 +2780,7 @@ public final class RouteOuterClass {
                     // Double-checked creation of the shared parser under the class lock.
                     if (PARSER == null) {    synchronized (RouteRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -2805,9 +2805,9 @@ public final class RouteOuterClass {
         /**
          * Volatile so the double-checked creation in case 7 publishes a fully built parser.
          */
-        public static volatile p0<RouteRequest> PARSER;
+        public static volatile Parser<RouteRequest> PARSER;
 
-        public static p0<RouteRequest> parser() {
+        public static Parser<RouteRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -2816,7 +2816,7 @@ public final class RouteOuterClass {
      * Read-only view shared by RouteRequest and its Builder.
      */
     public interface RouteRequestOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>RouteRequest.Profile profile = 1;</code>
@@ -2862,14 +2862,14 @@ public final class RouteOuterClass {
         /**
          * <code>string language = 5;</code>
          */
-        f.g.e.j_2
+        com.google.protobuf.ByteString
                 getLanguageBytes();
     }
     /**
      * Routing response holding the computed routes, in order, and a language.
      */
     public static final class RouteResponse extends
-            d0<
+            GeneratedMessageLite<
                     RouteResponse, RouteResponse.Builder> implements
             RouteResponseOrBuilder {
 
@@ -2878,7 +2878,7 @@ public final class RouteOuterClass {
         /**
          * Field 1. Starts as the empty list and is copied before the first change.
          */
-        public h0.i_2<Route> route_ =
+        public Internal.ProtobufList<Route> route_ =
                 emptyProtobufList();
         /**
          * <code>repeated Route route = 1;</code>
@@ -2919,10 +2919,10 @@ public final class RouteOuterClass {
         private void ensureRouteIsMutable() {
             // Every route mutator calls this first. When a_4 is false the list is replaced by a
             // mutable copy.
-            h0.i_2<Route> tmp = route_;
-            if (!((f.g.e.c_2) tmp).a_4) {
+            Internal.ProtobufList<Route> tmp = route_;
+            if (!tmp.isModifiable()) {
                 route_ =
-                        d0.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         /**
@@ -2992,7 +2992,7 @@ public final class RouteOuterClass {
                 Iterable<? extends Route> values) {
             ensureRouteIsMutable();
             // Copied before the bulk add.
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, route_);
         }
         /**
@@ -3025,10 +3025,10 @@ public final class RouteOuterClass {
         /**
          * <code>string language = 2;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
                 getLanguageBytes() {
             // Encoded on every call. Nothing is cached.
-            return f.g.e.j_2.a(language_);
+            return com.google.protobuf.ByteString.copyFromUtf8(language_);
         }
         /**
          * <code>string language = 2;</code>
@@ -3053,26 +3053,26 @@ public final class RouteOuterClass {
          * <code>string language = 2;</code>
          */
         private void setLanguageBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // The check precedes the assignment, so a failure leaves language_ as it was.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            language_ = value.f();
+            language_ = value.toStringUtf8();
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Routes are written in list order as field 1, tag byte 10.
             for (int i = 0; i < route_.size(); i++) {
-                output.a(1, route_.get(i));
+                output.writeMessage(1, route_.get(i));
             }
             // An empty language is left out.
             if (!language_.isEmpty()) {
                 // Field 2, length-delimited, tag byte 18.
-                output.a(2, getLanguage());
+                output.writeString(2, getLanguage());
             }
         }
 
@@ -3086,67 +3086,67 @@ public final class RouteOuterClass {
 
             size = 0;
             for (int i = 0; i < route_.size(); i++) {
-                size += f.g.e.l_2.b(1, route_.get(i));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, route_.get(i));
             }
             if (!language_.isEmpty()) {
                 // Counts UTF-8 bytes plus the tag and length prefix. This mirrors writeTo.
-                size += f.g.e.l_2.b(2, getLanguage());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getLanguage());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static RouteResponse parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RouteResponse parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RouteResponse parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RouteResponse parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RouteResponse parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteResponse parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RouteResponse parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteResponse parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RouteResponse parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RouteResponse parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -3162,7 +3162,7 @@ public final class RouteOuterClass {
          * Builder for RouteResponse. copyOnWrite runs before each change.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         RouteResponse, Builder> implements
                 RouteResponseOrBuilder {
             private Builder() {
@@ -3276,7 +3276,7 @@ public final class RouteOuterClass {
             /**
              * <code>string language = 2;</code>
              */
-            public f.g.e.j_2
+            public com.google.protobuf.ByteString
                     getLanguageBytes() {
                 return instance.getLanguageBytes();
             }
@@ -3301,7 +3301,7 @@ public final class RouteOuterClass {
              * <code>string language = 2;</code>
              */
             public Builder setLanguageBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setLanguageBytes(value);
                 return this;
@@ -3310,7 +3310,7 @@ public final class RouteOuterClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
             // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -3324,33 +3324,33 @@ public final class RouteOuterClass {
                 }
                 // Freezes the route list.
                 case 3: {
-                    ((f.g.e.c_2) route_).a_4 = false;
+                    route_.makeImmutable();
                     return null;
                 }
                 case 5: {
                     return new Builder();
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RouteResponse other = (RouteResponse) arg1;
                     // Lists go to the visitor whole.
-                    route_= visitor.a(route_, other.route_);
+                    route_= visitor.visitList(route_, other.route_);
                     // An empty language counts as unset.
-                    language_ = visitor.a(!language_.isEmpty(), language_,
+                    language_ = visitor.visitString(!language_.isEmpty(), language_,
                                                       !other.language_.isEmpty(), other.language_);
                     // Bit fields are combined only for this visitor instance.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 stops the loop.
                                 case 0:
@@ -3358,7 +3358,7 @@ public final class RouteOuterClass {
                                     break;
                                 default: {
                                     // Unknown tags and unexpected wire types end up here.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -3366,30 +3366,30 @@ public final class RouteOuterClass {
                                 // 10 is field 1, length-delimited, holding one Route.
                                 case 10: {
                                     // Copy before the first append.
-                                    if (!((f.g.e.c_2) route_).a_4) {
-                                        route_ = d0.mutableCopy(route_);
+                                    if (!route_.isModifiable()) {
+                                        route_ = GeneratedMessageLite.mutableCopy(route_);
                                     }
                                     // Routes keep their input order.
                                     route_.add(
-                                            input.a(Route.parser(), extensionRegistry));
+                                            input.readMessage(Route.parser(), extensionRegistry));
                                     break;
                                 }
                                 // 18 is field 2, length-delimited. The last occurrence wins.
                                 case 18: {
-                                    String value = input.o();
+                                    String value = input.readStringRequireUtf8();
 
                                     language_ = value;
                                     break;
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as RuntimeException around the i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Only the IOException's message survives, inside i0.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // Also reached by fall-through from case 2.
@@ -3400,7 +3400,7 @@ public final class RouteOuterClass {
                     // Double-checked creation under the class lock.
                     if (PARSER == null) {    synchronized (RouteResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -3425,9 +3425,9 @@ public final class RouteOuterClass {
         /**
          * Volatile for the double-checked creation in case 7.
          */
-        public static volatile p0<RouteResponse> PARSER;
+        public static volatile Parser<RouteResponse> PARSER;
 
-        public static p0<RouteResponse> parser() {
+        public static Parser<RouteResponse> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -3436,7 +3436,7 @@ public final class RouteOuterClass {
      * Read-only view shared by RouteResponse and its Builder.
      */
     public interface RouteResponseOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>repeated Route route = 1;</code>
@@ -3459,14 +3459,14 @@ public final class RouteOuterClass {
         /**
          * <code>string language = 2;</code>
          */
-        f.g.e.j_2
+        com.google.protobuf.ByteString
                 getLanguageBytes();
     }
     /**
      * Read-only view shared by Route and its Builder.
      */
     public interface RouteOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>float distance = 1;</code>
@@ -3506,7 +3506,7 @@ public final class RouteOuterClass {
      * order.
      */
     public static final class Route extends
-            d0<
+            GeneratedMessageLite<
                     Route, Route.Builder> implements
             RouteOrBuilder {
 
@@ -3515,7 +3515,7 @@ public final class RouteOuterClass {
          * in order.
          */
         public static final class Leg extends
-                d0<
+                GeneratedMessageLite<
                         Leg, Leg.Builder> implements
                 LegOrBuilder {
 
@@ -3523,7 +3523,7 @@ public final class RouteOuterClass {
              * Read-only view shared by Maneuver and its Builder.
              */
             public interface ManeuverOrBuilder extends
-                    o0 {
+                    MessageLiteOrBuilder {
 
                 /**
                  * <code>float distance = 1;</code>
@@ -3552,7 +3552,7 @@ public final class RouteOuterClass {
                 /**
                  * <code>string instruction = 5;</code>
                  */
-                f.g.e.j_2
+                com.google.protobuf.ByteString
                         getInstructionBytes();
 
                 /**
@@ -3585,7 +3585,7 @@ public final class RouteOuterClass {
                 /**
                  * <code>string road_name = 9;</code>
                  */
-                f.g.e.j_2
+                com.google.protobuf.ByteString
                         getRoadNameBytes();
 
                 /**
@@ -3604,7 +3604,7 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string road_number = 10;</code>
                  */
-                f.g.e.j_2
+                com.google.protobuf.ByteString
                         getRoadNumberBytes(int index);
 
                 /**
@@ -3623,7 +3623,7 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string sign_info = 11;</code>
                  */
-                f.g.e.j_2
+                com.google.protobuf.ByteString
                         getSignInfoBytes(int index);
 
                 /**
@@ -3642,7 +3642,7 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string exit_info = 12;</code>
                  */
-                f.g.e.j_2
+                com.google.protobuf.ByteString
                         getExitInfoBytes(int index);
             }
             /**
@@ -3650,7 +3650,7 @@ public final class RouteOuterClass {
              * direction, roundabout exit number, road name, and three repeated string lists.
              */
             public static final class Maneuver extends
-                    d0<
+                    GeneratedMessageLite<
                             Maneuver, Maneuver.Builder> implements
                     Leg.ManeuverOrBuilder {
 
@@ -3658,7 +3658,7 @@ public final class RouteOuterClass {
                  * Numbers 0 to 12 are contiguous wire values. Each constant needs a matching case
                  * in forNumber.
                  */
-                public enum Action implements h0.c_2 {
+                public enum Action implements Internal.EnumLite {
                     /**
                      * <code>ACTION_UNKNOWN = 0;</code>
                      */
@@ -3805,16 +3805,16 @@ public final class RouteOuterClass {
                         }
                     }
 
-                    public static h0.d_2<Action>
+                    public static Internal.EnumLiteMap<Action>
                     internalGetValueMap() {
                         return internalValueMap;
                     }
                     /**
                      * Forwards to forNumber, so library lookups and getAction agree.
                      */
-                    public static final h0.d_2<
+                    public static final Internal.EnumLiteMap<
                             Action> internalValueMap =
-                            new h0.d_2<Action>() {
+                            new Internal.EnumLiteMap<Action>() {
                                 @Override
                                 public Action findValueByNumber(int number) {
                                     return Action.forNumber(number);
@@ -3832,7 +3832,7 @@ public final class RouteOuterClass {
                  * Numbers 0 to 8 are contiguous wire values. DIRECTION_UNKNOWN, 0, is the default
                  * and is not written.
                  */
-                public enum Direction implements h0.c_2 {
+                public enum Direction implements Internal.EnumLite {
                     /**
                      * <code>DIRECTION_UNKNOWN = 0;</code>
                      */
@@ -3943,16 +3943,16 @@ public final class RouteOuterClass {
                         }
                     }
 
-                    public static h0.d_2<Direction>
+                    public static Internal.EnumLiteMap<Direction>
                     internalGetValueMap() {
                         return internalValueMap;
                     }
                     /**
                      * Forwards to forNumber, so both lookups agree.
                      */
-                    public static final h0.d_2<
+                    public static final Internal.EnumLiteMap<
                             Direction> internalValueMap =
-                            new h0.d_2<Direction>() {
+                            new Internal.EnumLiteMap<Direction>() {
                                 @Override
                                 public Direction findValueByNumber(int number) {
                                     return Direction.forNumber(number);
@@ -4082,10 +4082,10 @@ public final class RouteOuterClass {
                 /**
                  * <code>string instruction = 5;</code>
                  */
-                public f.g.e.j_2
+                public com.google.protobuf.ByteString
                         getInstructionBytes() {
                     // Encoded on every call.
-                    return f.g.e.j_2.a(instruction_);
+                    return com.google.protobuf.ByteString.copyFromUtf8(instruction_);
                 }
                 /**
                  * <code>string instruction = 5;</code>
@@ -4110,15 +4110,15 @@ public final class RouteOuterClass {
                  * <code>string instruction = 5;</code>
                  */
                 private void setInstructionBytes(
-                        f.g.e.j_2 value) {
+                        com.google.protobuf.ByteString value) {
                     if (value == null) {
                         throw new NullPointerException();
                     }
                     // The check runs before the assignment, so a failure leaves instruction_
                     // unchanged.
-                    f.g.e.a.checkByteStringIsUtf8(value);
+                    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-                    instruction_ = value.f();
+                    instruction_ = value.toStringUtf8();
                 }
 
                 public static final int ACTION_FIELD_NUMBER = 6;
@@ -4253,9 +4253,9 @@ public final class RouteOuterClass {
                 /**
                  * <code>string road_name = 9;</code>
                  */
-                public f.g.e.j_2
+                public com.google.protobuf.ByteString
                         getRoadNameBytes() {
-                    return f.g.e.j_2.a(roadName_);
+                    return com.google.protobuf.ByteString.copyFromUtf8(roadName_);
                 }
                 /**
                  * <code>string road_name = 9;</code>
@@ -4279,21 +4279,21 @@ public final class RouteOuterClass {
                  * <code>string road_name = 9;</code>
                  */
                 private void setRoadNameBytes(
-                        f.g.e.j_2 value) {
+                        com.google.protobuf.ByteString value) {
                     if (value == null) {
                         throw new NullPointerException();
                     }
-                    f.g.e.a.checkByteStringIsUtf8(value);
+                    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
                     // Decoded once here, after the UTF-8 check passes.
-                    roadName_ = value.f();
+                    roadName_ = value.toStringUtf8();
                 }
 
                 public static final int ROAD_NUMBER_FIELD_NUMBER = 10;
                 /**
                  * Field 10. Starts as the empty list and is copied before the first change.
                  */
-                public h0.i_2<String> roadNumber_ =
+                public Internal.ProtobufList<String> roadNumber_ =
                         emptyProtobufList();
                 /**
                  * <code>repeated string road_number = 10;</code>
@@ -4317,22 +4317,22 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string road_number = 10;</code>
                  */
-                public f.g.e.j_2
+                public com.google.protobuf.ByteString
                         getRoadNumberBytes(int index) {
                     // Encodes the element on every call.
-                    return f.g.e.j_2.a(
+                    return com.google.protobuf.ByteString.copyFromUtf8(
                             roadNumber_.get(index));
                 }
                 /**
                  * <code>repeated string road_number = 10;</code>
                  */
                 private void ensureRoadNumberIsMutable() {
-                    h0.i_2<String> tmp = roadNumber_;
+                    Internal.ProtobufList<String> tmp = roadNumber_;
                     // When a_4 is false the list is swapped for a mutable copy. Every road-number
                     // mutator calls this first.
-                    if (!((f.g.e.c_2) tmp).a_4) {
+                    if (!tmp.isModifiable()) {
                         roadNumber_ =
-                                d0.mutableCopy(tmp);
+                                GeneratedMessageLite.mutableCopy(tmp);
                     }
                 }
                 /**
@@ -4367,7 +4367,7 @@ public final class RouteOuterClass {
                         Iterable<String> values) {
                     // Copy first, then the bulk add.
                     ensureRoadNumberIsMutable();
-                    f.g.e.a.addAll(
+                    com.google.protobuf.AbstractMessageLite.addAll(
                             values, roadNumber_);
                 }
                 /**
@@ -4381,23 +4381,23 @@ public final class RouteOuterClass {
                  * <code>repeated string road_number = 10;</code>
                  */
                 private void addRoadNumberBytes(
-                        f.g.e.j_2 value) {
+                        com.google.protobuf.ByteString value) {
                     if (value == null) {
                         throw new NullPointerException();
                     }
                     // Both the null check and the UTF-8 check run before the copy and the add, so
                     // a rejected value leaves the list unchanged.
-                    f.g.e.a.checkByteStringIsUtf8(value);
+                    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                     ensureRoadNumberIsMutable();
                     // Stored as a decoded String.
-                    roadNumber_.add(value.f());
+                    roadNumber_.add(value.toStringUtf8());
                 }
 
                 public static final int SIGN_INFO_FIELD_NUMBER = 11;
                 /**
                  * Field 11. Same copy-before-write rules as roadNumber_.
                  */
-                public h0.i_2<String> signInfo_ =
+                public Internal.ProtobufList<String> signInfo_ =
                         emptyProtobufList();
                 /**
                  * <code>repeated string sign_info = 11;</code>
@@ -4421,20 +4421,20 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string sign_info = 11;</code>
                  */
-                public f.g.e.j_2
+                public com.google.protobuf.ByteString
                         getSignInfoBytes(int index) {
-                    return f.g.e.j_2.a(
+                    return com.google.protobuf.ByteString.copyFromUtf8(
                             signInfo_.get(index));
                 }
                 /**
                  * <code>repeated string sign_info = 11;</code>
                  */
                 private void ensureSignInfoIsMutable() {
-                    h0.i_2<String> tmp = signInfo_;
+                    Internal.ProtobufList<String> tmp = signInfo_;
                     // When a_4 is false the list is copied before it changes.
-                    if (!((f.g.e.c_2) tmp).a_4) {
+                    if (!tmp.isModifiable()) {
                         signInfo_ =
-                                d0.mutableCopy(tmp);
+                                GeneratedMessageLite.mutableCopy(tmp);
                     }
                 }
                 /**
@@ -4467,7 +4467,7 @@ public final class RouteOuterClass {
                         Iterable<String> values) {
                     // Copied first, then the bulk add.
                     ensureSignInfoIsMutable();
-                    f.g.e.a.addAll(
+                    com.google.protobuf.AbstractMessageLite.addAll(
                             values, signInfo_);
                 }
                 /**
@@ -4481,21 +4481,21 @@ public final class RouteOuterClass {
                  * <code>repeated string sign_info = 11;</code>
                  */
                 private void addSignInfoBytes(
-                        f.g.e.j_2 value) {
+                        com.google.protobuf.ByteString value) {
                     if (value == null) {
                         throw new NullPointerException();
                     }
                     // Both checks precede the copy, so a failure leaves the list untouched.
-                    f.g.e.a.checkByteStringIsUtf8(value);
+                    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                     ensureSignInfoIsMutable();
-                    signInfo_.add(value.f());
+                    signInfo_.add(value.toStringUtf8());
                 }
 
                 public static final int EXIT_INFO_FIELD_NUMBER = 12;
                 /**
                  * Field 12. Same copy-before-write rules as roadNumber_.
                  */
-                public h0.i_2<String> exitInfo_ =
+                public Internal.ProtobufList<String> exitInfo_ =
                         emptyProtobufList();
                 /**
                  * <code>repeated string exit_info = 12;</code>
@@ -4519,20 +4519,20 @@ public final class RouteOuterClass {
                 /**
                  * <code>repeated string exit_info = 12;</code>
                  */
-                public f.g.e.j_2
+                public com.google.protobuf.ByteString
                         getExitInfoBytes(int index) {
-                    return f.g.e.j_2.a(
+                    return com.google.protobuf.ByteString.copyFromUtf8(
                             exitInfo_.get(index));
                 }
                 /**
                  * <code>repeated string exit_info = 12;</code>
                  */
                 private void ensureExitInfoIsMutable() {
-                    h0.i_2<String> tmp = exitInfo_;
+                    Internal.ProtobufList<String> tmp = exitInfo_;
                     // When a_4 is false the list is copied before it changes.
-                    if (!((f.g.e.c_2) tmp).a_4) {
+                    if (!tmp.isModifiable()) {
                         exitInfo_ =
-                                d0.mutableCopy(tmp);
+                                GeneratedMessageLite.mutableCopy(tmp);
                     }
                 }
                 /**
@@ -4565,7 +4565,7 @@ public final class RouteOuterClass {
                         Iterable<String> values) {
                     // Copied first, then the bulk add.
                     ensureExitInfoIsMutable();
-                    f.g.e.a.addAll(
+                    com.google.protobuf.AbstractMessageLite.addAll(
                             values, exitInfo_);
                 }
                 /**
@@ -4579,66 +4579,66 @@ public final class RouteOuterClass {
                  * <code>repeated string exit_info = 12;</code>
                  */
                 private void addExitInfoBytes(
-                        f.g.e.j_2 value) {
+                        com.google.protobuf.ByteString value) {
                     if (value == null) {
                         throw new NullPointerException();
                     }
                     // Both checks precede the copy and the add.
-                    f.g.e.a.checkByteStringIsUtf8(value);
+                    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                     ensureExitInfoIsMutable();
-                    exitInfo_.add(value.f());
+                    exitInfo_.add(value.toStringUtf8());
                 }
 
                 @Override
-                public void writeTo(f.g.e.l_2 output) throws IOException {
+                public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
                     // Fields are written in ascending field number. Every test here must match
                     // getSerializedSize.
                     if (distance_ != 0F) {
                         // Field 1 as fixed32: tag byte 13 plus four bytes.
-                        output.a(1, distance_);
+                        output.writeFloat(1, distance_);
                     }
                     if (travelTime_ != 0F) {
-                        output.a(2, travelTime_);
+                        output.writeFloat(2, travelTime_);
                     }
                     if (firstPointIndex_ != 0) {
                         // Field 3 as a varint, tag byte 24. A negative index adds ten value bytes.
-                        output.e(3, firstPointIndex_);
+                        output.writeUInt32(3, firstPointIndex_);
                     }
                     if (lastPointIndex_ != 0) {
-                        output.e(4, lastPointIndex_);
+                        output.writeUInt32(4, lastPointIndex_);
                     }
                     if (!instruction_.isEmpty()) {
-                        output.a(5, getInstruction());
+                        output.writeString(5, getInstruction());
                     }
                     // ACTION_UNKNOWN, 0, is left out.
                     if (action_ != Action.ACTION_UNKNOWN.getNumber()) {
                         // Field 6: TURN gives tag byte 48 then value 3.
-                        output.b(6, action_);
+                        output.writeInt32(6, action_);
                     }
                     if (direction_ != Direction.DIRECTION_UNKNOWN.getNumber()) {
                         // Field 7, tag byte 56.
-                        output.b(7, direction_);
+                        output.writeInt32(7, direction_);
                     }
                     if (roundaboutExitNumber_ != 0) {
                         // Field 8, tag byte 64. Only non-zero exit numbers appear.
-                        output.e(8, roundaboutExitNumber_);
+                        output.writeUInt32(8, roundaboutExitNumber_);
                     }
                     if (!roadName_.isEmpty()) {
                         // Field 9, tag byte 74, length-delimited.
-                        output.a(9, getRoadName());
+                        output.writeString(9, getRoadName());
                     }
                     // Unlike singular strings, every element is written, empty ones included.
                     for (int i = 0; i < roadNumber_.size(); i++) {
                         // Field 10: one tag-82 entry per string, in list order.
-                        output.a(10, roadNumber_.get(i));
+                        output.writeString(10, roadNumber_.get(i));
                     }
                     for (int i = 0; i < signInfo_.size(); i++) {
                         // Field 11, tag byte 90.
-                        output.a(11, signInfo_.get(i));
+                        output.writeString(11, signInfo_.get(i));
                     }
                     for (int i = 0; i < exitInfo_.size(); i++) {
                         // Field 12, tag byte 98.
-                        output.a(12, exitInfo_.get(i));
+                        output.writeString(12, exitInfo_.get(i));
                     }
                 }
 
@@ -4653,41 +4653,41 @@ public final class RouteOuterClass {
                     size = 0;
                     if (distance_ != 0F) {
                         // A constant five bytes whenever the value is not 0F.
-                        size += f.g.e.l_2.b(1, distance_);
+                        size += com.google.protobuf.CodedOutputStream.computeFloatSize(1, distance_);
                     }
                     if (travelTime_ != 0F) {
-                        size += f.g.e.l_2.b(2, travelTime_);
+                        size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, travelTime_);
                     }
                     if (firstPointIndex_ != 0) {
                         // One tag byte plus a varint. A negative index makes it eleven bytes.
-                        size += f.g.e.l_2.i(3, firstPointIndex_);
+                        size += com.google.protobuf.CodedOutputStream.computeUInt32Size(3, firstPointIndex_);
                     }
                     if (lastPointIndex_ != 0) {
-                        size += f.g.e.l_2.i(4, lastPointIndex_);
+                        size += com.google.protobuf.CodedOutputStream.computeUInt32Size(4, lastPointIndex_);
                     }
                     if (!instruction_.isEmpty()) {
                         // The UTF-8 length plus its length prefix plus one tag byte.
-                        size += f.g.e.l_2.b(5, getInstruction());
+                        size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getInstruction());
                     }
                     if (action_ != Action.ACTION_UNKNOWN.getNumber()) {
                         // Mirrors the ACTION_UNKNOWN test in writeTo.
-                        size += f.g.e.l_2.f(6, action_);
+                        size += com.google.protobuf.CodedOutputStream.computeEnumSize(6, action_);
                     }
                     if (direction_ != Direction.DIRECTION_UNKNOWN.getNumber()) {
-                        size += f.g.e.l_2.f(7, direction_);
+                        size += com.google.protobuf.CodedOutputStream.computeEnumSize(7, direction_);
                     }
                     if (roundaboutExitNumber_ != 0) {
-                        size += f.g.e.l_2.i(8, roundaboutExitNumber_);
+                        size += com.google.protobuf.CodedOutputStream.computeUInt32Size(8, roundaboutExitNumber_);
                     }
                     if (!roadName_.isEmpty()) {
-                        size += f.g.e.l_2.b(9, getRoadName());
+                        size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getRoadName());
                     }
                     {
                         // dataSize counts only each string's length prefix and bytes. The tag
                         // bytes are added afterwards.
                         int dataSize = 0;
                         for (int i = 0; i < roadNumber_.size(); i++) {
-                            dataSize += f.g.e.l_2.b(roadNumber_.get(i));
+                            dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(roadNumber_.get(i));
                         }
                         // Empty strings still add one length byte here, matching writeTo, which
                         // writes them.
@@ -4698,7 +4698,7 @@ public final class RouteOuterClass {
                     {
                         int dataSize = 0;
                         for (int i = 0; i < signInfo_.size(); i++) {
-                            dataSize += f.g.e.l_2.b(signInfo_.get(i));
+                            dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(signInfo_.get(i));
                         }
                         size += dataSize;
                         // Tag 90 for field 11 also fits in one byte.
@@ -4707,7 +4707,7 @@ public final class RouteOuterClass {
                     {
                         int dataSize = 0;
                         for (int i = 0; i < exitInfo_.size(); i++) {
-                            dataSize += f.g.e.l_2.b(exitInfo_.get(i));
+                            dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(exitInfo_.get(i));
                         }
                         size += dataSize;
                         // Tag 98 for field 12 is below 128, so one byte. A field number above 15
@@ -4720,58 +4720,58 @@ public final class RouteOuterClass {
                 }
 
                 public static Maneuver parseFrom(
-                        f.g.e.j_2 data)
-                        throws i0 {
+                        com.google.protobuf.ByteString data)
+                        throws InvalidProtocolBufferException {
                     // Parsing starts from the frozen default.
-                    return d0.parseFrom(DEFAULT_INSTANCE, data);
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
                 }
                 public static Maneuver parseFrom(
-                        f.g.e.j_2 data,
-                        y extensionRegistry)
-                        throws i0 {
-                    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                        com.google.protobuf.ByteString data,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
                 }
                 public static Maneuver parseFrom(byte[] data)
-                        throws i0 {
-                    return d0.parseFrom(DEFAULT_INSTANCE, data);
+                        throws InvalidProtocolBufferException {
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
                 }
                 public static Maneuver parseFrom(
                         byte[] data,
-                        y extensionRegistry)
-                        throws i0 {
-                    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
                 }
                 public static Maneuver parseFrom(InputStream input)
                         throws IOException {
-                    return d0.parseFrom(DEFAULT_INSTANCE, input);
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
                 }
                 public static Maneuver parseFrom(
                         InputStream input,
-                        y extensionRegistry)
+                        ExtensionRegistryLite extensionRegistry)
                         throws IOException {
-                    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
                 }
                 public static Maneuver parseDelimitedFrom(InputStream input)
                         throws IOException {
                     // Expects a varint length prefix before the maneuver.
-                    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
                 }
                 public static Maneuver parseDelimitedFrom(
                         InputStream input,
-                        y extensionRegistry)
+                        ExtensionRegistryLite extensionRegistry)
                         throws IOException {
-                    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
                 }
                 public static Maneuver parseFrom(
-                        f.g.e.k_2 input)
+                        com.google.protobuf.CodedInputStream input)
                         throws IOException {
-                    return d0.parseFrom(DEFAULT_INSTANCE, input);
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
                 }
                 public static Maneuver parseFrom(
-                        f.g.e.k_2 input,
-                        y extensionRegistry)
+                        com.google.protobuf.CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
                         throws IOException {
-                    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
                 }
 
                 public static Builder newBuilder() {
@@ -4788,7 +4788,7 @@ public final class RouteOuterClass {
                  * setter and returns this.
                  */
                 public static final class Builder extends
-                        d0.b<
+                        GeneratedMessageLite.Builder<
                                 Maneuver, Builder> implements
                         ManeuverOrBuilder {
                     private Builder() {
@@ -4896,7 +4896,7 @@ public final class RouteOuterClass {
                     /**
                      * <code>string instruction = 5;</code>
                      */
-                    public f.g.e.j_2
+                    public com.google.protobuf.ByteString
                             getInstructionBytes() {
                         return instance.getInstructionBytes();
                     }
@@ -4921,7 +4921,7 @@ public final class RouteOuterClass {
                      * <code>string instruction = 5;</code>
                      */
                     public Builder setInstructionBytes(
-                            f.g.e.j_2 value) {
+                            com.google.protobuf.ByteString value) {
                         copyOnWrite();
                         instance.setInstructionBytes(value);
                         return this;
@@ -5035,7 +5035,7 @@ public final class RouteOuterClass {
                     /**
                      * <code>string road_name = 9;</code>
                      */
-                    public f.g.e.j_2
+                    public com.google.protobuf.ByteString
                             getRoadNameBytes() {
                         return instance.getRoadNameBytes();
                     }
@@ -5060,7 +5060,7 @@ public final class RouteOuterClass {
                      * <code>string road_name = 9;</code>
                      */
                     public Builder setRoadNameBytes(
-                            f.g.e.j_2 value) {
+                            com.google.protobuf.ByteString value) {
                         copyOnWrite();
                         instance.setRoadNameBytes(value);
                         return this;
@@ -5090,7 +5090,7 @@ public final class RouteOuterClass {
                     /**
                      * <code>repeated string road_number = 10;</code>
                      */
-                    public f.g.e.j_2
+                    public com.google.protobuf.ByteString
                             getRoadNumberBytes(int index) {
                         return instance.getRoadNumberBytes(index);
                     }
@@ -5133,7 +5133,7 @@ public final class RouteOuterClass {
                      * <code>repeated string road_number = 10;</code>
                      */
                     public Builder addRoadNumberBytes(
-                            f.g.e.j_2 value) {
+                            com.google.protobuf.ByteString value) {
                         copyOnWrite();
                         // Null and UTF-8 checks run inside the message setter, after copyOnWrite.
                         instance.addRoadNumberBytes(value);
@@ -5163,7 +5163,7 @@ public final class RouteOuterClass {
                     /**
                      * <code>repeated string sign_info = 11;</code>
                      */
-                    public f.g.e.j_2
+                    public com.google.protobuf.ByteString
                             getSignInfoBytes(int index) {
                         return instance.getSignInfoBytes(index);
                     }
@@ -5206,7 +5206,7 @@ public final class RouteOuterClass {
                      * <code>repeated string sign_info = 11;</code>
                      */
                     public Builder addSignInfoBytes(
-                            f.g.e.j_2 value) {
+                            com.google.protobuf.ByteString value) {
                         copyOnWrite();
                         instance.addSignInfoBytes(value);
                         return this;
@@ -5235,7 +5235,7 @@ public final class RouteOuterClass {
                     /**
                      * <code>repeated string exit_info = 12;</code>
                      */
-                    public f.g.e.j_2
+                    public com.google.protobuf.ByteString
                             getExitInfoBytes(int index) {
                         return instance.getExitInfoBytes(index);
                     }
@@ -5278,7 +5278,7 @@ public final class RouteOuterClass {
                      * <code>repeated string exit_info = 12;</code>
                      */
                     public Builder addExitInfoBytes(
-                            f.g.e.j_2 value) {
+                            com.google.protobuf.ByteString value) {
                         copyOnWrite();
                         instance.addExitInfoBytes(value);
                         return this;
@@ -5287,7 +5287,7 @@ public final class RouteOuterClass {
                 @Override
                 @SuppressWarnings({"unchecked", "fallthrough"})
                 public final Object dynamicMethod(
-                        d0.l_2 method,
+                        GeneratedMessageLite.MethodToInvoke method,
                         Object arg0, Object arg1) {
                     // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
                     // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -5302,57 +5302,57 @@ public final class RouteOuterClass {
                         // All three repeated string fields are frozen together. A repeated field
                         // added later must be frozen here too.
                         case 3: {
-                            ((f.g.e.c_2) roadNumber_).a_4 = false;
-                            ((f.g.e.c_2) signInfo_).a_4 = false;
-                            ((f.g.e.c_2) exitInfo_).a_4 = false;
+                            roadNumber_.makeImmutable();
+                            signInfo_.makeImmutable();
+                            exitInfo_.makeImmutable();
                             return null;
                         }
                         case 5: {
                             return new Builder();
                         }
                         case 1: {
-                            d0.m_2 visitor = (d0.m_2) arg0;
+                            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                             Maneuver other = (Maneuver) arg1;
                             // 0F counts as unset.
-                            distance_ = visitor.a(distance_ != 0F, distance_,
+                            distance_ = visitor.visitFloat(distance_ != 0F, distance_,
                                     other.distance_ != 0F, other.distance_);
-                            travelTime_ = visitor.a(travelTime_ != 0F, travelTime_,
+                            travelTime_ = visitor.visitFloat(travelTime_ != 0F, travelTime_,
                                     other.travelTime_ != 0F, other.travelTime_);
-                            firstPointIndex_ = visitor.a(firstPointIndex_ != 0, firstPointIndex_,
+                            firstPointIndex_ = visitor.visitInt(firstPointIndex_ != 0, firstPointIndex_,
                                     other.firstPointIndex_ != 0, other.firstPointIndex_);
-                            lastPointIndex_ = visitor.a(lastPointIndex_ != 0, lastPointIndex_,
+                            lastPointIndex_ = visitor.visitInt(lastPointIndex_ != 0, lastPointIndex_,
                                     other.lastPointIndex_ != 0, other.lastPointIndex_);
                             // An empty instruction counts as unset.
-                            instruction_ = visitor.a(!instruction_.isEmpty(), instruction_,
+                            instruction_ = visitor.visitString(!instruction_.isEmpty(), instruction_,
                                     !other.instruction_.isEmpty(), other.instruction_);
                             // ACTION_UNKNOWN, 0, counts as unset.
-                            action_ = visitor.a(action_ != 0, action_,
+                            action_ = visitor.visitInt(action_ != 0, action_,
                                     other.action_ != 0, other.action_);
-                            direction_ = visitor.a(direction_ != 0, direction_,
+                            direction_ = visitor.visitInt(direction_ != 0, direction_,
                                     other.direction_ != 0, other.direction_);
-                            roundaboutExitNumber_ = visitor.a(roundaboutExitNumber_ != 0, roundaboutExitNumber_,
+                            roundaboutExitNumber_ = visitor.visitInt(roundaboutExitNumber_ != 0, roundaboutExitNumber_,
                                     other.roundaboutExitNumber_ != 0, other.roundaboutExitNumber_);
-                            roadName_ = visitor.a(!roadName_.isEmpty(), roadName_,
+                            roadName_ = visitor.visitString(!roadName_.isEmpty(), roadName_,
                                     !other.roadName_.isEmpty(), other.roadName_);
                             // The repeated lists go to the visitor whole.
-                            roadNumber_= visitor.a(roadNumber_, other.roadNumber_);
-                            signInfo_= visitor.a(signInfo_, other.signInfo_);
-                            exitInfo_= visitor.a(exitInfo_, other.exitInfo_);
+                            roadNumber_= visitor.visitList(roadNumber_, other.roadNumber_);
+                            signInfo_= visitor.visitList(signInfo_, other.signInfo_);
+                            exitInfo_= visitor.visitList(exitInfo_, other.exitInfo_);
                             // Bit fields are combined only for this one visitor instance.
-                            if (visitor == d0.k_2.a) {
+                            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                                 bitField0_ |= other.bitField0_;
                             }
                             return this;
                         }
                         case 2: {
-                            f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                            y extensionRegistry = (y) arg1;
+                            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                             try {
                                 boolean done = false;
                                 while (!done) {
                                     // Each tag is the field number shifted left by 3, ORed with
                                     // the wire type.
-                                    int tag = input.p();
+                                    int tag = input.readTag();
                                     switch (tag) {
                                         // Tag 0 stops the loop.
                                         case 0:
@@ -5362,7 +5362,7 @@ public final class RouteOuterClass {
                                             // Unknown tags, or a known field with the wrong wire
                                             // type, land here. The loop ends once input.f returns
                                             // false.
-                                            if (!input.f(tag)) {
+                                            if (!input.skipField(tag)) {
                                                 done = true;
                                             }
                                             break;
@@ -5370,30 +5370,30 @@ public final class RouteOuterClass {
                                         // 13 is field 1 shifted by 3 with wire type 5, fixed32.
                                         case 13: {
 
-                                            distance_ = input.f();
+                                            distance_ = input.readFloat();
                                             break;
                                         }
                                         // 21 is field 2 with wire type 5.
                                         case 21: {
 
-                                            travelTime_ = input.f();
+                                            travelTime_ = input.readFloat();
                                             break;
                                         }
                                         // 24 is field 3 with wire type 0, a varint.
                                         case 24: {
 
-                                            firstPointIndex_ = input.j();
+                                            firstPointIndex_ = input.readInt32();
                                             break;
                                         }
                                         // 32 is field 4 with wire type 0.
                                         case 32: {
 
-                                            lastPointIndex_ = input.j();
+                                            lastPointIndex_ = input.readInt32();
                                             break;
                                         }
                                         // 42 is field 5 with wire type 2, length-delimited.
                                         case 42: {
-                                            String value = input.o();
+                                            String value = input.readStringRequireUtf8();
 
                                             instruction_ = value;
                                             break;
@@ -5401,14 +5401,14 @@ public final class RouteOuterClass {
                                         // 48 is field 6 as a varint. The value is kept raw,
                                         // unknown actions included.
                                         case 48: {
-                                            int rawValue = input.j();
+                                            int rawValue = input.readInt32();
 
                                             action_ = rawValue;
                                             break;
                                         }
                                         // 56 is field 7 as a varint, kept raw.
                                         case 56: {
-                                            int rawValue = input.j();
+                                            int rawValue = input.readInt32();
 
                                             direction_ = rawValue;
                                             break;
@@ -5416,13 +5416,13 @@ public final class RouteOuterClass {
                                         // 64 is field 8 as a varint.
                                         case 64: {
 
-                                            roundaboutExitNumber_ = input.j();
+                                            roundaboutExitNumber_ = input.readInt32();
                                             break;
                                         }
                                         // 74 is field 9, length-delimited. The last occurrence
                                         // wins.
                                         case 74: {
-                                            String value = input.o();
+                                            String value = input.readStringRequireUtf8();
 
                                             roadName_ = value;
                                             break;
@@ -5432,40 +5432,40 @@ public final class RouteOuterClass {
                                         case 82: {
                                             // The string is read before the copy, so a failed read
                                             // leaves the list untouched.
-                                            String value = input.o();
-                                            if (!((f.g.e.c_2) roadNumber_).a_4) {
-                                                roadNumber_ = d0.mutableCopy(roadNumber_);
+                                            String value = input.readStringRequireUtf8();
+                                            if (!roadNumber_.isModifiable()) {
+                                                roadNumber_ = GeneratedMessageLite.mutableCopy(roadNumber_);
                                             }
                                             roadNumber_.add(value);
                                             break;
                                         }
                                         // 90 is field 11. Each occurrence appends one string.
                                         case 90: {
-                                            String value = input.o();
-                                            if (!((f.g.e.c_2) signInfo_).a_4) {
-                                                signInfo_ = d0.mutableCopy(signInfo_);
+                                            String value = input.readStringRequireUtf8();
+                                            if (!signInfo_.isModifiable()) {
+                                                signInfo_ = GeneratedMessageLite.mutableCopy(signInfo_);
                                             }
                                             signInfo_.add(value);
                                             break;
                                         }
                                         // 98 is field 12. Each occurrence appends one string.
                                         case 98: {
-                                            String value = input.o();
-                                            if (!((f.g.e.c_2) exitInfo_).a_4) {
-                                                exitInfo_ = d0.mutableCopy(exitInfo_);
+                                            String value = input.readStringRequireUtf8();
+                                            if (!exitInfo_.isModifiable()) {
+                                                exitInfo_ = GeneratedMessageLite.mutableCopy(exitInfo_);
                                             }
                                             exitInfo_.add(value);
                                             break;
                                         }
                                     }
                                 }
-                            } catch (i0 e) {
+                            } catch (InvalidProtocolBufferException e) {
                                 // Parse errors leave as RuntimeException around the i0.
                                 throw new RuntimeException(e);
                             } catch (IOException e) {
                                 // Only the IOException's message is carried over, inside i0.
                                 throw new RuntimeException(
-                                        new i0(e.getMessage()));
+                                        new InvalidProtocolBufferException(e.getMessage()));
                             }
                         }
                         // Also reached by fall-through from case 2.
@@ -5476,7 +5476,7 @@ public final class RouteOuterClass {
                             // Double-checked creation under the class lock.
                             if (PARSER == null) {    synchronized (Maneuver.class) {
                                 if (PARSER == null) {
-                                    PARSER = new d0.c_2<>(
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                             DEFAULT_INSTANCE);
                                 }
                             }
@@ -5501,9 +5501,9 @@ public final class RouteOuterClass {
                 /**
                  * Volatile for the double-checked creation in case 7.
                  */
-                public static volatile p0<Maneuver> PARSER;
+                public static volatile Parser<Maneuver> PARSER;
 
-                public static p0<Maneuver> parser() {
+                public static Parser<Maneuver> parser() {
                     return DEFAULT_INSTANCE.getParserForType();
                 }
             }
@@ -5611,7 +5611,7 @@ public final class RouteOuterClass {
             /**
              * Field 5. Starts as the empty list and is copied before the first change.
              */
-            public h0.i_2<Maneuver> maneuver_ =
+            public Internal.ProtobufList<Maneuver> maneuver_ =
                     emptyProtobufList();
             /**
              * <code>repeated Route.Leg.Maneuver maneuver = 5;</code>
@@ -5650,12 +5650,12 @@ public final class RouteOuterClass {
              * <code>repeated Route.Leg.Maneuver maneuver = 5;</code>
              */
             private void ensureManeuverIsMutable() {
-                h0.i_2<Maneuver> tmp = maneuver_;
+                Internal.ProtobufList<Maneuver> tmp = maneuver_;
                 // When a_4 is false the list is replaced by a mutable copy. Every maneuver mutator
                 // calls this first.
-                if (!((f.g.e.c_2) tmp).a_4) {
+                if (!tmp.isModifiable()) {
                     maneuver_ =
-                            d0.mutableCopy(tmp);
+                            GeneratedMessageLite.mutableCopy(tmp);
                 }
             }
             /**
@@ -5725,7 +5725,7 @@ public final class RouteOuterClass {
                     Iterable<? extends Maneuver> values) {
                 ensureManeuverIsMutable();
                 // Copied before the bulk add.
-                f.g.e.a.addAll(
+                com.google.protobuf.AbstractMessageLite.addAll(
                         values, maneuver_);
             }
             /**
@@ -5745,23 +5745,23 @@ public final class RouteOuterClass {
             }
 
             @Override
-            public void writeTo(f.g.e.l_2 output) throws IOException {
+            public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
                 // Scalars first, then the maneuvers, in ascending field number.
                 if (distance_ != 0F) {
-                    output.a(1, distance_);
+                    output.writeFloat(1, distance_);
                 }
                 if (travelTime_ != 0F) {
-                    output.a(2, travelTime_);
+                    output.writeFloat(2, travelTime_);
                 }
                 if (firstPointIndex_ != 0) {
-                    output.e(3, firstPointIndex_);
+                    output.writeUInt32(3, firstPointIndex_);
                 }
                 if (lastPointIndex_ != 0) {
-                    output.e(4, lastPointIndex_);
+                    output.writeUInt32(4, lastPointIndex_);
                 }
                 // Field 5: one tag-42 entry per maneuver, in list order.
                 for (int i = 0; i < maneuver_.size(); i++) {
-                    output.a(5, maneuver_.get(i));
+                    output.writeMessage(5, maneuver_.get(i));
                 }
             }
 
@@ -5775,76 +5775,76 @@ public final class RouteOuterClass {
 
                 size = 0;
                 if (distance_ != 0F) {
-                    size += f.g.e.l_2.b(1, distance_);
+                    size += com.google.protobuf.CodedOutputStream.computeFloatSize(1, distance_);
                 }
                 if (travelTime_ != 0F) {
-                    size += f.g.e.l_2.b(2, travelTime_);
+                    size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, travelTime_);
                 }
                 if (firstPointIndex_ != 0) {
-                    size += f.g.e.l_2.i(3, firstPointIndex_);
+                    size += com.google.protobuf.CodedOutputStream.computeUInt32Size(3, firstPointIndex_);
                 }
                 if (lastPointIndex_ != 0) {
-                    size += f.g.e.l_2.i(4, lastPointIndex_);
+                    size += com.google.protobuf.CodedOutputStream.computeUInt32Size(4, lastPointIndex_);
                 }
                 for (int i = 0; i < maneuver_.size(); i++) {
                     // Each maneuver's tag, length prefix and nested size. Mirrors writeTo.
-                    size += f.g.e.l_2.b(5, maneuver_.get(i));
+                    size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, maneuver_.get(i));
                 }
                 memoizedSerializedSize = size;
                 return size;
             }
 
             public static Leg parseFrom(
-                    f.g.e.j_2 data)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data);
+                    com.google.protobuf.ByteString data)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
             public static Leg parseFrom(
-                    f.g.e.j_2 data,
-                    y extensionRegistry)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    com.google.protobuf.ByteString data,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
             public static Leg parseFrom(byte[] data)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
             public static Leg parseFrom(
                     byte[] data,
-                    y extensionRegistry)
-                    throws i0 {
-                return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
             public static Leg parseFrom(InputStream input)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
             public static Leg parseFrom(
                     InputStream input,
-                    y extensionRegistry)
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
             public static Leg parseDelimitedFrom(InputStream input)
                     throws IOException {
-                return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
             public static Leg parseDelimitedFrom(
                     InputStream input,
-                    y extensionRegistry)
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
             public static Leg parseFrom(
-                    f.g.e.k_2 input)
+                    com.google.protobuf.CodedInputStream input)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
             public static Leg parseFrom(
-                    f.g.e.k_2 input,
-                    y extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Builder newBuilder() {
@@ -5860,7 +5860,7 @@ public final class RouteOuterClass {
              * Builder for Leg. copyOnWrite runs before each change.
              */
             public static final class Builder extends
-                    d0.b<
+                    GeneratedMessageLite.Builder<
                             Leg, Builder> implements
                     LegOrBuilder {
                 private Builder() {
@@ -6060,7 +6060,7 @@ public final class RouteOuterClass {
             @Override
             @SuppressWarnings({"unchecked", "fallthrough"})
             public final Object dynamicMethod(
-                    d0.l_2 method,
+                    GeneratedMessageLite.MethodToInvoke method,
                     Object arg0, Object arg1) {
                 // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
                 // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -6074,39 +6074,39 @@ public final class RouteOuterClass {
                     }
                     // Freezes the maneuver list.
                     case 3: {
-                        ((f.g.e.c_2) maneuver_).a_4 = false;
+                        maneuver_.makeImmutable();
                         return null;
                     }
                     case 5: {
                         return new Builder();
                     }
                     case 1: {
-                        d0.m_2 visitor = (d0.m_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Leg other = (Leg) arg1;
                         // 0F counts as unset.
-                        distance_ = visitor.a(distance_ != 0F, distance_,
+                        distance_ = visitor.visitFloat(distance_ != 0F, distance_,
                                 other.distance_ != 0F, other.distance_);
-                        travelTime_ = visitor.a(travelTime_ != 0F, travelTime_,
+                        travelTime_ = visitor.visitFloat(travelTime_ != 0F, travelTime_,
                                 other.travelTime_ != 0F, other.travelTime_);
-                        firstPointIndex_ = visitor.a(firstPointIndex_ != 0, firstPointIndex_,
+                        firstPointIndex_ = visitor.visitInt(firstPointIndex_ != 0, firstPointIndex_,
                                 other.firstPointIndex_ != 0, other.firstPointIndex_);
-                        lastPointIndex_ = visitor.a(lastPointIndex_ != 0, lastPointIndex_,
+                        lastPointIndex_ = visitor.visitInt(lastPointIndex_ != 0, lastPointIndex_,
                                 other.lastPointIndex_ != 0, other.lastPointIndex_);
                         // The list goes to the visitor whole.
-                        maneuver_= visitor.a(maneuver_, other.maneuver_);
+                        maneuver_= visitor.visitList(maneuver_, other.maneuver_);
                         // Bit fields are combined only for this visitor instance.
-                        if (visitor == d0.k_2.a) {
+                        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                             bitField0_ |= other.bitField0_;
                         }
                         return this;
                     }
                     case 2: {
-                        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                        y extensionRegistry = (y) arg1;
+                        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         try {
                             boolean done = false;
                             while (!done) {
-                                int tag = input.p();
+                                int tag = input.readTag();
                                 switch (tag) {
                                     // Tag 0 stops the loop.
                                     case 0:
@@ -6114,7 +6114,7 @@ public final class RouteOuterClass {
                                         break;
                                     default: {
                                         // Unknown tags and unexpected wire types land here.
-                                        if (!input.f(tag)) {
+                                        if (!input.skipField(tag)) {
                                             done = true;
                                         }
                                         break;
@@ -6122,46 +6122,46 @@ public final class RouteOuterClass {
                                     // 13 is field 1 as fixed32.
                                     case 13: {
 
-                                        distance_ = input.f();
+                                        distance_ = input.readFloat();
                                         break;
                                     }
                                     // 21 is field 2 as fixed32.
                                     case 21: {
 
-                                        travelTime_ = input.f();
+                                        travelTime_ = input.readFloat();
                                         break;
                                     }
                                     // 24 is field 3 as a varint.
                                     case 24: {
 
-                                        firstPointIndex_ = input.j();
+                                        firstPointIndex_ = input.readInt32();
                                         break;
                                     }
                                     // 32 is field 4 as a varint.
                                     case 32: {
 
-                                        lastPointIndex_ = input.j();
+                                        lastPointIndex_ = input.readInt32();
                                         break;
                                     }
                                     // 42 is field 5, length-delimited, holding one Maneuver.
                                     case 42: {
                                         // Copy before the first append.
-                                        if (!((f.g.e.c_2) maneuver_).a_4) {
-                                            maneuver_ = d0.mutableCopy(maneuver_);
+                                        if (!maneuver_.isModifiable()) {
+                                            maneuver_ = GeneratedMessageLite.mutableCopy(maneuver_);
                                         }
                                         // Maneuvers keep their input order.
                                         maneuver_.add(
-                                                input.a(Maneuver.parser(), extensionRegistry));
+                                                input.readMessage(Maneuver.parser(), extensionRegistry));
                                         break;
                                     }
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse errors leave as RuntimeException around the i0.
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new i0(e.getMessage()));
+                                    new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     // Also reached by fall-through from case 2.
@@ -6172,7 +6172,7 @@ public final class RouteOuterClass {
                         // Double-checked creation under the class lock.
                         if (PARSER == null) {    synchronized (Leg.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -6197,9 +6197,9 @@ public final class RouteOuterClass {
             /**
              * Volatile for the double-checked creation in case 7.
              */
-            public static volatile p0<Leg> PARSER;
+            public static volatile Parser<Leg> PARSER;
 
-            public static p0<Leg> parser() {
+            public static Parser<Leg> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
         }
@@ -6208,7 +6208,7 @@ public final class RouteOuterClass {
          * Read-only view shared by Leg and its Builder.
          */
         public interface LegOrBuilder extends
-                o0 {
+                MessageLiteOrBuilder {
 
             /**
              * <code>float distance = 1;</code>
@@ -6364,7 +6364,7 @@ public final class RouteOuterClass {
         /**
          * Field 4. Starts as the empty list and is copied before the first change.
          */
-        public h0.i_2<Leg> leg_ =
+        public Internal.ProtobufList<Leg> leg_ =
                 emptyProtobufList();
         /**
          * <code>repeated Route.Leg leg = 4;</code>
@@ -6403,12 +6403,12 @@ public final class RouteOuterClass {
          * <code>repeated Route.Leg leg = 4;</code>
          */
         private void ensureLegIsMutable() {
-            h0.i_2<Leg> tmp = leg_;
+            Internal.ProtobufList<Leg> tmp = leg_;
             // When a_4 is false the list is replaced by a mutable copy. Every leg mutator calls
             // this first.
-            if (!((f.g.e.c_2) tmp).a_4) {
+            if (!tmp.isModifiable()) {
                 leg_ =
-                        d0.mutableCopy(tmp);
+                        GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         /**
@@ -6478,7 +6478,7 @@ public final class RouteOuterClass {
                 Iterable<? extends Leg> values) {
             ensureLegIsMutable();
             // Copied before the bulk add.
-            f.g.e.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, leg_);
         }
         /**
@@ -6498,23 +6498,23 @@ public final class RouteOuterClass {
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Fields are written in ascending field number. The tests must match
             // getSerializedSize.
             if (distance_ != 0F) {
-                output.a(1, distance_);
+                output.writeFloat(1, distance_);
             }
             if (travelTime_ != 0F) {
-                output.a(2, travelTime_);
+                output.writeFloat(2, travelTime_);
             }
             // Presence decides: a set but empty LineString is still written.
             if (geometry_ != null) {
                 // Field 3, tag byte 26, length-delimited.
-                output.a(3, getGeometry());
+                output.writeMessage(3, getGeometry());
             }
             for (int i = 0; i < leg_.size(); i++) {
                 // Field 4: one tag-34 entry per leg, in list order.
-                output.a(4, leg_.get(i));
+                output.writeMessage(4, leg_.get(i));
             }
         }
 
@@ -6528,73 +6528,73 @@ public final class RouteOuterClass {
 
             size = 0;
             if (distance_ != 0F) {
-                size += f.g.e.l_2.b(1, distance_);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(1, distance_);
             }
             if (travelTime_ != 0F) {
-                size += f.g.e.l_2.b(2, travelTime_);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, travelTime_);
             }
             if (geometry_ != null) {
                 // Counted only when set, matching writeTo.
-                size += f.g.e.l_2.b(3, getGeometry());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getGeometry());
             }
             for (int i = 0; i < leg_.size(); i++) {
-                size += f.g.e.l_2.b(4, leg_.get(i));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, leg_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Route parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Route parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Route parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Route parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Route parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Route parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Route parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static Route parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Route parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Route parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -6611,7 +6611,7 @@ public final class RouteOuterClass {
          * Builder for Route. copyOnWrite runs before each change.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Route, Builder> implements
                 RouteOrBuilder {
             private Builder() {
@@ -6813,7 +6813,7 @@ public final class RouteOuterClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // Ordinals: 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
             // 4 new instance, 5 new builder, 6 default instance, 7 parser
@@ -6827,37 +6827,37 @@ public final class RouteOuterClass {
                 }
                 // Freezes the leg list, the only repeated field.
                 case 3: {
-                    ((f.g.e.c_2) leg_).a_4 = false;
+                    leg_.makeImmutable();
                     return null;
                 }
                 case 5: {
                     return new Builder();
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Route other = (Route) arg1;
                     // 0F counts as unset.
-                    distance_ = visitor.a(distance_ != 0F, distance_,
+                    distance_ = visitor.visitFloat(distance_ != 0F, distance_,
                                                       other.distance_ != 0F, other.distance_);
-                    travelTime_ = visitor.a(travelTime_ != 0F, travelTime_,
+                    travelTime_ = visitor.visitFloat(travelTime_ != 0F, travelTime_,
                                                       other.travelTime_ != 0F, other.travelTime_);
                     // The geometry goes to the visitor as a reference. null means unset.
-                    geometry_ = visitor.a(geometry_, other.geometry_);
+                    geometry_ = visitor.visitMessage(geometry_, other.geometry_);
                     // The list goes to the visitor whole.
-                    leg_= visitor.a(leg_, other.leg_);
+                    leg_= visitor.visitList(leg_, other.leg_);
                     // Bit fields are combined only for this visitor instance.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 stops the loop.
                                 case 0:
@@ -6865,7 +6865,7 @@ public final class RouteOuterClass {
                                     break;
                                 default: {
                                     // Unknown tags and unexpected wire types land here.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -6873,13 +6873,13 @@ public final class RouteOuterClass {
                                 // 13 is field 1 as fixed32.
                                 case 13: {
 
-                                    distance_ = input.f();
+                                    distance_ = input.readFloat();
                                     break;
                                 }
                                 // 21 is field 2 as fixed32.
                                 case 21: {
 
-                                    travelTime_ = input.f();
+                                    travelTime_ = input.readFloat();
                                     break;
                                 }
                                 // 26 is field 3, length-delimited.
@@ -6891,7 +6891,7 @@ public final class RouteOuterClass {
                                         subBuilder = geometry_.toBuilder();
                                     }
                                     // The LineString is first parsed on its own.
-                                    geometry_ = input.a(GeometryOuterClass.LineString.parser(), extensionRegistry);
+                                    geometry_ = input.readMessage(GeometryOuterClass.LineString.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(geometry_);
                                         // The merged result replaces the field.
@@ -6903,23 +6903,23 @@ public final class RouteOuterClass {
                                 // 34 is field 4, length-delimited, holding one Leg.
                                 case 34: {
                                     // Copy before the first append.
-                                    if (!((f.g.e.c_2) leg_).a_4) {
-                                        leg_ = d0.mutableCopy(leg_);
+                                    if (!leg_.isModifiable()) {
+                                        leg_ = GeneratedMessageLite.mutableCopy(leg_);
                                     }
                                     // Legs keep their input order.
                                     leg_.add(
-                                            input.a(Leg.parser(), extensionRegistry));
+                                            input.readMessage(Leg.parser(), extensionRegistry));
                                     break;
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as RuntimeException around the i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Only the IOException's message is carried over, inside i0.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // Also reached by fall-through from case 2.
@@ -6930,7 +6930,7 @@ public final class RouteOuterClass {
                     // Double-checked creation under the class lock.
                     if (PARSER == null) {    synchronized (Route.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -6955,9 +6955,9 @@ public final class RouteOuterClass {
         /**
          * Volatile for the double-checked creation in case 7.
          */
-        public static volatile p0<Route> PARSER;
+        public static volatile Parser<Route> PARSER;
 
-        public static p0<Route> parser() {
+        public static Parser<Route> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

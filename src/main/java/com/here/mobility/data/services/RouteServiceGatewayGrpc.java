@@ -1,20 +1,20 @@
 package com.here.mobility.data.services;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds the call descriptors, handler dispatch and three client wrappers for the two unary calls
@@ -32,40 +32,40 @@ public final class RouteServiceGatewayGrpc {
      * METHOD_ROUTE initializes is kept. Adding "= null" and moving the field below METHOD_ROUTE
      * would clear that cache, and a second descriptor would then be built.
      */
-    public static volatile r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod;
-    public static volatile r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod;
+    public static volatile MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod;
+    public static volatile MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod;
     /**
      * Set at class load through the helper, so it is the same instance that later helper calls
      * return.
      */
     @Deprecated
-    public static final r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> METHOD_ROUTE = getRouteMethodHelper();
+    public static final MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> METHOD_ROUTE = getRouteMethodHelper();
     @Deprecated
-    public static final r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> METHOD_OPTIMAL_TRIP = getOptimalTripMethodHelper();
+    public static final MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> METHOD_OPTIMAL_TRIP = getOptimalTripMethodHelper();
     /**
      * These ids must equal the case labels in MethodHandlers.invoke and the literals passed in
      * bindService. Those places use 0 and 1 directly, so renumbering here alone changes nothing.
      */
     public static final int METHODID_ROUTE = 0;
     public static final int METHODID_OPTIMAL_TRIP = 1;
-    public static volatile e1 serviceDescriptor;
+    public static volatile ServiceDescriptor serviceDescriptor;
 
     /**
      * Builds the Route descriptor once, using double-checked locking. The volatile field is read
      * once into a local, so the common path takes no lock. The second read inside the lock stops
      * two threads that both saw null from building two instances.
      */
-    public static r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethodHelper() {
-        r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod = RouteServiceGatewayGrpc.getRouteMethod;
+    public static MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethodHelper() {
+        MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod = RouteServiceGatewayGrpc.getRouteMethod;
         if (getRouteMethod == null) {
             synchronized (RouteServiceGatewayGrpc.class) {
                 getRouteMethod = RouteServiceGatewayGrpc.getRouteMethod;
                 if (getRouteMethod == null) {
-                    r0.b<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> builder = r0.a();
+                    r0.b<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> builder = MethodDescriptor.newBuilder();
                     builder.c = r0.d_2.UNARY;
-                    builder.d = r0.a("mobility.data.services.RouteServiceGateway", "Route");
+                    builder.d = MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "Route");
                     builder.h = true;
-                    builder.a = b.a(RouteOuterClass.RouteRequest.getDefaultInstance());
+                    builder.a = ProtoLiteUtils.marshaller(RouteOuterClass.RouteRequest.getDefaultInstance());
                     builder.b = new b.a<>(RouteOuterClass.RouteResponse.getDefaultInstance());
                     // The field is assigned last so that only a fully built object is published,
                     // because other threads read it without the lock.
@@ -77,21 +77,21 @@ public final class RouteServiceGatewayGrpc {
         return getRouteMethod;
     }
 
-    public static r0<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod() {
+    public static MethodDescriptor<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> getRouteMethod() {
         return getRouteMethodHelper();
     }
 
-    public static r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethodHelper() {
-        r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod = RouteServiceGatewayGrpc.getOptimalTripMethod;
+    public static MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethodHelper() {
+        MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod = RouteServiceGatewayGrpc.getOptimalTripMethod;
         if (getOptimalTripMethod == null) {
             synchronized (RouteServiceGatewayGrpc.class) {
                 getOptimalTripMethod = RouteServiceGatewayGrpc.getOptimalTripMethod;
                 if (getOptimalTripMethod == null) {
-                    r0.b<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> builder = r0.a();
+                    r0.b<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> builder = MethodDescriptor.newBuilder();
                     builder.c = r0.d_2.UNARY;
-                    builder.d = r0.a("mobility.data.services.RouteServiceGateway", "OptimalTrip");
+                    builder.d = MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "OptimalTrip");
                     builder.h = true;
-                    builder.a = b.a(RouteOuterClass.OptimalTripRequest.getDefaultInstance());
+                    builder.a = ProtoLiteUtils.marshaller(RouteOuterClass.OptimalTripRequest.getDefaultInstance());
                     builder.b = new b.a<>(RouteOuterClass.OptimalTripResponse.getDefaultInstance());
                     RouteServiceGatewayGrpc.getOptimalTripMethod = getOptimalTripMethod = builder.a();
                 }
@@ -101,7 +101,7 @@ public final class RouteServiceGatewayGrpc {
         return getOptimalTripMethod;
     }
 
-    public static r0<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod() {
+    public static MethodDescriptor<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> getOptimalTripMethod() {
         return getOptimalTripMethodHelper();
     }
 
@@ -109,18 +109,18 @@ public final class RouteServiceGatewayGrpc {
      * Takes the same class lock the helpers use. The helper calls inside nest that lock, which
      * Java allows because monitors are reentrant.
      */
-    public static e1 getServiceDescriptor() {
-        e1 result = RouteServiceGatewayGrpc.serviceDescriptor;
+    public static ServiceDescriptor getServiceDescriptor() {
+        ServiceDescriptor result = RouteServiceGatewayGrpc.serviceDescriptor;
         if (result == null) {
             synchronized (RouteServiceGatewayGrpc.class) {
                 result = RouteServiceGatewayGrpc.serviceDescriptor;
                 if (result == null) {
-                    e1.b builder = e1.a("mobility.data.services.RouteServiceGateway");
+                    e1.b builder = ServiceDescriptor.newBuilder("mobility.data.services.RouteServiceGateway");
                     // The add order sets the order in which the methods are listed in the
                     // descriptor.
                     builder.a(getRouteMethodHelper());
                     builder.a(getOptimalTripMethodHelper());
-                    RouteServiceGatewayGrpc.serviceDescriptor = result = new e1(builder);
+                    RouteServiceGatewayGrpc.serviceDescriptor = result = new ServiceDescriptor(builder);
                 }
             }
         }
@@ -128,15 +128,15 @@ public final class RouteServiceGatewayGrpc {
         return result;
     }
 
-    public static RouteServiceGatewayStub newStub(f_2 channel) {
+    public static RouteServiceGatewayStub newStub(Channel channel) {
         return new RouteServiceGatewayStub(channel);
     }
 
-    public static RouteServiceGatewayBlockingStub newBlockingStub(f_2 channel) {
+    public static RouteServiceGatewayBlockingStub newBlockingStub(Channel channel) {
         return new RouteServiceGatewayBlockingStub(channel);
     }
 
-    public static RouteServiceGatewayFutureStub newFutureStub(f_2 channel) {
+    public static RouteServiceGatewayFutureStub newFutureStub(Channel channel) {
         return new RouteServiceGatewayFutureStub(channel);
     }
 
@@ -144,7 +144,7 @@ public final class RouteServiceGatewayGrpc {
      * One instance per method. methodId picks the service call, so each handler built in
      * bindService must carry the id of the method it is registered under.
      */
-    public static final class MethodHandlers<Req, Resp> implements j_2<Req, Resp>, h_2<Req, Resp>, g_2<Req, Resp>, g.a.r1.f_2<Req, Resp> {
+    public static final class MethodHandlers<Req, Resp> implements UnaryMethod<Req, Resp>, ServerStreamingMethod<Req, Resp>, ClientStreamingMethod<Req, Resp>, io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
         public final RouteServiceGatewayImplBase serviceImpl;
         public final int methodId;
 
@@ -153,13 +153,13 @@ public final class RouteServiceGatewayGrpc {
             this.methodId = methodId;
         }
 
-        public void invoke(Req request, m_2<Resp> responseObserver) {
+        public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             switch (this.methodId) {
                 case 0:
-                    this.serviceImpl.route((RouteOuterClass.RouteRequest) request, (m_2<RouteOuterClass.RouteResponse>) responseObserver);
+                    this.serviceImpl.route((RouteOuterClass.RouteRequest) request, (StreamObserver<RouteOuterClass.RouteResponse>) responseObserver);
                     break;
                 case 1:
-                    this.serviceImpl.optimalTrip((RouteOuterClass.OptimalTripRequest) request, (m_2<RouteOuterClass.OptimalTripResponse>) responseObserver);
+                    this.serviceImpl.optimalTrip((RouteOuterClass.OptimalTripRequest) request, (StreamObserver<RouteOuterClass.OptimalTripResponse>) responseObserver);
                     break;
                 // An id with no case is a wiring error, not a request error, hence AssertionError.
                 default:
@@ -172,12 +172,12 @@ public final class RouteServiceGatewayGrpc {
          * Only the request-plus-observer form has cases. Both methods are registered as UNARY, so
          * this observer-only form throws if reached.
          */
-        public m_2<Req> invoke(m_2<Resp> responseObserver) {
+        public StreamObserver<Req> invoke(StreamObserver<Resp> responseObserver) {
             throw new AssertionError();
         }
     }
 
-    public abstract static class RouteServiceGatewayImplBase implements g.a.c_2 {
+    public abstract static class RouteServiceGatewayImplBase implements io.grpc.BindableService {
         public RouteServiceGatewayImplBase() {
         }
 
@@ -185,11 +185,11 @@ public final class RouteServiceGatewayGrpc {
          * Override to serve Route. Without an override, this method's descriptor and the observer
          * go to a shared handler.
          */
-        public void route(RouteOuterClass.RouteRequest request, m_2<RouteOuterClass.RouteResponse> responseObserver) {
+        public void route(RouteOuterClass.RouteRequest request, StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
             d.a.c.b.g.e_2.a(RouteServiceGatewayGrpc.getRouteMethodHelper(), responseObserver);
         }
 
-        public void optimalTrip(RouteOuterClass.OptimalTripRequest request, m_2<RouteOuterClass.OptimalTripResponse> responseObserver) {
+        public void optimalTrip(RouteOuterClass.OptimalTripRequest request, StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
             d.a.c.b.g.e_2.a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), responseObserver);
         }
 
@@ -197,20 +197,20 @@ public final class RouteServiceGatewayGrpc {
          * Final, so subclasses cannot change the wiring. Each method descriptor is paired with a
          * handler whose id matches its case in MethodHandlers.invoke.
          */
-        public final c1 bindService() {
-            c1.b builder = c1.a(RouteServiceGatewayGrpc.getServiceDescriptor());
-            builder.a(RouteServiceGatewayGrpc.getRouteMethodHelper(), new l_2(new MethodHandlers(this, 0)));
-            builder.a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), new l_2(new MethodHandlers(this, 1)));
+        public final ServerServiceDefinition bindService() {
+            c1.b builder = ServerServiceDefinition.builder(RouteServiceGatewayGrpc.getServiceDescriptor());
+            builder.a(RouteServiceGatewayGrpc.getRouteMethodHelper(), new ServerCalls(new MethodHandlers(this, 0)));
+            builder.a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), new ServerCalls(new MethodHandlers(this, 1)));
             return builder.a();
         }
     }
 
-    public static final class RouteServiceGatewayStub extends a<RouteServiceGatewayStub> {
-        private RouteServiceGatewayStub(f_2 channel) {
+    public static final class RouteServiceGatewayStub extends AbstractStub<RouteServiceGatewayStub> {
+        private RouteServiceGatewayStub(Channel channel) {
             super(channel);
         }
 
-        public RouteServiceGatewayStub(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
@@ -219,30 +219,30 @@ public final class RouteServiceGatewayGrpc {
          * asynchronous calling style.
          */
         @Override
-        public RouteServiceGatewayStub build(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayStub build(Channel channel, CallOptions callOptions) {
             return new RouteServiceGatewayStub(channel, callOptions);
         }
 
-        public void route(RouteOuterClass.RouteRequest request, m_2<RouteOuterClass.RouteResponse> responseObserver) {
-            c_2.a(this.getChannel().a(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request, responseObserver);
+        public void route(RouteOuterClass.RouteRequest request, StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
+            ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request, responseObserver);
         }
 
-        public void optimalTrip(RouteOuterClass.OptimalTripRequest request, m_2<RouteOuterClass.OptimalTripResponse> responseObserver) {
-            c_2.a(this.getChannel().a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request, responseObserver);
+        public void optimalTrip(RouteOuterClass.OptimalTripRequest request, StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
+            ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request, responseObserver);
         }
     }
 
-    public static final class RouteServiceGatewayBlockingStub extends a<RouteServiceGatewayBlockingStub> {
-        private RouteServiceGatewayBlockingStub(f_2 channel) {
+    public static final class RouteServiceGatewayBlockingStub extends AbstractStub<RouteServiceGatewayBlockingStub> {
+        private RouteServiceGatewayBlockingStub(Channel channel) {
             super(channel);
         }
 
-        public RouteServiceGatewayBlockingStub(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayBlockingStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        public RouteServiceGatewayBlockingStub build(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayBlockingStub build(Channel channel, CallOptions callOptions) {
             return new RouteServiceGatewayBlockingStub(channel, callOptions);
         }
 
@@ -250,37 +250,37 @@ public final class RouteServiceGatewayGrpc {
          * Waits for and returns the single response.
          */
         public RouteOuterClass.RouteResponse route(RouteOuterClass.RouteRequest request) {
-            return c_2.a(this.getChannel(), RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions(), request);
         }
 
         public RouteOuterClass.OptimalTripResponse optimalTrip(RouteOuterClass.OptimalTripRequest request) {
-            return c_2.a(this.getChannel(), RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions(), request);
         }
     }
 
-    public static final class RouteServiceGatewayFutureStub extends a<RouteServiceGatewayFutureStub> {
-        private RouteServiceGatewayFutureStub(f_2 channel) {
+    public static final class RouteServiceGatewayFutureStub extends AbstractStub<RouteServiceGatewayFutureStub> {
+        private RouteServiceGatewayFutureStub(Channel channel) {
             super(channel);
         }
 
-        public RouteServiceGatewayFutureStub(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayFutureStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        public RouteServiceGatewayFutureStub build(f_2 channel, e_2 callOptions) {
+        public RouteServiceGatewayFutureStub build(Channel channel, CallOptions callOptions) {
             return new RouteServiceGatewayFutureStub(channel, callOptions);
         }
 
         /**
          * Returns at once; the response arrives later through the returned t.
          */
-        public t<RouteOuterClass.RouteResponse> route(RouteOuterClass.RouteRequest request) {
-            return c_2.a(this.getChannel().a(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request);
+        public ListenableFuture<RouteOuterClass.RouteResponse> route(RouteOuterClass.RouteRequest request) {
+            return ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request);
         }
 
-        public t<RouteOuterClass.OptimalTripResponse> optimalTrip(RouteOuterClass.OptimalTripRequest request) {
-            return c_2.a(this.getChannel().a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request);
+        public ListenableFuture<RouteOuterClass.OptimalTripResponse> optimalTrip(RouteOuterClass.OptimalTripRequest request) {
+            return ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.here.mobility.data.services;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -15,23 +15,23 @@ import java.io.IOException;
  */
 public final class Timezone {
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface TimeZoneRequestOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     boolean hasLocation();
     GeometryOuterClass.Point getLocation();
 
     boolean hasTimestamp();
-    u0 getTimestamp();
+    Timestamp getTimestamp();
   }
   /**
    * Request with two optional message fields, location (field 1) and timestamp (field 2), either
    * of which may be absent.
    */
   public  static final class TimeZoneRequest extends
-      d0<
+      GeneratedMessageLite<
           TimeZoneRequest, TimeZoneRequest.Builder> implements
   TimeZoneRequestOrBuilder {
     public static final int LOCATION_FIELD_NUMBER = 1;
@@ -81,7 +81,7 @@ public final class Timezone {
     }
 
     public static final int TIMESTAMP_FIELD_NUMBER = 2;
-    public u0 timestamp_;
+    public Timestamp timestamp_;
     /**
      * Tells an unset timestamp from one equal to u0.c, which getTimestamp cannot.
      */
@@ -91,10 +91,10 @@ public final class Timezone {
     /**
      * Returns the default timestamp when no timestamp is set.
      */
-    public u0 getTimestamp() {
-      return timestamp_ == null ? u0.c : timestamp_;
+    public Timestamp getTimestamp() {
+      return timestamp_ == null ? Timestamp.getDefaultInstance() : timestamp_;
     }
-    private void setTimestamp(u0 value) {
+    private void setTimestamp(Timestamp value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -102,7 +102,7 @@ public final class Timezone {
       
     }
     private void setTimestamp(
-        u0.b builderForValue) {
+        Timestamp.Builder builderForValue) {
       // The builder is built at this point, so later changes to builderForValue do not affect
       // timestamp_.
       timestamp_ = builderForValue.build();
@@ -112,11 +112,11 @@ public final class Timezone {
      * Same rule as mergeLocation: an empty or default timestamp is replaced, anything else is
      * merged into.
      */
-    private void mergeTimestamp(u0 value) {
+    private void mergeTimestamp(Timestamp value) {
       if (timestamp_ != null &&
-          timestamp_ != u0.c) {
+          timestamp_ != Timestamp.getDefaultInstance()) {
         timestamp_ =
-          u0.a(timestamp_).mergeFrom(value).buildPartial();
+          Timestamp.newBuilder(timestamp_).mergeFrom(value).buildPartial();
       } else {
         timestamp_ = value;
       }
@@ -126,15 +126,15 @@ public final class Timezone {
       
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Message fields count as present only when non-null. An unset field writes nothing, while a
       // field set to a default value is still written.
       if (location_ != null) {
-        output.a(1, getLocation());
+        output.writeMessage(1, getLocation());
       }
       if (timestamp_ != null) {
-        output.a(2, getTimestamp());
+        output.writeMessage(2, getTimestamp());
       }
     }
 
@@ -148,45 +148,45 @@ public final class Timezone {
 
       size = 0;
       if (location_ != null) {
-        size += f.g.e.l_2.b(1, getLocation());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getLocation());
       }
       if (timestamp_ != null) {
-        size += f.g.e.l_2.b(2, getTimestamp());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getTimestamp());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static TimeZoneRequest parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TimeZoneRequest parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TimeZoneRequest parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TimeZoneRequest parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TimeZoneRequest parseFrom(java.io.InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TimeZoneRequest parseFrom(
         java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TimeZoneRequest parseDelimitedFrom(java.io.InputStream input)
         throws IOException {
@@ -194,20 +194,20 @@ public final class Timezone {
     }
     public static TimeZoneRequest parseDelimitedFrom(
         java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TimeZoneRequest parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TimeZoneRequest parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -222,7 +222,7 @@ public final class Timezone {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           TimeZoneRequest, Builder>
           implements
     TimeZoneRequestOrBuilder {
@@ -263,21 +263,21 @@ public final class Timezone {
       public boolean hasTimestamp() {
         return instance.hasTimestamp();
       }
-      public u0 getTimestamp() {
+      public Timestamp getTimestamp() {
         return instance.getTimestamp();
       }
-      public Builder setTimestamp(u0 value) {
+      public Builder setTimestamp(Timestamp value) {
         copyOnWrite();
         instance.setTimestamp(value);
         return this;
       }
       public Builder setTimestamp(
-          u0.b builderForValue) {
+          Timestamp.Builder builderForValue) {
         copyOnWrite();
         instance.setTimestamp(builderForValue);
         return this;
       }
-      public Builder mergeTimestamp(u0 value) {
+      public Builder mergeTimestamp(Timestamp value) {
         copyOnWrite();
         instance.mergeTimestamp(value);
         return this;
@@ -291,7 +291,7 @@ public final class Timezone {
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -307,25 +307,25 @@ public final class Timezone {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = 
-              (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           TimeZoneRequest other = (TimeZoneRequest) arg1;
           // Message fields go to the visitor as objects, with null standing for unset.
-          location_ = visitor.a(location_, other.location_);
+          location_ = visitor.visitMessage(location_, other.location_);
           timestamp_ = 
-              visitor.a(timestamp_, other.timestamp_);
+              visitor.visitMessage(timestamp_, other.timestamp_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = 
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input = 
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
 
-              int tag = input.p();
+              int tag = input.readTag();
               // tag = (field number << 3) | wire type
               switch (tag) {
               // Field numbers start at 1, so no real field has tag 0, and it is taken as the end
@@ -336,7 +336,7 @@ public final class Timezone {
               default: {
 
                 // Tags not listed above go to input.f, and a false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -349,7 +349,7 @@ public final class Timezone {
                   subBuilder = location_.toBuilder();
                 }
                 location_ = 
-                    input.a(GeometryOuterClass.Point.parser(), extensionRegistry);
+                    input.readMessage(GeometryOuterClass.Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   // A repeated field 1 in the stream is merged into the location already read
                   // rather than replacing it. The builder is taken from the old value before
@@ -363,12 +363,12 @@ public final class Timezone {
               }
               // 18 = (2 << 3) | 2, field 2 as a length-delimited payload.
               case 18: {
-                u0.b subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (timestamp_ != null) {
                   subBuilder = timestamp_.toBuilder();
                 }
                 timestamp_ = 
-                    input.a(u0.parser(), extensionRegistry);
+                    input.readMessage(Timestamp.parser(), extensionRegistry);
                 // As with location, a second field 2 occurrence is merged into the timestamp
                 // already held instead of replacing it.
                 if (subBuilder != null) {
@@ -379,14 +379,14 @@ public final class Timezone {
                 break;
               }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
               // RuntimeException. A plain IOException is first turned into an i0 so callers
               // unwrapping see a single cause type.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(e.getMessage()));
+                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -400,7 +400,7 @@ public final class Timezone {
           if (PARSER == null) {
             synchronized (TimeZoneRequest.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     TimeZoneRequest>(
                         DEFAULT_INSTANCE);
               }
@@ -427,26 +427,26 @@ public final class Timezone {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<TimeZoneRequest> PARSER;
+    public static volatile Parser<TimeZoneRequest> PARSER;
 
-    public static p0<TimeZoneRequest> parser() {
+    public static Parser<TimeZoneRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface TimeZoneResponseOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     int getOffsetWithDst();
 
     int getOffsetWithoutDst();
 
     String getTimeZoneId();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getTimeZoneIdBytes();
 
     String getTimestamp();
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getTimestampBytes();
   }
   /**
@@ -454,7 +454,7 @@ public final class Timezone {
    * has a separate unset state.
    */
   public  static final class TimeZoneResponse extends
-      d0<
+      GeneratedMessageLite<
           TimeZoneResponse, TimeZoneResponse.Builder> implements
   TimeZoneResponseOrBuilder {
     public static final int OFFSET_WITH_DST_FIELD_NUMBER = 1;
@@ -490,9 +490,9 @@ public final class Timezone {
     public String getTimeZoneId() {
       return timeZoneId_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getTimeZoneIdBytes() {
-      return f.g.e.j_2.a(timeZoneId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(timeZoneId_);
     }
     private void setTimeZoneId(
         String value) {
@@ -509,14 +509,14 @@ public final class Timezone {
       timeZoneId_ = getDefaultInstance().getTimeZoneId();
     }
     private void setTimeZoneIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // The check runs before assignment, so timeZoneId_ changes only after it returns.
-      f.g.e.a.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      timeZoneId_ = value.f();
+      timeZoneId_ = value.toStringUtf8();
     }
 
     public static final int TIMESTAMP_FIELD_NUMBER = 4;
@@ -524,9 +524,9 @@ public final class Timezone {
     public String getTimestamp() {
       return timestamp_;
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getTimestampBytes() {
-      return f.g.e.j_2.a(timestamp_);
+      return com.google.protobuf.ByteString.copyFromUtf8(timestamp_);
     }
     private void setTimestamp(
         String value) {
@@ -541,31 +541,31 @@ public final class Timezone {
       timestamp_ = getDefaultInstance().getTimestamp();
     }
     private void setTimestampBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // As with the zone id, timestamp_ is assigned only after the check returns.
-      f.g.e.a.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      timestamp_ = value.f();
+      timestamp_ = value.toStringUtf8();
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Scalars are written only when non-zero or non-empty, so an offset of 0 and an unset offset
       // produce the same bytes and read back alike.
       if (offsetWithDst_ != 0) {
-        output.c(1, offsetWithDst_);
+        output.writeSInt32(1, offsetWithDst_);
       }
       if (offsetWithoutDst_ != 0) {
-        output.c(2, offsetWithoutDst_);
+        output.writeSInt32(2, offsetWithoutDst_);
       }
       if (!timeZoneId_.isEmpty()) {
-        output.a(3, getTimeZoneId());
+        output.writeString(3, getTimeZoneId());
       }
       if (!timestamp_.isEmpty()) {
-        output.a(4, getTimestamp());
+        output.writeString(4, getTimestamp());
       }
     }
 
@@ -579,51 +579,51 @@ public final class Timezone {
 
       size = 0;
       if (offsetWithDst_ != 0) {
-        size += f.g.e.l_2.h(1, offsetWithDst_);
+        size += com.google.protobuf.CodedOutputStream.computeSInt32Size(1, offsetWithDst_);
       }
       if (offsetWithoutDst_ != 0) {
-        size += f.g.e.l_2.h(2, offsetWithoutDst_);
+        size += com.google.protobuf.CodedOutputStream.computeSInt32Size(2, offsetWithoutDst_);
       }
       if (!timeZoneId_.isEmpty()) {
-        size += f.g.e.l_2.b(3, getTimeZoneId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getTimeZoneId());
       }
       if (!timestamp_.isEmpty()) {
-        size += f.g.e.l_2.b(4, getTimestamp());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getTimestamp());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static TimeZoneResponse parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TimeZoneResponse parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TimeZoneResponse parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TimeZoneResponse parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TimeZoneResponse parseFrom(java.io.InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TimeZoneResponse parseFrom(
         java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TimeZoneResponse parseDelimitedFrom(java.io.InputStream input)
         throws IOException {
@@ -631,20 +631,20 @@ public final class Timezone {
     }
     public static TimeZoneResponse parseDelimitedFrom(
         java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TimeZoneResponse parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TimeZoneResponse parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -655,7 +655,7 @@ public final class Timezone {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           TimeZoneResponse, Builder>
           implements
     TimeZoneResponseOrBuilder {
@@ -695,7 +695,7 @@ public final class Timezone {
       public String getTimeZoneId() {
         return instance.getTimeZoneId();
       }
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getTimeZoneIdBytes() {
         return instance.getTimeZoneIdBytes();
       }
@@ -711,7 +711,7 @@ public final class Timezone {
         return this;
       }
       public Builder setTimeZoneIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setTimeZoneIdBytes(value);
         return this;
@@ -720,7 +720,7 @@ public final class Timezone {
       public String getTimestamp() {
         return instance.getTimestamp();
       }
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getTimestampBytes() {
         return instance.getTimestampBytes();
       }
@@ -736,7 +736,7 @@ public final class Timezone {
         return this;
       }
       public Builder setTimestampBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setTimestampBytes(value);
         return this;
@@ -746,7 +746,7 @@ public final class Timezone {
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -762,33 +762,33 @@ public final class Timezone {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = 
-              (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           TimeZoneResponse other = (TimeZoneResponse) arg1;
           // Scalars and strings pass their non-zero or non-empty state to the visitor as the
           // has-flag, since these fields have no null state.
-          offsetWithDst_ = visitor.a(offsetWithDst_ != 0, offsetWithDst_,
+          offsetWithDst_ = visitor.visitInt(offsetWithDst_ != 0, offsetWithDst_,
               other.offsetWithDst_ != 0, other.offsetWithDst_);
-          offsetWithoutDst_ = visitor.a(offsetWithoutDst_ != 0, offsetWithoutDst_,
+          offsetWithoutDst_ = visitor.visitInt(offsetWithoutDst_ != 0, offsetWithoutDst_,
               other.offsetWithoutDst_ != 0, other.offsetWithoutDst_);
-          timeZoneId_ = visitor.a(
+          timeZoneId_ = visitor.visitString(
               !timeZoneId_.isEmpty(), timeZoneId_,
               !other.timeZoneId_.isEmpty(), other.timeZoneId_);
-          timestamp_ = visitor.a(
+          timestamp_ = visitor.visitString(
               !timestamp_.isEmpty(), timestamp_,
               !other.timestamp_.isEmpty(), other.timestamp_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = 
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input = 
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
 
-              int tag = input.p();
+              int tag = input.readTag();
               // tag = (field number << 3) | wire type
               switch (tag) {
               case 0:
@@ -796,7 +796,7 @@ public final class Timezone {
                 break;
               default: {
 
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -804,34 +804,34 @@ public final class Timezone {
               // 8 = (1 << 3) | 0, field 1 as a varint. 16 below is field 2 the same way.
               case 8: {
 
-                offsetWithDst_ = input.m();
+                offsetWithDst_ = input.readSInt32();
                 break;
               }
               case 16: {
 
-                offsetWithoutDst_ = input.m();
+                offsetWithoutDst_ = input.readSInt32();
                 break;
               }
               // 26 = (3 << 3) | 2 and 34 = (4 << 3) | 2 carry fields 3 and 4 as length-delimited
               // strings.
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 timeZoneId_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 timestamp_ = s;
                 break;
               }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(e.getMessage()));
+                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -842,7 +842,7 @@ public final class Timezone {
           if (PARSER == null) {
             synchronized (TimeZoneResponse.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     TimeZoneResponse>(
                         DEFAULT_INSTANCE);
               }
@@ -865,9 +865,9 @@ public final class Timezone {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<TimeZoneResponse> PARSER;
+    public static volatile Parser<TimeZoneResponse> PARSER;
 
-    public static p0<TimeZoneResponse> parser() {
+    public static Parser<TimeZoneResponse> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,20 +1,20 @@
 package com.here.mobility.data.services;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds the single unary Transit method of the service, plus the client stubs and server binding
@@ -29,7 +29,7 @@ public final class TransitServiceGatewayGrpc {
   public static final String SERVICE_NAME = "mobility.data.services.TransitServiceGateway";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<Transit.TransitRequest,
+  public static volatile MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod;
 
   /**
@@ -37,29 +37,29 @@ public final class TransitServiceGatewayGrpc {
    * no initialiser of its own, so the value stored here is not reset afterwards.
    */
   @Deprecated // Use {@link #getTransitMethod()} instead.
-  public static final r0<Transit.TransitRequest,
+  public static final MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> METHOD_TRANSIT = getTransitMethodHelper();
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Uses double-checked lazy creation. The volatile field is read into a local, rechecked under
    * the class lock, and written only once the descriptor is fully built, so all threads share one
    * instance.
    */
-  public static r0<Transit.TransitRequest,
+  public static MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethodHelper() {
-    r0<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
+    MethodDescriptor<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
     if ((getTransitMethod = TransitServiceGatewayGrpc.getTransitMethod) == null) {
       synchronized (TransitServiceGatewayGrpc.class) {
         if ((getTransitMethod = TransitServiceGatewayGrpc.getTransitMethod) == null) {
-          r0.b<Transit.TransitRequest, Transit.TransitResponse> builder = r0.a();
+          r0.b<Transit.TransitRequest, Transit.TransitResponse> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The full method name is the service name plus "Transit".
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "mobility.data.services.TransitServiceGateway", "Transit");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.a(
               Transit.TransitRequest.getDefaultInstance());
           builder.b = new b.a<>(
               Transit.TransitResponse.getDefaultInstance());
@@ -70,7 +70,7 @@ public final class TransitServiceGatewayGrpc {
     return getTransitMethod;
   }
 
-  public static r0<Transit.TransitRequest,
+  public static MethodDescriptor<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod() {
     return getTransitMethodHelper();
   }
@@ -78,7 +78,7 @@ public final class TransitServiceGatewayGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static TransitServiceGatewayStub newStub(f_2 channel) {
+  public static TransitServiceGatewayStub newStub(Channel channel) {
     return new TransitServiceGatewayStub(channel);
   }
 
@@ -86,7 +86,7 @@ public final class TransitServiceGatewayGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static TransitServiceGatewayBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new TransitServiceGatewayBlockingStub(channel);
   }
 
@@ -94,14 +94,14 @@ public final class TransitServiceGatewayGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static TransitServiceGatewayFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new TransitServiceGatewayFutureStub(channel);
   }
 
-  public static abstract class TransitServiceGatewayImplBase implements g.a.c_2 {
+  public static abstract class TransitServiceGatewayImplBase implements io.grpc.BindableService {
 
     public void transit(Transit.TransitRequest request,
-        m_2<Transit.TransitResponse> responseObserver) {
+        StreamObserver<Transit.TransitResponse> responseObserver) {
       // Subclasses override this. Without an override, the call is handed to e_2.a with the method
       // descriptor and the observer.
       d.a.c.b.g.e_2.a(getTransitMethodHelper(), responseObserver);
@@ -111,11 +111,11 @@ public final class TransitServiceGatewayGrpc {
      * Final, so subclasses cannot change the binding. The one method is routed through
      * MethodHandlers under METHODID_TRANSIT.
      */
-    @java.lang.Override public final c1 bindService() {
-      c1.b builder = c1.a(TransitServiceGatewayGrpc.getServiceDescriptor());
+    @java.lang.Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(TransitServiceGatewayGrpc.getServiceDescriptor());
       builder.a(
           getTransitMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               Transit.TransitRequest,
               Transit.TransitResponse>(
@@ -124,74 +124,74 @@ public final class TransitServiceGatewayGrpc {
     }
   }
 
-  public static final class TransitServiceGatewayStub extends a<TransitServiceGatewayStub> {
-    private TransitServiceGatewayStub(f_2 channel) {
+  public static final class TransitServiceGatewayStub extends AbstractStub<TransitServiceGatewayStub> {
+    private TransitServiceGatewayStub(Channel channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayStub(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayStub build(Channel channel,
+        CallOptions callOptions) {
       // Always returns a new stub of the same type with the given channel and options, leaving
       // this one unchanged.
       return new TransitServiceGatewayStub(channel, callOptions);
     }
 
     public void transit(Transit.TransitRequest request,
-        m_2<Transit.TransitResponse> responseObserver) {
+        StreamObserver<Transit.TransitResponse> responseObserver) {
       // The channel is asked for a call on every invocation, using this stub's current call
       // options.
-      c_2.a(
+      ClientCalls.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
-  public static final class TransitServiceGatewayBlockingStub extends a<TransitServiceGatewayBlockingStub> {
-    private TransitServiceGatewayBlockingStub(f_2 channel) {
+  public static final class TransitServiceGatewayBlockingStub extends AbstractStub<TransitServiceGatewayBlockingStub> {
+    private TransitServiceGatewayBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new TransitServiceGatewayBlockingStub(channel, callOptions);
     }
 
     public Transit.TransitResponse transit(Transit.TransitRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getTransitMethodHelper(), getCallOptions(), request);
     }
   }
 
-  public static final class TransitServiceGatewayFutureStub extends a<TransitServiceGatewayFutureStub> {
-    private TransitServiceGatewayFutureStub(f_2 channel) {
+  public static final class TransitServiceGatewayFutureStub extends AbstractStub<TransitServiceGatewayFutureStub> {
+    private TransitServiceGatewayFutureStub(Channel channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransitServiceGatewayFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new TransitServiceGatewayFutureStub(channel, callOptions);
     }
 
-    public t<Transit.TransitResponse> transit(
+    public ListenableFuture<Transit.TransitResponse> transit(
         Transit.TransitRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request);
     }
   }
@@ -203,10 +203,10 @@ public final class TransitServiceGatewayGrpc {
   public static final int METHODID_TRANSIT = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final TransitServiceGatewayImplBase serviceImpl;
     public final int methodId;
 
@@ -217,11 +217,11 @@ public final class TransitServiceGatewayGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_TRANSIT:
           serviceImpl.transit((Transit.TransitRequest) request,
-              (m_2<Transit.TransitResponse>) responseObserver);
+              (StreamObserver<Transit.TransitResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -230,8 +230,8 @@ public final class TransitServiceGatewayGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // Has no cases, so every call throws AssertionError. The only method is built as
       // r0.d_2.UNARY.
       switch (methodId) {
@@ -245,16 +245,16 @@ public final class TransitServiceGatewayGrpc {
    * Uses the same double-checked pattern as the method helper. Building the descriptor calls that
    * helper, so the method descriptor also exists once this returns.
    */
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (TransitServiceGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getTransitMethodHelper());
           // Written to the volatile field only after the builder is complete.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

@@ -1,10 +1,10 @@
 package com.here.mobility.marketplace.errors;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.io.InputStream;
  */
 public final class PublicErrorMessages {
     public static void registerAllExtensions(
-            y registry) {
+            ExtensionRegistryLite registry) {
     }
     public static final class PublicError extends
-            d0<
+            GeneratedMessageLite<
             PublicError, PublicError.Builder> implements
             PublicErrorOrBuilder {
         /**
@@ -99,10 +99,10 @@ public final class PublicErrorMessages {
          * <code>string locale = 2;</code>
          */
         @Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getLocaleBytes() {
             // A new byte form is built from locale_ on every call. Nothing is cached.
-            return f.g.e.j_2.a(locale_);
+            return com.google.protobuf.ByteString.copyFromUtf8(locale_);
         }
 
         /**
@@ -145,15 +145,15 @@ public final class PublicErrorMessages {
          * <code>string locale = 2;</code>
          */
         private void setLocaleBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // The bytes go through the UTF-8 check before being stored as a string, so invalid
             // input fails here rather than later.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            locale_ = value.f();
+            locale_ = value.toStringUtf8();
         }
 
         public static final int MESSAGE_FIELD_NUMBER = 3;
@@ -181,9 +181,9 @@ public final class PublicErrorMessages {
          * <code>string message = 3;</code>
          */
         @Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getMessageBytes() {
-            return f.g.e.j_2.a(message_);
+            return com.google.protobuf.ByteString.copyFromUtf8(message_);
         }
 
         /**
@@ -227,29 +227,29 @@ public final class PublicErrorMessages {
          * <code>string message = 3;</code>
          */
         private void setMessageBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // The same UTF-8 check as setLocaleBytes runs before the bytes are turned into a
             // string.
-            f.g.e.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            message_ = value.f();
+            message_ = value.toStringUtf8();
         }
 
         @Override
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // A code of 0 and empty strings are skipped. A reader cannot tell them apart from
             // unset fields, and they read back as defaults.
             if (code_ != 0) {
-                output.b(1, code_);
+                output.writeInt32(1, code_);
             }
             if (!locale_.isEmpty()) {
-                output.a(2, getLocale());
+                output.writeString(2, getLocale());
             }
             if (!message_.isEmpty()) {
-                output.a(3, getMessage());
+                output.writeString(3, getMessage());
             }
         }
 
@@ -262,80 +262,80 @@ public final class PublicErrorMessages {
 
             size = 0;
             if (code_ != 0) {
-                size += f.g.e.l_2
-                        .g(1, code_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, code_);
             }
             if (!locale_.isEmpty()) {
-                size += f.g.e.l_2
-                        .b(2, getLocale());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(2, getLocale());
             }
             if (!message_.isEmpty()) {
-                size += f.g.e.l_2
-                        .b(3, getMessage());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(3, getMessage());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static PublicError parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static PublicError parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static PublicError parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static PublicError parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static PublicError parseFrom(InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PublicError parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PublicError parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PublicError parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static PublicError parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PublicError parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -348,7 +348,7 @@ public final class PublicErrorMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                 PublicError, Builder> implements
                 PublicErrorOrBuilder {
             // Construct using com.here.mobility.marketplace.errors.PublicErrorMessages.PublicError.newBuilder()
@@ -420,7 +420,7 @@ public final class PublicErrorMessages {
              * <code>string locale = 2;</code>
              */
             @Override
-            public f.g.e.j_2
+            public com.google.protobuf.ByteString
             getLocaleBytes() {
                 return instance.getLocaleBytes();
             }
@@ -460,7 +460,7 @@ public final class PublicErrorMessages {
              * <code>string locale = 2;</code>
              */
             public Builder setLocaleBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setLocaleBytes(value);
                 return this;
@@ -488,7 +488,7 @@ public final class PublicErrorMessages {
              * <code>string message = 3;</code>
              */
             @Override
-            public f.g.e.j_2
+            public com.google.protobuf.ByteString
             getMessageBytes() {
                 return instance.getMessageBytes();
             }
@@ -531,7 +531,7 @@ public final class PublicErrorMessages {
              * <code>string message = 3;</code>
              */
             public Builder setMessageBytes(
-                    f.g.e.j_2 value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setMessageBytes(value);
                 return this;
@@ -540,7 +540,7 @@ public final class PublicErrorMessages {
 
         @Override
         public final Object dynamicMethod(
-                l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -556,26 +556,26 @@ public final class PublicErrorMessages {
                     return new Builder();
                 }
                 case VISIT: {
-                    m_2 visitor = (m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     PublicError other = (PublicError) arg1;
                     // Presence in the visitor means nonzero for code and non-empty for the
                     // strings, so a 0 or "" in either message counts as unset.
-                    code_ = visitor.a(code_ != 0, code_,
+                    code_ = visitor.visitInt(code_ != 0, code_,
                             other.code_ != 0, other.code_);
-                    locale_ = visitor.a(!locale_.isEmpty(), locale_,
+                    locale_ = visitor.visitString(!locale_.isEmpty(), locale_,
                             !other.locale_.isEmpty(), other.locale_);
-                    message_ = visitor.a(!message_.isEmpty(), message_,
+                    message_ = visitor.visitString(!message_.isEmpty(), message_,
                             !other.message_.isEmpty(), other.message_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
                             // A tag of 0 means the input has ended.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -583,7 +583,7 @@ public final class PublicErrorMessages {
                                 default: {
                                     // Tags not handled below are passed to f(tag). A false result
                                     // stops the loop, and fields already read are kept.
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -591,13 +591,13 @@ public final class PublicErrorMessages {
                                 // 8 is field 1 with wire type 0 (varint): 1 << 3 | 0 = 8.
                                 case 8: {
 
-                                    code_ = input.j();
+                                    code_ = input.readInt32();
                                     break;
                                 }
                                 // 18 is field 2 with wire type 2 (length-delimited): 2 << 3 | 2 =
                                 // 18.
                                 case 18: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     // A repeated field 2 in the input overwrites the earlier
                                     // value, so the last one wins.
@@ -607,20 +607,20 @@ public final class PublicErrorMessages {
                                 // 26 is field 3 with wire type 2 (length-delimited): 3 << 3 | 2 =
                                 // 26. A repeated field 3 also keeps only the last value.
                                 case 26: {
-                                    String s = input.o();
+                                    String s = input.readStringRequireUtf8();
 
                                     message_ = s;
                                     break;
                                 }
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures come out wrapped in RuntimeException. An IOException is
                         // first wrapped in i0 with its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     } finally {
                     }
                 }
@@ -634,7 +634,7 @@ public final class PublicErrorMessages {
                     // once even under concurrent first calls.
                     if (PARSER == null) {    synchronized (PublicError.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                     }
@@ -656,9 +656,9 @@ public final class PublicErrorMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<PublicError> PARSER;
+        public static volatile Parser<PublicError> PARSER;
 
-        public static p0<PublicError> parser() {
+        public static Parser<PublicError> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -667,7 +667,7 @@ public final class PublicErrorMessages {
      * Getters never return null. Unset strings come back as "" and an unset code as 0.
      */
     public interface PublicErrorOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>
@@ -695,7 +695,7 @@ public final class PublicErrorMessages {
          *
          * <code>string locale = 2;</code>
          */
-        f.g.e.j_2
+        com.google.protobuf.ByteString
         getLocaleBytes();
 
         /**
@@ -716,7 +716,7 @@ public final class PublicErrorMessages {
          *
          * <code>string message = 3;</code>
          */
-        f.g.e.j_2
+        com.google.protobuf.ByteString
         getMessageBytes();
     }
 }

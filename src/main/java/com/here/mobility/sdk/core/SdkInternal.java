@@ -32,7 +32,7 @@ import com.here.mobility.sdk.core.probes.ProbeManager;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 import com.here.mobility.sdk.core.utils.SdkTime;
 
-import f.g.c.g.a.j_2;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.UUID;
 
@@ -418,7 +418,7 @@ public class SdkInternal {
     // the outcome.
     ChallengeAuthClient authClient = challengeAuthClientSupplier.get();
     ResponseFuture<Void> future = authClient.createChallenge(CreateChallengeRequest.createEmailChallenge(email));
-    future.addListener(() -> authClient.shutdown(), j_2.INSTANCE);
+    future.addListener(() -> authClient.shutdown(), MoreExecutors.directExecutor());
     return future;
   }
 
@@ -432,7 +432,7 @@ public class SdkInternal {
 
     ChallengeAuthClient authClient = challengeAuthClientSupplier.get();
     ResponseFuture<Void> future = authClient.createChallenge(CreateChallengeRequest.createPhoneNumberChallenge(phoneNumber));
-    future.addListener(() -> authClient.shutdown(), j_2.INSTANCE);
+    future.addListener(() -> authClient.shutdown(), MoreExecutors.directExecutor());
     return future;
   }
 

@@ -110,7 +110,7 @@ public class TaskScheduler extends c_2 {
 
   // GCM task results: 0 = success, 1 = reschedule, 2 = failure
   @Override
-  public int onRunTask(e_2 taskParams) {
+  public int onRunTask(CallOptions taskParams) {
     // Before init the task is reported as failed (2), not rescheduled.
     if (!SdkInternal.isInitialized()) {
       Log.w(LOG.TAG, "onRunTask: HereMobilitySdk is not yet initialized");
@@ -142,7 +142,7 @@ public class TaskScheduler extends c_2 {
 
   @Nullable
   private TaskResult invokeTask(
-      @NonNull String className, @NonNull e_2 taskParams, @NonNull AppContext appContext) {
+      @NonNull String className, @NonNull CallOptions taskParams, @NonNull AppContext appContext) {
     // The target method must return a TaskResult. Any other non-null type throws
     // ClassCastException here, outside invoke's catch.
     return (TaskResult)
@@ -151,7 +151,7 @@ public class TaskScheduler extends c_2 {
             RUN_TASK_METHOD_NAME,
             AppContext.class,
             appContext,
-            e_2.class,
+            CallOptions.class,
             taskParams);
   }
 

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
-import com.google.b.g.a.i;
-import com.google.b.g.a.n;
-import com.google.b.g.a.o;
-import com.google.b.g.a.t;
-import com.google.b.g.a.y;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.here.mobility.sdk.core.auth.VerificationSmsResponseException;
@@ -55,7 +55,7 @@ final class VerificationSmsClient {
   static final String SEND_CODE_VALUE = "code";
   private static final u JSON = u.b("application/json; charset=utf-8");
 
-  private final w okHttpClient = new w();
+  private final ListeningExecutorService okHttpClient = new ListeningExecutorService();
   private final String baseUrl;
   private final String apiKey;
   private final ConfigParam<String> sendSmsUrlPath;
@@ -104,16 +104,16 @@ final class VerificationSmsClient {
             : executor instanceof ScheduledExecutorService
                 ? new y.b_2((ScheduledExecutorService) executor)
                 : new y.a_2(executor);
-    t<Void> sendVerificationSmsFuture =
+    ListenableFuture<Void> sendVerificationSmsFuture =
         listeningExecutor.a(
             () -> {
               sendVerificationSmsBlocking(phoneNumber);
               return null;
             });
 
-    o.a(
+    Futures.a(
         sendVerificationSmsFuture,
-        new n<Void>() {
+        new FutureCallback<Void>() {
           @Override
           public void onSuccess(Void result) {
             LOG.i("Verification SMS Will be sent to " + phoneNumber);
@@ -123,7 +123,7 @@ final class VerificationSmsClient {
           public void onFailure(@NonNull Throwable thr) {
             LOG.w("Error sending verification SMS: " + thr);
           }
-        }, i.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
     return new ResponseFutureUtils.ImmediateResponseFuture<>(sendVerificationSmsFuture);
   }
@@ -135,7 +135,7 @@ final class VerificationSmsClient {
     z.a_2 arequest = new z.a_2().a(url).a("POST", aa.create(JSON, body));
 
     LOG.v("Sending request to: " + url);
-    ab response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();
+    ManagedChannelBuilder response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();
     // Each loop pass costs one attempt, whatever the status. Only a 307 with a Location header is
     // re-sent. Any other response is re-checked unchanged until the attempts run out. A limit of 0
     // or less follows no redirect.
@@ -166,7 +166,7 @@ final class VerificationSmsClient {
    * Always throws. A null responseBody, or a body that cannot be read or parsed as a JSON object,
    * gives Code.INTERNAL_ERROR.
    */
-  private void throwResponseAsException(@NonNull ab response)
+  private void throwResponseAsException(@NonNull ManagedChannelBuilder response)
       throws VerificationSmsResponseException {
     ac responseBody = response.g;
     if (responseBody == null) {

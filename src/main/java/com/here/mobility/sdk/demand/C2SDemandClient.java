@@ -14,7 +14,7 @@ import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class C2SDemandClient extends NetworkClient<C2SDemandApiGrpc.C2SDem
         // SdkInternal.getInstance(). The channel targets the configured demand endpoint.
         final ConfigurationManager configManager =
                 SdkInternal.getInstance().getConfigurationManager();
-        final n0 channel =
+        final ManagedChannel channel =
                 NetworkClient.getChannelFromAddress(
                         configManager,
                         EndPointsCore.getDemandEndPoint(configManager),

@@ -17,8 +17,8 @@ import com.here.mobility.sdk.core.net.HMExceptionInternal;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 import com.here.mobility.sdk.core.util.LocaleUtils;
 
-import f.g.e.d0;
-import f.g.e.w0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Utility class for converting classes between the model used by the public API and the model used
@@ -157,7 +157,7 @@ public class C2SDemandProtocol {
   }
 
   @Nullable
-  public static w0 encodeMaxNumberOfOffers(@Nullable Integer maxNumberOfOffers) {
+  public static UInt32Value encodeMaxNumberOfOffers(@Nullable Integer maxNumberOfOffers) {
     // Null means the field is left for setOpt to handle. It is not the same as zero.
     if (maxNumberOfOffers == null) {
       return null;
@@ -171,9 +171,9 @@ public class C2SDemandProtocol {
 
     d0.b builder = (w0.b) w0.b.toBuilder();
     builder.copyOnWrite();
-    ((w0) builder.instance).a = maxNumberOfOffers;
+    ((UInt32Value) builder.instance).a = maxNumberOfOffers;
 
-    return (w0) builder.build();
+    return (UInt32Value) builder.build();
   }
 
   @Nullable

@@ -13,9 +13,9 @@ import com.here.mobility.sdk.core.net.ResponseFutureBase;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.g.a.d_2;
-import f.g.c.g.a.h_2;
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executors;
 
@@ -37,7 +37,7 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
     // The cancel call is issued first, and the lambda then polls the ride by its id. Each response
     // gets its own single-thread executor, so the blocking sleeps in the poll do not tie up a
     // shared pool.
-    setFuture(d_2.a((t<Void>) demandClient.cancelRideInternal(cancelRideRequest), (h_2<Void, Object>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
+    setFuture(Futures.a((ListenableFuture<Void>) demandClient.cancelRideInternal(cancelRideRequest), (AsyncFunction<Void, Object>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
   }
 
   /**
@@ -46,7 +46,7 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
    * HMExceptionInternal is thrown.
    */
   @WorkerThread
-  private t<CancellationInfo> pollCancelRideStatus(@NonNull String rideId) throws ResponseException {
+  private ListenableFuture<CancellationInfo> pollCancelRideStatus(@NonNull String rideId) throws ResponseException {
     CancellationInfo cancellationInfo = (client.getRide(rideId).getResponse()).getCancellationInfo();
     // The clock starts after the first fetch, so that fetch's latency is not counted against the
     // timeout.
@@ -69,6 +69,6 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
       }
       cancellationInfo = (client.getRide(rideId).getResponse()).getCancellationInfo();
     }
-    return e_2.d(cancellationInfo);
+    return CallOptions.d(cancellationInfo);
   }
 }

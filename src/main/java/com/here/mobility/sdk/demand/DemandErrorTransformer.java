@@ -7,13 +7,13 @@ import com.here.mobility.marketplace.errors.PublicErrorMessages;
 import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.HMExceptionInternal;
 
-import f.g.e.b;
-import f.g.e.d0;
-import f.g.e.j_2;
-import f.g.f.a;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.rpc.Status;
 
-import g.a.j1;
-import g.a.q0;
+import io.grpc.StatusRuntimeException;
+import io.grpc.Metadata;
 
 import java.io.IOException;
 
@@ -30,21 +30,21 @@ public final class DemandErrorTransformer {
     public static final Logs.Tagged LOG = Logs.tagged(DemandErrorTransformer.class);
     @VisibleForTesting
     public static final q0.g_2<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            q0.g_2.a(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, q0.c);
+            q0.g_2.a(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, Metadata.c);
 
     @NonNull
-    public static HMExceptionInternal transformException(@NonNull j1 exception) {
+    public static HMExceptionInternal transformException(@NonNull StatusRuntimeException exception) {
         // Without this header, no server error code is available and the generic internal
         // exception below is returned.
         byte[] errProtoHeader = exception.b.b(RESPONSE_ERROR_PROTO_HEADER_KEY);
         if (errProtoHeader != null) {
             try {
-                a status = d0.parseFrom(a.e, errProtoHeader);
+                Status status = GeneratedMessageLite.parseFrom(Status.e, errProtoHeader);
                 // Only the first detail entry is read, and it is parsed as a PublicError.
-                j_2 bytes = status.d.get(0).b;
+                ByteString bytes = status.d.get(0).b;
                 PublicErrorMessages.PublicError publicError = (PublicErrorMessages.PublicError)
-                        ((b) PublicErrorMessages.PublicError.parser())
-                        .a(bytes, b.a);
+                        ((AbstractParser) PublicErrorMessages.PublicError.parser())
+                        .a(bytes, AbstractParser.a);
                 LOG.e(publicError.toString());
                 int statusCode = publicError.getCode();
                 // The server's code selects a specific subclass. Unknown codes still keep their

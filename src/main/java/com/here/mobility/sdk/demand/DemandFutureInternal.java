@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import b.a.an;
-import b.a.bf;
-import b.a.d.a_2;
+import io.grpc.Metadata;
+import io.grpc.StatusRuntimeException;
+import io.grpc.stub.AbstractStub;
 
-import com.google.c.j;
-import com.google.c.v;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 import com.here.mobility.marketplace.errors.PublicErrorMessages;
 import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.log.SdkEventId;
@@ -31,7 +31,7 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
 
     @VisibleForTesting
     static final an.e<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            an.e.a(RESPONSE_ERROR_PROTO_HEADER, an.a);
+            an.e.a(RESPONSE_ERROR_PROTO_HEADER, Metadata.a);
 
     DemandFutureInternal(@NonNull INetworkClientInternal networkClient, @NonNull FutureStub stub,
                          @NonNull RequestMessage requestMessage, @NonNull NetworkClient.RequestFutureMaker<RequestMessage, ResponseMessage, FutureStub> aggregated, @NonNull NetworkClient.ResponseDecoder<ResponseMessage, Response> decoder,
@@ -44,8 +44,8 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
     public HMExceptionInternal transformException(@NonNull HMExceptionInternal exception) {
         // Only this exception type carries response metadata. Every other exception is returned
         // unchanged.
-        if (exception.getInternalCause() instanceof bf) {
-            final bf exceptionCause = (bf) exception.getInternalCause();
+        if (exception.getInternalCause() instanceof StatusRuntimeException) {
+            final StatusRuntimeException exceptionCause = (StatusRuntimeException) exception.getInternalCause();
             // A null result means the server attached no error details, so the original exception
             // passes through.
             byte[] serializedStatusDetails = exceptionCause.b_4.a(RESPONSE_ERROR_PROTO_HEADER_KEY);
@@ -54,7 +54,7 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
                 try {
                     // Only the first detail entry of the decoded status is parsed as a
                     // PublicError.
-                    final j serializedProtoBuf = com.google.d.a_2.a(serializedStatusDetails).a.get(0).a;
+                    final ByteString serializedProtoBuf = com.google.d.a_2.a(serializedStatusDetails).a.get(0).a;
                     final PublicErrorMessages.PublicError publicError =
                             PublicErrorMessages.PublicError.parser().a(serializedProtoBuf);
 

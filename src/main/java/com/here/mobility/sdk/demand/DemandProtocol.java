@@ -21,10 +21,10 @@ import com.here.mobility.sdk.core.sdk.UserPreferences;
 import com.here.mobility.sdk.core.util.LocaleUtils;
 import com.here.mobility.sdk.core.utils.ProtoBuilder;
 
-import f.g.e.d0;
-import f.g.e.e0;
-import f.g.e.f_2;
-import f.g.e.s0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.StringValue;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -918,14 +918,14 @@ public class DemandProtocol {
      * build() comes last.
      */
     @Nullable
-    public static e0 encodeOptionalInt(@Nullable Integer value) {
+    public static Int32Value encodeOptionalInt(@Nullable Integer value) {
         if (value == null) {
             return null;
         }
         d0.b builder = e0.b.toBuilder();
         builder.copyOnWrite();
-        ((e0) builder.instance).a = value;
-        return (e0) builder.build();
+        ((Int32Value) builder.instance).a = value;
+        return (Int32Value) builder.build();
     }
 
     /**
@@ -1022,9 +1022,9 @@ public class DemandProtocol {
         // Wrap the locale in a string value message
         d0.b localeBuilder = s0.b.toBuilder();
         localeBuilder.copyOnWrite();
-        s0.a((s0) localeBuilder.instance, locale);
+        StringValue.a((StringValue) localeBuilder.instance, locale);
         return ProtoBuilder.protoBuilder(com.here.mobility.demand.v2.common.TransitOptions.newBuilder())
-                .set(com.here.mobility.demand.v2.common.TransitOptions.Builder::setLocale, (s0) localeBuilder.build())
+                .set(com.here.mobility.demand.v2.common.TransitOptions.Builder::setLocale, (StringValue) localeBuilder.build())
                 .setOpt(com.here.mobility.demand.v2.common.TransitOptions.Builder::setMaxTransfers, encodeOptionalInt(options.getMaxAllowedTransfers()))
                 .setOpt(com.here.mobility.demand.v2.common.TransitOptions.Builder::setMaxWalkingDistanceMeters, encodeOptionalInt(options.getMaxWalkingDistance()))
                 .build();
@@ -1110,11 +1110,11 @@ public class DemandProtocol {
      * instance, and build() comes last.
      */
     @NonNull
-    public static f_2 encodeToBoolValue(boolean value) {
+    public static BoolValue encodeToBoolValue(boolean value) {
         d0.b builder = f_2.b.toBuilder();
         builder.copyOnWrite();
-        ((f_2) builder.instance).a = value;
-        return (f_2) builder.build();
+        ((BoolValue) builder.instance).a = value;
+        return (BoolValue) builder.build();
     }
 
     /**

@@ -14,13 +14,13 @@ import com.here.mobility.sdk.core.net.ResponseFuture;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.b.v;
-import f.g.c.g.a.d_2;
-import f.g.c.g.a.h_2;
-import f.g.c.g.a.i_2;
-import f.g.c.g.a.o;
-import f.g.c.g.a.r;
-import f.g.c.g.a.t;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class RideStatusPoller {
    * that records status counts without notifying.
    */
   public long lastUpdateTime = 0;
-  public t<?> activeFuture = null;
+  public ListenableFuture<?> activeFuture = null;
 
   /**
    * Instantiates a RideStatusPoller.
@@ -79,12 +79,12 @@ public class RideStatusPoller {
   }
 
   /** Returns a future of the list of ride locations for rides. */
-  private synchronized @NonNull t<?> getRideLocationUpdates(@NonNull List<Ride> rides) {
+  private synchronized @NonNull ListenableFuture<?> getRideLocationUpdates(@NonNull List<Ride> rides) {
     // After stop the listener is null, so no location requests are issued.
     if (!isRunning()) {
       return new r.a<>();
     }
-    List<t<RideLocation>> rideLocationFutures = new ArrayList<>();
+    List<ListenableFuture<RideLocation>> rideLocationFutures = new ArrayList<>();
     for (Ride ride : rides) {
       // Rides without an available location get no request and are left out of the combined
       // result.
@@ -93,8 +93,8 @@ public class RideStatusPoller {
       }
       ResponseFuture<RideLocation> future =
           verifiedDemandClient.getRideLocationAndEta(ride.getRideId());
-      o<RideLocation> callback =
-          new o<RideLocation>() {
+      FutureCallback<RideLocation> callback =
+          new FutureCallback<RideLocation>() {
             @Override
             public void onSuccess(RideLocation rideLocation) {
               if (rideLocation != null) {
@@ -109,10 +109,10 @@ public class RideStatusPoller {
               // Failures of single location requests are ignored.
             }
           };
-      e_2.a(future, callback, mainExecutor);
+      CallOptions.a(future, callback, mainExecutor);
       rideLocationFutures.add(future);
     }
-    return new i_2.b<>(v.a((Iterable<? extends t<? extends Object>>) rideLocationFutures), true);
+    return new i_2.b<>(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
   }
 
   /** Returns whether the poller is currently running. */
@@ -123,7 +123,7 @@ public class RideStatusPoller {
   /**
    * Notifies the listener about status change for every ride. Returns a future of the list of rides.
    */
-  private synchronized @NonNull t<List<Ride>> notifyRideStatusChanged(
+  private synchronized @NonNull ListenableFuture<List<Ride>> notifyRideStatusChanged(
       @NonNull RideQueryResponse response) {
     if (!isRunning()) {
       return new r.a<>();
@@ -155,7 +155,7 @@ public class RideStatusPoller {
       }
     }
 
-    return e_2.d(rides);
+    return CallOptions.d(rides);
   }
 
   /** Notifies the listener about location update. */
@@ -184,13 +184,13 @@ public class RideStatusPoller {
             .setStatusFilter(RideQuery.StatusFilter.ALL)
             .setFromUpdateTime(lastUpdateTime)
             .build();
-    t<RideQueryResponse> responseFuture = verifiedDemandClient.getRides(request);
-    t<List<Ride>> notifyFuture =
-        d_2.a(responseFuture, this::notifyRideStatusChanged, mainExecutor);
+    ListenableFuture<RideQueryResponse> responseFuture = verifiedDemandClient.getRides(request);
+    ListenableFuture<List<Ride>> notifyFuture =
+        Futures.a(responseFuture, this::notifyRideStatusChanged, mainExecutor);
 
-    e_2.a(
+    CallOptions.a(
         notifyFuture,
-        new o<Object>() {
+        new FutureCallback<Object>() {
           @Override
           public void onSuccess(Object o) {
             isIterationSuccessful = true;
@@ -214,8 +214,8 @@ public class RideStatusPoller {
         mainExecutor);
 
     // Location requests are sent only if the status request succeeded.
-    t<?> locationFuture =
-        d_2.a(notifyFuture, this::getRideLocationUpdates, mainExecutor);
+    ListenableFuture<?> locationFuture =
+        Futures.a(notifyFuture, this::getRideLocationUpdates, mainExecutor);
 
     // Schedule next iteration only after completion.
     locationFuture.addListener(this::scheduleTask, mainExecutor);

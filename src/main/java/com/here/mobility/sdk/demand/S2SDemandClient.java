@@ -2,8 +2,8 @@ package com.here.mobility.sdk.demand;
 
 import android.content.Context;
 
-import b.a.aa;
-import b.a.ab;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 
 import com.here.mobility.demand.v2.s2s.S2SDemandApiGrpc;
 import com.here.mobility.sdk.common.util.CodeConditions;
@@ -28,7 +28,7 @@ final class S2SDemandClient extends DemandClient {
      * together with a stub built on it.
      */
     public static DemandClient newInstance(Context context) {
-        final aa channel = ab
+        final ManagedChannel channel = ManagedChannelBuilder
                 .a(
                         context.getResources().getString(R.string.demand_hostname),
                         context.getResources().getInteger(R.integer.default_endpoint_port)
@@ -41,12 +41,12 @@ final class S2SDemandClient extends DemandClient {
      * The stub is created over the same channel handed to DemandClient, so both use one connection
      * target.
      */
-    static S2SDemandClient newInstanceWithChannel(Context context, aa channel) {
+    static S2SDemandClient newInstanceWithChannel(Context context, ManagedChannel channel) {
         final S2SDemandApiGrpc.S2SDemandApiFutureStub futureStub = S2SDemandApiGrpc.newFutureStub(channel);
         return new S2SDemandClient(context, channel, futureStub);
     }
 
-    S2SDemandClient(Context context, aa channel,
+    S2SDemandClient(Context context, ManagedChannel channel,
                     S2SDemandApiGrpc.S2SDemandApiFutureStub futureStub) {
         super(context, channel);
         this.futureStub = CodeConditions.requireNonNull(futureStub, "futureStub");

@@ -17,7 +17,7 @@ import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 /** Internal class for making user verified demand queries. */
 public final class VerifiedDemandClient extends NetworkClient<C2SDemandApiFutureStub> {
@@ -46,7 +46,7 @@ public final class VerifiedDemandClient extends NetworkClient<C2SDemandApiFuture
     Context appContext = SdkInternal.getInstance().getAppContext();
     // The channel targets the demand endpoint read from configuration. Calls are authorized with
     // the user-verified auth.
-    n0 channel = NetworkClient.getChannelFromAddress(configManager, demandEndpoint, appContext);
+    ManagedChannel channel = NetworkClient.getChannelFromAddress(configManager, demandEndpoint, appContext);
     return new VerifiedDemandClient(
         SdkInternal.getInstance().getUserVerifiedAuth(),
         C2SDemandApiGrpc.newFutureStub(channel),

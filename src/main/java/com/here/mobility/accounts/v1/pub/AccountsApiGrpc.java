@@ -1,20 +1,20 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds one lazily built descriptor per RPC of the service, the three client stub types that use
@@ -29,7 +29,7 @@ public final class AccountsApiGrpc {
   public static final String SERVICE_NAME = "pub.accounts.v1.AccountsApi";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<com.here.mobility.accounts.v1.pub.CreateAccountRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateAccountRequest,
       com.here.mobility.accounts.v1.pub.CreateAccountResponse> getCreateAccountMethod;
 
   /**
@@ -37,9 +37,9 @@ public final class AccountsApiGrpc {
    * is volatile and is read only once into a local on the fast path, so a caller never sees a
    * half-built object.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.CreateAccountRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateAccountRequest,
       com.here.mobility.accounts.v1.pub.CreateAccountResponse> getCreateAccountMethod() {
-    r0<com.here.mobility.accounts.v1.pub.CreateAccountRequest, com.here.mobility.accounts.v1.pub.CreateAccountResponse> getCreateAccountMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateAccountRequest, com.here.mobility.accounts.v1.pub.CreateAccountResponse> getCreateAccountMethod;
     // First check runs without the lock. After initialization this is the only branch taken.
     if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
       // All descriptor getters and getServiceDescriptor share this one lock, so first-time
@@ -48,15 +48,15 @@ public final class AccountsApiGrpc {
         // Re-check under the lock. Another thread may have finished the build while this one
         // waited, and skipping this check would publish a second, distinct instance.
         if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The service part must stay equal to SERVICE_NAME.
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "CreateAccount");
           builder.h = true;
           // The builder is a raw type, so the compiler does not catch a mismatch between these
           // message types and the declared type parameters of the field.
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.CreateAccountRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.CreateAccountResponse.getDefaultInstance());
@@ -69,24 +69,24 @@ public final class AccountsApiGrpc {
     return getCreateAccountMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.LoginRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.LoginRequest,
       com.here.mobility.accounts.v1.pub.LoginResponse> getLoginMethod;
 
   /**
    * Same lazy, once-only construction as getCreateAccountMethod, for Login.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.LoginRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.LoginRequest,
       com.here.mobility.accounts.v1.pub.LoginResponse> getLoginMethod() {
-    r0<com.here.mobility.accounts.v1.pub.LoginRequest, com.here.mobility.accounts.v1.pub.LoginResponse> getLoginMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.LoginRequest, com.here.mobility.accounts.v1.pub.LoginResponse> getLoginMethod;
     if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "Login");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.LoginRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.LoginResponse.getDefaultInstance());
@@ -97,24 +97,24 @@ public final class AccountsApiGrpc {
     return getLoginMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
       com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
 
   /**
    * Same lazy, once-only construction as getCreateAccountMethod, for CreateApplicationCredentials.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
       com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod() {
-    r0<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest, com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest, com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> getCreateApplicationCredentialsMethod;
     if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse.getDefaultInstance());
@@ -125,25 +125,25 @@ public final class AccountsApiGrpc {
     return getCreateApplicationCredentialsMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetC2STokenMethod;
 
   /**
    * Same pattern, for GetC2SToken. Its response type GetTokenResponse is shared with GetS2SToken
    * and RefreshToken, so a change to that message affects all three calls.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetC2STokenMethod() {
-    r0<com.here.mobility.accounts.v1.pub.GetC2STokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetC2STokenMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.GetC2STokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetC2STokenMethod;
     if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "GetC2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.GetC2STokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
@@ -154,24 +154,24 @@ public final class AccountsApiGrpc {
     return getGetC2STokenMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetS2STokenMethod;
 
   /**
    * Same pattern, for GetS2SToken. It shares GetTokenResponse with GetC2SToken and RefreshToken.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetS2STokenMethod() {
-    r0<com.here.mobility.accounts.v1.pub.GetS2STokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetS2STokenMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.GetS2STokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getGetS2STokenMethod;
     if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "GetS2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.GetS2STokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
@@ -182,24 +182,24 @@ public final class AccountsApiGrpc {
     return getGetS2STokenMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
       com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> getSignApplicationKeyMethod;
 
   /**
    * Same pattern, for SignApplicationKey.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
       com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> getSignApplicationKeyMethod() {
-    r0<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest, com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> getSignApplicationKeyMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest, com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> getSignApplicationKeyMethod;
     if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "SignApplicationKey");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse.getDefaultInstance());
@@ -210,24 +210,24 @@ public final class AccountsApiGrpc {
     return getSignApplicationKeyMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
       com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
 
   /**
    * Same pattern, for UpgradeC2SToken.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
       com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> getUpgradeC2STokenMethod() {
-    r0<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest, com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest, com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> getUpgradeC2STokenMethod;
     if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "UpgradeC2SToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse.getDefaultInstance());
@@ -238,24 +238,24 @@ public final class AccountsApiGrpc {
     return getUpgradeC2STokenMethod;
   }
 
-  public static volatile r0<com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
+  public static volatile MethodDescriptor<com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getRefreshTokenMethod;
 
   /**
    * Same pattern, for RefreshToken. It shares GetTokenResponse with GetC2SToken and GetS2SToken.
    */
-  public static r0<com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
+  public static MethodDescriptor<com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
       com.here.mobility.accounts.v1.pub.GetTokenResponse> getRefreshTokenMethod() {
-    r0<com.here.mobility.accounts.v1.pub.RefreshTokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getRefreshTokenMethod;
+    MethodDescriptor<com.here.mobility.accounts.v1.pub.RefreshTokenRequest, com.here.mobility.accounts.v1.pub.GetTokenResponse> getRefreshTokenMethod;
     if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "pub.accounts.v1.AccountsApi", "RefreshToken");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.accounts.v1.pub.RefreshTokenRequest.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
@@ -269,7 +269,7 @@ public final class AccountsApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static AccountsApiStub newStub(f_2 channel) {
+  public static AccountsApiStub newStub(Channel channel) {
     return new AccountsApiStub(channel);
   }
 
@@ -277,7 +277,7 @@ public final class AccountsApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static AccountsApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new AccountsApiBlockingStub(channel);
   }
 
@@ -285,7 +285,7 @@ public final class AccountsApiGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static AccountsApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new AccountsApiFutureStub(channel);
   }
 
@@ -294,13 +294,13 @@ public final class AccountsApiGrpc {
    * it always registers all eight, so a call to an RPC left unoverridden reaches the default body
    * below.
    */
-  public static abstract class AccountsApiImplBase implements g.a.c_2 {
+  public static abstract class AccountsApiImplBase implements io.grpc.BindableService {
 
     /**
      * Tries to create a new account.
      */
     public void createAccount(com.here.mobility.accounts.v1.pub.CreateAccountRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
       // The default body passes only the descriptor and the observer on. The request argument is
       // ignored.
       d.a.c.b.g.e_2.a(getCreateAccountMethod(), responseObserver);
@@ -310,7 +310,7 @@ public final class AccountsApiGrpc {
      * Log in into the account. Fetch the access token.
      */
     public void login(com.here.mobility.accounts.v1.pub.LoginRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getLoginMethod(), responseObserver);
     }
 
@@ -319,7 +319,7 @@ public final class AccountsApiGrpc {
      */
     public void createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getCreateApplicationCredentialsMethod(), responseObserver);
     }
 
@@ -327,7 +327,7 @@ public final class AccountsApiGrpc {
      * Fetch (async) an access token for a client.
      */
     public void getC2SToken(com.here.mobility.accounts.v1.pub.GetC2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetC2STokenMethod(), responseObserver);
     }
 
@@ -335,7 +335,7 @@ public final class AccountsApiGrpc {
      * Fetch (async) an access token for a service
      */
     public void getS2SToken(com.here.mobility.accounts.v1.pub.GetS2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetS2STokenMethod(), responseObserver);
     }
 
@@ -343,7 +343,7 @@ public final class AccountsApiGrpc {
      * Sign the given application's public key and return the signed key.
      */
     public void signApplicationKey(com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getSignApplicationKeyMethod(), responseObserver);
     }
 
@@ -351,7 +351,7 @@ public final class AccountsApiGrpc {
      * Swaps a C2S token with a lesser scope for another with a more calling scope
      */
     public void upgradeC2SToken(com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getUpgradeC2STokenMethod(), responseObserver);
     }
 
@@ -359,7 +359,7 @@ public final class AccountsApiGrpc {
      * Given a refresh token, returns a new access token
      */
     public void refreshToken(com.here.mobility.accounts.v1.pub.RefreshTokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getRefreshTokenMethod(), responseObserver);
     }
 
@@ -368,60 +368,60 @@ public final class AccountsApiGrpc {
      * would route requests to the wrong method and break the casts in invoke. Registration follows
      * the declaration order of the getters.
      */
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getCreateAccountMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.CreateAccountRequest,
                 com.here.mobility.accounts.v1.pub.CreateAccountResponse>(
                   this, METHODID_CREATE_ACCOUNT)));
       builder.a(
             getLoginMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.LoginRequest,
                 com.here.mobility.accounts.v1.pub.LoginResponse>(
                   this, METHODID_LOGIN)));
       builder.a(
             getCreateApplicationCredentialsMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
                 com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse>(
                   this, METHODID_CREATE_APPLICATION_CREDENTIALS)));
       builder.a(
             getGetC2STokenMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
                   this, METHODID_GET_C2STOKEN)));
       builder.a(
             getGetS2STokenMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
                   this, METHODID_GET_S2STOKEN)));
       builder.a(
             getSignApplicationKeyMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
                 com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse>(
                   this, METHODID_SIGN_APPLICATION_KEY)));
       builder.a(
             getUpgradeC2STokenMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
                 com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse>(
                   this, METHODID_UPGRADE_C2STOKEN)));
       builder.a(
             getRefreshTokenMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
@@ -434,17 +434,17 @@ public final class AccountsApiGrpc {
    * The RPC methods here return void. The outcome reaches the caller only through the
    * responseObserver argument.
    */
-  public static final class AccountsApiStub extends a<AccountsApiStub> {
+  public static final class AccountsApiStub extends AbstractStub<AccountsApiStub> {
     /**
      * Private. Outside code goes through newStub, or through the public two-argument constructor
      * when call options are already at hand.
      */
-    private AccountsApiStub(f_2 channel) {
+    private AccountsApiStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -453,8 +453,8 @@ public final class AccountsApiGrpc {
      * the result keeps the typed RPC methods.
      */
     @java.lang.Override
-    public AccountsApiStub build(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiStub build(Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiStub(channel, callOptions);
     }
 
@@ -462,18 +462,18 @@ public final class AccountsApiGrpc {
      * Tries to create a new account.
      */
     public void createAccount(com.here.mobility.accounts.v1.pub.CreateAccountRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateAccountMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateAccountMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Log in into the account. Fetch the access token.
      */
     public void login(com.here.mobility.accounts.v1.pub.LoginRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getLoginMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -481,70 +481,70 @@ public final class AccountsApiGrpc {
      */
     public void createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateApplicationCredentialsMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateApplicationCredentialsMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Fetch (async) an access token for a client.
      */
     public void getC2SToken(com.here.mobility.accounts.v1.pub.GetC2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetC2STokenMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetC2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Fetch (async) an access token for a service
      */
     public void getS2SToken(com.here.mobility.accounts.v1.pub.GetS2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetS2STokenMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetS2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Sign the given application's public key and return the signed key.
      */
     public void signApplicationKey(com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getSignApplicationKeyMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getSignApplicationKeyMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Swaps a C2S token with a lesser scope for another with a more calling scope
      */
     public void upgradeC2SToken(com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getUpgradeC2STokenMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getUpgradeC2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Given a refresh token, returns a new access token
      */
     public void refreshToken(com.here.mobility.accounts.v1.pub.RefreshTokenRequest request,
-        m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
   /**
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
-  public static final class AccountsApiBlockingStub extends a<AccountsApiBlockingStub> {
+  public static final class AccountsApiBlockingStub extends AbstractStub<AccountsApiBlockingStub> {
     /**
      * Private, like AccountsApiStub's one-argument constructor. Use newBlockingStub.
      */
-    private AccountsApiBlockingStub(f_2 channel) {
+    private AccountsApiBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -552,8 +552,8 @@ public final class AccountsApiGrpc {
      * Same role as AccountsApiStub.build, keeping the blocking type.
      */
     @java.lang.Override
-    public AccountsApiBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiBlockingStub(channel, callOptions);
     }
 
@@ -561,7 +561,7 @@ public final class AccountsApiGrpc {
      * Tries to create a new account.
      */
     public com.here.mobility.accounts.v1.pub.CreateAccountResponse createAccount(com.here.mobility.accounts.v1.pub.CreateAccountRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateAccountMethod(), getCallOptions(), request);
     }
 
@@ -569,7 +569,7 @@ public final class AccountsApiGrpc {
      * Log in into the account. Fetch the access token.
      */
     public com.here.mobility.accounts.v1.pub.LoginResponse login(com.here.mobility.accounts.v1.pub.LoginRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getLoginMethod(), getCallOptions(), request);
     }
 
@@ -577,7 +577,7 @@ public final class AccountsApiGrpc {
      * Exchange the application information for the application credentials.
      */
     public com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse createApplicationCredentials(com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateApplicationCredentialsMethod(), getCallOptions(), request);
     }
 
@@ -585,7 +585,7 @@ public final class AccountsApiGrpc {
      * Fetch (async) an access token for a client.
      */
     public com.here.mobility.accounts.v1.pub.GetTokenResponse getC2SToken(com.here.mobility.accounts.v1.pub.GetC2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetC2STokenMethod(), getCallOptions(), request);
     }
 
@@ -593,7 +593,7 @@ public final class AccountsApiGrpc {
      * Fetch (async) an access token for a service
      */
     public com.here.mobility.accounts.v1.pub.GetTokenResponse getS2SToken(com.here.mobility.accounts.v1.pub.GetS2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetS2STokenMethod(), getCallOptions(), request);
     }
 
@@ -601,7 +601,7 @@ public final class AccountsApiGrpc {
      * Sign the given application's public key and return the signed key.
      */
     public com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse signApplicationKey(com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getSignApplicationKeyMethod(), getCallOptions(), request);
     }
 
@@ -609,7 +609,7 @@ public final class AccountsApiGrpc {
      * Swaps a C2S token with a lesser scope for another with a more calling scope
      */
     public com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse upgradeC2SToken(com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getUpgradeC2STokenMethod(), getCallOptions(), request);
     }
 
@@ -617,7 +617,7 @@ public final class AccountsApiGrpc {
      * Given a refresh token, returns a new access token
      */
     public com.here.mobility.accounts.v1.pub.GetTokenResponse refreshToken(com.here.mobility.accounts.v1.pub.RefreshTokenRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getRefreshTokenMethod(), getCallOptions(), request);
     }
   }
@@ -625,16 +625,16 @@ public final class AccountsApiGrpc {
   /**
    * Each RPC method returns a t of the response type instead of taking an observer.
    */
-  public static final class AccountsApiFutureStub extends a<AccountsApiFutureStub> {
+  public static final class AccountsApiFutureStub extends AbstractStub<AccountsApiFutureStub> {
     /**
      * Private. Use newFutureStub.
      */
-    private AccountsApiFutureStub(f_2 channel) {
+    private AccountsApiFutureStub(Channel channel) {
       super(channel);
     }
 
-    public AccountsApiFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -642,81 +642,81 @@ public final class AccountsApiGrpc {
      * Same role as AccountsApiStub.build, keeping the future type.
      */
     @java.lang.Override
-    public AccountsApiFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public AccountsApiFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new AccountsApiFutureStub(channel, callOptions);
     }
 
     /**
      * Tries to create a new account.
      */
-    public t<com.here.mobility.accounts.v1.pub.CreateAccountResponse> createAccount(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.CreateAccountResponse> createAccount(
         com.here.mobility.accounts.v1.pub.CreateAccountRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateAccountMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateAccountMethod(), getCallOptions()), request);
     }
 
     /**
      * Log in into the account. Fetch the access token.
      */
-    public t<com.here.mobility.accounts.v1.pub.LoginResponse> login(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.LoginResponse> login(
         com.here.mobility.accounts.v1.pub.LoginRequest request) {
-      return c_2.a(
-          getChannel().a(getLoginMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getLoginMethod(), getCallOptions()), request);
     }
 
     /**
      * Exchange the application information for the application credentials.
      */
-    public t<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> createApplicationCredentials(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateApplicationCredentialsMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateApplicationCredentialsMethod(), getCallOptions()), request);
     }
 
     /**
      * Fetch (async) an access token for a client.
      */
-    public t<com.here.mobility.accounts.v1.pub.GetTokenResponse> getC2SToken(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> getC2SToken(
         com.here.mobility.accounts.v1.pub.GetC2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getGetC2STokenMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetC2STokenMethod(), getCallOptions()), request);
     }
 
     /**
      * Fetch (async) an access token for a service
      */
-    public t<com.here.mobility.accounts.v1.pub.GetTokenResponse> getS2SToken(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> getS2SToken(
         com.here.mobility.accounts.v1.pub.GetS2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getGetS2STokenMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetS2STokenMethod(), getCallOptions()), request);
     }
 
     /**
      * Sign the given application's public key and return the signed key.
      */
-    public t<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> signApplicationKey(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> signApplicationKey(
         com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request) {
-      return c_2.a(
-          getChannel().a(getSignApplicationKeyMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getSignApplicationKeyMethod(), getCallOptions()), request);
     }
 
     /**
      * Swaps a C2S token with a lesser scope for another with a more calling scope
      */
-    public t<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> upgradeC2SToken(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> upgradeC2SToken(
         com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request) {
-      return c_2.a(
-          getChannel().a(getUpgradeC2STokenMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getUpgradeC2STokenMethod(), getCallOptions()), request);
     }
 
     /**
      * Given a refresh token, returns a new access token
      */
-    public t<com.here.mobility.accounts.v1.pub.GetTokenResponse> refreshToken(
+    public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> refreshToken(
         com.here.mobility.accounts.v1.pub.RefreshTokenRequest request) {
-      return c_2.a(
-          getChannel().a(getRefreshTokenMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request);
     }
   }
 
@@ -738,10 +738,10 @@ public final class AccountsApiGrpc {
    * method runs, so Req and Resp are only as correct as the id passed in bindService.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final AccountsApiImplBase serviceImpl;
     public final int methodId;
 
@@ -757,39 +757,39 @@ public final class AccountsApiGrpc {
      */
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_CREATE_ACCOUNT:
           serviceImpl.createAccount((com.here.mobility.accounts.v1.pub.CreateAccountRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.CreateAccountResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.CreateAccountResponse>) responseObserver);
           break;
         case METHODID_LOGIN:
           serviceImpl.login((com.here.mobility.accounts.v1.pub.LoginRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.LoginResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.LoginResponse>) responseObserver);
           break;
         case METHODID_CREATE_APPLICATION_CREDENTIALS:
           serviceImpl.createApplicationCredentials((com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse>) responseObserver);
           break;
         case METHODID_GET_C2STOKEN:
           serviceImpl.getC2SToken((com.here.mobility.accounts.v1.pub.GetC2STokenRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
           break;
         case METHODID_GET_S2STOKEN:
           serviceImpl.getS2SToken((com.here.mobility.accounts.v1.pub.GetS2STokenRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
           break;
         case METHODID_SIGN_APPLICATION_KEY:
           serviceImpl.signApplicationKey((com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse>) responseObserver);
           break;
         case METHODID_UPGRADE_C2STOKEN:
           serviceImpl.upgradeC2SToken((com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse>) responseObserver);
           break;
         case METHODID_REFRESH_TOKEN:
           serviceImpl.refreshToken((com.here.mobility.accounts.v1.pub.RefreshTokenRequest) request,
-              (m_2<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
+              (StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse>) responseObserver);
           break;
         default:
           // Reached only for an id outside 0 to 7, and bindService never passes one.
@@ -800,8 +800,8 @@ public final class AccountsApiGrpc {
     // Only unary methods exist, so the streaming entry point is never used.
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // Every id lands in default, so this entry point throws AssertionError whenever it is
       // called.
       switch (methodId) {
@@ -814,17 +814,17 @@ public final class AccountsApiGrpc {
   /**
    * Built lazily, on the same class lock as the method descriptors.
    */
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       // The getters called below lock the same monitor again. Java monitors are reentrant, so this
       // nesting cannot deadlock the thread that holds the lock.
       synchronized (AccountsApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // Every RPC must be added here. A new RPC also needs a METHODID, a case in invoke and a
           // registration in bindService, all kept in step.
           builder.a(getCreateAccountMethod());
@@ -837,7 +837,7 @@ public final class AccountsApiGrpc {
           builder.a(getRefreshTokenMethod());
           // Written only after all eight methods are added, so readers of the volatile field never
           // see a partial set.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

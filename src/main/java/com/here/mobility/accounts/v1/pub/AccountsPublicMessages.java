@@ -1,12 +1,12 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Calling registerAllExtensions leaves registry unchanged, since its body is empty.
  */
 public final class AccountsPublicMessages {
 
-  public static void registerAllExtensions(y registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * instance. Empty strings and platform 0 are defaults that are never written out.
  */
 public  final class ApplicationDetails extends
-    d0<ApplicationDetails, ApplicationDetails.Builder> implements
+    GeneratedMessageLite<ApplicationDetails, ApplicationDetails.Builder> implements
     ApplicationDetailsOrBuilder {
   /**
    * Strings start as "" so that isEmpty in writeTo and VISIT never meets null. The constructor and
@@ -34,9 +34,9 @@ public  final class ApplicationDetails extends
   /**
    * <code>string name = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getNameBytes() {
-    return f.g.e.j_2.a(name_);
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
   }
   /**
    * <code>string name = 1;</code>
@@ -60,13 +60,13 @@ public  final class ApplicationDetails extends
    * <code>string name = 1;</code>
    */
   private void setNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so bytes that fail it leave name_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    name_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
   }
 
   public static final int APP_ID_FIELD_NUMBER = 2;
@@ -80,9 +80,9 @@ public  final class ApplicationDetails extends
   /**
    * <code>string app_id = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAppIdBytes() {
-    return f.g.e.j_2.a(appId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(appId_);
   }
   /**
    * <code>string app_id = 2;</code>
@@ -106,13 +106,13 @@ public  final class ApplicationDetails extends
    * <code>string app_id = 2;</code>
    */
   private void setAppIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so bytes that fail it leave appId_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    appId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    appId_ = value.toStringUtf8();
   }
 
   public static final int PLATFORM_FIELD_NUMBER = 3;
@@ -158,18 +158,18 @@ public  final class ApplicationDetails extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Default values are skipped. getSerializedSize must test exactly the same conditions, or the
     // counted size will not match the bytes written.
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (!appId_.isEmpty()) {
-      output.a(2, getAppId());
+      output.writeString(2, getAppId());
     }
     if (platform_ != Platform.UNKNOWN.getNumber()) {
-      output.b(3, platform_);
+      output.writeInt32(3, platform_);
     }
   }
 
@@ -182,69 +182,69 @@ public  final class ApplicationDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getName());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
     }
     if (!appId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getAppId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getAppId());
     }
     if (platform_ != Platform.UNKNOWN.getNumber()) {
-      size += f.g.e.l_2.f(3, platform_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, platform_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static ApplicationDetails parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ApplicationDetails parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ApplicationDetails parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ApplicationDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ApplicationDetails parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ApplicationDetails parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ApplicationDetails parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ApplicationDetails parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ApplicationDetails parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ApplicationDetails parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -257,7 +257,7 @@ public  final class ApplicationDetails extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         ApplicationDetails, Builder> implements
       ApplicationDetailsOrBuilder {
     // Construct using com.here.mobility.accounts.v1.pub.ApplicationDetails.newBuilder()
@@ -275,7 +275,7 @@ public  final class ApplicationDetails extends
     /**
      * <code>string name = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -301,7 +301,7 @@ public  final class ApplicationDetails extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -316,7 +316,7 @@ public  final class ApplicationDetails extends
     /**
      * <code>string app_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAppIdBytes() {
       return instance.getAppIdBytes();
     }
@@ -341,7 +341,7 @@ public  final class ApplicationDetails extends
      * <code>string app_id = 2;</code>
      */
     public Builder setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAppIdBytes(value);
       return this;
@@ -388,7 +388,7 @@ public  final class ApplicationDetails extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -405,56 +405,56 @@ public  final class ApplicationDetails extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ApplicationDetails other = (ApplicationDetails) arg1;
         // Each field is passed with a flag that is true when that side is non-default, for both
         // this and other.
-        appId_ = visitor.a(
+        appId_ = visitor.visitString(
             !appId_.isEmpty(), appId_,
             !other.appId_.isEmpty(), other.appId_);
-        platform_ = visitor.a(
+        platform_ = visitor.visitInt(
             platform_ != 0, platform_,
             other.platform_ != 0, other.platform_);
-        name_ = visitor.a(
+        name_ = visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag is the field number times 8 plus the wire type. For example, name is 1*8+2=10,
             // app_id is 2*8+2=18, and platform is 3*8+0=24. Tag 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to input.f. A false result ends the loop, the same as tag 0.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 appId_ = s;
                 break;
               }
               case 24: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // The raw number is stored unvalidated, matching setPlatformValue.
                 platform_ = rawValue;
@@ -462,13 +462,13 @@ public  final class ApplicationDetails extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Checked exceptions leave as RuntimeException. An IOException is first wrapped in i0,
           // carrying its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return of its own and falls through to this case, so a finished
@@ -477,7 +477,7 @@ public  final class ApplicationDetails extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        p0<ApplicationDetails> parser = PARSER;
+        Parser<ApplicationDetails> parser = PARSER;
         // Double-checked locking on the volatile PARSER means at most one parser is ever stored,
         // even under concurrent first calls.
         if (parser == null) {
@@ -485,7 +485,7 @@ public  final class ApplicationDetails extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       ApplicationDetails>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -510,9 +510,9 @@ public  final class ApplicationDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<ApplicationDetails> PARSER;
+  public static volatile Parser<ApplicationDetails> PARSER;
 
-  public static p0<ApplicationDetails> parser() {
+  public static Parser<ApplicationDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

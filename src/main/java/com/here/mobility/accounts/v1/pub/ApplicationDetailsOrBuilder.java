@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both ApplicationDetails and its Builder, so code that only reads fields can take
  * either one.
  */
 public interface ApplicationDetailsOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string name = 1;</code>
@@ -16,7 +16,7 @@ public interface ApplicationDetailsOrBuilder extends
   /**
    * <code>string name = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getNameBytes();
 
   /**
@@ -26,7 +26,7 @@ public interface ApplicationDetailsOrBuilder extends
   /**
    * <code>string app_id = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getAppIdBytes();
 
   /**

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * apart after a round trip.
  */
 public final class CreateAccountRequest extends
-        d0<CreateAccountRequest, CreateAccountRequest.Builder> implements
+        GeneratedMessageLite<CreateAccountRequest, CreateAccountRequest.Builder> implements
         CreateAccountRequestOrBuilder {
     /**
      * Every field starts as "" and the setters refuse null, so the isEmpty calls in writeTo,
@@ -44,9 +44,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string email = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getEmailBytes() {
-        return f.g.e.j_2.a(email_);
+        return com.google.protobuf.ByteString.copyFromUtf8(email_);
     }
     /**
      * <code>string email = 1;</code>
@@ -73,14 +73,14 @@ public final class CreateAccountRequest extends
      * <code>string email = 1;</code>
      */
     private void setEmailBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so bytes that fail the UTF-8 check leave the field
         // unchanged. The other Bytes setters work the same way.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        email_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        email_ = value.toStringUtf8();
     }
 
     public static final int PASSWORD_FIELD_NUMBER = 2;
@@ -94,9 +94,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string password = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getPasswordBytes() {
-        return f.g.e.j_2.a(password_);
+        return com.google.protobuf.ByteString.copyFromUtf8(password_);
     }
     /**
      * <code>string password = 2;</code>
@@ -120,12 +120,12 @@ public final class CreateAccountRequest extends
      * <code>string password = 2;</code>
      */
     private void setPasswordBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        password_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        password_ = value.toStringUtf8();
     }
 
     public static final int PHONE_NUMBER_FIELD_NUMBER = 3;
@@ -139,9 +139,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string phone_number = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getPhoneNumberBytes() {
-        return f.g.e.j_2.a(phoneNumber_);
+        return com.google.protobuf.ByteString.copyFromUtf8(phoneNumber_);
     }
     /**
      * <code>string phone_number = 3;</code>
@@ -165,12 +165,12 @@ public final class CreateAccountRequest extends
      * <code>string phone_number = 3;</code>
      */
     private void setPhoneNumberBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        phoneNumber_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        phoneNumber_ = value.toStringUtf8();
     }
 
     public static final int NAME_FIELD_NUMBER = 4;
@@ -184,9 +184,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string name = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getNameBytes() {
-        return f.g.e.j_2.a(name_);
+        return com.google.protobuf.ByteString.copyFromUtf8(name_);
     }
     /**
      * <code>string name = 4;</code>
@@ -210,12 +210,12 @@ public final class CreateAccountRequest extends
      * <code>string name = 4;</code>
      */
     private void setNameBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        name_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        name_ = value.toStringUtf8();
     }
 
     public static final int COUNTRY_FIELD_NUMBER = 5;
@@ -229,9 +229,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string country = 5;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getCountryBytes() {
-        return f.g.e.j_2.a(country_);
+        return com.google.protobuf.ByteString.copyFromUtf8(country_);
     }
     /**
      * <code>string country = 5;</code>
@@ -255,12 +255,12 @@ public final class CreateAccountRequest extends
      * <code>string country = 5;</code>
      */
     private void setCountryBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        country_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        country_ = value.toStringUtf8();
     }
 
     public static final int COMPANY_FIELD_NUMBER = 6;
@@ -274,9 +274,9 @@ public final class CreateAccountRequest extends
     /**
      * <code>string company = 6;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getCompanyBytes() {
-        return f.g.e.j_2.a(company_);
+        return com.google.protobuf.ByteString.copyFromUtf8(company_);
     }
     /**
      * <code>string company = 6;</code>
@@ -300,35 +300,35 @@ public final class CreateAccountRequest extends
      * <code>string company = 6;</code>
      */
     private void setCompanyBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        company_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        company_ = value.toStringUtf8();
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields are written in number order 1 to 6 and empty ones are left out. getSerializedSize
         // must skip exactly the same fields.
         if (!email_.isEmpty()) {
-            output.a(1, getEmail());
+            output.writeString(1, getEmail());
         }
         if (!password_.isEmpty()) {
-            output.a(2, getPassword());
+            output.writeString(2, getPassword());
         }
         if (!phoneNumber_.isEmpty()) {
-            output.a(3, getPhoneNumber());
+            output.writeString(3, getPhoneNumber());
         }
         if (!name_.isEmpty()) {
-            output.a(4, getName());
+            output.writeString(4, getName());
         }
         if (!country_.isEmpty()) {
-            output.a(5, getCountry());
+            output.writeString(5, getCountry());
         }
         if (!company_.isEmpty()) {
-            output.a(6, getCompany());
+            output.writeString(6, getCompany());
         }
     }
 
@@ -340,22 +340,22 @@ public final class CreateAccountRequest extends
 
         size = 0;
         if (!email_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getEmail());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getEmail());
         }
         if (!password_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getPassword());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPassword());
         }
         if (!phoneNumber_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getPhoneNumber());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getPhoneNumber());
         }
         if (!name_.isEmpty()) {
-            size += f.g.e.l_2.b(4, getName());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getName());
         }
         if (!country_.isEmpty()) {
-            size += f.g.e.l_2.b(5, getCountry());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getCountry());
         }
         if (!company_.isEmpty()) {
-            size += f.g.e.l_2.b(6, getCompany());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getCompany());
         }
         // The cached value uses the same isEmpty conditions as writeTo. If the two ever disagree,
         // the cached size no longer matches the bytes written.
@@ -364,58 +364,58 @@ public final class CreateAccountRequest extends
     }
 
     public static CreateAccountRequest parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
         // Every parse overload starts from DEFAULT_INSTANCE, so a field missing from the input
         // reads back as "".
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CreateAccountRequest parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CreateAccountRequest parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CreateAccountRequest parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CreateAccountRequest parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CreateAccountRequest parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CreateAccountRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CreateAccountRequest parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CreateAccountRequest parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CreateAccountRequest parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -431,7 +431,7 @@ public final class CreateAccountRequest extends
      * instance, and a new mutator should keep that order.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     CreateAccountRequest, Builder> implements
             CreateAccountRequestOrBuilder {
         private Builder() {
@@ -448,7 +448,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string email = 1;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getEmailBytes() {
             return instance.getEmailBytes();
         }
@@ -473,7 +473,7 @@ public final class CreateAccountRequest extends
          * <code>string email = 1;</code>
          */
         public Builder setEmailBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setEmailBytes(value);
             return this;
@@ -488,7 +488,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string password = 2;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getPasswordBytes() {
             return instance.getPasswordBytes();
         }
@@ -513,7 +513,7 @@ public final class CreateAccountRequest extends
          * <code>string password = 2;</code>
          */
         public Builder setPasswordBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setPasswordBytes(value);
             return this;
@@ -528,7 +528,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string phone_number = 3;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getPhoneNumberBytes() {
             return instance.getPhoneNumberBytes();
         }
@@ -553,7 +553,7 @@ public final class CreateAccountRequest extends
          * <code>string phone_number = 3;</code>
          */
         public Builder setPhoneNumberBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setPhoneNumberBytes(value);
             return this;
@@ -568,7 +568,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string name = 4;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getNameBytes() {
             return instance.getNameBytes();
         }
@@ -593,7 +593,7 @@ public final class CreateAccountRequest extends
          * <code>string name = 4;</code>
          */
         public Builder setNameBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setNameBytes(value);
             return this;
@@ -608,7 +608,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string country = 5;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getCountryBytes() {
             return instance.getCountryBytes();
         }
@@ -633,7 +633,7 @@ public final class CreateAccountRequest extends
          * <code>string country = 5;</code>
          */
         public Builder setCountryBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCountryBytes(value);
             return this;
@@ -648,7 +648,7 @@ public final class CreateAccountRequest extends
         /**
          * <code>string company = 6;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getCompanyBytes() {
             return instance.getCompanyBytes();
         }
@@ -673,14 +673,14 @@ public final class CreateAccountRequest extends
          * <code>string company = 6;</code>
          */
         public Builder setCompanyBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCompanyBytes(value);
             return this;
         }
     }
     public final Object dynamicMethod(
-            l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // A method value with no case here falls out of the switch and ends in
         // UnsupportedOperationException.
@@ -703,32 +703,32 @@ public final class CreateAccountRequest extends
             case VISIT: {
                 // For each field, "non-empty" is passed as the presence flag on both sides, so an
                 // empty string always counts as missing.
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 CreateAccountRequest other = (CreateAccountRequest) arg1;
-                email_ = visitor.a(!email_.isEmpty(),
+                email_ = visitor.visitString(!email_.isEmpty(),
                         email_, !other.email_.isEmpty(), other.email_);
-                password_ = visitor.a(!password_.isEmpty(),
+                password_ = visitor.visitString(!password_.isEmpty(),
                         password_, !other.password_.isEmpty(), other.password_);
-                phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(),
+                phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(),
                         phoneNumber_, !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-                name_ = visitor.a(!name_.isEmpty(),
+                name_ = visitor.visitString(!name_.isEmpty(),
                         name_, !other.name_.isEmpty(), other.name_);
-                country_ = visitor.a(!country_.isEmpty(),
+                country_ = visitor.visitString(!country_.isEmpty(),
                         country_, !other.country_.isEmpty(), other.country_);
-                company_ = visitor.a(!company_.isEmpty(),
+                company_ = visitor.visitString(!company_.isEmpty(),
                         company_, !other.company_.isEmpty(), other.company_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // For these length-delimited string fields a tag is (field number << 3) |
                         // 2. Field 1 gives 10, field 2 gives 18, and field 6 gives 50.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 means the input holds no more fields.
                             case 0:
@@ -737,13 +737,13 @@ public final class CreateAccountRequest extends
                             default: {
                                 // Tags for unknown field numbers go to input.f. The loop ends here
                                 // only when it returns false.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // A repeated tag overwrites the earlier value, so the last one in
                                 // the input wins. The same holds for the other five cases.
@@ -751,43 +751,43 @@ public final class CreateAccountRequest extends
                                 break;
                             }
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 password_ = s;
                                 break;
                             }
                             case 26: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 phoneNumber_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 name_ = s;
                                 break;
                             }
                             case 42: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 country_ = s;
                                 break;
                             }
                             case 50: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 company_ = s;
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both kinds of error leave as RuntimeException. An IOException is first
                         // wrapped in i0, keeping its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -804,7 +804,7 @@ public final class CreateAccountRequest extends
                 // stops two threads from each creating one.
                 if (PARSER == null) {    synchronized (CreateAccountRequest.class) {
                     if (PARSER == null) {
-                        PARSER = new c_2<CreateAccountRequest>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CreateAccountRequest>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -830,9 +830,9 @@ public final class CreateAccountRequest extends
     /**
      * Created lazily in GET_PARSER. It must stay volatile for the unlocked read done there.
      */
-    public static volatile p0<CreateAccountRequest> PARSER;
+    public static volatile Parser<CreateAccountRequest> PARSER;
 
-    public static p0<CreateAccountRequest> parser() {
+    public static Parser<CreateAccountRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

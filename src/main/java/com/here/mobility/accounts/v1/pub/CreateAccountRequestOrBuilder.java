@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so code that takes this type accepts
  * either. The Builder getters read through to the instance being built.
  */
 public interface CreateAccountRequestOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>string email = 1;</code>
@@ -16,7 +16,7 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string email = 1;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getEmailBytes();
 
     /**
@@ -26,7 +26,7 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string password = 2;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getPasswordBytes();
 
     /**
@@ -36,7 +36,7 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string phone_number = 3;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getPhoneNumberBytes();
 
     /**
@@ -46,7 +46,7 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string name = 4;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getNameBytes();
 
     /**
@@ -56,7 +56,7 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string country = 5;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getCountryBytes();
 
     /**
@@ -66,6 +66,6 @@ public interface CreateAccountRequestOrBuilder extends
     /**
      * <code>string company = 6;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getCompanyBytes();
 }

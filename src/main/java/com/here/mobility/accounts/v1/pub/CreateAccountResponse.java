@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with one string field, accountId. Its own setters are private, so outside code changes a
  * value only through Builder.
  */
-public final class CreateAccountResponse extends d0<CreateAccountResponse, CreateAccountResponse.Builder> implements CreateAccountResponseOrBuilder {
+public final class CreateAccountResponse extends GeneratedMessageLite<CreateAccountResponse, CreateAccountResponse.Builder> implements CreateAccountResponseOrBuilder {
     public static final int ACCOUNT_ID_FIELD_NUMBER = 1;
     /**
      * Shared default instance: every parse starts from it, and newBuilder copies it.
@@ -21,14 +21,14 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
     /**
      * volatile so the double-checked creation in dynamicMethod publishes a fully built parser.
      */
-    public static volatile p0<CreateAccountResponse> PARSER;
+    public static volatile Parser<CreateAccountResponse> PARSER;
     /**
      * Never null: the constructor sets it and every setter rejects null, so isEmpty() calls
      * elsewhere cannot fail.
      */
     public String accountId_;
 
-    public static final class Builder extends d0.b<CreateAccountResponse, Builder> implements CreateAccountResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CreateAccountResponse, Builder> implements CreateAccountResponseOrBuilder {
         private Builder() {
             super(CreateAccountResponse.DEFAULT_INSTANCE);
         }
@@ -37,7 +37,7 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
             return this.instance.getAccountId();
         }
 
-        public f.g.e.j_2 getAccountIdBytes() {
+        public com.google.protobuf.ByteString getAccountIdBytes() {
             return this.instance.getAccountIdBytes();
         }
 
@@ -47,7 +47,7 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
             return this;
         }
 
-        public Builder setAccountIdBytes(f.g.e.j_2 value) {
+        public Builder setAccountIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((CreateAccountResponse) this.instance).setAccountIdBytes(value);
             return this;
@@ -69,8 +69,8 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
         return this.accountId_;
     }
 
-    public f.g.e.j_2 getAccountIdBytes() {
-        return f.g.e.j_2.a(this.accountId_);
+    public com.google.protobuf.ByteString getAccountIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.accountId_);
     }
 
     /**
@@ -84,11 +84,11 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
         throw new NullPointerException();
     }
 
-    private void setAccountIdBytes(f.g.e.j_2 value) {
+    private void setAccountIdBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The check runs before the assignment, so if it throws the field keeps its old value.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.accountId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.accountId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -99,11 +99,11 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
         this.accountId_ = getDefaultInstance().getAccountId();
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty id writes nothing; getSerializedSize must skip the same case, or the size will
         // not match the bytes written.
         if (!this.accountId_.isEmpty()) {
-            output.a(1, getAccountId());
+            output.writeString(1, getAccountId());
         }
     }
 
@@ -118,50 +118,50 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
         if (this.accountId_.isEmpty()) {
             size2 = 0;
         } else {
-            size2 = 0 + f.g.e.l_2.b(1, getAccountId());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getAccountId());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static CreateAccountResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CreateAccountResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateAccountResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CreateAccountResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CreateAccountResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CreateAccountResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateAccountResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CreateAccountResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CreateAccountResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateAccountResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateAccountResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CreateAccountResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateAccountResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateAccountResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CreateAccountResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static CreateAccountResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateAccountResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateAccountResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -173,43 +173,43 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
     }
 
     // Dispatches on the ordinal of the requested operation.
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj = arg0;
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) obj;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 CreateAccountResponse other = (CreateAccountResponse) arg1;
                 // Each side passes whether its id is non-empty along with the value itself.
-                this.accountId_ = visitor.a(!this.accountId_.isEmpty(), this.accountId_, true ^ other.accountId_.isEmpty(), other.accountId_);
+                this.accountId_ = visitor.visitString(!this.accountId_.isEmpty(), this.accountId_, true ^ other.accountId_.isEmpty(), other.accountId_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) obj;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 int done = 0;
                 while (done == 0) {
                     try {
                         // Tag 0 ends the input. Tag 10 is field 1 with wire type 2: (1 << 3) | 2 =
                         // 10.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.accountId_ = input.o();
+                                this.accountId_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Other tags go to input.f; a false return ends the loop.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = 1;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // The IOException is wrapped in i0 with the same message, then in
                         // RuntimeException.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -229,7 +229,7 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
                 if (PARSER == null) {
                     synchronized (CreateAccountResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -250,7 +250,7 @@ public final class CreateAccountResponse extends d0<CreateAccountResponse, Creat
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<CreateAccountResponse> parser() {
+    public static Parser<CreateAccountResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by the message and its Builder.
  */
-public interface CreateAccountResponseOrBuilder extends o0 {
+public interface CreateAccountResponseOrBuilder extends MessageLiteOrBuilder {
     String getAccountId();
 
-    j_2 getAccountIdBytes();
+    ByteString getAccountIdBytes();
 }

@@ -1,11 +1,10 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,16 +15,16 @@ import java.util.List;
  * Message with two fields: application details (field 1) and a repeated list of Product numbers
  * (field 2).
  */
-public final class CreateApplicationCredentialsRequest extends d0<CreateApplicationCredentialsRequest, CreateApplicationCredentialsRequest.Builder> implements CreateApplicationCredentialsRequestOrBuilder {
+public final class CreateApplicationCredentialsRequest extends GeneratedMessageLite<CreateApplicationCredentialsRequest, CreateApplicationCredentialsRequest.Builder> implements CreateApplicationCredentialsRequestOrBuilder {
     public static final int APPLICATION_DETAILS_FIELD_NUMBER = 1;
     public static final CreateApplicationCredentialsRequest DEFAULT_INSTANCE = new CreateApplicationCredentialsRequest();
     public static final int PRODUCTS_FIELD_NUMBER = 2;
-    public static volatile p0<CreateApplicationCredentialsRequest> PARSER;
+    public static volatile Parser<CreateApplicationCredentialsRequest> PARSER;
     /**
      * Numbers with no matching Product constant map to UNRECOGNIZED, never to null. The raw number
      * is still available through getProductsValue.
      */
-    public static final h0.g_2.a<Integer, Product> products_converter_ = new h0.g_2.a<Integer, Product>() {
+    public static final Internal.ListAdapter.Converter<Integer, Product> products_converter_ = new Internal.ListAdapter.Converter<Integer, Product>() {
         public Product convert(Integer id) {
             Product result = Product.forNumber(id.intValue());
             return result == null ? Product.UNRECOGNIZED : result;
@@ -33,13 +32,13 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
     };
     public ApplicationDetails applicationDetails_;
     public int bitField0_;
-    public h0.f_2 products_ = d0.emptyIntList();
+    public Internal.IntList products_ = GeneratedMessageLite.emptyIntList();
 
     /**
      * Every mutator calls copyOnWrite before delegating. A new mutator that skips it would change
      * the wrapped instance in place.
      */
-    public static final class Builder extends d0.b<CreateApplicationCredentialsRequest, Builder> implements CreateApplicationCredentialsRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CreateApplicationCredentialsRequest, Builder> implements CreateApplicationCredentialsRequestOrBuilder {
         private Builder() {
             super(CreateApplicationCredentialsRequest.DEFAULT_INSTANCE);
         }
@@ -195,7 +194,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
      * getProductsValueList to keep the original numbers.
      */
     public List<Product> getProductsList() {
-        return new h0.g_2<>(this.products_, products_converter_);
+        return new Internal.ListAdapter<>(this.products_, products_converter_);
     }
 
     public int getProductsCount() {
@@ -203,7 +202,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
     }
 
     public Product getProducts(int index) {
-        return products_converter_.convert(((g0) this.products_).c(index));
+        return products_converter_.convert(this.products_.getInt(index));
     }
 
     /**
@@ -211,19 +210,17 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
      * copy. MAKE_IMMUTABLE clears the flag.
      */
     private void ensureProductsIsMutable() {
-        h0.f_2 tmp = this.products_;
-        if (!((f.g.e.c_2) tmp).a_4) {
-            this.products_ = d0.mutableCopy(tmp);
+        Internal.IntList tmp = this.products_;
+        if (!tmp.isModifiable()) {
+            this.products_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void setProducts(int index, Product value) {
         if (value != null) {
             ensureProductsIsMutable();
-            g0 list = (g0) this.products_;
-            list.a();
-            list.b(index);
-            list.b[index] = value.getNumber();
+            Internal.IntList list = this.products_;
+            list.setInt(index, value.getNumber());
             return;
         }
         throw new NullPointerException();
@@ -232,8 +229,8 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
     private void addProducts(Product value) {
         if (value != null) {
             ensureProductsIsMutable();
-            g0 list = (g0) this.products_;
-            list.a(list.c, value.getNumber());
+            Internal.IntList list = this.products_;
+            list.addInt(value.getNumber());
             return;
         }
         throw new NullPointerException();
@@ -246,8 +243,8 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
     private void addAllProducts(Iterable<? extends Product> values) {
         ensureProductsIsMutable();
         for (Product value : values) {
-            g0 list = (g0) this.products_;
-            list.a(list.c, value.getNumber());
+            Internal.IntList list = this.products_;
+            list.addInt(value.getNumber());
         }
     }
 
@@ -255,7 +252,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
      * Swaps in a new empty list rather than emptying the current one in place.
      */
     private void clearProducts() {
-        this.products_ = d0.emptyIntList();
+        this.products_ = GeneratedMessageLite.emptyIntList();
     }
 
     /**
@@ -266,7 +263,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
     }
 
     public int getProductsValue(int index) {
-        return ((g0) this.products_).c(index);
+        return this.products_.getInt(index);
     }
 
     /**
@@ -274,34 +271,32 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
      */
     private void setProductsValue(int index, int value) {
         ensureProductsIsMutable();
-        g0 list = (g0) this.products_;
-        list.a();
-        list.b(index);
-        list.b[index] = value;
+        Internal.IntList list = this.products_;
+        list.setInt(index, value);
     }
 
     private void addProductsValue(int value) {
         ensureProductsIsMutable();
-        g0 list = (g0) this.products_;
-        list.a(list.c, value);
+        Internal.IntList list = this.products_;
+        list.addInt(value);
     }
 
     private void addAllProductsValue(Iterable<Integer> values) {
         ensureProductsIsMutable();
         for (Integer value : values) {
-            g0 list = (g0) this.products_;
-            list.a(list.c, value.intValue());
+            Internal.IntList list = this.products_;
+            list.addInt(value.intValue());
         }
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Sizes are computed and cached before any bytes are written.
         getSerializedSize();
         if (this.applicationDetails_ != null) {
-            output.a(1, getApplicationDetails());
+            output.writeMessage(1, getApplicationDetails());
         }
         for (int i = 0; i < this.products_.size(); i++) {
-            output.b(2, ((g0) this.products_).c(i));
+            output.writeInt32(2, this.products_.getInt(i));
         }
     }
 
@@ -315,11 +310,11 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
         }
         int size2 = 0;
         if (this.applicationDetails_ != null) {
-            size2 = 0 + f.g.e.l_2.b(1, getApplicationDetails());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getApplicationDetails());
         }
         int dataSize = 0;
         for (int i = 0; i < this.products_.size(); i++) {
-            dataSize += f.g.e.l_2.d(((g0) this.products_).c(i));
+            dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(this.products_.getInt(i));
         }
         // Each element is written unpacked under its own tag 16 (2 << 3 | 0), which fits in one
         // byte. Three products numbered 1, 2 and 3 take one varint byte each plus one tag byte
@@ -329,44 +324,44 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
         return size3;
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CreateApplicationCredentialsRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CreateApplicationCredentialsRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(byte[] data) throws i0 {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CreateApplicationCredentialsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CreateApplicationCredentialsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CreateApplicationCredentialsRequest parseFrom(InputStream input) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateApplicationCredentialsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CreateApplicationCredentialsRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateApplicationCredentialsRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateApplicationCredentialsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static CreateApplicationCredentialsRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateApplicationCredentialsRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (CreateApplicationCredentialsRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CreateApplicationCredentialsRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (CreateApplicationCredentialsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -384,36 +379,36 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<CreateApplicationCredentialsRequest> parser() {
+    public static Parser<CreateApplicationCredentialsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CreateApplicationCredentialsRequest();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((f.g.e.c_2) this.products_).a_4 = false;
+                this.products_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
-                this.applicationDetails_ = (ApplicationDetails) visitor.a(this.applicationDetails_, ((CreateApplicationCredentialsRequest) arg1).applicationDetails_);
-                this.products_ = visitor.a(this.products_, ((CreateApplicationCredentialsRequest) arg1).products_);
-                if (visitor == d0.k_2.a) {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                this.applicationDetails_ = (ApplicationDetails) visitor.visitMessage(this.applicationDetails_, ((CreateApplicationCredentialsRequest) arg1).applicationDetails_);
+                this.products_ = visitor.visitIntList(this.products_, ((CreateApplicationCredentialsRequest) arg1).products_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= ((CreateApplicationCredentialsRequest) arg1).bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // A zero tag ends the loop, since no field may use number 0.
                         if (tag == 0) {
                             done = true;
@@ -425,7 +420,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
                             if (this.applicationDetails_ != null) {
                                 subBuilder = (ApplicationDetails.Builder) this.applicationDetails_.toBuilder();
                             }
-                            this.applicationDetails_ = (ApplicationDetails) input.a(ApplicationDetails.parser(), extensionRegistry);
+                            this.applicationDetails_ = (ApplicationDetails) input.readMessage(ApplicationDetails.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.applicationDetails_);
                                 this.applicationDetails_ = (ApplicationDetails) subBuilder.buildPartial();
@@ -433,38 +428,37 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
                         } else if (tag == 16) {
                             // Tag 16 is one unpacked value of field 2. Parsers must accept both
                             // this form and the packed form 18, so both append to the same list.
-                            h0.f_2 tmp = this.products_;
-                            if (!((f.g.e.c_2) tmp).a_4) {
-                                this.products_ = d0.mutableCopy(tmp);
+                            Internal.IntList tmp = this.products_;
+                            if (!tmp.isModifiable()) {
+                                this.products_ = GeneratedMessageLite.mutableCopy(tmp);
                             }
-                            g0 list = (g0) this.products_;
-                            list.a(list.c, input.j());
+                            Internal.IntList list = this.products_;
+                            list.addInt(input.readInt32());
                         } else if (tag == 18) {
                             // packed encoding of the repeated field
-                            if (!((f.g.e.c_2) this.products_).a_4) {
-                                this.products_ = d0.mutableCopy(this.products_);
+                            if (!this.products_.isModifiable()) {
+                                this.products_ = GeneratedMessageLite.mutableCopy(this.products_);
                             }
                             // Tag 18 is field 2 with wire type 2: a length prefix followed by the
                             // values back to back. Values are read until that run is used up, then
                             // the earlier bound is restored so the following fields can still be
                             // read.
-                            int length = input.j();
-                            int limit = input.c(length);
-                            while (input.a() > 0) {
-                                g0 list = (g0) this.products_;
-                                list.a(list.c, input.j());
+                            int length = input.readInt32();
+                            int limit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
+                                Internal.IntList list = this.products_;
+                                list.addInt(input.readInt32());
                             }
-                            input.j = limit;
-                            input.r();
-                        } else if (!input.f(tag)) {
+                            input.popLimit(limit);
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
                         // turned into i0, so callers unwrap a single cause type.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -476,7 +470,7 @@ public final class CreateApplicationCredentialsRequest extends d0<CreateApplicat
                 if (PARSER == null) {
                     synchronized (CreateApplicationCredentialsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read-only view implemented by both the message and its Builder.
  */
-public interface CreateApplicationCredentialsRequestOrBuilder extends o0 {
+public interface CreateApplicationCredentialsRequestOrBuilder extends MessageLiteOrBuilder {
     ApplicationDetails getApplicationDetails();
 
     Product getProducts(int i);

@@ -1,11 +1,11 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse}
  */
 public  final class CreateApplicationCredentialsResponse extends
-    d0<
+    GeneratedMessageLite<
         CreateApplicationCredentialsResponse, CreateApplicationCredentialsResponse.Builder> implements
     CreateApplicationCredentialsResponseOrBuilder {
   /**
@@ -47,9 +47,9 @@ public  final class CreateApplicationCredentialsResponse extends
    *
    * <code>string application_key = 1;</code>
    */
-  public j_2
+  public ByteString
       getApplicationKeyBytes() {
-    return j_2.a(applicationKey_);
+    return ByteString.copyFromUtf8(applicationKey_);
   }
   /**
    * <pre>
@@ -88,15 +88,15 @@ public  final class CreateApplicationCredentialsResponse extends
    * <code>string application_key = 1;</code>
    */
   private void setApplicationKeyBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes are checked as UTF-8 before the field is assigned, because the field holds them as
     // a String.
-    a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    applicationKey_ = value.f();
+    applicationKey_ = value.toStringUtf8();
   }
 
   /**
@@ -121,9 +121,9 @@ public  final class CreateApplicationCredentialsResponse extends
    *
    * <code>string application_secret = 2;</code>
    */
-  public j_2
+  public ByteString
       getApplicationSecretBytes() {
-    return j_2.a(applicationSecret_);
+    return ByteString.copyFromUtf8(applicationSecret_);
   }
   /**
    * <pre>
@@ -159,25 +159,25 @@ public  final class CreateApplicationCredentialsResponse extends
    * <code>string application_secret = 2;</code>
    */
   private void setApplicationSecretBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    applicationSecret_ = value.f();
+    applicationSecret_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty string is the unset value and is not written, so a field set to "" reads back the
     // same as one never set.
     if (!applicationKey_.isEmpty()) {
-      output.a(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      output.a(2, getApplicationSecret());
+      output.writeString(2, getApplicationSecret());
     }
   }
 
@@ -192,66 +192,66 @@ public  final class CreateApplicationCredentialsResponse extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // written.
     if (!applicationKey_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getApplicationKey());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getApplicationSecret());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getApplicationSecret());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreateApplicationCredentialsResponse parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateApplicationCredentialsResponse parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateApplicationCredentialsResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateApplicationCredentialsResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateApplicationCredentialsResponse parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateApplicationCredentialsResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateApplicationCredentialsResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateApplicationCredentialsResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateApplicationCredentialsResponse parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateApplicationCredentialsResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -266,7 +266,7 @@ public  final class CreateApplicationCredentialsResponse extends
    * Protobuf type {@code com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
                       CreateApplicationCredentialsResponse, Builder> implements
       CreateApplicationCredentialsResponseOrBuilder {
     // Construct using com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse.newBuilder()
@@ -292,7 +292,7 @@ public  final class CreateApplicationCredentialsResponse extends
      *
      * <code>string application_key = 1;</code>
      */
-    public j_2
+    public ByteString
         getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
@@ -331,7 +331,7 @@ public  final class CreateApplicationCredentialsResponse extends
      * <code>string application_key = 1;</code>
      */
     public Builder setApplicationKeyBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -354,7 +354,7 @@ public  final class CreateApplicationCredentialsResponse extends
      *
      * <code>string application_secret = 2;</code>
      */
-    public j_2
+    public ByteString
         getApplicationSecretBytes() {
       return instance.getApplicationSecretBytes();
     }
@@ -391,7 +391,7 @@ public  final class CreateApplicationCredentialsResponse extends
      * <code>string application_secret = 2;</code>
      */
     public Builder setApplicationSecretBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setApplicationSecretBytes(value);
       return this;
@@ -401,7 +401,7 @@ public  final class CreateApplicationCredentialsResponse extends
   @SuppressWarnings("unchecked")
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg1, Object arg2) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -422,23 +422,23 @@ public  final class CreateApplicationCredentialsResponse extends
       // Each field takes the visitor's choice between this and other, with a non-empty string
       // counting as present.
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg1;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
         CreateApplicationCredentialsResponse other = (CreateApplicationCredentialsResponse) arg2;
-        applicationKey_ = visitor.a(
+        applicationKey_ = visitor.visitString(
             !applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
-        applicationSecret_ = visitor.a(
+        applicationSecret_ = visitor.visitString(
             !applicationSecret_.isEmpty(), applicationSecret_,
             !other.applicationSecret_.isEmpty(), other.applicationSecret_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg1;
-        y extensionRegistry = (y) arg2;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of the input.
               case 0:
@@ -446,35 +446,35 @@ public  final class CreateApplicationCredentialsResponse extends
                 break;
               default: {
                 // Tags other than 0, 10 and 18 go to input.f, and a false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 is (1 << 3) | 2: field 1, length-delimited.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationKey_ = s;
                 break;
               }
               // Tag 18 is (2 << 3) | 2: field 2, length-delimited.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationSecret_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in a
           // RuntimeException.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // The IOException is first wrapped in i0, so both paths carry the same cause type.
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -488,7 +488,7 @@ public  final class CreateApplicationCredentialsResponse extends
         // another thread, and only one parser is ever stored.
         if (PARSER == null) {    synchronized (CreateApplicationCredentialsResponse.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   CreateApplicationCredentialsResponse>(
                       DEFAULT_INSTANCE);
             }
@@ -514,9 +514,9 @@ public  final class CreateApplicationCredentialsResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreateApplicationCredentialsResponse> PARSER;
+  public static volatile Parser<CreateApplicationCredentialsResponse> PARSER;
 
-  public static p0<CreateApplicationCredentialsResponse> parser() {
+  public static Parser<CreateApplicationCredentialsResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

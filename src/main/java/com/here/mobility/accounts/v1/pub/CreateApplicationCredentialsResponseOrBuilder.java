@@ -1,14 +1,14 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read the key and secret
  * from either one.
  */
 public interface CreateApplicationCredentialsResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface CreateApplicationCredentialsResponseOrBuilder extends
    *
    * <code>string application_key = 1;</code>
    */
-  j_2
+  ByteString
       getApplicationKeyBytes();
 
   /**
@@ -43,6 +43,6 @@ public interface CreateApplicationCredentialsResponseOrBuilder extends
    *
    * <code>string application_secret = 2;</code>
    */
-  j_2
+  ByteString
       getApplicationSecretBytes();
 }

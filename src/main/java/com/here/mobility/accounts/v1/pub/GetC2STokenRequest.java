@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * A Protobuf message.
  */
 public final class GetC2STokenRequest extends
-        d0<
+        GeneratedMessageLite<
                 GetC2STokenRequest, GetC2STokenRequest.Builder>
         implements GetC2STokenRequestOrBuilder {
     /**
@@ -44,8 +44,8 @@ public final class GetC2STokenRequest extends
      * @return The bytes for applicationKey.
      */
     @Override
-    public f.g.e.j_2 getApplicationKeyBytes() {
-        return f.g.e.j_2.a(applicationKey_);
+    public com.google.protobuf.ByteString getApplicationKeyBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
     }
 
     /**
@@ -76,14 +76,14 @@ public final class GetC2STokenRequest extends
      * @param value The bytes for applicationKey to set.
      */
     private void setApplicationKeyBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so applicationKey_ is replaced only if it returns
         // normally.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        applicationKey_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        applicationKey_ = value.toStringUtf8();
 
     }
 
@@ -106,8 +106,8 @@ public final class GetC2STokenRequest extends
      * @return The bytes for hash.
      */
     @Override
-    public f.g.e.j_2 getHashBytes() {
-        return f.g.e.j_2.a(hash_);
+    public com.google.protobuf.ByteString getHashBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(hash_);
     }
 
     /**
@@ -136,13 +136,13 @@ public final class GetC2STokenRequest extends
      * @param value The bytes for hash to set.
      */
     private void setHashBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so hash_ changes only after it returns.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        hash_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        hash_ = value.toStringUtf8();
 
     }
 
@@ -165,8 +165,8 @@ public final class GetC2STokenRequest extends
      * @return The bytes for userId.
      */
     @Override
-    public f.g.e.j_2 getUserIdBytes() {
-        return f.g.e.j_2.a(userId_);
+    public com.google.protobuf.ByteString getUserIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(userId_);
     }
 
     /**
@@ -195,13 +195,13 @@ public final class GetC2STokenRequest extends
      * @param value The bytes for userId to set.
      */
     private void setUserIdBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so userId_ changes only after it returns.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        userId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        userId_ = value.toStringUtf8();
 
     }
 
@@ -249,16 +249,16 @@ public final class GetC2STokenRequest extends
         // Fields equal to their default ("" or 0) add nothing. These conditions must match writeTo
         // exactly, or the reported size will disagree with the bytes written.
         if (!applicationKey_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getApplicationKey());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKey());
         }
         if (!hash_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getHash());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getHash());
         }
         if (!userId_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getUserId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getUserId());
         }
         if (expiration_ != 0) {
-            size += f.g.e.l_2.i(4, expiration_);
+            size += com.google.protobuf.CodedOutputStream.computeUInt32Size(4, expiration_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -270,69 +270,69 @@ public final class GetC2STokenRequest extends
      * @throws IOException if it cannot write to the output stream.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
 
         // Fields are written in field-number order 1 to 4, and defaults are skipped. An expiration
         // of 0 is therefore never sent and reads back the same as an unset one.
         if (!applicationKey_.isEmpty()) {
-            output.a(1, getApplicationKey());
+            output.writeString(1, getApplicationKey());
         }
         if (!hash_.isEmpty()) {
-            output.a(2, getHash());
+            output.writeString(2, getHash());
         }
         if (!userId_.isEmpty()) {
-            output.a(3, getUserId());
+            output.writeString(3, getUserId());
         }
         if (expiration_ != 0) {
-            output.e(4, expiration_);
+            output.writeUInt32(4, expiration_);
         }
     }
 
     public static GetC2STokenRequest parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
         // All parseFrom overloads use DEFAULT_INSTANCE as the prototype for the new message.
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetC2STokenRequest parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetC2STokenRequest parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetC2STokenRequest parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetC2STokenRequest parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetC2STokenRequest parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GetC2STokenRequest parseFrom(f.g.e.k_2 input)
+    public static GetC2STokenRequest parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetC2STokenRequest parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -341,13 +341,13 @@ public final class GetC2STokenRequest extends
      */
     public static GetC2STokenRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetC2STokenRequest parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -364,7 +364,7 @@ public final class GetC2STokenRequest extends
      * A Polymorphic Protobuf Builder.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     GetC2STokenRequest, Builder>
             implements GetC2STokenRequestOrBuilder {
         // Construct using GetC2STokenRequest.newBuilder()
@@ -389,7 +389,7 @@ public final class GetC2STokenRequest extends
          * @return The bytes for applicationKey.
          */
         @Override
-        public f.g.e.j_2 getApplicationKeyBytes() {
+        public com.google.protobuf.ByteString getApplicationKeyBytes() {
             return instance.getApplicationKeyBytes();
         }
 
@@ -421,7 +421,7 @@ public final class GetC2STokenRequest extends
          * @return This builder for chaining.
          */
         public Builder setApplicationKeyBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setApplicationKeyBytes(value);
             return this;
@@ -443,7 +443,7 @@ public final class GetC2STokenRequest extends
          * @return The bytes for hash.
          */
         @Override
-        public f.g.e.j_2 getHashBytes() {
+        public com.google.protobuf.ByteString getHashBytes() {
             return instance.getHashBytes();
         }
 
@@ -473,7 +473,7 @@ public final class GetC2STokenRequest extends
          * @return This builder for chaining.
          */
         public Builder setHashBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setHashBytes(value);
             return this;
@@ -495,7 +495,7 @@ public final class GetC2STokenRequest extends
          * @return The bytes for userId.
          */
         @Override
-        public f.g.e.j_2 getUserIdBytes() {
+        public com.google.protobuf.ByteString getUserIdBytes() {
             return instance.getUserIdBytes();
         }
 
@@ -525,7 +525,7 @@ public final class GetC2STokenRequest extends
          * @return This builder for chaining.
          */
         public Builder setUserIdBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setUserIdBytes(value);
             return this;
@@ -564,7 +564,7 @@ public final class GetC2STokenRequest extends
 
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             // This message has no required fields, so a non-null result is returned without
@@ -587,44 +587,44 @@ public final class GetC2STokenRequest extends
                 // created, even when several threads ask for it at once.
                 if (PARSER == null) { synchronized (GetC2STokenRequest.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                                 GetC2STokenRequest>(DEFAULT_INSTANCE);
                     }
                 } }
                 return PARSER;
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetC2STokenRequest other = (GetC2STokenRequest) arg1;
 
                 // Each field is passed together with a flag saying whether it differs from its
                 // default, in this instance and in other. The order here need not follow field
                 // numbers.
-                applicationKey_ = visitor.a(!applicationKey_.isEmpty(),
+                applicationKey_ = visitor.visitString(!applicationKey_.isEmpty(),
                         applicationKey_, !other.applicationKey_.isEmpty(),
                         other.applicationKey_);
-                userId_ = visitor.a(!userId_.isEmpty(),
+                userId_ = visitor.visitString(!userId_.isEmpty(),
                         userId_, !other.userId_.isEmpty(),
                         other.userId_);
-                expiration_ = visitor.a(expiration_ != 0,
+                expiration_ = visitor.visitInt(expiration_ != 0,
                         expiration_, other.expiration_ != 0,
                         other.expiration_);
-                hash_ = visitor.a(!hash_.isEmpty(),
+                hash_ = visitor.visitString(!hash_.isEmpty(),
                         hash_, !other.hash_.isEmpty(),
                         other.hash_);
 
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type, for example 1 << 3 | 2 = 10
                         // for application_key and 4 << 3 | 0 = 32 for expiration. Tag 0 marks the
                         // end of input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -632,7 +632,7 @@ public final class GetC2STokenRequest extends
                             }
 
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // If a field appears more than once in the stream, the last value
                                 // read replaces the earlier ones.
@@ -641,14 +641,14 @@ public final class GetC2STokenRequest extends
                             }
 
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 hash_ = s;
                                 break;
                             }
 
                             case 26: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 userId_ = s;
                                 break;
@@ -656,7 +656,7 @@ public final class GetC2STokenRequest extends
 
                             case 32: {
 
-                                expiration_ = input.j();
+                                expiration_ = input.readInt32();
                                 break;
                             }
 
@@ -664,20 +664,20 @@ public final class GetC2STokenRequest extends
                                 // Unrecognised tags go to input.f, and parsing stops only when it
                                 // returns false. This lets a newer sender add fields without
                                 // breaking this reader.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     } catch (
-                            i0 e) {
+                            InvalidProtocolBufferException e) {
                         // Parse errors leave this method unchecked. An IOException keeps only its
                         // message and is wrapped in i0 first.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -703,12 +703,12 @@ public final class GetC2STokenRequest extends
     public static final GetC2STokenRequest DEFAULT_INSTANCE;
 
 
-    public static volatile p0<GetC2STokenRequest> PARSER;
+    public static volatile Parser<GetC2STokenRequest> PARSER;
 
     /**
      * Returns the parser.
      */
-    public static p0<GetC2STokenRequest> parser() {
+    public static Parser<GetC2STokenRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

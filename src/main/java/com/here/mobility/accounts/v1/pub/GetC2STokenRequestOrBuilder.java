@@ -1,14 +1,14 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * An interface for a protobuf message that is either a GetC2STokenRequest or a
  * GetC2STokenRequest.Builder.
  */
 public interface GetC2STokenRequestOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>string application_key = 1;</code>
@@ -21,7 +21,7 @@ public interface GetC2STokenRequestOrBuilder extends
      *
      * @return The bytes for applicationKey.
      */
-    j_2 getApplicationKeyBytes();
+    ByteString getApplicationKeyBytes();
 
     /**
      * <code>string hash = 2;</code>
@@ -34,7 +34,7 @@ public interface GetC2STokenRequestOrBuilder extends
      *
      * @return The bytes for hash.
      */
-    j_2 getHashBytes();
+    ByteString getHashBytes();
 
     /**
      * <code>string user_id = 3;</code>
@@ -47,7 +47,7 @@ public interface GetC2STokenRequestOrBuilder extends
      *
      * @return The bytes for userId.
      */
-    j_2 getUserIdBytes();
+    ByteString getUserIdBytes();
 
     /**
      * <code>int32 expiration = 4;</code>

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * 2). Builders and parsers all start from DEFAULT_INSTANCE, the frozen empty message.
  */
 public final class GetS2STokenRequest extends
-    d0<GetS2STokenRequest, GetS2STokenRequest.Builder> implements
+    GeneratedMessageLite<GetS2STokenRequest, GetS2STokenRequest.Builder> implements
     GetS2STokenRequestOrBuilder {
 
   public static final int APPLICATION_KEY_FIELD_NUMBER = 1;
@@ -27,8 +27,8 @@ public final class GetS2STokenRequest extends
     return applicationKey_;
   }
 
-  public f.g.e.j_2 getApplicationKeyBytes() {
-    return f.g.e.j_2.a(applicationKey_);
+  public com.google.protobuf.ByteString getApplicationKeyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
   }
 
   private void setApplicationKey(String value) {
@@ -43,14 +43,14 @@ public final class GetS2STokenRequest extends
     applicationKey_ = getDefaultInstance().getApplicationKey();
   }
 
-  private void setApplicationKeyBytes(f.g.e.j_2 value) {
+  private void setApplicationKeyBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes must be valid UTF-8 before they are stored as a String. The check runs before the
     // assignment, so a failure leaves the old value in place.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    applicationKey_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    applicationKey_ = value.toStringUtf8();
   }
 
   public static final int APPLICATION_SECRET_FIELD_NUMBER = 2;
@@ -60,8 +60,8 @@ public final class GetS2STokenRequest extends
     return applicationSecret_;
   }
 
-  public f.g.e.j_2 getApplicationSecretBytes() {
-    return f.g.e.j_2.a(applicationSecret_);
+  public com.google.protobuf.ByteString getApplicationSecretBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationSecret_);
   }
 
   private void setApplicationSecret(String value) {
@@ -76,23 +76,23 @@ public final class GetS2STokenRequest extends
     applicationSecret_ = getDefaultInstance().getApplicationSecret();
   }
 
-  private void setApplicationSecretBytes(f.g.e.j_2 value) {
+  private void setApplicationSecretBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    applicationSecret_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    applicationSecret_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // An empty field is left off the wire, so a key set to empty reads back the same as one never
     // set.
     if (!applicationKey_.isEmpty()) {
-      output.a(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      output.a(2, getApplicationSecret());
+      output.writeString(2, getApplicationSecret());
     }
   }
 
@@ -108,31 +108,31 @@ public final class GetS2STokenRequest extends
 
     size = 0;
     if (!applicationKey_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getApplicationKey());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKey());
     }
     if (!applicationSecret_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getApplicationSecret());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getApplicationSecret());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static GetS2STokenRequest parseFrom(f.g.e.j_2 data)
-      throws i0 {
+  public static GetS2STokenRequest parseFrom(com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetS2STokenRequest parseFrom(
-      f.g.e.j_2 data, y extensionRegistry)
-      throws i0 {
+      com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetS2STokenRequest parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetS2STokenRequest parseFrom(
-      byte[] data, y extensionRegistry)
-      throws i0 {
+      byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetS2STokenRequest parseFrom(InputStream input)
@@ -140,16 +140,16 @@ public final class GetS2STokenRequest extends
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseFrom(
-      InputStream input, y extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GetS2STokenRequest parseFrom(f.g.e.k_2 input)
+  public static GetS2STokenRequest parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseFrom(
-      f.g.e.k_2 input, y extensionRegistry)
+      com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -159,7 +159,7 @@ public final class GetS2STokenRequest extends
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetS2STokenRequest parseDelimitedFrom(
-      InputStream input, y extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -175,7 +175,7 @@ public final class GetS2STokenRequest extends
    * DEFAULT_INSTANCE, which must stay empty.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetS2STokenRequest, Builder> implements
       GetS2STokenRequestOrBuilder {
     // Construct using GetS2STokenRequest.newBuilder()
@@ -190,7 +190,7 @@ public final class GetS2STokenRequest extends
     }
 
     @Override
-    public f.g.e.j_2 getApplicationKeyBytes() {
+    public com.google.protobuf.ByteString getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
 
@@ -206,7 +206,7 @@ public final class GetS2STokenRequest extends
       return this;
     }
 
-    public Builder setApplicationKeyBytes(f.g.e.j_2 value) {
+    public Builder setApplicationKeyBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -218,7 +218,7 @@ public final class GetS2STokenRequest extends
     }
 
     @Override
-    public f.g.e.j_2 getApplicationSecretBytes() {
+    public com.google.protobuf.ByteString getApplicationSecretBytes() {
       return instance.getApplicationSecretBytes();
     }
 
@@ -234,7 +234,7 @@ public final class GetS2STokenRequest extends
       return this;
     }
 
-    public Builder setApplicationSecretBytes(f.g.e.j_2 value) {
+    public Builder setApplicationSecretBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationSecretBytes(value);
       return this;
@@ -248,7 +248,7 @@ public final class GetS2STokenRequest extends
   @SuppressWarnings({"unchecked", "fallthrough"})
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -264,49 +264,49 @@ public final class GetS2STokenRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetS2STokenRequest other = (GetS2STokenRequest) arg1;
         // Presence is passed as "non-empty", which matches how writeTo decides whether a field
         // exists.
-        applicationKey_ = visitor.a(!applicationKey_.isEmpty(), applicationKey_,
+        applicationKey_ = visitor.visitString(!applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
-        applicationSecret_ = visitor.a(!applicationSecret_.isEmpty(), applicationSecret_,
+        applicationSecret_ = visitor.visitString(!applicationSecret_.isEmpty(), applicationSecret_,
             !other.applicationSecret_.isEmpty(), other.applicationSecret_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is field number << 3 | wire type. 10 is field 1 and 18 is field 2, both
             // length-delimited (1 << 3 | 2 = 10). Tag 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10:
                 // If a field repeats in the input, the last value read wins.
-                applicationKey_ = input.o();
+                applicationKey_ = input.readStringRequireUtf8();
                 break;
               case 18:
-                applicationSecret_ = input.o();
+                applicationSecret_ = input.readStringRequireUtf8();
                 break;
               default:
                 // Unknown fields are skipped; stop when the field can't be skipped
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures come out as unchecked exceptions. An IOException keeps only its
             // message, wrapped in an i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -318,13 +318,13 @@ public final class GetS2STokenRequest extends
       case GET_PARSER: {
         // Lazy creation with a double check. Because PARSER is volatile, a thread that reads it as
         // non-null sees a fully built parser. The lock ensures only one parser is ever stored.
-        p0<GetS2STokenRequest> parser = PARSER;
+        Parser<GetS2STokenRequest> parser = PARSER;
         if (parser == null) {
           synchronized (GetS2STokenRequest.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<GetS2STokenRequest>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<GetS2STokenRequest>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -349,9 +349,9 @@ public final class GetS2STokenRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetS2STokenRequest> PARSER;
+  public static volatile Parser<GetS2STokenRequest> PARSER;
 
-  public static p0<GetS2STokenRequest> parser() {
+  public static Parser<GetS2STokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

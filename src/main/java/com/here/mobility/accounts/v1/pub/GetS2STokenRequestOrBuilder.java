@@ -1,14 +1,14 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both GetS2STokenRequest and its Builder. Each string field has a
  * String getter and a j_2 getter for the same value.
  */
 public interface GetS2STokenRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string application_key = 1;</code>
@@ -19,7 +19,7 @@ public interface GetS2STokenRequestOrBuilder extends
    * <code>string application_key = 1;</code>
    * @return The bytes for applicationKey.
    */
-  j_2
+  ByteString
       getApplicationKeyBytes();
 
   /**
@@ -31,6 +31,6 @@ public interface GetS2STokenRequestOrBuilder extends
    * <code>string application_secret = 2;</code>
    * @return The bytes for applicationSecret.
    */
-  j_2
+  ByteString
       getApplicationSecretBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * same lifecycle as GetS2STokenRequest: a frozen DEFAULT_INSTANCE plus a copy-on-write Builder.
  */
 public final class GetTokenResponse extends
-    d0<GetTokenResponse, GetTokenResponse.Builder> implements
+    GeneratedMessageLite<GetTokenResponse, GetTokenResponse.Builder> implements
     GetTokenResponseOrBuilder {
 
   public static final int TOKEN_FIELD_NUMBER = 1;
@@ -23,8 +23,8 @@ public final class GetTokenResponse extends
     return token_;
   }
 
-  public f.g.e.j_2 getTokenBytes() {
-    return f.g.e.j_2.a(token_);
+  public com.google.protobuf.ByteString getTokenBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(token_);
   }
 
   private void setToken(String value) {
@@ -39,13 +39,13 @@ public final class GetTokenResponse extends
     token_ = getDefaultInstance().getToken();
   }
 
-  private void setTokenBytes(f.g.e.j_2 value) {
+  private void setTokenBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so invalid bytes leave token_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    token_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    token_ = value.toStringUtf8();
   }
 
   public static final int EXPIRE_IN_SECONDS_FIELD_NUMBER = 2;
@@ -69,14 +69,14 @@ public final class GetTokenResponse extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     if (!token_.isEmpty()) {
-      output.a(1, getToken());
+      output.writeString(1, getToken());
     }
     // Zero is not written, so an explicit 0 cannot be told apart from an unset value after a round
     // trip.
     if (expireInSeconds_ != 0) {
-      output.e(2, expireInSeconds_);
+      output.writeUInt32(2, expireInSeconds_);
     }
   }
 
@@ -91,31 +91,31 @@ public final class GetTokenResponse extends
 
     size = 0;
     if (!token_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getToken());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
     }
     if (expireInSeconds_ != 0) {
-      size += f.g.e.l_2.i(2, expireInSeconds_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static GetTokenResponse parseFrom(f.g.e.j_2 data)
-      throws i0 {
+  public static GetTokenResponse parseFrom(com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTokenResponse parseFrom(
-      f.g.e.j_2 data, y extensionRegistry)
-      throws i0 {
+      com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTokenResponse parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTokenResponse parseFrom(
-      byte[] data, y extensionRegistry)
-      throws i0 {
+      byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTokenResponse parseFrom(InputStream input)
@@ -123,16 +123,16 @@ public final class GetTokenResponse extends
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseFrom(
-      InputStream input, y extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GetTokenResponse parseFrom(f.g.e.k_2 input)
+  public static GetTokenResponse parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseFrom(
-      f.g.e.k_2 input, y extensionRegistry)
+      com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -142,7 +142,7 @@ public final class GetTokenResponse extends
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTokenResponse parseDelimitedFrom(
-      InputStream input, y extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -157,7 +157,7 @@ public final class GetTokenResponse extends
    * Every setter calls copyOnWrite() first, because instance starts as DEFAULT_INSTANCE.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetTokenResponse, Builder> implements
       GetTokenResponseOrBuilder {
     // Construct using GetTokenResponse.newBuilder()
@@ -172,7 +172,7 @@ public final class GetTokenResponse extends
     }
 
     @Override
-    public f.g.e.j_2 getTokenBytes() {
+    public com.google.protobuf.ByteString getTokenBytes() {
       return instance.getTokenBytes();
     }
 
@@ -188,7 +188,7 @@ public final class GetTokenResponse extends
       return this;
     }
 
-    public Builder setTokenBytes(f.g.e.j_2 value) {
+    public Builder setTokenBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setTokenBytes(value);
       return this;
@@ -215,7 +215,7 @@ public final class GetTokenResponse extends
   @SuppressWarnings({"unchecked", "fallthrough"})
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -231,46 +231,46 @@ public final class GetTokenResponse extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTokenResponse other = (GetTokenResponse) arg1;
-        token_ = visitor.a(!token_.isEmpty(), token_,
+        token_ = visitor.visitString(!token_.isEmpty(), token_,
             !other.token_.isEmpty(), other.token_);
         // For the int field, presence means non-zero.
-        expireInSeconds_ = visitor.a(expireInSeconds_ != 0, expireInSeconds_,
+        expireInSeconds_ = visitor.visitInt(expireInSeconds_ != 0, expireInSeconds_,
             other.expireInSeconds_ != 0, other.expireInSeconds_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag 10 is field 1, length-delimited. Tag 16 is field 2 as a varint (2 << 3 | 0 =
             // 16). For a repeated field, the last value read wins.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10:
-                token_ = input.o();
+                token_ = input.readStringRequireUtf8();
                 break;
               case 16:
-                expireInSeconds_ = input.j();
+                expireInSeconds_ = input.readInt32();
                 break;
               default:
                 // Unknown fields are skipped; stop when the field can't be skipped
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Any read failure becomes unchecked. An IOException keeps only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -280,13 +280,13 @@ public final class GetTokenResponse extends
       }
       case GET_PARSER: {
         // Double-checked creation on the volatile PARSER, so at most one parser is stored.
-        p0<GetTokenResponse> parser = PARSER;
+        Parser<GetTokenResponse> parser = PARSER;
         if (parser == null) {
           synchronized (GetTokenResponse.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<GetTokenResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<GetTokenResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -309,9 +309,9 @@ public final class GetTokenResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetTokenResponse> PARSER;
+  public static volatile Parser<GetTokenResponse> PARSER;
 
-  public static p0<GetTokenResponse> parser() {
+  public static Parser<GetTokenResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

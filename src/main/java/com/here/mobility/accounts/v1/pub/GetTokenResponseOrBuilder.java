@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by GetTokenResponse and its Builder. Unset fields read as empty or 0.
  */
 public interface GetTokenResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string token = 1;</code>
@@ -18,7 +18,7 @@ public interface GetTokenResponseOrBuilder extends
    * <code>string token = 1;</code>
    * @return The bytes for token.
    */
-  j_2
+  ByteString
       getTokenBytes();
 
   /**

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.accounts.v1.pub.LoginRequest}
  */
 public  final class LoginRequest extends
-    d0<
+    GeneratedMessageLite<
         LoginRequest, LoginRequest.Builder> implements
     LoginRequestOrBuilder {
   /**
@@ -52,9 +52,9 @@ public  final class LoginRequest extends
    * <code>string email = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getEmailBytes() {
-    return f.g.e.j_2.a(email_);
+    return com.google.protobuf.ByteString.copyFromUtf8(email_);
   }
   /**
    * <pre>
@@ -93,14 +93,14 @@ public  final class LoginRequest extends
    * <code>string email = 1;</code>
    */
   private void setEmailBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment; if it throws, email_ keeps its previous value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    email_ = value.f();
+    email_ = value.toStringUtf8();
   }
 
   public static final int PASSWORD_FIELD_NUMBER = 2;
@@ -124,9 +124,9 @@ public  final class LoginRequest extends
    * <code>string password = 2;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPasswordBytes() {
-    return f.g.e.j_2.a(password_);
+    return com.google.protobuf.ByteString.copyFromUtf8(password_);
   }
   /**
    * <pre>
@@ -163,25 +163,25 @@ public  final class LoginRequest extends
    * <code>string password = 2;</code>
    */
   private void setPasswordBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check comes before the assignment, so failing input leaves password_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    password_ = value.f();
+    password_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Empty strings are skipped, so a request with both fields empty writes no bytes at all.
     if (!email_.isEmpty()) {
-      output.a(1, getEmail());
+      output.writeString(1, getEmail());
     }
     if (!password_.isEmpty()) {
-      output.a(2, getPassword());
+      output.writeString(2, getPassword());
     }
   }
 
@@ -196,47 +196,47 @@ public  final class LoginRequest extends
     // These must skip exactly the fields writeTo skips, or the computed size and the bytes written
     // disagree.
     if (!email_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getEmail());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getEmail());
     }
     if (!password_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getPassword());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getPassword());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static  LoginRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static  LoginRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static  LoginRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static  LoginRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static  LoginRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static  LoginRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static  LoginRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -244,20 +244,20 @@ public  final class LoginRequest extends
   }
   public static  LoginRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static  LoginRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static  LoginRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static  Builder newBuilder() {
@@ -277,7 +277,7 @@ public  final class LoginRequest extends
    * Protobuf type {@code com.here.mobility.accounts.v1.pub.LoginRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         LoginRequest, Builder> implements
       LoginRequestOrBuilder {
     // Construct using com.here.mobility.accounts.v1.pub.LoginRequest.newBuilder()
@@ -305,7 +305,7 @@ public  final class LoginRequest extends
      * <code>string email = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getEmailBytes() {
       return instance.getEmailBytes();
     }
@@ -344,7 +344,7 @@ public  final class LoginRequest extends
      * <code>string email = 1;</code>
      */
     public Builder setEmailBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setEmailBytes(value);
       return this;
@@ -369,7 +369,7 @@ public  final class LoginRequest extends
      * <code>string password = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPasswordBytes() {
       return instance.getPasswordBytes();
     }
@@ -406,7 +406,7 @@ public  final class LoginRequest extends
      * <code>string password = 2;</code>
      */
     public Builder setPasswordBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPasswordBytes(value);
       return this;
@@ -421,7 +421,7 @@ public  final class LoginRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -439,23 +439,23 @@ public  final class LoginRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         LoginRequest other = (LoginRequest) arg1;
         // Each side's presence is passed as "non-empty", the same test writeTo uses to decide
         // whether to write a field.
-        email_ = visitor.a(!email_.isEmpty(), email_,
+        email_ = visitor.visitString(!email_.isEmpty(), email_,
             !other.email_.isEmpty(), other.email_);
-        password_ = visitor.a(!password_.isEmpty(), password_,
+        password_ = visitor.visitString(!password_.isEmpty(), password_,
             !other.password_.isEmpty(), other.password_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -464,7 +464,7 @@ public  final class LoginRequest extends
               default: {
                 // Any unlisted tag goes to input.f(tag), and a false result ends the loop. Placing
                 // default before cases 10 and 18 does not change which case matches.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -473,27 +473,27 @@ public  final class LoginRequest extends
               case 10: {
                 // A repeated tag 10 overwrites the earlier value, so the last email in the stream
                 // wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 email_ = s;
                 break;
               }
               // 18 = (2 << 3) | 2
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 password_ = s;
                 break;
               }
               
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so i0 is wrapped in RuntimeException.
             // An IOException is first turned into an i0 carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -509,7 +509,7 @@ public  final class LoginRequest extends
         // non-null also sees it fully constructed.
         if (PARSER == null) {    synchronized (LoginRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   LoginRequest>(
                       DEFAULT_INSTANCE);
             }
@@ -535,9 +535,9 @@ public  final class LoginRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<LoginRequest> PARSER;
+  public static volatile Parser<LoginRequest> PARSER;
 
-  public static p0<LoginRequest> parser() {
+  public static Parser<LoginRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both LoginRequest and its Builder, so read-only code can accept either without
  * building first.
  */
 public interface LoginRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface LoginRequestOrBuilder extends
    *
    * <code>string email = 1;</code>
    */
-  j_2
+  ByteString
       getEmailBytes();
 
   /**
@@ -43,6 +43,6 @@ public interface LoginRequestOrBuilder extends
    *
    * <code>string password = 2;</code>
    */
-  j_2
+  ByteString
       getPasswordBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.accounts.v1.pub.LoginResponse}
  */
 public  final class LoginResponse extends
-    d0<
+    GeneratedMessageLite<
         LoginResponse, LoginResponse.Builder> implements
     LoginResponseOrBuilder {
   /**
@@ -47,9 +47,9 @@ public  final class LoginResponse extends
    * <code>string token = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getTokenBytes() {
-    return f.g.e.j_2.a(token_);
+    return com.google.protobuf.ByteString.copyFromUtf8(token_);
   }
   /**
    * <pre>
@@ -88,14 +88,14 @@ public  final class LoginResponse extends
    * <code>string token = 1;</code>
    */
   private void setTokenBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check precedes the assignment, so failing input leaves token_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    token_ = value.f();
+    token_ = value.toStringUtf8();
   }
 
   /**
@@ -140,15 +140,15 @@ public  final class LoginResponse extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!token_.isEmpty()) {
-      output.a(1, getToken());
+      output.writeString(1, getToken());
     }
     // 0 is never written, so a response with expireInSeconds 0 and one that lacks the field read
     // back the same. An empty token behaves the same way.
     if (expireInSeconds_ != 0) {
-      output.e(2, expireInSeconds_);
+      output.writeUInt32(2, expireInSeconds_);
     }
   }
 
@@ -161,48 +161,48 @@ public  final class LoginResponse extends
 
     size = 0;
     if (!token_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getToken());
     }
     // These must skip exactly what writeTo skips, or the size and the written bytes disagree.
     if (expireInSeconds_ != 0) {
-      size += f.g.e.l_2
-        .i(2, expireInSeconds_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeUInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static  LoginResponse parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static  LoginResponse parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static  LoginResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static  LoginResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static  LoginResponse parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static  LoginResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static  LoginResponse parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -210,20 +210,20 @@ public  final class LoginResponse extends
   }
   public static  LoginResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static  LoginResponse parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static  LoginResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static  Builder newBuilder() {
@@ -241,7 +241,7 @@ public  final class LoginResponse extends
    * Protobuf type {@code com.here.mobility.accounts.v1.pub.LoginResponse}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         LoginResponse, Builder> implements
       LoginResponseOrBuilder {
     // Construct using com.here.mobility.accounts.v1.pub.LoginResponse.newBuilder()
@@ -269,7 +269,7 @@ public  final class LoginResponse extends
      * <code>string token = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getTokenBytes() {
       return instance.getTokenBytes();
     }
@@ -308,7 +308,7 @@ public  final class LoginResponse extends
      * <code>string token = 1;</code>
      */
     public Builder setTokenBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setTokenBytes(value);
       return this;
@@ -355,7 +355,7 @@ public  final class LoginResponse extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -372,23 +372,23 @@ public  final class LoginResponse extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         LoginResponse other = (LoginResponse) arg1;
-        token_ = visitor.a(!token_.isEmpty(), token_,
+        token_ = visitor.visitString(!token_.isEmpty(), token_,
             !other.token_.isEmpty(), other.token_);
         // Presence is "non-empty" for the token and "!= 0" for the expiry, matching the rules
         // writeTo uses.
-        expireInSeconds_ = visitor.a(expireInSeconds_ != 0, expireInSeconds_,
+        expireInSeconds_ = visitor.visitInt(expireInSeconds_ != 0, expireInSeconds_,
             other.expireInSeconds_ != 0, other.expireInSeconds_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -397,7 +397,7 @@ public  final class LoginResponse extends
               default: {
                 // Any other tag goes to input.f(tag), and a false result ends the loop. The
                 // position of default among the cases does not affect matching.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -406,7 +406,7 @@ public  final class LoginResponse extends
               case 10: {
                 // A repeated tag 10 or 16 overwrites the earlier value, so the last one in the
                 // stream wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 token_ = s;
                 break;
@@ -414,18 +414,18 @@ public  final class LoginResponse extends
               // 16 = (2 << 3) | 0
               case 16: {
 
-                expireInSeconds_ = input.j();
+                expireInSeconds_ = input.readInt32();
                 break;
               }
               
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // The method declares no checked exceptions, so i0 is wrapped unchecked. An
             // IOException first becomes an i0 carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -441,7 +441,7 @@ public  final class LoginResponse extends
         // constructed parser.
         if (PARSER == null) {    synchronized (LoginResponse.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   LoginResponse>(
                       DEFAULT_INSTANCE);
             }
@@ -466,9 +466,9 @@ public  final class LoginResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<LoginResponse> PARSER;
+  public static volatile Parser<LoginResponse> PARSER;
 
-  public static p0<LoginResponse> parser() {
+  public static Parser<LoginResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by LoginResponse and its Builder, so callers can read the token and expiry from either.
  */
 public interface LoginResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -24,7 +24,7 @@ public interface LoginResponseOrBuilder extends
    *
    * <code>string token = 1;</code>
    */
-  j_2
+  ByteString
       getTokenBytes();
 
   /**

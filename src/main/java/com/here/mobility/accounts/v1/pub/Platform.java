@@ -1,6 +1,6 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import f.g.e.h0;
  * Protobuf enum {@code com.here.mobility.accounts.v1.pub.Platform}
  */
 public enum Platform
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <pre>
    * Default unknown platform.
@@ -129,16 +129,16 @@ public enum Platform
     }
   }
 
-  public static h0.d_2<Platform>
+  public static Internal.EnumLiteMap<Platform>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Lookup goes through forNumber, so unknown numbers give null here as well.
    */
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       Platform> internalValueMap =
-        new h0.d_2<Platform>() {
+        new Internal.EnumLiteMap<Platform>() {
           @Override
           public Platform findValueByNumber(int number) {
             return Platform.forNumber(number);

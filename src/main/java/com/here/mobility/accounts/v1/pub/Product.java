@@ -1,6 +1,6 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum Product
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>NONE = 0;</code>
    */
@@ -122,16 +122,16 @@ public enum Product
     }
   }
 
-  public static h0.d_2<Product>
+  public static Internal.EnumLiteMap<Product>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so lookups through this map also return null for unknown numbers.
    */
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       Product> internalValueMap =
-        new h0.d_2<Product>() {
+        new Internal.EnumLiteMap<Product>() {
           @Override
           public Product findValueByNumber(int number) {
             return Product.forNumber(number);

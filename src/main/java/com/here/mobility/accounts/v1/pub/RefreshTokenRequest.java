@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * <pre>
@@ -11,7 +11,7 @@ import f.g.e.y;
  * </pre>
  */
 public  final class RefreshTokenRequest extends
-    d0<
+    GeneratedMessageLite<
         RefreshTokenRequest, RefreshTokenRequest.Builder> implements
     RefreshTokenRequestOrBuilder {
   /**
@@ -32,9 +32,9 @@ public  final class RefreshTokenRequest extends
   /**
    * <code>string access_token = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAccessTokenBytes() {
-    return f.g.e.j_2.a(accessToken_);
+    return com.google.protobuf.ByteString.copyFromUtf8(accessToken_);
   }
   /**
    * <code>string access_token = 1;</code>
@@ -61,13 +61,13 @@ public  final class RefreshTokenRequest extends
    * <code>string access_token = 1;</code>
    */
   private void setAccessTokenBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    accessToken_ = value.f();
+    accessToken_ = value.toStringUtf8();
   }
 
   public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
@@ -89,9 +89,9 @@ public  final class RefreshTokenRequest extends
    *
    * <code>string refresh_token = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRefreshTokenBytes() {
-    return f.g.e.j_2.a(refreshToken_);
+    return com.google.protobuf.ByteString.copyFromUtf8(refreshToken_);
   }
   /**
    * <pre>
@@ -129,25 +129,25 @@ public  final class RefreshTokenRequest extends
    * <code>string refresh_token = 2;</code>
    */
   private void setRefreshTokenBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    refreshToken_ = value.f();
+    refreshToken_ = value.toStringUtf8();
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Empty strings are skipped, so an empty field and an unset one serialize the same.
     // getSerializedSize must skip exactly the same fields, or its cached size will not match the
     // bytes written here.
     if (!accessToken_.isEmpty()) {
-      output.a(1, getAccessToken());
+      output.writeString(1, getAccessToken());
     }
     if (!refreshToken_.isEmpty()) {
-      output.a(2, getRefreshToken());
+      output.writeString(2, getRefreshToken());
     }
   }
 
@@ -159,12 +159,12 @@ public  final class RefreshTokenRequest extends
 
     size = 0;
     if (!accessToken_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getAccessToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getAccessToken());
     }
     if (!refreshToken_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getRefreshToken());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getRefreshToken());
     }
     memoizedSerializedSize = size;
     return size;
@@ -174,35 +174,35 @@ public  final class RefreshTokenRequest extends
    * Every parse overload uses DEFAULT_INSTANCE as its prototype.
    */
   public static RefreshTokenRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RefreshTokenRequest parseFrom(
-      f.g.e.j_2 data,
-        y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RefreshTokenRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RefreshTokenRequest parseFrom(
       byte[] data,
-        y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RefreshTokenRequest parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RefreshTokenRequest parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RefreshTokenRequest parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
@@ -210,20 +210,20 @@ public  final class RefreshTokenRequest extends
   }
   public static RefreshTokenRequest parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RefreshTokenRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RefreshTokenRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -240,7 +240,7 @@ public  final class RefreshTokenRequest extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RefreshTokenRequest, Builder>
       implements
       RefreshTokenRequestOrBuilder {
@@ -259,7 +259,7 @@ public  final class RefreshTokenRequest extends
     /**
      * <code>string access_token = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAccessTokenBytes() {
       return instance.getAccessTokenBytes();
     }
@@ -284,7 +284,7 @@ public  final class RefreshTokenRequest extends
      * <code>string access_token = 1;</code>
      */
     public Builder setAccessTokenBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAccessTokenBytes(value);
       return this;
@@ -307,7 +307,7 @@ public  final class RefreshTokenRequest extends
      *
      * <code>string refresh_token = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRefreshTokenBytes() {
       return instance.getRefreshTokenBytes();
     }
@@ -344,7 +344,7 @@ public  final class RefreshTokenRequest extends
      * <code>string refresh_token = 2;</code>
      */
     public Builder setRefreshTokenBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRefreshTokenBytes(value);
       return this;
@@ -352,7 +352,7 @@ public  final class RefreshTokenRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -368,24 +368,24 @@ public  final class RefreshTokenRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RefreshTokenRequest other = (RefreshTokenRequest) arg1;
         // Each field counts as present only when it is non-empty, the same rule writeTo uses.
-        accessToken_ = visitor.a(
+        accessToken_ = visitor.visitString(
             !accessToken_.isEmpty(), accessToken_,
             !other.accessToken_.isEmpty(), other.accessToken_);
-        refreshToken_ = visitor.a(
+        refreshToken_ = visitor.visitString(
             !refreshToken_.isEmpty(), refreshToken_,
             !other.refreshToken_.isEmpty(), other.refreshToken_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
 
             switch (tag) {
               // A tag of 0 ends the loop.
@@ -394,34 +394,34 @@ public  final class RefreshTokenRequest extends
                 break;
               // Tag 10 is field 1 with wire type 2, length-delimited: (1 << 3) | 2 = 10.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 accessToken_ = s;
                 break;
               }
               // Tag 18 is field 2 with wire type 2: (2 << 3) | 2 = 18.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 refreshToken_ = s;
                 break;
               }
               default: {
                 // Any other tag is passed to input.f, and a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method as an unchecked RuntimeException wrapping the i0.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             // An IOException becomes an i0 that keeps only its message, and is then wrapped the
             // same way.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -437,7 +437,7 @@ public  final class RefreshTokenRequest extends
         // sees it fully constructed.
         if (PARSER == null) {              synchronized (RefreshTokenRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<RefreshTokenRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RefreshTokenRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -462,9 +462,9 @@ public  final class RefreshTokenRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RefreshTokenRequest> PARSER;
+  public static volatile Parser<RefreshTokenRequest> PARSER;
 
-  public static p0<RefreshTokenRequest> parser() {
+  public static Parser<RefreshTokenRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so code can accept either one.
  */
 public interface RefreshTokenRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string access_token = 1;</code>
@@ -15,7 +15,7 @@ public interface RefreshTokenRequestOrBuilder extends
   /**
    * <code>string access_token = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getAccessTokenBytes();
 
   /**
@@ -33,6 +33,6 @@ public interface RefreshTokenRequestOrBuilder extends
    *
    * <code>string refresh_token = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getRefreshTokenBytes();
 }

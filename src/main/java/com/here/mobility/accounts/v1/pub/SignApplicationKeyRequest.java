@@ -1,12 +1,12 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public  final class SignApplicationKeyRequest extends
-    d0<
+    GeneratedMessageLite<
         SignApplicationKeyRequest, SignApplicationKeyRequest.Builder> implements
     SignApplicationKeyRequestOrBuilder {
   /**
@@ -26,9 +26,9 @@ public  final class SignApplicationKeyRequest extends
   /**
    * <code>string application_key = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getApplicationKeyBytes() {
-    return f.g.e.j_2.a(applicationKey_);
+    return com.google.protobuf.ByteString.copyFromUtf8(applicationKey_);
   }
   /**
    * <code>string application_key = 1;</code>
@@ -55,21 +55,21 @@ public  final class SignApplicationKeyRequest extends
    * <code>string application_key = 1;</code>
    */
   private void setApplicationKeyBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    applicationKey_ = value.f();
+    applicationKey_ = value.toStringUtf8();
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // An empty key is not written, so empty and unset serialize the same. getSerializedSize must
     // apply the same rule.
     if (!applicationKey_.isEmpty()) {
-      output.a(1, getApplicationKey());
+      output.writeString(1, getApplicationKey());
     }
   }
 
@@ -80,8 +80,8 @@ public  final class SignApplicationKeyRequest extends
 
     size = 0;
     if (!applicationKey_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getApplicationKey());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getApplicationKey());
     }
     memoizedSerializedSize = size;
     return size;
@@ -91,35 +91,35 @@ public  final class SignApplicationKeyRequest extends
    * Every parse overload uses DEFAULT_INSTANCE as its prototype.
    */
   public static SignApplicationKeyRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SignApplicationKeyRequest parseFrom(
-      f.g.e.j_2 data,
-        y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SignApplicationKeyRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SignApplicationKeyRequest parseFrom(
       byte[] data,
-        y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SignApplicationKeyRequest parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SignApplicationKeyRequest parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SignApplicationKeyRequest parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
@@ -127,20 +127,20 @@ public  final class SignApplicationKeyRequest extends
   }
   public static SignApplicationKeyRequest parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SignApplicationKeyRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SignApplicationKeyRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -151,7 +151,7 @@ public  final class SignApplicationKeyRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         SignApplicationKeyRequest, Builder>
       implements
       SignApplicationKeyRequestOrBuilder {
@@ -170,7 +170,7 @@ public  final class SignApplicationKeyRequest extends
     /**
      * <code>string application_key = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getApplicationKeyBytes() {
       return instance.getApplicationKeyBytes();
     }
@@ -195,7 +195,7 @@ public  final class SignApplicationKeyRequest extends
      * <code>string application_key = 1;</code>
      */
     public Builder setApplicationKeyBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setApplicationKeyBytes(value);
       return this;
@@ -203,7 +203,7 @@ public  final class SignApplicationKeyRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -219,21 +219,21 @@ public  final class SignApplicationKeyRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         SignApplicationKeyRequest other = (SignApplicationKeyRequest) arg1;
         // The key counts as present only when it is non-empty, matching writeTo.
-        applicationKey_ = visitor.a(
+        applicationKey_ = visitor.visitString(
             !applicationKey_.isEmpty(), applicationKey_,
             !other.applicationKey_.isEmpty(), other.applicationKey_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
 
             switch (tag) {
               // A tag of 0 ends the loop.
@@ -242,26 +242,26 @@ public  final class SignApplicationKeyRequest extends
                 break;
               // Tag 10 is field 1 with wire type 2: (1 << 3) | 2 = 10.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 applicationKey_ = s;
                 break;
               }
               default: {
                 // Any other tag is passed to input.f, and a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors surface as an unchecked RuntimeException wrapping the i0.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             // An IOException becomes an i0 that keeps only its message, and is then wrapped.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -277,7 +277,7 @@ public  final class SignApplicationKeyRequest extends
         // parser.
         if (PARSER == null) {              synchronized (SignApplicationKeyRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<SignApplicationKeyRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<SignApplicationKeyRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -299,9 +299,9 @@ public  final class SignApplicationKeyRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<SignApplicationKeyRequest> PARSER;
+  public static volatile Parser<SignApplicationKeyRequest> PARSER;
 
-  public static p0<SignApplicationKeyRequest> parser() {
+  public static Parser<SignApplicationKeyRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

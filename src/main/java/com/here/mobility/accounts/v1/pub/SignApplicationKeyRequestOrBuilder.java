@@ -1,12 +1,12 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder.
  */
 public interface SignApplicationKeyRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string application_key = 1;</code>
@@ -15,6 +15,6 @@ public interface SignApplicationKeyRequestOrBuilder extends
   /**
    * <code>string application_key = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getApplicationKeyBytes();
 }

@@ -1,21 +1,21 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class SignApplicationKeyResponse extends
-    d0<SignApplicationKeyResponse, SignApplicationKeyResponse.Builder> implements
+    GeneratedMessageLite<SignApplicationKeyResponse, SignApplicationKeyResponse.Builder> implements
     SignApplicationKeyResponseOrBuilder {
     public static final SignApplicationKeyResponse DEFAULT_INSTANCE = new SignApplicationKeyResponse();
     public static final int APPLICATION_KEY_SIGNED_FIELD_NUMBER = 1;
-    public static volatile p0<SignApplicationKeyResponse> PARSER;
+    public static volatile Parser<SignApplicationKeyResponse> PARSER;
     public String applicationKeySigned_;
 
     public SignApplicationKeyResponse() {
@@ -28,8 +28,8 @@ public final class SignApplicationKeyResponse extends
     }
 
     @Override
-    public j_2 getApplicationKeySignedBytes() {
-        return j_2.a(this.applicationKeySigned_);
+    public ByteString getApplicationKeySignedBytes() {
+        return ByteString.copyFromUtf8(this.applicationKeySigned_);
     }
 
     private void setApplicationKeySigned(String value) {
@@ -43,19 +43,19 @@ public final class SignApplicationKeyResponse extends
         this.applicationKeySigned_ = getDefaultInstance().getApplicationKeySigned();
     }
 
-    private void setApplicationKeySignedBytes(j_2 value) {
+    private void setApplicationKeySignedBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.applicationKeySigned_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.applicationKeySigned_ = value.toStringUtf8();
     }
 
     public static SignApplicationKeyResponse getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<SignApplicationKeyResponse> parser() {
+    public static Parser<SignApplicationKeyResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -67,57 +67,57 @@ public final class SignApplicationKeyResponse extends
         }
         size = 0;
         if (!this.applicationKeySigned_.isEmpty()) {
-            size = f.g.e.l_2.b(1, getApplicationKeySigned()) + 0;
+            size = com.google.protobuf.CodedOutputStream.computeStringSize(1, getApplicationKeySigned()) + 0;
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.applicationKeySigned_.isEmpty()) {
-            output.a(1, getApplicationKeySigned());
+            output.writeString(1, getApplicationKeySigned());
         }
     }
 
-    public static SignApplicationKeyResponse parseFrom(j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static SignApplicationKeyResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SignApplicationKeyResponse parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static SignApplicationKeyResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SignApplicationKeyResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static SignApplicationKeyResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SignApplicationKeyResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static SignApplicationKeyResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SignApplicationKeyResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SignApplicationKeyResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SignApplicationKeyResponse parseFrom(k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static SignApplicationKeyResponse parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SignApplicationKeyResponse parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static SignApplicationKeyResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -129,7 +129,7 @@ public final class SignApplicationKeyResponse extends
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new SignApplicationKeyResponse();
@@ -140,34 +140,34 @@ public final class SignApplicationKeyResponse extends
             case NEW_BUILDER:
                 return new Builder();
             case MERGE_FROM_STREAM:
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 10) {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.applicationKeySigned_ = input.o();
+                                this.applicationKeySigned_ = input.readStringRequireUtf8();
                             }
                         } else {
                             done = true;
                         }
-                    } catch (i0 e2) {
+                    } catch (InvalidProtocolBufferException e2) {
                         throw new RuntimeException(e2);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SignApplicationKeyResponse other = (SignApplicationKeyResponse) arg1;
-                this.applicationKeySigned_ = visitor.a(!this.applicationKeySigned_.isEmpty(), this.applicationKeySigned_, !other.applicationKeySigned_.isEmpty(), other.applicationKeySigned_);
+                this.applicationKeySigned_ = visitor.visitString(!this.applicationKeySigned_.isEmpty(), this.applicationKeySigned_, !other.applicationKeySigned_.isEmpty(), other.applicationKeySigned_);
                 return this;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -175,7 +175,7 @@ public final class SignApplicationKeyResponse extends
                 if (PARSER == null) {
                     synchronized (SignApplicationKeyResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -190,7 +190,7 @@ public final class SignApplicationKeyResponse extends
         DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static final class Builder extends d0.b<SignApplicationKeyResponse, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<SignApplicationKeyResponse, Builder>
         implements SignApplicationKeyResponseOrBuilder {
         private Builder() {
             super(SignApplicationKeyResponse.DEFAULT_INSTANCE);
@@ -208,7 +208,7 @@ public final class SignApplicationKeyResponse extends
         }
 
         @Override
-        public j_2 getApplicationKeySignedBytes() {
+        public ByteString getApplicationKeySignedBytes() {
             return instance.getApplicationKeySignedBytes();
         }
 
@@ -218,7 +218,7 @@ public final class SignApplicationKeyResponse extends
             return this;
         }
 
-        public Builder setApplicationKeySignedBytes(j_2 value) {
+        public Builder setApplicationKeySignedBytes(ByteString value) {
             copyOnWrite();
             ((SignApplicationKeyResponse) instance).setApplicationKeySignedBytes(value);
             return this;

@@ -1,10 +1,10 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface SignApplicationKeyResponseOrBuilder extends o0 {
+public interface SignApplicationKeyResponseOrBuilder extends MessageLiteOrBuilder {
     String getApplicationKeySigned();
 
-    j_2 getApplicationKeySignedBytes();
+    ByteString getApplicationKeySignedBytes();
 }

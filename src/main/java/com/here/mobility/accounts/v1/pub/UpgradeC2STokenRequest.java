@@ -1,22 +1,22 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class UpgradeC2STokenRequest extends
-    d0<UpgradeC2STokenRequest, UpgradeC2STokenRequest.Builder> implements
+    GeneratedMessageLite<UpgradeC2STokenRequest, UpgradeC2STokenRequest.Builder> implements
     UpgradeC2STokenRequestOrBuilder {
     public static final int CODE_FIELD_NUMBER = 2;
     public static final UpgradeC2STokenRequest DEFAULT_INSTANCE = new UpgradeC2STokenRequest();
     public static final int PHONE_NUMBER_FIELD_NUMBER = 1;
-    public static volatile p0<UpgradeC2STokenRequest> PARSER;
+    public static volatile Parser<UpgradeC2STokenRequest> PARSER;
     public String code_ = "";
     public String phoneNumber_ = "";
 
@@ -26,8 +26,8 @@ public final class UpgradeC2STokenRequest extends
     }
 
     @Override
-    public j_2 getPhoneNumberBytes() {
-        return j_2.a(this.phoneNumber_);
+    public ByteString getPhoneNumberBytes() {
+        return ByteString.copyFromUtf8(this.phoneNumber_);
     }
 
     private void setPhoneNumber(String value) {
@@ -41,12 +41,12 @@ public final class UpgradeC2STokenRequest extends
         this.phoneNumber_ = getDefaultInstance().getPhoneNumber();
     }
 
-    private void setPhoneNumberBytes(j_2 value) {
+    private void setPhoneNumberBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.phoneNumber_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.phoneNumber_ = value.toStringUtf8();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class UpgradeC2STokenRequest extends
     }
 
     @Override
-    public j_2 getCodeBytes() {
-        return j_2.a(this.code_);
+    public ByteString getCodeBytes() {
+        return ByteString.copyFromUtf8(this.code_);
     }
 
     private void setCode(String value) {
@@ -70,19 +70,19 @@ public final class UpgradeC2STokenRequest extends
         this.code_ = getDefaultInstance().getCode();
     }
 
-    private void setCodeBytes(j_2 value) {
+    private void setCodeBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.code_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.code_ = value.toStringUtf8();
     }
 
     public static UpgradeC2STokenRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<UpgradeC2STokenRequest> parser() {
+    public static Parser<UpgradeC2STokenRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -94,63 +94,63 @@ public final class UpgradeC2STokenRequest extends
         }
         size = 0;
         if (!this.phoneNumber_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getPhoneNumber());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getPhoneNumber());
         }
         if (!this.code_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getCode());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCode());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.phoneNumber_.isEmpty()) {
-            output.a(1, getPhoneNumber());
+            output.writeString(1, getPhoneNumber());
         }
         if (!this.code_.isEmpty()) {
-            output.a(2, getCode());
+            output.writeString(2, getCode());
         }
     }
 
-    public static UpgradeC2STokenRequest parseFrom(j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UpgradeC2STokenRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UpgradeC2STokenRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UpgradeC2STokenRequest parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -162,7 +162,7 @@ public final class UpgradeC2STokenRequest extends
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UpgradeC2STokenRequest();
@@ -173,33 +173,33 @@ public final class UpgradeC2STokenRequest extends
             case NEW_BUILDER:
                 return new Builder();
             case MERGE_FROM_STREAM:
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.phoneNumber_ = input.o();
+                            this.phoneNumber_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.code_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.code_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e2) {
+                    } catch (InvalidProtocolBufferException e2) {
                         throw new RuntimeException(e2);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpgradeC2STokenRequest other = (UpgradeC2STokenRequest) arg1;
-                this.phoneNumber_ = visitor.a(!this.phoneNumber_.isEmpty(), this.phoneNumber_, !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-                this.code_ = visitor.a(!this.code_.isEmpty(), this.code_, !other.code_.isEmpty(), other.code_);
+                this.phoneNumber_ = visitor.visitString(!this.phoneNumber_.isEmpty(), this.phoneNumber_, !other.phoneNumber_.isEmpty(), other.phoneNumber_);
+                this.code_ = visitor.visitString(!this.code_.isEmpty(), this.code_, !other.code_.isEmpty(), other.code_);
                 return this;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -207,7 +207,7 @@ public final class UpgradeC2STokenRequest extends
                 if (PARSER == null) {
                     synchronized (UpgradeC2STokenRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -222,7 +222,7 @@ public final class UpgradeC2STokenRequest extends
         DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static final class Builder extends d0.b<UpgradeC2STokenRequest, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<UpgradeC2STokenRequest, Builder>
         implements UpgradeC2STokenRequestOrBuilder {
         private Builder() {
             super(UpgradeC2STokenRequest.DEFAULT_INSTANCE);
@@ -246,7 +246,7 @@ public final class UpgradeC2STokenRequest extends
         }
 
         @Override
-        public j_2 getCodeBytes() {
+        public ByteString getCodeBytes() {
             return instance.getCodeBytes();
         }
 
@@ -256,7 +256,7 @@ public final class UpgradeC2STokenRequest extends
         }
 
         @Override
-        public j_2 getPhoneNumberBytes() {
+        public ByteString getPhoneNumberBytes() {
             return instance.getPhoneNumberBytes();
         }
 
@@ -266,7 +266,7 @@ public final class UpgradeC2STokenRequest extends
             return this;
         }
 
-        public Builder setCodeBytes(j_2 value) {
+        public Builder setCodeBytes(ByteString value) {
             copyOnWrite();
             ((UpgradeC2STokenRequest) instance).setCodeBytes(value);
             return this;
@@ -278,7 +278,7 @@ public final class UpgradeC2STokenRequest extends
             return this;
         }
 
-        public Builder setPhoneNumberBytes(j_2 value) {
+        public Builder setPhoneNumberBytes(ByteString value) {
             copyOnWrite();
             ((UpgradeC2STokenRequest) instance).setPhoneNumberBytes(value);
             return this;

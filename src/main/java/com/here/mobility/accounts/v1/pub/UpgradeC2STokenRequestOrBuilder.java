@@ -1,14 +1,14 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface UpgradeC2STokenRequestOrBuilder extends o0 {
+public interface UpgradeC2STokenRequestOrBuilder extends MessageLiteOrBuilder {
     String getCode();
 
-    j_2 getCodeBytes();
+    ByteString getCodeBytes();
 
     String getPhoneNumber();
 
-    j_2 getPhoneNumberBytes();
+    ByteString getPhoneNumberBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Fields holding their default, an empty string or zero, are left out of both the size and the
  * output, so they read back as defaults after a round trip.
  */
-public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, UpgradeC2STokenResponse.Builder> implements UpgradeC2STokenResponseOrBuilder {
+public final class UpgradeC2STokenResponse extends GeneratedMessageLite<UpgradeC2STokenResponse, UpgradeC2STokenResponse.Builder> implements UpgradeC2STokenResponseOrBuilder {
     public static final int EXPIRE_IN_SECONDS_FIELD_NUMBER = 2;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 3;
     public static final int TOKEN_FIELD_NUMBER = 1;
@@ -22,12 +22,12 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
      * Volatile so the double-checked lazy creation under GET_PARSER publishes a fully built parser
      * to other threads.
      */
-    public static volatile p0<UpgradeC2STokenResponse> PARSER;
+    public static volatile Parser<UpgradeC2STokenResponse> PARSER;
     public int expireInSeconds_;
     public String token_ = "";
     public String refreshToken_ = "";
 
-    public static final class Builder extends d0.b<UpgradeC2STokenResponse, Builder> implements UpgradeC2STokenResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UpgradeC2STokenResponse, Builder> implements UpgradeC2STokenResponseOrBuilder {
         private Builder() {
             super(UpgradeC2STokenResponse.DEFAULT_INSTANCE);
         }
@@ -60,7 +60,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return ((UpgradeC2STokenResponse) this.instance).getRefreshToken();
         }
 
-        public f.g.e.j_2 getRefreshTokenBytes() {
+        public com.google.protobuf.ByteString getRefreshTokenBytes() {
             return ((UpgradeC2STokenResponse) this.instance).getRefreshTokenBytes();
         }
 
@@ -68,7 +68,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return ((UpgradeC2STokenResponse) this.instance).getToken();
         }
 
-        public f.g.e.j_2 getTokenBytes() {
+        public com.google.protobuf.ByteString getTokenBytes() {
             return ((UpgradeC2STokenResponse) this.instance).getTokenBytes();
         }
 
@@ -84,7 +84,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return this;
         }
 
-        public Builder setRefreshTokenBytes(f.g.e.j_2 bytes) {
+        public Builder setRefreshTokenBytes(com.google.protobuf.ByteString bytes) {
             copyOnWrite();
             ((UpgradeC2STokenResponse) this.instance).setRefreshTokenBytes(bytes);
             return this;
@@ -96,7 +96,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return this;
         }
 
-        public Builder setTokenBytes(f.g.e.j_2 bytes) {
+        public Builder setTokenBytes(com.google.protobuf.ByteString bytes) {
             copyOnWrite();
             ((UpgradeC2STokenResponse) this.instance).setTokenBytes(bytes);
             return this;
@@ -117,15 +117,15 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream inputStream, y extensionRegistry) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<UpgradeC2STokenResponse> parser() {
+    public static Parser<UpgradeC2STokenResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -153,8 +153,8 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
     }
 
     // Dispatches the protobuf-lite lifecycle operations for this message type.
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
-        d0.m_2 visitor;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
         UpgradeC2STokenResponse other;
         boolean done = false;
         switch (method) {
@@ -167,40 +167,40 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                visitor = (d0.m_2) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (UpgradeC2STokenResponse) arg1;
                 // Presence is judged by non-empty and non-zero, so an empty or zero value never
                 // counts as set on either side.
-                this.token_ = visitor.a(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
-                this.expireInSeconds_ = visitor.a(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
-                this.refreshToken_ = visitor.a(!this.refreshToken_.isEmpty(), this.refreshToken_, true ^ other.refreshToken_.isEmpty(), other.refreshToken_);
+                this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
+                this.expireInSeconds_ = visitor.visitInt(this.expireInSeconds_ != 0, this.expireInSeconds_, other.expireInSeconds_ != 0, other.expireInSeconds_);
+                this.refreshToken_ = visitor.visitString(!this.refreshToken_.isEmpty(), this.refreshToken_, true ^ other.refreshToken_.isEmpty(), other.refreshToken_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // Tag = field number << 3 | wire type. 10 is field 1 length-delimited, 16
                         // is field 2 varint and 26 is field 3 length-delimited.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 marks the end of input.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.token_ = input.o();
+                            this.token_ = input.readStringRequireUtf8();
                         } else if (tag == 16) {
-                            this.expireInSeconds_ = input.j();
+                            this.expireInSeconds_ = input.readInt32();
                         } else if (tag == 26) {
-                            this.refreshToken_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.refreshToken_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Checked parse failures leave as unchecked exceptions. The I/O case keeps
                         // only the message text.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -214,7 +214,7 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
                 if (PARSER == null) {
                     synchronized (UpgradeC2STokenResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -234,8 +234,8 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         return this.refreshToken_;
     }
 
-    public f.g.e.j_2 getRefreshTokenBytes() {
-        return f.g.e.j_2.a(this.refreshToken_);
+    public com.google.protobuf.ByteString getRefreshTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.refreshToken_);
     }
 
     public int getSerializedSize() {
@@ -246,13 +246,13 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
             return memoized;
         }
         // Zero and empty fields add nothing, so an all-default message has size 0.
-        int size = !this.token_.isEmpty() ? 0 + f.g.e.l_2.b(1, getToken()) : 0;
+        int size = !this.token_.isEmpty() ? 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken()) : 0;
         int expireInSeconds = this.expireInSeconds_;
         if (expireInSeconds != 0) {
-            size += f.g.e.l_2.i(2, expireInSeconds);
+            size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, expireInSeconds);
         }
         if (!this.refreshToken_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getRefreshToken());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getRefreshToken());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -262,38 +262,38 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         return this.token_;
     }
 
-    public f.g.e.j_2 getTokenBytes() {
-        return f.g.e.j_2.a(this.token_);
+    public com.google.protobuf.ByteString getTokenBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.token_);
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, each only when it is not the default.
         if (!this.token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         int expireInSeconds = this.expireInSeconds_;
         if (expireInSeconds != 0) {
-            output.e(2, expireInSeconds);
+            output.writeUInt32(2, expireInSeconds);
         }
         if (!this.refreshToken_.isEmpty()) {
-            output.a(3, getRefreshToken());
+            output.writeString(3, getRefreshToken());
         }
     }
 
-    private void setRefreshTokenBytes(f.g.e.j_2 bytes) {
+    private void setRefreshTokenBytes(com.google.protobuf.ByteString bytes) {
         if (bytes != null) {
             // Rejects bytes that are not valid UTF-8 before they can reach the string field.
-            f.g.e.a.checkByteStringIsUtf8(bytes);
-            this.refreshToken_ = bytes.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+            this.refreshToken_ = bytes.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
-    private void setTokenBytes(f.g.e.j_2 bytes) {
+    private void setTokenBytes(com.google.protobuf.ByteString bytes) {
         if (bytes != null) {
-            f.g.e.a.checkByteStringIsUtf8(bytes);
-            this.token_ = bytes.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+            this.token_ = bytes.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -316,35 +316,35 @@ public final class UpgradeC2STokenResponse extends d0<UpgradeC2STokenResponse, U
         return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UpgradeC2STokenResponse parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static UpgradeC2STokenResponse parseFrom(InputStream inputStream) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(InputStream inputStream, y extensionRegistry) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(byte[] data) throws i0 {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UpgradeC2STokenResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UpgradeC2STokenResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UpgradeC2STokenResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (UpgradeC2STokenResponse) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UpgradeC2STokenResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UpgradeC2STokenResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

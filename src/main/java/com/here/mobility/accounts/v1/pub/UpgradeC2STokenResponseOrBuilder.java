@@ -1,19 +1,19 @@
 package com.here.mobility.accounts.v1.pub;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by the message and its Builder.
  */
-public interface UpgradeC2STokenResponseOrBuilder extends o0 {
+public interface UpgradeC2STokenResponseOrBuilder extends MessageLiteOrBuilder {
     int getExpireInSeconds();
 
     String getRefreshToken();
 
-    j_2 getRefreshTokenBytes();
+    ByteString getRefreshTokenBytes();
 
     String getToken();
 
-    j_2 getTokenBytes();
+    ByteString getTokenBytes();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,18 +14,18 @@ import java.io.InputStream;
  * free-text reason (field 2). Zero and the empty string are the defaults and are never written
  * out.
  */
-public final class CancellationInfo extends d0<CancellationInfo, CancellationInfo.Builder> implements CancellationInfoOrBuilder {
+public final class CancellationInfo extends GeneratedMessageLite<CancellationInfo, CancellationInfo.Builder> implements CancellationInfoOrBuilder {
     public static final int CANCELLING_PARTY_FIELD_NUMBER = 1;
     public static final int CANCEL_REASON_FIELD_NUMBER = 2;
     public static final CancellationInfo DEFAULT_INSTANCE;
-    public static volatile p0<CancellationInfo> PARSER;
+    public static volatile Parser<CancellationInfo> PARSER;
     public String cancelReason_;
     public int cancellingParty_;
 
     /**
      * Reads go to the wrapped instance. Every setter calls copyOnWrite before changing it.
      */
-    public static final class Builder extends d0.b<CancellationInfo, Builder> implements CancellationInfoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CancellationInfo, Builder> implements CancellationInfoOrBuilder {
         private Builder() {
             super(CancellationInfo.DEFAULT_INSTANCE);
         }
@@ -68,7 +68,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         }
 
         @Override
-        public f.g.e.j_2 getCancelReasonBytes() {
+        public com.google.protobuf.ByteString getCancelReasonBytes() {
             return this.instance.getCancelReasonBytes();
         }
 
@@ -78,7 +78,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
             return this;
         }
 
-        public Builder setCancelReasonBytes(f.g.e.j_2 value) {
+        public Builder setCancelReasonBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((CancellationInfo) this.instance).setCancelReasonBytes(value);
             return this;
@@ -95,7 +95,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
      * forNumber never returns UNRECOGNIZED; it exists so getters can report numbers outside 0..3
      * without returning null.
      */
-    public enum Party implements h0.c_2 {
+    public enum Party implements Internal.EnumLite {
         UNKNOWN(0),
         DEMANDER(1),
         SUPPLIER(2),
@@ -106,10 +106,10 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         public static final int PASSENGER_VALUE = 3;
         public static final int SUPPLIER_VALUE = 2;
         public static final int UNKNOWN_VALUE = 0;
-        public static final h0.d_2<Party> internalValueMap;
+        public static final Internal.EnumLiteMap<Party> internalValueMap;
         public final int value;
 
-        static class ValueMap implements h0.d_2<Party> {
+        static class ValueMap implements Internal.EnumLiteMap<Party> {
             ValueMap() {
             }
 
@@ -151,7 +151,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
             }
         }
 
-        public static h0.d_2<Party> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Party> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -160,44 +160,44 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         }
     }
 
-    public static CancellationInfo parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CancellationInfo parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CancellationInfo parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CancellationInfo parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CancellationInfo parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static CancellationInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CancellationInfo parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CancellationInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CancellationInfo parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CancellationInfo parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CancellationInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CancellationInfo parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CancellationInfo parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CancellationInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CancellationInfo parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static CancellationInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CancellationInfo parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CancellationInfo parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -258,8 +258,8 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
 
     @Override
-    public f.g.e.j_2 getCancelReasonBytes() {
-        return f.g.e.j_2.a(this.cancelReason_);
+    public com.google.protobuf.ByteString getCancelReasonBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.cancelReason_);
     }
 
     private void setCancelReason(String value) {
@@ -269,13 +269,13 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         this.cancelReason_ = value;
     }
 
-    private void setCancelReasonBytes(f.g.e.j_2 value) {
+    private void setCancelReasonBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so if it throws, the previous reason is kept.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.cancelReason_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.cancelReason_ = value.toStringUtf8();
     }
 
     private void clearCancelReason() {
@@ -284,14 +284,14 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Skipping the default keeps the output empty for an unset field; reading it back still
         // yields 0 and "".
         if (this.cancellingParty_ != Party.UNKNOWN.getNumber()) {
-            output.b(1, this.cancellingParty_);
+            output.writeInt32(1, this.cancellingParty_);
         }
         if (!this.cancelReason_.isEmpty()) {
-            output.a(2, getCancelReason());
+            output.writeString(2, getCancelReason());
         }
     }
 
@@ -305,57 +305,57 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         }
         size = 0;
         if (this.cancellingParty_ != Party.UNKNOWN.getNumber()) {
-            size = 0 + f.g.e.l_2.f(1, this.cancellingParty_);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeEnumSize(1, this.cancellingParty_);
         }
         if (!this.cancelReason_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getCancelReason());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCancelReason());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
                 // merge the set fields of another message through the visitor
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 boolean z = false;
                 CancellationInfo other = (CancellationInfo) arg1;
                 // A field counts as set only when it is non-zero or non-empty, so an explicit 0 or
                 // "" in other cannot overwrite a value here.
-                this.cancellingParty_ = visitor.a(this.cancellingParty_ != 0, this.cancellingParty_, other.cancellingParty_ != 0 ? true : z, other.cancellingParty_);
-                this.cancelReason_ = visitor.a(this.cancelReason_.isEmpty() ^ true, this.cancelReason_, other.cancelReason_.isEmpty() ^ true, other.cancelReason_);
+                this.cancellingParty_ = visitor.visitInt(this.cancellingParty_ != 0, this.cancellingParty_, other.cancellingParty_ != 0 ? true : z, other.cancellingParty_);
+                this.cancelReason_ = visitor.visitString(this.cancelReason_.isEmpty() ^ true, this.cancelReason_, other.cancelReason_.isEmpty() ^ true, other.cancelReason_);
                 return this;
             case 2:
                 // read fields from the input stream until its end or an end-group tag
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag = field number << 3 | wire type: (1 << 3) | 0 = 8 for the party and
                         // (2 << 3) | 2 = 18 for the reason. Tag 0 ends the input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // A repeated field in the input overwrites the earlier one, so the
                             // last value wins.
-                            this.cancellingParty_ = input.j();
+                            this.cancellingParty_ = input.readInt32();
                         } else if (tag == 18) {
-                            this.cancelReason_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.cancelReason_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // The IOException message is wrapped in an i0 first, so callers see the
                         // same wrapper type for both failures.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -373,7 +373,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
                 if (PARSER == null) {
                     synchronized (CancellationInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -389,7 +389,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<CancellationInfo> parser() {
+    public static Parser<CancellationInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

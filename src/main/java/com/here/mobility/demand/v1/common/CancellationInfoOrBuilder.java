@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by the message and its builder.
  */
-public interface CancellationInfoOrBuilder extends o0 {
+public interface CancellationInfoOrBuilder extends MessageLiteOrBuilder {
     String getCancelReason();
 
-    j_2 getCancelReasonBytes();
+    ByteString getCancelReasonBytes();
 
     CancellationInfo.Party getCancellingParty();
 

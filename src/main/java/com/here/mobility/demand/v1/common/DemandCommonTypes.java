@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DemandCommonTypes {
     /**
      * This method adds nothing to the registry, so calling it any number of times has no effect.
      */
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Protobuf type {@code com.here.mobility.demand.v1.common.DriverDetails}
  */
 public final class DriverDetails extends
-    d0<DriverDetails, DriverDetails.Builder> implements
+    GeneratedMessageLite<DriverDetails, DriverDetails.Builder> implements
     DriverDetailsOrBuilder {
   /**
    * All four fields start as "", the default value. writeTo, getSerializedSize and VISIT call
@@ -53,8 +53,8 @@ public final class DriverDetails extends
    * <code>optional string name = 1;</code>
    */
   @Override
-  public f.g.e.j_2 getNameBytes() {
-    return f.g.e.j_2.a(name_);
+  public com.google.protobuf.ByteString getNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -93,14 +93,14 @@ public final class DriverDetails extends
    * <code>optional string name = 1;</code>
    */
   private void setNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so if it throws, name_ keeps its previous value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
@@ -124,8 +124,8 @@ public final class DriverDetails extends
    * <code>optional string phone_number = 2;</code>
    */
   @Override
-  public f.g.e.j_2 getPhoneNumberBytes() {
-    return f.g.e.j_2.a(phoneNumber_);
+  public com.google.protobuf.ByteString getPhoneNumberBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -162,14 +162,14 @@ public final class DriverDetails extends
    * <code>optional string phone_number = 2;</code>
    */
   private void setPhoneNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check comes first here too, so a rejected value leaves phoneNumber_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    phoneNumber_ = value.f();
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 3;
@@ -193,8 +193,8 @@ public final class DriverDetails extends
    * <code>optional string photo_url = 3;</code>
    */
   @Override
-  public f.g.e.j_2 getPhotoUrlBytes() {
-    return f.g.e.j_2.a(photoUrl_);
+  public com.google.protobuf.ByteString getPhotoUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(photoUrl_);
   }
   /**
    * <pre>
@@ -230,13 +230,13 @@ public final class DriverDetails extends
    * <code>optional string photo_url = 3;</code>
    */
   private void setPhotoUrlBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    photoUrl_ = value.f();
+    photoUrl_ = value.toStringUtf8();
   }
 
   public static final int DRIVING_LICENSE_ID_FIELD_NUMBER = 4;
@@ -260,8 +260,8 @@ public final class DriverDetails extends
    * <code>optional string driving_license_id = 4;</code>
    */
   @Override
-  public f.g.e.j_2 getDrivingLicenseIdBytes() {
-    return f.g.e.j_2.a(drivingLicenseId_);
+  public com.google.protobuf.ByteString getDrivingLicenseIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(drivingLicenseId_);
   }
   /**
    * <pre>
@@ -297,13 +297,13 @@ public final class DriverDetails extends
    * <code>optional string driving_license_id = 4;</code>
    */
   private void setDrivingLicenseIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    drivingLicenseId_ = value.f();
+    drivingLicenseId_ = value.toStringUtf8();
   }
 
   /**
@@ -311,19 +311,19 @@ public final class DriverDetails extends
    * never set. Fields go out in ascending number order, 1 to 4.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.a(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      output.a(3, getPhotoUrl());
+      output.writeString(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      output.a(4, getDrivingLicenseId());
+      output.writeString(4, getDrivingLicenseId());
     }
   }
 
@@ -340,80 +340,80 @@ public final class DriverDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getName());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getPhoneNumber());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getPhotoUrl());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      size += f.g.e.l_2.b(4, getDrivingLicenseId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getDrivingLicenseId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static DriverDetails parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parse overload starts from DEFAULT_INSTANCE, so any field absent from the input stays
     // "".
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverDetails parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
     // Unlike parseFrom(InputStream), this reads one length-prefixed message, so several can be
     // read from one stream in turn.
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverDetails parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -435,7 +435,7 @@ public final class DriverDetails extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.DriverDetails}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         DriverDetails, Builder>
         implements
       DriverDetailsOrBuilder {
@@ -465,7 +465,7 @@ public final class DriverDetails extends
      * <code>optional string name = 1;</code>
      */
     @Override
-    public f.g.e.j_2 getNameBytes() {
+    public com.google.protobuf.ByteString getNameBytes() {
       return instance.getNameBytes();
     }
     /**
@@ -505,7 +505,7 @@ public final class DriverDetails extends
      * <code>optional string name = 1;</code>
      */
     public Builder setNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -530,7 +530,7 @@ public final class DriverDetails extends
      * <code>optional string phone_number = 2;</code>
      */
     @Override
-    public f.g.e.j_2 getPhoneNumberBytes() {
+    public com.google.protobuf.ByteString getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
     /**
@@ -566,7 +566,7 @@ public final class DriverDetails extends
      * <code>optional string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -591,7 +591,7 @@ public final class DriverDetails extends
      * <code>optional string photo_url = 3;</code>
      */
     @Override
-    public f.g.e.j_2 getPhotoUrlBytes() {
+    public com.google.protobuf.ByteString getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
     /**
@@ -627,7 +627,7 @@ public final class DriverDetails extends
      * <code>optional string photo_url = 3;</code>
      */
     public Builder setPhotoUrlBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -652,7 +652,7 @@ public final class DriverDetails extends
      * <code>optional string driving_license_id = 4;</code>
      */
     @Override
-    public f.g.e.j_2 getDrivingLicenseIdBytes() {
+    public com.google.protobuf.ByteString getDrivingLicenseIdBytes() {
       return instance.getDrivingLicenseIdBytes();
     }
     /**
@@ -688,7 +688,7 @@ public final class DriverDetails extends
      * <code>optional string driving_license_id = 4;</code>
      */
     public Builder setDrivingLicenseIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setDrivingLicenseIdBytes(value);
       return this;
@@ -702,7 +702,7 @@ public final class DriverDetails extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -721,43 +721,43 @@ public final class DriverDetails extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         DriverDetails other = (DriverDetails) arg1;
         // Non-emptiness stands in for "has a value" on both sides, since these fields carry no
         // separate presence flag.
-        name_ = visitor.a(
+        name_ = visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(
+        phoneNumber_ = visitor.visitString(
             !phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        photoUrl_ = visitor.a(
+        photoUrl_ = visitor.visitString(
             !photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
-        drivingLicenseId_ = visitor.a(
+        drivingLicenseId_ = visitor.visitString(
             !drivingLicenseId_.isEmpty(), drivingLicenseId_,
             !other.drivingLicenseId_.isEmpty(), other.drivingLicenseId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left 3, ORed with wire type 2 (length-delimited).
             // That gives 1<<3|2 = 10, 2<<3|2 = 18, 3<<3|2 = 26 and 4<<3|2 = 34. Tag 0 ends the
             // loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // If a tag repeats, the later value overwrites the earlier one, so the last
                 // occurrence wins.
@@ -765,19 +765,19 @@ public final class DriverDetails extends
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 drivingLicenseId_ = s;
                 break;
@@ -785,19 +785,19 @@ public final class DriverDetails extends
               default: {
                 // Any tag not listed above is passed to input.f, and parsing stops when that
                 // returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Errors leave this method unchecked. An IOException is rewrapped in i0, keeping only
             // its message, not its cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -813,7 +813,7 @@ public final class DriverDetails extends
         // null from each creating one.
         if (PARSER == null) {    synchronized (DriverDetails.class) {
             if (PARSER == null) {
-              PARSER = new c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -838,9 +838,9 @@ public final class DriverDetails extends
   /**
    * volatile so a thread skipping the lock in GET_PARSER still sees a fully built parser.
    */
-  public static volatile p0<DriverDetails> PARSER;
+  public static volatile Parser<DriverDetails> PARSER;
 
-  public static p0<DriverDetails> parser() {
+  public static Parser<DriverDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both DriverDetails and its Builder, so read-only code can take either. Each
- * string field has two getters: one returns the String, the other returns it as f.g.e.j_2.
+ * string field has two getters: one returns the String, the other returns it as com.google.protobuf.ByteString.
  */
 public interface DriverDetailsOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -24,7 +24,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>optional string name = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getNameBytes();
 
   /**
@@ -42,7 +42,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>optional string phone_number = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getPhoneNumberBytes();
 
   /**
@@ -60,7 +60,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>optional string photo_url = 3;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getPhotoUrlBytes();
 
   /**
@@ -78,6 +78,6 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>optional string driving_license_id = 4;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getDrivingLicenseIdBytes();
 }

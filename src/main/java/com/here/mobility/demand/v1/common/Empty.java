@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Protobuf type {@code com.here.mobility.demand.v1.common.Empty}
  */
 public final class Empty extends
-    d0<Empty, Empty.Builder> implements
+    GeneratedMessageLite<Empty, Empty.Builder> implements
     EmptyOrBuilder {
   /**
    * There are no fields, so every instance has the same content as DEFAULT_INSTANCE.
@@ -27,7 +27,7 @@ public final class Empty extends
    * Writes nothing, which keeps it consistent with getSerializedSize returning 0.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
   }
 
@@ -43,60 +43,60 @@ public final class Empty extends
   }
 
   public static Empty parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Empty parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Empty parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -116,7 +116,7 @@ public final class Empty extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.Empty}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Empty, Builder>
         implements
       EmptyOrBuilder {
@@ -129,7 +129,7 @@ public final class Empty extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -146,41 +146,41 @@ public final class Empty extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Empty other = (Empty) arg1;
         // With no fields there is nothing to visit or combine, so this is returned unchanged.
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag 0 ends input. Every other tag falls to the default branch, since this message
             // defines no fields.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Parsing stops early when input.f returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Errors leave unchecked. An IOException is rewrapped in i0, keeping only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -194,7 +194,7 @@ public final class Empty extends
         // The inner null check stops two threads that both saw null from each creating a parser.
         if (PARSER == null) {    synchronized (Empty.class) {
             if (PARSER == null) {
-              PARSER = new c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -218,9 +218,9 @@ public final class Empty extends
   /**
    * volatile so the unlocked null check in GET_PARSER sees a fully built parser.
    */
-  public static volatile p0<Empty> PARSER;
+  public static volatile Parser<Empty> PARSER;
 
-  public static p0<Empty> parser() {
+  public static Parser<Empty> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no getters, since Empty has no fields.
  */
 public interface EmptyOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 }

@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class Location extends
-    d0<Location, Location.Builder> implements
+    GeneratedMessageLite<Location, Location.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v1.common.Location)
     LocationOrBuilder {
   /**
@@ -91,9 +91,9 @@ public final class Location extends
    *
    * <code>string address = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAddressBytes() {
-    return f.g.e.j_2.a(address_);
+    return com.google.protobuf.ByteString.copyFromUtf8(address_);
   }
   /**
    * <pre>
@@ -130,26 +130,26 @@ public final class Location extends
    * <code>string address = 2;</code>
    */
   private void setAddressBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The UTF-8 check runs before the assignment, so rejected bytes leave address_ as it was.
   checkByteStringIsUtf8(value);
 
-    address_ = value.f();
+    address_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Point is written whenever it is set, even if empty. Address, a plain string field, is left
     // out when it is "", since that is its default.
     if (point_ != null) {
-      output.a(1, getPoint());
+      output.writeMessage(1, getPoint());
     }
     if (!address_.isEmpty()) {
-      output.a(2, getAddress());
+      output.writeString(2, getAddress());
     }
   }
 
@@ -162,35 +162,35 @@ public final class Location extends
 
     size = 0;
     if (point_ != null) {
-      size += f.g.e.l_2.b(1, getPoint());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getPoint());
     }
     if (!address_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getAddress());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getAddress());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Location parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every overload parses against DEFAULT_INSTANCE as the prototype for the result.
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Location parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Location parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Location parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Location parseFrom(InputStream input)
@@ -199,7 +199,7 @@ public final class Location extends
   }
   public static Location parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -209,18 +209,18 @@ public final class Location extends
   }
   public static Location parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Location parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Location parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -242,7 +242,7 @@ public final class Location extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.Location}
    */
   public static final class Builder extends
-      d0.b<Location, Builder> implements
+      GeneratedMessageLite.Builder<Location, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v1.common.Location)
       LocationOrBuilder {
     // Construct using com.here.mobility.demand.v1.common.Location.newBuilder()
@@ -320,7 +320,7 @@ public final class Location extends
      * <code>string address = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAddressBytes() {
       return instance.getAddressBytes();
     }
@@ -357,7 +357,7 @@ public final class Location extends
      * <code>string address = 2;</code>
      */
     public Builder setAddressBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAddressBytes(value);
       return this;
@@ -367,7 +367,7 @@ public final class Location extends
   }
   @Override
 public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -384,23 +384,23 @@ public final Object dynamicMethod(
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Location other = (Location) arg1;
-        point_ = visitor.a(point_, other.point_);
+        point_ = visitor.visitMessage(point_, other.point_);
         // The flags say whether each side has a value; an empty address counts as unset.
-        address_ = visitor.a(!address_.isEmpty(), address_,
+        address_ = visitor.visitString(!address_.isEmpty(), address_,
             !other.address_.isEmpty(), other.address_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // A tag combines field number and wire type. 10 = (1 << 3) | 2 for point and 18 = (2
             // << 3) | 2 for address, both length-delimited.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the message.
               case 0:
@@ -413,7 +413,7 @@ public final Object dynamicMethod(
                 if (point_ != null) {
                   subBuilder = (Point.Builder) point_.toBuilder();
                 }
-                point_ = input.a(Point.parser(), extensionRegistry);
+                point_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -423,26 +423,26 @@ public final Object dynamicMethod(
               }
               case 18: {
                 // For address, a later occurrence simply overwrites an earlier one.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 address_ = s;
                 break;
               }
               default: {
                 // Any other tag is passed to input.f; a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so failures leave as RuntimeException.
           // An IOException is first wrapped in i0 with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new i0(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return of its own and falls through to here, so it returns
@@ -456,7 +456,7 @@ public final Object dynamicMethod(
         if (PARSER == null) {
           synchronized (Location.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<Location>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Location>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -488,9 +488,9 @@ public final Object dynamicMethod(
       return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Location> PARSER;
+  public static volatile Parser<Location> PARSER;
 
-  public static p0<Location> parser() {
+  public static Parser<Location> parser() {
       return DEFAULT_INSTANCE.getParserForType();
   }
 }

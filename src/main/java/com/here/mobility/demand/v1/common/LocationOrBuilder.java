@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by Location and its Builder, so callers can read fields from either
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public interface LocationOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v1.common.Location)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>.com.here.mobility.demand.v1.common.Point point = 1;</code>
@@ -35,6 +35,6 @@ public interface LocationOrBuilder extends
    *
    * <code>string address = 2;</code>
    */
-  j_2
+  ByteString
       getAddressBytes();
 }

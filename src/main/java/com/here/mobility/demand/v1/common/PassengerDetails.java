@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v1.common.PassengerDetails}
  */
 public final class PassengerDetails extends
-    d0<PassengerDetails, PassengerDetails.Builder> implements
+    GeneratedMessageLite<PassengerDetails, PassengerDetails.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v1.common.PassengerDetails)
     PassengerDetailsOrBuilder {
   /**
@@ -47,9 +47,9 @@ public final class PassengerDetails extends
    *
    * <code>string name = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getNameBytes() {
-    return f.g.e.j_2.a(name_);
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -87,14 +87,14 @@ public final class PassengerDetails extends
    * <code>string name = 1;</code>
    */
   private void setNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The UTF-8 check comes before the assignment, so invalid bytes throw and leave name_ unchanged.
   checkByteStringIsUtf8(value);
 
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
@@ -116,9 +116,9 @@ public final class PassengerDetails extends
    *
    * <code>string phone_number = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhoneNumberBytes() {
-    return f.g.e.j_2.a(phoneNumber_);
+    return com.google.protobuf.ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -154,7 +154,7 @@ public final class PassengerDetails extends
    * <code>string phone_number = 2;</code>
    */
   private void setPhoneNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -162,7 +162,7 @@ public final class PassengerDetails extends
   // rejected.
   checkByteStringIsUtf8(value);
 
-    phoneNumber_ = value.f();
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 3;
@@ -184,9 +184,9 @@ public final class PassengerDetails extends
    *
    * <code>string photo_url = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhotoUrlBytes() {
-    return f.g.e.j_2.a(photoUrl_);
+    return com.google.protobuf.ByteString.copyFromUtf8(photoUrl_);
   }
   /**
    * <pre>
@@ -222,29 +222,29 @@ public final class PassengerDetails extends
    * <code>string photo_url = 3;</code>
    */
   private void setPhotoUrlBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // photoUrl_ changes only after the UTF-8 check passes.
   checkByteStringIsUtf8(value);
 
-    photoUrl_ = value.f();
+    photoUrl_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Each field is written only when non-empty, since "" is the default. A field set to "" on
     // purpose is therefore not sent and reads back as "".
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.a(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      output.a(3, getPhotoUrl());
+      output.writeString(3, getPhotoUrl());
     }
   }
 
@@ -257,38 +257,38 @@ public final class PassengerDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getName());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getPhoneNumber());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getPhotoUrl());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getPhotoUrl());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static PassengerDetails parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every overload parses against DEFAULT_INSTANCE as the prototype for the result.
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(InputStream input)
@@ -297,7 +297,7 @@ public final class PassengerDetails extends
   }
   public static PassengerDetails parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -307,18 +307,18 @@ public final class PassengerDetails extends
   }
   public static PassengerDetails parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PassengerDetails parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -340,7 +340,7 @@ public final class PassengerDetails extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.PassengerDetails}
    */
   public static final class Builder extends
-      d0.b<PassengerDetails, Builder> implements
+      GeneratedMessageLite.Builder<PassengerDetails, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v1.common.PassengerDetails)
       PassengerDetailsOrBuilder {
     // Construct using com.here.mobility.demand.v1.common.PassengerDetails.newBuilder()
@@ -369,7 +369,7 @@ public final class PassengerDetails extends
      * <code>string name = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -408,7 +408,7 @@ public final class PassengerDetails extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -433,7 +433,7 @@ public final class PassengerDetails extends
      * <code>string phone_number = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -470,7 +470,7 @@ public final class PassengerDetails extends
      * <code>string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -495,7 +495,7 @@ public final class PassengerDetails extends
      * <code>string photo_url = 3;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
@@ -532,7 +532,7 @@ public final class PassengerDetails extends
      * <code>string photo_url = 3;</code>
      */
     public Builder setPhotoUrlBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -542,7 +542,7 @@ public final class PassengerDetails extends
   }
   @Override
 public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -559,27 +559,27 @@ public final Object dynamicMethod(
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PassengerDetails other = (PassengerDetails) arg1;
         // Each pair passes whether a side holds a value; "" is treated as absent for all three
         // fields.
-        name_ = visitor.a(!name_.isEmpty(), name_,
+        name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(), phoneNumber_,
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        photoUrl_ = visitor.a(!photoUrl_.isEmpty(), photoUrl_,
+        photoUrl_ = visitor.visitString(!photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // A tag combines field number and wire type 2 (length-delimited). 10 = (1 << 3) | 2
             // for name, 18 = (2 << 3) | 2 for phone_number, 26 = (3 << 3) | 2 for photo_url.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the message.
               case 0:
@@ -587,38 +587,38 @@ public final Object dynamicMethod(
                 break;
               case 10: {
                 // If a field appears more than once, the last occurrence wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
               default: {
                 // Any other tag is passed to input.f; a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Checked exceptions cannot leave dynamicMethod, so they are rethrown unchecked. An
           // IOException is first wrapped in i0 with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new i0(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return of its own and falls through to here, returning
@@ -632,7 +632,7 @@ public final Object dynamicMethod(
         if (PARSER == null) {
           synchronized (PassengerDetails.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<PassengerDetails>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PassengerDetails>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -664,9 +664,9 @@ public final Object dynamicMethod(
       return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<PassengerDetails> PARSER;
+  public static volatile Parser<PassengerDetails> PARSER;
 
-  public static p0<PassengerDetails> parser() {
+  public static Parser<PassengerDetails> parser() {
       return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * <pre>
@@ -12,7 +12,7 @@ import f.g.e.o0;
  */
 public interface PassengerDetailsOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v1.common.PassengerDetails)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -29,7 +29,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string name = 1;</code>
    */
-  j_2
+  ByteString
       getNameBytes();
 
   /**
@@ -47,7 +47,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string phone_number = 2;</code>
    */
-  j_2
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -65,6 +65,6 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string photo_url = 3;</code>
    */
-  j_2
+  ByteString
       getPhotoUrlBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class Point extends
-        d0<Point, Point.Builder> implements
+        GeneratedMessageLite<Point, Point.Builder> implements
         PointOrBuilder {
   /**
    * Exactly zero counts as unset. Such a latitude is never written and reads back as 0. In Java
@@ -101,64 +101,64 @@ public  final class Point extends
   }
 
   public static Point parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Point parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Point parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Point parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -177,7 +177,7 @@ public  final class Point extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Point, Builder> implements
       PointOrBuilder {
     // Construct using com.here.mobility.demand.v1.common.Point.newBuilder()
@@ -268,7 +268,7 @@ public  final class Point extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -285,28 +285,28 @@ public  final class Point extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Point other = (Point) arg1;
         // Presence is judged by a non-zero value, the same rule that writeTo and getSerializedSize
         // use. A 0 in either message counts as unset.
-        lat_ = visitor.a(
+        lat_ = visitor.visitDouble(
             lat_ != 0D, lat_,
             other.lat_ != 0D, other.lat_);
-        lng_ = visitor.a(
+        lng_ = visitor.visitDouble(
             lng_ != 0D, lng_,
             other.lng_ != 0D, other.lng_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry = 
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so tag 0 never names a field and ends the loop.
               case 0:
@@ -315,7 +315,7 @@ public  final class Point extends
               default: {
                 // When this call returns false, the loop stops and fields already read keep their
                 // values.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -323,22 +323,22 @@ public  final class Point extends
               // Tag 9 is field 1 with wire type 1 (1 << 3 | 1), the fixed 64-bit form a double
               // uses. If the tag repeats, the last value wins.
               case 9: {
-                lat_ = input.d();
+                lat_ = input.readDouble();
                 break;
               }
               // Tag 17 is field 2 with wire type 1 (2 << 3 | 1).
               case 17: {
-                lng_ = input.d();
+                lng_ = input.readDouble();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave as RuntimeException. An IOException is first turned into an i0
             // that carries its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -355,7 +355,7 @@ public  final class Point extends
           synchronized (Point.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       Point>(DEFAULT_INSTANCE);
             }
           }
@@ -376,9 +376,9 @@ public  final class Point extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Point> PARSER;
+  public static volatile Parser<Point> PARSER;
 
-  public static p0<Point> parser() {
+  public static Parser<Point> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -393,27 +393,27 @@ public  final class Point extends
     // Under the protobuf wire format, a non-zero double costs 1 tag byte plus 8 value bytes. For
     // example, (52.5, 13.4) gives 18 bytes and (0, 0) gives 0 bytes.
     if (lat_ != 0D) {
-      size += f.g.e.l_2
-        .b(1, lat_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeDoubleSize(1, lat_);
     }
     if (lng_ != 0D) {
-      size += f.g.e.l_2
-        .b(2, lng_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeDoubleSize(2, lng_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // This must skip exactly what getSerializedSize skips, or the cached size will not match the
     // bytes written.
     if (lat_ != 0D) {
-      output.a(1, lat_);
+      output.writeDouble(1, lat_);
     }
     if (lng_ != 0D) {
-      output.a(2, lng_);
+      output.writeDouble(2, lng_);
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Point and its Builder both implement this, so callers can read either one.
  */
 public  interface PointOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class Price extends
-        d0<Price, Price.Builder> implements
+        GeneratedMessageLite<Price, Price.Builder> implements
         PriceOrBuilder {
   public static final int AMOUNT_FIELD_NUMBER = 1;
   /**
@@ -44,9 +44,9 @@ public  final class Price extends
    * <code>string amount = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAmountBytes() {
-    return f.g.e.j_2.a(amount_);
+    return com.google.protobuf.ByteString.copyFromUtf8(amount_);
   }
   /**
    * <pre>
@@ -89,14 +89,14 @@ public  final class Price extends
    * <code>string amount = 1;</code>
    */
   private void setAmountBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so bytes that fail it leave amount_ unchanged.
   checkByteStringIsUtf8(value);
     
-    amount_ = value.f();
+    amount_ = value.toStringUtf8();
   }
 
   public static final int CURRENCY_CODE_FIELD_NUMBER = 2;
@@ -126,9 +126,9 @@ public  final class Price extends
    * <code>string currency_code = 2;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCurrencyCodeBytes() {
-    return f.g.e.j_2.a(currencyCode_);
+    return com.google.protobuf.ByteString.copyFromUtf8(currencyCode_);
   }
   /**
    * <pre>
@@ -168,75 +168,75 @@ public  final class Price extends
    * <code>string currency_code = 2;</code>
    */
   private void setCurrencyCodeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // As with amount, bytes that fail this check leave currencyCode_ unchanged.
   checkByteStringIsUtf8(value);
     
-    currencyCode_ = value.f();
+    currencyCode_ = value.toStringUtf8();
   }
 
   public static Price parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Price parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Price parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Price parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Price parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Price parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Price parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Price parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Price parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Price parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -255,7 +255,7 @@ public  final class Price extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Price, Builder> implements
       PriceOrBuilder {
     // Construct using com.here.mobility.demand.v1.common.Price.newBuilder()
@@ -285,7 +285,7 @@ public  final class Price extends
      * <code>string amount = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAmountBytes() {
       return instance.getAmountBytes();
     }
@@ -327,7 +327,7 @@ public  final class Price extends
      * <code>string amount = 1;</code>
      */
     public Builder setAmountBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAmountBytes(value);
       return this;
@@ -354,7 +354,7 @@ public  final class Price extends
      * <code>string currency_code = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCurrencyCodeBytes() {
       return instance.getCurrencyCodeBytes();
     }
@@ -394,7 +394,7 @@ public  final class Price extends
      * <code>string currency_code = 2;</code>
      */
     public Builder setCurrencyCodeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCurrencyCodeBytes(value);
       return this;
@@ -402,7 +402,7 @@ public  final class Price extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -419,28 +419,28 @@ public  final class Price extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Price other = (Price) arg1;
         // Presence is non-empty text, matching writeTo. An empty amount or currency code counts as
         // unset, so merging never overwrites with it.
-        amount_ = visitor.a(
+        amount_ = visitor.visitString(
             !amount_.isEmpty(), amount_,
             !other.amount_.isEmpty(), other.amount_);
-        currencyCode_ = visitor.a(
+        currencyCode_ = visitor.visitString(
             !currencyCode_.isEmpty(), currencyCode_,
             !other.currencyCode_.isEmpty(), other.currencyCode_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry = 
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so tag 0 never names a field and ends the loop.
               case 0:
@@ -449,7 +449,7 @@ public  final class Price extends
               default: {
                 // When this call returns false, the loop stops and strings already read stay
                 // assigned.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -457,26 +457,26 @@ public  final class Price extends
               // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the length-delimited form used
               // for strings. If the tag repeats, the last value wins.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 amount_ = s;
                 break;
               }
               // Tag 18 is field 2 with wire type 2 (2 << 3 | 2).
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 currencyCode_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave as RuntimeException. An IOException is first turned into an i0
             // that carries its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -493,7 +493,7 @@ public  final class Price extends
           synchronized (Price.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       Price>(DEFAULT_INSTANCE);
             }
           }
@@ -514,9 +514,9 @@ public  final class Price extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Price> PARSER;
+  public static volatile Parser<Price> PARSER;
 
-  public static p0<Price> parser() {
+  public static Parser<Price> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -533,27 +533,27 @@ public  final class Price extends
     // total. The length becomes 2 bytes past 127 UTF-8 bytes, and the count is in bytes, not
     // chars.
     if (!amount_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getAmount());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getAmount());
     }
     if (!currencyCode_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getCurrencyCode());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getCurrencyCode());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // This must skip exactly what getSerializedSize skips, or the cached size will not match the
     // bytes written.
     if (!amount_.isEmpty()) {
-      output.a(1, getAmount());
+      output.writeString(1, getAmount());
     }
     if (!currencyCode_.isEmpty()) {
-      output.a(2, getCurrencyCode());
+      output.writeString(2, getCurrencyCode());
     }
   }
 }

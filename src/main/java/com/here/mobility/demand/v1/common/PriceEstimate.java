@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,8 +12,8 @@ import java.io.InputStream;
  * Message with two optional sub-messages, fixed and range. Each is unset while its field is null,
  * and readers get the shared default instead of null.
  */
-public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder> implements PriceEstimateOrBuilder {
-    public static volatile p0<PriceEstimate> PARSER;
+public final class PriceEstimate extends GeneratedMessageLite<PriceEstimate, PriceEstimate.Builder> implements PriceEstimateOrBuilder {
+    public static volatile Parser<PriceEstimate> PARSER;
     public static final int FIXED_FIELD_NUMBER = 1;
     public Price fixed_;
     public static final int RANGE_FIELD_NUMBER = 2;
@@ -24,7 +24,7 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
      * Reads go to the wrapped instance. Every mutator calls copyOnWrite() before changing it and
      * returns this, so calls can be chained.
      */
-    public static final class Builder extends d0.b<PriceEstimate, Builder> implements PriceEstimateOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PriceEstimate, Builder> implements PriceEstimateOrBuilder {
         private Builder() {
             super(PriceEstimate.DEFAULT_INSTANCE);
         }
@@ -153,46 +153,46 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
     }
 
     public static PriceEstimate parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceEstimate parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceEstimate parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PriceEstimate parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceEstimate parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceEstimate parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceEstimate parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PriceEstimate parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static PriceEstimate parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceEstimate parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceEstimate parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PriceEstimate parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceEstimate parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceEstimate parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PriceEstimate parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceEstimate parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceEstimate parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceEstimate parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static p0<PriceEstimate> parser() {
+    public static Parser<PriceEstimate> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -225,8 +225,8 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
-        d0.m_2 visitor;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PriceEstimate();
@@ -237,21 +237,21 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                visitor = (d0.m_2) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 PriceEstimate other = (PriceEstimate) arg1;
                 // Both fields are passed through the visitor in field order, fixed first, then
                 // range.
-                this.fixed_ = visitor.a(this.fixed_, other.fixed_);
-                this.range_ = visitor.a(this.range_, other.range_);
+                this.fixed_ = visitor.visitMessage(this.fixed_, other.fixed_);
+                this.range_ = visitor.visitMessage(this.range_, other.range_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag of 0 ends the loop.
-                        int tag2 = input.p();
+                        int tag2 = input.readTag();
                         switch (tag2) {
                             case 0:
                                 done = true;
@@ -264,7 +264,7 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
                                 }
                                 // When field 1 appears more than once, the newly read value is
                                 // merged over the earlier one instead of replacing it.
-                                this.fixed_ = input.a(Price.parser(), extensionRegistry);
+                                this.fixed_ = input.readMessage(Price.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.fixed_);
                                     this.fixed_ = subBuilder.buildPartial();
@@ -278,7 +278,7 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
                                     subBuilder2 = this.range_.toBuilder();
                                 }
                                 // A repeated field 2 is merged the same way as field 1.
-                                this.range_ = input.a(PriceRange.parser(), extensionRegistry);
+                                this.range_ = input.readMessage(PriceRange.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.range_);
                                     this.range_ = subBuilder2.buildPartial();
@@ -288,18 +288,18 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
                             default:
                                 // Any other tag goes to input.f. Parsing stops as soon as that
                                 // returns false.
-                                if (input.f(tag2)) {
+                                if (input.skipField(tag2)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // I/O failures are wrapped in an i0 that carries the message, then wrapped
                         // again as unchecked.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // The parsed fields live on this instance. The shared default is returned only as
@@ -311,7 +311,7 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
                 if (PARSER == null) {
                     synchronized (PriceEstimate.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -344,10 +344,10 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
         if (this.fixed_ != null) {
             // Only set fields count. A field that is set but holds the default instance still adds
             // bytes.
-            size = 0 + f.g.e.l_2.b(1, getFixed());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getFixed());
         }
         if (this.range_ != null) {
-            size += f.g.e.l_2.b(2, getRange());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getRange());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -364,14 +364,14 @@ public final class PriceEstimate extends d0<PriceEstimate, PriceEstimate.Builder
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and only when set, which matches what
         // getSerializedSize() counts.
         if (this.fixed_ != null) {
-            output.a(1, getFixed());
+            output.writeMessage(1, getFixed());
         }
         if (this.range_ != null) {
-            output.a(2, getRange());
+            output.writeMessage(2, getRange());
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so read-only code can accept either.
  */
-public interface PriceEstimateOrBuilder extends o0 {
+public interface PriceEstimateOrBuilder extends MessageLiteOrBuilder {
     Price getFixed();
 
     PriceRange getRange();

@@ -1,17 +1,17 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Each string field has both a String getter and a j_2 getter.
  */
-public interface PriceOrBuilder extends o0 {
+public interface PriceOrBuilder extends MessageLiteOrBuilder {
     String getAmount();
 
-    j_2 getAmountBytes();
+    ByteString getAmountBytes();
 
     String getCurrencyCode();
 
-    j_2 getCurrencyCodeBytes();
+    ByteString getCurrencyCodeBytes();
 }

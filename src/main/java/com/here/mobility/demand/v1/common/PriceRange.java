@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * write, skipped in size and passed as absent when merging. The amounts are free text and are not
  * checked as numbers.
  */
-public final class PriceRange extends d0<PriceRange, PriceRange.Builder> implements PriceRangeOrBuilder {
+public final class PriceRange extends GeneratedMessageLite<PriceRange, PriceRange.Builder> implements PriceRangeOrBuilder {
     public static final PriceRange DEFAULT_INSTANCE = new PriceRange();
     /**
      * Field numbers fix the wire tags and must not change. Here from is 1, to is 2 and currency is
@@ -21,7 +21,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
      */
     public static final int CURRENCY_CODE_FIELD_NUMBER = 3;
     public static final int FROM_AMOUNT_FIELD_NUMBER = 1;
-    public static volatile p0<PriceRange> PARSER;
+    public static volatile Parser<PriceRange> PARSER;
     public static final int TO_AMOUNT_FIELD_NUMBER = 2;
     public String currencyCode_ = "";
     public String fromAmount_ = "";
@@ -37,14 +37,14 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
      * Every mutating call runs copyOnWrite before it touches this.instance. New setters should
      * keep that order.
      */
-    public static final class Builder extends d0.b<PriceRange, Builder> implements PriceRangeOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PriceRange, Builder> implements PriceRangeOrBuilder {
         @Override
         public String getFromAmount() {
             return ((PriceRange) this.instance).getFromAmount();
         }
 
         @Override
-        public f.g.e.j_2 getFromAmountBytes() {
+        public com.google.protobuf.ByteString getFromAmountBytes() {
             return ((PriceRange) this.instance).getFromAmountBytes();
         }
 
@@ -54,7 +54,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setFromAmountBytes(f.g.e.j_2 value) {
+        public Builder setFromAmountBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setFromAmountBytes(value);
             return this;
@@ -72,7 +72,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         }
 
         @Override
-        public f.g.e.j_2 getToAmountBytes() {
+        public com.google.protobuf.ByteString getToAmountBytes() {
             return ((PriceRange) this.instance).getToAmountBytes();
         }
 
@@ -82,7 +82,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setToAmountBytes(f.g.e.j_2 value) {
+        public Builder setToAmountBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setToAmountBytes(value);
             return this;
@@ -100,7 +100,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         }
 
         @Override
-        public f.g.e.j_2 getCurrencyCodeBytes() {
+        public com.google.protobuf.ByteString getCurrencyCodeBytes() {
             return ((PriceRange) this.instance).getCurrencyCodeBytes();
         }
 
@@ -110,7 +110,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setCurrencyCodeBytes(f.g.e.j_2 value) {
+        public Builder setCurrencyCodeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setCurrencyCodeBytes(value);
             return this;
@@ -136,8 +136,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
     }
 
     @Override
-    public f.g.e.j_2 getFromAmountBytes() {
-        return f.g.e.j_2.a(this.fromAmount_);
+    public com.google.protobuf.ByteString getFromAmountBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.fromAmount_);
     }
 
     private void setFromAmount(String value) {
@@ -149,13 +149,13 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         this.fromAmount_ = value;
     }
 
-    private void setFromAmountBytes(f.g.e.j_2 value) {
+    private void setFromAmountBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes are validated as UTF-8 before they are decoded into the stored String.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.fromAmount_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.fromAmount_ = value.toStringUtf8();
     }
 
     private void clearFromAmount() {
@@ -169,8 +169,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
     }
 
     @Override
-    public f.g.e.j_2 getToAmountBytes() {
-        return f.g.e.j_2.a(this.toAmount_);
+    public com.google.protobuf.ByteString getToAmountBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.toAmount_);
     }
 
     private void setToAmount(String value) {
@@ -180,12 +180,12 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         this.toAmount_ = value;
     }
 
-    private void setToAmountBytes(f.g.e.j_2 value) {
+    private void setToAmountBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.toAmount_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.toAmount_ = value.toStringUtf8();
     }
 
     private void clearToAmount() {
@@ -198,8 +198,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
     }
 
     @Override
-    public f.g.e.j_2 getCurrencyCodeBytes() {
-        return f.g.e.j_2.a(this.currencyCode_);
+    public com.google.protobuf.ByteString getCurrencyCodeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.currencyCode_);
     }
 
     private void setCurrencyCode(String value) {
@@ -209,56 +209,56 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         this.currencyCode_ = value;
     }
 
-    private void setCurrencyCodeBytes(f.g.e.j_2 value) {
+    private void setCurrencyCodeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.currencyCode_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.currencyCode_ = value.toStringUtf8();
     }
 
     private void clearCurrencyCode() {
         this.currencyCode_ = getDefaultInstance().getCurrencyCode();
     }
 
-    public static PriceRange parseFrom(f.g.e.j_2 data) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceRange parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceRange parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceRange parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PriceRange parseFrom(byte[] data) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceRange parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceRange parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceRange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PriceRange parseFrom(InputStream input) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PriceRange parseDelimitedFrom(InputStream input) throws IOException {
-        return (PriceRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (PriceRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PriceRange parseFrom(f.g.e.k_2 input) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static PriceRange parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -275,61 +275,61 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<PriceRange> parser() {
+    public static Parser<PriceRange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PriceRange other = (PriceRange) arg1;
                 // The merge hands both sides to visitor.a, each with a flag saying whether it is
                 // non-empty.
-                this.fromAmount_ = visitor.a(!this.fromAmount_.isEmpty(), this.fromAmount_, true ^ other.fromAmount_.isEmpty(), other.fromAmount_);
-                this.toAmount_ = visitor.a(!this.toAmount_.isEmpty(), this.toAmount_, true ^ other.toAmount_.isEmpty(), other.toAmount_);
-                this.currencyCode_ = visitor.a(!this.currencyCode_.isEmpty(), this.currencyCode_, true ^ other.currencyCode_.isEmpty(), other.currencyCode_);
+                this.fromAmount_ = visitor.visitString(!this.fromAmount_.isEmpty(), this.fromAmount_, true ^ other.fromAmount_.isEmpty(), other.fromAmount_);
+                this.toAmount_ = visitor.visitString(!this.toAmount_.isEmpty(), this.toAmount_, true ^ other.toAmount_.isEmpty(), other.toAmount_);
+                this.currencyCode_ = visitor.visitString(!this.currencyCode_.isEmpty(), this.currencyCode_, true ^ other.currencyCode_.isEmpty(), other.currencyCode_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until end of input or an unskippable tag
                 while (!done) {
                     try {
                         // Each tag is (field number << 3) | 2, the length-delimited type. For
                         // example, 10 = (1 << 3) | 2, 18 is field 2 and 26 is field 3.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 ends the loop at once.
                         if (tag != 0) {
                             if (tag == 10) {
                                 // A repeated tag overwrites the field, so the last occurrence
                                 // wins.
-                                this.fromAmount_ = input.o();
+                                this.fromAmount_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.toAmount_ = input.o();
+                                this.toAmount_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                this.currencyCode_ = input.o();
+                                this.currencyCode_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag goes to input.f, and a false result stops reading.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -348,7 +348,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
                 if (PARSER == null) {
                     synchronized (PriceRange.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -360,17 +360,17 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // The conditions here must match getSerializedSize. A message with all three fields empty
         // writes zero bytes.
         if (!this.fromAmount_.isEmpty()) {
-            output.a(1, getFromAmount());
+            output.writeString(1, getFromAmount());
         }
         if (!this.toAmount_.isEmpty()) {
-            output.a(2, getToAmount());
+            output.writeString(2, getToAmount());
         }
         if (!this.currencyCode_.isEmpty()) {
-            output.a(3, getCurrencyCode());
+            output.writeString(3, getCurrencyCode());
         }
     }
 
@@ -384,13 +384,13 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         }
         int size2 = 0;
         if (!this.fromAmount_.isEmpty()) {
-            size2 = 0 + f.g.e.l_2.b(1, getFromAmount());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getFromAmount());
         }
         if (!this.toAmount_.isEmpty()) {
-            size2 += f.g.e.l_2.b(2, getToAmount());
+            size2 += com.google.protobuf.CodedOutputStream.computeStringSize(2, getToAmount());
         }
         if (!this.currencyCode_.isEmpty()) {
-            size2 += f.g.e.l_2.b(3, getCurrencyCode());
+            size2 += com.google.protobuf.CodedOutputStream.computeStringSize(3, getCurrencyCode());
         }
         this.memoizedSerializedSize = size2;
         return size2;

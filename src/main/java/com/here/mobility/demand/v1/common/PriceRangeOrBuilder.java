@@ -1,22 +1,22 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by PriceRange and its Builder. Each field is available as a String and in
  * byte form.
  */
-public interface PriceRangeOrBuilder extends o0 {
+public interface PriceRangeOrBuilder extends MessageLiteOrBuilder {
     String getCurrencyCode();
 
-    j_2 getCurrencyCodeBytes();
+    ByteString getCurrencyCodeBytes();
 
     String getFromAmount();
 
-    j_2 getFromAmountBytes();
+    ByteString getFromAmountBytes();
 
     String getToAmount();
 
-    j_2 getToAmountBytes();
+    ByteString getToAmountBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Protobuf type {@code RequestedRoute}
  */
 public  final class RequestedRoute extends
-        d0<RequestedRoute, RequestedRoute.Builder> implements
+        GeneratedMessageLite<RequestedRoute, RequestedRoute.Builder> implements
         RequestedRouteOrBuilder {
 
     /**
@@ -169,15 +169,15 @@ public  final class RequestedRoute extends
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields are emitted in field-number order and only when set. A route with neither
         // location writes nothing.
         if (pickup_ != null) {
-            output.a(1, getPickup());
+            output.writeMessage(1, getPickup());
         }
         if (destination_ != null) {
-            output.a(2, getDestination());
+            output.writeMessage(2, getDestination());
         }
     }
 
@@ -191,12 +191,12 @@ public  final class RequestedRoute extends
         // An empty route yields 0, which is cached like any other size.
         size = 0;
         if (pickup_ != null) {
-            size += f.g.e.l_2
-                .b(1, getPickup());
+            size += com.google.protobuf.CodedOutputStream
+                .computeMessageSize(1, getPickup());
         }
         if (destination_ != null) {
-            size += f.g.e.l_2
-                .b(2, getDestination());
+            size += com.google.protobuf.CodedOutputStream
+                .computeMessageSize(2, getDestination());
         }
         memoizedSerializedSize = size;
         return size;
@@ -206,63 +206,63 @@ public  final class RequestedRoute extends
      * Every parse overload passes DEFAULT_INSTANCE as the prototype of the type being parsed.
      */
     public static RequestedRoute parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static RequestedRoute parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RequestedRoute parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static RequestedRoute parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RequestedRoute parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static RequestedRoute parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RequestedRoute parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RequestedRoute parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RequestedRoute parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static RequestedRoute parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -279,7 +279,7 @@ public  final class RequestedRoute extends
      * Protobuf type {@code RequestedRoute}
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     RequestedRoute, Builder> implements
             RequestedRouteOrBuilder {
         // Construct using RequestedRoute.newBuilder()
@@ -416,7 +416,7 @@ public  final class RequestedRoute extends
     @SuppressWarnings("unchecked")
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -434,29 +434,29 @@ public  final class RequestedRoute extends
             case VISIT: {
                 // Both fields pass through the visitor, pickup first. A new field must be added
                 // here too, or it is skipped by this operation.
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RequestedRoute other = (RequestedRoute) arg1;
-                pickup_ = visitor.a(pickup_, other.pickup_);
-                destination_ = visitor.a(destination_, other.destination_);
+                pickup_ = visitor.visitMessage(pickup_, other.pickup_);
+                destination_ = visitor.visitMessage(destination_, other.destination_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input =
-                        (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Tag 0 ends the loop. Any tag other than 10 or 18 goes to the default
                         // branch, which stops the loop once input.f(tag) returns false.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -469,7 +469,7 @@ public  final class RequestedRoute extends
                                 if (pickup_ != null) {
                                     subBuilder = pickup_.toBuilder();
                                 }
-                                pickup_ = input.a(Location.parser(), extensionRegistry);
+                                pickup_ = input.readMessage(Location.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(pickup_);
                                     pickup_ = subBuilder.buildPartial();
@@ -484,7 +484,7 @@ public  final class RequestedRoute extends
                                 if (destination_ != null) {
                                     subBuilder = destination_.toBuilder();
                                 }
-                                destination_ = input.a(Location.parser(), extensionRegistry);
+                                destination_ = input.readMessage(Location.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(destination_);
                                     destination_ = subBuilder.buildPartial();
@@ -494,12 +494,12 @@ public  final class RequestedRoute extends
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors leave as unchecked RuntimeException. An IOException is first
                     // wrapped in i0, keeping only its message.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new i0(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 // fall through
             }
@@ -514,7 +514,7 @@ public  final class RequestedRoute extends
                 if (PARSER == null) {
                     synchronized (RequestedRoute.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<RequestedRoute>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RequestedRoute>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -537,8 +537,8 @@ public  final class RequestedRoute extends
     public static RequestedRoute getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
-    public static volatile p0<RequestedRoute> PARSER;
-    public static p0<RequestedRoute> parser() {
+    public static volatile Parser<RequestedRoute> PARSER;
+    public static Parser<RequestedRoute> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

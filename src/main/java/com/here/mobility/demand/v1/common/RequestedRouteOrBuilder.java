@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by RequestedRoute and its Builder. Both implementations return the
  * default Location for unset fields.
  */
 public  interface RequestedRouteOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>

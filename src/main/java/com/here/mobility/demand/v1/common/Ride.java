@@ -1,9 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.here.mobility.demand.v2.common.BookingConstraints;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,7 @@ import java.io.InputStream;
  * and one enum stored as an int. Instances change only through Builder, which calls the private
  * setters.
  */
-public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder {
+public final class Ride extends GeneratedMessageLite<Ride, Ride.Builder> implements RideOrBuilder {
     /**
      * These constants match the literal numbers used in writeTo, getSerializedSize and the parse
      * switch. Those methods do not read the constants, so changing one here does not change the
@@ -32,7 +33,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     /**
      * Starts out null and is filled on the first GET_PARSER request.
      */
-    public static volatile p0<Ride> PARSER = null;
+    public static volatile Parser<Ride> PARSER = null;
     public static final int PASSENGER_FIELD_NUMBER = 9;
     public static final int PASSENGER_NOTE_FIELD_NUMBER = 10;
     public static final int PREBOOK_PICKUP_TIME_FIELD_NUMBER = 4;
@@ -70,7 +71,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
      * Each mutator calls copyOnWrite before changing the Ride it wraps. The getters only read, so
      * they skip that call.
      */
-    public static final class Builder extends d0.b<Ride, Builder> implements RideOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Ride, Builder> implements RideOrBuilder {
         private Builder() {
             // The builder starts from the shared default, so unset fields read as defaults.
             super(Ride.DEFAULT_INSTANCE);
@@ -82,7 +83,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         }
 
         @Override
-        public f.g.e.j_2 getUserIdBytes() {
+        public com.google.protobuf.ByteString getUserIdBytes() {
             return ((Ride) this.instance).getUserIdBytes();
         }
 
@@ -92,7 +93,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
             return this;
         }
 
-        public Builder setUserIdBytes(f.g.e.j_2 value) {
+        public Builder setUserIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Ride) this.instance).setUserIdBytes(value);
             return this;
@@ -110,7 +111,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         }
 
         @Override
-        public f.g.e.j_2 getRideIdBytes() {
+        public com.google.protobuf.ByteString getRideIdBytes() {
             return ((Ride) this.instance).getRideIdBytes();
         }
 
@@ -120,7 +121,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
             return this;
         }
 
-        public Builder setRideIdBytes(f.g.e.j_2 value) {
+        public Builder setRideIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Ride) this.instance).setRideIdBytes(value);
             return this;
@@ -172,7 +173,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         }
 
         @Override
-        public f.g.e.j_2 getPrebookPickupTimeBytes() {
+        public com.google.protobuf.ByteString getPrebookPickupTimeBytes() {
             return ((Ride) this.instance).getPrebookPickupTimeBytes();
         }
 
@@ -182,7 +183,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
             return this;
         }
 
-        public Builder setPrebookPickupTimeBytes(f.g.e.j_2 value) {
+        public Builder setPrebookPickupTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Ride) this.instance).setPrebookPickupTimeBytes(value);
             return this;
@@ -370,7 +371,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         }
 
         @Override
-        public f.g.e.j_2 getPassengerNoteBytes() {
+        public com.google.protobuf.ByteString getPassengerNoteBytes() {
             return ((Ride) this.instance).getPassengerNoteBytes();
         }
 
@@ -380,7 +381,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
             return this;
         }
 
-        public Builder setPassengerNoteBytes(f.g.e.j_2 value) {
+        public Builder setPassengerNoteBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Ride) this.instance).setPassengerNoteBytes(value);
             return this;
@@ -536,7 +537,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     /**
      * The parser comes from dynamicMethod's GET_PARSER case, so it is created on the first call.
      */
-    public static p0<Ride> parser() {
+    public static Parser<Ride> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -546,8 +547,8 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public f.g.e.j_2 getUserIdBytes() {
-        return f.g.e.j_2.a(this.userId_);
+    public com.google.protobuf.ByteString getUserIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.userId_);
     }
 
     private void setUserId(String value) {
@@ -560,12 +561,12 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         throw new NullPointerException();
     }
 
-    private void setUserIdBytes(f.g.e.j_2 value) {
+    private void setUserIdBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The bytes must be valid UTF-8 before they are stored as a String. The check runs
             // before the field is touched, so a failing input leaves the old value in place.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.userId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.userId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -583,8 +584,8 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public f.g.e.j_2 getRideIdBytes() {
-        return f.g.e.j_2.a(this.rideId_);
+    public com.google.protobuf.ByteString getRideIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.rideId_);
     }
 
     private void setRideId(String value) {
@@ -595,10 +596,10 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         throw new NullPointerException();
     }
 
-    private void setRideIdBytes(f.g.e.j_2 value) {
+    private void setRideIdBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.rideId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.rideId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -662,8 +663,8 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public f.g.e.j_2 getPrebookPickupTimeBytes() {
-        return f.g.e.j_2.a(this.prebookPickupTime_);
+    public com.google.protobuf.ByteString getPrebookPickupTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.prebookPickupTime_);
     }
 
     private void setPrebookPickupTime(String value) {
@@ -674,10 +675,10 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         throw new NullPointerException();
     }
 
-    private void setPrebookPickupTimeBytes(f.g.e.j_2 value) {
+    private void setPrebookPickupTimeBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.prebookPickupTime_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.prebookPickupTime_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -873,8 +874,8 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public f.g.e.j_2 getPassengerNoteBytes() {
-        return f.g.e.j_2.a(this.passengerNote_);
+    public com.google.protobuf.ByteString getPassengerNoteBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.passengerNote_);
     }
 
     private void setPassengerNote(String value) {
@@ -885,10 +886,10 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         throw new NullPointerException();
     }
 
-    private void setPassengerNoteBytes(f.g.e.j_2 value) {
+    private void setPassengerNoteBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.passengerNote_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.passengerNote_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -1038,55 +1039,55 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order. A field is skipped when it holds its
         // default: an empty string, a null message or the UNKNOWN_CANCEL_POLICY number. So a
         // default Ride writes no bytes at all.
         if (!this.userId_.isEmpty()) {
-            output.a(1, getUserId());
+            output.writeString(1, getUserId());
         }
         if (!this.rideId_.isEmpty()) {
-            output.a(2, getRideId());
+            output.writeString(2, getRideId());
         }
         if (this.route_ != null) {
-            output.a(3, getRoute());
+            output.writeMessage(3, getRoute());
         }
         if (!this.prebookPickupTime_.isEmpty()) {
-            output.a(4, getPrebookPickupTime());
+            output.writeString(4, getPrebookPickupTime());
         }
         if (this.bookingEstimatedPrice_ != null) {
-            output.a(5, getBookingEstimatedPrice());
+            output.writeMessage(5, getBookingEstimatedPrice());
         }
         if (this.constraints_ != null) {
-            output.a(6, getConstraints());
+            output.writeMessage(6, getConstraints());
         }
         if (this.statusLog_ != null) {
-            output.a(7, getStatusLog());
+            output.writeMessage(7, getStatusLog());
         }
         if (this.supplier_ != null) {
-            output.a(8, getSupplier());
+            output.writeMessage(8, getSupplier());
         }
         if (this.passenger_ != null) {
-            output.a(9, getPassenger());
+            output.writeMessage(9, getPassenger());
         }
         if (!this.passengerNote_.isEmpty()) {
-            output.a(10, getPassengerNote());
+            output.writeString(10, getPassengerNote());
         }
         if (this.driver_ != null) {
-            output.a(11, getDriver());
+            output.writeMessage(11, getDriver());
         }
         if (this.vehicle_ != null) {
-            output.a(12, getVehicle());
+            output.writeMessage(12, getVehicle());
         }
         // The enum is compared against UNKNOWN_CANCEL_POLICY's number. The VISIT case and
         // clearCancellationPolicy instead test against and write the literal 0.
         if (this.cancellationPolicy_ != RideOffer.CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
             // The enum is written as its raw int, so an unrecognised number set through
             // setCancellationPolicyValue is emitted as is.
-            output.b(13, this.cancellationPolicy_);
+            output.writeInt32(13, this.cancellationPolicy_);
         }
         if (this.cancellationInfo_ != null) {
-            output.a(14, getCancellationInfo());
+            output.writeMessage(14, getCancellationInfo());
         }
     }
 
@@ -1103,46 +1104,46 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         // actually written.
         size = 0;
         if (!this.userId_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getUserId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
         }
         if (!this.rideId_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getRideId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getRideId());
         }
         if (this.route_ != null) {
-            size += f.g.e.l_2.b(3, getRoute());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getRoute());
         }
         if (!this.prebookPickupTime_.isEmpty()) {
-            size += f.g.e.l_2.b(4, getPrebookPickupTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getPrebookPickupTime());
         }
         if (this.bookingEstimatedPrice_ != null) {
-            size += f.g.e.l_2.b(5, getBookingEstimatedPrice());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getBookingEstimatedPrice());
         }
         if (this.constraints_ != null) {
-            size += f.g.e.l_2.b(6, getConstraints());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getConstraints());
         }
         if (this.statusLog_ != null) {
-            size += f.g.e.l_2.b(7, getStatusLog());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, getStatusLog());
         }
         if (this.supplier_ != null) {
-            size += f.g.e.l_2.b(8, getSupplier());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(8, getSupplier());
         }
         if (this.passenger_ != null) {
-            size += f.g.e.l_2.b(9, getPassenger());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(9, getPassenger());
         }
         if (!this.passengerNote_.isEmpty()) {
-            size += f.g.e.l_2.b(10, getPassengerNote());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getPassengerNote());
         }
         if (this.driver_ != null) {
-            size += f.g.e.l_2.b(11, getDriver());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, getDriver());
         }
         if (this.vehicle_ != null) {
-            size += f.g.e.l_2.b(12, getVehicle());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(12, getVehicle());
         }
         if (this.cancellationPolicy_ != RideOffer.CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-            size += f.g.e.l_2.f(13, this.cancellationPolicy_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(13, this.cancellationPolicy_);
         }
         if (this.cancellationInfo_ != null) {
-            size += f.g.e.l_2.b(14, getCancellationInfo());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, getCancellationInfo());
         }
         // The size is cached on the instance. Nothing in this method clears the cache, so a later
         // mutation through the private setters leaves it stale.
@@ -1150,28 +1151,28 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
         return size;
     }
 
-    public static Ride parseFrom(f.g.e.j_2 data) throws i0 {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static Ride parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Ride parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Ride parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Ride parseFrom(byte[] data) throws i0 {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static Ride parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Ride parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Ride parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Ride parseFrom(InputStream input) throws IOException {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Ride parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Ride parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -1179,19 +1180,19 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
      * one whole message.
      */
     public static Ride parseDelimitedFrom(InputStream input) throws IOException {
-        return (Ride) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (Ride) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Ride parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (Ride) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Ride parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Ride) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Ride parseFrom(f.g.e.k_2 input) throws IOException {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static Ride parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Ride parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (Ride) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Ride parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Ride) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1205,7 +1206,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Ride();
@@ -1222,38 +1223,38 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
             // present when non-empty, the enum when non-zero, and message fields are passed by
             // reference, with null meaning absent.
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Ride other = (Ride) arg1;
-                this.userId_ = visitor.a(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
-                this.rideId_ = visitor.a(!this.rideId_.isEmpty(), this.rideId_, !other.rideId_.isEmpty(), other.rideId_);
-                this.route_ = visitor.a(this.route_, other.route_);
-                this.prebookPickupTime_ = visitor.a(!this.prebookPickupTime_.isEmpty(), this.prebookPickupTime_,
+                this.userId_ = visitor.visitString(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
+                this.rideId_ = visitor.visitString(!this.rideId_.isEmpty(), this.rideId_, !other.rideId_.isEmpty(), other.rideId_);
+                this.route_ = visitor.visitMessage(this.route_, other.route_);
+                this.prebookPickupTime_ = visitor.visitString(!this.prebookPickupTime_.isEmpty(), this.prebookPickupTime_,
                         !other.prebookPickupTime_.isEmpty(), other.prebookPickupTime_);
-                this.bookingEstimatedPrice_ = visitor.a(this.bookingEstimatedPrice_, other.bookingEstimatedPrice_);
-                this.constraints_ = visitor.a(this.constraints_, other.constraints_);
-                this.statusLog_ = visitor.a(this.statusLog_, other.statusLog_);
-                this.supplier_ = visitor.a(this.supplier_, other.supplier_);
-                this.passenger_ = visitor.a(this.passenger_, other.passenger_);
-                this.passengerNote_ = visitor.a(!this.passengerNote_.isEmpty(), this.passengerNote_,
+                this.bookingEstimatedPrice_ = visitor.visitMessage(this.bookingEstimatedPrice_, other.bookingEstimatedPrice_);
+                this.constraints_ = visitor.visitMessage(this.constraints_, other.constraints_);
+                this.statusLog_ = visitor.visitMessage(this.statusLog_, other.statusLog_);
+                this.supplier_ = visitor.visitMessage(this.supplier_, other.supplier_);
+                this.passenger_ = visitor.visitMessage(this.passenger_, other.passenger_);
+                this.passengerNote_ = visitor.visitString(!this.passengerNote_.isEmpty(), this.passengerNote_,
                         !other.passengerNote_.isEmpty(), other.passengerNote_);
-                this.driver_ = visitor.a(this.driver_, other.driver_);
-                this.vehicle_ = visitor.a(this.vehicle_, other.vehicle_);
+                this.driver_ = visitor.visitMessage(this.driver_, other.driver_);
+                this.vehicle_ = visitor.visitMessage(this.vehicle_, other.vehicle_);
                 // Presence here is tested against 0, not against the UNKNOWN_CANCEL_POLICY
                 // constant.
-                this.cancellationPolicy_ = visitor.a(this.cancellationPolicy_ != 0, this.cancellationPolicy_,
+                this.cancellationPolicy_ = visitor.visitInt(this.cancellationPolicy_ != 0, this.cancellationPolicy_,
                         other.cancellationPolicy_ != 0, other.cancellationPolicy_);
-                this.cancellationInfo_ = visitor.a(this.cancellationInfo_, other.cancellationInfo_);
+                this.cancellationInfo_ = visitor.visitMessage(this.cancellationInfo_, other.cancellationInfo_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // The loop reads tag after tag until the end of input or until the skip of an
                 // unknown field reports a stop.
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A zero tag means the input has ended, and the loop stops.
                             case 0:
@@ -1263,10 +1264,10 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                             // field 1 as length-delimited, 1 × 8 + 2. Strings use wire type 2, so
                             // they fall on 10, 18, 34 and 82.
                             case 10:
-                                this.userId_ = input.o();
+                                this.userId_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.rideId_ = input.o();
+                                this.rideId_ = input.readStringRequireUtf8();
                                 break;
                             // Tag 26 is field 3 with wire type 2 (3 × 8 + 2). If the field appears
                             // twice in the input, the second copy is merged into the first rather
@@ -1280,7 +1281,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                     // lost before the merge could use it.
                                     subBuilder = (RequestedRoute.Builder) this.route_.toBuilder();
                                 }
-                                this.route_ = input.a(RequestedRoute.parser(), extensionRegistry);
+                                this.route_ = input.readMessage(RequestedRoute.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.route_);
                                     // buildPartial is used so the merged value is stored even if
@@ -1291,14 +1292,14 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 break;
                             }
                             case 34:
-                                this.prebookPickupTime_ = input.o();
+                                this.prebookPickupTime_ = input.readStringRequireUtf8();
                                 break;
                             case 42: {
                                 PriceEstimate.Builder subBuilder = null;
                                 if (this.bookingEstimatedPrice_ != null) {
                                     subBuilder = (PriceEstimate.Builder) this.bookingEstimatedPrice_.toBuilder();
                                 }
-                                this.bookingEstimatedPrice_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                                this.bookingEstimatedPrice_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.bookingEstimatedPrice_);
                                     this.bookingEstimatedPrice_ = (PriceEstimate) subBuilder.buildPartial();
@@ -1310,7 +1311,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 if (this.constraints_ != null) {
                                     subBuilder = (BookingConstraints.Builder) this.constraints_.toBuilder();
                                 }
-                                this.constraints_ = input.a(BookingConstraints.parser(), extensionRegistry);
+                                this.constraints_ = input.readMessage(BookingConstraints.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.constraints_);
                                     this.constraints_ = (BookingConstraints) subBuilder.buildPartial();
@@ -1322,7 +1323,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 if (this.statusLog_ != null) {
                                     subBuilder = (RideStatusLog.Builder) this.statusLog_.toBuilder();
                                 }
-                                this.statusLog_ = input.a(RideStatusLog.parser(), extensionRegistry);
+                                this.statusLog_ = input.readMessage(RideStatusLog.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.statusLog_);
                                     this.statusLog_ = (RideStatusLog) subBuilder.buildPartial();
@@ -1334,7 +1335,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 if (this.supplier_ != null) {
                                     subBuilder = (Supplier.Builder) this.supplier_.toBuilder();
                                 }
-                                this.supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                                this.supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.supplier_);
                                     this.supplier_ = (Supplier) subBuilder.buildPartial();
@@ -1346,7 +1347,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 if (this.passenger_ != null) {
                                     subBuilder = (PassengerDetails.Builder) this.passenger_.toBuilder();
                                 }
-                                this.passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                                this.passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.passenger_);
                                     this.passenger_ = (PassengerDetails) subBuilder.buildPartial();
@@ -1354,14 +1355,14 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 break;
                             }
                             case 82:
-                                this.passengerNote_ = input.o();
+                                this.passengerNote_ = input.readStringRequireUtf8();
                                 break;
                             case 90: {
                                 DriverDetails.Builder subBuilder = null;
                                 if (this.driver_ != null) {
                                     subBuilder = (DriverDetails.Builder) this.driver_.toBuilder();
                                 }
-                                this.driver_ = input.a(DriverDetails.parser(), extensionRegistry);
+                                this.driver_ = input.readMessage(DriverDetails.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.driver_);
                                     this.driver_ = (DriverDetails) subBuilder.buildPartial();
@@ -1373,7 +1374,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 if (this.vehicle_ != null) {
                                     subBuilder = (Vehicle.Builder) this.vehicle_.toBuilder();
                                 }
-                                this.vehicle_ = input.a(Vehicle.parser(), extensionRegistry);
+                                this.vehicle_ = input.readMessage(Vehicle.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.vehicle_);
                                     this.vehicle_ = (Vehicle) subBuilder.buildPartial();
@@ -1386,14 +1387,14 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                                 // The raw number is stored without checking it against the enum. A
                                 // value unknown to this build therefore survives and is written
                                 // back out unchanged.
-                                this.cancellationPolicy_ = input.j();
+                                this.cancellationPolicy_ = input.readInt32();
                                 break;
                             case 114: {
                                 CancellationInfo.Builder subBuilder = null;
                                 if (this.cancellationInfo_ != null) {
                                     subBuilder = (CancellationInfo.Builder) this.cancellationInfo_.toBuilder();
                                 }
-                                this.cancellationInfo_ = input.a(CancellationInfo.parser(), extensionRegistry);
+                                this.cancellationInfo_ = input.readMessage(CancellationInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.cancellationInfo_);
                                     this.cancellationInfo_ = (CancellationInfo) subBuilder.buildPartial();
@@ -1402,19 +1403,19 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                             }
                             default:
                                 // Unknown fields are skipped; stop when the skip reports end of group or input.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method as unchecked exceptions because
                         // dynamicMethod declares none. The caller has to unwrap them.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Plain I/O errors are first wrapped in i0, so the cause of the
                         // RuntimeException is always an i0.
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -1427,7 +1428,7 @@ public final class Ride extends d0<Ride, Ride.Builder> implements RideOrBuilder 
                 if (PARSER == null) {
                     synchronized (Ride.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Instances change only through Builder or while being parsed. The *_FIELD_NUMBER constants fix
  * the wire tags, so renumbering them breaks reading of existing data.
  */
-public final class RideLocation extends d0<RideLocation, RideLocation.Builder> implements RideLocationOrBuilder {
+public final class RideLocation extends GeneratedMessageLite<RideLocation, RideLocation.Builder> implements RideLocationOrBuilder {
     public static final int ESTIMATED_DROPOFF_TIME_FIELD_NUMBER = 3;
     public static final int ESTIMATED_PICKUP_TIME_FIELD_NUMBER = 2;
     public static final int LAST_UPDATE_TIME_FIELD_NUMBER = 4;
@@ -20,7 +20,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
      * Volatile so that another thread sees the parser fully built after dynamicMethod creates it
      * lazily under the class lock.
      */
-    public static volatile p0<RideLocation> PARSER;
+    public static volatile Parser<RideLocation> PARSER;
     public static final int VEHICLE_LOCATION_FIELD_NUMBER = 1;
     /**
      * Shared prototype for parsing, for new builders and for unset reads. It is frozen in the
@@ -45,7 +45,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
      * Every setter calls copyOnWrite before delegating, so a message already returned from build
      * is not changed by later builder calls.
      */
-    public static final class Builder extends d0.b<RideLocation, Builder> implements RideLocationOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RideLocation, Builder> implements RideLocationOrBuilder {
         private Builder() {
             super(RideLocation.DEFAULT_INSTANCE);
         }
@@ -93,7 +93,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         }
 
         @Override
-        public f.g.e.j_2 getEstimatedPickupTimeBytes() {
+        public com.google.protobuf.ByteString getEstimatedPickupTimeBytes() {
             return ((RideLocation) this.instance).getEstimatedPickupTimeBytes();
         }
 
@@ -103,7 +103,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
             return this;
         }
 
-        public Builder setEstimatedPickupTimeBytes(f.g.e.j_2 value) {
+        public Builder setEstimatedPickupTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideLocation) this.instance).setEstimatedPickupTimeBytes(value);
             return this;
@@ -121,7 +121,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         }
 
         @Override
-        public f.g.e.j_2 getEstimatedDropoffTimeBytes() {
+        public com.google.protobuf.ByteString getEstimatedDropoffTimeBytes() {
             return ((RideLocation) this.instance).getEstimatedDropoffTimeBytes();
         }
 
@@ -131,7 +131,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
             return this;
         }
 
-        public Builder setEstimatedDropoffTimeBytes(f.g.e.j_2 value) {
+        public Builder setEstimatedDropoffTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideLocation) this.instance).setEstimatedDropoffTimeBytes(value);
             return this;
@@ -149,7 +149,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         }
 
         @Override
-        public f.g.e.j_2 getLastUpdateTimeBytes() {
+        public com.google.protobuf.ByteString getLastUpdateTimeBytes() {
             return ((RideLocation) this.instance).getLastUpdateTimeBytes();
         }
 
@@ -159,7 +159,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
             return this;
         }
 
-        public Builder setLastUpdateTimeBytes(f.g.e.j_2 value) {
+        public Builder setLastUpdateTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideLocation) this.instance).setLastUpdateTimeBytes(value);
             return this;
@@ -225,8 +225,8 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
     }
 
     @Override
-    public f.g.e.j_2 getEstimatedPickupTimeBytes() {
-        return f.g.e.j_2.a(this.estimatedPickupTime_);
+    public com.google.protobuf.ByteString getEstimatedPickupTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.estimatedPickupTime_);
     }
 
     private void setEstimatedPickupTime(String value) {
@@ -236,14 +236,14 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         this.estimatedPickupTime_ = value;
     }
 
-    private void setEstimatedPickupTimeBytes(f.g.e.j_2 value) {
+    private void setEstimatedPickupTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes that are not valid UTF-8 are rejected before anything is stored, so a failed call
         // leaves the old value in place.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.estimatedPickupTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.estimatedPickupTime_ = value.toStringUtf8();
     }
 
     private void clearEstimatedPickupTime() {
@@ -257,8 +257,8 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
     }
 
     @Override
-    public f.g.e.j_2 getEstimatedDropoffTimeBytes() {
-        return f.g.e.j_2.a(this.estimatedDropoffTime_);
+    public com.google.protobuf.ByteString getEstimatedDropoffTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.estimatedDropoffTime_);
     }
 
     private void setEstimatedDropoffTime(String value) {
@@ -268,12 +268,12 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         this.estimatedDropoffTime_ = value;
     }
 
-    private void setEstimatedDropoffTimeBytes(f.g.e.j_2 value) {
+    private void setEstimatedDropoffTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.estimatedDropoffTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.estimatedDropoffTime_ = value.toStringUtf8();
     }
 
     private void clearEstimatedDropoffTime() {
@@ -286,8 +286,8 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
     }
 
     @Override
-    public f.g.e.j_2 getLastUpdateTimeBytes() {
-        return f.g.e.j_2.a(this.lastUpdateTime_);
+    public com.google.protobuf.ByteString getLastUpdateTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.lastUpdateTime_);
     }
 
     private void setLastUpdateTime(String value) {
@@ -297,12 +297,12 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         this.lastUpdateTime_ = value;
     }
 
-    private void setLastUpdateTimeBytes(f.g.e.j_2 value) {
+    private void setLastUpdateTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.lastUpdateTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.lastUpdateTime_ = value.toStringUtf8();
     }
 
     private void clearLastUpdateTime() {
@@ -310,20 +310,20 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order 1 to 4. An unset location and empty strings
         // produce no bytes, so a default message writes nothing.
         if (this.vehicleLocation_ != null) {
-            output.a(1, getVehicleLocation());
+            output.writeMessage(1, getVehicleLocation());
         }
         if (!this.estimatedPickupTime_.isEmpty()) {
-            output.a(2, getEstimatedPickupTime());
+            output.writeString(2, getEstimatedPickupTime());
         }
         if (!this.estimatedDropoffTime_.isEmpty()) {
-            output.a(3, getEstimatedDropoffTime());
+            output.writeString(3, getEstimatedDropoffTime());
         }
         if (!this.lastUpdateTime_.isEmpty()) {
-            output.a(4, getLastUpdateTime());
+            output.writeString(4, getLastUpdateTime());
         }
     }
 
@@ -339,16 +339,16 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         // the reported length disagrees with the written bytes.
         int size = 0;
         if (this.vehicleLocation_ != null) {
-            size += f.g.e.l_2.b(1, getVehicleLocation());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getVehicleLocation());
         }
         if (!this.estimatedPickupTime_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getEstimatedPickupTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getEstimatedPickupTime());
         }
         if (!this.estimatedDropoffTime_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getEstimatedDropoffTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getEstimatedDropoffTime());
         }
         if (!this.lastUpdateTime_.isEmpty()) {
-            size += f.g.e.l_2.b(4, getLastUpdateTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getLastUpdateTime());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -358,47 +358,47 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
      * Every parseFrom variant uses DEFAULT_INSTANCE as the type prototype and passes any y
      * argument through unchanged.
      */
-    public static RideLocation parseFrom(f.g.e.j_2 data) throws i0 {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideLocation parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideLocation parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideLocation parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideLocation parseFrom(byte[] data) throws i0 {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideLocation parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideLocation parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideLocation parseFrom(InputStream input) throws IOException {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideLocation parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideLocation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Reads a length prefix first, so several messages can follow each other in one stream.
      */
     public static RideLocation parseDelimitedFrom(InputStream input) throws IOException {
-        return (RideLocation) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (RideLocation) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideLocation parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RideLocation) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideLocation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideLocation) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideLocation parseFrom(f.g.e.k_2 input) throws IOException {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideLocation parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideLocation parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (RideLocation) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideLocation parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -415,27 +415,27 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
      * constants.
      */
     @Override
-    public final Object dynamicMethod(l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideLocation other = (RideLocation) arg1;
                 // The visitor decides how this and other combine for each field. String fields
                 // also pass whether each side is non-empty, so an empty side counts as unset.
-                this.vehicleLocation_ = visitor.a(this.vehicleLocation_, other.vehicleLocation_);
-                this.estimatedPickupTime_ = visitor.a(!this.estimatedPickupTime_.isEmpty(), this.estimatedPickupTime_,
+                this.vehicleLocation_ = visitor.visitMessage(this.vehicleLocation_, other.vehicleLocation_);
+                this.estimatedPickupTime_ = visitor.visitString(!this.estimatedPickupTime_.isEmpty(), this.estimatedPickupTime_,
                         !other.estimatedPickupTime_.isEmpty(), other.estimatedPickupTime_);
-                this.estimatedDropoffTime_ = visitor.a(!this.estimatedDropoffTime_.isEmpty(), this.estimatedDropoffTime_,
+                this.estimatedDropoffTime_ = visitor.visitString(!this.estimatedDropoffTime_.isEmpty(), this.estimatedDropoffTime_,
                         !other.estimatedDropoffTime_.isEmpty(), other.estimatedDropoffTime_);
-                this.lastUpdateTime_ = visitor.a(!this.lastUpdateTime_.isEmpty(), this.lastUpdateTime_,
+                this.lastUpdateTime_ = visitor.visitString(!this.lastUpdateTime_.isEmpty(), this.lastUpdateTime_,
                         !other.lastUpdateTime_.isEmpty(), other.lastUpdateTime_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Stays 0 until a zero tag or a tag that input.f refuses.
                 int done = 0;
                 // Reads tagged fields until the end of input or a tag that cannot be skipped.
@@ -443,7 +443,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
                     try {
                         // Tag = field number * 8 + wire type 2 (length-delimited): field 1 gives
                         // 10, 2 gives 18, 3 gives 26, 4 gives 34. A tag of 0 ends the loop.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
                                 Point.Builder subBuilder;
@@ -454,7 +454,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
                                 } else {
                                     subBuilder = null;
                                 }
-                                this.vehicleLocation_ = input.a(Point.parser(), extensionRegistry);
+                                this.vehicleLocation_ = input.readMessage(Point.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.vehicleLocation_);
                                     this.vehicleLocation_ = (Point) subBuilder.buildPartial();
@@ -463,30 +463,30 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
                             }
                             if (tag == 18) {
                                 // A repeated string field keeps only the last value read.
-                                this.estimatedPickupTime_ = input.o();
+                                this.estimatedPickupTime_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                this.estimatedDropoffTime_ = input.o();
+                                this.estimatedDropoffTime_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 34) {
-                                this.lastUpdateTime_ = input.o();
+                                this.lastUpdateTime_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag goes to input.f. A true result keeps reading; false
                             // ends the loop.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = 1;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both failure paths leave as RuntimeException with an i0 cause, so
                         // callers unwrap a single exception type.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -504,12 +504,12 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
             case 7:
                 // Double-checked locking: the volatile is read once, and a second check under the
                 // class lock ensures that only one shared parser is ever created.
-                p0<RideLocation> parser = PARSER;
+                Parser<RideLocation> parser = PARSER;
                 if (parser == null) {
                     synchronized (RideLocation.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -525,7 +525,7 @@ public final class RideLocation extends d0<RideLocation, RideLocation.Builder> i
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RideLocation> parser() {
+    public static Parser<RideLocation> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,24 +1,24 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by RideLocation and its Builder, so code can inspect either one without
  * building.
  */
-public interface RideLocationOrBuilder extends o0 {
+public interface RideLocationOrBuilder extends MessageLiteOrBuilder {
     String getEstimatedDropoffTime();
 
-    j_2 getEstimatedDropoffTimeBytes();
+    ByteString getEstimatedDropoffTimeBytes();
 
     String getEstimatedPickupTime();
 
-    j_2 getEstimatedPickupTimeBytes();
+    ByteString getEstimatedPickupTimeBytes();
 
     String getLastUpdateTime();
 
-    j_2 getLastUpdateTimeBytes();
+    ByteString getLastUpdateTimeBytes();
 
     Point getVehicleLocation();
 

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v1.common.RideOffer}
  */
 public final class RideOffer extends
-    d0<RideOffer, RideOffer.Builder> implements
+    GeneratedMessageLite<RideOffer, RideOffer.Builder> implements
     RideOfferOrBuilder {
   /**
    * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
@@ -44,9 +44,9 @@ public final class RideOffer extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <code>string offer_id = 1;</code>
@@ -73,14 +73,14 @@ public final class RideOffer extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The check runs before the assignment, so if it throws, offerId_ keeps its previous value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int SUPPLIER_FIELD_NUMBER = 2;
@@ -266,9 +266,9 @@ public final class RideOffer extends
    *
    * <code>string estimated_pickup_time = 4;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getEstimatedPickupTimeBytes() {
-    return f.g.e.j_2.a(estimatedPickupTime_);
+    return com.google.protobuf.ByteString.copyFromUtf8(estimatedPickupTime_);
   }
   /**
    * <pre>
@@ -305,14 +305,14 @@ public final class RideOffer extends
    * <code>string estimated_pickup_time = 4;</code>
    */
   private void setEstimatedPickupTimeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The check precedes the assignment, so a failing check leaves the old pickup time in place.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    estimatedPickupTime_ = value.f();
+    estimatedPickupTime_ = value.toStringUtf8();
   }
 
   public static final int ESTIMATED_DROPOFF_TIME_FIELD_NUMBER = 5;
@@ -334,9 +334,9 @@ public final class RideOffer extends
    *
    * <code>string estimated_dropoff_time = 5;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getEstimatedDropoffTimeBytes() {
-    return f.g.e.j_2.a(estimatedDropoffTime_);
+    return com.google.protobuf.ByteString.copyFromUtf8(estimatedDropoffTime_);
   }
   /**
    * <pre>
@@ -373,14 +373,14 @@ public final class RideOffer extends
    * <code>string estimated_dropoff_time = 5;</code>
    */
   private void setEstimatedDropoffTimeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The check precedes the assignment, so a failing check leaves the old dropoff time in place.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    estimatedDropoffTime_ = value.f();
+    estimatedDropoffTime_ = value.toStringUtf8();
   }
 
   public static final int ESTIMATED_PRICE_RANGE_FIELD_NUMBER = 6;
@@ -482,9 +482,9 @@ public final class RideOffer extends
    *
    * <code>string offer_expiration_time = 7;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getOfferExpirationTimeBytes() {
-    return f.g.e.j_2.a(offerExpirationTime_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerExpirationTime_);
   }
   /**
    * <pre>
@@ -521,15 +521,15 @@ public final class RideOffer extends
    * <code>string offer_expiration_time = 7;</code>
    */
   private void setOfferExpirationTimeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The check precedes the assignment, so a failing check leaves the old expiration time in
     // place.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    offerExpirationTime_ = value.f();
+    offerExpirationTime_ = value.toStringUtf8();
   }
 
   public static final int CANCELLATION_POLICY_FIELD_NUMBER = 8;
@@ -599,35 +599,35 @@ public final class RideOffer extends
    * A field is written only when it differs from its default: a non-empty string, a non-null
    * message, or an enum number other than 0. Fields go out in ascending field number.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Every condition in this method must stay identical to its counterpart in getSerializedSize,
     // or the reported size will not match the bytes written.
     if (!offerId_.isEmpty()) {
-      output.a(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (supplier_ != null) {
-      output.a(2, getSupplier());
+      output.writeMessage(2, getSupplier());
     }
     if (route_ != null) {
-      output.a(3, getRoute());
+      output.writeMessage(3, getRoute());
     }
     if (!estimatedPickupTime_.isEmpty()) {
-      output.a(4, getEstimatedPickupTime());
+      output.writeString(4, getEstimatedPickupTime());
     }
     if (!estimatedDropoffTime_.isEmpty()) {
-      output.a(5, getEstimatedDropoffTime());
+      output.writeString(5, getEstimatedDropoffTime());
     }
     if (estimatedPriceRange_ != null) {
-      output.a(6, getEstimatedPriceRange());
+      output.writeMessage(6, getEstimatedPriceRange());
     }
     if (!offerExpirationTime_.isEmpty()) {
-      output.a(7, getOfferExpirationTime());
+      output.writeString(7, getOfferExpirationTime());
     }
     // An UNRECOGNIZED policy is not special-cased: any stored number other than 0 is written,
     // including numbers the enum does not list.
     if (cancellationPolicy_ != CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      output.b(8, cancellationPolicy_);
+      output.writeInt32(8, cancellationPolicy_);
     }
   }
 
@@ -640,84 +640,84 @@ public final class RideOffer extends
     size = 0;
     // Mirrors the matching condition in writeTo, field for field.
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (supplier_ != null) {
-      size += f.g.e.l_2.b(2, getSupplier());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getSupplier());
     }
     if (route_ != null) {
-      size += f.g.e.l_2.b(3, getRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getRoute());
     }
     if (!estimatedPickupTime_.isEmpty()) {
-      size += f.g.e.l_2.b(4, getEstimatedPickupTime());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getEstimatedPickupTime());
     }
     if (!estimatedDropoffTime_.isEmpty()) {
-      size += f.g.e.l_2.b(5, getEstimatedDropoffTime());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getEstimatedDropoffTime());
     }
     if (estimatedPriceRange_ != null) {
-      size += f.g.e.l_2.b(6, getEstimatedPriceRange());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getEstimatedPriceRange());
     }
     if (!offerExpirationTime_.isEmpty()) {
-      size += f.g.e.l_2.b(7, getOfferExpirationTime());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getOfferExpirationTime());
     }
     if (cancellationPolicy_ != CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      size += f.g.e.l_2.f(8, cancellationPolicy_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(8, cancellationPolicy_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RideOffer parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffer parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffer parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffer parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffer parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffer parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffer parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -738,7 +738,7 @@ public final class RideOffer extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.RideOffer}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideOffer, Builder> implements
       RideOfferOrBuilder {
     private Builder() {
@@ -756,7 +756,7 @@ public final class RideOffer extends
     /**
      * <code>string offer_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -783,7 +783,7 @@ public final class RideOffer extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -944,7 +944,7 @@ public final class RideOffer extends
      *
      * <code>string estimated_pickup_time = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getEstimatedPickupTimeBytes() {
       return instance.getEstimatedPickupTimeBytes();
     }
@@ -981,7 +981,7 @@ public final class RideOffer extends
      * <code>string estimated_pickup_time = 4;</code>
      */
     public Builder setEstimatedPickupTimeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setEstimatedPickupTimeBytes(value);
       return this;
@@ -1004,7 +1004,7 @@ public final class RideOffer extends
      *
      * <code>string estimated_dropoff_time = 5;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getEstimatedDropoffTimeBytes() {
       return instance.getEstimatedDropoffTimeBytes();
     }
@@ -1041,7 +1041,7 @@ public final class RideOffer extends
      * <code>string estimated_dropoff_time = 5;</code>
      */
     public Builder setEstimatedDropoffTimeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setEstimatedDropoffTimeBytes(value);
       return this;
@@ -1133,7 +1133,7 @@ public final class RideOffer extends
      *
      * <code>string offer_expiration_time = 7;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getOfferExpirationTimeBytes() {
       return instance.getOfferExpirationTimeBytes();
     }
@@ -1170,7 +1170,7 @@ public final class RideOffer extends
      * <code>string offer_expiration_time = 7;</code>
      */
     public Builder setOfferExpirationTimeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferExpirationTimeBytes(value);
       return this;
@@ -1240,7 +1240,7 @@ public final class RideOffer extends
    */
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -1257,39 +1257,39 @@ public final class RideOffer extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideOffer other = (RideOffer) arg1;
         // Strings count as present when non-empty and the enum when non-zero. Message fields are
         // passed as references, where null means absent.
-        offerId_ = visitor.a(!offerId_.isEmpty(), offerId_,
+        offerId_ = visitor.visitString(!offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        supplier_ = visitor.a(supplier_, other.supplier_);
-        route_ = visitor.a(route_, other.route_);
-        estimatedPickupTime_ = visitor.a(!estimatedPickupTime_.isEmpty(), estimatedPickupTime_,
+        supplier_ = visitor.visitMessage(supplier_, other.supplier_);
+        route_ = visitor.visitMessage(route_, other.route_);
+        estimatedPickupTime_ = visitor.visitString(!estimatedPickupTime_.isEmpty(), estimatedPickupTime_,
             !other.estimatedPickupTime_.isEmpty(), other.estimatedPickupTime_);
-        estimatedDropoffTime_ = visitor.a(!estimatedDropoffTime_.isEmpty(), estimatedDropoffTime_,
+        estimatedDropoffTime_ = visitor.visitString(!estimatedDropoffTime_.isEmpty(), estimatedDropoffTime_,
             !other.estimatedDropoffTime_.isEmpty(), other.estimatedDropoffTime_);
-        estimatedPriceRange_ = visitor.a(estimatedPriceRange_, other.estimatedPriceRange_);
-        offerExpirationTime_ = visitor.a(!offerExpirationTime_.isEmpty(), offerExpirationTime_,
+        estimatedPriceRange_ = visitor.visitMessage(estimatedPriceRange_, other.estimatedPriceRange_);
+        offerExpirationTime_ = visitor.visitString(!offerExpirationTime_.isEmpty(), offerExpirationTime_,
             !other.offerExpirationTime_.isEmpty(), other.offerExpirationTime_);
         // 0 here is the same UNKNOWN_CANCEL_POLICY number that writeTo and getSerializedSize treat
         // as unset.
-        cancellationPolicy_ = visitor.a(cancellationPolicy_ != 0, cancellationPolicy_,
+        cancellationPolicy_ = visitor.visitInt(cancellationPolicy_ != 0, cancellationPolicy_,
             other.cancellationPolicy_ != 0, other.cancellationPolicy_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag packs the field number and wire type as (number << 3) | type. So 10 = (1 <<
             // 3) | 2 is the length-delimited offer_id, 64 = (8 << 3) | 0 is the varint
             // cancellation_policy, and a tag of 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -1297,14 +1297,14 @@ public final class RideOffer extends
               default: {
                 // Tags without a case of their own land here. Parsing stops only when input.f(tag)
                 // returns false; otherwise the loop keeps reading.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 // String fields have no merge step, so a later occurrence replaces an earlier one.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
@@ -1317,7 +1317,7 @@ public final class RideOffer extends
                 if (supplier_ != null) {
                   subBuilder = supplier_.toBuilder();
                 }
-                supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(supplier_);
                   supplier_ = subBuilder.buildPartial();
@@ -1332,7 +1332,7 @@ public final class RideOffer extends
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(RequestedRoute.parser(), extensionRegistry);
+                route_ = input.readMessage(RequestedRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -1341,13 +1341,13 @@ public final class RideOffer extends
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 estimatedPickupTime_ = s;
                 break;
               }
               case 42: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 estimatedDropoffTime_ = s;
                 break;
@@ -1358,7 +1358,7 @@ public final class RideOffer extends
                 if (estimatedPriceRange_ != null) {
                   subBuilder = estimatedPriceRange_.toBuilder();
                 }
-                estimatedPriceRange_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                estimatedPriceRange_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedPriceRange_);
                   estimatedPriceRange_ = subBuilder.buildPartial();
@@ -1367,7 +1367,7 @@ public final class RideOffer extends
                 break;
               }
               case 58: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerExpirationTime_ = s;
                 break;
@@ -1376,19 +1376,19 @@ public final class RideOffer extends
                 // The raw number is stored without checking it against CancellationPolicy. Numbers
                 // this enum does not list survive a parse and remain readable through
                 // getCancellationPolicyValue.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 cancellationPolicy_ = rawValue;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both failure kinds leave the loop as RuntimeException. An IOException is first
             // wrapped in an i0 that carries its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -1402,7 +1402,7 @@ public final class RideOffer extends
         // built parser, and the inner check keeps two threads from each creating one.
         if (PARSER == null) {    synchronized (RideOffer.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<RideOffer>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideOffer>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -1419,7 +1419,7 @@ public final class RideOffer extends
    * Protobuf enum {@code com.here.mobility.demand.v1.common.RideOffer.SortType}
    */
   public enum SortType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_SORT_TYPE = 0;</code>
      */
@@ -1476,13 +1476,13 @@ public final class RideOffer extends
       }
     }
 
-    public static h0.d_2<SortType>
+    public static Internal.EnumLiteMap<SortType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         SortType> internalValueMap =
-          new h0.d_2<SortType>() {
+          new Internal.EnumLiteMap<SortType>() {
             @Override
             public SortType findValueByNumber(int number) {
               return SortType.forNumber(number);
@@ -1509,7 +1509,7 @@ public final class RideOffer extends
    * Protobuf enum {@code com.here.mobility.demand.v1.common.RideOffer.CancellationPolicy}
    */
   public enum CancellationPolicy
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_CANCEL_POLICY = 0;</code>
      */
@@ -1582,13 +1582,13 @@ public final class RideOffer extends
       }
     }
 
-    public static h0.d_2<CancellationPolicy>
+    public static Internal.EnumLiteMap<CancellationPolicy>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationPolicy> internalValueMap =
-          new h0.d_2<CancellationPolicy>() {
+          new Internal.EnumLiteMap<CancellationPolicy>() {
             @Override
             public CancellationPolicy findValueByNumber(int number) {
               return CancellationPolicy.forNumber(number);
@@ -1622,9 +1622,9 @@ public final class RideOffer extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideOffer> PARSER;
+  public static volatile Parser<RideOffer> PARSER;
 
-  public static p0<RideOffer> parser() {
+  public static Parser<RideOffer> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

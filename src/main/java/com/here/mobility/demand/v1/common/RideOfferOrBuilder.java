@@ -1,34 +1,34 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Same read surface for a RideOffer and its builder. getCancellationPolicyValue gives the policy's
  * number alongside the enum form.
  */
-public interface RideOfferOrBuilder extends o0 {
+public interface RideOfferOrBuilder extends MessageLiteOrBuilder {
     RideOffer.CancellationPolicy getCancellationPolicy();
 
     int getCancellationPolicyValue();
 
     String getEstimatedDropoffTime();
 
-    j_2 getEstimatedDropoffTimeBytes();
+    ByteString getEstimatedDropoffTimeBytes();
 
     String getEstimatedPickupTime();
 
-    j_2 getEstimatedPickupTimeBytes();
+    ByteString getEstimatedPickupTimeBytes();
 
     PriceEstimate getEstimatedPriceRange();
 
     String getOfferExpirationTime();
 
-    j_2 getOfferExpirationTimeBytes();
+    ByteString getOfferExpirationTimeBytes();
 
     String getOfferId();
 
-    j_2 getOfferIdBytes();
+    ByteString getOfferIdBytes();
 
     RequestedRoute getRoute();
 

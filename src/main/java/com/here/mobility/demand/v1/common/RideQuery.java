@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ import f.g.e.y;
  * Protobuf type {@code com.here.mobility.demand.v1.common.RideQuery}
  */
 public  final class RideQuery extends
-        d0<RideQuery, RideQuery.Builder> implements
+        GeneratedMessageLite<RideQuery, RideQuery.Builder> implements
         RideQueryOrBuilder {
     public static final int FROM_UPDATE_TIME_FIELD_NUMBER = 1;
     /**
@@ -36,9 +36,9 @@ public  final class RideQuery extends
      * <code>string from_update_time = 1;</code>
      */
     @java.lang.Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getFromUpdateTimeBytes() {
-        return f.g.e.j_2.a(fromUpdateTime_);
+        return com.google.protobuf.ByteString.copyFromUtf8(fromUpdateTime_);
     }
     /**
      * <pre>
@@ -77,14 +77,14 @@ public  final class RideQuery extends
      * <code>string from_update_time = 1;</code>
      */
     private void setFromUpdateTimeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so bytes that fail it never reach
         // fromUpdateTime_.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        fromUpdateTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        fromUpdateTime_ = value.toStringUtf8();
     }
 
     public static final int LIMIT_FIELD_NUMBER = 2;
@@ -188,21 +188,21 @@ public  final class RideQuery extends
     }
 
     @java.lang.Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
         // Proto3 defaults are not written: an empty string, a limit of 0 and UNKNOWN (0) leave no
         // bytes, so a default query serializes to zero bytes. Fields go out in ascending
         // field-number order.
         if (!fromUpdateTime_.isEmpty()) {
-            output.a(1, getFromUpdateTime());
+            output.writeString(1, getFromUpdateTime());
         }
         if (limit_ != 0) {
             // A negative limit is accepted and, as an int32 varint, takes 10 bytes after its
             // 1-byte tag.
-            output.e(2, limit_);
+            output.writeUInt32(2, limit_);
         }
         if (statusFilter_ != RideStatusFilter.UNKNOWN.getNumber()) {
-            output.b(3, statusFilter_);
+            output.writeInt32(3, statusFilter_);
         }
     }
 
@@ -216,51 +216,51 @@ public  final class RideQuery extends
         // the bytes written.
         size = 0;
         if (!fromUpdateTime_.isEmpty()) {
-            size += f.g.e.l_2
-                .b(1, getFromUpdateTime());
+            size += com.google.protobuf.CodedOutputStream
+                .computeStringSize(1, getFromUpdateTime());
         }
         if (limit_ != 0) {
-            size += f.g.e.l_2
-                .i(2, limit_);
+            size += com.google.protobuf.CodedOutputStream
+                .computeUInt32Size(2, limit_);
         }
         if (statusFilter_ != RideStatusFilter.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2
-                .f(3, statusFilter_);
+            size += com.google.protobuf.CodedOutputStream
+                .computeEnumSize(3, statusFilter_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static RideQuery parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RideQuery parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RideQuery parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RideQuery parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RideQuery parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RideQuery parseFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RideQuery parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
@@ -268,20 +268,20 @@ public  final class RideQuery extends
     }
     public static RideQuery parseDelimitedFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RideQuery parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RideQuery parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -300,7 +300,7 @@ public  final class RideQuery extends
      * Protobuf type {@code com.here.mobility.demand.v1.common.RideQuery}
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                 RideQuery, Builder> implements
             // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v1.common.RideQuery)
             RideQueryOrBuilder {
@@ -326,7 +326,7 @@ public  final class RideQuery extends
          * <code>string from_update_time = 1;</code>
          */
         @java.lang.Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
             getFromUpdateTimeBytes() {
             return instance.getFromUpdateTimeBytes();
         }
@@ -365,7 +365,7 @@ public  final class RideQuery extends
          * <code>string from_update_time = 1;</code>
          */
         public Builder setFromUpdateTimeBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setFromUpdateTimeBytes(value);
             return this;
@@ -469,7 +469,7 @@ public  final class RideQuery extends
     }
     @java.lang.Override
     public final Object dynamicMethod(
-            l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -490,28 +490,28 @@ public  final class RideQuery extends
             case VISIT: {
                 // Each field passes whether it is non-default here and in other, along with both
                 // values. An empty string or 0 counts as unset.
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideQuery other = (RideQuery) arg1;
-                fromUpdateTime_ = visitor.a(
+                fromUpdateTime_ = visitor.visitString(
                     !fromUpdateTime_.isEmpty(), fromUpdateTime_,
                     !other.fromUpdateTime_.isEmpty(), other.fromUpdateTime_);
-                limit_ = visitor.a(
+                limit_ = visitor.visitInt(
                     limit_ != 0, limit_,
                     other.limit_ != 0, other.limit_);
-                statusFilter_ = visitor.a(
+                statusFilter_ = visitor.visitInt(
                     statusFilter_ != 0, statusFilter_,
                     other.statusFilter_ != 0, other.statusFilter_);
 
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tags are (field number << 3) | wire type: 10 = 1<<3|2 for the
                         // length-delimited string, while 16 = 2<<3|0 and 24 = 3<<3|0 are the
                         // varints. Tag 0 ends the input. A field seen twice keeps the last value
@@ -521,18 +521,18 @@ public  final class RideQuery extends
                                 done = true;
                                 break;
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 fromUpdateTime_ = s;
                                 break;
                             }
                             case 16: {
 
-                                limit_ = input.j();
+                                limit_ = input.readInt32();
                                 break;
                             }
                             case 24: {
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 // The raw number is stored without checking it against
                                 // RideStatusFilter. A value such as 7 survives parsing and
@@ -543,20 +543,20 @@ public  final class RideQuery extends
                             // Tags for other field numbers are skipped rather than rejected. A
                             // false result from the skip also ends the loop.
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Both failure kinds reach callers as RuntimeException. An IOException is
                     // first wrapped in i0, which carries only its message.
                     throw new RuntimeException(e);
                 } catch (java.io.IOException e) {
                     throw new RuntimeException(
-                        new i0(
+                        new InvalidProtocolBufferException(
                             e.getMessage()));
                 }
             }
@@ -571,7 +571,7 @@ public  final class RideQuery extends
                 // created.
                 if (PARSER == null) {    synchronized (RideQuery.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -594,9 +594,9 @@ public  final class RideQuery extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<RideQuery> PARSER;
+    public static volatile Parser<RideQuery> PARSER;
 
-    public static p0<RideQuery> parser() {
+    public static Parser<RideQuery> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -604,7 +604,7 @@ public  final class RideQuery extends
      * Protobuf enum {@code com.here.mobility.demand.v1.common.RideQuery.RideStatusFilter}
      */
     public enum RideStatusFilter
-        implements h0.c_2 {
+        implements Internal.EnumLite {
         /**
          * <code>UNKNOWN = 0;</code>
          */
@@ -713,13 +713,13 @@ public  final class RideQuery extends
             }
         }
 
-        public static h0.d_2<RideStatusFilter>
+        public static Internal.EnumLiteMap<RideStatusFilter>
                 internalGetValueMap() {
             return internalValueMap;
         }
-        public static final h0.d_2<
+        public static final Internal.EnumLiteMap<
                 RideStatusFilter> internalValueMap =
-                        new h0.d_2<RideStatusFilter>() {
+                        new Internal.EnumLiteMap<RideStatusFilter>() {
                             @java.lang.Override
                             public RideStatusFilter findValueByNumber(int number) {
                                 return RideStatusFilter.forNumber(number);

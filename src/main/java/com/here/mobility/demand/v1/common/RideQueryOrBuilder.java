@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by RideQuery and its Builder, so code can read a query without caring
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public interface RideQueryOrBuilder extends
         // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v1.common.RideQuery)
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -26,7 +26,7 @@ public interface RideQueryOrBuilder extends
      *
      * <code>string from_update_time = 1;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getFromUpdateTimeBytes();
 
     /**

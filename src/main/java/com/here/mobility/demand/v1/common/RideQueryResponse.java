@@ -1,11 +1,12 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +17,7 @@ import java.util.List;
  * Protobuf type {@code com.here.mobility.demand.v1.common.RideQueryResponse}
  */
 public  final class RideQueryResponse extends
-    d0<
+    GeneratedMessageLite<
         RideQueryResponse, RideQueryResponse.Builder>
                 implements RideQueryResponseOrBuilder {
   public RideQueryResponse() {
@@ -26,7 +27,7 @@ public  final class RideQueryResponse extends
   }
   public int bitField0_;
   public static final int RIDES_FIELD_NUMBER = 1;
-  public h0.i_2<Ride> rides_;
+  public Internal.ProtobufList<Ride> rides_;
   /**
    * <code>repeated .common.Ride rides = 1;</code>
    */
@@ -65,8 +66,8 @@ public  final class RideQueryResponse extends
    * in place.
    */
   private void ensureRidesIsMutable() {
-    if (!((f.g.e.c_2) rides_).a_4) {
-      rides_ = d0.mutableCopy(rides_);
+    if (!rides_.isModifiable()) {
+      rides_ = GeneratedMessageLite.mutableCopy(rides_);
      }
   }
   /**
@@ -134,7 +135,7 @@ public  final class RideQueryResponse extends
       Iterable<? extends Ride> values) {
     // The list is made mutable first, then every element of values is appended to it.
     ensureRidesIsMutable();
-    f.g.e.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, rides_);
   }
   /**
@@ -164,9 +165,9 @@ public  final class RideQueryResponse extends
   /**
    * <code>string from_update_time = 2;</code>
    */
-  public j_2
+  public ByteString
       getFromUpdateTimeBytes() {
-    return j_2.a(fromUpdateTime_);
+    return ByteString.copyFromUtf8(fromUpdateTime_);
   }
   /**
    * <code>string from_update_time = 2;</code>
@@ -191,14 +192,14 @@ public  final class RideQueryResponse extends
    * <code>string from_update_time = 2;</code>
    */
   private void setFromUpdateTimeBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Bytes must be valid UTF-8 before they are stored as a string; invalid input throws and
     // leaves the field unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    fromUpdateTime_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    fromUpdateTime_ = value.toStringUtf8();
   }
 
   public static final int TO_UPDATE_TIME_FIELD_NUMBER = 3;
@@ -212,9 +213,9 @@ public  final class RideQueryResponse extends
   /**
    * <code>string to_update_time = 3;</code>
    */
-  public j_2
+  public ByteString
       getToUpdateTimeBytes() {
-    return j_2.a(toUpdateTime_);
+    return ByteString.copyFromUtf8(toUpdateTime_);
   }
   /**
    * <code>string to_update_time = 3;</code>
@@ -238,65 +239,96 @@ public  final class RideQueryResponse extends
    * <code>string to_update_time = 3;</code>
    */
   private void setToUpdateTimeBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    toUpdateTime_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    toUpdateTime_ = value.toStringUtf8();
+  }
+
+  public void writeTo(CodedOutputStream output)
+                      throws java.io.IOException {
+    for (int i = 0; i < rides_.size(); i++) {
+      output.writeMessage(1, rides_.get(i));
+    }
+    if (!fromUpdateTime_.isEmpty()) {
+      output.writeString(2, getFromUpdateTime());
+    }
+    if (!toUpdateTime_.isEmpty()) {
+      output.writeString(3, getToUpdateTime());
+    }
+  }
+
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    for (int i = 0; i < rides_.size(); i++) {
+      size += CodedOutputStream.computeMessageSize(1, rides_.get(i));
+    }
+    if (!fromUpdateTime_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(2, getFromUpdateTime());
+    }
+    if (!toUpdateTime_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(3, getToUpdateTime());
+    }
+    memoizedSerializedSize = size;
+    return size;
   }
 
   public static RideQueryResponse parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideQueryResponse parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideQueryResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideQueryResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideQueryResponse parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQueryResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideQueryResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQueryResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideQueryResponse parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQueryResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -314,7 +346,7 @@ public  final class RideQueryResponse extends
    * Protobuf type {@code com.here.mobility.demand.v1.common.RideQueryResponse}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           RideQueryResponse, Builder>
       implements RideQueryResponseOrBuilder {
     // Construct using com.here.mobility.demand.v1.common.RideQueryResponse.newBuilder()
@@ -433,7 +465,7 @@ public  final class RideQueryResponse extends
     /**
      * <code>string from_update_time = 2;</code>
      */
-    public j_2
+    public ByteString
         getFromUpdateTimeBytes() {
       return instance.getFromUpdateTimeBytes();
     }
@@ -458,7 +490,7 @@ public  final class RideQueryResponse extends
      * <code>string from_update_time = 2;</code>
      */
     public Builder setFromUpdateTimeBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       ((RideQueryResponse) instance).setFromUpdateTimeBytes(value);
       return this;
@@ -473,7 +505,7 @@ public  final class RideQueryResponse extends
     /**
      * <code>string to_update_time = 3;</code>
      */
-    public j_2
+    public ByteString
         getToUpdateTimeBytes() {
       return instance.getToUpdateTimeBytes();
     }
@@ -498,7 +530,7 @@ public  final class RideQueryResponse extends
      * <code>string to_update_time = 3;</code>
      */
     public Builder setToUpdateTimeBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       ((RideQueryResponse) instance).setToUpdateTimeBytes(value);
       return this;
@@ -510,7 +542,7 @@ public  final class RideQueryResponse extends
    */
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -521,46 +553,46 @@ public  final class RideQueryResponse extends
         return DEFAULT_INSTANCE;
       }
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) rides_).a_4 = false;
+        rides_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideQueryResponse other = (RideQueryResponse) arg1;
-        rides_= visitor.a(rides_, other.rides_);
+        rides_= visitor.visitList(rides_, other.rides_);
         // Strings have no presence flag, so an empty string counts as unset and the visitor
         // chooses between the two values by emptiness.
-        fromUpdateTime_ = visitor.a(
+        fromUpdateTime_ = visitor.visitString(
             !fromUpdateTime_.isEmpty(), fromUpdateTime_,
             !other.fromUpdateTime_.isEmpty(), other.fromUpdateTime_);
-        toUpdateTime_ = visitor.a(
+        toUpdateTime_ = visitor.visitString(
             !toUpdateTime_.isEmpty(), toUpdateTime_,
             !other.toUpdateTime_.isEmpty(), other.toUpdateTime_);
         // The bit field is merged only for this one visitor.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         	  bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tags encode (field number << 3) | wire type. For example 10 is field 1
             // length-delimited, 18 is field 2 and 26 is field 3. A tag of 0 stops reading.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unrecognized tags are handed to input.f; when it returns false, reading stops.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -568,17 +600,17 @@ public  final class RideQueryResponse extends
               case 10: {
                 // The same copy-before-change rule as ensureRidesIsMutable, so rides parsed from
                 // the stream are appended to a private list.
-                if (!((f.g.e.c_2) rides_).a_4) {
-                  rides_ = d0.mutableCopy(rides_);
+                if (!rides_.isModifiable()) {
+                  rides_ = GeneratedMessageLite.mutableCopy(rides_);
                 }
                 // Each occurrence of field 1 appends one Ride, so repeated entries accumulate in
                 // stream order.
                 rides_.add(
-                    input.a(Ride.parser(), extensionRegistry));
+                    input.readMessage(Ride.parser(), extensionRegistry));
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 // A repeated scalar field overwrites the earlier value, so the last occurrence
                 // wins.
@@ -586,17 +618,17 @@ public  final class RideQueryResponse extends
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 toUpdateTime_ = s;
                 break;
               }
             }
-          }  catch (i0 e) {
+          }  catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -610,7 +642,7 @@ public  final class RideQueryResponse extends
         // seen fully constructed by other threads.
         if (PARSER == null) {    synchronized (RideQueryResponse.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<RideQueryResponse>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideQueryResponse>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -634,9 +666,9 @@ public  final class RideQueryResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideQueryResponse> PARSER;
+  public static volatile Parser<RideQueryResponse> PARSER;
 
-  public static p0<RideQueryResponse> parser() {
+  public static Parser<RideQueryResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * knowing which they hold.
  */
 public interface RideQueryResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>repeated .common.Ride rides = 1;</code>
@@ -33,7 +33,7 @@ public interface RideQueryResponseOrBuilder extends
   /**
    * <code>string from_update_time = 2;</code>
    */
-  j_2
+  ByteString
       getFromUpdateTimeBytes();
 
   /**
@@ -43,6 +43,6 @@ public interface RideQueryResponseOrBuilder extends
   /**
    * <code>string to_update_time = 3;</code>
    */
-  j_2
+  ByteString
       getToUpdateTimeBytes();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,13 +15,13 @@ import java.util.List;
  * Message with six fields. Empty strings, false and the UNKNOWN status count as unset, so they are
  * never written and read back as the same defaults.
  */
-public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder> implements RideStatusLogOrBuilder {
+public final class RideStatusLog extends GeneratedMessageLite<RideStatusLog, RideStatusLog.Builder> implements RideStatusLogOrBuilder {
     public static final int CLOSED_TIME_FIELD_NUMBER = 3;
     public static final int CREATE_TIME_FIELD_NUMBER = 2;
     public static final RideStatusLog DEFAULT_INSTANCE;
     public static final int IS_RIDE_LOCATION_AVAILABLE_FIELD_NUMBER = 4;
     public static final int LAST_UPDATE_TIME_FIELD_NUMBER = 1;
-    public static volatile p0<RideStatusLog> PARSER = null;
+    public static volatile Parser<RideStatusLog> PARSER = null;
     public static final int PREV_STATUSES_FIELD_NUMBER = 6;
     public static final int CURRENT_STATUS_FIELD_NUMBER = 5;
     public int bitField0_;
@@ -30,9 +30,9 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     public String lastUpdateTime_ = "";
     public String createTime_ = "";
     public String closedTime_ = "";
-    public h0.i_2<RideStatusUpdate> prevStatuses_ = emptyProtobufList();
+    public Internal.ProtobufList<RideStatusUpdate> prevStatuses_ = emptyProtobufList();
 
-    public static final class Builder extends d0.b<RideStatusLog, Builder> implements RideStatusLogOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RideStatusLog, Builder> implements RideStatusLogOrBuilder {
         private Builder() {
             // The builder starts from the frozen default instance.
             super(RideStatusLog.DEFAULT_INSTANCE);
@@ -116,7 +116,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         }
 
         @Override
-        public f.g.e.j_2 getLastUpdateTimeBytes() {
+        public com.google.protobuf.ByteString getLastUpdateTimeBytes() {
             return ((RideStatusLog) this.instance).getLastUpdateTimeBytes();
         }
 
@@ -126,7 +126,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
             return this;
         }
 
-        public Builder setLastUpdateTimeBytes(f.g.e.j_2 value) {
+        public Builder setLastUpdateTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideStatusLog) this.instance).setLastUpdateTimeBytes(value);
             return this;
@@ -144,7 +144,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         }
 
         @Override
-        public f.g.e.j_2 getCreateTimeBytes() {
+        public com.google.protobuf.ByteString getCreateTimeBytes() {
             return ((RideStatusLog) this.instance).getCreateTimeBytes();
         }
 
@@ -154,7 +154,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
             return this;
         }
 
-        public Builder setCreateTimeBytes(f.g.e.j_2 value) {
+        public Builder setCreateTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideStatusLog) this.instance).setCreateTimeBytes(value);
             return this;
@@ -172,7 +172,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         }
 
         @Override
-        public f.g.e.j_2 getClosedTimeBytes() {
+        public com.google.protobuf.ByteString getClosedTimeBytes() {
             return ((RideStatusLog) this.instance).getClosedTimeBytes();
         }
 
@@ -182,7 +182,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
             return this;
         }
 
-        public Builder setClosedTimeBytes(f.g.e.j_2 value) {
+        public Builder setClosedTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideStatusLog) this.instance).setClosedTimeBytes(value);
             return this;
@@ -249,9 +249,9 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     }
 
     @Override
-    public f.g.e.j_2 getLastUpdateTimeBytes() {
+    public com.google.protobuf.ByteString getLastUpdateTimeBytes() {
         // The bytes are built anew from the string on each call.
-        return f.g.e.j_2.a(this.lastUpdateTime_);
+        return com.google.protobuf.ByteString.copyFromUtf8(this.lastUpdateTime_);
     }
 
     private void setLastUpdateTime(String value) {
@@ -261,14 +261,14 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         this.lastUpdateTime_ = value;
     }
 
-    private void setLastUpdateTimeBytes(f.g.e.j_2 value) {
+    private void setLastUpdateTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes that are not valid UTF-8 are rejected before decoding, so the field always holds
         // text that encodes back to the same bytes.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.lastUpdateTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.lastUpdateTime_ = value.toStringUtf8();
     }
 
     private void clearLastUpdateTime() {
@@ -283,8 +283,8 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     }
 
     @Override
-    public f.g.e.j_2 getCreateTimeBytes() {
-        return f.g.e.j_2.a(this.createTime_);
+    public com.google.protobuf.ByteString getCreateTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.createTime_);
     }
 
     private void setCreateTime(String value) {
@@ -294,12 +294,12 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         this.createTime_ = value;
     }
 
-    private void setCreateTimeBytes(f.g.e.j_2 value) {
+    private void setCreateTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.createTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.createTime_ = value.toStringUtf8();
     }
 
     private void clearCreateTime() {
@@ -312,8 +312,8 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     }
 
     @Override
-    public f.g.e.j_2 getClosedTimeBytes() {
-        return f.g.e.j_2.a(this.closedTime_);
+    public com.google.protobuf.ByteString getClosedTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.closedTime_);
     }
 
     private void setClosedTime(String value) {
@@ -323,12 +323,12 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         this.closedTime_ = value;
     }
 
-    private void setClosedTimeBytes(f.g.e.j_2 value) {
+    private void setClosedTimeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.closedTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.closedTime_ = value.toStringUtf8();
     }
 
     private void clearClosedTime() {
@@ -412,9 +412,9 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
      * instances are never altered.
      */
     private void ensurePrevStatusesIsMutable() {
-        h0.i_2<RideStatusUpdate> tmp = this.prevStatuses_;
-        if (!((f.g.e.c_2) tmp).a_4) {
-            this.prevStatuses_ = d0.mutableCopy(tmp);
+        Internal.ProtobufList<RideStatusUpdate> tmp = this.prevStatuses_;
+        if (!tmp.isModifiable()) {
+            this.prevStatuses_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -461,7 +461,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     private void addAllPrevStatuses(Iterable<? extends RideStatusUpdate> values) {
         ensurePrevStatusesIsMutable();
         // Elements are appended after the existing ones.
-        f.g.e.a.addAll(values, this.prevStatuses_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.prevStatuses_);
     }
 
     /**
@@ -469,7 +469,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
      * is left untouched.
      */
     private void clearPrevStatuses() {
-        this.prevStatuses_ = d0.emptyProtobufList();
+        this.prevStatuses_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void removePrevStatuses(int index) {
@@ -478,29 +478,29 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.lastUpdateTime_.isEmpty()) {
-            output.a(1, getLastUpdateTime());
+            output.writeString(1, getLastUpdateTime());
         }
         if (!this.createTime_.isEmpty()) {
-            output.a(2, getCreateTime());
+            output.writeString(2, getCreateTime());
         }
         if (!this.closedTime_.isEmpty()) {
-            output.a(3, getClosedTime());
+            output.writeString(3, getClosedTime());
         }
         // false is the default, so it is not written.
         boolean z = this.isRideLocationAvailable_;
         if (z) {
-            output.a(4, z);
+            output.writeBool(4, z);
         }
         // Skipped when equal to UNKNOWN's number. writeTo and getSerializedSize must use the same
         // skip conditions, or the computed size will not match the bytes written.
         if (this.currentStatus_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            output.b(5, this.currentStatus_);
+            output.writeInt32(5, this.currentStatus_);
         }
         // One field-6 entry is written per element, in list order.
         for (int i = 0; i < this.prevStatuses_.size(); i++) {
-            output.a(6, this.prevStatuses_.get(i));
+            output.writeMessage(6, this.prevStatuses_.get(i));
         }
     }
 
@@ -515,23 +515,23 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         size = 0;
         if (!this.lastUpdateTime_.isEmpty()) {
             // Size of field 1 (tag plus length plus UTF-8 bytes) when the string is non-empty.
-            size = 0 + f.g.e.l_2.b(1, getLastUpdateTime());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getLastUpdateTime());
         }
         if (!this.createTime_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getCreateTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCreateTime());
         }
         if (!this.closedTime_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getClosedTime());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getClosedTime());
         }
         boolean z = this.isRideLocationAvailable_;
         if (z) {
-            size += f.g.e.l_2.b(4, z);
+            size += com.google.protobuf.CodedOutputStream.computeBoolSize(4, z);
         }
         if (this.currentStatus_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2.f(5, this.currentStatus_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, this.currentStatus_);
         }
         for (int i = 0; i < this.prevStatuses_.size(); i++) {
-            size += f.g.e.l_2.b(6, this.prevStatuses_.get(i));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, this.prevStatuses_.get(i));
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -540,44 +540,44 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     /**
      * Every parseFrom and parseDelimitedFrom overload parses against DEFAULT_INSTANCE.
      */
-    public static RideStatusLog parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusLog parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusLog parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideStatusLog parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusLog parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusLog parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideStatusLog parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideStatusLog parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideStatusLog parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -591,7 +591,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method.ordinal()) {
             // is initialized
@@ -599,16 +599,16 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
                 return DEFAULT_INSTANCE;
             // visit (merge another message into this one)
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideStatusLog other = (RideStatusLog) arg1;
                 // When merging a string, each side counts as present only when non-empty.
-                this.lastUpdateTime_ = visitor.a(!this.lastUpdateTime_.isEmpty(), this.lastUpdateTime_, !other.lastUpdateTime_.isEmpty(), other.lastUpdateTime_);
-                this.createTime_ = visitor.a(!this.createTime_.isEmpty(), this.createTime_, !other.createTime_.isEmpty(), other.createTime_);
-                this.closedTime_ = visitor.a(!this.closedTime_.isEmpty(), this.closedTime_, !other.closedTime_.isEmpty(), other.closedTime_);
+                this.lastUpdateTime_ = visitor.visitString(!this.lastUpdateTime_.isEmpty(), this.lastUpdateTime_, !other.lastUpdateTime_.isEmpty(), other.lastUpdateTime_);
+                this.createTime_ = visitor.visitString(!this.createTime_.isEmpty(), this.createTime_, !other.createTime_.isEmpty(), other.createTime_);
+                this.closedTime_ = visitor.visitString(!this.closedTime_.isEmpty(), this.closedTime_, !other.closedTime_.isEmpty(), other.closedTime_);
                 boolean z = this.isRideLocationAvailable_;
                 boolean z2 = other.isRideLocationAvailable_;
                 // The boolean is its own presence flag, so a false on either side counts as unset.
-                this.isRideLocationAvailable_ = visitor.a(z, z, z2, z2);
+                this.isRideLocationAvailable_ = visitor.visitBoolean(z, z, z2, z2);
                 // The status counts as present when its raw number is non-zero. z2 is reused for
                 // the other message's presence.
                 boolean z3 = this.currentStatus_ != 0;
@@ -618,22 +618,22 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
                 } else {
                     z2 = false;
                 }
-                this.currentStatus_ = visitor.a(z3, i, z2, other.currentStatus_);
+                this.currentStatus_ = visitor.visitInt(z3, i, z2, other.currentStatus_);
                 // The repeated field takes both lists, which are handled by the visitor.
-                this.prevStatuses_ = visitor.a(this.prevStatuses_, other.prevStatuses_);
+                this.prevStatuses_ = visitor.visitList(this.prevStatuses_, other.prevStatuses_);
                 // bitField0_ is ORed together only for the d0.k_2.a visitor.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ = other.bitField0_ | this.bitField0_;
                 }
                 return this;
             }
             // merge from stream
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the loop.
                             case 0:
@@ -643,38 +643,38 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
                             // and 26 = 3<<3|2 for the strings, 32 = 4<<3|0 and 40 = 5<<3|0 for
                             // varints, 50 = 6<<3|2 for the nested message.
                             case 10:
-                                this.lastUpdateTime_ = input.o();
+                                this.lastUpdateTime_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.createTime_ = input.o();
+                                this.createTime_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.closedTime_ = input.o();
+                                this.closedTime_ = input.readStringRequireUtf8();
                                 break;
                             case 32:
-                                this.isRideLocationAvailable_ = input.b();
+                                this.isRideLocationAvailable_ = input.readBool();
                                 break;
                             case 40:
-                                this.currentStatus_ = input.j();
+                                this.currentStatus_ = input.readInt32();
                                 break;
                             // Every occurrence of field 6 is appended in stream order, while a
                             // repeated scalar field simply keeps its last value.
                             case 50:
                                 ensurePrevStatusesIsMutable();
-                                this.prevStatuses_.add(input.a(RideStatusUpdate.parser(), extensionRegistry));
+                                this.prevStatuses_.add(input.readMessage(RideStatusUpdate.parser(), extensionRegistry));
                                 break;
                             // Any other tag is passed to input.f, and parsing stops once that
                             // returns false.
                             default:
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // After parsing, control falls through to return DEFAULT_INSTANCE.
@@ -682,7 +682,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
             }
             // make immutable
             case 3:
-                ((f.g.e.c_2) this.prevStatuses_).a_4 = false;
+                this.prevStatuses_.makeImmutable();
                 return null;
             // new mutable instance
             case 4:
@@ -698,12 +698,12 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
             case 7:
                 // Double-checked lazy creation. PARSER is volatile, so only one parser is created
                 // and published, even under concurrent first calls.
-                p0<RideStatusLog> parser = PARSER;
+                Parser<RideStatusLog> parser = PARSER;
                 if (parser == null) {
                     synchronized (RideStatusLog.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -719,7 +719,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RideStatusLog> parser() {
+    public static Parser<RideStatusLog> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,21 +1,21 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read-only accessors shared by the message and its builder.
  */
-public interface RideStatusLogOrBuilder extends o0 {
+public interface RideStatusLogOrBuilder extends MessageLiteOrBuilder {
     String getClosedTime();
 
-    j_2 getClosedTimeBytes();
+    ByteString getClosedTimeBytes();
 
     String getCreateTime();
 
-    j_2 getCreateTimeBytes();
+    ByteString getCreateTimeBytes();
 
     RideStatusUpdate.Status getCurrentStatus();
 
@@ -28,7 +28,7 @@ public interface RideStatusLogOrBuilder extends o0 {
 
     String getLastUpdateTime();
 
-    j_2 getLastUpdateTimeBytes();
+    ByteString getLastUpdateTimeBytes();
 
     RideStatusUpdate getPrevStatuses(int i);
 

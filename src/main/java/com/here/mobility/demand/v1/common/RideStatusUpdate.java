@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,12 +15,12 @@ import java.io.InputStream;
  * was never set.
  */
 public final class RideStatusUpdate extends
-        d0<RideStatusUpdate, RideStatusUpdate.Builder> implements
+        GeneratedMessageLite<RideStatusUpdate, RideStatusUpdate.Builder> implements
         RideStatusUpdateOrBuilder {
     /**
      * Volatile so the unlocked null check in the parser case only sees a fully built parser.
      */
-    public static volatile p0<RideStatusUpdate> PARSER;
+    public static volatile Parser<RideStatusUpdate> PARSER;
     public static final RideStatusUpdate DEFAULT_INSTANCE;
     public static final int STATUS_FIELD_NUMBER = 1;
     public static final int TIMESTAMP_FIELD_NUMBER = 2;
@@ -35,7 +35,7 @@ public final class RideStatusUpdate extends
      * Each mutator calls copyOnWrite first. The builder starts from the frozen DEFAULT_INSTANCE,
      * which must never be changed in place.
      */
-    public static final class Builder extends d0.b<RideStatusUpdate, Builder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<RideStatusUpdate, Builder> implements
             RideStatusUpdateOrBuilder {
         private Builder() {
             super(RideStatusUpdate.DEFAULT_INSTANCE);
@@ -74,7 +74,7 @@ public final class RideStatusUpdate extends
             return ((RideStatusUpdate) this.instance).getTimestamp();
         }
 
-        public f.g.e.j_2 getTimestampBytes() {
+        public com.google.protobuf.ByteString getTimestampBytes() {
             return ((RideStatusUpdate) this.instance).getTimestampBytes();
         }
 
@@ -84,7 +84,7 @@ public final class RideStatusUpdate extends
             return this;
         }
 
-        public Builder setTimestampBytes(f.g.e.j_2 value) {
+        public Builder setTimestampBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideStatusUpdate) this.instance).setTimestampBytes(value);
             return this;
@@ -97,7 +97,7 @@ public final class RideStatusUpdate extends
         }
     }
 
-    public enum Status implements h0.c_2 {
+    public enum Status implements Internal.EnumLite {
         UNKNOWN(0),
         PROCESSING(1),
         REJECTED(2),
@@ -126,7 +126,7 @@ public final class RideStatusUpdate extends
         public static final int PROCESSING_VALUE = 1;
         public static final int REJECTED_VALUE = 2;
         public static final int UNKNOWN_VALUE = 0;
-        public static final h0.d_2<Status> internalValueMap = new h0.d_2<Status>() {
+        public static final Internal.EnumLiteMap<Status> internalValueMap = new Internal.EnumLiteMap<Status>() {
             public Status findValueByNumber(int number) {
                 return Status.forNumber(number);
             }
@@ -165,7 +165,7 @@ public final class RideStatusUpdate extends
             }
         }
 
-        public static h0.d_2<Status> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Status> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -225,8 +225,8 @@ public final class RideStatusUpdate extends
         return this.timestamp_;
     }
 
-    public f.g.e.j_2 getTimestampBytes() {
-        return f.g.e.j_2.a(this.timestamp_);
+    public com.google.protobuf.ByteString getTimestampBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.timestamp_);
     }
 
     private void setTimestamp(String value) {
@@ -239,12 +239,12 @@ public final class RideStatusUpdate extends
     /**
      * The bytes are checked as UTF-8 before being decoded, so the field only ever holds text.
      */
-    private void setTimestampBytes(f.g.e.j_2 value) {
+    private void setTimestampBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.timestamp_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.timestamp_ = value.toStringUtf8();
     }
 
     /**
@@ -254,44 +254,44 @@ public final class RideStatusUpdate extends
         this.timestamp_ = getDefaultInstance().getTimestamp();
     }
 
-    public static RideStatusUpdate parseFrom(f.g.e.j_2 data) throws i0 {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusUpdate parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusUpdate parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusUpdate parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideStatusUpdate parseFrom(byte[] data) throws i0 {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusUpdate parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusUpdate parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusUpdate parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideStatusUpdate parseFrom(InputStream input) throws IOException {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusUpdate parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusUpdate parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideStatusUpdate parseDelimitedFrom(InputStream input) throws IOException {
-        return (RideStatusUpdate) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (RideStatusUpdate) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusUpdate parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (RideStatusUpdate) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusUpdate parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideStatusUpdate parseFrom(f.g.e.k_2 input) throws IOException {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideStatusUpdate parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusUpdate parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (RideStatusUpdate) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusUpdate parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (RideStatusUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -306,58 +306,58 @@ public final class RideStatusUpdate extends
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static p0<RideStatusUpdate> parser() {
+    public static Parser<RideStatusUpdate> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
                 // Merge the other message's non-default fields into this one
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideStatusUpdate other = (RideStatusUpdate) arg1;
                 // A field is taken from other only when it is non-default there. A status of 0 or
                 // an empty timestamp in other never overwrites this.
-                this.status_ = visitor.a(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
-                this.timestamp_ = visitor.a(!this.timestamp_.isEmpty(), this.timestamp_,
+                this.status_ = visitor.visitInt(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
+                this.timestamp_ = visitor.visitString(!this.timestamp_.isEmpty(), this.timestamp_,
                         !other.timestamp_.isEmpty(), other.timestamp_);
                 return this;
             }
             case 2: {
                 // Read fields from the stream until end of input or an unhandled tag
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // A tag is the field number shifted left three bits plus the wire type. 8
                         // is field 1 with type 0, a varint. 18 is field 2 with type 2,
                         // length-delimited.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 stops the loop just like an unhandled tag.
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.status_ = input.j();
+                                this.status_ = input.readInt32();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.timestamp_ = input.o();
+                                this.timestamp_ = input.readStringRequireUtf8();
                                 continue;
                             }
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as unchecked exceptions. An IOException is first
                         // rewrapped in i0 with its message, so both paths carry the same wrapped
                         // type.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -376,7 +376,7 @@ public final class RideStatusUpdate extends
                 if (PARSER == null) {
                     synchronized (RideStatusUpdate.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -397,21 +397,21 @@ public final class RideStatusUpdate extends
         size = 0;
         // Must test the same conditions as writeTo, or the size would not match the bytes written.
         if (this.status_ != Status.UNKNOWN.getNumber()) {
-            size = 0 + f.g.e.l_2.f(1, this.status_);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeEnumSize(1, this.status_);
         }
         if (!this.timestamp_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getTimestamp());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getTimestamp());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (this.status_ != Status.UNKNOWN.getNumber()) {
-            output.b(1, this.status_);
+            output.writeInt32(1, this.status_);
         }
         if (!this.timestamp_.isEmpty()) {
-            output.a(2, getTimestamp());
+            output.writeString(2, getTimestamp());
         }
     }
 }

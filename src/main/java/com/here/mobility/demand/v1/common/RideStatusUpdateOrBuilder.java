@@ -1,17 +1,17 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder.
  */
-public interface RideStatusUpdateOrBuilder extends o0 {
+public interface RideStatusUpdateOrBuilder extends MessageLiteOrBuilder {
     RideStatusUpdate.Status getStatus();
 
     int getStatusValue();
 
     String getTimestamp();
 
-    j_2 getTimestampBytes();
+    ByteString getTimestampBytes();
 }

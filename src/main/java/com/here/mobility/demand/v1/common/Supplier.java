@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with six string fields numbered 1 to 6. A field holding the empty string counts as
  * unset: it is never written or counted in the size, and a merge treats it as absent.
  */
-public final class Supplier extends d0<Supplier, Supplier.Builder> implements SupplierOrBuilder {
+public final class Supplier extends GeneratedMessageLite<Supplier, Supplier.Builder> implements SupplierOrBuilder {
   public static final int ADDRESS_FIELD_NUMBER = 6;
   public static final int ENGLISH_NAME_FIELD_NUMBER = 2;
   public static final int LOCAL_NAME_FIELD_NUMBER = 3;
@@ -28,7 +28,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
    * Volatile, so the double-checked creation in dynamicMethod publishes a fully built parser to
    * other threads.
    */
-  public static volatile p0<Supplier> PARSER;
+  public static volatile Parser<Supplier> PARSER;
   public String address_ = "";
   public String englishName_ = "";
   public String localName_ = "";
@@ -85,47 +85,47 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   public static Supplier parseDelimitedFrom(InputStream input) throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Supplier parseDelimitedFrom(InputStream input, y extensionRegistry)
+  public static Supplier parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Supplier parseFrom(f.g.e.j_2 data) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  public static Supplier parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Supplier parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Supplier parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Supplier parseFrom(f.g.e.k_2 input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static Supplier parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Supplier parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static Supplier parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Supplier parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Supplier parseFrom(InputStream input, y extensionRegistry) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static Supplier parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Supplier parseFrom(byte[] data) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  public static Supplier parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Supplier parseFrom(byte[] data, y extensionRegistry) throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Supplier parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static p0<Supplier> parser() {
+  public static Parser<Supplier> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -144,12 +144,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
    * The bytes are checked as UTF-8 before the field is assigned, so the field is only replaced
    * after the check has run.
    */
-  private void setAddressBytes(f.g.e.j_2 value) {
+  private void setAddressBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.address_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.address_ = value.toStringUtf8();
   }
 
   private void setEnglishName(String value) {
@@ -159,12 +159,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     this.englishName_ = value;
   }
 
-  private void setEnglishNameBytes(f.g.e.j_2 value) {
+  private void setEnglishNameBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.englishName_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.englishName_ = value.toStringUtf8();
   }
 
   private void setLocalName(String value) {
@@ -174,12 +174,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     this.localName_ = value;
   }
 
-  private void setLocalNameBytes(f.g.e.j_2 value) {
+  private void setLocalNameBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.localName_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.localName_ = value.toStringUtf8();
   }
 
   private void setLogoUrl(String value) {
@@ -189,12 +189,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     this.logoUrl_ = value;
   }
 
-  private void setLogoUrlBytes(f.g.e.j_2 value) {
+  private void setLogoUrlBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.logoUrl_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.logoUrl_ = value.toStringUtf8();
   }
 
   private void setPhoneNumber(String value) {
@@ -204,12 +204,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     this.phoneNumber_ = value;
   }
 
-  private void setPhoneNumberBytes(f.g.e.j_2 value) {
+  private void setPhoneNumberBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.phoneNumber_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.phoneNumber_ = value.toStringUtf8();
   }
 
   private void setSupplierId(String value) {
@@ -219,16 +219,16 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     this.supplierId_ = value;
   }
 
-  private void setSupplierIdBytes(f.g.e.j_2 value) {
+  private void setSupplierIdBytes(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    this.supplierId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.supplierId_ = value.toStringUtf8();
   }
 
   @Override
-  public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Branches on the ordinal of method. Case 0 returns the default instance. Cases 3, 4, 5 and 7
     // return directly. Cases 2 and 6 fall through to the final return of DEFAULT_INSTANCE.
     switch (method.ordinal()) {
@@ -237,47 +237,47 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       case 0:
         return DEFAULT_INSTANCE;
       case 1:
-        arg0 = (d0.m_2) arg0;
+        arg0 = (GeneratedMessageLite.Visitor) arg0;
         arg1 = (Supplier) arg1;
         // Each merge call gets a flag that is true when the field is non-empty on this side and on
         // arg1's side. The six fields are independent, so their order here does not matter.
-        this.supplierId_ = ((d0.m_2) arg0).a(
+        this.supplierId_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.supplierId_.isEmpty() ^ true,
             this.supplierId_,
             ((Supplier) arg1).supplierId_.isEmpty() ^ true,
             ((Supplier) arg1).supplierId_);
-        this.englishName_ = ((d0.m_2) arg0).a(
+        this.englishName_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.englishName_.isEmpty() ^ true,
             this.englishName_,
             ((Supplier) arg1).englishName_.isEmpty() ^ true,
             ((Supplier) arg1).englishName_);
-        this.localName_ = ((d0.m_2) arg0).a(
+        this.localName_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.localName_.isEmpty() ^ true,
             this.localName_,
             ((Supplier) arg1).localName_.isEmpty() ^ true,
             ((Supplier) arg1).localName_);
-        this.logoUrl_ = ((d0.m_2) arg0).a(
+        this.logoUrl_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.logoUrl_.isEmpty() ^ true, this.logoUrl_,
             ((Supplier) arg1).logoUrl_.isEmpty() ^ true, ((Supplier) arg1).logoUrl_);
-        this.phoneNumber_ = ((d0.m_2) arg0).a(
+        this.phoneNumber_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.phoneNumber_.isEmpty() ^ true,
             this.phoneNumber_,
             ((Supplier) arg1).phoneNumber_.isEmpty() ^ true,
             ((Supplier) arg1).phoneNumber_);
-        this.address_ = ((d0.m_2) arg0).a(
+        this.address_ = ((GeneratedMessageLite.Visitor) arg0).visitString(
             this.address_.isEmpty() ^ true, this.address_,
             ((Supplier) arg1).address_.isEmpty() ^ true, ((Supplier) arg1).address_);
         return this;
       case 2:
-        arg0 = (f.g.e.k_2) arg0;
-        arg1 = (y) arg1;
+        arg0 = (com.google.protobuf.CodedInputStream) arg0;
+        arg1 = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // Tags are (field number << 3) | 2 for the length-delimited string fields 1..6.
         while (!done) {
           try {
             // Worked tags: 10 = (1 << 3) | 2 for supplierId and 50 = (6 << 3) | 2 for address. A
             // value of 0 ends the loop.
-            int i = ((f.g.e.k_2) arg0).p();
+            int i = ((com.google.protobuf.CodedInputStream) arg0).readTag();
             if (i == 0) {
               done = true;
             } else if (i != 10) {
@@ -286,28 +286,28 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
                   if (i != 34) {
                     if (i != 42) {
                       if (i == 50) {
-                        this.address_ = ((f.g.e.k_2) arg0).o();
+                        this.address_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
                         continue;
                       }
                       // Any other value goes to f(i). When that returns true the loop goes on.
                       // Otherwise parsing stops, as if the input had ended.
-                      if (((f.g.e.k_2) arg0).f(i)) {
+                      if (((com.google.protobuf.CodedInputStream) arg0).skipField(i)) {
                         continue;
                       }
                     } else {
-                      this.phoneNumber_ = ((f.g.e.k_2) arg0).o();
+                      this.phoneNumber_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
                       continue;
                     }
                   } else {
-                    this.logoUrl_ = ((f.g.e.k_2) arg0).o();
+                    this.logoUrl_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
                     continue;
                   }
                 } else {
-                  this.localName_ = ((f.g.e.k_2) arg0).o();
+                  this.localName_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
                   continue;
                 }
               } else {
-                this.englishName_ = ((f.g.e.k_2) arg0).o();
+                this.englishName_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
                 continue;
               }
               done = true;
@@ -315,14 +315,14 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             } else {
               // A repeated field number overwrites the earlier value, so the last occurrence in
               // the input wins.
-              this.supplierId_ = ((f.g.e.k_2) arg0).o();
+              this.supplierId_ = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method as unchecked exceptions. An IOException is first
             // wrapped in i0 so callers see one failure type as the cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -338,7 +338,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         if (PARSER == null) {
           synchronized (Supplier.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -355,8 +355,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getAddressBytes() {
-    return f.g.e.j_2.a(this.address_);
+  public com.google.protobuf.ByteString getAddressBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.address_);
   }
 
   @Override
@@ -365,8 +365,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getEnglishNameBytes() {
-    return f.g.e.j_2.a(this.englishName_);
+  public com.google.protobuf.ByteString getEnglishNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.englishName_);
   }
 
   @Override
@@ -375,8 +375,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getLocalNameBytes() {
-    return f.g.e.j_2.a(this.localName_);
+  public com.google.protobuf.ByteString getLocalNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.localName_);
   }
 
   @Override
@@ -385,8 +385,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getLogoUrlBytes() {
-    return f.g.e.j_2.a(this.logoUrl_);
+  public com.google.protobuf.ByteString getLogoUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.logoUrl_);
   }
 
   @Override
@@ -395,8 +395,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getPhoneNumberBytes() {
-    return f.g.e.j_2.a(this.phoneNumber_);
+  public com.google.protobuf.ByteString getPhoneNumberBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.phoneNumber_);
   }
 
   @Override
@@ -411,27 +411,27 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     // The fields and the skipping of empty ones must match writeTo exactly. Otherwise the reported
     // size differs from the bytes actually written.
     if (!this.supplierId_.isEmpty()) {
-      i = 0 + f.g.e.l_2.b(1, getSupplierId());
+      i = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getSupplierId());
     }
     j = i;
     if (!this.englishName_.isEmpty()) {
-      j = i + f.g.e.l_2.b(2, getEnglishName());
+      j = i + com.google.protobuf.CodedOutputStream.computeStringSize(2, getEnglishName());
     }
     i = j;
     if (!this.localName_.isEmpty()) {
-      i = j + f.g.e.l_2.b(3, getLocalName());
+      i = j + com.google.protobuf.CodedOutputStream.computeStringSize(3, getLocalName());
     }
     j = i;
     if (!this.logoUrl_.isEmpty()) {
-      j = i + f.g.e.l_2.b(4, getLogoUrl());
+      j = i + com.google.protobuf.CodedOutputStream.computeStringSize(4, getLogoUrl());
     }
     i = j;
     if (!this.phoneNumber_.isEmpty()) {
-      i = j + f.g.e.l_2.b(5, getPhoneNumber());
+      i = j + com.google.protobuf.CodedOutputStream.computeStringSize(5, getPhoneNumber());
     }
     j = i;
     if (!this.address_.isEmpty()) {
-      j = i + f.g.e.l_2.b(6, getAddress());
+      j = i + com.google.protobuf.CodedOutputStream.computeStringSize(6, getAddress());
     }
     this.memoizedSerializedSize = j;
     return j;
@@ -443,30 +443,30 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
   }
 
   @Override
-  public f.g.e.j_2 getSupplierIdBytes() {
-    return f.g.e.j_2.a(this.supplierId_);
+  public com.google.protobuf.ByteString getSupplierIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(this.supplierId_);
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Fields are written in ascending field number, and empty strings are left out entirely.
     if (!this.supplierId_.isEmpty()) {
-      output.a(1, getSupplierId());
+      output.writeString(1, getSupplierId());
     }
     if (!this.englishName_.isEmpty()) {
-      output.a(2, getEnglishName());
+      output.writeString(2, getEnglishName());
     }
     if (!this.localName_.isEmpty()) {
-      output.a(3, getLocalName());
+      output.writeString(3, getLocalName());
     }
     if (!this.logoUrl_.isEmpty()) {
-      output.a(4, getLogoUrl());
+      output.writeString(4, getLogoUrl());
     }
     if (!this.phoneNumber_.isEmpty()) {
-      output.a(5, getPhoneNumber());
+      output.writeString(5, getPhoneNumber());
     }
     if (!this.address_.isEmpty()) {
-      output.a(6, getAddress());
+      output.writeString(6, getAddress());
     }
   }
 
@@ -474,7 +474,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
    * Every mutator calls copyOnWrite before touching instance. New mutators must keep that order so
    * they never change an instance that is already shared.
    */
-  public static final class Builder extends d0.b<Supplier, Builder> implements SupplierOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<Supplier, Builder> implements SupplierOrBuilder {
     private Builder() {
       super(Supplier.DEFAULT_INSTANCE);
     }
@@ -521,7 +521,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getAddressBytes() {
+    public com.google.protobuf.ByteString getAddressBytes() {
       return this.instance.getAddressBytes();
     }
 
@@ -531,7 +531,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getEnglishNameBytes() {
+    public com.google.protobuf.ByteString getEnglishNameBytes() {
       return this.instance.getEnglishNameBytes();
     }
 
@@ -541,7 +541,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getLocalNameBytes() {
+    public com.google.protobuf.ByteString getLocalNameBytes() {
       return this.instance.getLocalNameBytes();
     }
 
@@ -551,7 +551,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getLogoUrlBytes() {
+    public com.google.protobuf.ByteString getLogoUrlBytes() {
       return this.instance.getLogoUrlBytes();
     }
 
@@ -561,7 +561,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getPhoneNumberBytes() {
+    public com.google.protobuf.ByteString getPhoneNumberBytes() {
       return this.instance.getPhoneNumberBytes();
     }
 
@@ -571,7 +571,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getSupplierIdBytes() {
+    public com.google.protobuf.ByteString getSupplierIdBytes() {
       return this.instance.getSupplierIdBytes();
     }
 
@@ -581,7 +581,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setAddressBytes(f.g.e.j_2 value) {
+    public Builder setAddressBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setAddressBytes(value);
       return this;
@@ -593,7 +593,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setEnglishNameBytes(f.g.e.j_2 value) {
+    public Builder setEnglishNameBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setEnglishNameBytes(value);
       return this;
@@ -605,7 +605,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setLocalNameBytes(f.g.e.j_2 value) {
+    public Builder setLocalNameBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setLocalNameBytes(value);
       return this;
@@ -617,7 +617,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setLogoUrlBytes(f.g.e.j_2 value) {
+    public Builder setLogoUrlBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setLogoUrlBytes(value);
       return this;
@@ -629,7 +629,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setPhoneNumberBytes(f.g.e.j_2 value) {
+    public Builder setPhoneNumberBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setPhoneNumberBytes(value);
       return this;
@@ -641,7 +641,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
       return this;
     }
 
-    public Builder setSupplierIdBytes(f.g.e.j_2 value) {
+    public Builder setSupplierIdBytes(com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((Supplier) this.instance).setSupplierIdBytes(value);
       return this;

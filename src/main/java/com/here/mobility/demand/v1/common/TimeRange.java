@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Instances are immutable once built, and changes go through Builder. Each string field is written
  * only when non-empty, so an empty value and an absent one read back the same.
  */
-public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements TimeRangeOrBuilder {
+public final class TimeRange extends GeneratedMessageLite<TimeRange, TimeRange.Builder> implements TimeRangeOrBuilder {
     /**
      * These numbers must stay in step with the parse tags 10 and 18 and with the numbers passed in
      * writeTo and getSerializedSize.
@@ -26,7 +26,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
      * Volatile, so the double-checked creation in dynamicMethod hands other threads a fully built
      * parser.
      */
-    public static volatile p0<TimeRange> PARSER;
+    public static volatile Parser<TimeRange> PARSER;
     public static final TimeRange DEFAULT_INSTANCE = new TimeRange();
     public String from_ = "";
     public String to_ = "";
@@ -42,45 +42,45 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TimeRange other = (TimeRange) arg1;
                 // Non-emptiness serves as presence, since neither field has a separate has-flag.
-                this.from_ = visitor.a(!this.from_.isEmpty(), this.from_, !other.from_.isEmpty(), other.from_);
-                this.to_ = visitor.a(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
+                this.from_ = visitor.visitString(!this.from_.isEmpty(), this.from_, !other.from_.isEmpty(), other.from_);
+                this.to_ = visitor.visitString(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
                 return this;
             case 2:
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Read tags until end of input or an unskippable field
                 while (!done) {
                     try {
                         // A tag is the field number times 8 plus wire type 2 for strings, so from
                         // is 1×8+2 = 10 and to is 2×8+2 = 18. Tag 0 ends the input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.from_ = input.o();
+                            this.from_ = input.readStringRequireUtf8();
                         } else if (tag != 18) {
                             // Any other tag goes to input.f, and a false result ends parsing.
-                            if (!input.f(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
-                            this.to_ = input.o();
+                            this.to_ = input.readStringRequireUtf8();
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // I/O failures are wrapped in i0 first, so both failure paths throw with
                         // the same cause type.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -96,7 +96,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
                 if (PARSER == null) {
                     synchronized (TimeRange.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -110,12 +110,12 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
     }
 
     @Override
-    public void writeTo(l_2 codedOutputStream) throws IOException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!this.from_.isEmpty()) {
-            codedOutputStream.a(1, getFrom());
+            codedOutputStream.writeString(1, getFrom());
         }
         if (!this.to_.isEmpty()) {
-            codedOutputStream.a(2, getTo());
+            codedOutputStream.writeString(2, getTo());
         }
     }
 
@@ -128,10 +128,10 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         }
         size = 0;
         if (!this.from_.isEmpty()) {
-            size += l_2.b(1, getFrom());
+            size += CodedOutputStream.computeStringSize(1, getFrom());
         }
         if (!this.to_.isEmpty()) {
-            size += l_2.b(2, getTo());
+            size += CodedOutputStream.computeStringSize(2, getTo());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -141,8 +141,8 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         return this.from_;
     }
 
-    public j_2 getFromBytes() {
-        return j_2.a(this.from_);
+    public ByteString getFromBytes() {
+        return ByteString.copyFromUtf8(this.from_);
     }
 
     /**
@@ -161,11 +161,11 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         this.from_ = getDefaultInstance().getFrom();
     }
 
-    private void setFromBytes(j_2 value) {
+    private void setFromBytes(ByteString value) {
         if (value != null) {
             // The bytes must be valid UTF-8 before they are turned into a String and stored.
             checkByteStringIsUtf8(value);
-            this.from_ = value.f();
+            this.from_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -175,8 +175,8 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         return this.to_;
     }
 
-    public j_2 getToBytes() {
-        return j_2.a(this.to_);
+    public ByteString getToBytes() {
+        return ByteString.copyFromUtf8(this.to_);
     }
 
     private void setTo(String value) {
@@ -191,53 +191,53 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         this.to_ = getDefaultInstance().getTo();
     }
 
-    private void setToBytes(j_2 value) {
+    private void setToBytes(ByteString value) {
         if (value != null) {
             checkByteStringIsUtf8(value);
-            this.to_ = value.f();
+            this.to_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
-    public static TimeRange parseFrom(j_2 data) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static TimeRange parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimeRange parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TimeRange parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TimeRange parseFrom(byte[] data) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static TimeRange parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimeRange parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TimeRange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TimeRange parseFrom(InputStream input) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TimeRange parseDelimitedFrom(InputStream input) throws IOException {
-        return (TimeRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (TimeRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TimeRange parseFrom(k_2 input) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static TimeRange parseFrom(CodedInputStream input) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -250,7 +250,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
-    public static final class Builder extends d0.b<TimeRange, Builder> implements TimeRangeOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<TimeRange, Builder> implements TimeRangeOrBuilder {
         private Builder() {
             super(TimeRange.DEFAULT_INSTANCE);
         }
@@ -261,7 +261,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         }
 
         @Override // com.here.mobility.demand.v1.common.TimeRangeOrBuilder
-        public j_2 getFromBytes() {
+        public ByteString getFromBytes() {
             return ((TimeRange) this.instance).getFromBytes();
         }
 
@@ -279,7 +279,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
             return this;
         }
 
-        public Builder setFromBytes(j_2 value) {
+        public Builder setFromBytes(ByteString value) {
             copyOnWrite();
             ((TimeRange) this.instance).setFromBytes(value);
             return this;
@@ -291,7 +291,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         }
 
         @Override // com.here.mobility.demand.v1.common.TimeRangeOrBuilder
-        public j_2 getToBytes() {
+        public ByteString getToBytes() {
             return ((TimeRange) this.instance).getToBytes();
         }
 
@@ -307,14 +307,14 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
             return this;
         }
 
-        public Builder setToBytes(j_2 value) {
+        public Builder setToBytes(ByteString value) {
             copyOnWrite();
             ((TimeRange) this.instance).setToBytes(value);
             return this;
         }
     }
 
-    public static p0<TimeRange> parser() {
+    public static Parser<TimeRange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

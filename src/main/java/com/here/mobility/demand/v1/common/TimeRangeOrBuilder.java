@@ -1,17 +1,17 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by TimeRange and its Builder, so callers can accept either.
  */
-public interface TimeRangeOrBuilder extends o0 {
+public interface TimeRangeOrBuilder extends MessageLiteOrBuilder {
     String getFrom();
 
-    j_2 getFromBytes();
+    ByteString getFromBytes();
 
     String getTo();
 
-    j_2 getToBytes();
+    ByteString getToBytes();
 }

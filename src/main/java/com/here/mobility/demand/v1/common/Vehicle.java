@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * private, so outside code changes values only through Builder.
  */
 public  final class Vehicle extends
-    d0<
+    GeneratedMessageLite<
         Vehicle, Vehicle.Builder> implements
     VehicleOrBuilder {
     /**
@@ -35,7 +35,7 @@ public  final class Vehicle extends
      * </pre>
      */
     public enum VehicleType
-            implements h0.c_2 {
+            implements Internal.EnumLite {
         UNKNOWN(0),
         STANDARD(1),
         LIMO(2),
@@ -88,7 +88,7 @@ public  final class Vehicle extends
             }
         }
 
-        public static h0.d_2<VehicleType>
+        public static Internal.EnumLiteMap<VehicleType>
                 internalGetValueMap() {
             return internalValueMap;
         }
@@ -96,9 +96,9 @@ public  final class Vehicle extends
          * Number lookup for generic code. It delegates to forNumber, so unknown numbers also give
          * null here.
          */
-        public static final h0.d_2<
+        public static final Internal.EnumLiteMap<
                 VehicleType> internalValueMap =
-                new h0.d_2<VehicleType>() {
+                new Internal.EnumLiteMap<VehicleType>() {
                     public VehicleType findValueByNumber(int number) {
                         return VehicleType.forNumber(number);
                     }
@@ -126,9 +126,9 @@ public  final class Vehicle extends
      * License plate number.
      * </pre>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLicensePlateNumberBytes() {
-        return f.g.e.j_2.a(licensePlateNumber_);
+        return com.google.protobuf.ByteString.copyFromUtf8(licensePlateNumber_);
     }
     /**
      * <pre>
@@ -160,15 +160,15 @@ public  final class Vehicle extends
      * </pre>
      */
     private void setLicensePlateNumberBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so if it throws, the field keeps its previous
         // value.
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        licensePlateNumber_ = value.f();
+        licensePlateNumber_ = value.toStringUtf8();
     }
 
     public static final int VEHICLE_TYPE_FIELD_NUMBER = 2;
@@ -245,9 +245,9 @@ public  final class Vehicle extends
      * Vehicle's manufacturer.
      * </pre>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getMakeBytes() {
-        return f.g.e.j_2.a(make_);
+        return com.google.protobuf.ByteString.copyFromUtf8(make_);
     }
     /**
      * <pre>
@@ -277,13 +277,13 @@ public  final class Vehicle extends
      * </pre>
      */
     private void setMakeBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        make_ = value.f();
+        make_ = value.toStringUtf8();
     }
 
     public static final int MODEL_FIELD_NUMBER = 4;
@@ -301,9 +301,9 @@ public  final class Vehicle extends
      * Vehicle's model.
      * </pre>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getModelBytes() {
-        return f.g.e.j_2.a(model_);
+        return com.google.protobuf.ByteString.copyFromUtf8(model_);
     }
     /**
      * <pre>
@@ -333,13 +333,13 @@ public  final class Vehicle extends
      * </pre>
      */
     private void setModelBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        model_ = value.f();
+        model_ = value.toStringUtf8();
     }
 
     public static final int COLOR_FIELD_NUMBER = 5;
@@ -357,9 +357,9 @@ public  final class Vehicle extends
      * The color of the vehicle.
      * </pre>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getColorBytes() {
-        return f.g.e.j_2.a(color_);
+        return com.google.protobuf.ByteString.copyFromUtf8(color_);
     }
     /**
      * <pre>
@@ -389,33 +389,33 @@ public  final class Vehicle extends
      * </pre>
      */
     private void setColorBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        color_ = value.f();
+        color_ = value.toStringUtf8();
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Fields equal to their default are skipped. A field set to "" or UNKNOWN is therefore not
         // written and parses back as unset; the two cannot be told apart.
         if (!licensePlateNumber_.isEmpty()) {
-            output.a(1, getLicensePlateNumber());
+            output.writeString(1, getLicensePlateNumber());
         }
         if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-            output.b(2, vehicleType_);
+            output.writeInt32(2, vehicleType_);
         }
         if (!make_.isEmpty()) {
-            output.a(3, getMake());
+            output.writeString(3, getMake());
         }
         if (!model_.isEmpty()) {
-            output.a(4, getModel());
+            output.writeString(4, getModel());
         }
         if (!color_.isEmpty()) {
-            output.a(5, getColor());
+            output.writeString(5, getColor());
         }
     }
 
@@ -430,61 +430,61 @@ public  final class Vehicle extends
 
         size = 0;
         if (!licensePlateNumber_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(1, getLicensePlateNumber());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(1, getLicensePlateNumber());
         }
         if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2
-                    .f(2, vehicleType_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeEnumSize(2, vehicleType_);
         }
         if (!make_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(3, getMake());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(3, getMake());
         }
         if (!model_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(4, getModel());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(4, getModel());
         }
         if (!color_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(5, getColor());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(5, getColor());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static Vehicle parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Vehicle parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Vehicle parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Vehicle parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Vehicle parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Vehicle parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Vehicle parseDelimitedFrom(InputStream input)
@@ -493,20 +493,20 @@ public  final class Vehicle extends
     }
     public static Vehicle parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Vehicle parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Vehicle parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -523,7 +523,7 @@ public  final class Vehicle extends
      * touching it, and a new mutator must do the same.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     Vehicle, Builder> implements
             VehicleOrBuilder {
         private Builder() {
@@ -544,7 +544,7 @@ public  final class Vehicle extends
          * License plate number.
          * </pre>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
             getLicensePlateNumberBytes() {
             return instance.getLicensePlateNumberBytes();
         }
@@ -575,7 +575,7 @@ public  final class Vehicle extends
          * </pre>
          */
         public Builder setLicensePlateNumberBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setLicensePlateNumberBytes(value);
             return this;
@@ -642,7 +642,7 @@ public  final class Vehicle extends
          * Vehicle's manufacturer.
          * </pre>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
             getMakeBytes() {
             return instance.getMakeBytes();
         }
@@ -673,7 +673,7 @@ public  final class Vehicle extends
          * </pre>
          */
         public Builder setMakeBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setMakeBytes(value);
             return this;
@@ -692,7 +692,7 @@ public  final class Vehicle extends
          * Vehicle's model.
          * </pre>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
             getModelBytes() {
             return instance.getModelBytes();
         }
@@ -723,7 +723,7 @@ public  final class Vehicle extends
          * </pre>
          */
         public Builder setModelBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setModelBytes(value);
             return this;
@@ -742,7 +742,7 @@ public  final class Vehicle extends
          * The color of the vehicle.
          * </pre>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
             getColorBytes() {
             return instance.getColorBytes();
         }
@@ -773,14 +773,14 @@ public  final class Vehicle extends
          * </pre>
          */
         public Builder setColorBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setColorBytes(value);
             return this;
         }
     }
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -797,32 +797,32 @@ public  final class Vehicle extends
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Vehicle other = (Vehicle) arg1;
                 // Each field is passed with flags saying whether it differs from its default on
                 // this side and on other. The result replaces this field.
-                licensePlateNumber_ = visitor.a(!licensePlateNumber_.isEmpty(), licensePlateNumber_,
+                licensePlateNumber_ = visitor.visitString(!licensePlateNumber_.isEmpty(), licensePlateNumber_,
                         !other.licensePlateNumber_.isEmpty(), other.licensePlateNumber_);
-                vehicleType_ = visitor.a(vehicleType_ != 0, vehicleType_,
+                vehicleType_ = visitor.visitInt(vehicleType_ != 0, vehicleType_,
                         other.vehicleType_ != 0, other.vehicleType_);
-                make_ = visitor.a(!make_.isEmpty(), make_,
+                make_ = visitor.visitString(!make_.isEmpty(), make_,
                         !other.make_.isEmpty(), other.make_);
-                model_ = visitor.a(!model_.isEmpty(), model_,
+                model_ = visitor.visitString(!model_.isEmpty(), model_,
                         !other.model_.isEmpty(), other.model_);
-                color_ = visitor.a(!color_.isEmpty(), color_,
+                color_ = visitor.visitString(!color_.isEmpty(), color_,
                         !other.color_.isEmpty(), other.color_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input =
-                        (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Reads tags until a 0 tag ends the input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -830,7 +830,7 @@ public  final class Vehicle extends
                             default: {
                                 // Tags not listed below land here, whatever their place in the
                                 // switch. The loop stops when input.f(tag) returns false.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -839,7 +839,7 @@ public  final class Vehicle extends
                             // for strings and 0 for the enum. Field 1 gives 1*8+2 = 10, field 2
                             // gives 2*8+0 = 16, and field 5 gives 42.
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // A field repeated in the input overwrites the earlier value, so
                                 // the last occurrence wins.
@@ -847,39 +847,39 @@ public  final class Vehicle extends
                                 break;
                             }
                             case 16: {
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 // Stored without a range check, as in setVehicleTypeValue.
                                 vehicleType_ = rawValue;
                                 break;
                             }
                             case 26: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 make_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 model_ = s;
                                 break;
                             }
                             case 42: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 color_ = s;
                                 break;
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Checked failures leave this method as RuntimeException. An IOException is
                     // first wrapped in i0 with its message.
                     throw new RuntimeException(e);
                 } catch (java.io.IOException e) {
                     throw new RuntimeException(
-                            new i0(
+                            new InvalidProtocolBufferException(
                                     e.getMessage()));
                 } finally {
                 }
@@ -894,7 +894,7 @@ public  final class Vehicle extends
                 // create only one parser.
                 if (PARSER == null) {    synchronized (Vehicle.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                               DEFAULT_INSTANCE);
                     }
                 }
@@ -919,9 +919,9 @@ public  final class Vehicle extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Vehicle> PARSER;
+    public static volatile Parser<Vehicle> PARSER;
 
-    public static p0<Vehicle> parser() {
+    public static Parser<Vehicle> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

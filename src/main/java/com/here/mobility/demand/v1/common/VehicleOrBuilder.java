@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v1.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by Vehicle and Vehicle.Builder, so code that only reads the fields can
  * take either. The *Bytes getters return the same strings as j_2 values.
  */
 public interface VehicleOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -20,7 +20,7 @@ public interface VehicleOrBuilder extends
      * License plate number.
      * </pre>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getLicensePlateNumberBytes();
 
     /**
@@ -47,7 +47,7 @@ public interface VehicleOrBuilder extends
      * Vehicle's manufacturer.
      * </pre>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getMakeBytes();
 
     /**
@@ -61,7 +61,7 @@ public interface VehicleOrBuilder extends
      * Vehicle's model.
      * </pre>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getModelBytes();
 
     /**
@@ -75,6 +75,6 @@ public interface VehicleOrBuilder extends
      * The color of the vehicle.
      * </pre>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getColorBytes();
 }

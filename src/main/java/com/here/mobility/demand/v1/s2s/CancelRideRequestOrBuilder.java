@@ -1,22 +1,22 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read-only view shared by the message and its Builder.
  */
-public interface CancelRideRequestOrBuilder extends o0 {
+public interface CancelRideRequestOrBuilder extends MessageLiteOrBuilder {
     String getCancelReason();
 
-    j_2 getCancelReasonBytes();
+    ByteString getCancelReasonBytes();
 
     String getRideId();
 
-    j_2 getRideIdBytes();
+    ByteString getRideIdBytes();
 
-    s0 getUserId();
+    StringValue getUserId();
 
     boolean hasUserId();
 }

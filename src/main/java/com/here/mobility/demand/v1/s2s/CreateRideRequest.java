@@ -2,13 +2,13 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.PassengerDetails;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * empty text and absent text serialize the same way.
  */
 public  final class CreateRideRequest extends
-    d0<
+    GeneratedMessageLite<
         CreateRideRequest, CreateRideRequest.Builder> implements
     CreateRideRequestOrBuilder {
   /**
@@ -44,9 +44,9 @@ public  final class CreateRideRequest extends
   /**
    * <code>string user_id = 1;</code>
    */
-  public  j_2
+  public  ByteString
       getUserIdBytes() {
-    return j_2.a(userId_);
+    return ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>string user_id = 1;</code>
@@ -72,14 +72,14 @@ public  final class CreateRideRequest extends
    * <code>string user_id = 1;</code>
    */
   private void setUserIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Bytes that fail this check are rejected before the field changes.
-  a.checkByteStringIsUtf8(value);
+  AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
 
   public static final int OFFER_ID_FIELD_NUMBER = 2;
@@ -93,9 +93,9 @@ public  final class CreateRideRequest extends
   /**
    * <code>string offer_id = 2;</code>
    */
-  public  j_2
+  public  ByteString
       getOfferIdBytes() {
-    return j_2.a(offerId_);
+    return ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <code>string offer_id = 2;</code>
@@ -119,13 +119,13 @@ public  final class CreateRideRequest extends
    * <code>string offer_id = 2;</code>
    */
   private void setOfferIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  a.checkByteStringIsUtf8(value);
+  AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 3;
@@ -209,9 +209,9 @@ public  final class CreateRideRequest extends
   /**
    * <code>string passenger_note = 4;</code>
    */
-  public  j_2
+  public  ByteString
       getPassengerNoteBytes() {
-    return j_2.a(passengerNote_);
+    return ByteString.copyFromUtf8(passengerNote_);
   }
   /**
    * <code>string passenger_note = 4;</code>
@@ -235,32 +235,32 @@ public  final class CreateRideRequest extends
    * <code>string passenger_note = 4;</code>
    */
   private void setPassengerNoteBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  a.checkByteStringIsUtf8(value);
+  AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    passengerNote_ = value.f();
+    passengerNote_ = value.toStringUtf8();
   }
 
   /**
    * Fields go out in ascending number order, 1 to 4. Empty strings are skipped, but a non-null
    * passenger is always written.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!userId_.isEmpty()) {
-      output.a(1, getUserId());
+      output.writeString(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      output.a(2, getOfferId());
+      output.writeString(2, getOfferId());
     }
     if (passenger_ != null) {
-      output.a(3, getPassenger());
+      output.writeMessage(3, getPassenger());
     }
     if (!passengerNote_.isEmpty()) {
-      output.a(4, getPassengerNote());
+      output.writeString(4, getPassengerNote());
     }
   }
 
@@ -273,72 +273,72 @@ public  final class CreateRideRequest extends
     // written.
     size = 0;
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getOfferId());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(3, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPassenger());
     }
     if (!passengerNote_.isEmpty()) {
-      size += f.g.e.l_2.b(4, getPassengerNote());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getPassengerNote());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreateRideRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -355,7 +355,7 @@ public  final class CreateRideRequest extends
    * Every mutator calls copyOnWrite before touching instance; new setters must keep that order.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreateRideRequest, Builder> implements
       CreateRideRequestOrBuilder {
     private Builder() {
@@ -372,7 +372,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>string user_id = 1;</code>
      */
-    public  j_2
+    public  ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -397,7 +397,7 @@ public  final class CreateRideRequest extends
      * <code>string user_id = 1;</code>
      */
     public Builder setUserIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -413,7 +413,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>string offer_id = 2;</code>
      */
-    public  j_2
+    public  ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -438,7 +438,7 @@ public  final class CreateRideRequest extends
      * <code>string offer_id = 2;</code>
      */
     public Builder setOfferIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -512,7 +512,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>string passenger_note = 4;</code>
      */
-    public  j_2
+    public  ByteString
         getPassengerNoteBytes() {
       return instance.getPassengerNoteBytes();
     }
@@ -537,7 +537,7 @@ public  final class CreateRideRequest extends
      * <code>string passenger_note = 4;</code>
      */
     public Builder setPassengerNoteBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPassengerNoteBytes(value);
       return this;
@@ -548,7 +548,7 @@ public  final class CreateRideRequest extends
    * Single dispatch point for the base class's per-message operations.
    */
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -566,31 +566,31 @@ public  final class CreateRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreateRideRequest other = (CreateRideRequest) arg1;
         // A string counts as present when it is non-empty; passenger counts as present when it is
         // non-null.
-        userId_ = visitor.a(!userId_.isEmpty(),
+        userId_ = visitor.visitString(!userId_.isEmpty(),
             userId_, !other.userId_.isEmpty(),
             other.userId_);
-        offerId_ = visitor.a(!offerId_.isEmpty(),
+        offerId_ = visitor.visitString(!offerId_.isEmpty(),
             offerId_, !other.offerId_.isEmpty(),
             other.offerId_);
-        passenger_ = (PassengerDetails) visitor.a(passenger_, other.passenger_);
-        passengerNote_ = visitor.a(!passengerNote_.isEmpty(),
+        passenger_ = (PassengerDetails) visitor.visitMessage(passenger_, other.passenger_);
+        passengerNote_ = visitor.visitString(!passengerNote_.isEmpty(),
             passengerNote_, !other.passengerNote_.isEmpty(),
             other.passengerNote_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag = field number << 3 | wire type 2. For example, user_id is 1 << 3 | 2 = 10, and
             // passenger_note is 4 << 3 | 2 = 34.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the input.
               case 0:
@@ -598,20 +598,20 @@ public  final class CreateRideRequest extends
                 break;
               default: {
                 // Any other tag goes to input.f; a false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // If a string field repeats, the last occurrence wins.
                 userId_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
@@ -623,7 +623,7 @@ public  final class CreateRideRequest extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -632,20 +632,20 @@ public  final class CreateRideRequest extends
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 passengerNote_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method unchecked, as RuntimeException.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // I/O failures are rewrapped as i0 carrying only the message text.
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // The stream case has no return, so it falls through to here and yields DEFAULT_INSTANCE.
@@ -657,7 +657,7 @@ public  final class CreateRideRequest extends
         // threads see it fully built.
         if (PARSER == null) {    synchronized (CreateRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   CreateRideRequest>(DEFAULT_INSTANCE);
             }
           }
@@ -684,9 +684,9 @@ public  final class CreateRideRequest extends
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile p0<CreateRideRequest> PARSER;
+  public static volatile Parser<CreateRideRequest> PARSER;
 
-  public static p0<CreateRideRequest> parser() {
+  public static Parser<CreateRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,15 +2,15 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.PassengerDetails;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder. hasPassenger is the only presence check;
  * unset strings read as "".
  */
 public interface CreateRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string user_id = 1;</code>
@@ -19,7 +19,7 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>string user_id = 1;</code>
    */
-   j_2
+   ByteString
       getUserIdBytes();
 
   /**
@@ -29,7 +29,7 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>string offer_id = 2;</code>
    */
-   j_2
+   ByteString
       getOfferIdBytes();
 
   /**
@@ -52,6 +52,6 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>string passenger_note = 4;</code>
    */
-   j_2
+   ByteString
       getPassengerNoteBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Request with one string field, minUpdateTime. An empty string counts as unset: it is never
  * written, never counted in the size, and loses to a non-empty value on merge.
  */
-public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRecentRidesRequest.Builder> implements GetRecentRidesRequestOrBuilder {
+public final class GetRecentRidesRequest extends GeneratedMessageLite<GetRecentRidesRequest, GetRecentRidesRequest.Builder> implements GetRecentRidesRequestOrBuilder {
     /**
      * Shared prototype that newBuilder, every parse method and getDefaultInstance start from.
      */
@@ -22,13 +22,13 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
      * Volatile so the double-checked creation in dynamicMethod hands other threads a fully built
      * parser.
      */
-    public static volatile p0<GetRecentRidesRequest> PARSER;
+    public static volatile Parser<GetRecentRidesRequest> PARSER;
     public String minUpdateTime_ = "";
 
     /**
      * Every mutator calls copyOnWrite before touching instance, then returns this for chaining.
      */
-    public static final class Builder extends d0.b<GetRecentRidesRequest, Builder> implements GetRecentRidesRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRecentRidesRequest, Builder> implements GetRecentRidesRequestOrBuilder {
         public Builder clearMinUpdateTime() {
             copyOnWrite();
             ((GetRecentRidesRequest) this.instance).clearMinUpdateTime();
@@ -41,7 +41,7 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
         }
 
         @Override
-        public f.g.e.j_2 getMinUpdateTimeBytes() {
+        public com.google.protobuf.ByteString getMinUpdateTimeBytes() {
             return this.instance.getMinUpdateTimeBytes();
         }
 
@@ -55,7 +55,7 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
             return this;
         }
 
-        public Builder setMinUpdateTimeBytes(f.g.e.j_2 value) {
+        public Builder setMinUpdateTimeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((GetRecentRidesRequest) this.instance).setMinUpdateTimeBytes(value);
             return this;
@@ -81,15 +81,15 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
     }
 
     public static GetRecentRidesRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetRecentRidesRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRecentRidesRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRecentRidesRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder(GetRecentRidesRequest prototype) {
@@ -97,36 +97,36 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static GetRecentRidesRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRecentRidesRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRecentRidesRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRecentRidesRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRecentRidesRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRecentRidesRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static p0<GetRecentRidesRequest> parser() {
+    public static Parser<GetRecentRidesRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static GetRecentRidesRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRecentRidesRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRecentRidesRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRecentRidesRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRecentRidesRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRecentRidesRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRecentRidesRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRecentRidesRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -140,58 +140,58 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
         throw new NullPointerException();
     }
 
-    private void setMinUpdateTimeBytes(f.g.e.j_2 value) {
+    private void setMinUpdateTimeBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The bytes must be valid UTF-8; this check runs before they are turned into the
             // string.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.minUpdateTime_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.minUpdateTime_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases follow the ordinal order of the method enum.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRecentRidesRequest other = (GetRecentRidesRequest) arg1;
                 // Each side counts as present only when non-empty, so an empty string never wins
                 // over a set one.
-                this.minUpdateTime_ = visitor.a(!this.minUpdateTime_.isEmpty(), this.minUpdateTime_, !other.minUpdateTime_.isEmpty(), other.minUpdateTime_);
+                this.minUpdateTime_ = visitor.visitString(!this.minUpdateTime_.isEmpty(), this.minUpdateTime_, !other.minUpdateTime_.isEmpty(), other.minUpdateTime_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 marks the end of input and stops the loop.
                         if (tag != 0) {
                             // Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2
                             // = 10. If field 1 appears twice, the later value overwrites the
                             // earlier.
                             if (tag == 10) {
-                                this.minUpdateTime_ = input.o();
+                                this.minUpdateTime_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag goes to input.f; a false result also ends the loop.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions; an IOException is first
                         // wrapped in i0.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -209,7 +209,7 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
                 if (PARSER == null) {
                     synchronized (GetRecentRidesRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -226,8 +226,8 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
     }
 
     @Override
-    public f.g.e.j_2 getMinUpdateTimeBytes() {
-        return f.g.e.j_2.a(this.minUpdateTime_);
+    public com.google.protobuf.ByteString getMinUpdateTimeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.minUpdateTime_);
     }
 
     @Override
@@ -240,16 +240,16 @@ public final class GetRecentRidesRequest extends d0<GetRecentRidesRequest, GetRe
         }
         int size2 = 0;
         if (!this.minUpdateTime_.isEmpty()) {
-            size2 = 0 + f.g.e.l_2.b(1, getMinUpdateTime());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getMinUpdateTime());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.minUpdateTime_.isEmpty()) {
-            output.a(1, getMinUpdateTime());
+            output.writeString(1, getMinUpdateTime());
         }
     }
 }

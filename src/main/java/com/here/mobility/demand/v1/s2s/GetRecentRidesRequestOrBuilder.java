@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by the message and its Builder; an empty string means unset.
  */
-public interface GetRecentRidesRequestOrBuilder extends o0 {
+public interface GetRecentRidesRequestOrBuilder extends MessageLiteOrBuilder {
     String getMinUpdateTime();
 
-    j_2 getMinUpdateTimeBytes();
+    ByteString getMinUpdateTimeBytes();
 }

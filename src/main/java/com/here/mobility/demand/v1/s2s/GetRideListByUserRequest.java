@@ -2,10 +2,10 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.RideQuery;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,13 +14,13 @@ import java.io.InputStream;
  * Request pairing an optional RideQuery (field 1) with a userId string (field 2). An unset query
  * is null; an unset userId is the empty string.
  */
-public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest, GetRideListByUserRequest.Builder> implements GetRideListByUserRequestOrBuilder {
+public final class GetRideListByUserRequest extends GeneratedMessageLite<GetRideListByUserRequest, GetRideListByUserRequest.Builder> implements GetRideListByUserRequestOrBuilder {
     public static final GetRideListByUserRequest DEFAULT_INSTANCE = new GetRideListByUserRequest();
     /**
      * Volatile so the double-checked creation in dynamicMethod hands other threads a fully built
      * parser.
      */
-    public static volatile p0<GetRideListByUserRequest> PARSER = null;
+    public static volatile Parser<GetRideListByUserRequest> PARSER = null;
     public static final int QUERY_FIELD_NUMBER = 1;
     public static final int USER_ID_FIELD_NUMBER = 2;
     /**
@@ -32,7 +32,7 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
     /**
      * Every mutator calls copyOnWrite before touching instance, then returns this for chaining.
      */
-    public static final class Builder extends d0.b<GetRideListByUserRequest, Builder> implements GetRideListByUserRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRideListByUserRequest, Builder> implements GetRideListByUserRequestOrBuilder {
         public Builder clearQuery() {
             copyOnWrite();
             ((GetRideListByUserRequest) this.instance).clearQuery();
@@ -56,7 +56,7 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
         }
 
         @Override
-        public f.g.e.j_2 getUserIdBytes() {
+        public com.google.protobuf.ByteString getUserIdBytes() {
             return this.instance.getUserIdBytes();
         }
 
@@ -89,7 +89,7 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
             return this;
         }
 
-        public Builder setUserIdBytes(f.g.e.j_2 value) {
+        public Builder setUserIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((GetRideListByUserRequest) this.instance).setUserIdBytes(value);
             return this;
@@ -134,34 +134,34 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
     }
 
     public static GetRideListByUserRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideListByUserRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideListByUserRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetRideListByUserRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Builder newBuilder(GetRideListByUserRequest prototype) {
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static GetRideListByUserRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideListByUserRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideListByUserRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListByUserRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideListByUserRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRideListByUserRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static p0<GetRideListByUserRequest> parser() {
+    public static Parser<GetRideListByUserRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -178,20 +178,20 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
         throw new NullPointerException();
     }
 
-    public static GetRideListByUserRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideListByUserRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideListByUserRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListByUserRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideListByUserRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideListByUserRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideListByUserRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListByUserRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     private void setQuery(RideQuery value) {
@@ -203,44 +203,44 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
         throw new NullPointerException();
     }
 
-    private void setUserIdBytes(f.g.e.j_2 value) {
+    private void setUserIdBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             // The bytes must be valid UTF-8; this check runs before they are turned into the
             // string.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.userId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.userId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases follow the ordinal order of the method enum.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRideListByUserRequest other = (GetRideListByUserRequest) arg1;
                 // Query presence is decided by null, userId presence by non-emptiness.
-                this.query_ = visitor.a(this.query_, other.query_);
-                this.userId_ = visitor.a(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
+                this.query_ = visitor.visitMessage(this.query_, other.query_);
+                this.userId_ = visitor.visitString(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
                 return this;
             case 2:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1, length-delimited: (1 << 3) | 2 = 10. A repeated
                             // field 1 is merged into the query already read rather than replacing
                             // it.
                             if (tag == 10) {
                                 RideQuery.Builder subBuilder = this.query_ != null ? (RideQuery.Builder) this.query_.toBuilder() : null;
-                                this.query_ = input.a(RideQuery.parser(), extensionRegistry);
+                                this.query_ = input.readMessage(RideQuery.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.query_);
                                     this.query_ = (RideQuery) subBuilder.buildPartial();
@@ -250,21 +250,21 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
                             // Tag 18 is field 2: (2 << 3) | 2 = 18. A later userId overwrites an
                             // earlier one.
                             if (tag == 18) {
-                                this.userId_ = input.o();
+                                this.userId_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Any other tag goes to input.f; a false result also ends the loop.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions; an IOException is first
                         // wrapped in i0.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -282,7 +282,7 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
                 if (PARSER == null) {
                     synchronized (GetRideListByUserRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -312,10 +312,10 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
         // Field 1 counts whenever a query is set, even an empty one. userId counts only when
         // non-empty.
         if (this.query_ != null) {
-            size2 = 0 + f.g.e.l_2.b(1, getQuery());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getQuery());
         }
         if (!this.userId_.isEmpty()) {
-            size2 += f.g.e.l_2.b(2, getUserId());
+            size2 += com.google.protobuf.CodedOutputStream.computeStringSize(2, getUserId());
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -327,8 +327,8 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
     }
 
     @Override
-    public f.g.e.j_2 getUserIdBytes() {
-        return f.g.e.j_2.a(this.userId_);
+    public com.google.protobuf.ByteString getUserIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.userId_);
     }
 
     @Override
@@ -337,13 +337,13 @@ public final class GetRideListByUserRequest extends d0<GetRideListByUserRequest,
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Writes field 1 before field 2, under the same presence rules getSerializedSize uses.
         if (this.query_ != null) {
-            output.a(1, getQuery());
+            output.writeMessage(1, getQuery());
         }
         if (!this.userId_.isEmpty()) {
-            output.a(2, getUserId());
+            output.writeString(2, getUserId());
         }
     }
 }

@@ -2,18 +2,18 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.RideQuery;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared read access. getQuery never returns null, so hasQuery is the presence test.
  */
-public interface GetRideListByUserRequestOrBuilder extends o0 {
+public interface GetRideListByUserRequestOrBuilder extends MessageLiteOrBuilder {
     RideQuery getQuery();
 
     String getUserId();
 
-    j_2 getUserIdBytes();
+    ByteString getUserIdBytes();
 
     boolean hasQuery();
 }

@@ -2,10 +2,10 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.RideQuery;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * <p>Request to retrieve a list of rides.</p>
  */
 public  final class GetRideListRequest extends
-    d0<GetRideListRequest, GetRideListRequest.Builder> implements
+    GeneratedMessageLite<GetRideListRequest, GetRideListRequest.Builder> implements
     GetRideListRequestOrBuilder {
   public GetRideListRequest() {
   }
@@ -84,11 +84,11 @@ public  final class GetRideListRequest extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An absent query writes nothing. A set query is written even if it equals the default.
     if (query_ != null) {
-      output.a(1, getQuery());
+      output.writeMessage(1, getQuery());
     }
   }
 
@@ -101,42 +101,42 @@ public  final class GetRideListRequest extends
 
     size = 0;
     if (query_ != null) {
-      size += f.g.e.l_2.b(1, getQuery());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getQuery());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRideListRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -144,20 +144,20 @@ public  final class GetRideListRequest extends
   }
   public static GetRideListRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -178,7 +178,7 @@ public  final class GetRideListRequest extends
    * <p>Request to retrieve a list of rides.</p>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRideListRequest, Builder> implements
       GetRideListRequestOrBuilder {
     // Construct using com.here.mobility.demand.v1.s2s.GetRideListRequest.newBuilder()
@@ -241,7 +241,7 @@ public  final class GetRideListRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -257,28 +257,28 @@ public  final class GetRideListRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetRideListRequest other = (GetRideListRequest) arg1;
         // Null marks an absent query on either side when the visitor picks the result.
-        query_ = visitor.a(query_, other.query_);
+        query_ = visitor.visitMessage(query_, other.query_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         // Reads tags until the end of input (tag 0) or until skipping an unknown field reports a
         // stop.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -291,7 +291,7 @@ public  final class GetRideListRequest extends
                 if (query_ != null) {
                   subBuilder = query_.toBuilder();
                 }
-                query_ = input.a(RideQuery.parser(), extensionRegistry);
+                query_ = input.readMessage(RideQuery.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(query_);
                   query_ = subBuilder.buildPartial();
@@ -300,13 +300,13 @@ public  final class GetRideListRequest extends
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as RuntimeException. I/O errors are first wrapped in i0 with
             // the same message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -320,7 +320,7 @@ public  final class GetRideListRequest extends
         // and the lock lets only one be created.
         if (PARSER == null) {    synchronized (GetRideListRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetRideListRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetRideListRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -343,9 +343,9 @@ public  final class GetRideListRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRideListRequest> PARSER;
+  public static volatile Parser<GetRideListRequest> PARSER;
 
-  public static p0<GetRideListRequest> parser() {
+  public static Parser<GetRideListRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

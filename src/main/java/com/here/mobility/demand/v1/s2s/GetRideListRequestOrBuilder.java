@@ -2,13 +2,13 @@ package com.here.mobility.demand.v1.s2s;
 
 import com.here.mobility.demand.v1.common.RideQuery;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its Builder. getQuery never returns null.
  */
 public  interface GetRideListRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <p>Parameters to filter the list of rides by.</p>

@@ -1,16 +1,16 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public  final class GetRideLocationRequest extends
-    d0<GetRideLocationRequest, GetRideLocationRequest.Builder> implements
+    GeneratedMessageLite<GetRideLocationRequest, GetRideLocationRequest.Builder> implements
     GetRideLocationRequestOrBuilder {
   public GetRideLocationRequest() {
     // Starts as "" so rideId_ is never null. An empty ID counts as unset.
@@ -29,9 +29,9 @@ public  final class GetRideLocationRequest extends
    * <p>The ID of the ride to be queried.</p>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <p>The ID of the ride to be queried.</p>
@@ -57,14 +57,14 @@ public  final class GetRideLocationRequest extends
    * <p>The ID of the ride to be queried.</p>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Invalid UTF-8 throws here, before rideId_ is touched, so a failed call keeps the old ID.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    rideId_ = value.f();
+    rideId_ = value.toStringUtf8();
 
   }
 
@@ -72,7 +72,7 @@ public  final class GetRideLocationRequest extends
   /**
    * Null means the user ID is absent. getUserId then returns s0.b, never null.
    */
-  public s0 userId_;
+  public StringValue userId_;
   /**
    * <p>User identifying information.</p>
    */
@@ -84,13 +84,13 @@ public  final class GetRideLocationRequest extends
    * <p>User identifying information.</p>
    */
   @Override
-  public s0 getUserId() {
-    return userId_ == null ? s0.b : userId_;
+  public StringValue getUserId() {
+    return userId_ == null ? StringValue.getDefaultInstance() : userId_;
   }
   /**
    * <p>User identifying information.</p>
    */
-  private void setUserId(s0 value) {
+  private void setUserId(StringValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -101,7 +101,7 @@ public  final class GetRideLocationRequest extends
    * <p>User identifying information.</p>
    */
   private void setUserId(
-      s0.b builderForValue) {
+      StringValue.Builder builderForValue) {
     // A null builder throws NullPointerException on the build call.
     userId_ = builderForValue.build();
 
@@ -109,12 +109,12 @@ public  final class GetRideLocationRequest extends
   /**
    * <p>User identifying information.</p>
    */
-  private void mergeUserId(s0 value) {
+  private void mergeUserId(StringValue value) {
     // Merges only into a user ID with content. An unset one, or s0.b, is replaced by value.
     if (userId_ != null &&
-        userId_ != s0.b) {
+        userId_ != StringValue.getDefaultInstance()) {
       userId_ =
-        s0.a(userId_).mergeFrom(value).buildPartial();
+        StringValue.newBuilder(userId_).mergeFrom(value).buildPartial();
     } else {
       userId_ = value;
     }
@@ -128,15 +128,15 @@ public  final class GetRideLocationRequest extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty ID is not written, so parsing yields "" whether it was empty or never set.
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     // An absent user ID writes nothing. A set one is written even if it equals s0.b.
     if (userId_ != null) {
-      output.a(2, getUserId());
+      output.writeMessage(2, getUserId());
     }
   }
 
@@ -149,45 +149,45 @@ public  final class GetRideLocationRequest extends
 
     size = 0;
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (userId_ != null) {
-      size += f.g.e.l_2.b(2, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getUserId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRideLocationRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideLocationRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideLocationRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideLocationRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideLocationRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideLocationRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideLocationRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -195,20 +195,20 @@ public  final class GetRideLocationRequest extends
   }
   public static GetRideLocationRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideLocationRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideLocationRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -220,7 +220,7 @@ public  final class GetRideLocationRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRideLocationRequest, Builder> implements
       GetRideLocationRequestOrBuilder {
     // Construct using com.here.mobility.demand.v1.s2s.GetRideLocationRequest.newBuilder()
@@ -240,7 +240,7 @@ public  final class GetRideLocationRequest extends
      * <p>The ID of the ride to be queried.</p>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -266,7 +266,7 @@ public  final class GetRideLocationRequest extends
      * <p>The ID of the ride to be queried.</p>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -283,13 +283,13 @@ public  final class GetRideLocationRequest extends
      * <p>User identifying information.</p>
      */
     @Override
-    public s0 getUserId() {
+    public StringValue getUserId() {
       return instance.getUserId();
     }
     /**
      * <p>User identifying information.</p>
      */
-    public Builder setUserId(s0 value) {
+    public Builder setUserId(StringValue value) {
       copyOnWrite();
       instance.setUserId(value);
       return this;
@@ -298,7 +298,7 @@ public  final class GetRideLocationRequest extends
      * <p>User identifying information.</p>
      */
     public Builder setUserId(
-        s0.b builderForValue) {
+        StringValue.Builder builderForValue) {
       copyOnWrite();
       instance.setUserId(builderForValue);
       return this;
@@ -306,7 +306,7 @@ public  final class GetRideLocationRequest extends
     /**
      * <p>User identifying information.</p>
      */
-    public Builder mergeUserId(s0 value) {
+    public Builder mergeUserId(StringValue value) {
       copyOnWrite();
       instance.mergeUserId(value);
       return this;
@@ -324,7 +324,7 @@ public  final class GetRideLocationRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -340,39 +340,39 @@ public  final class GetRideLocationRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetRideLocationRequest other = (GetRideLocationRequest) arg1;
         // Non-empty strings count as present. The visitor uses these flags to pick which ID to
         // keep.
-        rideId_ = visitor.a(
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        userId_ = visitor.a(userId_, other.userId_);
+        userId_ = visitor.visitMessage(userId_, other.userId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         // Reads tags until the end of input (tag 0) or until skipping an unknown field reports a
         // stop.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 = field 1 << 3 | wire type 2. A later ride ID replaces an earlier one.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 rideId_ = s;
                 break;
@@ -380,11 +380,11 @@ public  final class GetRideLocationRequest extends
               // Tag 18 = field 2 << 3 | wire type 2. A repeated user ID is merged into the one
               // already read.
               case 18: {
-                s0.b subBuilder = null;
+                StringValue.Builder subBuilder = null;
                 if (userId_ != null) {
                   subBuilder = userId_.toBuilder();
                 }
-                userId_ = input.a(s0.parser(), extensionRegistry);
+                userId_ = input.readMessage(StringValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(userId_);
                   userId_ = subBuilder.buildPartial();
@@ -393,13 +393,13 @@ public  final class GetRideLocationRequest extends
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Failures surface as RuntimeException. I/O errors are first wrapped in i0 with the
             // same message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -412,7 +412,7 @@ public  final class GetRideLocationRequest extends
         // Double-checked locking on the volatile PARSER creates at most one parser for the class.
         if (PARSER == null) {    synchronized (GetRideLocationRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetRideLocationRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetRideLocationRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -435,9 +435,9 @@ public  final class GetRideLocationRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRideLocationRequest> PARSER;
+  public static volatile Parser<GetRideLocationRequest> PARSER;
 
-  public static p0<GetRideLocationRequest> parser() {
+  public static Parser<GetRideLocationRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read view shared by the message and its Builder. getRideId and getUserId never return null.
  */
 public  interface GetRideLocationRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <p>The ID of the ride to be queried.</p>
@@ -17,7 +17,7 @@ public  interface GetRideLocationRequestOrBuilder extends
   /**
    * <p>The ID of the ride to be queried.</p>
    */
-  j_2
+  ByteString
       getRideIdBytes();
 
   /**
@@ -27,5 +27,5 @@ public  interface GetRideLocationRequestOrBuilder extends
   /**
    * <p>User identifying information.</p>
    */
-  s0 getUserId();
+  StringValue getUserId();
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * getters; only the nested Builder changes fields.
  */
 public  final class GetRideRequest extends
-    d0<
+    GeneratedMessageLite<
         GetRideRequest, GetRideRequest.Builder> implements
     GetRideRequestOrBuilder {
   public GetRideRequest() {
@@ -43,9 +43,9 @@ public  final class GetRideRequest extends
    *
    * <code>optional string ride_id = 1;</code>
    */
-  public j_2
+  public ByteString
       getRideIdBytes() {
-    return j_2.a(rideId_);
+    return ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <pre>
@@ -82,17 +82,17 @@ public  final class GetRideRequest extends
    * <code>optional string ride_id = 1;</code>
    */
   private void setRideIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check comes before the assignment, so rideId_ is replaced only once the bytes pass it.
-  f.g.e.a.checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int USER_ID_FIELD_NUMBER = 2;
-  public s0 userId_;
+  public StringValue userId_;
   /**
    * <pre>
    * The user for whom to check for rides.
@@ -106,17 +106,17 @@ public  final class GetRideRequest extends
    * The user for whom to check for rides.
    * </pre>
    */
-  public s0 getUserId() {
+  public StringValue getUserId() {
     // Never returns null. When user_id is unset this yields s0.b, so use hasUserId() to tell unset
     // from set.
-    return userId_ == null ? s0.b : userId_;
+    return userId_ == null ? StringValue.getDefaultInstance() : userId_;
   }
   /**
    * <pre>
    * The user for whom to check for rides.
    * </pre>
    */
-  private void setUserId(s0 value) {
+  private void setUserId(StringValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -129,7 +129,7 @@ public  final class GetRideRequest extends
    * </pre>
    */
   private void setUserId(
-      s0.b builderForValue) {
+      StringValue.Builder builderForValue) {
     userId_ = builderForValue.build();
     
   }
@@ -138,13 +138,13 @@ public  final class GetRideRequest extends
    * The user for whom to check for rides.
    * </pre>
    */
-  private void mergeUserId(s0 value) {
+  private void mergeUserId(StringValue value) {
     // The existing value is merged with the new one only when one is present and not s0.b.
     // Otherwise the new value simply replaces it.
     if (userId_ != null &&
-        userId_ != s0.b) {
+        userId_ != StringValue.getDefaultInstance()) {
       userId_ =
-        s0.a(userId_).mergeFrom(value).buildPartial();
+        StringValue.newBuilder(userId_).mergeFrom(value).buildPartial();
     } else {
       userId_ = value;
     }
@@ -159,14 +159,14 @@ public  final class GetRideRequest extends
     
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty ride_id is not written, so "" and unset look the same on the wire.
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     if (userId_ != null) {
-      output.a(2, getUserId());
+      output.writeMessage(2, getUserId());
     }
   }
 
@@ -178,47 +178,47 @@ public  final class GetRideRequest extends
 
     size = 0;
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getRideId());
     }
     if (userId_ != null) {
-      size += f.g.e.l_2
-        .b(2, getUserId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, getUserId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRideRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -226,20 +226,20 @@ public  final class GetRideRequest extends
   }
   public static GetRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -252,7 +252,7 @@ public  final class GetRideRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           GetRideRequest, Builder> implements
       GetRideRequestOrBuilder {
     private Builder() {
@@ -277,7 +277,7 @@ public  final class GetRideRequest extends
      *
      * <code>optional string ride_id = 1;</code>
      */
-    public j_2
+    public ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -315,7 +315,7 @@ public  final class GetRideRequest extends
      * <code>optional string ride_id = 1;</code>
      */
     public Builder setRideIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -334,7 +334,7 @@ public  final class GetRideRequest extends
      * The user for whom to check for rides.
      * </pre>
      */
-    public s0 getUserId() {
+    public StringValue getUserId() {
       return instance.getUserId();
     }
     /**
@@ -342,7 +342,7 @@ public  final class GetRideRequest extends
      * The user for whom to check for rides.
      * </pre>
      */
-    public Builder setUserId(s0 value) {
+    public Builder setUserId(StringValue value) {
       copyOnWrite();
       instance.setUserId(value);
       return this;
@@ -353,7 +353,7 @@ public  final class GetRideRequest extends
      * </pre>
      */
     public Builder setUserId(
-        s0.b builderForValue) {
+        StringValue.Builder builderForValue) {
       copyOnWrite();
       instance.setUserId(builderForValue);
       return this;
@@ -363,7 +363,7 @@ public  final class GetRideRequest extends
      * The user for whom to check for rides.
      * </pre>
      */
-    public Builder mergeUserId(s0 value) {
+    public Builder mergeUserId(StringValue value) {
       copyOnWrite();
       instance.mergeUserId(value);
       return this;
@@ -379,7 +379,7 @@ public  final class GetRideRequest extends
     }
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -395,51 +395,51 @@ public  final class GetRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor =
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor =
+            (GeneratedMessageLite.Visitor) arg0;
         GetRideRequest other = (GetRideRequest) arg1;
         // For VISIT, a string counts as present only when it is non-empty, matching writeTo.
-        rideId_ = visitor.a(!rideId_.isEmpty(), rideId_,
+        rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        userId_ = visitor.a(userId_, other.userId_);
+        userId_ = visitor.visitMessage(userId_, other.userId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input =
-            (k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Each tag is the field number shifted left 3, OR the wire type. So 10 = 1<<3|2 is
             // ride_id and 18 = 2<<3|2 is user_id, and 0 marks end of input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags are handed to input.f. A false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 rideId_ = s;
                 break;
               }
               case 18: {
-                s0.b subBuilder = null;
+                StringValue.Builder subBuilder = null;
                 // If user_id occurs more than once in the stream, each later copy is merged into
                 // the earlier value rather than replacing it.
                 if (userId_ != null) {
                   subBuilder = userId_.toBuilder();
                 }
-                userId_ = input.a(s0.parser(), extensionRegistry);
+                userId_ = input.readMessage(StringValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(userId_);
                   userId_ = subBuilder.buildPartial();
@@ -449,13 +449,13 @@ public  final class GetRideRequest extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as RuntimeException. An IOException is first wrapped in
           // i0 with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         } finally {
         }
@@ -470,7 +470,7 @@ public  final class GetRideRequest extends
         // with concurrent first calls.
         if (PARSER == null) {    synchronized (GetRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -494,9 +494,9 @@ public  final class GetRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRideRequest> PARSER;
+  public static volatile Parser<GetRideRequest> PARSER;
 
-  public static p0<GetRideRequest> parser() {
+  public static Parser<GetRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v1.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read-only view shared by GetRideRequest and its Builder, so callers can read ride_id and user_id
  * from either one.
  */
 public interface GetRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface GetRideRequestOrBuilder extends
    *
    * <code>optional string ride_id = 1;</code>
    */
-  j_2
+  ByteString
       getRideIdBytes();
 
   /**
@@ -40,5 +40,5 @@ public interface GetRideRequestOrBuilder extends
    * The user for whom to check for rides.
    * </pre>
    */
-  s0 getUserId();
+  StringValue getUserId();
 }

@@ -1,22 +1,22 @@
 package com.here.mobility.demand.v1.s2s;
 
-import com.here.mobility.demand.v1.common.BookingConstraints;
+import com.here.mobility.demand.v2.common.BookingConstraints;
 import com.here.mobility.demand.v1.common.PriceRange;
 import com.here.mobility.demand.v1.common.RequestedRoute;
 import com.here.mobility.demand.v1.common.RideOffer;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public  final class RideOffersRequest extends
-    d0<RideOffersRequest, RideOffersRequest.Builder> implements
+    GeneratedMessageLite<RideOffersRequest, RideOffersRequest.Builder> implements
     RideOffersRequestOrBuilder {
   /**
    * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
@@ -33,9 +33,9 @@ public  final class RideOffersRequest extends
     return userId_;
   }
   @Override
-  public j_2
+  public ByteString
       getUserIdBytes() {
-    return j_2.a(userId_);
+    return ByteString.copyFromUtf8(userId_);
   }
   private void setUserId(
       String value) {
@@ -51,15 +51,15 @@ public  final class RideOffersRequest extends
     userId_ = getDefaultInstance().getUserId();
   }
   private void setUserIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Null is rejected before this check, so the check and the conversion below only see a
     // non-null value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
 
   public static final int ROUTE_FIELD_NUMBER = 2;
@@ -144,9 +144,9 @@ public  final class RideOffersRequest extends
     return prebookPickupTime_;
   }
   @Override
-  public j_2
+  public ByteString
       getPrebookPickupTimeBytes() {
-    return j_2.a(prebookPickupTime_);
+    return ByteString.copyFromUtf8(prebookPickupTime_);
   }
   private void setPrebookPickupTime(
       String value) {
@@ -161,13 +161,13 @@ public  final class RideOffersRequest extends
     prebookPickupTime_ = getDefaultInstance().getPrebookPickupTime();
   }
   private void setPrebookPickupTimeBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    prebookPickupTime_ = value.f();
+    prebookPickupTime_ = value.toStringUtf8();
   }
 
   public static final int PRICE_RANGE_FIELD_NUMBER = 5;
@@ -239,28 +239,28 @@ public  final class RideOffersRequest extends
   }
 
   @java.lang.Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields go out in field-number order, and empty strings, null messages and the default sort
     // type are skipped. Each condition must match getSerializedSize exactly, or the cached size
     // will not match the bytes written.
     if (!userId_.isEmpty()) {
-      output.a(1, getUserId());
+      output.writeString(1, getUserId());
     }
     if (route_ != null) {
-      output.a(2, getRoute());
+      output.writeMessage(2, getRoute());
     }
     if (constraints_ != null) {
-      output.a(3, getConstraints());
+      output.writeMessage(3, getConstraints());
     }
     if (!prebookPickupTime_.isEmpty()) {
-      output.a(4, getPrebookPickupTime());
+      output.writeString(4, getPrebookPickupTime());
     }
     if (priceRange_ != null) {
-      output.a(5, getPriceRange());
+      output.writeMessage(5, getPriceRange());
     }
     if (sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-      output.b(6, sortType_);
+      output.writeInt32(6, sortType_);
     }
   }
 
@@ -273,83 +273,83 @@ public  final class RideOffersRequest extends
 
     size = 0;
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
     }
     if (route_ != null) {
-      size += f.g.e.l_2.b(2, getRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getRoute());
     }
     if (constraints_ != null) {
-      size += f.g.e.l_2.b(3, getConstraints());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getConstraints());
     }
     if (!prebookPickupTime_.isEmpty()) {
-      size += f.g.e.l_2.b(4, getPrebookPickupTime());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getPrebookPickupTime());
     }
     if (priceRange_ != null) {
-      size += f.g.e.l_2.b(5, getPriceRange());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getPriceRange());
     }
     if (sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
       // Field 6 uses a different size call from the others because it is written with output.b
       // rather than output.a.
-      size += f.g.e.l_2.f(6, sortType_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(6, sortType_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RideOffersRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffersRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffersRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffersRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffersRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffersRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffersRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -364,7 +364,7 @@ public  final class RideOffersRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideOffersRequest, Builder> implements
       RideOffersRequestOrBuilder {
     // Construct using com.here.mobility.demand.v1.s2s.RideOffersRequest.newBuilder()
@@ -378,7 +378,7 @@ public  final class RideOffersRequest extends
       return instance.getUserId();
     }
     @java.lang.Override
-    public j_2
+    public ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -396,7 +396,7 @@ public  final class RideOffersRequest extends
       return this;
     }
     public Builder setUserIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -465,7 +465,7 @@ public  final class RideOffersRequest extends
       return instance.getPrebookPickupTime();
     }
     @java.lang.Override
-    public j_2
+    public ByteString
         getPrebookPickupTimeBytes() {
       return instance.getPrebookPickupTimeBytes();
     }
@@ -481,7 +481,7 @@ public  final class RideOffersRequest extends
       return this;
     }
     public Builder setPrebookPickupTimeBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPrebookPickupTimeBytes(value);
       return this;
@@ -545,7 +545,7 @@ public  final class RideOffersRequest extends
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -564,30 +564,30 @@ public  final class RideOffersRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideOffersRequest other = (RideOffersRequest) arg1;
         // Strings count as present when non-empty, messages when non-null, and the sort type when
         // non-zero; a new field needs the same presence test as in writeTo.
-        userId_ = visitor.a(
+        userId_ = visitor.visitString(
             !userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        route_ = visitor.a(route_, other.route_);
-        constraints_ = visitor.a(constraints_, other.constraints_);
-        prebookPickupTime_ = visitor.a(
+        route_ = visitor.visitMessage(route_, other.route_);
+        constraints_ = visitor.visitMessage(constraints_, other.constraints_);
+        prebookPickupTime_ = visitor.visitString(
             !prebookPickupTime_.isEmpty(), prebookPickupTime_,
             !other.prebookPickupTime_.isEmpty(), other.prebookPickupTime_);
-        priceRange_ = visitor.a(priceRange_, other.priceRange_);
-        sortType_ = visitor.a(sortType_ != 0, sortType_, other.sortType_ != 0, other.sortType_);
+        priceRange_ = visitor.visitMessage(priceRange_, other.priceRange_);
+        sortType_ = visitor.visitInt(sortType_ != 0, sortType_, other.sortType_ != 0, other.sortType_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.p();
+            int tag = input.readTag();
             // Worked tags: 10 = 1<<3|2, 18 = 2<<3|2, 26 = 3<<3|2, 34 = 4<<3|2, 42 = 5<<3|2, all
             // length-delimited, and 48 = 6<<3|0, a varint.
             switch (tag) {
@@ -596,13 +596,13 @@ public  final class RideOffersRequest extends
                 break;
               default: {
                 // Any tag not listed is passed to input.f; a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated string field keeps the last value read.
                 userId_ = s;
@@ -615,7 +615,7 @@ public  final class RideOffersRequest extends
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(RequestedRoute.parser(), extensionRegistry);
+                route_ = input.readMessage(RequestedRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -628,7 +628,7 @@ public  final class RideOffersRequest extends
                 if (constraints_ != null) {
                   subBuilder = constraints_.toBuilder();
                 }
-                constraints_ = input.a(BookingConstraints.parser(), extensionRegistry);
+                constraints_ = input.readMessage(BookingConstraints.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(constraints_);
                   constraints_ = subBuilder.buildPartial();
@@ -637,7 +637,7 @@ public  final class RideOffersRequest extends
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 prebookPickupTime_ = s;
                 break;
@@ -647,7 +647,7 @@ public  final class RideOffersRequest extends
                 if (priceRange_ != null) {
                   subBuilder = priceRange_.toBuilder();
                 }
-                priceRange_ = input.a(PriceRange.parser(), extensionRegistry);
+                priceRange_ = input.readMessage(PriceRange.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(priceRange_);
                   priceRange_ = subBuilder.buildPartial();
@@ -656,19 +656,19 @@ public  final class RideOffersRequest extends
                 break;
               }
               case 48: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // Stored without checking it against the enum, so unknown sort numbers are kept.
                 sortType_ = rawValue;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method as unchecked exceptions; an IOException is first
             // wrapped in i0 so callers see one exception type inside.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(
+            throw new RuntimeException(new InvalidProtocolBufferException(
                 e.getMessage()));
           } finally {
           }
@@ -686,7 +686,7 @@ public  final class RideOffersRequest extends
         if (PARSER == null) {
           synchronized (RideOffersRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -709,9 +709,9 @@ public  final class RideOffersRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideOffersRequest> PARSER;
+  public static volatile Parser<RideOffersRequest> PARSER;
 
-  public static p0<RideOffersRequest> parser() {
+  public static Parser<RideOffersRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

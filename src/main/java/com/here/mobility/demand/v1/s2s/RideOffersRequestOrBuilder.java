@@ -1,22 +1,22 @@
 package com.here.mobility.demand.v1.s2s;
 
-import com.here.mobility.demand.v1.common.BookingConstraints;
+import com.here.mobility.demand.v2.common.BookingConstraints;
 import com.here.mobility.demand.v1.common.PriceRange;
 import com.here.mobility.demand.v1.common.RequestedRoute;
 import com.here.mobility.demand.v1.common.RideOffer;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both the message and its Builder, so code can read fields without
  * knowing which one it holds.
  */
 public interface RideOffersRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
    String getUserId();
-   j_2
+   ByteString
       getUserIdBytes();
 
    boolean hasRoute();
@@ -26,7 +26,7 @@ public interface RideOffersRequestOrBuilder extends
    BookingConstraints getConstraints();
 
    String getPrebookPickupTime();
-   j_2
+   ByteString
       getPrebookPickupTimeBytes();
 
    boolean hasPriceRange();

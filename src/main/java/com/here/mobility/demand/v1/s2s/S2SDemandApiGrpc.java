@@ -6,21 +6,21 @@ import com.here.mobility.demand.v1.common.RideLocation;
 import com.here.mobility.demand.v1.common.RideOffersResponse;
 import com.here.mobility.demand.v1.common.RideQueryResponse;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 // Provides access to trip booking service.
 public final class S2SDemandApiGrpc {
@@ -29,12 +29,12 @@ public final class S2SDemandApiGrpc {
 
   // Method descriptors, created lazily. Each builder sets the call type, the full
   // method name, local tracing sampling and the request/response marshallers.
-  public static volatile r0<RideOffersRequest,
+  public static volatile MethodDescriptor<RideOffersRequest,
       RideOffersResponse> getGetRideOffersMethod;
 
-  public static r0<RideOffersRequest,
+  public static MethodDescriptor<RideOffersRequest,
                     RideOffersResponse> getGetRideOffersMethod() {
-    r0<RideOffersRequest, RideOffersResponse> getGetRideOffersMethod;
+    MethodDescriptor<RideOffersRequest, RideOffersResponse> getGetRideOffersMethod;
     // Copy the volatile field into a local once, so the unlocked fast path reads it a single time
     // and returns without taking the class lock after the first call.
     if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
@@ -43,14 +43,14 @@ public final class S2SDemandApiGrpc {
         // makes sure only the first one builds the descriptor while the other returns the stored
         // one.
         if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The service part of this name must stay equal to SERVICE_NAME, because
           // getServiceDescriptor groups every descriptor under that constant; the same holds for
           // the other six getters.
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "GetRideOffers");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideOffers");
           builder.h = true;
-          builder.a = b.a(RideOffersRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance());
           builder.b = new b.a<>(RideOffersResponse.getDefaultInstance());
           // The shared field is written only after every builder setting is done, and it is
           // volatile, so a thread that sees it non-null on the unlocked path also sees a fully
@@ -62,22 +62,22 @@ public final class S2SDemandApiGrpc {
     return getGetRideOffersMethod;
   }
 
-  public static volatile r0<CreateRideRequest,
+  public static volatile MethodDescriptor<CreateRideRequest,
       Ride> getCreateRideMethod;
 
-  public static r0<CreateRideRequest,
+  public static MethodDescriptor<CreateRideRequest,
                     Ride> getCreateRideMethod() {
-    r0<CreateRideRequest, Ride> getCreateRideMethod;
+    MethodDescriptor<CreateRideRequest, Ride> getCreateRideMethod;
     // Same double-checked pattern as getGetRideOffersMethod, locking the same class object, so
     // each getter returns one shared descriptor instance for the life of the class.
     if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "CreateRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CreateRide");
           builder.h = true;
-          builder.a = b.a(CreateRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Ride.getDefaultInstance());
           S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.a();
         }
@@ -86,20 +86,20 @@ public final class S2SDemandApiGrpc {
     return getCreateRideMethod;
   }
 
-  public static volatile r0<GetRideRequest,
+  public static volatile MethodDescriptor<GetRideRequest,
       Ride> getGetRideMethod;
 
-  public static r0<GetRideRequest,
+  public static MethodDescriptor<GetRideRequest,
                     Ride> getGetRideMethod() {
-    r0<GetRideRequest, Ride> getGetRideMethod;
+    MethodDescriptor<GetRideRequest, Ride> getGetRideMethod;
     if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "GetRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRide");
           builder.h = true;
-          builder.a = b.a(GetRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Ride.getDefaultInstance());
           S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.a();
         }
@@ -108,20 +108,20 @@ public final class S2SDemandApiGrpc {
     return getGetRideMethod;
   }
 
-  public static volatile r0<GetRideListByUserRequest,
+  public static volatile MethodDescriptor<GetRideListByUserRequest,
       RideQueryResponse> getGetRidesByUserMethod;
 
-  public static r0<GetRideListByUserRequest,
+  public static MethodDescriptor<GetRideListByUserRequest,
                     RideQueryResponse> getGetRidesByUserMethod() {
-    r0<GetRideListByUserRequest, RideQueryResponse> getGetRidesByUserMethod;
+    MethodDescriptor<GetRideListByUserRequest, RideQueryResponse> getGetRidesByUserMethod;
     if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "GetRidesByUser");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRidesByUser");
           builder.h = true;
-          builder.a = b.a(GetRideListByUserRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance());
           builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
           S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.a();
         }
@@ -130,20 +130,20 @@ public final class S2SDemandApiGrpc {
     return getGetRidesByUserMethod;
   }
 
-  public static volatile r0<GetRideListRequest,
+  public static volatile MethodDescriptor<GetRideListRequest,
       RideQueryResponse> getGetRidesMethod;
 
-  public static r0<GetRideListRequest,
+  public static MethodDescriptor<GetRideListRequest,
                     RideQueryResponse> getGetRidesMethod() {
-    r0<GetRideListRequest, RideQueryResponse> getGetRidesMethod;
+    MethodDescriptor<GetRideListRequest, RideQueryResponse> getGetRidesMethod;
     if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "GetRides");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRides");
           builder.h = true;
-          builder.a = b.a(GetRideListRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance());
           builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
           S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.a();
         }
@@ -152,20 +152,20 @@ public final class S2SDemandApiGrpc {
     return getGetRidesMethod;
   }
 
-  public static volatile r0<CancelRideRequest,
+  public static volatile MethodDescriptor<CancelRideRequest,
       Empty> getCancelRideMethod;
 
-  public static r0<CancelRideRequest,
+  public static MethodDescriptor<CancelRideRequest,
                     Empty> getCancelRideMethod() {
-    r0<CancelRideRequest, Empty> getCancelRideMethod;
+    MethodDescriptor<CancelRideRequest, Empty> getCancelRideMethod;
     if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "CancelRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CancelRide");
           builder.h = true;
-          builder.a = b.a(CancelRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Empty.getDefaultInstance());
           S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.a();
         }
@@ -174,20 +174,20 @@ public final class S2SDemandApiGrpc {
     return getCancelRideMethod;
   }
 
-  public static volatile r0<GetRideLocationRequest,
+  public static volatile MethodDescriptor<GetRideLocationRequest,
       RideLocation> getGetRideLocationMethod;
 
-  public static r0<GetRideLocationRequest,
+  public static MethodDescriptor<GetRideLocationRequest,
                     RideLocation> getGetRideLocationMethod() {
-    r0<GetRideLocationRequest, RideLocation> getGetRideLocationMethod;
+    MethodDescriptor<GetRideLocationRequest, RideLocation> getGetRideLocationMethod;
     if ((getGetRideLocationMethod = S2SDemandApiGrpc.getGetRideLocationMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideLocationMethod = S2SDemandApiGrpc.getGetRideLocationMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v1.s2s.S2SDemandApi", "GetRideLocation");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideLocation");
           builder.h = true;
-          builder.a = b.a(GetRideLocationRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance());
           builder.b = new b.a<>(RideLocation.getDefaultInstance());
           S2SDemandApiGrpc.getGetRideLocationMethod = getGetRideLocationMethod = builder.a();
         }
@@ -199,7 +199,7 @@ public final class S2SDemandApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static S2SDemandApiStub newStub(f_2 channel) {
+  public static S2SDemandApiStub newStub(Channel channel) {
     // The one-argument constructors are private, so outside code gets a stub only through these
     // factories or through the public two-argument constructor.
     return new S2SDemandApiStub(channel);
@@ -209,7 +209,7 @@ public final class S2SDemandApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static S2SDemandApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new S2SDemandApiBlockingStub(channel);
   }
 
@@ -217,7 +217,7 @@ public final class S2SDemandApiGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static S2SDemandApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new S2SDemandApiFutureStub(channel);
   }
 
@@ -226,7 +226,7 @@ public final class S2SDemandApiGrpc {
    * Provides access to trip booking service.
    * </pre>
    */
-  public static abstract class S2SDemandApiImplBase implements g.a.c_2 {
+  public static abstract class S2SDemandApiImplBase implements io.grpc.BindableService {
 
     /**
      * <pre>
@@ -234,7 +234,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRideOffers(RideOffersRequest request,
-        m_2<RideOffersResponse> responseObserver) {
+        StreamObserver<RideOffersResponse> responseObserver) {
       // Subclasses override this. The base body passes only the method descriptor and the observer
       // onward and never reads the request; the same holds for the other six methods.
       d.a.c.b.g.e_2.a(getGetRideOffersMethod(), responseObserver);
@@ -246,7 +246,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void createRide(CreateRideRequest request,
-        m_2<Ride> responseObserver) {
+        StreamObserver<Ride> responseObserver) {
       d.a.c.b.g.e_2.a(getCreateRideMethod(), responseObserver);
     }
 
@@ -256,7 +256,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRide(GetRideRequest request,
-        m_2<Ride> responseObserver) {
+        StreamObserver<Ride> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRideMethod(), responseObserver);
     }
 
@@ -266,7 +266,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRidesByUser(GetRideListByUserRequest request,
-        m_2<RideQueryResponse> responseObserver) {
+        StreamObserver<RideQueryResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRidesByUserMethod(), responseObserver);
     }
 
@@ -276,7 +276,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRides(GetRideListRequest request,
-        m_2<RideQueryResponse> responseObserver) {
+        StreamObserver<RideQueryResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRidesMethod(), responseObserver);
     }
 
@@ -286,7 +286,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void cancelRide(CancelRideRequest request,
-        m_2<Empty> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getCancelRideMethod(), responseObserver);
     }
 
@@ -296,7 +296,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRideLocation(GetRideLocationRequest request,
-        m_2<RideLocation> responseObserver) {
+        StreamObserver<RideLocation> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRideLocationMethod(), responseObserver);
     }
 
@@ -305,53 +305,53 @@ public final class S2SDemandApiGrpc {
      * invoke picks the implementation by that id alone, so a descriptor paired with the wrong id
      * would cast the request to the wrong type and fail with ClassCastException.
      */
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getGetRideOffersMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 RideOffersRequest,
                 RideOffersResponse>(
                   this, METHODID_GET_RIDE_OFFERS)));
       builder.a(
             getCreateRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CreateRideRequest,
                 Ride>(
                   this, METHODID_CREATE_RIDE)));
       builder.a(
             getGetRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideRequest,
                 Ride>(
                   this, METHODID_GET_RIDE)));
       builder.a(
             getGetRidesByUserMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideListByUserRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES_BY_USER)));
       builder.a(
             getGetRidesMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideListRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES)));
       builder.a(
             getCancelRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CancelRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_RIDE)));
       builder.a(
             getGetRideLocationMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideLocationRequest,
                 RideLocation>(
@@ -365,13 +365,13 @@ public final class S2SDemandApiGrpc {
    * Provides access to trip booking service.
    * </pre>
    */
-  public static final class S2SDemandApiStub extends a<S2SDemandApiStub> {
-    private S2SDemandApiStub(f_2 channel) {
+  public static final class S2SDemandApiStub extends AbstractStub<S2SDemandApiStub> {
+    private S2SDemandApiStub(Channel channel) {
       super(channel);
     }
 
-    public S2SDemandApiStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -381,8 +381,8 @@ public final class S2SDemandApiGrpc {
      * methods.
      */
     @Override
-    public S2SDemandApiStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiStub(channel, callOptions);
     }
 
@@ -392,11 +392,11 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRideOffers(RideOffersRequest request,
-        m_2<RideOffersResponse> responseObserver) {
+        StreamObserver<RideOffersResponse> responseObserver) {
       // Every call fetches the shared descriptor and passes this instance's getCallOptions(), so
       // options set on a copy of the stub apply to each call made through that copy. The result
       // goes to responseObserver rather than being returned.
-      c_2.a(
+      ClientCalls.a(
           getChannel().a(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -406,9 +406,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void createRide(CreateRideRequest request,
-        m_2<Ride> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Ride> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -417,9 +417,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRide(GetRideRequest request,
-        m_2<Ride> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Ride> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -428,9 +428,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRidesByUser(GetRideListByUserRequest request,
-        m_2<RideQueryResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideQueryResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -439,9 +439,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRides(GetRideListRequest request,
-        m_2<RideQueryResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRidesMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideQueryResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRidesMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -450,9 +450,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void cancelRide(CancelRideRequest request,
-        m_2<Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getCancelRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCancelRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -461,9 +461,9 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public void getRideLocation(GetRideLocationRequest request,
-        m_2<RideLocation> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRideLocationMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideLocation> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRideLocationMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -472,19 +472,19 @@ public final class S2SDemandApiGrpc {
    * Provides access to trip booking service.
    * </pre>
    */
-  public static final class S2SDemandApiBlockingStub extends a<S2SDemandApiBlockingStub> {
-    private S2SDemandApiBlockingStub(f_2 channel) {
+  public static final class S2SDemandApiBlockingStub extends AbstractStub<S2SDemandApiBlockingStub> {
+    private S2SDemandApiBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public S2SDemandApiBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public S2SDemandApiBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiBlockingStub(channel, callOptions);
     }
 
@@ -496,7 +496,7 @@ public final class S2SDemandApiGrpc {
     public RideOffersResponse getRideOffers(RideOffersRequest request) {
       // Unlike S2SDemandApiStub, the response is the return value, and the request is passed with
       // the channel instead of through a call created first.
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getGetRideOffersMethod(), getCallOptions(), request);
     }
 
@@ -506,7 +506,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public Ride createRide(CreateRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateRideMethod(), getCallOptions(), request);
     }
 
@@ -516,7 +516,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public Ride getRide(GetRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideMethod(), getCallOptions(), request);
     }
 
@@ -526,7 +526,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public RideQueryResponse getRidesByUser(GetRideListByUserRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidesByUserMethod(), getCallOptions(), request);
     }
 
@@ -536,7 +536,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public RideQueryResponse getRides(GetRideListRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidesMethod(), getCallOptions(), request);
     }
 
@@ -546,7 +546,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public Empty cancelRide(CancelRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCancelRideMethod(), getCallOptions(), request);
     }
 
@@ -556,7 +556,7 @@ public final class S2SDemandApiGrpc {
      * </pre>
      */
     public RideLocation getRideLocation(GetRideLocationRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideLocationMethod(), getCallOptions(), request);
     }
   }
@@ -566,19 +566,19 @@ public final class S2SDemandApiGrpc {
    * Provides access to trip booking service.
    * </pre>
    */
-  public static final class S2SDemandApiFutureStub extends a<S2SDemandApiFutureStub> {
-    private S2SDemandApiFutureStub(f_2 channel) {
+  public static final class S2SDemandApiFutureStub extends AbstractStub<S2SDemandApiFutureStub> {
+    private S2SDemandApiFutureStub(Channel channel) {
       super(channel);
     }
 
-    public S2SDemandApiFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public S2SDemandApiFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiFutureStub(channel, callOptions);
     }
 
@@ -587,11 +587,11 @@ public final class S2SDemandApiGrpc {
      * Retrieves ride offers.
      * </pre>
      */
-    public t<RideOffersResponse> getRideOffers(
+    public ListenableFuture<RideOffersResponse> getRideOffers(
         RideOffersRequest request) {
       // Returns a t of the response rather than taking an observer; the call is created from the
       // channel with this instance's call options, as in S2SDemandApiStub.
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getGetRideOffersMethod(), getCallOptions()), request);
     }
 
@@ -600,10 +600,10 @@ public final class S2SDemandApiGrpc {
      * Creates the ride request.
      * </pre>
      */
-    public t<Ride> createRide(
+    public ListenableFuture<Ride> createRide(
         CreateRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateRideMethod(), getCallOptions()), request);
     }
 
     /**
@@ -611,10 +611,10 @@ public final class S2SDemandApiGrpc {
      * Gets a single ride.
      * </pre>
      */
-    public t<Ride> getRide(
+    public ListenableFuture<Ride> getRide(
         GetRideRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request);
     }
 
     /**
@@ -622,10 +622,10 @@ public final class S2SDemandApiGrpc {
      * Gets rides of a single user.
      * </pre>
      */
-    public t<RideQueryResponse> getRidesByUser(
+    public ListenableFuture<RideQueryResponse> getRidesByUser(
         GetRideListByUserRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRidesByUserMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request);
     }
 
     /**
@@ -633,10 +633,10 @@ public final class S2SDemandApiGrpc {
      * Gets rides collection.
      * </pre>
      */
-    public t<RideQueryResponse> getRides(
+    public ListenableFuture<RideQueryResponse> getRides(
         GetRideListRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRidesMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRidesMethod(), getCallOptions()), request);
     }
 
     /**
@@ -644,10 +644,10 @@ public final class S2SDemandApiGrpc {
      * Cancels a single ride.
      * </pre>
      */
-    public t<Empty> cancelRide(
+    public ListenableFuture<Empty> cancelRide(
         CancelRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCancelRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCancelRideMethod(), getCallOptions()), request);
     }
 
     /**
@@ -655,10 +655,10 @@ public final class S2SDemandApiGrpc {
      * Gets the location of the ride.
      * </pre>
      */
-    public t<RideLocation> getRideLocation(
+    public ListenableFuture<RideLocation> getRideLocation(
         GetRideLocationRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRideLocationMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRideLocationMethod(), getCallOptions()), request);
     }
   }
 
@@ -676,10 +676,10 @@ public final class S2SDemandApiGrpc {
   public static final int METHODID_GET_RIDE_LOCATION = 6;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     /**
      * Both fields are final and set only in the constructor, so a handler stays bound to one
      * implementation and one method id.
@@ -697,35 +697,35 @@ public final class S2SDemandApiGrpc {
      * descriptor whose request and response types match that case.
      */
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_GET_RIDE_OFFERS:
           serviceImpl.getRideOffers((RideOffersRequest) request,
-              (m_2<RideOffersResponse>) responseObserver);
+              (StreamObserver<RideOffersResponse>) responseObserver);
           break;
         case METHODID_CREATE_RIDE:
           serviceImpl.createRide((CreateRideRequest) request,
-              (m_2<Ride>) responseObserver);
+              (StreamObserver<Ride>) responseObserver);
           break;
         case METHODID_GET_RIDE:
           serviceImpl.getRide((GetRideRequest) request,
-              (m_2<Ride>) responseObserver);
+              (StreamObserver<Ride>) responseObserver);
           break;
         case METHODID_GET_RIDES_BY_USER:
           serviceImpl.getRidesByUser((GetRideListByUserRequest) request,
-              (m_2<RideQueryResponse>) responseObserver);
+              (StreamObserver<RideQueryResponse>) responseObserver);
           break;
         case METHODID_GET_RIDES:
           serviceImpl.getRides((GetRideListRequest) request,
-              (m_2<RideQueryResponse>) responseObserver);
+              (StreamObserver<RideQueryResponse>) responseObserver);
           break;
         case METHODID_CANCEL_RIDE:
           serviceImpl.cancelRide((CancelRideRequest) request,
-              (m_2<Empty>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_GET_RIDE_LOCATION:
           serviceImpl.getRideLocation((GetRideLocationRequest) request,
-              (m_2<RideLocation>) responseObserver);
+              (StreamObserver<RideLocation>) responseObserver);
           break;
         // Reached only by a MethodHandlers built with an id that has no case, that is, outside 0
         // to 6.
@@ -739,8 +739,8 @@ public final class S2SDemandApiGrpc {
      * throws AssertionError if it is reached.
      */
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         default:
           throw new AssertionError();
@@ -748,17 +748,17 @@ public final class S2SDemandApiGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       // This lock is the same class object the method getters lock. Java monitors are reentrant,
       // so calling those getters below while holding it cannot deadlock.
       synchronized (S2SDemandApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // The methods are added in METHODID order 0 to 6. Every getter returns its single cached
           // instance, so the descriptors here are the same objects bindService pairs with
           // handlers.
@@ -771,7 +771,7 @@ public final class S2SDemandApiGrpc {
           builder.a(getGetRideLocationMethod());
           // Assigned only after all seven methods are added, so the unlocked read at the top never
           // sees a partly filled descriptor.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class CancelRideRequest extends
-    d0<CancelRideRequest, CancelRideRequest.Builder> implements
+    GeneratedMessageLite<CancelRideRequest, CancelRideRequest.Builder> implements
     CancelRideRequestOrBuilder {
   /**
    * Both strings start empty, not null, because writeTo, getSerializedSize and VISIT call isEmpty
@@ -45,10 +45,10 @@ public final class CancelRideRequest extends
    *
    * <code>string ride_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideIdBytes() {
     // Returns the text as bytes each call. Nothing is cached, so repeated calls repeat the work.
-    return f.g.e.j_2.a(rideId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <pre>
@@ -85,14 +85,14 @@ public final class CancelRideRequest extends
    * <code>string ride_id = 1;</code>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Bytes that are not valid UTF-8 are rejected before anything is stored, so the field keeps
     // its old value on failure.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int CANCEL_REASON_FIELD_NUMBER = 2;
@@ -114,9 +114,9 @@ public final class CancelRideRequest extends
    *
    * <code>string cancel_reason = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCancelReasonBytes() {
-    return f.g.e.j_2.a(cancelReason_);
+    return com.google.protobuf.ByteString.copyFromUtf8(cancelReason_);
   }
   /**
    * <pre>
@@ -150,14 +150,14 @@ public final class CancelRideRequest extends
    * <code>string cancel_reason = 2;</code>
    */
   private void setCancelReasonBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Invalid UTF-8 is rejected before assignment, so a failed call leaves cancelReason_
     // unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    cancelReason_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    cancelReason_ = value.toStringUtf8();
   }
 
   public static final int CANCEL_REASON_CATEGORY_FIELD_NUMBER = 3;
@@ -227,18 +227,18 @@ public final class CancelRideRequest extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields equal to their defaults are left out of the output. An all-default message writes
     // zero bytes. The fields are written in field-number order 1, 2, 3.
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     if (!cancelReason_.isEmpty()) {
-      output.a(2, getCancelReason());
+      output.writeString(2, getCancelReason());
     }
     if (cancelReasonCategory_ != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-      output.b(3, cancelReasonCategory_);
+      output.writeInt32(3, cancelReasonCategory_);
     }
   }
 
@@ -253,69 +253,69 @@ public final class CancelRideRequest extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // written.
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (!cancelReason_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getCancelReason());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCancelReason());
     }
     if (cancelReasonCategory_ != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-      size += f.g.e.l_2.f(3, cancelReasonCategory_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, cancelReasonCategory_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CancelRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancelRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancelRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -333,7 +333,7 @@ public final class CancelRideRequest extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CancelRideRequest, Builder> implements
       CancelRideRequestOrBuilder {
     private Builder() {
@@ -361,7 +361,7 @@ public final class CancelRideRequest extends
      */
     @Override
     public
-        f.g.e.j_2
+        com.google.protobuf.ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -400,7 +400,7 @@ public final class CancelRideRequest extends
      * <code>string ride_id = 1;</code>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -426,7 +426,7 @@ public final class CancelRideRequest extends
      */
     @Override
     public
-        f.g.e.j_2
+        com.google.protobuf.ByteString
         getCancelReasonBytes() {
       return instance.getCancelReasonBytes();
     }
@@ -463,7 +463,7 @@ public final class CancelRideRequest extends
      * <code>string cancel_reason = 2;</code>
      */
     public Builder setCancelReasonBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCancelReasonBytes(value);
       return this;
@@ -531,7 +531,7 @@ public final class CancelRideRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -548,29 +548,29 @@ public final class CancelRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancelRideRequest other = (CancelRideRequest) arg1;
         // Merges other into this. Each flag says whether that side holds a non-default value, so
         // empty strings and zero never overwrite values already set.
-        rideId_ = visitor.a(
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        cancelReason_ = visitor.a(
+        cancelReason_ = visitor.visitString(
             !cancelReason_.isEmpty(), cancelReason_,
             !other.cancelReason_.isEmpty(), other.cancelReason_);
-        cancelReasonCategory_ = visitor.a(
+        cancelReasonCategory_ = visitor.visitInt(
             cancelReasonCategory_ != 0, cancelReasonCategory_,
             other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tags encode (field number << 3) | wire type.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of the input.
                 case 0:
@@ -578,7 +578,7 @@ public final class CancelRideRequest extends
                   break;
                 default: {
                   // Unknown tags are skipped. A false result stops the loop.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -586,14 +586,14 @@ public final class CancelRideRequest extends
                 // 10 = (1 << 3) | 2, so this is field 1 as length-delimited data. If the field
                 // appears more than once, the last occurrence wins.
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   rideId_ = s;
                   break;
                 }
                 // 18 = (2 << 3) | 2, so this is field 2 as length-delimited data.
                 case 18: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   cancelReason_ = s;
                   break;
@@ -601,19 +601,19 @@ public final class CancelRideRequest extends
                 // 24 = (3 << 3) | 0, so this is field 3 as a varint. The number is stored without
                 // checking it against the enum, so unknown categories survive a round trip.
                 case 24: {
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
 
                   cancelReasonCategory_ = rawValue;
                   break;
                 }
               }
-            }  catch (i0 ex) {
+            }  catch (InvalidProtocolBufferException ex) {
               // Parse errors leave this method as unchecked exceptions. I/O errors are first
               // wrapped in i0 so callers see a single cause type.
               throw new RuntimeException(ex);
             } catch (IOException ex) {
               throw new RuntimeException(
-                  new i0(ex.getMessage()));
+                  new InvalidProtocolBufferException(ex.getMessage()));
             } finally {
             }
           }
@@ -627,7 +627,7 @@ public final class CancelRideRequest extends
         // makes the unsynchronized first read valid.
         if (PARSER == null) {    synchronized (CancelRideRequest.class) {
             if (PARSER == null) {PARSER =
-                new d0.c_2<CancelRideRequest>(DEFAULT_INSTANCE);
+                new GeneratedMessageLite.DefaultInstanceBasedParser<CancelRideRequest>(DEFAULT_INSTANCE);
           }
             }
           }
@@ -650,9 +650,9 @@ public final class CancelRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CancelRideRequest> PARSER;
+  public static volatile Parser<CancelRideRequest> PARSER;
 
-  public static p0<CancelRideRequest> parser() {
+  public static Parser<CancelRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,8 +2,8 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface is shared by the message and its Builder, so code that only reads fields can
@@ -11,7 +11,7 @@ import f.g.e.o0;
  * bytes.
  */
 public interface CancelRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -28,7 +28,7 @@ public interface CancelRideRequestOrBuilder extends
    *
    * <code>string ride_id = 1;</code>
    */
-  j_2
+  ByteString
       getRideIdBytes();
 
   /**
@@ -46,7 +46,7 @@ public interface CancelRideRequestOrBuilder extends
    *
    * <code>string cancel_reason = 2;</code>
    */
-  j_2
+  ByteString
       getCancelReasonBytes();
 
   /**

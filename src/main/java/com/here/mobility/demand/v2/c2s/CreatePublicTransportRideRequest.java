@@ -3,10 +3,10 @@ package com.here.mobility.demand.v2.c2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * only Builder calls, each after copyOnWrite().
  */
 public  final class CreatePublicTransportRideRequest extends
-    d0<
+    GeneratedMessageLite<
         CreatePublicTransportRideRequest, CreatePublicTransportRideRequest.Builder> implements
     CreatePublicTransportRideRequestOrBuilder {
   public static final int OFFER_ID_FIELD_NUMBER = 1;
@@ -36,9 +36,9 @@ public  final class CreatePublicTransportRideRequest extends
    * <code>string offer_id = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <code>string offer_id = 1;</code>
@@ -63,14 +63,14 @@ public  final class CreatePublicTransportRideRequest extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The bytes are checked as UTF-8 before being turned into the string field.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 2;
@@ -238,18 +238,18 @@ public  final class CreatePublicTransportRideRequest extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in field-number order. The conditions here must match getSerializedSize()
     // exactly, or the reported size will not match the bytes written.
     if (!offerId_.isEmpty()) {
-      output.a(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (passenger_ != null) {
-      output.a(2, getPassenger());
+      output.writeMessage(2, getPassenger());
     }
     if (preferences_ != null) {
-      output.a(3, getPreferences());
+      output.writeMessage(3, getPreferences());
     }
   }
 
@@ -262,69 +262,69 @@ public  final class CreatePublicTransportRideRequest extends
 
     size = 0;
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(2, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getPassenger());
     }
     if (preferences_ != null) {
-      size += f.g.e.l_2.b(3, getPreferences());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPreferences());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -337,7 +337,7 @@ public  final class CreatePublicTransportRideRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           CreatePublicTransportRideRequest, Builder> implements
       CreatePublicTransportRideRequestOrBuilder {
     // Construct using CreatePublicTransportRideRequest.newBuilder()
@@ -357,7 +357,7 @@ public  final class CreatePublicTransportRideRequest extends
      * <code>string offer_id = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -384,7 +384,7 @@ public  final class CreatePublicTransportRideRequest extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -534,7 +534,7 @@ public  final class CreatePublicTransportRideRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Single dispatch point for per-type operations; any operation not listed throws at the end.
     switch (method) {
@@ -553,25 +553,25 @@ public  final class CreatePublicTransportRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreatePublicTransportRideRequest other = (CreatePublicTransportRideRequest) arg1;
         // Presence for offer_id is non-empty, whereas for the message fields it is non-null.
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        preferences_ = visitor.a(preferences_, other.preferences_);
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        preferences_ = visitor.visitMessage(preferences_, other.preferences_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag combines field number and wire type as number * 8 + type. Length-delimited is
             // type 2, so field 1 is 10, field 2 is 18 and field 3 is 26. Tag 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -579,13 +579,13 @@ public  final class CreatePublicTransportRideRequest extends
               default: {
                 // Any other tag goes here, and parsing stops when input.f(tag) returns false. The
                 // position of default among the cases does not affect matching.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
@@ -597,7 +597,7 @@ public  final class CreatePublicTransportRideRequest extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -611,7 +611,7 @@ public  final class CreatePublicTransportRideRequest extends
                 if (preferences_ != null) {
                   subBuilder = preferences_.toBuilder();
                 }
-                preferences_ = input.a(RidePreferences.parser(), extensionRegistry);
+                preferences_ = input.readMessage(RidePreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(preferences_);
                   preferences_ = subBuilder.buildPartial();
@@ -621,13 +621,13 @@ public  final class CreatePublicTransportRideRequest extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as unchecked exceptions. An IOException is first
           // wrapped in i0 so that callers unwrapping the cause see one type.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -640,7 +640,7 @@ public  final class CreatePublicTransportRideRequest extends
         // threads race.
         if (PARSER == null) {              synchronized (CreatePublicTransportRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -663,9 +663,9 @@ public  final class CreatePublicTransportRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreatePublicTransportRideRequest> PARSER;
+  public static volatile Parser<CreatePublicTransportRideRequest> PARSER;
 
-  public static p0<CreatePublicTransportRideRequest> parser() {
+  public static Parser<CreatePublicTransportRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

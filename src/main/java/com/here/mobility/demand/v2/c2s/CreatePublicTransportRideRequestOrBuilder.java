@@ -3,15 +3,15 @@ package com.here.mobility.demand.v2.c2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by the message and its Builder, so code can read fields from either. Message
  * getters return the default instance, never null, when a field is unset.
  */
 public interface CreatePublicTransportRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string offer_id = 1;</code>
@@ -20,7 +20,7 @@ public interface CreatePublicTransportRideRequestOrBuilder extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  j_2
+  ByteString
       getOfferIdBytes();
 
   /**

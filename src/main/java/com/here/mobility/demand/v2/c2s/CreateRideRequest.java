@@ -3,10 +3,10 @@ package com.here.mobility.demand.v2.c2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.c2s.CreateRideRequest}
  */
 public  final class CreateRideRequest extends
-    d0<
+    GeneratedMessageLite<
         CreateRideRequest, CreateRideRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v2.c2s.CreateRideRequest)
     CreateRideRequestOrBuilder {
@@ -38,9 +38,9 @@ public  final class CreateRideRequest extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <code>string offer_id = 1;</code>
@@ -65,14 +65,14 @@ public  final class CreateRideRequest extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // This runs before the assignment, so if it throws, offerId_ keeps its previous value.
     checkByteStringIsUtf8(value);
       
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 2;
@@ -135,7 +135,7 @@ public  final class CreateRideRequest extends
   }
 
   public static final int SUBSCRIBE_TO_MESSAGES_FIELD_NUMBER = 3;
-  public f.g.e.f_2 subscribeToMessages_;
+  public com.google.protobuf.BoolValue subscribeToMessages_;
   /**
    * <code>subscribe_to_messages = 3;</code>
    */
@@ -145,14 +145,14 @@ public  final class CreateRideRequest extends
   /**
    * <code>subscribe_to_messages = 3;</code>
    */
-  public f.g.e.f_2 getSubscribeToMessages() {
-    // Never returns null: when unset it returns f.g.e.f_2.b.
-    return subscribeToMessages_ == null ? f.g.e.f_2.b : subscribeToMessages_;
+  public com.google.protobuf.BoolValue getSubscribeToMessages() {
+    // Never returns null: when unset it returns com.google.protobuf.BoolValue.b.
+    return subscribeToMessages_ == null ? com.google.protobuf.BoolValue.getDefaultInstance() : subscribeToMessages_;
   }
   /**
    * <code>subscribe_to_messages = 3;</code>
    */
-  private void setSubscribeToMessages(f.g.e.f_2 value) {
+  private void setSubscribeToMessages(com.google.protobuf.BoolValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -163,20 +163,20 @@ public  final class CreateRideRequest extends
    * <code>subscribe_to_messages = 3;</code>
    */
   private void setSubscribeToMessages(
-      f.g.e.f_2.b builderForValue) {
+      com.google.protobuf.BoolValue.Builder builderForValue) {
     subscribeToMessages_ = builderForValue.build();
   }
   /**
    * <code>subscribe_to_messages = 3;</code>
    */
   @SuppressWarnings("ReferenceEquality")
-  private void mergeSubscribeToMessages(f.g.e.f_2 value) {
+  private void mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
     // Same merge rule as mergePassenger: an unset or default value is replaced, anything else is
     // combined.
     if (subscribeToMessages_ != null &&
-        subscribeToMessages_ != f.g.e.f_2.b) {
+        subscribeToMessages_ != com.google.protobuf.BoolValue.getDefaultInstance()) {
       subscribeToMessages_ =
-        f.g.e.f_2.a(subscribeToMessages_).mergeFrom(value).buildPartial();
+        com.google.protobuf.BoolValue.newBuilder(subscribeToMessages_).mergeFrom(value).buildPartial();
     } else {
       subscribeToMessages_ = value;
     }
@@ -254,9 +254,9 @@ public  final class CreateRideRequest extends
   /**
    * <code>string payment_ticket_id = 5;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPaymentTicketIdBytes() {
-    return f.g.e.j_2.a(paymentTicketId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(paymentTicketId_);
   }
   /**
    * <code>string payment_ticket_id = 5;</code>
@@ -280,34 +280,34 @@ public  final class CreateRideRequest extends
    * <code>string payment_ticket_id = 5;</code>
    */
   private void setPaymentTicketIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // This runs before the assignment, so if it throws, paymentTicketId_ keeps its previous value.
     checkByteStringIsUtf8(value);
       
-    paymentTicketId_ = value.f();
+    paymentTicketId_ = value.toStringUtf8();
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in ascending field-number order. Empty strings and unset (null) messages
     // are left out, so an empty offer_id reads back the same as one never set.
     if (!offerId_.isEmpty()) {
-      output.a(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (passenger_ != null) {
-      output.a(2, getPassenger());
+      output.writeMessage(2, getPassenger());
     }
     if (subscribeToMessages_ != null) {
-      output.a(3, getSubscribeToMessages());
+      output.writeMessage(3, getSubscribeToMessages());
     }
     if (preferences_ != null) {
-      output.a(4, getPreferences());
+      output.writeMessage(4, getPreferences());
     }
     if (!paymentTicketId_.isEmpty()) {
-      output.a(5, getPaymentTicketId());
+      output.writeString(5, getPaymentTicketId());
     }
   }
 
@@ -320,19 +320,19 @@ public  final class CreateRideRequest extends
     size = 0;
     // Must skip exactly the fields writeTo skips. Empty strings and null messages add no bytes.
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(2, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getPassenger());
     }
     if (subscribeToMessages_ != null) {
-      size += f.g.e.l_2.b(3, getSubscribeToMessages());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getSubscribeToMessages());
     }
     if (preferences_ != null) {
-      size += f.g.e.l_2.b(4, getPreferences());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getPreferences());
     }
     if (!paymentTicketId_.isEmpty()) {
-      size += f.g.e.l_2.b(5, getPaymentTicketId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getPaymentTicketId());
     }
     memoizedSerializedSize = size;
     return size;
@@ -343,35 +343,35 @@ public  final class CreateRideRequest extends
    * IOException and the others throw i0.
    */
   public static CreateRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Reads one length-prefixed message, so several messages can follow each other on one stream.
@@ -382,20 +382,20 @@ public  final class CreateRideRequest extends
   }
   public static CreateRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -413,7 +413,7 @@ public  final class CreateRideRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.c2s.CreateRideRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreateRideRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.c2s.CreateRideRequest)
       CreateRideRequestOrBuilder {
@@ -432,7 +432,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>string offer_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -459,7 +459,7 @@ public  final class CreateRideRequest extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -519,13 +519,13 @@ public  final class CreateRideRequest extends
     /**
      * <code>subscribe_to_messages = 3;</code>
      */
-    public f.g.e.f_2 getSubscribeToMessages() {
+    public com.google.protobuf.BoolValue getSubscribeToMessages() {
       return instance.getSubscribeToMessages();
     }
     /**
      * <code>subscribe_to_messages = 3;</code>
      */
-    public Builder setSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder setSubscribeToMessages(com.google.protobuf.BoolValue value) {
       copyOnWrite();
       instance.setSubscribeToMessages(value);
       return this;
@@ -534,7 +534,7 @@ public  final class CreateRideRequest extends
      * <code>subscribe_to_messages = 3;</code>
      */
     public Builder setSubscribeToMessages(
-        f.g.e.f_2.b builderForValue) {
+        com.google.protobuf.BoolValue.Builder builderForValue) {
       copyOnWrite();
       instance.setSubscribeToMessages(builderForValue);
       return this;
@@ -542,7 +542,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>subscribe_to_messages = 3;</code>
      */
-    public Builder mergeSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
       copyOnWrite();
       instance.mergeSubscribeToMessages(value);
       return this;
@@ -609,7 +609,7 @@ public  final class CreateRideRequest extends
     /**
      * <code>string payment_ticket_id = 5;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPaymentTicketIdBytes() {
       return instance.getPaymentTicketIdBytes();
     }
@@ -634,7 +634,7 @@ public  final class CreateRideRequest extends
      * <code>string payment_ticket_id = 5;</code>
      */
     public Builder setPaymentTicketIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPaymentTicketIdBytes(value);
       return this;
@@ -648,7 +648,7 @@ public  final class CreateRideRequest extends
    */
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -666,33 +666,33 @@ public  final class CreateRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreateRideRequest other = (CreateRideRequest) arg1;
         // Strings count as present only when non-empty. Message fields pass both references to the
         // visitor as they are.
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        subscribeToMessages_ = visitor.a(subscribeToMessages_, other.subscribeToMessages_);
-        preferences_ = visitor.a(preferences_, other.preferences_);
-        paymentTicketId_ = visitor.a(
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        subscribeToMessages_ = visitor.visitMessage(subscribeToMessages_, other.subscribeToMessages_);
+        preferences_ = visitor.visitMessage(preferences_, other.preferences_);
+        paymentTicketId_ = visitor.visitString(
             !paymentTicketId_.isEmpty(), paymentTicketId_,
             !other.paymentTicketId_.isEmpty(), other.paymentTicketId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag holds the field number and wire type as (field << 3) | type. For example 10
             // = (1 << 3) | 2 is offer_id sent length-delimited, and 42 = (5 << 3) | 2 is
             // payment_ticket_id.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of input and ends the loop.
               case 0:
@@ -701,13 +701,13 @@ public  final class CreateRideRequest extends
               default: {
                 // Every tag not matched below lands here. Parsing stops only when input.f(tag)
                 // returns false; otherwise the loop goes on reading.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
@@ -720,7 +720,7 @@ public  final class CreateRideRequest extends
                 if (passenger_ != null) {
                   subBuilder = ((PassengerDetails.Builder) passenger_.toBuilder());
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = (PassengerDetails) subBuilder.buildPartial();
@@ -729,14 +729,14 @@ public  final class CreateRideRequest extends
                 break;
               }
               case 26: {
-                f.g.e.f_2.b subBuilder = null;
+                com.google.protobuf.BoolValue.Builder subBuilder = null;
                 if (subscribeToMessages_ != null) {
-                  subBuilder = ((f.g.e.f_2.b) subscribeToMessages_.toBuilder());
+                  subBuilder = ((com.google.protobuf.BoolValue.Builder) subscribeToMessages_.toBuilder());
                 }
-                subscribeToMessages_ = input.a(f.g.e.f_2.parser(), extensionRegistry);
+                subscribeToMessages_ = input.readMessage(com.google.protobuf.BoolValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(subscribeToMessages_);
-                  subscribeToMessages_ = (f.g.e.f_2) subBuilder.buildPartial();
+                  subscribeToMessages_ = (com.google.protobuf.BoolValue) subBuilder.buildPartial();
                 }
 
                 break;
@@ -746,7 +746,7 @@ public  final class CreateRideRequest extends
                 if (preferences_ != null) {
                   subBuilder = ((RidePreferences.Builder) preferences_.toBuilder());
                 }
-                preferences_ = input.a(RidePreferences.parser(), extensionRegistry);
+                preferences_ = input.readMessage(RidePreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(preferences_);
                   preferences_ = (RidePreferences) subBuilder.buildPartial();
@@ -755,13 +755,13 @@ public  final class CreateRideRequest extends
                 break;
               }
               case 42: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 paymentTicketId_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave dynamicMethod as unchecked exceptions, with the i0 kept as the
             // cause.
             throw new RuntimeException(e);
@@ -769,7 +769,7 @@ public  final class CreateRideRequest extends
             // An IOException is rewrapped as an i0 that carries only its message, so the original
             // exception is not kept as the cause.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -785,7 +785,7 @@ public  final class CreateRideRequest extends
         // half-built one.
         if (PARSER == null) {  synchronized (CreateRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -809,9 +809,9 @@ public  final class CreateRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreateRideRequest> PARSER;
+  public static volatile Parser<CreateRideRequest> PARSER;
 
-  public static p0<CreateRideRequest> parser() {
+  public static Parser<CreateRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

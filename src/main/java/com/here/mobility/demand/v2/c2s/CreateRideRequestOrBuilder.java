@@ -3,9 +3,9 @@ package com.here.mobility.demand.v2.c2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.f_2;
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by CreateRideRequest and its Builder. String fields have no has-method, so
@@ -14,7 +14,7 @@ import f.g.e.o0;
  */
 public interface CreateRideRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.c2s.CreateRideRequest)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string offer_id = 1;</code>
@@ -23,7 +23,7 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  j_2
+  ByteString
       getOfferIdBytes();
 
   /**
@@ -42,7 +42,7 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>subscribe_to_messages = 3;</code>
    */
-  f_2 getSubscribeToMessages();
+  BoolValue getSubscribeToMessages();
 
   /**
    * <code>.com.here.mobility.demand.v2.common.RidePreferences preferences = 4;</code>
@@ -60,6 +60,6 @@ public interface CreateRideRequestOrBuilder extends
   /**
    * <code>string payment_ticket_id = 5;</code>
    */
-  j_2
+  ByteString
       getPaymentTicketIdBytes();
 }

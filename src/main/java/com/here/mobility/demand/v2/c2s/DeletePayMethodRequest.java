@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.c2s;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * never written to the output.
  */
 public final class DeletePayMethodRequest extends
-    G<DeletePayMethodRequest, DeletePayMethodRequest.Builder> implements
+    GeneratedMessageLite<DeletePayMethodRequest, DeletePayMethodRequest.Builder> implements
     DeletePayMethodRequestOrBuilder {
   /**
    * Set once in the static block and made immutable there. newBuilder, clearPayMethodId and the
@@ -32,7 +32,7 @@ public final class DeletePayMethodRequest extends
    * Built lazily under GET_PARSER. It is volatile so the double-checked lock below publishes a
    * fully built parser.
    */
-  public static volatile X<DeletePayMethodRequest> PARSER;
+  public static volatile Parser<DeletePayMethodRequest> PARSER;
 
   public DeletePayMethodRequest() {
     // The field never holds null: it starts as "" and every setter rejects null.
@@ -66,23 +66,23 @@ public final class DeletePayMethodRequest extends
   /**
    * <code>string pay_method_id = 1;</code>
    */
-  public m
+  public ByteString
       getPayMethodIdBytes() {
-    return m.a(payMethodId_);
+    return ByteString.copyFromUtf8(payMethodId_);
   }
 
   /**
    * <code>string pay_method_id = 1;</code>
    */
   private void setPayMethodIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so an invalid byte value leaves the old id in
     // place.
     checkByteStringIsUtf8(value);
-    payMethodId_ = value.f();
+    payMethodId_ = value.toStringUtf8();
   }
 
   public static DeletePayMethodRequest getDefaultInstance() {
@@ -98,12 +98,12 @@ public final class DeletePayMethodRequest extends
   }
 
   public static DeletePayMethodRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static X<DeletePayMethodRequest> parser() {
+  public static Parser<DeletePayMethodRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -117,7 +117,7 @@ public final class DeletePayMethodRequest extends
     size = 0;
     // Must skip exactly what writeTo skips, or the reported size will not match the written bytes.
     if (!payMethodId_.isEmpty()) {
-      size += p.a(1, getPayMethodId());
+      size += CodedOutputStream.computeStringSize(1, getPayMethodId());
     }
     memoizedSerializedSize = size;
     return size;
@@ -128,7 +128,7 @@ public final class DeletePayMethodRequest extends
    * and new mutators must keep that order.
    */
   public static final class Builder extends
-      a_2<DeletePayMethodRequest, Builder> implements
+      GeneratedMessageLite.Builder<DeletePayMethodRequest, Builder> implements
       DeletePayMethodRequestOrBuilder {
     // Construct using
     // com.here.mobility.demand.v2.c2s.DeletePayMethodRequest.newBuilder()
@@ -165,7 +165,7 @@ public final class DeletePayMethodRequest extends
     /**
      * <code>string pay_method_id = 1;</code>
      */
-    public m
+    public ByteString
         getPayMethodIdBytes() {
       return instance.getPayMethodIdBytes();
     }
@@ -174,7 +174,7 @@ public final class DeletePayMethodRequest extends
      * <code>string pay_method_id = 1;</code>
      */
     public Builder setPayMethodIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPayMethodIdBytes(value);
       return this;
@@ -183,77 +183,77 @@ public final class DeletePayMethodRequest extends
 
   public static DeletePayMethodRequest parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DeletePayMethodRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite
         .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static DeletePayMethodRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static DeletePayMethodRequest parseFrom(
       InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DeletePayMethodRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
   public static DeletePayMethodRequest parseDelimitedFrom(
       InputStream input)
       throws IOException {
-    return G
+    return GeneratedMessageLite
         .parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DeletePayMethodRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
   public static DeletePayMethodRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DeletePayMethodRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // An empty id writes nothing, so it reads back as the default "".
     if (!payMethodId_.isEmpty()) {
-      output.b(1, getPayMethodId());
+      output.writeString(1, getPayMethodId());
     }
   }
 
-  public final Object dynamicMethod(j_2 method, Object arg0,
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0,
       Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -271,22 +271,22 @@ public final class DeletePayMethodRequest extends
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DeletePayMethodRequest other = (DeletePayMethodRequest) arg1;
         // Each side passes a flag saying whether its id is non-empty, and the visitor picks the
         // result from those flags.
-        payMethodId_ = visitor.a(!payMethodId_
+        payMethodId_ = visitor.visitString(!payMethodId_
             .isEmpty(), payMethodId_, !other.payMethodId_
             .isEmpty(), other.payMethodId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the input.
               case 0: {
@@ -296,7 +296,7 @@ public final class DeletePayMethodRequest extends
               // Tags this message does not declare land here. A false result from g stops the
               // loop.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -304,20 +304,20 @@ public final class DeletePayMethodRequest extends
               // Tag 10 is (1 << 3) | 2: field 1 with the length-delimited wire type.
               case 10: {
                 String s = input
-                    .n();
+                    .readStringRequireUtf8();
 
                 payMethodId_ = s;
                 break;
               }
             }
           }
-          catch (M e) {
+          catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           }
           catch (IOException e) {
             // An IOException's message is wrapped in M first, so both catches throw a
             // RuntimeException around an M.
-            throw new RuntimeException(new M(
+            throw new RuntimeException(new InvalidProtocolBufferException(
 
                 e.getMessage()));
           }
@@ -332,7 +332,7 @@ public final class DeletePayMethodRequest extends
         if (PARSER == null) {
           synchronized (DeletePayMethodRequest.class) {
             if (PARSER == null) {
-              PARSER = new b_2(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                   DEFAULT_INSTANCE);
             }
           }

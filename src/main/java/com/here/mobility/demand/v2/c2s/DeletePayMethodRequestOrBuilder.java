@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.c2s;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read access to pay_method_id, shared by the message and its Builder.
  */
-public interface DeletePayMethodRequestOrBuilder extends W {
+public interface DeletePayMethodRequestOrBuilder extends MessageLiteOrBuilder {
 
   /**
    * <code>string pay_method_id = 1;</code>
@@ -16,6 +16,6 @@ public interface DeletePayMethodRequestOrBuilder extends W {
   /**
    * <code>string pay_method_id = 1;</code>
    */
-  m getPayMethodIdBytes();
+  ByteString getPayMethodIdBytes();
 
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.c2s;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * registerAllExtensions adds nothing and accepts any registry.
@@ -8,6 +8,6 @@ import f.g.e.y;
 public  final class DemandC2SService  {
   // No extensions are declared here.
   public static void registerAllExtensions(
-      y extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) {
   }
 }

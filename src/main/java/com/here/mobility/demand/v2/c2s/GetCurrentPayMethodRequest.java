@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.c2s;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.io.InputStream;
  * Message with no fields. Every instance serializes to zero bytes.
  */
 public final class GetCurrentPayMethodRequest
-    extends G<GetCurrentPayMethodRequest, GetCurrentPayMethodRequest.Builder>
+    extends GeneratedMessageLite<GetCurrentPayMethodRequest, GetCurrentPayMethodRequest.Builder>
     implements GetCurrentPayMethodRequestOrBuilder {
   public static final GetCurrentPayMethodRequest DEFAULT_INSTANCE;
-  public static volatile X<GetCurrentPayMethodRequest> PARSER;
+  public static volatile Parser<GetCurrentPayMethodRequest> PARSER;
 
   public GetCurrentPayMethodRequest() {
   }
@@ -36,12 +36,12 @@ public final class GetCurrentPayMethodRequest
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static X<GetCurrentPayMethodRequest> parser() {
+  public static Parser<GetCurrentPayMethodRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -57,7 +57,7 @@ public final class GetCurrentPayMethodRequest
   }
 
   public static final class Builder
-      extends a_2<GetCurrentPayMethodRequest, Builder>
+      extends GeneratedMessageLite.Builder<GetCurrentPayMethodRequest, Builder>
       implements GetCurrentPayMethodRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.c2s.GetCurrentPayMethodRequest.newBuilder()
     public Builder() {
@@ -68,76 +68,76 @@ public final class GetCurrentPayMethodRequest
 
   public static GetCurrentPayMethodRequest parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite
         .parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
       InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
   public static GetCurrentPayMethodRequest parseDelimitedFrom(
       InputStream input)
       throws IOException {
-    return G
+    return GeneratedMessageLite
         .parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static GetCurrentPayMethodRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static GetCurrentPayMethodRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input,
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
   /**
    * No fields, so nothing is written. An encoded instance is empty.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
   }
 
-  public final Object dynamicMethod(j_2 method, Object arg0,
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0,
       Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -154,17 +154,17 @@ public final class GetCurrentPayMethodRequest
       }
       // No fields to combine, so visiting leaves this instance as it is.
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetCurrentPayMethodRequest other = (GetCurrentPayMethodRequest) arg1;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             // Only tag 0 ends the input. Every other tag goes to the default branch, because no
             // field numbers are declared.
             switch (tag) {
@@ -173,18 +173,18 @@ public final class GetCurrentPayMethodRequest
                 break;
               }
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-          catch (M e) {
+          catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           }
           catch (IOException e) {
-            throw new RuntimeException(new M(
+            throw new RuntimeException(new InvalidProtocolBufferException(
 
                 e.getMessage()));
           }
@@ -200,7 +200,7 @@ public final class GetCurrentPayMethodRequest
         if (PARSER == null) {
           synchronized (GetCurrentPayMethodRequest.class) {
             if (PARSER == null) {
-              PARSER = new b_2(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                   DEFAULT_INSTANCE);
             }
           }

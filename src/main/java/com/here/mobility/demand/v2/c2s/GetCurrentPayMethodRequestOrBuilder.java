@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.c2s;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no accessors, because the message has no fields.
  */
-public interface GetCurrentPayMethodRequestOrBuilder extends W {
+public interface GetCurrentPayMethodRequestOrBuilder extends MessageLiteOrBuilder {
 
 }

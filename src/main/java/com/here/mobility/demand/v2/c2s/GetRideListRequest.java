@@ -2,12 +2,12 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.RideQuery;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,10 +16,10 @@ import java.io.InputStream;
  * Message with an optional ride query (field 1) and an all-apps flag (field 3). Built instances
  * are not changed; all edits go through Builder.
  */
-public final class GetRideListRequest extends d0<GetRideListRequest, GetRideListRequest.Builder> implements GetRideListRequestOrBuilder {
+public final class GetRideListRequest extends GeneratedMessageLite<GetRideListRequest, GetRideListRequest.Builder> implements GetRideListRequestOrBuilder {
     public static final GetRideListRequest DEFAULT_INSTANCE = new GetRideListRequest();
     public static final int GET_ALL_APPS_FIELD_NUMBER = 3;
-    public static volatile p0<GetRideListRequest> PARSER = null;
+    public static volatile Parser<GetRideListRequest> PARSER = null;
     public static final int QUERY_FIELD_NUMBER = 1;
     /**
      * Stays false unless set, and false is never written to the wire.
@@ -34,7 +34,7 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
      * Every mutator calls copyOnWrite() before touching the instance, so the edit lands on the
      * builder's own copy, not on a built or default message.
      */
-    public static final class Builder extends d0.b<GetRideListRequest, Builder> implements GetRideListRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRideListRequest, Builder> implements GetRideListRequestOrBuilder {
         private Builder() {
             super(GetRideListRequest.DEFAULT_INSTANCE);
         }
@@ -151,15 +151,15 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Only present fields are written; this must stay in step with getSerializedSize, which
         // uses the same conditions.
         if (this.query_ != null) {
-            output.a(1, getQuery());
+            output.writeMessage(1, getQuery());
         }
         boolean getAllApps = this.getAllApps_;
         if (getAllApps) {
-            output.a(3, getAllApps);
+            output.writeBool(3, getAllApps);
         }
     }
 
@@ -173,54 +173,54 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
         }
         size = 0;
         if (this.query_ != null) {
-            size = 0 + f.g.e.l_2.b(1, getQuery());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getQuery());
         }
         boolean getAllApps = this.getAllApps_;
         if (getAllApps) {
-            size += f.g.e.l_2.b(3, getAllApps);
+            size += com.google.protobuf.CodedOutputStream.computeBoolSize(3, getAllApps);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static GetRideListRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideListRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideListRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideListRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideListRequest parseFrom(j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideListRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideListRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideListRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetRideListRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideListRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetRideListRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideListRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideListRequest parseFrom(k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRideListRequest parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideListRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideListRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -235,7 +235,7 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 4:
                 return new GetRideListRequest();
@@ -246,22 +246,22 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
             case 5:
                 return new Builder();
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRideListRequest other = (GetRideListRequest) arg1;
                 // Merges other's fields into this one, field by field, through the visitor.
-                this.query_ = visitor.a(this.query_, other.query_);
-                this.getAllApps_ = visitor.a(this.getAllApps_, this.getAllApps_, other.getAllApps_, other.getAllApps_);
+                this.query_ = visitor.visitMessage(this.query_, other.query_);
+                this.getAllApps_ = visitor.visitBoolean(this.getAllApps_, this.getAllApps_, other.getAllApps_, other.getAllApps_);
                 return this;
             case 2:
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is field number * 8 + wire type: 10 = 1*8+2 for the
                         // length-delimited query, 24 = 3*8+0 for the varint flag. Tag 0 ends the
                         // input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -274,22 +274,22 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
                             } else {
                                 subBuilder = null;
                             }
-                            this.query_ = input.a(RideQuery.parser(), extensionRegistry);
+                            this.query_ = input.readMessage(RideQuery.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.query_);
                                 this.query_ = (RideQuery) subBuilder.buildPartial();
                             }
                         } else if (tag == 24) {
-                            this.getAllApps_ = input.b();
-                        } else if (!input.f(tag)) {
+                            this.getAllApps_ = input.readBool();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Errors leave as unchecked exceptions; an IOException is first wrapped in
                         // i0, keeping its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -302,7 +302,7 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
                     cls = GetRideListRequest.class;
                     synchronized (cls) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -321,7 +321,7 @@ public final class GetRideListRequest extends d0<GetRideListRequest, GetRideList
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<GetRideListRequest> parser() {
+    public static Parser<GetRideListRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

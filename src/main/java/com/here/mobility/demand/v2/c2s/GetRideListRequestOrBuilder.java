@@ -2,12 +2,12 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.RideQuery;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by GetRideListRequest and its Builder.
  */
-public interface GetRideListRequestOrBuilder extends o0 {
+public interface GetRideListRequestOrBuilder extends MessageLiteOrBuilder {
     boolean getGetAllApps();
 
     RideQuery getQuery();

@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.c2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,16 +13,16 @@ import java.io.InputStream;
 /**
  * Message carrying one ride id as a string (field 1); an empty id counts as unset.
  */
-public final class GetRideLocationRequest extends d0<GetRideLocationRequest, GetRideLocationRequest.Builder> implements GetRideLocationRequestOrBuilder {
+public final class GetRideLocationRequest extends GeneratedMessageLite<GetRideLocationRequest, GetRideLocationRequest.Builder> implements GetRideLocationRequestOrBuilder {
     public static final GetRideLocationRequest DEFAULT_INSTANCE = new GetRideLocationRequest();
-    public static volatile p0<GetRideLocationRequest> PARSER = null;
+    public static volatile Parser<GetRideLocationRequest> PARSER = null;
     public static final int RIDE_ID_FIELD_NUMBER = 1;
     /**
      * Never null: both setters reject null before assigning.
      */
     public String rideId_ = "";
 
-    public static final class Builder extends d0.b<GetRideLocationRequest, Builder> implements GetRideLocationRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRideLocationRequest, Builder> implements GetRideLocationRequestOrBuilder {
         private Builder() {
             super(GetRideLocationRequest.DEFAULT_INSTANCE);
         }
@@ -33,7 +33,7 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
         }
 
         @Override
-        public j_2 getRideIdBytes() {
+        public ByteString getRideIdBytes() {
             return this.instance.getRideIdBytes();
         }
 
@@ -49,7 +49,7 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
             return this;
         }
 
-        public Builder setRideIdBytes(j_2 value) {
+        public Builder setRideIdBytes(ByteString value) {
             copyOnWrite();
             ((GetRideLocationRequest) this.instance).setRideIdBytes(value);
             return this;
@@ -66,9 +66,9 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
     }
 
     @Override
-    public j_2 getRideIdBytes() {
+    public ByteString getRideIdBytes() {
         // Encodes the string again on every call.
-        return j_2.a(this.rideId_);
+        return ByteString.copyFromUtf8(this.rideId_);
     }
 
     private void setRideId(String value) {
@@ -83,20 +83,20 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
         this.rideId_ = getDefaultInstance().getRideId();
     }
 
-    private void setRideIdBytes(j_2 value) {
+    private void setRideIdBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes that are not valid UTF-8 are rejected before the field changes.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.rideId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.rideId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty id is not written, so an empty id and a missing one parse back the same.
         if (!this.rideId_.isEmpty()) {
-            output.a(1, getRideId());
+            output.writeString(1, getRideId());
         }
     }
 
@@ -109,50 +109,50 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
         }
         size = 0;
         if (!this.rideId_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getRideId());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static GetRideLocationRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideLocationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideLocationRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideLocationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideLocationRequest parseFrom(j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideLocationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideLocationRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideLocationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetRideLocationRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideLocationRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideLocationRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetRideLocationRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideLocationRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideLocationRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideLocationRequest parseFrom(k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRideLocationRequest parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideLocationRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideLocationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -165,7 +165,7 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 4:
                 return new GetRideLocationRequest();
@@ -176,33 +176,33 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
             case 5:
                 return new Builder();
             case 1:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRideLocationRequest other = (GetRideLocationRequest) arg1;
                 // For a string field, present means non-empty. isEmpty() ^ true is that negation.
-                this.rideId_ = visitor.a(this.rideId_.isEmpty() ^ true, this.rideId_, other.rideId_.isEmpty() ^ true, other.rideId_);
+                this.rideId_ = visitor.visitString(this.rideId_.isEmpty() ^ true, this.rideId_, other.rideId_.isEmpty() ^ true, other.rideId_);
                 return this;
             case 2:
-                k_2 input = (k_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 10 = field 1 * 8 + wire type 2 (length-delimited). The extension
                         // registry in arg1 is not read here.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // If the id appears twice, the later value replaces the earlier one.
-                            this.rideId_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.rideId_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Errors leave as unchecked exceptions; an IOException is first wrapped in
                         // i0, keeping its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
                     cls = GetRideLocationRequest.class;
                     synchronized (cls) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public final class GetRideLocationRequest extends d0<GetRideLocationRequest, Get
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<GetRideLocationRequest> parser() {
+    public static Parser<GetRideLocationRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.c2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by GetRideLocationRequest and its Builder.
  */
-public interface GetRideLocationRequestOrBuilder extends o0 {
+public interface GetRideLocationRequestOrBuilder extends MessageLiteOrBuilder {
     String getRideId();
 
-    j_2 getRideIdBytes();
+    ByteString getRideIdBytes();
 }

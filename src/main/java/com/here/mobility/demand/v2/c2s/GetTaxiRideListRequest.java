@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.c2s;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Message without fields.
  */
 public  final class GetTaxiRideListRequest extends
-    G<
+    GeneratedMessageLite<
         GetTaxiRideListRequest, GetTaxiRideListRequest.Builder> implements
 
     GetTaxiRideListRequestOrBuilder {
@@ -24,7 +24,7 @@ public  final class GetTaxiRideListRequest extends
    * Nothing is written, matching the serialized size of 0.
    */
   @java.lang.Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
   }
 
   @java.lang.Override
@@ -38,52 +38,52 @@ public  final class GetTaxiRideListRequest extends
     return 0;
   }
 
-  public static GetTaxiRideListRequest parseFrom(m data)
-      throws M {
-    return G.parseFrom(
+  public static GetTaxiRideListRequest parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
-  public static GetTaxiRideListRequest parseFrom(m data, z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+  public static GetTaxiRideListRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTaxiRideListRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
-  public static GetTaxiRideListRequest parseFrom(byte[] data, z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+  public static GetTaxiRideListRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTaxiRideListRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
-  public static GetTaxiRideListRequest parseFrom(InputStream input, z extensionRegistry)
+  public static GetTaxiRideListRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRideListRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
-  public static GetTaxiRideListRequest parseDelimitedFrom(InputStream input, z extensionRegistry)
+  public static GetTaxiRideListRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GetTaxiRideListRequest parseFrom(n input)
+  public static GetTaxiRideListRequest parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
-  public static GetTaxiRideListRequest parseFrom(n input, z extensionRegistry)
+  public static GetTaxiRideListRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -98,7 +98,7 @@ public  final class GetTaxiRideListRequest extends
    * Builder for {@link GetTaxiRideListRequest}.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           GetTaxiRideListRequest, Builder> implements
           GetTaxiRideListRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.c2s.GetTaxiRideListRequest.newBuilder()
@@ -111,7 +111,7 @@ public  final class GetTaxiRideListRequest extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -128,33 +128,33 @@ public  final class GetTaxiRideListRequest extends
       }
       // With no fields there is nothing to combine, so the message is returned unchanged.
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTaxiRideListRequest other = (GetTaxiRideListRequest) arg1;
         return this;
       }
       // After the loop ends, control falls through to the next case, so parsing returns
       // DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // No known fields: every tag is skipped until the end of input.
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Zero is never a valid protobuf tag, so it stops the loop.
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in a
             // RuntimeException.
             throw new RuntimeException(e);
@@ -162,7 +162,7 @@ public  final class GetTaxiRideListRequest extends
             // The IOException is first turned into an M carrying its message, so callers
             // unwrapping see one exception type for both failures.
             throw new RuntimeException(
-                new M(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -174,7 +174,7 @@ public  final class GetTaxiRideListRequest extends
           synchronized (GetTaxiRideListRequest.class) {
             // Checked again under the class lock so only one parser is ever stored.
             if (PARSER == null) {
-              PARSER = new G.b_2<GetTaxiRideListRequest>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetTaxiRideListRequest>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -200,9 +200,9 @@ public  final class GetTaxiRideListRequest extends
    * volatile lets the double-checked lazy creation below publish the parser safely to other
    * threads.
    */
-  public static volatile X<GetTaxiRideListRequest> PARSER;
+  public static volatile Parser<GetTaxiRideListRequest> PARSER;
 
-  public static X<GetTaxiRideListRequest> parser() {
+  public static Parser<GetTaxiRideListRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,13 +2,13 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Builder, which calls copyOnWrite before each one.
  */
 public final class GetVerticalsCoverageRequest extends
-    d0<GetVerticalsCoverageRequest, GetVerticalsCoverageRequest.Builder> implements
+    GeneratedMessageLite<GetVerticalsCoverageRequest, GetVerticalsCoverageRequest.Builder> implements
     GetVerticalsCoverageRequestOrBuilder {
   public static final int POINT_FIELD_NUMBER = 1;
   /**
@@ -84,15 +84,15 @@ public final class GetVerticalsCoverageRequest extends
   }
 
   @java.lang.Override
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Only set fields are written. The field numbers must match the FIELD_NUMBER constants and the
     // tags read in MERGE_FROM_STREAM.
     if (point_ != null) {
-      output.a(1, getPoint());
+      output.writeMessage(1, getPoint());
     }
     if (filterByRestrictions_) {
-      output.a(2, filterByRestrictions_);
+      output.writeBool(2, filterByRestrictions_);
     }
   }
 
@@ -105,73 +105,73 @@ public final class GetVerticalsCoverageRequest extends
 
     size = 0;
     if (point_ != null) {
-      size += l_2.b(1, getPoint());
+      size += CodedOutputStream.computeMessageSize(1, getPoint());
     }
     if (filterByRestrictions_) {
-      size += l_2.b(2, filterByRestrictions_);
+      size += CodedOutputStream.computeBoolSize(2, filterByRestrictions_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetVerticalsCoverageRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetVerticalsCoverageRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetVerticalsCoverageRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GetVerticalsCoverageRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetVerticalsCoverageRequest parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GetVerticalsCoverageRequest parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetVerticalsCoverageRequest parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetVerticalsCoverageRequest parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetVerticalsCoverageRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GetVerticalsCoverageRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -185,7 +185,7 @@ public final class GetVerticalsCoverageRequest extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetVerticalsCoverageRequest, Builder> implements
       GetVerticalsCoverageRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest.newBuilder()
@@ -242,7 +242,7 @@ public final class GetVerticalsCoverageRequest extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -258,23 +258,23 @@ public final class GetVerticalsCoverageRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetVerticalsCoverageRequest other = (GetVerticalsCoverageRequest) arg1;
-        point_ = visitor.a(point_, other.point_);
-        filterByRestrictions_ = visitor.a(filterByRestrictions_, filterByRestrictions_,
+        point_ = visitor.visitMessage(point_, other.point_);
+        filterByRestrictions_ = visitor.visitBoolean(filterByRestrictions_, filterByRestrictions_,
             other.filterByRestrictions_, other.filterByRestrictions_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left by 3, plus the wire type: 1<<3|2 = 10 for
             // point and 2<<3|0 = 16 for the boolean.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the input.
               case 0:
@@ -287,7 +287,7 @@ public final class GetVerticalsCoverageRequest extends
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(Point.parser(), extensionRegistry);
+                point_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -297,24 +297,24 @@ public final class GetVerticalsCoverageRequest extends
               }
               case 16: {
 
-                filterByRestrictions_ = input.b();
+                filterByRestrictions_ = input.readBool();
                 break;
               }
               default: {
                 // Other tags are handed to input.f, and the loop stops when it returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as RuntimeException. Plain IOExceptions are first wrapped in
             // i0.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -326,7 +326,7 @@ public final class GetVerticalsCoverageRequest extends
         // Double-checked locking on the volatile PARSER creates at most one parser.
         if (PARSER == null) {    synchronized (GetVerticalsCoverageRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetVerticalsCoverageRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetVerticalsCoverageRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -350,9 +350,9 @@ public final class GetVerticalsCoverageRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetVerticalsCoverageRequest> PARSER;
+  public static volatile Parser<GetVerticalsCoverageRequest> PARSER;
 
-  public static p0<GetVerticalsCoverageRequest> parser() {
+  public static Parser<GetVerticalsCoverageRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,13 +2,13 @@ package com.here.mobility.demand.v2.c2s;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors shared by the message and its Builder.
  */
 public interface GetVerticalsCoverageRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   boolean hasPoint();
   Point getPoint();

@@ -8,11 +8,11 @@ import com.here.mobility.demand.v2.common.Route;
 import com.here.mobility.demand.v2.common.TransitOptions;
 import com.here.mobility.demand.v2.common.TransportTypePreference;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.w0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * unset strings as "".
  */
 public final class RideOffersRequest extends
-        d0<RideOffersRequest, RideOffersRequest.Builder> implements
+        GeneratedMessageLite<RideOffersRequest, RideOffersRequest.Builder> implements
         RideOffersRequestOrBuilder {
   /**
    * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
@@ -198,9 +198,9 @@ public final class RideOffersRequest extends
   public String getPassengerNote() {
     return passengerNote_;
   }
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPassengerNoteBytes() {
-    return f.g.e.j_2.a(passengerNote_);
+    return com.google.protobuf.ByteString.copyFromUtf8(passengerNote_);
   }
   private void setPassengerNote(
       String value) {
@@ -211,15 +211,15 @@ public final class RideOffersRequest extends
     passengerNote_ = value;
   }
   private void setPassengerNoteBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes are checked with checkByteStringIsUtf8 before being decoded into the stored
     // String.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    passengerNote_ = value.f();
+    passengerNote_ = value.toStringUtf8();
   }
   private void clearPassengerNote() {
     
@@ -322,9 +322,9 @@ public final class RideOffersRequest extends
   public String getLocale() {
     return locale_;
   }
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getLocaleBytes() {
-    return f.g.e.j_2.a(locale_);
+    return com.google.protobuf.ByteString.copyFromUtf8(locale_);
   }
   private void setLocale(
       String value) {
@@ -335,13 +335,13 @@ public final class RideOffersRequest extends
     locale_ = value;
   }
   private void setLocaleBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    locale_ = value.f();
+    locale_ = value.toStringUtf8();
   }
   private void clearLocale() {
     
@@ -349,24 +349,24 @@ public final class RideOffersRequest extends
   }
 
   public static final int MAX_NUMBER_OF_OFFERS_FIELD_NUMBER = 12;
-  public w0 maxNumberOfOffers_;
+  public UInt32Value maxNumberOfOffers_;
   public boolean hasMaxNumberOfOffers() {
     return maxNumberOfOffers_ != null;
   }
   /**
    * Falls back to w0.b when unset, so callers never receive null.
    */
-  public w0 getMaxNumberOfOffers() {
-    return maxNumberOfOffers_ == null ? w0.b : maxNumberOfOffers_;
+  public UInt32Value getMaxNumberOfOffers() {
+    return maxNumberOfOffers_ == null ? UInt32Value.getDefaultInstance() : maxNumberOfOffers_;
   }
-  private void setMaxNumberOfOffers(w0 value) {
+  private void setMaxNumberOfOffers(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
     maxNumberOfOffers_ = value;
     
   }
-  private void setMaxNumberOfOffers(w0.b value) {
+  private void setMaxNumberOfOffers(UInt32Value.Builder value) {
     maxNumberOfOffers_ = value.build();
     
   }
@@ -374,11 +374,11 @@ public final class RideOffersRequest extends
    * Follows the same rule as mergeRoute: replace when unset or equal to w0.b, otherwise merge into
    * a copy.
    */
-  private void mergeMaxNumberOfOffers(w0 value) {
+  private void mergeMaxNumberOfOffers(UInt32Value value) {
     if (maxNumberOfOffers_ != null &&
-        maxNumberOfOffers_ != w0.b) {
+        maxNumberOfOffers_ != UInt32Value.getDefaultInstance()) {
       maxNumberOfOffers_ =
-        w0.a(maxNumberOfOffers_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(maxNumberOfOffers_).mergeFrom(value).buildPartial();
     } else {
       maxNumberOfOffers_ = value;
     }
@@ -394,42 +394,42 @@ public final class RideOffersRequest extends
    * getSerializedSize, or the computed size will not match the bytes written.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (route_ != null) {
-      output.a(1, getRoute());
+      output.writeMessage(1, getRoute());
     }
     if (constraints_ != null) {
-      output.a(2, getConstraints());
+      output.writeMessage(2, getConstraints());
     }
     if (prebookPickupTimeMs_ != 0L) {
-      output.b(3, prebookPickupTimeMs_);
+      output.writeInt64(3, prebookPickupTimeMs_);
     }
     if (priceRange_ != null) {
-      output.a(4, getPriceRange());
+      output.writeMessage(4, getPriceRange());
     }
     // The enum is written as its raw int, so unrecognised numbers are sent unchanged.
     if (sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-      output.b(5, sortType_);
+      output.writeInt32(5, sortType_);
     }
     // An empty note is treated as unset and is not written.
     if (!passengerNote_.isEmpty()) {
-      output.a(6, getPassengerNote());
+      output.writeString(6, getPassengerNote());
     }
     if (transitOptions_ != null) {
-      output.a(8, getTransitOptions());
+      output.writeMessage(8, getTransitOptions());
     }
     if (paymentConstraints_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-      output.b(9, paymentConstraints_);
+      output.writeInt32(9, paymentConstraints_);
     }
     if (transportTypePreference_ != null) {
-      output.a(10, getTransportTypePreference());
+      output.writeMessage(10, getTransportTypePreference());
     }
     if (!locale_.isEmpty()) {
-      output.a(11, getLocale());
+      output.writeString(11, getLocale());
     }
     if (maxNumberOfOffers_ != null) {
-      output.a(12, getMaxNumberOfOffers());
+      output.writeMessage(12, getMaxNumberOfOffers());
     }
   }
 
@@ -442,37 +442,37 @@ public final class RideOffersRequest extends
 
     size = 0;
     if (route_ != null) {
-      size += f.g.e.l_2.b(1, getRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getRoute());
     }
     if (constraints_ != null) {
-      size += f.g.e.l_2.b(2, getConstraints());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getConstraints());
     }
     if (prebookPickupTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(3, prebookPickupTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, prebookPickupTimeMs_);
     }
     if (priceRange_ != null) {
-      size += f.g.e.l_2.b(4, getPriceRange());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getPriceRange());
     }
     if (sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-      size += f.g.e.l_2.f(5, sortType_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, sortType_);
     }
     if (!passengerNote_.isEmpty()) {
-      size += f.g.e.l_2.b(6, getPassengerNote());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getPassengerNote());
     }
     if (transitOptions_ != null) {
-      size += f.g.e.l_2.b(8, getTransitOptions());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(8, getTransitOptions());
     }
     if (paymentConstraints_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-      size += f.g.e.l_2.f(9, paymentConstraints_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(9, paymentConstraints_);
     }
     if (transportTypePreference_ != null) {
-      size += f.g.e.l_2.b(10, getTransportTypePreference());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(10, getTransportTypePreference());
     }
     if (!locale_.isEmpty()) {
-      size += f.g.e.l_2.b(11, getLocale());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(11, getLocale());
     }
     if (maxNumberOfOffers_ != null) {
-      size += f.g.e.l_2.b(12, getMaxNumberOfOffers());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(12, getMaxNumberOfOffers());
     }
     memoizedSerializedSize = size;
     return size;
@@ -483,35 +483,35 @@ public final class RideOffersRequest extends
    * IOException for the stream forms.
    */
   public static RideOffersRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffersRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffersRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffersRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * This reads a length prefix before the message, so several messages can share one stream.
@@ -522,20 +522,20 @@ public final class RideOffersRequest extends
   }
   public static RideOffersRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffersRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffersRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -554,7 +554,7 @@ public final class RideOffersRequest extends
    * builder starts from is not changed in place. Keep that call first in any new setter.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideOffersRequest, Builder> implements
       RideOffersRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.c2s.RideOffersRequest.newBuilder()
@@ -682,7 +682,7 @@ public final class RideOffersRequest extends
     public String getPassengerNote() {
       return instance.getPassengerNote();
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPassengerNoteBytes() {
       return instance.getPassengerNoteBytes();
     }
@@ -693,7 +693,7 @@ public final class RideOffersRequest extends
       return this;
     }
     public Builder setPassengerNoteBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPassengerNoteBytes(value);
       return this;
@@ -781,7 +781,7 @@ public final class RideOffersRequest extends
     public String getLocale() {
       return instance.getLocale();
     }
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLocaleBytes() {
       return instance.getLocaleBytes();
     }
@@ -792,7 +792,7 @@ public final class RideOffersRequest extends
       return this;
     }
     public Builder setLocaleBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setLocaleBytes(value);
       return this;
@@ -805,21 +805,21 @@ public final class RideOffersRequest extends
     public boolean hasMaxNumberOfOffers() {
       return instance.hasMaxNumberOfOffers();
     }
-    public w0 getMaxNumberOfOffers() {
+    public UInt32Value getMaxNumberOfOffers() {
       return instance.getMaxNumberOfOffers();
     }
-    public Builder setMaxNumberOfOffers(w0 value) {
+    public Builder setMaxNumberOfOffers(UInt32Value value) {
       copyOnWrite();
       instance.setMaxNumberOfOffers(value);
       return this;
       }
     public Builder setMaxNumberOfOffers(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setMaxNumberOfOffers(builderForValue);
       return this;
     }
-    public Builder mergeMaxNumberOfOffers(w0 value) {
+    public Builder mergeMaxNumberOfOffers(UInt32Value value) {
       copyOnWrite();
       instance.mergeMaxNumberOfOffers(value);
       return this;
@@ -833,7 +833,7 @@ public final class RideOffersRequest extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -853,26 +853,26 @@ public final class RideOffersRequest extends
       // non-empty) alongside the value, and message fields pass their references, where null means
       // unset.
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideOffersRequest other = (RideOffersRequest) arg1;
-        route_ = visitor.a(route_, other.route_);
-        constraints_ = visitor.a(constraints_, other.constraints_);
-        prebookPickupTimeMs_ = visitor.a(prebookPickupTimeMs_ != 0L, prebookPickupTimeMs_,
+        route_ = visitor.visitMessage(route_, other.route_);
+        constraints_ = visitor.visitMessage(constraints_, other.constraints_);
+        prebookPickupTimeMs_ = visitor.visitLong(prebookPickupTimeMs_ != 0L, prebookPickupTimeMs_,
             other.prebookPickupTimeMs_ != 0L, other.prebookPickupTimeMs_);
-        priceRange_ = visitor.a(priceRange_, other.priceRange_);
-        sortType_ = visitor.a(sortType_ != 0, sortType_,
+        priceRange_ = visitor.visitMessage(priceRange_, other.priceRange_);
+        sortType_ = visitor.visitInt(sortType_ != 0, sortType_,
             other.sortType_ != 0, other.sortType_);
-        passengerNote_ = visitor.a(
+        passengerNote_ = visitor.visitString(
             !passengerNote_.isEmpty(), passengerNote_,
             !other.passengerNote_.isEmpty(), other.passengerNote_);
-        transitOptions_ = visitor.a(transitOptions_, other.transitOptions_);
-        paymentConstraints_ = visitor.a(paymentConstraints_ != 0, paymentConstraints_,
+        transitOptions_ = visitor.visitMessage(transitOptions_, other.transitOptions_);
+        paymentConstraints_ = visitor.visitInt(paymentConstraints_ != 0, paymentConstraints_,
             other.paymentConstraints_ != 0, other.paymentConstraints_);
-        transportTypePreference_ = visitor.a(transportTypePreference_, other.transportTypePreference_);
-        locale_ = visitor.a(
+        transportTypePreference_ = visitor.visitMessage(transportTypePreference_, other.transportTypePreference_);
+        locale_ = visitor.visitString(
             !locale_.isEmpty(), locale_,
             !other.locale_.isEmpty(), other.locale_);
-        maxNumberOfOffers_ = visitor.a(maxNumberOfOffers_, other.maxNumberOfOffers_);
+        maxNumberOfOffers_ = visitor.visitMessage(maxNumberOfOffers_, other.maxNumberOfOffers_);
         return this;
       }
       // Parses tag by tag until tag 0 or until input.f rejects an unknown tag. A tag is (field
@@ -881,12 +881,12 @@ public final class RideOffersRequest extends
       // the loop ends, control falls through into GET_DEFAULT_INSTANCE and returns
       // DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -899,7 +899,7 @@ public final class RideOffersRequest extends
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(Route.parser(), extensionRegistry);
+                route_ = input.readMessage(Route.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -912,7 +912,7 @@ public final class RideOffersRequest extends
                 if (constraints_ != null) {
                   subBuilder = constraints_.toBuilder();
                 }
-                constraints_ = input.a(BookingConstraints.parser(), extensionRegistry);
+                constraints_ = input.readMessage(BookingConstraints.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(constraints_);
                   constraints_ = subBuilder.buildPartial();
@@ -922,7 +922,7 @@ public final class RideOffersRequest extends
               }
               case 24: {
 
-                prebookPickupTimeMs_ = input.k();
+                prebookPickupTimeMs_ = input.readInt64();
                 break;
               }
               case 34: {
@@ -930,7 +930,7 @@ public final class RideOffersRequest extends
                 if (priceRange_ != null) {
                   subBuilder = priceRange_.toBuilder();
                 }
-                priceRange_ = input.a(PriceRange.parser(), extensionRegistry);
+                priceRange_ = input.readMessage(PriceRange.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(priceRange_);
                   priceRange_ = subBuilder.buildPartial();
@@ -942,13 +942,13 @@ public final class RideOffersRequest extends
                 // The raw number is stored without checking it against RideOffer.SortType. An
                 // unknown value survives a parse and write round trip, and only getSortType maps
                 // it to UNRECOGNIZED.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 sortType_ = rawValue;
                 break;
               }
               case 50: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 passengerNote_ = s;
                 break;
@@ -958,7 +958,7 @@ public final class RideOffersRequest extends
                 if (transitOptions_ != null) {
                   subBuilder = transitOptions_.toBuilder();
                 }
-                transitOptions_ = input.a(TransitOptions.parser(), extensionRegistry);
+                transitOptions_ = input.readMessage(TransitOptions.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(transitOptions_);
                   transitOptions_ = subBuilder.buildPartial();
@@ -967,7 +967,7 @@ public final class RideOffersRequest extends
                 break;
               }
               case 72: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 paymentConstraints_ = rawValue;
                 break;
@@ -977,7 +977,7 @@ public final class RideOffersRequest extends
                 if (transportTypePreference_ != null) {
                   subBuilder = transportTypePreference_.toBuilder();
                 }
-                transportTypePreference_ = input.a(TransportTypePreference.parser(), extensionRegistry);
+                transportTypePreference_ = input.readMessage(TransportTypePreference.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(transportTypePreference_);
                   transportTypePreference_ = subBuilder.buildPartial();
@@ -986,17 +986,17 @@ public final class RideOffersRequest extends
                 break;
               }
               case 90: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 locale_ = s;
                 break;
               }
               case 98: {
-                w0.b subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (maxNumberOfOffers_ != null) {
                   subBuilder = maxNumberOfOffers_.toBuilder();
                 }
-                maxNumberOfOffers_ = input.a(w0.parser(), extensionRegistry);
+                maxNumberOfOffers_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(maxNumberOfOffers_);
                   maxNumberOfOffers_ = subBuilder.buildPartial();
@@ -1007,13 +1007,13 @@ public final class RideOffersRequest extends
               // Field number 7 is not used by this message, so tag 58 lands here along with any
               // other unknown tag.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse errors leave it wrapped in an
             // unchecked exception.
             throw new RuntimeException(e);
@@ -1021,7 +1021,7 @@ public final class RideOffersRequest extends
             // An IOException is first wrapped in i0, so both failure kinds carry an i0 as their
             // cause.
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -1033,7 +1033,7 @@ public final class RideOffersRequest extends
         // PARSER must stay volatile for the unsynchronised first read to be sound.
         if (PARSER == null) {    synchronized (RideOffersRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<RideOffersRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideOffersRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1060,12 +1060,12 @@ public final class RideOffersRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideOffersRequest> PARSER;
+  public static volatile Parser<RideOffersRequest> PARSER;
 
   /**
    * Returns the parser registered for the type, which is the lazily built PARSER from GET_PARSER.
    */
-  public static p0<RideOffersRequest> parser() {
+  public static Parser<RideOffersRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

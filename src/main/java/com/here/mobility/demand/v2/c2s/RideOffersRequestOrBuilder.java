@@ -8,31 +8,31 @@ import com.here.mobility.demand.v2.common.Route;
 import com.here.mobility.demand.v2.common.TransitOptions;
 import com.here.mobility.demand.v2.common.TransportTypePreference;
 
-import f.g.e.o0;
-import f.g.e.w0;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Read-only accessors shared by the request message and its builder. The has methods report
  * presence for message-typed fields.
  */
 public interface RideOffersRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   boolean hasMaxNumberOfOffers();
-  w0 getMaxNumberOfOffers();
+  UInt32Value getMaxNumberOfOffers();
 
   /**
    * Strings are also exposed as their encoded bytes.
    */
   java.lang.String getLocale();
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getLocaleBytes();
 
   boolean hasRoute();
   Route getRoute();
 
   java.lang.String getPassengerNote();
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getPassengerNoteBytes();
 
   boolean hasTransportTypePreference();

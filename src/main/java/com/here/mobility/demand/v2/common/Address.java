@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +16,9 @@ import java.util.List;
  * private and are reached only through Builder, so a built message changes only through its own
  * class code.
  */
-public final class Address extends d0<Address, Address.Builder>
+public final class Address extends GeneratedMessageLite<Address, Address.Builder>
         implements AddressOrBuilder {
-    public static volatile p0<Address> PARSER;
+    public static volatile Parser<Address> PARSER;
     public static final Address DEFAULT_INSTANCE = new Address();
     public int bitField0_;
     /**
@@ -52,14 +52,14 @@ public final class Address extends d0<Address, Address.Builder>
      * The list starts as emptyProtobufList(). ensureLineIsMutable swaps in a mutable copy before
      * the first change.
      */
-    public h0.i_2<String> line_ = emptyProtobufList();
+    public Internal.ProtobufList<String> line_ = emptyProtobufList();
 
     public String getCountry() {
         return this.country_;
     }
 
-    public f.g.e.j_2 getCountryBytes() {
-        return f.g.e.j_2.a(this.country_);
+    public com.google.protobuf.ByteString getCountryBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.country_);
     }
 
     /**
@@ -79,21 +79,21 @@ public final class Address extends d0<Address, Address.Builder>
         this.country_ = getDefaultInstance().getCountry();
     }
 
-    private void setCountryBytes(f.g.e.j_2 value) {
+    private void setCountryBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check comes before the assignment, so bytes it rejects never reach the field.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.country_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.country_ = value.toStringUtf8();
     }
 
     public String getCountryCode() {
         return this.countryCode_;
     }
 
-    public f.g.e.j_2 getCountryCodeBytes() {
-        return f.g.e.j_2.a(this.countryCode_);
+    public com.google.protobuf.ByteString getCountryCodeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.countryCode_);
     }
 
     private void setCountryCode(String value) {
@@ -107,20 +107,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.countryCode_ = getDefaultInstance().getCountryCode();
     }
 
-    private void setCountryCodeBytes(f.g.e.j_2 value) {
+    private void setCountryCodeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.countryCode_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.countryCode_ = value.toStringUtf8();
     }
 
     public String getState() {
         return this.state_;
     }
 
-    public f.g.e.j_2 getStateBytes() {
-        return f.g.e.j_2.a(this.state_);
+    public com.google.protobuf.ByteString getStateBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.state_);
     }
 
     private void setState(String value) {
@@ -134,20 +134,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.state_ = getDefaultInstance().getState();
     }
 
-    private void setStateBytes(f.g.e.j_2 value) {
+    private void setStateBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.state_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.state_ = value.toStringUtf8();
     }
 
     public String getCounty() {
         return this.county_;
     }
 
-    public f.g.e.j_2 getCountyBytes() {
-        return f.g.e.j_2.a(this.county_);
+    public com.google.protobuf.ByteString getCountyBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.county_);
     }
 
     private void setCounty(String value) {
@@ -161,20 +161,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.county_ = getDefaultInstance().getCounty();
     }
 
-    private void setCountyBytes(f.g.e.j_2 value) {
+    private void setCountyBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.county_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.county_ = value.toStringUtf8();
     }
 
     public String getCity() {
         return this.city_;
     }
 
-    public f.g.e.j_2 getCityBytes() {
-        return f.g.e.j_2.a(this.city_);
+    public com.google.protobuf.ByteString getCityBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.city_);
     }
 
     private void setCity(String value) {
@@ -188,20 +188,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.city_ = getDefaultInstance().getCity();
     }
 
-    private void setCityBytes(f.g.e.j_2 value) {
+    private void setCityBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.city_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.city_ = value.toStringUtf8();
     }
 
     public String getDistrict() {
         return this.district_;
     }
 
-    public f.g.e.j_2 getDistrictBytes() {
-        return f.g.e.j_2.a(this.district_);
+    public com.google.protobuf.ByteString getDistrictBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.district_);
     }
 
     private void setDistrict(String value) {
@@ -215,20 +215,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.district_ = getDefaultInstance().getDistrict();
     }
 
-    private void setDistrictBytes(f.g.e.j_2 value) {
+    private void setDistrictBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.district_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.district_ = value.toStringUtf8();
     }
 
     public String getSubDistrict() {
         return this.subDistrict_;
     }
 
-    public f.g.e.j_2 getSubDistrictBytes() {
-        return f.g.e.j_2.a(this.subDistrict_);
+    public com.google.protobuf.ByteString getSubDistrictBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.subDistrict_);
     }
 
     private void setSubDistrict(String value) {
@@ -242,20 +242,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.subDistrict_ = getDefaultInstance().getSubDistrict();
     }
 
-    private void setSubDistrictBytes(f.g.e.j_2 value) {
+    private void setSubDistrictBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.subDistrict_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.subDistrict_ = value.toStringUtf8();
     }
 
     public String getStreet() {
         return this.street_;
     }
 
-    public f.g.e.j_2 getStreetBytes() {
-        return f.g.e.j_2.a(this.street_);
+    public com.google.protobuf.ByteString getStreetBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.street_);
     }
 
     private void setStreet(String value) {
@@ -269,20 +269,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.street_ = getDefaultInstance().getStreet();
     }
 
-    private void setStreetBytes(f.g.e.j_2 value) {
+    private void setStreetBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.street_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.street_ = value.toStringUtf8();
     }
 
     public String getHouseNumber() {
         return this.houseNumber_;
     }
 
-    public f.g.e.j_2 getHouseNumberBytes() {
-        return f.g.e.j_2.a(this.houseNumber_);
+    public com.google.protobuf.ByteString getHouseNumberBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.houseNumber_);
     }
 
     private void setHouseNumber(String value) {
@@ -296,20 +296,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.houseNumber_ = getDefaultInstance().getHouseNumber();
     }
 
-    private void setHouseNumberBytes(f.g.e.j_2 value) {
+    private void setHouseNumberBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.houseNumber_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.houseNumber_ = value.toStringUtf8();
     }
 
     public String getPostalCode() {
         return this.postalCode_;
     }
 
-    public f.g.e.j_2 getPostalCodeBytes() {
-        return f.g.e.j_2.a(this.postalCode_);
+    public com.google.protobuf.ByteString getPostalCodeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.postalCode_);
     }
 
     private void setPostalCode(String value) {
@@ -323,20 +323,20 @@ public final class Address extends d0<Address, Address.Builder>
         this.postalCode_ = getDefaultInstance().getPostalCode();
     }
 
-    private void setPostalCodeBytes(f.g.e.j_2 value) {
+    private void setPostalCodeBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.postalCode_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.postalCode_ = value.toStringUtf8();
     }
 
     public String getBuilding() {
         return this.building_;
     }
 
-    public f.g.e.j_2 getBuildingBytes() {
-        return f.g.e.j_2.a(this.building_);
+    public com.google.protobuf.ByteString getBuildingBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.building_);
     }
 
     private void setBuilding(String value) {
@@ -350,12 +350,12 @@ public final class Address extends d0<Address, Address.Builder>
         this.building_ = getDefaultInstance().getBuilding();
     }
 
-    private void setBuildingBytes(f.g.e.j_2 value) {
+    private void setBuildingBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.building_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.building_ = value.toStringUtf8();
     }
 
     public List<String> getLineList() {
@@ -373,8 +373,8 @@ public final class Address extends d0<Address, Address.Builder>
         return this.line_.get(index);
     }
 
-    public f.g.e.j_2 getLineBytes(int index) {
-        return f.g.e.j_2.a(this.line_.get(index));
+    public com.google.protobuf.ByteString getLineBytes(int index) {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.line_.get(index));
     }
 
     /**
@@ -382,8 +382,8 @@ public final class Address extends d0<Address, Address.Builder>
      * it would write into a list frozen by makeImmutable.
      */
     private void ensureLineIsMutable() {
-        h0.i_2<String> tmp = this.line_;
-        if (!((f.g.e.c_2) tmp).a_4) {
+        Internal.ProtobufList<String> tmp = this.line_;
+        if (!tmp.isModifiable()) {
             this.line_ = mutableCopy(tmp);
         }
     }
@@ -406,7 +406,7 @@ public final class Address extends d0<Address, Address.Builder>
 
     private void addAllLine(Iterable<String> values) {
         ensureLineIsMutable();
-        f.g.e.a.addAll(values, this.line_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.line_);
     }
 
     private void clearLine() {
@@ -415,56 +415,56 @@ public final class Address extends d0<Address, Address.Builder>
         this.line_ = emptyProtobufList();
     }
 
-    private void addLineBytes(f.g.e.j_2 value) {
+    private void addLineBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         ensureLineIsMutable();
-        this.line_.add(value.f());
+        this.line_.add(value.toStringUtf8());
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order, not in declaration order. Empty
         // strings are skipped, so an empty value and one never set produce the same bytes and
         // parse back the same.
         if (!this.country_.isEmpty()) {
-            output.a(1, getCountry());
+            output.writeString(1, getCountry());
         }
         if (!this.state_.isEmpty()) {
-            output.a(2, getState());
+            output.writeString(2, getState());
         }
         if (!this.countryCode_.isEmpty()) {
-            output.a(3, getCountryCode());
+            output.writeString(3, getCountryCode());
         }
         if (!this.street_.isEmpty()) {
-            output.a(4, getStreet());
+            output.writeString(4, getStreet());
         }
         if (!this.houseNumber_.isEmpty()) {
-            output.a(5, getHouseNumber());
+            output.writeString(5, getHouseNumber());
         }
         if (!this.postalCode_.isEmpty()) {
-            output.a(6, getPostalCode());
+            output.writeString(6, getPostalCode());
         }
         if (!this.subDistrict_.isEmpty()) {
-            output.a(7, getSubDistrict());
+            output.writeString(7, getSubDistrict());
         }
         if (!this.county_.isEmpty()) {
-            output.a(8, getCounty());
+            output.writeString(8, getCounty());
         }
         if (!this.city_.isEmpty()) {
-            output.a(9, getCity());
+            output.writeString(9, getCity());
         }
         if (!this.district_.isEmpty()) {
-            output.a(10, getDistrict());
+            output.writeString(10, getDistrict());
         }
         if (!this.building_.isEmpty()) {
-            output.a(11, getBuilding());
+            output.writeString(11, getBuilding());
         }
         // Every entry, empty strings included, is written under field 12 in list order, each with
         // its own tag.
         for (int i = 0; i < this.line_.size(); i++) {
-            output.a(12, this.line_.get(i));
+            output.writeString(12, this.line_.get(i));
         }
     }
 
@@ -478,37 +478,37 @@ public final class Address extends d0<Address, Address.Builder>
         }
         size = 0;
         if (!this.country_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getCountry());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getCountry());
         }
         if (!this.state_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getState());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getState());
         }
         if (!this.countryCode_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getCountryCode());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getCountryCode());
         }
         if (!this.street_.isEmpty()) {
-            size += f.g.e.l_2.b(4, getStreet());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getStreet());
         }
         if (!this.houseNumber_.isEmpty()) {
-            size += f.g.e.l_2.b(5, getHouseNumber());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getHouseNumber());
         }
         if (!this.postalCode_.isEmpty()) {
-            size += f.g.e.l_2.b(6, getPostalCode());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getPostalCode());
         }
         if (!this.subDistrict_.isEmpty()) {
-            size += f.g.e.l_2.b(7, getSubDistrict());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getSubDistrict());
         }
         if (!this.county_.isEmpty()) {
-            size += f.g.e.l_2.b(8, getCounty());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getCounty());
         }
         if (!this.city_.isEmpty()) {
-            size += f.g.e.l_2.b(9, getCity());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getCity());
         }
         if (!this.district_.isEmpty()) {
-            size += f.g.e.l_2.b(10, getDistrict());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getDistrict());
         }
         if (!this.building_.isEmpty()) {
-            size += f.g.e.l_2.b(11, getBuilding());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(11, getBuilding());
         }
         // Each line's length prefix and bytes are summed here without its tag, and the tag bytes
         // are added below. Tag 98 is (12 << 3) | 2, which is below 128, so it fits in one varint
@@ -516,7 +516,7 @@ public final class Address extends d0<Address, Address.Builder>
         // 3 tag bytes, 9 in all.
         int dataSize = 0;
         for (int i = 0; i < this.line_.size(); i++) {
-            dataSize += f.g.e.l_2.b(this.line_.get(i));
+            dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(this.line_.get(i));
         }
         size += dataSize;
         // one tag byte per repeated line entry
@@ -525,28 +525,28 @@ public final class Address extends d0<Address, Address.Builder>
         return size;
     }
 
-    public static Address parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static Address parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Address parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Address parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Address parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static Address parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Address parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Address parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Address parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Address parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Address parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -554,19 +554,19 @@ public final class Address extends d0<Address, Address.Builder>
      * reads the whole stream as one message.
      */
     public static Address parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Address parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Address parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Address parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static Address parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Address parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Address parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -581,7 +581,7 @@ public final class Address extends d0<Address, Address.Builder>
      * Each mutator calls copyOnWrite before touching instance, so a message this builder has
      * already returned is not altered by later edits.
      */
-    public static final class Builder extends d0.b<Address, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<Address, Builder>
             implements AddressOrBuilder {
         private Builder() {
             super(Address.DEFAULT_INSTANCE);
@@ -591,7 +591,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getCountry();
         }
 
-        public f.g.e.j_2 getCountryBytes() {
+        public com.google.protobuf.ByteString getCountryBytes() {
             return instance.getCountryBytes();
         }
 
@@ -607,7 +607,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setCountryBytes(f.g.e.j_2 value) {
+        public Builder setCountryBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCountryBytes(value);
             return this;
@@ -617,7 +617,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getCountryCode();
         }
 
-        public f.g.e.j_2 getCountryCodeBytes() {
+        public com.google.protobuf.ByteString getCountryCodeBytes() {
             return instance.getCountryCodeBytes();
         }
 
@@ -633,7 +633,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setCountryCodeBytes(f.g.e.j_2 value) {
+        public Builder setCountryCodeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCountryCodeBytes(value);
             return this;
@@ -643,7 +643,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getState();
         }
 
-        public f.g.e.j_2 getStateBytes() {
+        public com.google.protobuf.ByteString getStateBytes() {
             return instance.getStateBytes();
         }
 
@@ -659,7 +659,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setStateBytes(f.g.e.j_2 value) {
+        public Builder setStateBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setStateBytes(value);
             return this;
@@ -669,7 +669,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getCounty();
         }
 
-        public f.g.e.j_2 getCountyBytes() {
+        public com.google.protobuf.ByteString getCountyBytes() {
             return instance.getCountyBytes();
         }
 
@@ -685,7 +685,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setCountyBytes(f.g.e.j_2 value) {
+        public Builder setCountyBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCountyBytes(value);
             return this;
@@ -695,7 +695,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getCity();
         }
 
-        public f.g.e.j_2 getCityBytes() {
+        public com.google.protobuf.ByteString getCityBytes() {
             return instance.getCityBytes();
         }
 
@@ -711,7 +711,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setCityBytes(f.g.e.j_2 value) {
+        public Builder setCityBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCityBytes(value);
             return this;
@@ -721,7 +721,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getDistrict();
         }
 
-        public f.g.e.j_2 getDistrictBytes() {
+        public com.google.protobuf.ByteString getDistrictBytes() {
             return instance.getDistrictBytes();
         }
 
@@ -737,7 +737,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setDistrictBytes(f.g.e.j_2 value) {
+        public Builder setDistrictBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setDistrictBytes(value);
             return this;
@@ -747,7 +747,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getSubDistrict();
         }
 
-        public f.g.e.j_2 getSubDistrictBytes() {
+        public com.google.protobuf.ByteString getSubDistrictBytes() {
             return instance.getSubDistrictBytes();
         }
 
@@ -763,7 +763,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setSubDistrictBytes(f.g.e.j_2 value) {
+        public Builder setSubDistrictBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setSubDistrictBytes(value);
             return this;
@@ -773,7 +773,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getStreet();
         }
 
-        public f.g.e.j_2 getStreetBytes() {
+        public com.google.protobuf.ByteString getStreetBytes() {
             return instance.getStreetBytes();
         }
 
@@ -789,7 +789,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setStreetBytes(f.g.e.j_2 value) {
+        public Builder setStreetBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setStreetBytes(value);
             return this;
@@ -799,7 +799,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getHouseNumber();
         }
 
-        public f.g.e.j_2 getHouseNumberBytes() {
+        public com.google.protobuf.ByteString getHouseNumberBytes() {
             return instance.getHouseNumberBytes();
         }
 
@@ -815,7 +815,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setHouseNumberBytes(f.g.e.j_2 value) {
+        public Builder setHouseNumberBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setHouseNumberBytes(value);
             return this;
@@ -825,7 +825,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getPostalCode();
         }
 
-        public f.g.e.j_2 getPostalCodeBytes() {
+        public com.google.protobuf.ByteString getPostalCodeBytes() {
             return instance.getPostalCodeBytes();
         }
 
@@ -841,7 +841,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setPostalCodeBytes(f.g.e.j_2 value) {
+        public Builder setPostalCodeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setPostalCodeBytes(value);
             return this;
@@ -851,7 +851,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getBuilding();
         }
 
-        public f.g.e.j_2 getBuildingBytes() {
+        public com.google.protobuf.ByteString getBuildingBytes() {
             return instance.getBuildingBytes();
         }
 
@@ -867,7 +867,7 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder setBuildingBytes(f.g.e.j_2 value) {
+        public Builder setBuildingBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setBuildingBytes(value);
             return this;
@@ -887,7 +887,7 @@ public final class Address extends d0<Address, Address.Builder>
             return instance.getLine(index);
         }
 
-        public f.g.e.j_2 getLineBytes(int index) {
+        public com.google.protobuf.ByteString getLineBytes(int index) {
             return instance.getLineBytes(index);
         }
 
@@ -915,88 +915,88 @@ public final class Address extends d0<Address, Address.Builder>
             return this;
         }
 
-        public Builder addLineBytes(f.g.e.j_2 value) {
+        public Builder addLineBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.addLineBytes(value);
             return this;
         }
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Address();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((f.g.e.c_2) this.line_).a_4 = false;
+                this.line_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Address other = (Address) arg1;
                 // Each single field hands the visitor both values and whether each is non-empty.
                 // Emptiness stands in for presence, so an empty string in other counts as absent.
                 boolean hasValue = !this.country_.isEmpty();
                 String value = this.country_;
                 boolean otherHasValue = !other.country_.isEmpty();
-                this.country_ = visitor.a(hasValue, value, otherHasValue, other.country_);
+                this.country_ = visitor.visitString(hasValue, value, otherHasValue, other.country_);
                 hasValue = !this.countryCode_.isEmpty();
                 value = this.countryCode_;
                 otherHasValue = !other.countryCode_.isEmpty();
-                this.countryCode_ = visitor.a(hasValue, value, otherHasValue, other.countryCode_);
+                this.countryCode_ = visitor.visitString(hasValue, value, otherHasValue, other.countryCode_);
                 hasValue = !this.state_.isEmpty();
                 value = this.state_;
                 otherHasValue = !other.state_.isEmpty();
-                this.state_ = visitor.a(hasValue, value, otherHasValue, other.state_);
+                this.state_ = visitor.visitString(hasValue, value, otherHasValue, other.state_);
                 hasValue = !this.county_.isEmpty();
                 value = this.county_;
                 otherHasValue = !other.county_.isEmpty();
-                this.county_ = visitor.a(hasValue, value, otherHasValue, other.county_);
+                this.county_ = visitor.visitString(hasValue, value, otherHasValue, other.county_);
                 hasValue = !this.city_.isEmpty();
                 value = this.city_;
                 otherHasValue = !other.city_.isEmpty();
-                this.city_ = visitor.a(hasValue, value, otherHasValue, other.city_);
+                this.city_ = visitor.visitString(hasValue, value, otherHasValue, other.city_);
                 hasValue = !this.district_.isEmpty();
                 value = this.district_;
                 otherHasValue = !other.district_.isEmpty();
-                this.district_ = visitor.a(hasValue, value, otherHasValue, other.district_);
+                this.district_ = visitor.visitString(hasValue, value, otherHasValue, other.district_);
                 hasValue = !this.subDistrict_.isEmpty();
                 value = this.subDistrict_;
                 otherHasValue = !other.subDistrict_.isEmpty();
-                this.subDistrict_ = visitor.a(hasValue, value, otherHasValue, other.subDistrict_);
+                this.subDistrict_ = visitor.visitString(hasValue, value, otherHasValue, other.subDistrict_);
                 hasValue = !this.street_.isEmpty();
                 value = this.street_;
                 otherHasValue = !other.street_.isEmpty();
-                this.street_ = visitor.a(hasValue, value, otherHasValue, other.street_);
+                this.street_ = visitor.visitString(hasValue, value, otherHasValue, other.street_);
                 hasValue = !this.houseNumber_.isEmpty();
                 value = this.houseNumber_;
                 otherHasValue = !other.houseNumber_.isEmpty();
-                this.houseNumber_ = visitor.a(hasValue, value, otherHasValue, other.houseNumber_);
+                this.houseNumber_ = visitor.visitString(hasValue, value, otherHasValue, other.houseNumber_);
                 hasValue = !this.postalCode_.isEmpty();
                 value = this.postalCode_;
                 otherHasValue = !other.postalCode_.isEmpty();
-                this.postalCode_ = visitor.a(hasValue, value, otherHasValue, other.postalCode_);
+                this.postalCode_ = visitor.visitString(hasValue, value, otherHasValue, other.postalCode_);
                 hasValue = !this.building_.isEmpty();
                 value = this.building_;
                 otherHasValue = !other.building_.isEmpty();
-                this.building_ = visitor.a(hasValue, value, otherHasValue, other.building_);
-                this.line_ = visitor.a(this.line_, other.line_);
+                this.building_ = visitor.visitString(hasValue, value, otherHasValue, other.building_);
+                this.line_ = visitor.visitList(this.line_, other.line_);
                 // bitField0_ is combined only for this one visitor. Any other visitor leaves it
                 // unchanged.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done;
                 try {
                     done = false;
                     while (!done) {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Each tag is (field number << 3) | 2, wire type 2 being a
                         // length-delimited string. For example, 10 = (1 << 3) | 2 is country and
                         // 98 = (12 << 3) | 2 is line. Tag 0 means the input is used up.
@@ -1007,46 +1007,46 @@ public final class Address extends d0<Address, Address.Builder>
                             // A single string field is overwritten each time its tag appears, so
                             // the last occurrence in the stream wins.
                             case 10:
-                                this.country_ = input.o();
+                                this.country_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.state_ = input.o();
+                                this.state_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.countryCode_ = input.o();
+                                this.countryCode_ = input.readStringRequireUtf8();
                                 break;
                             case 34:
-                                this.street_ = input.o();
+                                this.street_ = input.readStringRequireUtf8();
                                 break;
                             case 42:
-                                this.houseNumber_ = input.o();
+                                this.houseNumber_ = input.readStringRequireUtf8();
                                 break;
                             case 50:
-                                this.postalCode_ = input.o();
+                                this.postalCode_ = input.readStringRequireUtf8();
                                 break;
                             case 58:
-                                this.subDistrict_ = input.o();
+                                this.subDistrict_ = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.county_ = input.o();
+                                this.county_ = input.readStringRequireUtf8();
                                 break;
                             case 74:
-                                this.city_ = input.o();
+                                this.city_ = input.readStringRequireUtf8();
                                 break;
                             case 82:
-                                this.district_ = input.o();
+                                this.district_ = input.readStringRequireUtf8();
                                 break;
                             case 90:
-                                this.building_ = input.o();
+                                this.building_ = input.readStringRequireUtf8();
                                 break;
                             case 98:
                                 // Unlike the single fields, each line tag appends one entry, so
                                 // repeated tags build up the list in stream order.
-                                String line = input.o();
+                                String line = input.readStringRequireUtf8();
                                 // This is the same rule as ensureLineIsMutable: a list whose a_4
                                 // flag is false is replaced by a mutable copy before the first
                                 // add.
-                                if (!((f.g.e.c_2) this.line_).a_4) {
+                                if (!this.line_.isModifiable()) {
                                     this.line_ = mutableCopy(this.line_);
                                 }
                                 this.line_.add(line);
@@ -1054,19 +1054,19 @@ public final class Address extends d0<Address, Address.Builder>
                             default:
                                 // Any other tag goes to input.f. A false result ends the loop just
                                 // as tag 0 does.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 }
                                 break;
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors leave this method wrapped in RuntimeException. Plain I/O errors
                     // are first wrapped in i0, so callers always find an i0 inside.
                     throw new RuntimeException(e);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new i0(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 } catch (Throwable t) {
                     throw t;
                 }
@@ -1078,7 +1078,7 @@ public final class Address extends d0<Address, Address.Builder>
                 if (PARSER == null) {
                     synchronized (Address.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1100,7 +1100,7 @@ public final class Address extends d0<Address, Address.Builder>
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<Address> parser() {
+    public static Parser<Address> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

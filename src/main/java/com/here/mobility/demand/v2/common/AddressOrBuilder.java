@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side of an address. Each string field has a ...Bytes twin that returns the same field as
  * j_2.
  */
-public interface AddressOrBuilder extends o0 {
+public interface AddressOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * Line is repeated. getLineCount bounds the index passed to getLine and getLineBytes, from 0
@@ -20,61 +20,61 @@ public interface AddressOrBuilder extends o0 {
 
     java.lang.String getLine(int index);
 
-    j_2
+    ByteString
         getLineBytes(int index);
 
     java.lang.String getStreet();
 
-    j_2
+    ByteString
         getStreetBytes();
 
     java.lang.String getBuilding();
 
-    j_2
+    ByteString
         getBuildingBytes();
 
     java.lang.String getHouseNumber();
 
-    j_2
+    ByteString
         getHouseNumberBytes();
 
     java.lang.String getDistrict();
 
-    j_2
+    ByteString
         getDistrictBytes();
 
     java.lang.String getSubDistrict();
 
-    j_2
+    ByteString
         getSubDistrictBytes();
 
     java.lang.String getCity();
 
-    j_2
+    ByteString
         getCityBytes();
 
     java.lang.String getCounty();
 
-    j_2
+    ByteString
         getCountyBytes();
 
     java.lang.String getState();
 
-    j_2
+    ByteString
         getStateBytes();
 
     java.lang.String getPostalCode();
 
-    j_2
+    ByteString
         getPostalCodeBytes();
 
     java.lang.String getCountry();
 
-    j_2
+    ByteString
         getCountryBytes();
 
     java.lang.String getCountryCode();
 
-    j_2
+    ByteString
         getCountryCodeBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * so 0 and an absent field read back the same.
  */
 public final class BookingConstraints extends
-    d0<
+    GeneratedMessageLite<
         BookingConstraints, BookingConstraints.Builder> implements
     BookingConstraintsOrBuilder {
   /**
@@ -64,23 +64,23 @@ public final class BookingConstraints extends
     // These skip conditions must match writeTo exactly, or the computed size and the written bytes
     // disagree.
     if (passengersNo_ != 0) {
-      size += f.g.e.l_2.i(1, passengersNo_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(1, passengersNo_);
     }
     if (suitcasesNo_ != 0) {
-      size += f.g.e.l_2.i(2, suitcasesNo_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, suitcasesNo_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Same zero checks as getSerializedSize, in ascending field order.
     if (passengersNo_ != 0) {
-      output.e(1, passengersNo_);
+      output.writeUInt32(1, passengersNo_);
     }
     if (suitcasesNo_ != 0) {
-      output.e(2, suitcasesNo_);
+      output.writeUInt32(2, suitcasesNo_);
     }
   }
 
@@ -88,56 +88,56 @@ public final class BookingConstraints extends
    * Every overload parses with DEFAULT_INSTANCE as the template for the result type.
    */
   public static BookingConstraints parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BookingConstraints parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BookingConstraints parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BookingConstraints parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BookingConstraints parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BookingConstraints parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BookingConstraints parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static BookingConstraints parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BookingConstraints parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BookingConstraints parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -155,7 +155,7 @@ public final class BookingConstraints extends
    * Each mutator calls copyOnWrite() before changing instance. A new setter must keep that order.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         BookingConstraints, Builder> implements
       BookingConstraintsOrBuilder {
     private Builder() {
@@ -200,7 +200,7 @@ public final class BookingConstraints extends
   // Dispatches on the ordinal of the requested operation.
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Set only when the read loop stops: on tag 0, or when input.f(tag) returns false.
     boolean done = false;
@@ -209,43 +209,43 @@ public final class BookingConstraints extends
         return DEFAULT_INSTANCE;
       }
       case 1: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         BookingConstraints other = (BookingConstraints) arg1;
         // Each field is passed with a flag that is true when it is non-zero, for this side and for
         // other.
-        passengersNo_ = visitor.a(passengersNo_ != 0, passengersNo_,
+        passengersNo_ = visitor.visitInt(passengersNo_ != 0, passengersNo_,
             other.passengersNo_ != 0, other.passengersNo_);
-        suitcasesNo_ = visitor.a(suitcasesNo_ != 0, suitcasesNo_,
+        suitcasesNo_ = visitor.visitInt(suitcasesNo_ != 0, suitcasesNo_,
             other.suitcasesNo_ != 0, other.suitcasesNo_);
         return this;
       }
       case 2: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag != 0) {
               // Tag 8 is (1 << 3) | 0, field 1 as a varint. Tag 16 is (2 << 3) | 0, field 2.
               if (tag == 8) {
-                passengersNo_ = input.j();
+                passengersNo_ = input.readInt32();
                 continue;
               }
               if (tag == 16) {
-                suitcasesNo_ = input.j();
+                suitcasesNo_ = input.readInt32();
                 continue;
               }
               // Any other tag goes to input.f, and the loop continues only while that returns
               // true.
-              if (input.f(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
             done = true;
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -265,13 +265,13 @@ public final class BookingConstraints extends
       case 7: {
         // PARSER is volatile and is re-read under the class lock, so concurrent first calls create
         // and publish a single parser.
-        p0<BookingConstraints> parser = PARSER;
+        Parser<BookingConstraints> parser = PARSER;
         if (parser == null) {
           synchronized (BookingConstraints.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<BookingConstraints>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<BookingConstraints>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -296,9 +296,9 @@ public final class BookingConstraints extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<BookingConstraints> PARSER;
+  public static volatile Parser<BookingConstraints> PARSER;
 
-  public static p0<BookingConstraints> parser() {
+  public static Parser<BookingConstraints> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

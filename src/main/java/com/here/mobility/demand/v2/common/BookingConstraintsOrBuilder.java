@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both BookingConstraints and its Builder, so reads work on either.
  */
-public interface BookingConstraintsOrBuilder extends o0 {
+public interface BookingConstraintsOrBuilder extends MessageLiteOrBuilder {
 
     int getPassengersNo();
 

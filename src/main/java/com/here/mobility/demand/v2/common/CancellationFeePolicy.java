@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Protobuf type {@code CancellationFeePolicy}
  */
 public  final class CancellationFeePolicy extends
-    G<
+    GeneratedMessageLite<
         CancellationFeePolicy, CancellationFeePolicy.Builder> implements
         CancellationFeePolicyOrBuilder {
   /**
@@ -32,7 +32,7 @@ public  final class CancellationFeePolicy extends
    * Protobuf enum {@code CancellationFeePolicy.CancellationFeePolicyType}
    */
   public enum CancellationFeePolicyType
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_CANCELLATION_FEE_POLICY_TYPE = 0;</code>
      *
@@ -126,16 +126,16 @@ public  final class CancellationFeePolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeePolicyType>
+    public static Internal.EnumLiteMap<CancellationFeePolicyType>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Number lookup used by the runtime; it shares forNumber's rule of null for unlisted numbers.
      */
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeePolicyType> internalValueMap =
-          new L.d_2<CancellationFeePolicyType>() {
+          new Internal.EnumLiteMap<CancellationFeePolicyType>() {
             public CancellationFeePolicyType findValueByNumber(int number) {
               return CancellationFeePolicyType.forNumber(number);
             }
@@ -161,7 +161,7 @@ public  final class CancellationFeePolicy extends
    * Protobuf enum {@code CancellationFeePolicy.CancellationFeeStatusLimit}
    */
   public enum CancellationFeeStatusLimit
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_CANCELLATION_FEE_STATUS_LIMIT = 0;</code>
      *
@@ -243,13 +243,13 @@ public  final class CancellationFeePolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeeStatusLimit>
+    public static Internal.EnumLiteMap<CancellationFeeStatusLimit>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeeStatusLimit> internalValueMap =
-          new L.d_2<CancellationFeeStatusLimit>() {
+          new Internal.EnumLiteMap<CancellationFeeStatusLimit>() {
             public CancellationFeeStatusLimit findValueByNumber(int number) {
               return CancellationFeeStatusLimit.forNumber(number);
             }
@@ -272,7 +272,7 @@ public  final class CancellationFeePolicy extends
    * Protobuf enum {@code CancellationFeePolicy.CancellationFeeTimeLimit}
    */
   public enum CancellationFeeTimeLimit
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_CANCELLATION_FEE_TIME_LIMIT = 0;</code>
      *
@@ -525,13 +525,13 @@ public  final class CancellationFeePolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeeTimeLimit>
+    public static Internal.EnumLiteMap<CancellationFeeTimeLimit>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeeTimeLimit> internalValueMap =
-          new L.d_2<CancellationFeeTimeLimit>() {
+          new Internal.EnumLiteMap<CancellationFeeTimeLimit>() {
             public CancellationFeeTimeLimit findValueByNumber(int number) {
               return CancellationFeeTimeLimit.forNumber(number);
             }
@@ -906,21 +906,21 @@ public  final class CancellationFeePolicy extends
    * all-default message writes nothing.
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Compared against UNKNOWN's number, which is 0, so only a nonzero value is written.
     if (policyType_ != CancellationFeePolicyType.UNKNOWN_CANCELLATION_FEE_POLICY_TYPE.getNumber()) {
-      output.f(1, policyType_);
+      output.writeEnum(1, policyType_);
     }
     if (timeLimit_ != CancellationFeeTimeLimit.UNKNOWN_CANCELLATION_FEE_TIME_LIMIT.getNumber()) {
-      output.f(2, timeLimit_);
+      output.writeEnum(2, timeLimit_);
     }
     if (statusLimit_ != CancellationFeeStatusLimit.UNKNOWN_CANCELLATION_FEE_STATUS_LIMIT.getNumber()) {
-      output.f(3, statusLimit_);
+      output.writeEnum(3, statusLimit_);
     }
     // Presence is by reference, so an explicitly set but empty Price is still written.
     if (cancellationFee_ != null) {
-      output.b(4, getCancellationFee());
+      output.writeMessage(4, getCancellationFee());
     }
   }
 
@@ -935,71 +935,71 @@ public  final class CancellationFeePolicy extends
     // or the size will not match the bytes written.
     size = 0;
     if (policyType_ != CancellationFeePolicyType.UNKNOWN_CANCELLATION_FEE_POLICY_TYPE.getNumber()) {
-      size += p.a(1, policyType_);
+      size += CodedOutputStream.computeEnumSize(1, policyType_);
     }
     if (timeLimit_ != CancellationFeeTimeLimit.UNKNOWN_CANCELLATION_FEE_TIME_LIMIT.getNumber()) {
-      size += p.a(2, timeLimit_);
+      size += CodedOutputStream.computeEnumSize(2, timeLimit_);
     }
     if (statusLimit_ != CancellationFeeStatusLimit.UNKNOWN_CANCELLATION_FEE_STATUS_LIMIT.getNumber()) {
-      size += p.a(3, statusLimit_);
+      size += CodedOutputStream.computeEnumSize(3, statusLimit_);
     }
     if (cancellationFee_ != null) {
-      size += p.a(4, getCancellationFee());
+      size += CodedOutputStream.computeMessageSize(4, getCancellationFee());
     }
     // Cached only after the full sum, so a partly summed size is never stored.
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static CancellationFeePolicy parseFrom(m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static CancellationFeePolicy parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancellationFeePolicy parseFrom(
-      m data, z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancellationFeePolicy parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancellationFeePolicy parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancellationFeePolicy parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancellationFeePolicy parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancellationFeePolicy parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CancellationFeePolicy parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancellationFeePolicy parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancellationFeePolicy parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -1024,7 +1024,7 @@ public  final class CancellationFeePolicy extends
    * Protobuf type {@code CancellationFeePolicy}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         CancellationFeePolicy, Builder> implements
       CancellationFeePolicyOrBuilder {
     // Construct using CancellationFeePolicy.newBuilder()
@@ -1366,7 +1366,7 @@ public  final class CancellationFeePolicy extends
    */
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -1384,27 +1384,27 @@ public  final class CancellationFeePolicy extends
         return null;
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancellationFeePolicy other = (CancellationFeePolicy) arg1;
         // For each enum, nonzero counts as set, matching the zero checks in writeTo.
-        policyType_ = visitor.a(policyType_ != 0, policyType_,
+        policyType_ = visitor.visitInt(policyType_ != 0, policyType_,
             other.policyType_ != 0, other.policyType_);
-        timeLimit_ = visitor.a(timeLimit_ != 0, timeLimit_,
+        timeLimit_ = visitor.visitInt(timeLimit_ != 0, timeLimit_,
             other.timeLimit_ != 0, other.timeLimit_);
-        statusLimit_ = visitor.a(statusLimit_ != 0, statusLimit_,
+        statusLimit_ = visitor.visitInt(statusLimit_ != 0, statusLimit_,
             other.statusLimit_ != 0, other.statusLimit_);
-        cancellationFee_ = visitor.a(cancellationFee_, other.cancellationFee_);
+        cancellationFee_ = visitor.visitMessage(cancellationFee_, other.cancellationFee_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           // Reads until the end marker or a tag that cannot be skipped. A field seen twice keeps
           // the last enum value.
           boolean done = false;
           while (!done) {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 is never a valid field tag, so it ends the loop.
               case 0:
@@ -1414,17 +1414,17 @@ public  final class CancellationFeePolicy extends
               case 8: {
                 // The raw number is stored unchecked, so unlisted values survive and read back as
                 // UNRECOGNIZED.
-                policyType_ = input.j();
+                policyType_ = input.readInt32();
                 break;
               }
               // Tag 16 = field 2 << 3 | wire type 0.
               case 16: {
-                timeLimit_ = input.j();
+                timeLimit_ = input.readInt32();
                 break;
               }
               // Tag 24 = field 3 << 3 | wire type 0.
               case 24: {
-                statusLimit_ = input.j();
+                statusLimit_ = input.readInt32();
                 break;
               }
               // Tag 34 = field 4 << 3 | wire type 2 (length-delimited).
@@ -1435,7 +1435,7 @@ public  final class CancellationFeePolicy extends
                 if (cancellationFee_ != null) {
                   subBuilder = cancellationFee_.toBuilder();
                 }
-                cancellationFee_ = input.a(Price.parser(), extensionRegistry);
+                cancellationFee_ = input.readMessage(Price.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationFee_);
                   cancellationFee_ = subBuilder.buildPartial();
@@ -1446,20 +1446,20 @@ public  final class CancellationFeePolicy extends
               // here.
               default: {
                 // Unknown fields are skipped; stop when the field can't be skipped.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Failures leave as unchecked exceptions whose cause is always an M.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // IOException is first wrapped in M carrying only its message, so both failure paths
           // have the same shape.
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
         // Falls through to the final return of DEFAULT_INSTANCE.
         break;
@@ -1471,13 +1471,13 @@ public  final class CancellationFeePolicy extends
       // Double-checked locking: the unsynchronized read covers the common case, and the second
       // read under the lock ensures only one parser is ever published.
       case GET_PARSER: {
-        X<CancellationFeePolicy> parser = PARSER;
+        Parser<CancellationFeePolicy> parser = PARSER;
         if (parser == null) {
           synchronized (CancellationFeePolicy.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       CancellationFeePolicy>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -1511,9 +1511,9 @@ public  final class CancellationFeePolicy extends
   /**
    * Volatile so a thread that sees a non-null parser without locking also sees it fully built.
    */
-  public static volatile X<CancellationFeePolicy> PARSER;
+  public static volatile Parser<CancellationFeePolicy> PARSER;
 
-  public static X<CancellationFeePolicy> parser() {
+  public static Parser<CancellationFeePolicy> parser() {
     // Delegates through the default instance, which reaches the lazy GET_PARSER path in
     // dynamicMethod.
     return DEFAULT_INSTANCE.getParserForType();

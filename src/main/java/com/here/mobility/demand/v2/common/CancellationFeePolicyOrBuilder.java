@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by CancellationFeePolicy and its Builder. The enum getters never return
@@ -10,7 +10,7 @@ import d.g.e.W;
  * to agree with policy_type.
  */
 public interface CancellationFeePolicyOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>.CancellationFeePolicy.CancellationFeePolicyType policy_type = 1;</code>

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
  * reason category and status reason. The setters on this class are private and are reached through
  * Builder.
  */
-public final class CancellationInfo extends d0<CancellationInfo, CancellationInfo.Builder>
+public final class CancellationInfo extends GeneratedMessageLite<CancellationInfo, CancellationInfo.Builder>
     implements CancellationInfoOrBuilder {
   public static final CancellationInfo DEFAULT_INSTANCE;
   public int cancellingParty_;
@@ -39,12 +39,12 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<CancellationInfo> parser() {
+  public static Parser<CancellationInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
   @Override
-  public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new CancellationInfo();
@@ -61,21 +61,21 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancellationInfo other = (CancellationInfo) arg1;
         // Each field is passed with a flag that is true only when the value differs from its
         // default (0, 0L or the empty string), both for this message and for other.
-        cancellingParty_ = visitor.a(cancellingParty_ != 0, cancellingParty_,
+        cancellingParty_ = visitor.visitInt(cancellingParty_ != 0, cancellingParty_,
             other.cancellingParty_ != 0, other.cancellingParty_);
-        cancelReason_ = visitor.a(
+        cancelReason_ = visitor.visitString(
             !cancelReason_.isEmpty(), cancelReason_, !other.cancelReason_.isEmpty(), other.cancelReason_);
-        requestTimeMs_ = visitor.a(requestTimeMs_ != 0L, requestTimeMs_,
+        requestTimeMs_ = visitor.visitLong(requestTimeMs_ != 0L, requestTimeMs_,
             other.requestTimeMs_ != 0L, other.requestTimeMs_);
-        status_ = visitor.a(status_ != 0, status_,
+        status_ = visitor.visitInt(status_ != 0, status_,
             other.status_ != 0, other.status_);
-        cancelReasonCategory_ = visitor.a(cancelReasonCategory_ != 0, cancelReasonCategory_,
+        cancelReasonCategory_ = visitor.visitInt(cancelReasonCategory_ != 0, cancelReasonCategory_,
             other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
-        statusReason_ = visitor.a(statusReason_ != 0, statusReason_,
+        statusReason_ = visitor.visitInt(statusReason_ != 0, statusReason_,
             other.statusReason_ != 0, other.statusReason_);
         return this;
       }
@@ -85,12 +85,12 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
       // no return after the loop, so control falls through to GET_DEFAULT_INSTANCE and yields
       // DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 is never a valid field tag and marks the end of the input.
               case 0:
@@ -99,55 +99,55 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
               // The position of default does not affect matching, since Java checks every case
               // label first. Tags 8, 18, 24, 32, 40 and 48 never reach here.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
-                cancellingParty_ = input.j();
+                cancellingParty_ = input.readInt32();
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 cancelReason_ = s;
                 break;
               }
               case 24: {
 
-                requestTimeMs_ = input.k();
+                requestTimeMs_ = input.readInt64();
                 break;
               }
               case 32: {
                 // Enum fields keep the raw number, so numbers with no constant survive parsing and
                 // are written back out. Only the typed getters map them to UNRECOGNIZED.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 status_ = rawValue;
                 break;
               }
               case 40: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 cancelReasonCategory_ = rawValue;
                 break;
               }
               case 48: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 statusReason_ = rawValue;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both kinds of failure leave this method as an unchecked RuntimeException.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // The IOException is rewrapped as i0 carrying the same message before being wrapped
             // again.
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -160,7 +160,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
         if (PARSER == null) {
           synchronized (CancellationInfo.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<CancellationInfo>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CancellationInfo>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -184,54 +184,54 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     // tests and field numbers must stay identical to writeTo, or the memoized size disagrees with
     // the bytes actually written.
     if (cancellingParty_ != Party.UNKNOWN.getNumber()) {
-      size += f.g.e.l_2
-          .f(1, cancellingParty_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, cancellingParty_);
     }
     if (!cancelReason_.isEmpty()) {
-      size += f.g.e.l_2
-          .b(2, getCancelReason());
+      size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getCancelReason());
     }
     if (requestTimeMs_ != 0L) {
-      size += f.g.e.l_2
-          .d(3, requestTimeMs_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, requestTimeMs_);
     }
     if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-      size += f.g.e.l_2
-          .f(4, status_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, status_);
     }
     if (cancelReasonCategory_ != CancelReasonCategory.UNKNOWN_CANCEL_REASON_CATEGORY.getNumber()) {
-      size += f.g.e.l_2
-          .f(5, cancelReasonCategory_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(5, cancelReasonCategory_);
     }
     if (statusReason_ != StatusReason.UNKNOWN_STATUS_REASON.getNumber()) {
-      size += f.g.e.l_2
-          .f(6, statusReason_);
+      size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(6, statusReason_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Fields are written in ascending field-number order, and zero defaults are omitted, mirroring
     // getSerializedSize.
     if (cancellingParty_ != Party.UNKNOWN.getNumber()) {
-      output.b(1, cancellingParty_);
+      output.writeInt32(1, cancellingParty_);
     }
     if (!cancelReason_.isEmpty()) {
-      output.a(2, getCancelReason());
+      output.writeString(2, getCancelReason());
     }
     if (requestTimeMs_ != 0L) {
-      output.b(3, requestTimeMs_);
+      output.writeInt64(3, requestTimeMs_);
     }
     if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-      output.b(4, status_);
+      output.writeInt32(4, status_);
     }
     if (cancelReasonCategory_ != CancelReasonCategory.UNKNOWN_CANCEL_REASON_CATEGORY.getNumber()) {
-      output.b(5, cancelReasonCategory_);
+      output.writeInt32(5, cancelReasonCategory_);
     }
     if (statusReason_ != StatusReason.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.b(6, statusReason_);
+      output.writeInt32(6, statusReason_);
     }
   }
 
@@ -274,9 +274,9 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
   }
 
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCancelReasonBytes() {
-    return f.g.e.j_2.a(cancelReason_);
+    return com.google.protobuf.ByteString.copyFromUtf8(cancelReason_);
   }
 
   private void setCancelReason(
@@ -295,14 +295,14 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
   }
 
   private void setCancelReasonBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Checks that the bytes are valid UTF-8 before they are stored as a String.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    cancelReason_ = value.f();
+    cancelReason_ = value.toStringUtf8();
   }
 
   @Override
@@ -402,65 +402,65 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
   }
 
   public static CancellationInfo parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static CancellationInfo parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static CancellationInfo parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static CancellationInfo parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static CancellationInfo parseFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static CancellationInfo parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static CancellationInfo parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static CancellationInfo parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static CancellationInfo parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static CancellationInfo parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -482,7 +482,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
   }
 
   public static final class Builder extends
-      d0.b<CancellationInfo, Builder>
+      GeneratedMessageLite.Builder<CancellationInfo, Builder>
       implements CancellationInfoOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -524,7 +524,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
 
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCancelReasonBytes() {
       return instance.getCancelReasonBytes();
     }
@@ -543,7 +543,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
 
     public Builder setCancelReasonBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCancelReasonBytes(value);
       return this;
@@ -666,9 +666,9 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
   public static final int CANCEL_REASON_CATEGORY_FIELD_NUMBER = 5;
 
   public static final int STATUS_REASON_FIELD_NUMBER = 6;
-  public static volatile p0<CancellationInfo> PARSER;
+  public static volatile Parser<CancellationInfo> PARSER;
 
-  public enum Party implements h0.c_2 {
+  public enum Party implements Internal.EnumLite {
     UNKNOWN(0),
 
     DEMANDER(1),
@@ -714,16 +714,16 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
       }
     }
 
-    public static h0.d_2<Party>
+    public static Internal.EnumLiteMap<Party>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Delegates to forNumber, so a number with no constant gives null here, not UNRECOGNIZED.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         Party> internalValueMap =
-            new h0.d_2<Party>() {
+            new Internal.EnumLiteMap<Party>() {
               @Override
               public Party findValueByNumber(int number) {
                 return Party.forNumber(number);
@@ -737,7 +737,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
   }
 
-  public enum Status implements h0.c_2 {
+  public enum Status implements Internal.EnumLite {
     UNKNOWN_STATUS(0),
 
     PROCESSING(1),
@@ -772,13 +772,13 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
       }
     }
 
-    public static h0.d_2<Status>
+    public static Internal.EnumLiteMap<Status>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         Status> internalValueMap =
-            new h0.d_2<Status>() {
+            new Internal.EnumLiteMap<Status>() {
               @Override
               public Status findValueByNumber(int number) {
                 return Status.forNumber(number);
@@ -792,7 +792,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
   }
 
-  public enum CancelReasonCategory implements h0.c_2 {
+  public enum CancelReasonCategory implements Internal.EnumLite {
     UNKNOWN_CANCEL_REASON_CATEGORY(0),
 
     DRIVER_NO_SHOW(1),
@@ -866,13 +866,13 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
       }
     }
 
-    public static h0.d_2<CancelReasonCategory>
+    public static Internal.EnumLiteMap<CancelReasonCategory>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         CancelReasonCategory> internalValueMap =
-            new h0.d_2<CancelReasonCategory>() {
+            new Internal.EnumLiteMap<CancelReasonCategory>() {
               @Override
               public CancelReasonCategory findValueByNumber(int number) {
                 return CancelReasonCategory.forNumber(number);
@@ -886,7 +886,7 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
     }
   }
 
-  public enum StatusReason implements h0.c_2 {
+  public enum StatusReason implements Internal.EnumLite {
     UNKNOWN_STATUS_REASON(0),
 
     COULD_NOT_CONTACT_SUPPLIER(1),
@@ -925,13 +925,13 @@ public final class CancellationInfo extends d0<CancellationInfo, CancellationInf
       }
     }
 
-    public static h0.d_2<StatusReason>
+    public static Internal.EnumLiteMap<StatusReason>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         StatusReason> internalValueMap =
-            new h0.d_2<StatusReason>() {
+            new Internal.EnumLiteMap<StatusReason>() {
               @Override
               public StatusReason findValueByNumber(int number) {
                 return StatusReason.forNumber(number);

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Enum fields come in pairs: ...Value returns the raw int, and the other getter returns the
  * CancellationInfo constant.
  */
-public interface CancellationInfoOrBuilder extends o0 {
+public interface CancellationInfoOrBuilder extends MessageLiteOrBuilder {
 
     int getStatusValue();
 
@@ -29,6 +29,6 @@ public interface CancellationInfoOrBuilder extends o0 {
 
     String getCancelReason();
 
-    j_2
+    ByteString
     getCancelReasonBytes();
 }

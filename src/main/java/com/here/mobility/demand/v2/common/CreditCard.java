@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * 3. Empty strings and a brand equal to UNKOWN_BRAND's number are not written.
  */
 public final class CreditCard extends
-    d0<
+    GeneratedMessageLite<
         CreditCard, CreditCard.Builder> implements
     CreditCardOrBuilder {
   /**
@@ -33,9 +33,9 @@ public final class CreditCard extends
   }
 
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getLast4DigitsBytes() {
-    return f.g.e.j_2.a(last4Digits_);
+    return com.google.protobuf.ByteString.copyFromUtf8(last4Digits_);
   }
 
   private void setLast4Digits(
@@ -55,14 +55,14 @@ public final class CreditCard extends
   }
 
   private void setLast4DigitsBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Bytes are checked with checkByteStringIsUtf8 before being stored as a string.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    last4Digits_ = value.f();
+    last4Digits_ = value.toStringUtf8();
   }
 
   public static final int BRAND_FIELD_NUMBER = 2;
@@ -111,9 +111,9 @@ public final class CreditCard extends
   }
 
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getHolderNameBytes() {
-    return f.g.e.j_2.a(holderName_);
+    return com.google.protobuf.ByteString.copyFromUtf8(holderName_);
   }
 
   private void setHolderName(
@@ -131,13 +131,13 @@ public final class CreditCard extends
   }
 
   private void setHolderNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    holderName_ = value.f();
+    holderName_ = value.toStringUtf8();
   }
 
   @Override
@@ -148,85 +148,85 @@ public final class CreditCard extends
     }
     size = 0;
     if (!last4Digits_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getLast4Digits());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getLast4Digits());
     }
     // These skip conditions must match writeTo, or the computed size and the written bytes
     // disagree.
     if (brand_ != CreditCardBrand.UNKOWN_BRAND.getNumber()) {
-      size += f.g.e.l_2.f(2, brand_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, brand_);
     }
     if (!holderName_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getHolderName());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getHolderName());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Same checks and field order as getSerializedSize.
     if (!last4Digits_.isEmpty()) {
-      output.a(1, getLast4Digits());
+      output.writeString(1, getLast4Digits());
     }
     if (brand_ != CreditCardBrand.UNKOWN_BRAND.getNumber()) {
-      output.b(2, brand_);
+      output.writeInt32(2, brand_);
     }
     if (!holderName_.isEmpty()) {
-      output.a(3, getHolderName());
+      output.writeString(3, getHolderName());
     }
   }
 
   public static CreditCard parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreditCard parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreditCard parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreditCard parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreditCard parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreditCard parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreditCard parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -240,7 +240,7 @@ public final class CreditCard extends
    * Each mutator calls copyOnWrite() before changing instance. Keep that order in any new setter.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreditCard, Builder> implements
       CreditCardOrBuilder {
     private Builder() {
@@ -253,7 +253,7 @@ public final class CreditCard extends
     }
 
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLast4DigitsBytes() {
       return instance.getLast4DigitsBytes();
     }
@@ -272,7 +272,7 @@ public final class CreditCard extends
     }
 
     public Builder setLast4DigitsBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((CreditCard) instance).setLast4DigitsBytes(value);
       return this;
@@ -312,7 +312,7 @@ public final class CreditCard extends
     }
 
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getHolderNameBytes() {
       return instance.getHolderNameBytes();
     }
@@ -331,7 +331,7 @@ public final class CreditCard extends
     }
 
     public Builder setHolderNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((CreditCard) instance).setHolderNameBytes(value);
       return this;
@@ -341,7 +341,7 @@ public final class CreditCard extends
   // Dispatches on the ordinal of the requested operation.
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     boolean done = false;
     switch (method.ordinal()) {
@@ -349,51 +349,51 @@ public final class CreditCard extends
         return DEFAULT_INSTANCE;
       }
       case 1: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreditCard other = (CreditCard) arg1;
-        last4Digits_ = visitor.a(!last4Digits_.isEmpty(), last4Digits_,
+        last4Digits_ = visitor.visitString(!last4Digits_.isEmpty(), last4Digits_,
             !other.last4Digits_.isEmpty(), other.last4Digits_);
         // Each flag is true when the value is non-zero or the string is non-empty, for this side
         // and for other.
-        brand_ = visitor.a(brand_ != 0, brand_, other.brand_ != 0, other.brand_);
-        holderName_ = visitor.a(!holderName_.isEmpty(), holderName_,
+        brand_ = visitor.visitInt(brand_ != 0, brand_, other.brand_ != 0, other.brand_);
+        holderName_ = visitor.visitString(!holderName_.isEmpty(), holderName_,
             !other.holderName_.isEmpty(), other.holderName_);
         return this;
       }
       case 2: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag != 0) {
               // Tag 10 is (1 << 3) | 2 and tag 26 is (3 << 3) | 2, both length-delimited strings.
               // Tag 16 is (2 << 3) | 0, the brand varint.
               if (tag == 10) {
-                last4Digits_ = input.o();
+                last4Digits_ = input.readStringRequireUtf8();
                 continue;
               }
               if (tag == 16) {
-                brand_ = input.j();
+                brand_ = input.readInt32();
                 continue;
               }
               if (tag == 26) {
-                holderName_ = input.o();
+                holderName_ = input.readStringRequireUtf8();
                 continue;
               }
               // Any other tag goes to input.f, and the loop continues only while that returns
               // true.
-              if (input.f(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
             done = true;
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Errors leave as unchecked exceptions. An IOException keeps only its message, wrapped
             // in i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -413,13 +413,13 @@ public final class CreditCard extends
       case 7: {
         // PARSER is volatile and is re-read under the class lock, so concurrent first calls create
         // and publish one parser.
-        p0<CreditCard> parser = PARSER;
+        Parser<CreditCard> parser = PARSER;
         if (parser == null) {
           synchronized (CreditCard.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<CreditCard>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<CreditCard>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -445,9 +445,9 @@ public final class CreditCard extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreditCard> PARSER;
+  public static volatile Parser<CreditCard> PARSER;
 
-  public static p0<CreditCard> parser() {
+  public static Parser<CreditCard> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum CreditCardBrand
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKOWN_BRAND = 0;</code>
    */
@@ -122,16 +122,16 @@ public enum CreditCardBrand
     }
   }
 
-  public static h0.d_2<CreditCardBrand>
+  public static Internal.EnumLiteMap<CreditCardBrand>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so unknown numbers also give null here.
    */
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       CreditCardBrand> internalValueMap =
-        new h0.d_2<CreditCardBrand>() {
+        new Internal.EnumLiteMap<CreditCardBrand>() {
           public CreditCardBrand findValueByNumber(int number) {
             return CreditCardBrand.forNumber(number);
           }

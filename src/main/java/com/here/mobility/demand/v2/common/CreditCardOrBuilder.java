@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface CreditCardOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   String getLast4Digits();
-  j_2
+  ByteString
       getLast4DigitsBytes();
 
   /**
@@ -17,6 +17,6 @@ public interface CreditCardOrBuilder extends
   CreditCardBrand getBrand();
 
   String getHolderName();
-  j_2
+  ByteString
       getHolderNameBytes();
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum DemandCancellingParty
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKNOWN = 0;</code>
    */
@@ -68,16 +68,16 @@ public enum DemandCancellingParty
     }
   }
 
-  public static h0.d_2<DemandCancellingParty>
+  public static Internal.EnumLiteMap<DemandCancellingParty>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so unknown numbers give null here as well.
    */
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       DemandCancellingParty> internalValueMap =
-        new h0.d_2<DemandCancellingParty>() {
+        new Internal.EnumLiteMap<DemandCancellingParty>() {
           public DemandCancellingParty findValueByNumber(int number) {
             return DemandCancellingParty.forNumber(number);
           }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DemandCommonPayments {
   /**
    * The body is empty, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 
 }

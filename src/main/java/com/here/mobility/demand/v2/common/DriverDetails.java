@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class DriverDetails extends
-    d0<
+    GeneratedMessageLite<
         DriverDetails, DriverDetails.Builder> implements
     DriverDetailsOrBuilder {
   /**
@@ -50,9 +50,9 @@ public final class DriverDetails extends
    *
    * <code>string name = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getNameBytes() {
-    return f.g.e.j_2.a(name_);
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
   }
   private void setName(
       String value) {
@@ -66,13 +66,13 @@ public final class DriverDetails extends
     name_ = getDefaultInstance().getName();
   }
   private void setNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so a failing check leaves name_ unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    name_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
@@ -94,9 +94,9 @@ public final class DriverDetails extends
    *
    * <code>string phone_number = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhoneNumberBytes() {
-    return f.g.e.j_2.a(phoneNumber_);
+    return com.google.protobuf.ByteString.copyFromUtf8(phoneNumber_);
   }
   private void setPhoneNumber(
       String value) {
@@ -109,12 +109,12 @@ public final class DriverDetails extends
     phoneNumber_ = getDefaultInstance().getPhoneNumber();
   }
   private void setPhoneNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    phoneNumber_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 3;
@@ -136,9 +136,9 @@ public final class DriverDetails extends
    *
    * <code>string photo_url = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPhotoUrlBytes() {
-    return f.g.e.j_2.a(photoUrl_);
+    return com.google.protobuf.ByteString.copyFromUtf8(photoUrl_);
   }
   private void setPhotoUrl(
       String value) {
@@ -151,12 +151,12 @@ public final class DriverDetails extends
     photoUrl_ = getDefaultInstance().getPhotoUrl();
   }
   private void setPhotoUrlBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    photoUrl_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    photoUrl_ = value.toStringUtf8();
   }
 
   public static final int DRIVING_LICENSE_ID_FIELD_NUMBER = 4;
@@ -178,9 +178,9 @@ public final class DriverDetails extends
    *
    * <code>string driving_license_id = 4;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getDrivingLicenseIdBytes() {
-    return f.g.e.j_2.a(drivingLicenseId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(drivingLicenseId_);
   }
   private void setDrivingLicenseId(
       String value) {
@@ -193,12 +193,12 @@ public final class DriverDetails extends
     drivingLicenseId_ = getDefaultInstance().getDrivingLicenseId();
   }
   private void setDrivingLicenseIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    drivingLicenseId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    drivingLicenseId_ = value.toStringUtf8();
   }
 
   /**
@@ -206,19 +206,19 @@ public final class DriverDetails extends
    * Fields are written in number order, 1 to 4.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.a(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      output.a(3, getPhotoUrl());
+      output.writeString(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      output.a(4, getDrivingLicenseId());
+      output.writeString(4, getDrivingLicenseId());
     }
   }
 
@@ -233,20 +233,20 @@ public final class DriverDetails extends
     // This follows the same skip-if-empty rule as writeTo, so the counted size matches what
     // writeTo emits.
     if (!name_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getName());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getPhoneNumber());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(3, getPhotoUrl());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(4, getDrivingLicenseId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(4, getDrivingLicenseId());
     }
     memoizedSerializedSize = size;
     return size;
@@ -257,59 +257,59 @@ public final class DriverDetails extends
    * the stream overloads declare IOException.
    */
   public static DriverDetails parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Reads one length-delimited message, so several messages can follow each other on one stream.
    */
   public static DriverDetails parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverDetails parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -327,7 +327,7 @@ public final class DriverDetails extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         DriverDetails, Builder> implements
       DriverDetailsOrBuilder {
     // Construct using DriverDetails.newBuilder()
@@ -355,7 +355,7 @@ public final class DriverDetails extends
      * <code>string name = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -396,7 +396,7 @@ public final class DriverDetails extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -421,7 +421,7 @@ public final class DriverDetails extends
      * <code>string phone_number = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -458,7 +458,7 @@ public final class DriverDetails extends
      * <code>string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -483,7 +483,7 @@ public final class DriverDetails extends
      * <code>string photo_url = 3;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
@@ -520,7 +520,7 @@ public final class DriverDetails extends
      * <code>string photo_url = 3;</code>
      */
     public Builder setPhotoUrlBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -545,7 +545,7 @@ public final class DriverDetails extends
      * <code>string driving_license_id = 4;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDrivingLicenseIdBytes() {
       return instance.getDrivingLicenseIdBytes();
     }
@@ -582,7 +582,7 @@ public final class DriverDetails extends
      * <code>string driving_license_id = 4;</code>
      */
     public Builder setDrivingLicenseIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setDrivingLicenseIdBytes(value);
       return this;
@@ -592,7 +592,7 @@ public final class DriverDetails extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -611,73 +611,73 @@ public final class DriverDetails extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DriverDetails other = (DriverDetails) arg1;
         // Each field is passed with a flag that is true only when it is non-empty, for both this
         // message and other. An empty string therefore counts as unset.
-        name_ = visitor.a(!name_.isEmpty(), name_,
+        name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(), phoneNumber_,
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        photoUrl_ = visitor.a(!photoUrl_.isEmpty(), photoUrl_,
+        photoUrl_ = visitor.visitString(!photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
-        drivingLicenseId_ = visitor.a(!drivingLicenseId_.isEmpty(), drivingLicenseId_,
+        drivingLicenseId_ = visitor.visitString(!drivingLicenseId_.isEmpty(), drivingLicenseId_,
             !other.drivingLicenseId_.isEmpty(), other.drivingLicenseId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag = (field number << 3) | 2 for a length-delimited string. Field 1 gives 10, 2
             // gives 18, 3 gives 26 and 4 gives 34. Tag 0 ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any tag not listed goes to input.f. A false result stops reading.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 drivingLicenseId_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method wrapped in RuntimeException. An IOException is first
             // turned into an i0 that keeps its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -691,7 +691,7 @@ public final class DriverDetails extends
         // even with concurrent callers.
         if (PARSER == null) {    synchronized (DriverDetails.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   DriverDetails>(DEFAULT_INSTANCE);
             }
           }
@@ -716,9 +716,9 @@ public final class DriverDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<DriverDetails> PARSER;
+  public static volatile Parser<DriverDetails> PARSER;
 
-  public static p0<DriverDetails> parser() {
+  public static Parser<DriverDetails> parser() {
     // Goes through getParserForType rather than reading PARSER directly, because PARSER is null
     // until first requested.
     return DEFAULT_INSTANCE.getParserForType();

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * DriverDetails and DriverDetails.Builder both implement this. The Builder's getters read its
@@ -9,7 +9,7 @@ import f.g.e.o0;
  * for a field that was never set.
  */
 public interface DriverDetailsOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string name = 1;</code>
    */
-  j_2
+  ByteString
       getNameBytes();
 
   /**
@@ -44,7 +44,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string phone_number = 2;</code>
    */
-  j_2
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -62,7 +62,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string photo_url = 3;</code>
    */
-  j_2
+  ByteString
       getPhotoUrlBytes();
 
   /**
@@ -80,6 +80,6 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string driving_license_id = 4;</code>
    */
-  j_2
+  ByteString
       getDrivingLicenseIdBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,59 +12,59 @@ import java.io.InputStream;
  * Protobuf-lite message without any fields.
  */
 public  final class Empty extends
-    d0<
+    GeneratedMessageLite<
         Empty, Empty.Builder> implements
     EmptyOrBuilder {
   public static Empty parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Empty parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Empty parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Empty parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Empty parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Empty parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -76,7 +76,7 @@ public  final class Empty extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           Empty, Builder> implements
       EmptyOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.Empty.newBuilder()
@@ -87,7 +87,7 @@ public  final class Empty extends
   }
   @Override
   public final Object dynamicMethod(
-      l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -103,18 +103,18 @@ public  final class Empty extends
         return new Builder();
       }
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Empty other = (Empty) arg1;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // Skip every field until the end of the input
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             // A tag of 0 ends the loop; any other tag is passed to f, and a false result from it
             // also ends the loop.
             switch (tag) {
@@ -122,19 +122,19 @@ public  final class Empty extends
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 ex) {
+          } catch (InvalidProtocolBufferException ex) {
             throw new RuntimeException(ex);
           } catch (java.io.IOException ex) {
             // IO failures are rewrapped as i0 with the same message, so every failure escapes as a
             // RuntimeException around an i0.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     ex.getMessage()));
           } finally {
           }
@@ -151,7 +151,7 @@ public  final class Empty extends
         // other threads see it fully built.
         if (PARSER == null) {    synchronized (Empty.class) {
             if (PARSER == null) {
-              PARSER = new c_2<Empty>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Empty>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -165,7 +165,7 @@ public  final class Empty extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Empty> PARSER;
+  public static volatile Parser<Empty> PARSER;
 
   public static final Empty DEFAULT_INSTANCE;
   static {
@@ -175,7 +175,7 @@ public  final class Empty extends
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static p0<Empty> parser() {
+  public static Parser<Empty> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -194,7 +194,7 @@ public  final class Empty extends
    * Writes nothing, matching a serialized size of 0.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
 
   }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both Empty and Empty.Builder; adds no methods of its own.
  */
 public  interface EmptyOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 }

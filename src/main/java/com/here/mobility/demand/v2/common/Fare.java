@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.util.List;
  * so changes go through Builder, which calls copyOnWrite before each one.
  */
 public  final class Fare extends
-    d0<Fare, Fare.Builder> implements
+    GeneratedMessageLite<Fare, Fare.Builder> implements
     FareOrBuilder {
   /**
    * Both fields start non-null. writeTo and getSerializedSize call items_.size() and
@@ -32,7 +32,7 @@ public  final class Fare extends
    * Read access shared by FareItem and its Builder, so code can read either one the same way.
    */
   public interface FareItemOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -53,7 +53,7 @@ public  final class Fare extends
    * </pre>
    */
   public  static final class FareItem extends
-      d0<
+      GeneratedMessageLite<
           FareItem, FareItem.Builder> implements
       FareItemOrBuilder {
     /**
@@ -67,7 +67,7 @@ public  final class Fare extends
      * The type of this fare breakdown
      * </pre>
      */
-    public enum Type implements h0.c_2 {
+    public enum Type implements Internal.EnumLite {
       /**
        * <code>UNKOWN = 0;</code>
        */
@@ -129,16 +129,16 @@ public  final class Fare extends
         }
       }
 
-      public static h0.d_2<Type>
+      public static Internal.EnumLiteMap<Type>
           internalGetValueMap() {
         return internalValueMap;
       }
       /**
        * Number lookup that defers to forNumber, so it also returns null for unknown numbers.
        */
-      public static final h0.d_2<
+      public static final Internal.EnumLiteMap<
           Type> internalValueMap =
-            new h0.d_2<Type>() {
+            new Internal.EnumLiteMap<Type>() {
               @Override
               public Type findValueByNumber(int number) {
                 return Type.forNumber(number);
@@ -231,13 +231,13 @@ public  final class Fare extends
      * (amount 0, type UNKOWN), so a reader sees 0 for a missing field.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (amountInCents_ != 0L) {
-        output.b(1, amountInCents_);
+        output.writeInt64(1, amountInCents_);
       }
       if (type_ != Type.UNKOWN.getNumber()) {
-        output.b(2, type_);
+        output.writeInt32(2, type_);
       }
     }
 
@@ -252,49 +252,49 @@ public  final class Fare extends
       // These skip conditions must stay identical to writeTo. Otherwise the computed size would
       // not match the bytes actually written.
       if (amountInCents_ != 0L) {
-        size += f.g.e.l_2
-          .d(1, amountInCents_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, amountInCents_);
       }
       if (type_ != Type.UNKOWN.getNumber()) {
-        size += f.g.e.l_2
-          .f(2, type_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, type_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static FareItem parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static FareItem parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FareItem parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static FareItem parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FareItem parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static FareItem parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FareItem parseDelimitedFrom(InputStream input)
@@ -303,20 +303,20 @@ public  final class Fare extends
     }
     public static FareItem parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FareItem parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static FareItem parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -336,7 +336,7 @@ public  final class Fare extends
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           FareItem, Builder> implements
         FareItemOrBuilder {
       private Builder() {
@@ -419,7 +419,7 @@ public  final class Fare extends
      */
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -438,25 +438,25 @@ public  final class Fare extends
         case VISIT: {
           // A scalar counts as set only when it is nonzero. A 0 amount or UNKOWN type in other
           // never overrides this one.
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           FareItem other = (FareItem) arg1;
-          amountInCents_ = visitor.a(
+          amountInCents_ = visitor.visitLong(
               amountInCents_ != 0L, amountInCents_,
               other.amountInCents_ != 0L, other.amountInCents_);
-          type_ = visitor.a(type_ != 0, type_,
+          type_ = visitor.visitInt(type_ != 0, type_,
               other.type_ != 0, other.type_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Each tag is (field number << 3) | wire type.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 marks the end of the input.
                 case 0:
@@ -465,7 +465,7 @@ public  final class Fare extends
                 default: {
                   // Any other tag goes to input.f. A false result ends the loop, and the fields
                   // read so far are kept.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -473,25 +473,25 @@ public  final class Fare extends
                 // 8 = (1 << 3) | 0: field 1, varint.
                 case 8: {
 
-                  amountInCents_ = input.k();
+                  amountInCents_ = input.readInt64();
                   break;
                 }
                 // 16 = (2 << 3) | 0: field 2, varint. The number is stored without checking it
                 // against Type, so unknown values survive a round trip.
                 case 16: {
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
 
                   type_ = rawValue;
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // A parse error is rethrown unchecked. An IOException is first turned into i0 with
               // the same message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -506,7 +506,7 @@ public  final class Fare extends
           // sees it fully built.
           if (PARSER == null) {    synchronized (FareItem.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -533,16 +533,16 @@ public  final class Fare extends
     /**
      * volatile is required for the double-checked locking in GET_PARSER.
      */
-    public static volatile p0<FareItem> PARSER;
+    public static volatile Parser<FareItem> PARSER;
 
-    public static p0<FareItem> parser() {
+    public static Parser<FareItem> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public int bitField0_;
   public static final int ITEMS_FIELD_NUMBER = 1;
-  public h0.i_2<com.here.mobility.demand.v2.common.Fare.FareItem> items_;
+  public Internal.ProtobufList<com.here.mobility.demand.v2.common.Fare.FareItem> items_;
   /**
    * <pre>
    * All fare breakdown items or line items
@@ -594,11 +594,11 @@ public  final class Fare extends
    * Replaces the items list with a mutable copy when it is not modifiable.
    */
   private void ensureItemsIsMutable() {
-    h0.i_2<com.here.mobility.demand.v2.common.Fare.FareItem> tmp = items_;
+    Internal.ProtobufList<com.here.mobility.demand.v2.common.Fare.FareItem> tmp = items_;
     // A false a_4 means the list may be shared or frozen, so it is copied before any write.
-    if (!((f.g.e.c_2) tmp).a_4) {
+    if (!tmp.isModifiable()) {
       items_ =
-          d0.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
   /**
@@ -680,7 +680,7 @@ public  final class Fare extends
   private void addAllItems(
       Iterable<? extends com.here.mobility.demand.v2.common.Fare.FareItem> values) {
     ensureItemsIsMutable();
-    f.g.e.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, items_);
   }
   /**
@@ -723,9 +723,9 @@ public  final class Fare extends
    * <code>string currency_code = 2;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCurrencyCodeBytes() {
-    return f.g.e.j_2.a(currencyCode_);
+    return com.google.protobuf.ByteString.copyFromUtf8(currencyCode_);
   }
   /**
    * <pre>
@@ -763,28 +763,28 @@ public  final class Fare extends
    * <code>string currency_code = 2;</code>
    */
   private void setCurrencyCodeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes are checked as UTF-8 before decoding, and currencyCode_ is left as it was when the
     // check fails.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    currencyCode_ = value.f();
+    currencyCode_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Each item is written as its own field-1 entry, in list order. The reader appends them in the
     // same order.
     for (int i = 0; i < items_.size(); i++) {
-      output.a(1, items_.get(i));
+      output.writeMessage(1, items_.get(i));
     }
     // An empty currency code is not written, so a reader gets the default back.
     if (!currencyCode_.isEmpty()) {
-      output.a(2, getCurrencyCode());
+      output.writeString(2, getCurrencyCode());
     }
   }
 
@@ -797,48 +797,48 @@ public  final class Fare extends
     // Must follow the same loop and skip rule as writeTo, so the cached size matches the bytes
     // written.
     for (int i = 0; i < items_.size(); i++) {
-      size += f.g.e.l_2
-        .b(1, items_.get(i));
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, items_.get(i));
     }
     if (!currencyCode_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getCurrencyCode());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCurrencyCode());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Fare parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Fare parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Fare parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Fare parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Fare parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Fare parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Fare parseDelimitedFrom(InputStream input)
@@ -847,20 +847,20 @@ public  final class Fare extends
   }
   public static Fare parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Fare parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Fare parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -872,7 +872,7 @@ public  final class Fare extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Fare, Builder> implements
       FareOrBuilder {
     private Builder() {
@@ -1026,7 +1026,7 @@ public  final class Fare extends
      * <code>string currency_code = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCurrencyCodeBytes() {
       return instance.getCurrencyCodeBytes();
     }
@@ -1063,7 +1063,7 @@ public  final class Fare extends
      * <code>string currency_code = 2;</code>
      */
     public Builder setCurrencyCodeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCurrencyCodeBytes(value);
       return this;
@@ -1071,7 +1071,7 @@ public  final class Fare extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -1083,41 +1083,41 @@ public  final class Fare extends
       // Clearing a_4 freezes the list. The next write, through ensureItemsIsMutable or parsing,
       // works on a copy instead.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) items_).a_4 = false;
+        items_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Fare other = (Fare) arg1;
-        items_= visitor.a(items_, other.items_);
-        currencyCode_ = visitor.a(
+        items_= visitor.visitList(items_, other.items_);
+        currencyCode_ = visitor.visitString(
             !currencyCode_.isEmpty(), currencyCode_,
             !other.currencyCode_.isEmpty(), other.currencyCode_);
         // bitField0_ is combined only when merging with this one visitor. Other visitors leave it
         // unchanged.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -1126,26 +1126,26 @@ public  final class Fare extends
               // repeated entries accumulate.
               case 10: {
                 // A frozen or shared list is copied before the first add from the stream.
-                if (!((f.g.e.c_2) items_).a_4) {
-                  items_ = d0.mutableCopy(items_);          }
+                if (!items_.isModifiable()) {
+                  items_ = GeneratedMessageLite.mutableCopy(items_);          }
                 items_.add(
-                    input.a(com.here.mobility.demand.v2.common.Fare.FareItem.parser(), extensionRegistry));
+                    input.readMessage(com.here.mobility.demand.v2.common.Fare.FareItem.parser(), extensionRegistry));
                 break;
               }
               // 18 = (2 << 3) | 2: field 2, length-delimited. If the code appears more than once,
               // the last one wins.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 currencyCode_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -1160,7 +1160,7 @@ public  final class Fare extends
         // it fully built.
         if (PARSER == null) {    synchronized (Fare.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1183,9 +1183,9 @@ public  final class Fare extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Fare> PARSER;
+  public static volatile Parser<Fare> PARSER;
 
-  public static p0<Fare> parser() {
+  public static Parser<Fare> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 0..getItemsCount()-1 fails.
  */
 public interface FareOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -47,6 +47,6 @@ public interface FareOrBuilder extends
    *
    * <code>string currency_code = 2;</code>
    */
-  j_2
+  ByteString
       getCurrencyCodeBytes();
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Location message with four optional fields numbered 1 to 4. Its own setters are private, so
  * fields are changed only through Builder.
  */
-public final class Location extends d0<Location, Location.Builder> implements LocationOrBuilder {
+public final class Location extends GeneratedMessageLite<Location, Location.Builder> implements LocationOrBuilder {
 
     public static final Location DEFAULT_INSTANCE;
 
@@ -133,8 +133,8 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
 
 
     @Override
-    public j_2 getFreeTextBytes() {
-        return j_2.a(freeText_);
+    public ByteString getFreeTextBytes() {
+        return ByteString.copyFromUtf8(freeText_);
     }
 
     private void setFreeText(String value) {
@@ -153,13 +153,13 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
 
     }
 
-    private void setFreeTextBytes(j_2 value) {
+    private void setFreeTextBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes that are not valid UTF-8 are rejected before they are stored as text.
-        a.checkByteStringIsUtf8(value);
-        freeText_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        freeText_ = value.toStringUtf8();
 
     }
 
@@ -205,19 +205,19 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
      * out, so a default Location writes zero bytes.
      */
     @Override
-    public void writeTo(l_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         if (point_ != null) {
-            output.a(1, getPoint());
+            output.writeMessage(1, getPoint());
         }
         if (address_ != null) {
-            output.a(2, getAddress());
+            output.writeMessage(2, getAddress());
         }
         if (!freeText_.isEmpty()) {
-            output.a(3, getFreeText());
+            output.writeString(3, getFreeText());
         }
         if (place_ != null) {
-            output.a(4, getPlace());
+            output.writeMessage(4, getPlace());
         }
     }
 
@@ -231,81 +231,81 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
         // Each condition must match the one in writeTo, or the cached size will differ from the
         // bytes written.
         if (point_ != null) {
-            size += l_2
-                    .b(1, getPoint());
+            size += CodedOutputStream
+                    .computeMessageSize(1, getPoint());
         }
         if (address_ != null) {
-            size += l_2
-                    .b(2, getAddress());
+            size += CodedOutputStream
+                    .computeMessageSize(2, getAddress());
         }
         if (!freeText_.isEmpty()) {
-            size += l_2
-                    .b(3, getFreeText());
+            size += CodedOutputStream
+                    .computeStringSize(3, getFreeText());
         }
         if (place_ != null) {
-            size += l_2
-                    .b(4, getPlace());
+            size += CodedOutputStream
+                    .computeMessageSize(4, getPlace());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static Location parseFrom(
-            j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Location parseFrom(
-            j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Location parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Location parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Location parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Location parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Location parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Location parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Location parseFrom(k_2 input)
+    public static Location parseFrom(CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Location parseFrom(
-            k_2 input,
-            y extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -324,7 +324,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
      * Holds a Location instance and forwards each call to that instance's private mutators.
      */
     public static final class Builder extends
-            d0.b<Location, Builder>
+            GeneratedMessageLite.Builder<Location, Builder>
             implements LocationOrBuilder {
         // Construct using com.here.mobility.demand.v2.common.Location.newBuilder()
         private Builder() {
@@ -408,7 +408,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
 
 
         @Override
-        public j_2 getFreeTextBytes() {
+        public ByteString getFreeTextBytes() {
             return instance.getFreeTextBytes();
         }
 
@@ -424,7 +424,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
             return this;
         }
 
-        public Builder setFreeTextBytes(j_2 value) {
+        public Builder setFreeTextBytes(ByteString value) {
             copyOnWrite();
             instance.setFreeTextBytes(value);
             return this;
@@ -466,7 +466,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
 
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -485,30 +485,30 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor =
-                        (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor =
+                        (GeneratedMessageLite.Visitor) arg0;
                 Location other = (Location) arg1;
-                point_ = visitor.a(point_, other.point_);
-                address_ = visitor.a(address_, other.address_);
+                point_ = visitor.visitMessage(point_, other.point_);
+                address_ = visitor.visitMessage(address_, other.address_);
                 // Free text counts as present only when non-empty, matching the check in writeTo.
-                freeText_ = visitor.a(
+                freeText_ = visitor.visitString(
                         !freeText_.isEmpty(), freeText_,
                         !other.freeText_.isEmpty(), other.freeText_);
-                place_ = visitor.a(place_, other.place_);
+                place_ = visitor.visitMessage(place_, other.place_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                k_2 input =
-                        (k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type. So 10, 18, 26 and 34 are
                         // fields 1 to 4, all length-delimited (type 2), e.g. (3 << 3) | 2 = 26.
                         // Tag 0 ends the loop.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -520,7 +520,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                                 if (point_ != null) {
                                     subBuilder = point_.toBuilder();
                                 }
-                                point_ = input.a(Point.parser(), extensionRegistry);
+                                point_ = input.readMessage(Point.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(point_);
                                     point_ = subBuilder.buildPartial();
@@ -533,7 +533,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                                 if (address_ != null) {
                                     subBuilder = address_.toBuilder();
                                 }
-                                address_ = input.a(Address.parser(), extensionRegistry);
+                                address_ = input.readMessage(Address.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(address_);
                                     address_ = subBuilder.buildPartial();
@@ -543,7 +543,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                             }
                             case 26: {
                                 // For the string field the last occurrence wins.
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 freeText_ = s;
                                 break;
@@ -553,7 +553,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                                 if (place_ != null) {
                                     subBuilder = place_.toBuilder();
                                 }
-                                place_ = input.a(Place.parser(), extensionRegistry);
+                                place_ = input.readMessage(Place.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(place_);
                                     place_ = subBuilder.buildPartial();
@@ -564,19 +564,19 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                             default: {
                                 // Other tags are passed to the input; when that call returns
                                 // false, parsing stops.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as an unchecked RuntimeException. Plain I/O failures
                         // are first turned into the same parse-error type, keeping their message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -593,7 +593,7 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
                     synchronized (Location.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new d0.c_2<Location>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Location>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -609,9 +609,9 @@ public final class Location extends d0<Location, Location.Builder> implements Lo
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Location> PARSER;
+    public static volatile Parser<Location> PARSER;
 
-    public static p0<Location> parser() {
+    public static Parser<Location> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by Location and its Builder. Message getters never return null; they fall back
  * to the default instance. Unset free text reads as the empty string.
  */
 public interface LocationOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>.com.here.mobility.demand.v2.common.Point point = 1;</code>
@@ -39,7 +39,7 @@ public interface LocationOrBuilder extends
     /**
      * <code>string free_text = 3;</code>
      */
-    j_2
+    ByteString
     getFreeTextBytes();
 
     /**

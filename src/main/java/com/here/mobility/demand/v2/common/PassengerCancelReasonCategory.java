@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import f.g.e.h0;
  * Protobuf enum {@code com.here.mobility.demand.v2.common.PassengerCancelReasonCategory}
  */
 public enum PassengerCancelReasonCategory
-        implements h0.c_2 {
+        implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY = 0;</code>
      */
@@ -126,7 +126,7 @@ public enum PassengerCancelReasonCategory
         }
     }
 
-    public static h0.d_2<PassengerCancelReasonCategory>
+    public static Internal.EnumLiteMap<PassengerCancelReasonCategory>
     internalGetValueMap() {
         return internalValueMap;
     }
@@ -135,9 +135,9 @@ public enum PassengerCancelReasonCategory
      * Lookup used when reading numbers. It delegates to forNumber, so unknown numbers also map to
      * null here.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
             PassengerCancelReasonCategory> internalValueMap =
-            new h0.d_2<PassengerCancelReasonCategory>() {
+            new Internal.EnumLiteMap<PassengerCancelReasonCategory>() {
                 public PassengerCancelReasonCategory findValueByNumber(int number) {
                     return PassengerCancelReasonCategory.forNumber(number);
                 }

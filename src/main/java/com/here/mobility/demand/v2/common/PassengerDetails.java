@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class PassengerDetails extends
-    d0<PassengerDetails, PassengerDetails.Builder> implements
+    GeneratedMessageLite<PassengerDetails, PassengerDetails.Builder> implements
     PassengerDetailsOrBuilder {
   /**
    * Every string field starts as "", never null. The isEmpty checks in writeTo, getSerializedSize
@@ -50,9 +50,9 @@ public final class PassengerDetails extends
    *
    * <code>string name = 1;</code>
    */
-  public j_2
+  public ByteString
       getNameBytes() {
-    return j_2.a(name_);
+    return ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -91,13 +91,13 @@ public final class PassengerDetails extends
    * <code>string name = 1;</code>
    */
   private void setNameBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before assignment, so if it throws, the field keeps its previous value.
-    a.checkByteStringIsUtf8(value);
-    name_ = value.f();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
   }
 
   /**
@@ -123,9 +123,9 @@ public final class PassengerDetails extends
    *
    * <code>string phone_number = 2;</code>
    */
-  public j_2
+  public ByteString
       getPhoneNumberBytes() {
-    return j_2.a(phoneNumber_);
+    return ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -161,12 +161,12 @@ public final class PassengerDetails extends
    * <code>string phone_number = 2;</code>
    */
   private void setPhoneNumberBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
-    phoneNumber_ = value.f();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 3;
@@ -188,9 +188,9 @@ public final class PassengerDetails extends
    *
    * <code>string photo_url = 3;</code>
    */
-  public j_2
+  public ByteString
       getPhotoUrlBytes() {
-    return j_2.a(photoUrl_);
+    return ByteString.copyFromUtf8(photoUrl_);
   }
   /**
    * <pre>
@@ -226,12 +226,12 @@ public final class PassengerDetails extends
    * <code>string photo_url = 3;</code>
    */
   private void setPhotoUrlBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
-    photoUrl_ = value.f();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    photoUrl_ = value.toStringUtf8();
   }
 
   public static final int EMAIL_FIELD_NUMBER = 4;
@@ -253,9 +253,9 @@ public final class PassengerDetails extends
    *
    * <code>string email = 4;</code>
    */
-  public j_2
+  public ByteString
       getEmailBytes() {
-    return j_2.a(email_);
+    return ByteString.copyFromUtf8(email_);
   }
   /**
    * <pre>
@@ -291,30 +291,30 @@ public final class PassengerDetails extends
    * <code>string email = 4;</code>
    */
   private void setEmailBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
-    email_ = value.f();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    email_ = value.toStringUtf8();
   }
 
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Empty strings are skipped, so after a round trip a field set to "" reads back exactly like
     // one never set. The numbers passed here must match the field number constants and the tags
     // read in MERGE_FROM_STREAM.
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.a(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      output.a(3, getPhotoUrl());
+      output.writeString(3, getPhotoUrl());
     }
     if (!email_.isEmpty()) {
-      output.a(4, getEmail());
+      output.writeString(4, getEmail());
     }
   }
 
@@ -327,78 +327,78 @@ public final class PassengerDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += l_2
-        .b(1, getName());
+      size += CodedOutputStream
+        .computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += l_2
-        .b(2, getPhoneNumber());
+      size += CodedOutputStream
+        .computeStringSize(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      size += l_2
-        .b(3, getPhotoUrl());
+      size += CodedOutputStream
+        .computeStringSize(3, getPhotoUrl());
     }
     if (!email_.isEmpty()) {
-      size += l_2
-        .b(4, getEmail());
+      size += CodedOutputStream
+        .computeStringSize(4, getEmail());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static PassengerDetails parseFrom(
-      j_2 data)
-      throws i0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parse overload starts from DEFAULT_INSTANCE, so any field absent from the input stays
     // "".
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PassengerDetails parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PassengerDetails parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -417,7 +417,7 @@ public final class PassengerDetails extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         PassengerDetails, Builder> implements
       PassengerDetailsOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.PassengerDetails.newBuilder()
@@ -443,7 +443,7 @@ public final class PassengerDetails extends
      *
      * <code>string name = 1;</code>
      */
-    public j_2
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -481,7 +481,7 @@ public final class PassengerDetails extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -504,7 +504,7 @@ public final class PassengerDetails extends
      *
      * <code>string phone_number = 2;</code>
      */
-    public j_2
+    public ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -541,7 +541,7 @@ public final class PassengerDetails extends
      * <code>string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -564,7 +564,7 @@ public final class PassengerDetails extends
      *
      * <code>string photo_url = 3;</code>
      */
-    public j_2
+    public ByteString
         getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
@@ -601,7 +601,7 @@ public final class PassengerDetails extends
      * <code>string photo_url = 3;</code>
      */
     public Builder setPhotoUrlBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -624,7 +624,7 @@ public final class PassengerDetails extends
      *
      * <code>string email = 4;</code>
      */
-    public j_2
+    public ByteString
         getEmailBytes() {
       return instance.getEmailBytes();
     }
@@ -661,7 +661,7 @@ public final class PassengerDetails extends
      * <code>string email = 4;</code>
      */
     public Builder setEmailBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEmailBytes(value);
       return this;
@@ -669,7 +669,7 @@ public final class PassengerDetails extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -688,40 +688,40 @@ public final class PassengerDetails extends
       }
       case VISIT: {
         // For both this message and the other one, a field counts as present when it is non-empty.
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PassengerDetails other = (PassengerDetails) arg1;
-        name_ = visitor.a(!name_.isEmpty(), name_,
+        name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(), phoneNumber_,
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        photoUrl_ = visitor.a(!photoUrl_.isEmpty(), photoUrl_,
+        photoUrl_ = visitor.visitString(!photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
-        email_ = visitor.a(!email_.isEmpty(), email_,
+        email_ = visitor.visitString(!email_.isEmpty(), email_,
             !other.email_.isEmpty(), other.email_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tags follow the wire format: the field number shifted left three bits plus wire type
             // 2 for strings. For example, name is 1*8+2=10, phone 2*8+2=18, photo URL 26 and email
             // 34. A tag of 0, or false from the default branch, stops the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated tag overwrites the field, so the last occurrence of a field in the
                 // input wins.
@@ -729,33 +729,33 @@ public final class PassengerDetails extends
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 email_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as an unchecked RuntimeException that wraps the i0.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // An IOException is turned into an i0 with the same message and wrapped the same way, so
           // callers always find an i0 as the cause.
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -769,7 +769,7 @@ public final class PassengerDetails extends
         // still sees a fully built parser, and at most one parser is ever stored.
         if (PARSER == null) {    synchronized (PassengerDetails.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<PassengerDetails>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PassengerDetails>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -794,9 +794,9 @@ public final class PassengerDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<PassengerDetails> PARSER;
+  public static volatile Parser<PassengerDetails> PARSER;
 
-  public static p0<PassengerDetails> parser() {
+  public static Parser<PassengerDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This read-only view is shared by the message and its Builder, so code can accept either. Each
@@ -9,7 +9,7 @@ import f.g.e.o0;
  * returns "".
  */
 public interface PassengerDetailsOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string name = 1;</code>
    */
-  j_2
+  ByteString
       getNameBytes();
 
   /**
@@ -44,7 +44,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string phone_number = 2;</code>
    */
-  j_2
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -62,7 +62,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string photo_url = 3;</code>
    */
-  j_2
+  ByteString
       getPhotoUrlBytes();
 
   /**
@@ -80,6 +80,6 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>string email = 4;</code>
    */
-  j_2
+  ByteString
       getEmailBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class PayMethod extends
-        d0<PayMethod, PayMethod.Builder> implements
+        GeneratedMessageLite<PayMethod, PayMethod.Builder> implements
         PayMethodOrBuilder {
     public static final int CARD_FIELD_NUMBER = 1;
     /**
@@ -143,15 +143,15 @@ public  final class PayMethod extends
       this.type_ = 0;
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
         throws IOException {
       // Only present fields are written. An absent card and a type of 0 produce no bytes, so a
       // default message serializes to zero bytes.
       if (card_ != null) {
-        output.a(1, getCard());
+        output.writeMessage(1, getCard());
       }
       if (type_ != PayMethodType.UNKNOWN_PAY_METHOD.getNumber()) {
-        output.b(2, type_);
+        output.writeInt32(2, type_);
       }
     }
 
@@ -165,64 +165,64 @@ public  final class PayMethod extends
       // These conditions must match writeTo exactly, or the stored size will disagree with the
       // bytes actually written.
       if (card_ != null) {
-        size += f.g.e.l_2.b(1, getCard());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getCard());
       }
       if (type_ != PayMethodType.UNKNOWN_PAY_METHOD.getNumber()) {
-        size += f.g.e.l_2.f(2, type_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, type_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PayMethod parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PayMethod parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayMethod parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static PayMethod parseFrom(byte[] data, y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PayMethod parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayMethod parseFrom(InputStream input) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PayMethod parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PayMethod parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PayMethod parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PayMethod parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PayMethod parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -239,7 +239,7 @@ public  final class PayMethod extends
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           PayMethod, Builder> implements
         PayMethodOrBuilder {
       private Builder() {
@@ -351,7 +351,7 @@ public  final class PayMethod extends
 
     }
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
 
       switch (method) {
@@ -373,30 +373,30 @@ public  final class PayMethod extends
           return null;
         }
         case VISIT: {
-          d0.m_2 visitor = ( d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = ( GeneratedMessageLite.Visitor) arg0;
           PayMethod other = ( PayMethod) arg1;
-          card_ = (CreditCard) visitor.a(card_, other.card_);
+          card_ = (CreditCard) visitor.visitMessage(card_, other.card_);
           // The non-zero flags tell the visitor whether each side has a type, since 0 counts as
           // unset.
-          type_ = visitor.a(type_ != 0, type_, other.type_ != 0, other.type_);
+          type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = ( f.g.e.k_2) arg0;
-          y extensionRegistry = ( y) arg1;
+          com.google.protobuf.CodedInputStream input = ( com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = ( ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // Tag 0 ends the input. Tag 10 is field 1, length-delimited (1 << 3 | 2). Tag 16 is
               // field 2, varint (2 << 3 | 0). Other tags go to input.f, and a false result stops
               // reading.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -408,7 +408,7 @@ public  final class PayMethod extends
                   if (card_ != null) {
                     subBuilder = (CreditCard.Builder) card_.toBuilder();
                   }
-                  card_ = input.a(CreditCard.parser(), extensionRegistry);
+                  card_ = input.readMessage(CreditCard.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(card_);
                     card_ = (CreditCard) subBuilder.buildPartial();
@@ -419,18 +419,18 @@ public  final class PayMethod extends
                 case 16: {
 
                   // Stored without checking against PayMethodType, so unknown numbers survive.
-                  type_ = input.j();
+                  type_ = input.readInt32();
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Failures leave as unchecked exceptions. A plain IOException is first wrapped in an
             // i0 carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
           return DEFAULT_INSTANCE;
         }
@@ -440,7 +440,7 @@ public  final class PayMethod extends
           if (PARSER == null) {    synchronized (PayMethod.class) {
               if (PARSER == null) {
                 PARSER =
-                    new d0.c_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         PayMethod>(DEFAULT_INSTANCE);
               }
             }
@@ -465,9 +465,9 @@ public  final class PayMethod extends
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<PayMethod> PARSER;
+    public static volatile Parser<PayMethod> PARSER;
 
-    public static p0<PayMethod> parser() {
+    public static Parser<PayMethod> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The read-only view shared by PayMethod and its Builder, so callers can accept either.
  */
 public  interface PayMethodOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>CreditCard card = 1;</code>

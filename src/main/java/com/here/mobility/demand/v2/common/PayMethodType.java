@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum PayMethodType
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKNOWN_PAY_METHOD = 0;</code>
    */
@@ -57,13 +57,13 @@ public enum PayMethodType
     }
   }
 
-  public static h0.d_2<PayMethodType>
+  public static Internal.EnumLiteMap<PayMethodType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       PayMethodType> internalValueMap =
-        new h0.d_2<PayMethodType>() {
+        new Internal.EnumLiteMap<PayMethodType>() {
           public PayMethodType findValueByNumber(int number) {
             return PayMethodType.forNumber(number);
           }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum PaymentFlow
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>OFFLINE_PAYMENT = 0;</code>
    */
@@ -55,13 +55,13 @@ public enum PaymentFlow
     }
   }
 
-  public static h0.d_2<PaymentFlow>
+  public static Internal.EnumLiteMap<PaymentFlow>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       PaymentFlow> internalValueMap =
-        new h0.d_2<PaymentFlow>() {
+        new Internal.EnumLiteMap<PaymentFlow>() {
           public PaymentFlow findValueByNumber(int number) {
             return PaymentFlow.forNumber(number);
           }

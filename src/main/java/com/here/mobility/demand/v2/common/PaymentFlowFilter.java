@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * </pre>
  */
 public enum PaymentFlowFilter
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKNOWN_PAYMENT_FLOW = 0;</code>
    */
@@ -73,13 +73,13 @@ public enum PaymentFlowFilter
     }
   }
 
-  public static h0.d_2<PaymentFlowFilter>
+  public static Internal.EnumLiteMap<PaymentFlowFilter>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       PaymentFlowFilter> internalValueMap =
-        new h0.d_2<PaymentFlowFilter>() {
+        new Internal.EnumLiteMap<PaymentFlowFilter>() {
           public PaymentFlowFilter findValueByNumber(int number) {
             return PaymentFlowFilter.forNumber(number);
           }

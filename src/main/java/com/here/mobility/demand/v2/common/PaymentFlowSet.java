@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Protobuf message holding the offline and online payment flags.
  */
 public  final class PaymentFlowSet extends
-    d0<PaymentFlowSet, PaymentFlowSet.Builder> implements
+    GeneratedMessageLite<PaymentFlowSet, PaymentFlowSet.Builder> implements
     PaymentFlowSetOrBuilder {
   public static final int OFFLINE_PAYMENT_FIELD_NUMBER = 1;
   public boolean offlinePayment_;
@@ -49,15 +49,15 @@ public  final class PaymentFlowSet extends
 
   // Only fields set to true are written.
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws IOException {
     // False is the default and is never written, so a message with both flags false serializes to
     // zero bytes.
     if (offlinePayment_) {
-      output.a(1, offlinePayment_);
+      output.writeBool(1, offlinePayment_);
     }
     if (onlinePayment_) {
-      output.a(2, onlinePayment_);
+      output.writeBool(2, onlinePayment_);
     }
   }
 
@@ -73,70 +73,70 @@ public  final class PaymentFlowSet extends
     // Under the protobuf wire format each true flag costs one tag byte plus one value byte, so
     // both true gives 4.
     if (offlinePayment_) {
-      size += f.g.e.l_2.b(1, offlinePayment_);
+      size += com.google.protobuf.CodedOutputStream.computeBoolSize(1, offlinePayment_);
     }
     if (onlinePayment_) {
-      size += f.g.e.l_2.b(2, onlinePayment_);
+      size += com.google.protobuf.CodedOutputStream.computeBoolSize(2, onlinePayment_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static PaymentFlowSet parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PaymentFlowSet parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PaymentFlowSet parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PaymentFlowSet parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -150,7 +150,7 @@ public  final class PaymentFlowSet extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         PaymentFlowSet, Builder> implements
       PaymentFlowSetOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.PaymentFlowSet.newBuilder()
@@ -192,7 +192,7 @@ public  final class PaymentFlowSet extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -208,23 +208,23 @@ public  final class PaymentFlowSet extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PaymentFlowSet other = (PaymentFlowSet) arg1;
-        offlinePayment_ = visitor.a(
+        offlinePayment_ = visitor.visitBoolean(
             offlinePayment_, offlinePayment_,
             other.offlinePayment_, other.offlinePayment_);
-        onlinePayment_ = visitor.a(
+        onlinePayment_ = visitor.visitBoolean(
             onlinePayment_, onlinePayment_,
             other.onlinePayment_, other.onlinePayment_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             // Tag 8 is field 1, tag 16 is field 2; unknown fields are skipped.
             switch (tag) {
               // Tag 0 means the input is exhausted.
@@ -232,29 +232,29 @@ public  final class PaymentFlowSet extends
                 done = true;
                 break;
               case 8: {
-                offlinePayment_ = input.b();
+                offlinePayment_ = input.readBool();
                 break;
               }
               case 16: {
 
-                onlinePayment_ = input.b();
+                onlinePayment_ = input.readBool();
                 break;
               }
               default: {
                 // Stop reading when the skip call returns false instead of consuming more input.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
             // RuntimeException.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -268,7 +268,7 @@ public  final class PaymentFlowSet extends
         // threads.
         if (PARSER == null) {    synchronized (PaymentFlowSet.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<PaymentFlowSet>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PaymentFlowSet>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -292,9 +292,9 @@ public  final class PaymentFlowSet extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<PaymentFlowSet> PARSER;
+  public static volatile Parser<PaymentFlowSet> PARSER;
 
-  public static p0<PaymentFlowSet> parser() {
+  public static Parser<PaymentFlowSet> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public  interface PaymentFlowSetOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * Shared by the message and its Builder; unset flags read as false.

@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.i0;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Information about a named place. */
-public final class Place extends f.g.e.d0<Place, Place.Builder> implements
+public final class Place extends com.google.protobuf.GeneratedMessageLite<Place, Place.Builder> implements
     PlaceOrBuilder {
 
   /**
    * Category of a place, identified by its numeric code.
    */
-  public enum PlaceCategory implements f.g.e.h0.c_2 {
+  public enum PlaceCategory implements com.google.protobuf.Internal.EnumLite {
     /**
      * <code>UNKNOWN = 0;</code>
      */
@@ -592,16 +592,16 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
       }
     }
 
-    public static f.g.e.h0.d_2<PlaceCategory>
+    public static com.google.protobuf.Internal.EnumLiteMap<PlaceCategory>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Lookups through this map delegate to forNumber, so they also yield null for unknown numbers.
      */
-    public static final f.g.e.h0.d_2<
+    public static final com.google.protobuf.Internal.EnumLiteMap<
         PlaceCategory> internalValueMap =
-          new f.g.e.h0.d_2<PlaceCategory>() {
+          new com.google.protobuf.Internal.EnumLiteMap<PlaceCategory>() {
             @java.lang.Override
             public PlaceCategory findValueByNumber(int number) {
               return PlaceCategory.forNumber(number);
@@ -637,9 +637,9 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
    * <code>string name = 1;</code>
    */
   @java.lang.Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getNameBytes() {
-    return f.g.e.j_2.a(name_);
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
   }
   /**
    * <code>string name = 1;</code>
@@ -669,14 +669,14 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
    * @param value The bytes for name to set.
    */
   private void setNameBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     // Null is rejected before the byte check, so a null argument throws NullPointerException.
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   public static final int CATEGORY_FIELD_NUMBER = 3;
@@ -733,15 +733,15 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
   }
 
   @java.lang.Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws java.io.IOException {
     // Default values are left out: an empty name and category 0 write nothing, so a Place with
     // both at default serializes to zero bytes and parses back to the same state.
     if (!name_.isEmpty()) {
-      output.a(1, getName());
+      output.writeString(1, getName());
     }
     if (category_ != PlaceCategory.UNKNOWN.getNumber()) {
-      output.b(3, category_);
+      output.writeInt32(3, category_);
     }
   }
 
@@ -755,45 +755,45 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
     // These two conditions must match writeTo exactly, or the reported size differs from the bytes
     // actually written.
     if (!name_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getName());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
     }
     if (category_ != PlaceCategory.UNKNOWN.getNumber()) {
-      size += f.g.e.l_2.f(3, category_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, category_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Place parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Place parseFrom(
-      f.g.e.j_2 data,
-      f.g.e.y extensionRegistry)
-      throws i0 {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Place parseFrom(byte[] data)
-      throws i0 {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Place parseFrom(
       byte[] data,
-      f.g.e.y extensionRegistry)
-      throws i0 {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Place parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Place parseFrom(
       java.io.InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Place parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
@@ -803,20 +803,20 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
   }
   public static Place parseDelimitedFrom(
       java.io.InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Place parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Place parseFrom(
-      f.g.e.k_2 input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -833,7 +833,7 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
    * </pre>
    */
   public static final class Builder extends
-      f.g.e.d0.b<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         Place, Builder> implements
       PlaceOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.Place.newBuilder()
@@ -853,7 +853,7 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
      * <code>string name = 1;</code>
      */
     @java.lang.Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -886,7 +886,7 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
      * @return This builder for chaining.
      */
     public Builder setNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -943,7 +943,7 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      f.g.e.d0.l_2 method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -961,25 +961,25 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
         return new Builder();
       }
       case VISIT: {
-        f.g.e.d0.m_2 visitor = (f.g.e.d0.m_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         Place other = (Place) arg1;
         // Each field is passed with flags saying whether it holds a non-default value in this and
         // in other, using the same test as writeTo.
-        name_ = visitor.a(
+        name_ = visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        category_ = visitor.a(
+        category_ = visitor.visitInt(
             category_ != 0, category_,
             other.category_ != 0, other.category_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        f.g.e.y extensionRegistry = (f.g.e.y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 means the input is exhausted.
               case 0:
@@ -987,14 +987,14 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
                 break;
               default: {
                 // Any other tag is handed to input.f; a false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // 10 is field 1 with wire type 2, (1 << 3) | 2: the length-delimited name.
               case 10: {
-                java.lang.String s = input.o();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
@@ -1002,20 +1002,20 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
               // 24 is field 3 with wire type 0, (3 << 3) | 0: a varint. The number is stored
               // without checking it against PlaceCategory, so unknown categories survive parsing.
               case 24: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 category_ = rawValue;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse failures leave this method as unchecked exceptions. An IOException is first
           // wrapped in an i0 carrying its message.
           throw new RuntimeException(e);
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -1029,7 +1029,7 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
         // a fully built parser, and only one parser is created.
         if (PARSER == null) {    synchronized (Place.class) {
             if (PARSER == null) {
-              PARSER = new f.g.e.d0.c_2<Place>(
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<Place>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1055,9 +1055,9 @@ public final class Place extends f.g.e.d0<Place, Place.Builder> implements
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile f.g.e.p0<Place> PARSER;
+  public static volatile com.google.protobuf.Parser<Place> PARSER;
 
-  public static f.g.e.p0<Place> parser() {
+  public static com.google.protobuf.Parser<Place> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -4,7 +4,7 @@ package com.here.mobility.demand.v2.common;
  * Read access shared by Place and its Builder, so code can accept either one.
  */
 public interface PlaceOrBuilder extends
-    f.g.e.o0 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <code>string name = 1;</code>
@@ -13,7 +13,7 @@ public interface PlaceOrBuilder extends
   /**
    * <code>string name = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getNameBytes();
 
   /**

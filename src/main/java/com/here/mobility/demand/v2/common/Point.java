@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Geographic point coordinates.
  */
 public final class Point extends
-        d0<Point, Point.Builder> implements
+        GeneratedMessageLite<Point, Point.Builder> implements
         PointOrBuilder {
     public static final int LAT_FIELD_NUMBER = 1;
     public double lat_;
@@ -78,12 +78,12 @@ public final class Point extends
      * compares unequal to 0, so it is written.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (lat_ != 0D) {
-            output.a(1, lat_);
+            output.writeDouble(1, lat_);
         }
         if (lng_ != 0D) {
-            output.a(2, lng_);
+            output.writeDouble(2, lng_);
         }
     }
 
@@ -101,65 +101,65 @@ public final class Point extends
 
         size = 0;
         if (lat_ != 0D) {
-            size += f.g.e.l_2
-                    .b(1, lat_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeDoubleSize(1, lat_);
         }
         if (lng_ != 0D) {
-            size += f.g.e.l_2
-                    .b(2, lng_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeDoubleSize(2, lng_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static Point parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Point parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Point parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Point parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Point parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Point parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Point parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Point parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Point parseFrom(f.g.e.k_2 input)
+    public static Point parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Point parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class Point extends
      * Builder for {@link Point}.
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Point, Builder> implements
         PointOrBuilder {
       // Construct using com.here.mobility.demand.v2.common.Point.newBuilder()
@@ -247,7 +247,7 @@ public final class Point extends
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -263,16 +263,16 @@ public final class Point extends
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Point other = (Point) arg1;
           // A coordinate counts as present when it is non-zero. Each value travels with its flag
           // so visitor.a can choose between this and other.
-          lat_ = visitor.a(
+          lat_ = visitor.visitDouble(
               lat_ != 0D,
               lat_,
               other.lat_ != 0D,
               other.lat_);
-          lng_ = visitor.a(
+          lng_ = visitor.visitDouble(
               lng_ != 0D,
               lng_,
               other.lng_ != 0D,
@@ -280,14 +280,14 @@ public final class Point extends
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Each tag is the field number times 8 plus the wire type: 9 = 1*8+1 is lat as a
               // 64-bit value, 17 = 2*8+1 is lng. Tag 0 ends the input.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -295,7 +295,7 @@ public final class Point extends
                 default: {
                   // Tags not matched below go to input.f, and a false result stops the loop.
                   // Listing default first does not change which tags reach it.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -303,22 +303,22 @@ public final class Point extends
                 case 9: {
 
                   // If a tag repeats, the later value overwrites the earlier one.
-                  lat_ = input.d();
+                  lat_ = input.readDouble();
                   break;
                 }
                 case 17: {
 
-                  lng_ = input.d();
+                  lng_ = input.readDouble();
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors leave as RuntimeException. I/O errors are first wrapped in i0,
               // keeping only their message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(e.getMessage()));
+                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -333,7 +333,7 @@ public final class Point extends
           if (PARSER == null) {
             synchronized (Point.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<Point>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Point>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -357,9 +357,9 @@ public final class Point extends
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Point> PARSER;
+    public static volatile Parser<Point> PARSER;
 
-    public static p0<Point> parser() {
+    public static Parser<Point> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 }

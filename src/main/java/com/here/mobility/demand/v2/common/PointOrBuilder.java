@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by Point and Point.Builder; the builder reads through to its instance.
  */
 public interface PointOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * Latitude.

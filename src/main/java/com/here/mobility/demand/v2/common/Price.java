@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Contains a monetary value, signifying the price of an object.
  */
 public final class Price extends
-        d0<Price, Price.Builder> implements
+        GeneratedMessageLite<Price, Price.Builder> implements
         PriceOrBuilder {
     public static final int AMOUNT_FIELD_NUMBER = 1;
     /**
@@ -29,9 +29,9 @@ public final class Price extends
     /**
      * <code>string amount = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAmountBytes() {
-        return f.g.e.j_2.a(amount_);
+        return com.google.protobuf.ByteString.copyFromUtf8(amount_);
     }
     /**
      * <code>string amount = 1;</code>
@@ -58,14 +58,14 @@ public final class Price extends
      * <code>string amount = 1;</code>
      */
     private void setAmountBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before assignment, so if it throws, amount_ keeps its previous
         // value.
         checkByteStringIsUtf8(value);
-        amount_ = value.f();
+        amount_ = value.toStringUtf8();
     }
 
     public static final int CURRENCY_CODE_FIELD_NUMBER = 2;
@@ -83,9 +83,9 @@ public final class Price extends
     /**
      * <code>string currency_code = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCurrencyCodeBytes() {
-        return f.g.e.j_2.a(currencyCode_);
+        return com.google.protobuf.ByteString.copyFromUtf8(currencyCode_);
     }
     /**
      * <code>string currency_code = 2;</code>
@@ -110,64 +110,64 @@ public final class Price extends
      * <code>string currency_code = 2;</code>
      */
     private void setCurrencyCodeBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before assignment, so if it throws, currencyCode_ is left unchanged.
         checkByteStringIsUtf8(value);
-        currencyCode_ = value.f();
+        currencyCode_ = value.toStringUtf8();
     }
 
 
     public static Price parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Price parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Price parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Price parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Price parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Price parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Price parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Price parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Price parseFrom(f.g.e.k_2 input)
+    public static Price parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Price parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -183,7 +183,7 @@ public final class Price extends
      * Builder for {@link Price}.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     Price, Builder> implements
             PriceOrBuilder {
         // Construct using com.here.mobility.demand.v2.common.Price.newBuilder()
@@ -201,7 +201,7 @@ public final class Price extends
         /**
          * <code>string amount = 1;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getAmountBytes() {
             return instance.getAmountBytes();
         }
@@ -228,7 +228,7 @@ public final class Price extends
          * <code>string amount = 1;</code>
          */
         public Builder setAmountBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setAmountBytes(value);
             return this;
@@ -243,7 +243,7 @@ public final class Price extends
         /**
          * <code>string currency_code = 2;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getCurrencyCodeBytes() {
             return instance.getCurrencyCodeBytes();
         }
@@ -268,7 +268,7 @@ public final class Price extends
          * <code>string currency_code = 2;</code>
          */
         public Builder setCurrencyCodeBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCurrencyCodeBytes(value);
             return this;
@@ -277,7 +277,7 @@ public final class Price extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -293,16 +293,16 @@ public final class Price extends
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Price other = (Price) arg1;
                 // A string counts as present when it is non-empty. Each value travels with its
                 // flag so visitor.a can choose between this and other.
-                amount_ = visitor.a(
+                amount_ = visitor.visitString(
                         !amount_.isEmpty(),
                         amount_,
                         !other.amount_.isEmpty(),
                         other.amount_);
-                currencyCode_ = visitor.a(
+                currencyCode_ = visitor.visitString(
                         !currencyCode_.isEmpty(),
                         currencyCode_,
                         !other.currencyCode_.isEmpty(),
@@ -310,15 +310,15 @@ public final class Price extends
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is the field number times 8 plus the wire type: 10 = 1*8+2 is
                         // amount as length-delimited, 18 = 2*8+2 is currency_code. Tag 0 ends the
                         // input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -327,13 +327,13 @@ public final class Price extends
                                 // Tags not matched below go to input.f, and a false result stops
                                 // the loop. Listing default first does not change which tags reach
                                 // it.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // The text is stored unchecked. If the tag repeats, the last value
                                 // wins, and an empty value is dropped again on the next write.
@@ -341,19 +341,19 @@ public final class Price extends
                                 break;
                             }
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 currencyCode_ = s;
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as RuntimeException. I/O errors are first wrapped in
                         // i0, keeping only their message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -368,7 +368,7 @@ public final class Price extends
                 if (PARSER == null) {
                     synchronized (Price.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<Price>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Price>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -391,26 +391,26 @@ public final class Price extends
 
         size = 0;
         if (!amount_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(1, getAmount());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(1, getAmount());
         }
         if (!currencyCode_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(2, getCurrencyCode());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(2, getCurrencyCode());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and empty strings are skipped, as in
         // getSerializedSize.
         if (!amount_.isEmpty()) {
-            output.a(1, getAmount());
+            output.writeString(1, getAmount());
         }
         if (!currencyCode_.isEmpty()) {
-            output.a(2, getCurrencyCode());
+            output.writeString(2, getCurrencyCode());
         }
     }
 
@@ -427,9 +427,9 @@ public final class Price extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Price> PARSER;
+    public static volatile Parser<Price> PARSER;
 
-    public static p0<Price> parser() {
+    public static Parser<Price> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

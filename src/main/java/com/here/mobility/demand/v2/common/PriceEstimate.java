@@ -1,8 +1,8 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * <pre>
@@ -12,7 +12,7 @@ import f.g.e.y;
  * Protobuf type {@code com.here.mobility.demand.v2.common.PriceEstimate}
  */
 public final class PriceEstimate extends
-    d0<PriceEstimate, PriceEstimate.Builder> implements
+    GeneratedMessageLite<PriceEstimate, PriceEstimate.Builder> implements
     PriceEstimateOrBuilder {
   public static final int FIXED_FIELD_NUMBER = 1;
   public Price fixed_;
@@ -179,16 +179,16 @@ public final class PriceEstimate extends
   }
 
   @java.lang.Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Fields are written in field-number order and only when non-null. A field set to the default
     // instance is still non-null and is still written. Nothing here keeps fixed and range
     // exclusive, so both can be present at once.
     if (fixed_ != null) {
-      output.a(1, getFixed());
+      output.writeMessage(1, getFixed());
     }
     if (range_ != null) {
-      output.a(2, getRange());
+      output.writeMessage(2, getRange());
     }
   }
 
@@ -203,33 +203,33 @@ public final class PriceEstimate extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // actually written.
     if (fixed_ != null) {
-      size += f.g.e.l_2.b(1, getFixed());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getFixed());
     }
     if (range_ != null) {
-      size += f.g.e.l_2.b(2, getRange());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getRange());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static PriceEstimate parseFrom(f.g.e.j_2 data)
-      throws f.g.e.i0 {
+  public static PriceEstimate parseFrom(com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PriceEstimate parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws f.g.e.i0 {
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PriceEstimate parseFrom(byte[] data)
-      throws f.g.e.i0 {
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PriceEstimate parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws f.g.e.i0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PriceEstimate parseFrom(java.io.InputStream input)
@@ -238,7 +238,7 @@ public final class PriceEstimate extends
   }
   public static PriceEstimate parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -248,17 +248,17 @@ public final class PriceEstimate extends
   }
   public static PriceEstimate parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return (PriceEstimate) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static PriceEstimate parseFrom(f.g.e.k_2 input)
+  public static PriceEstimate parseFrom(com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PriceEstimate parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return (PriceEstimate) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -280,7 +280,7 @@ public final class PriceEstimate extends
    * Protobuf type {@code com.here.mobility.demand.v2.common.PriceEstimate}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         PriceEstimate, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.common.PriceEstimate)
       PriceEstimateOrBuilder {
@@ -439,7 +439,7 @@ public final class PriceEstimate extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -456,24 +456,24 @@ public final class PriceEstimate extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PriceEstimate other = (PriceEstimate) arg1;
-        fixed_ = visitor.a(fixed_, other.fixed_);
-        range_ = visitor.a(range_,
+        fixed_ = visitor.visitMessage(fixed_, other.fixed_);
+        range_ = visitor.visitMessage(range_,
             other.range_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag is the field number times 8 plus the wire type: 10 is field 1 and 18 is field
             // 2, both with wire type 2 (length-delimited). A tag of 0 means the input is used up.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -482,7 +482,7 @@ public final class PriceEstimate extends
               // cases 10 and 18 still sees only other tags. The loop stops when input.f(tag)
               // returns false.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -494,7 +494,7 @@ public final class PriceEstimate extends
                 if (fixed_ != null) {
                   subBuilder = fixed_.toBuilder();
                 }
-                fixed_ = input.a(Price.parser(), extensionRegistry);
+                fixed_ = input.readMessage(Price.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(fixed_);
                   fixed_ = subBuilder.buildPartial();
@@ -509,7 +509,7 @@ public final class PriceEstimate extends
                 if (range_ != null) {
                   subBuilder = range_.toBuilder();
                 }
-                range_ = input.a(PriceRange.parser(), extensionRegistry);
+                range_ = input.readMessage(PriceRange.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(range_);
                   range_ = subBuilder.buildPartial();
@@ -519,13 +519,13 @@ public final class PriceEstimate extends
               }
             }
           }
-        } catch (f.g.e.i0 e) {
-          // Parse errors leave this method unchecked. An IOException is first wrapped in f.g.e.i0,
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          // Parse errors leave this method unchecked. An IOException is first wrapped in com.google.protobuf.InvalidProtocolBufferException,
           // keeping its message.
           throw new RuntimeException(e);
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new f.g.e.i0(e.getMessage()));
+              new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()));
         } finally {
         }
       }
@@ -539,7 +539,7 @@ public final class PriceEstimate extends
         // second check stops two threads from each creating a parser.
         if (PARSER == null) {    synchronized (PriceEstimate.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -568,9 +568,9 @@ public final class PriceEstimate extends
    * Must stay volatile so the unlocked first read of PARSER in dynamicMethod sees a fully built
    * object.
    */
-  public static volatile p0<PriceEstimate> PARSER;
+  public static volatile Parser<PriceEstimate> PARSER;
 
-  public static p0<PriceEstimate> parser() {
+  public static Parser<PriceEstimate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

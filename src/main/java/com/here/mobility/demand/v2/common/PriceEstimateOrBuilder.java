@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both PriceEstimate and its Builder implement this, so read-only code can take either one.
  */
 public interface PriceEstimateOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.common.PriceEstimate)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The amount is a decimal string in the currency's minor unit: "250" with code "USD" is US$2.50.
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public interface PriceOrBuilder extends
     // @@protoc_insertion_point(interface_extends:demand.v2.common.Price)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -28,7 +28,7 @@ public interface PriceOrBuilder extends
    *
    * <code>string amount = 1;</code>
    */
-  j_2
+  ByteString
       getAmountBytes();
 
   /**
@@ -46,6 +46,6 @@ public interface PriceOrBuilder extends
    *
    * <code>string currency_code = 2;</code>
    */
-  j_2
+  ByteString
       getCurrencyCodeBytes();
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Immutable price range with three string fields: lower bound, upper bound and currency code. Any
  * field left empty is omitted when written and comes back as empty when read.
  */
-public final class PriceRange extends d0<PriceRange, PriceRange.Builder> implements PriceRangeOrBuilder {
+public final class PriceRange extends GeneratedMessageLite<PriceRange, PriceRange.Builder> implements PriceRangeOrBuilder {
     public static final int CURRENCY_CODE_FIELD_NUMBER = 3;
     /**
      * Shared default instance. It is frozen in the static block at the end of the class, so it
@@ -24,7 +24,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
      * Volatile, so the double-checked creation under GET_PARSER publishes a fully built parser to
      * other threads.
      */
-    public static volatile p0<PriceRange> PARSER = null;
+    public static volatile Parser<PriceRange> PARSER = null;
     public static final int UPPER_BOUND_FIELD_NUMBER = 2;
     public String currencyCode_ = "";
     public String lowerBound_ = "";
@@ -34,7 +34,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
      * Every builder starts from the shared DEFAULT_INSTANCE. That is why each mutator calls
      * copyOnWrite() before touching this.instance.
      */
-    public static final class Builder extends d0.b<PriceRange, Builder> implements PriceRangeOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PriceRange, Builder> implements PriceRangeOrBuilder {
         private Builder() {
             super(PriceRange.DEFAULT_INSTANCE);
         }
@@ -43,7 +43,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return ((PriceRange) this.instance).getLowerBound();
         }
 
-        public f.g.e.j_2 getLowerBoundBytes() {
+        public com.google.protobuf.ByteString getLowerBoundBytes() {
             return ((PriceRange) this.instance).getLowerBoundBytes();
         }
 
@@ -53,7 +53,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setLowerBoundBytes(f.g.e.j_2 value) {
+        public Builder setLowerBoundBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setLowerBoundBytes(value);
             return this;
@@ -69,7 +69,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return ((PriceRange) this.instance).getUpperBound();
         }
 
-        public f.g.e.j_2 getUpperBoundBytes() {
+        public com.google.protobuf.ByteString getUpperBoundBytes() {
             return ((PriceRange) this.instance).getUpperBoundBytes();
         }
 
@@ -79,7 +79,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setUpperBoundBytes(f.g.e.j_2 value) {
+        public Builder setUpperBoundBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setUpperBoundBytes(value);
             return this;
@@ -95,7 +95,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return ((PriceRange) this.instance).getCurrencyCode();
         }
 
-        public f.g.e.j_2 getCurrencyCodeBytes() {
+        public com.google.protobuf.ByteString getCurrencyCodeBytes() {
             return ((PriceRange) this.instance).getCurrencyCodeBytes();
         }
 
@@ -105,7 +105,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
             return this;
         }
 
-        public Builder setCurrencyCodeBytes(f.g.e.j_2 value) {
+        public Builder setCurrencyCodeBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((PriceRange) this.instance).setCurrencyCodeBytes(value);
             return this;
@@ -122,8 +122,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return this.lowerBound_;
     }
 
-    public f.g.e.j_2 getLowerBoundBytes() {
-        return f.g.e.j_2.a(this.lowerBound_);
+    public com.google.protobuf.ByteString getLowerBoundBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.lowerBound_);
     }
 
     /**
@@ -141,10 +141,10 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
      * The bytes are checked as UTF-8 before decoding, so an invalid sequence never reaches the
      * field.
      */
-    private void setLowerBoundBytes(f.g.e.j_2 value) {
+    private void setLowerBoundBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.lowerBound_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.lowerBound_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -161,8 +161,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return this.upperBound_;
     }
 
-    public f.g.e.j_2 getUpperBoundBytes() {
-        return f.g.e.j_2.a(this.upperBound_);
+    public com.google.protobuf.ByteString getUpperBoundBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.upperBound_);
     }
 
     private void setUpperBound(String value) {
@@ -173,10 +173,10 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         throw new NullPointerException();
     }
 
-    private void setUpperBoundBytes(f.g.e.j_2 value) {
+    private void setUpperBoundBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.upperBound_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.upperBound_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -190,8 +190,8 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return this.currencyCode_;
     }
 
-    public f.g.e.j_2 getCurrencyCodeBytes() {
-        return f.g.e.j_2.a(this.currencyCode_);
+    public com.google.protobuf.ByteString getCurrencyCodeBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.currencyCode_);
     }
 
     private void setCurrencyCode(String value) {
@@ -202,10 +202,10 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         throw new NullPointerException();
     }
 
-    private void setCurrencyCodeBytes(f.g.e.j_2 value) {
+    private void setCurrencyCodeBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.currencyCode_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.currencyCode_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -218,15 +218,15 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
     /**
      * Empty strings are skipped, so a field cleared to its default adds no bytes to the output.
      */
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (!this.lowerBound_.isEmpty()) {
-            output.a(1, getLowerBound());
+            output.writeString(1, getLowerBound());
         }
         if (!this.upperBound_.isEmpty()) {
-            output.a(2, getUpperBound());
+            output.writeString(2, getUpperBound());
         }
         if (!this.currencyCode_.isEmpty()) {
-            output.a(3, getCurrencyCode());
+            output.writeString(3, getCurrencyCode());
         }
     }
 
@@ -241,56 +241,56 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         // Each check here must match the one in writeTo, or the cached size will disagree with the
         // bytes actually written.
         if (!this.lowerBound_.isEmpty()) {
-            size = 0 + f.g.e.l_2.b(1, getLowerBound());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getLowerBound());
         }
         if (!this.upperBound_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getUpperBound());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getUpperBound());
         }
         if (!this.currencyCode_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getCurrencyCode());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getCurrencyCode());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static PriceRange parseFrom(f.g.e.j_2 data) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceRange parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceRange parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceRange parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PriceRange parseFrom(byte[] data) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static PriceRange parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PriceRange parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PriceRange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PriceRange parseFrom(InputStream input) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PriceRange parseDelimitedFrom(InputStream input) throws IOException {
-        return (PriceRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (PriceRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PriceRange parseFrom(f.g.e.k_2 input) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static PriceRange parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PriceRange parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (PriceRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PriceRange parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PriceRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -304,48 +304,48 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case IS_INITIALIZED:
                 // Returns the same non-null object whatever the field contents are.
                 return DEFAULT_INSTANCE;
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PriceRange other = (PriceRange) arg1;
                 // A field counts as present only when it is non-empty; the visitor gets that flag
                 // for both this message and other.
-                this.lowerBound_ = visitor.a(!this.lowerBound_.isEmpty(), this.lowerBound_, !other.lowerBound_.isEmpty(), other.lowerBound_);
-                this.upperBound_ = visitor.a(!this.upperBound_.isEmpty(), this.upperBound_, !other.upperBound_.isEmpty(), other.upperBound_);
-                this.currencyCode_ = visitor.a(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
+                this.lowerBound_ = visitor.visitString(!this.lowerBound_.isEmpty(), this.lowerBound_, !other.lowerBound_.isEmpty(), other.lowerBound_);
+                this.upperBound_ = visitor.visitString(!this.upperBound_.isEmpty(), this.upperBound_, !other.upperBound_.isEmpty(), other.upperBound_);
+                this.currencyCode_ = visitor.visitString(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is the field number shifted left three bits, OR'd with wire
                         // type 2. Field 1 gives 10, field 2 gives 18 and field 3 gives 26.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // A tag of 0 marks the end of the input.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.lowerBound_ = input.o();
+                            this.lowerBound_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.upperBound_ = input.o();
+                            this.upperBound_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.currencyCode_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.currencyCode_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method unchecked, wrapped in RuntimeException.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // An IOException is converted to i0 first, so callers always find an i0 as
                         // the cause.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // Like GET_DEFAULT_INSTANCE, this falls through to return DEFAULT_INSTANCE.
@@ -364,7 +364,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
                 if (PARSER == null) {
                     synchronized (PriceRange.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -379,7 +379,7 @@ public final class PriceRange extends d0<PriceRange, PriceRange.Builder> impleme
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<PriceRange> parser() {
+    public static Parser<PriceRange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

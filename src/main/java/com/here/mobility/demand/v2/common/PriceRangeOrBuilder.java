@@ -1,21 +1,21 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both PriceRange and its Builder, so reading code can accept either one.
  */
-public interface PriceRangeOrBuilder extends o0 {
+public interface PriceRangeOrBuilder extends MessageLiteOrBuilder {
     String getCurrencyCode();
 
-    j_2 getCurrencyCodeBytes();
+    ByteString getCurrencyCodeBytes();
 
     String getLowerBound();
 
-    j_2 getLowerBoundBytes();
+    ByteString getLowerBoundBytes();
 
     String getUpperBound();
 
-    j_2 getUpperBoundBytes();
+    ByteString getUpperBoundBytes();
 }

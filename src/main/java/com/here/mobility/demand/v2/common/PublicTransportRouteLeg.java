@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Public transport route leg
  */
 public  final class PublicTransportRouteLeg extends
-        d0<
+        GeneratedMessageLite<
                 PublicTransportRouteLeg, PublicTransportRouteLeg.Builder> implements
         PublicTransportRouteLegOrBuilder {
     /**
@@ -30,7 +30,7 @@ public  final class PublicTransportRouteLeg extends
      * Public transport mode
      */
     public enum PublicTransportMode
-            implements h0.c_2 {
+            implements Internal.EnumLite {
         /**
          * <code>UNKNOWN_PUBLIC_TRANSPORT_MODE = 0;</code>
          */
@@ -211,7 +211,7 @@ public  final class PublicTransportRouteLeg extends
             }
         }
 
-        public static h0.d_2<PublicTransportMode>
+        public static Internal.EnumLiteMap<PublicTransportMode>
         internalGetValueMap() {
             return internalValueMap;
         }
@@ -219,9 +219,9 @@ public  final class PublicTransportRouteLeg extends
          * Number-to-constant lookup handed out through internalGetValueMap. It answers exactly as
          * forNumber does, null included.
          */
-        public static final h0.d_2<
+        public static final Internal.EnumLiteMap<
                 PublicTransportMode> internalValueMap =
-                new h0.d_2<PublicTransportMode>() {
+                new Internal.EnumLiteMap<PublicTransportMode>() {
                     public PublicTransportMode findValueByNumber(int number) {
                         return PublicTransportMode.forNumber(number);
                     }
@@ -414,10 +414,10 @@ public  final class PublicTransportRouteLeg extends
      * @return The bytes for line.
      */
     @java.lang.Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getLineBytes() {
         // Built from line_ on each call. This class caches no byte form.
-        return f.g.e.j_2.a(line_);
+        return com.google.protobuf.ByteString.copyFromUtf8(line_);
     }
     /**
      * <pre>
@@ -457,14 +457,22 @@ public  final class PublicTransportRouteLeg extends
      * @param value The bytes for line to set.
      */
     private void setLineBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so bytes that fail it never reach line_.
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        line_ = value.f();
+        line_ = value.toStringUtf8();
+    }
+
+    private void clearOrigin() {
+        origin_ = null;
+    }
+
+    private void clearDestination() {
+        destination_ = null;
     }
 
     public static final int ORIGIN_FIELD_NUMBER = 5;
@@ -700,9 +708,9 @@ public  final class PublicTransportRouteLeg extends
      * @return The bytes for operator.
      */
     @java.lang.Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getOperatorBytes() {
-        return f.g.e.j_2.a(operator_);
+        return com.google.protobuf.ByteString.copyFromUtf8(operator_);
     }
     /**
      * <pre>
@@ -741,15 +749,15 @@ public  final class PublicTransportRouteLeg extends
      * @param value The bytes for operator to set.
      */
     private void setOperatorBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Checked before the assignment, so bytes that fail the UTF-8 check leave operator_
         // unchanged.
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        operator_ = value.f();
+        operator_ = value.toStringUtf8();
     }
 
     /**
@@ -757,37 +765,37 @@ public  final class PublicTransportRouteLeg extends
      * input read as their defaults.
      */
     public static PublicTransportRouteLeg parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublicTransportRouteLeg parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublicTransportRouteLeg parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(java.io.InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublicTransportRouteLeg parseFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -797,25 +805,25 @@ public  final class PublicTransportRouteLeg extends
      */
     public static PublicTransportRouteLeg parseDelimitedFrom(java.io.InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PublicTransportRouteLeg parseDelimitedFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublicTransportRouteLeg parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -840,7 +848,7 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     PublicTransportRouteLeg, Builder> implements
             PublicTransportRouteLegOrBuilder {
         // Construct using com.here.mobility.demand.v2.common.PublicTransportRouteLeg.newBuilder()
@@ -1014,7 +1022,7 @@ public  final class PublicTransportRouteLeg extends
          * @return The bytes for line.
          */
         @java.lang.Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getLineBytes() {
             return instance.getLineBytes();
         }
@@ -1056,7 +1064,7 @@ public  final class PublicTransportRouteLeg extends
          * @return This builder for chaining.
          */
         public Builder setLineBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setLineBytes(value);
             return this;
@@ -1291,7 +1299,7 @@ public  final class PublicTransportRouteLeg extends
          * @return The bytes for operator.
          */
         @java.lang.Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getOperatorBytes() {
             return instance.getOperatorBytes();
         }
@@ -1333,7 +1341,7 @@ public  final class PublicTransportRouteLeg extends
          * @return This builder for chaining.
          */
         public Builder setOperatorBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setOperatorBytes(value);
             return this;
@@ -1346,7 +1354,7 @@ public  final class PublicTransportRouteLeg extends
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -1364,30 +1372,30 @@ public  final class PublicTransportRouteLeg extends
             // For scalar fields, each side passes whether its value differs from the default.
             // Message fields pass their references, with null meaning absent.
             case VISIT: {
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportRouteLeg other = (PublicTransportRouteLeg) arg1;
                 // A mode of 0 counts as unset here, the same rule writeTo uses.
-                mode_ = visitor.a(
+                mode_ = visitor.visitInt(
                         mode_ != 0, mode_,
                         other.mode_ != 0, other.mode_);
-                durationMs_ = visitor.a(
+                durationMs_ = visitor.visitLong(
                         getDurationMs() != 0L, durationMs_,
                         other.getDurationMs() != 0L, other.durationMs_);
-                distanceMeters_ = visitor.a(
+                distanceMeters_ = visitor.visitInt(
                         getDistanceMeters() != 0, distanceMeters_,
                         other.getDistanceMeters() != 0, other.distanceMeters_);
-                line_ = visitor.a(
+                line_ = visitor.visitString(
                         !getLine().isEmpty(), line_,
                         !other.getLine().isEmpty(), other.line_);
-                origin_ = visitor.a(origin_, other.origin_);
-                departureTimeMs_ = visitor.a(
+                origin_ = visitor.visitMessage(origin_, other.origin_);
+                departureTimeMs_ = visitor.visitLong(
                         getDepartureTimeMs() != 0L, departureTimeMs_,
                         other.getDepartureTimeMs() != 0L, other.departureTimeMs_);
-                destination_ = visitor.a(destination_, other.destination_);
-                arrivalTimeMs_ = visitor.a(
+                destination_ = visitor.visitMessage(destination_, other.destination_);
+                arrivalTimeMs_ = visitor.visitLong(
                         getArrivalTimeMs() != 0L, arrivalTimeMs_,
                         other.getArrivalTimeMs() != 0L, other.arrivalTimeMs_);
-                operator_ = visitor.a(
+                operator_ = visitor.visitString(
                         !getOperator().isEmpty(), operator_,
                         !other.getOperator().isEmpty(), other.operator_);
                 return this;
@@ -1395,22 +1403,22 @@ public  final class PublicTransportRouteLeg extends
             // Reads tag by tag until tag 0. Scalars take the last value seen, and a message field
             // that appears twice is merged, not replaced.
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Each tag is field number times 8 plus wire type. For example, 8 is field
                         // 1 varint, 34 is field 4 length-delimited, and 42 is field 5
                         // length-delimited.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 marks the end of input.
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 // The raw number is kept without a forNumber check, so values this
                                 // enum lacks survive a read and write cycle.
@@ -1419,17 +1427,17 @@ public  final class PublicTransportRouteLeg extends
                             }
                             case 16: {
 
-                                durationMs_ = input.k();
+                                durationMs_ = input.readInt64();
                                 break;
                             }
                             case 24: {
 
-                                distanceMeters_ = input.j();
+                                distanceMeters_ = input.readInt32();
                                 break;
                             }
                             // The string is stored exactly as read and is not checked again here.
                             case 34: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 line_ = s;
                                 break;
@@ -1441,7 +1449,7 @@ public  final class PublicTransportRouteLeg extends
                                 if (origin_ != null) {
                                     subBuilder = origin_.toBuilder();
                                 }
-                                origin_ = input.a(Location.parser(), extensionRegistry);
+                                origin_ = input.readMessage(Location.parser(), extensionRegistry);
                                 // The new origin is merged over the earlier one, so fields set
                                 // only in the first occurrence are kept.
                                 if (subBuilder != null) {
@@ -1453,7 +1461,7 @@ public  final class PublicTransportRouteLeg extends
                             }
                             case 48: {
 
-                                departureTimeMs_ = input.k();
+                                departureTimeMs_ = input.readInt64();
                                 break;
                             }
                             case 58: {
@@ -1462,7 +1470,7 @@ public  final class PublicTransportRouteLeg extends
                                 if (destination_ != null) {
                                     subBuilder = destination_.toBuilder();
                                 }
-                                destination_ = input.a(Location.parser(), extensionRegistry);
+                                destination_ = input.readMessage(Location.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(destination_);
                                     destination_ = subBuilder.buildPartial();
@@ -1472,11 +1480,11 @@ public  final class PublicTransportRouteLeg extends
                             }
                             case 64: {
 
-                                arrivalTimeMs_ = input.k();
+                                arrivalTimeMs_ = input.readInt64();
                                 break;
                             }
                             case 74: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 operator_ = s;
                                 break;
@@ -1484,21 +1492,21 @@ public  final class PublicTransportRouteLeg extends
                             default: {
                                 // Tags this class does not know are passed on. A false return ends
                                 // the loop without raising an error.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Both failure kinds leave this method as an unchecked RuntimeException.
                     // Fields read before the failure stay on this object.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     // The message of the IOException is carried into the wrapped exception, but
                     // its stack trace is not.
-                    throw new RuntimeException(new i0(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 break;
             }
@@ -1513,7 +1521,7 @@ public  final class PublicTransportRouteLeg extends
                         if (PARSER == null) {
                             // Created at most once, under the class lock, and shared by every
                             // later caller.
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1540,42 +1548,42 @@ public  final class PublicTransportRouteLeg extends
         // Each condition below must stay identical to the matching one in writeTo. If they differ,
         // the size given here will not match the bytes written.
         if (mode_ != PublicTransportMode.UNKNOWN_PUBLIC_TRANSPORT_MODE.getNumber()) {
-            size += f.g.e.l_2
-                    .f(1, mode_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeEnumSize(1, mode_);
         }
         if (durationMs_ != 0L) {
-            size += f.g.e.l_2
-                    .d(2, durationMs_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt64Size(2, durationMs_);
         }
         if (distanceMeters_ != 0) {
-            size += f.g.e.l_2
-                    .i(3, distanceMeters_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeUInt32Size(3, distanceMeters_);
         }
         // Fields at their default value (0, 0L, empty string, null message) cost nothing and are
         // not written. A field set to 0 therefore looks the same on the wire as one never set.
         if (!getLine().isEmpty()) {
-            size += f.g.e.l_2.b(4, getLine());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getLine());
         }
         // A present but empty Location is still counted, since presence is tested by null and not
         // by content.
         if (origin_ != null) {
-            size += f.g.e.l_2
-                    .b(5, getOrigin());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(5, getOrigin());
         }
         if (departureTimeMs_ != 0L) {
-            size += f.g.e.l_2
-                    .d(6, departureTimeMs_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt64Size(6, departureTimeMs_);
         }
         if (destination_ != null) {
-            size += f.g.e.l_2
-                    .b(7, getDestination());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(7, getDestination());
         }
         if (arrivalTimeMs_ != 0L) {
-            size += f.g.e.l_2
-                    .d(8, arrivalTimeMs_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt64Size(8, arrivalTimeMs_);
         }
         if (!getOperator().isEmpty()) {
-            size += f.g.e.l_2.b(9, getOperator());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getOperator());
         }
         // Stored for later calls. The object is not expected to change after this point.
         memoizedSerializedSize = size;
@@ -1586,34 +1594,34 @@ public  final class PublicTransportRouteLeg extends
      * Fields are written in ascending field-number order, and the skip rules mirror
      * getSerializedSize one for one.
      */
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (mode_ != PublicTransportMode.UNKNOWN_PUBLIC_TRANSPORT_MODE.getNumber()) {
-            output.b(1, mode_);
+            output.writeInt32(1, mode_);
         }
         if (durationMs_ != 0L) {
-            output.b(2, durationMs_);
+            output.writeInt64(2, durationMs_);
         }
         if (distanceMeters_ != 0) {
-            output.e(3, distanceMeters_);
+            output.writeUInt32(3, distanceMeters_);
         }
         if (!getLine().isEmpty()) {
-            output.a(4, getLine());
+            output.writeString(4, getLine());
         }
         if (origin_ != null) {
-            output.a(5, getOrigin());
+            output.writeMessage(5, getOrigin());
         }
         if (departureTimeMs_ != 0L) {
-            output.b(6, departureTimeMs_);
+            output.writeInt64(6, departureTimeMs_);
         }
         if (destination_ != null) {
-            output.a(7, getDestination());
+            output.writeMessage(7, getDestination());
         }
         if (arrivalTimeMs_ != 0L) {
-            output.b(8, arrivalTimeMs_);
+            output.writeInt64(8, arrivalTimeMs_);
         }
         if (!getOperator().isEmpty()) {
-            output.a(9, getOperator());
+            output.writeString(9, getOperator());
         }
     }
 
@@ -1636,12 +1644,12 @@ public  final class PublicTransportRouteLeg extends
     /**
      * Stays null until the first GET_PARSER request, then holds the one shared parser.
      */
-    public static volatile p0<PublicTransportRouteLeg> PARSER;
+    public static volatile Parser<PublicTransportRouteLeg> PARSER;
 
     /**
      * Goes through DEFAULT_INSTANCE, so the static block must have run before this is called.
      */
-    public static p0<PublicTransportRouteLeg> parser() {
+    public static Parser<PublicTransportRouteLeg> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

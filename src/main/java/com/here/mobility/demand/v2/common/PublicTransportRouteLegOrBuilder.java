@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the route-leg message and its builder.
  */
-public interface PublicTransportRouteLegOrBuilder extends o0 {
+public interface PublicTransportRouteLegOrBuilder extends MessageLiteOrBuilder {
     long getArrivalTimeMs();
 
     long getDepartureTimeMs();
@@ -19,7 +19,7 @@ public interface PublicTransportRouteLegOrBuilder extends o0 {
 
     String getLine();
 
-    j_2 getLineBytes();
+    ByteString getLineBytes();
 
     PublicTransportRouteLeg.PublicTransportMode getMode();
 
@@ -27,7 +27,7 @@ public interface PublicTransportRouteLegOrBuilder extends o0 {
 
     String getOperator();
 
-    j_2 getOperatorBytes();
+    ByteString getOperatorBytes();
 
     Location getOrigin();
 

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * through Builder. An unset message field is held as null, and an unset scalar as "", 0 or false.
  */
 public final class Ride extends
-    d0<Ride, Ride.Builder> implements
+    GeneratedMessageLite<Ride, Ride.Builder> implements
     RideOrBuilder {
   /**
    * Strings start as "" rather than null. writeTo, getSerializedSize and VISIT rely on this when
@@ -39,9 +39,9 @@ public final class Ride extends
   /**
    * <code>string user_id = 1;</code>
    */
-  public f.g.e.j_2 getUserIdBytes() {
+  public com.google.protobuf.ByteString getUserIdBytes() {
     // The bytes are produced from the String on every call. Nothing is cached.
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>string user_id = 1;</code>
@@ -66,14 +66,14 @@ public final class Ride extends
    * <code>string user_id = 1;</code>
    */
   private void setUserIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes must pass the UTF-8 check before anything is stored. If the check throws, userId_
     // keeps its old value.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    userId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    userId_ = value.toStringUtf8();
   }
 
   public static final int RIDE_ID_FIELD_NUMBER = 2;
@@ -87,8 +87,8 @@ public final class Ride extends
   /**
    * <code>string ride_id = 2;</code>
    */
-  public f.g.e.j_2 getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+  public com.google.protobuf.ByteString getRideIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <code>string ride_id = 2;</code>
@@ -112,13 +112,13 @@ public final class Ride extends
    * <code>string ride_id = 2;</code>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // If the UTF-8 check throws, rideId_ is left unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int ROUTE_FIELD_NUMBER = 3;
@@ -491,8 +491,8 @@ public final class Ride extends
   /**
    * <code>string passenger_note = 10;</code>
    */
-  public f.g.e.j_2 getPassengerNoteBytes() {
-    return f.g.e.j_2.a(passengerNote_);
+  public com.google.protobuf.ByteString getPassengerNoteBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(passengerNote_);
   }
   /**
    * <code>string passenger_note = 10;</code>
@@ -516,13 +516,13 @@ public final class Ride extends
    * <code>string passenger_note = 10;</code>
    */
   private void setPassengerNoteBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // If the UTF-8 check throws, passengerNote_ is left unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    passengerNote_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    passengerNote_ = value.toStringUtf8();
   }
 
   public static final int DRIVER_FIELD_NUMBER = 11;
@@ -820,8 +820,8 @@ public final class Ride extends
   /**
    * <code>string app_id = 17;</code>
    */
-  public f.g.e.j_2 getAppIdBytes() {
-    return f.g.e.j_2.a(appId_);
+  public com.google.protobuf.ByteString getAppIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(appId_);
   }
   /**
    * <code>string app_id = 17;</code>
@@ -845,13 +845,13 @@ public final class Ride extends
    * <code>string app_id = 17;</code>
    */
   private void setAppIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // If the UTF-8 check throws, appId_ is left unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    appId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    appId_ = value.toStringUtf8();
   }
 
   public static final int CONFIRMED_PICKUP_POINT_FIELD_NUMBER = 18;
@@ -1017,8 +1017,8 @@ public final class Ride extends
   /**
    * <code>string timezone = 21;</code>
    */
-  public f.g.e.j_2 getTimezoneBytes() {
-    return f.g.e.j_2.a(timezone_);
+  public com.google.protobuf.ByteString getTimezoneBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(timezone_);
   }
   /**
    * <code>string timezone = 21;</code>
@@ -1042,93 +1042,93 @@ public final class Ride extends
    * <code>string timezone = 21;</code>
    */
   private void setTimezoneBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // If the UTF-8 check throws, timezone_ is left unchanged.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    timezone_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    timezone_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in ascending field number. Empty strings, a zero time, false and null
     // messages are omitted, so they read back as their defaults. Each condition here is repeated
     // in getSerializedSize.
     if (!userId_.isEmpty()) {
-      output.a(1, getUserId());
+      output.writeString(1, getUserId());
     }
     if (!rideId_.isEmpty()) {
-      output.a(2, getRideId());
+      output.writeString(2, getRideId());
     }
     // A message field holding an empty but non-null instance is still written. Only null is
     // omitted.
     if (route_ != null) {
-      output.a(3, getRoute());
+      output.writeMessage(3, getRoute());
     }
     // A pickup time of 0 is not written, so after a round trip it cannot be told apart from an
     // unset one.
     if (prebookPickupTimeMs_ != 0L) {
-      output.b(4, prebookPickupTimeMs_);
+      output.writeInt64(4, prebookPickupTimeMs_);
     }
     if (bookingEstimatedPrice_ != null) {
-      output.a(5, getBookingEstimatedPrice());
+      output.writeMessage(5, getBookingEstimatedPrice());
     }
     if (constraints_ != null) {
-      output.a(6, getConstraints());
+      output.writeMessage(6, getConstraints());
     }
     if (statusLog_ != null) {
-      output.a(7, getStatusLog());
+      output.writeMessage(7, getStatusLog());
     }
     if (supplier_ != null) {
-      output.a(8, getSupplier());
+      output.writeMessage(8, getSupplier());
     }
     if (passenger_ != null) {
-      output.a(9, getPassenger());
+      output.writeMessage(9, getPassenger());
     }
     if (!passengerNote_.isEmpty()) {
-      output.a(10, getPassengerNote());
+      output.writeString(10, getPassengerNote());
     }
     if (driver_ != null) {
-      output.a(11, getDriver());
+      output.writeMessage(11, getDriver());
     }
     if (vehicle_ != null) {
-      output.a(12, getVehicle());
+      output.writeMessage(12, getVehicle());
     }
     // This skip test must match the one in getSerializedSize, or the computed size will not match
     // the bytes written. clearCancellationPolicy and VISIT treat 0 as unset. The field is
     // therefore left off the wire after a clear only when UNKNOWN_CANCEL_POLICY has number 0.
     if (cancellationPolicy_ != RideOffer.CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      output.b(13, cancellationPolicy_);
+      output.writeInt32(13, cancellationPolicy_);
     }
     if (cancellationInfo_ != null) {
-      output.a(14, getCancellationInfo());
+      output.writeMessage(14, getCancellationInfo());
     }
     // Only true is written, so false and unset look the same on the wire.
     if (cancellationRequestReceivedButNotAllowed_) {
-      output.a(15, cancellationRequestReceivedButNotAllowed_);
+      output.writeBool(15, cancellationRequestReceivedButNotAllowed_);
     }
     if (price_ != null) {
-      output.a(16, getPrice());
+      output.writeMessage(16, getPrice());
     }
     if (!appId_.isEmpty()) {
-      output.a(17, getAppId());
+      output.writeString(17, getAppId());
     }
     if (confirmedPickupPoint_ != null) {
-      output.a(18, getConfirmedPickupPoint());
+      output.writeMessage(18, getConfirmedPickupPoint());
     }
     // This must match the test in getSerializedSize. clearPaymentFlow stores 0, so a cleared value
     // is omitted only when OFFLINE_PAYMENT has number 0. Any other number is always written.
     if (paymentFlow_ != PaymentFlow.OFFLINE_PAYMENT.getNumber()) {
-      output.b(19, paymentFlow_);
+      output.writeInt32(19, paymentFlow_);
     }
     if (requestedRoute_ != null) {
-      output.a(20, getRequestedRoute());
+      output.writeMessage(20, getRequestedRoute());
     }
     if (!timezone_.isEmpty()) {
-      output.a(21, getTimezone());
+      output.writeString(21, getTimezone());
     }
   }
 
@@ -1144,67 +1144,67 @@ public final class Ride extends
     // this value will get the wrong length.
     size = 0;
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
     }
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getRideId());
     }
     if (route_ != null) {
-      size += f.g.e.l_2.b(3, getRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getRoute());
     }
     if (prebookPickupTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(4, prebookPickupTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, prebookPickupTimeMs_);
     }
     if (bookingEstimatedPrice_ != null) {
-      size += f.g.e.l_2.b(5, getBookingEstimatedPrice());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getBookingEstimatedPrice());
     }
     if (constraints_ != null) {
-      size += f.g.e.l_2.b(6, getConstraints());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getConstraints());
     }
     if (statusLog_ != null) {
-      size += f.g.e.l_2.b(7, getStatusLog());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, getStatusLog());
     }
     if (supplier_ != null) {
-      size += f.g.e.l_2.b(8, getSupplier());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(8, getSupplier());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(9, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(9, getPassenger());
     }
     if (!passengerNote_.isEmpty()) {
-      size += f.g.e.l_2.b(10, getPassengerNote());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getPassengerNote());
     }
     if (driver_ != null) {
-      size += f.g.e.l_2.b(11, getDriver());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, getDriver());
     }
     if (vehicle_ != null) {
-      size += f.g.e.l_2.b(12, getVehicle());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(12, getVehicle());
     }
     if (cancellationPolicy_ != RideOffer.CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      size += f.g.e.l_2.f(13, cancellationPolicy_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(13, cancellationPolicy_);
     }
     if (cancellationInfo_ != null) {
-      size += f.g.e.l_2.b(14, getCancellationInfo());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, getCancellationInfo());
     }
     if (cancellationRequestReceivedButNotAllowed_) {
-      size += f.g.e.l_2.b(15, cancellationRequestReceivedButNotAllowed_);
+      size += com.google.protobuf.CodedOutputStream.computeBoolSize(15, cancellationRequestReceivedButNotAllowed_);
     }
     if (price_ != null) {
-      size += f.g.e.l_2.b(16, getPrice());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(16, getPrice());
     }
     if (!appId_.isEmpty()) {
-      size += f.g.e.l_2.b(17, getAppId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(17, getAppId());
     }
     if (confirmedPickupPoint_ != null) {
-      size += f.g.e.l_2.b(18, getConfirmedPickupPoint());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(18, getConfirmedPickupPoint());
     }
     if (paymentFlow_ != PaymentFlow.OFFLINE_PAYMENT.getNumber()) {
-      size += f.g.e.l_2.f(19, paymentFlow_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(19, paymentFlow_);
     }
     if (requestedRoute_ != null) {
-      size += f.g.e.l_2.b(20, getRequestedRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(20, getRequestedRoute());
     }
     if (!timezone_.isEmpty()) {
-      size += f.g.e.l_2.b(21, getTimezone());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(21, getTimezone());
     }
     // Stored so that later calls skip the walk over all 21 fields.
     memoizedSerializedSize = size;
@@ -1212,34 +1212,34 @@ public final class Ride extends
   }
 
   public static Ride parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parseFrom overload passes DEFAULT_INSTANCE as the prototype of the type to parse.
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Ride parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Ride parseFrom(byte[] data)
-      throws i0 {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Ride parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Ride parseFrom(f.g.e.k_2 input)
+  public static Ride parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Ride parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -1249,7 +1249,7 @@ public final class Ride extends
   }
   public static Ride parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -1263,7 +1263,7 @@ public final class Ride extends
   }
   public static Ride parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -1284,7 +1284,7 @@ public final class Ride extends
    * read instance directly.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Ride, Builder> implements
       RideOrBuilder {
     
@@ -1304,7 +1304,7 @@ public final class Ride extends
     /**
      * <code>string user_id = 1;</code>
      */
-    public f.g.e.j_2 getUserIdBytes() {
+    public com.google.protobuf.ByteString getUserIdBytes() {
       return instance.getUserIdBytes();
     }
     /**
@@ -1330,7 +1330,7 @@ public final class Ride extends
      * <code>string user_id = 1;</code>
      */
     public Builder setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -1345,7 +1345,7 @@ public final class Ride extends
     /**
      * <code>string ride_id = 2;</code>
      */
-    public f.g.e.j_2 getRideIdBytes() {
+    public com.google.protobuf.ByteString getRideIdBytes() {
       return instance.getRideIdBytes();
     }
     /**
@@ -1369,7 +1369,7 @@ public final class Ride extends
      * <code>string ride_id = 2;</code>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -1678,7 +1678,7 @@ public final class Ride extends
     /**
      * <code>string passenger_note = 10;</code>
      */
-    public f.g.e.j_2 getPassengerNoteBytes() {
+    public com.google.protobuf.ByteString getPassengerNoteBytes() {
       return instance.getPassengerNoteBytes();
     }
     /**
@@ -1702,7 +1702,7 @@ public final class Ride extends
      * <code>string passenger_note = 10;</code>
      */
     public Builder setPassengerNoteBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPassengerNoteBytes(value);
       return this;
@@ -1958,7 +1958,7 @@ public final class Ride extends
     /**
      * <code>string app_id = 17;</code>
      */
-    public f.g.e.j_2 getAppIdBytes() {
+    public com.google.protobuf.ByteString getAppIdBytes() {
       return instance.getAppIdBytes();
     }
     /**
@@ -1982,7 +1982,7 @@ public final class Ride extends
      * <code>string app_id = 17;</code>
      */
     public Builder setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAppIdBytes(value);
       return this;
@@ -2124,7 +2124,7 @@ public final class Ride extends
     /**
      * <code>string timezone = 21;</code>
      */
-    public f.g.e.j_2 getTimezoneBytes() {
+    public com.google.protobuf.ByteString getTimezoneBytes() {
       return instance.getTimezoneBytes();
     }
     /**
@@ -2148,7 +2148,7 @@ public final class Ride extends
      * <code>string timezone = 21;</code>
      */
     public Builder setTimezoneBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setTimezoneBytes(value);
       return this;
@@ -2158,7 +2158,7 @@ public final class Ride extends
   
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       // A new Ride with every field at its default value.
@@ -2177,71 +2177,71 @@ public final class Ride extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Ride other = (Ride) arg1;
         // For strings, each side's presence flag is "non-empty", so an empty string counts as
         // absent.
-        userId_ = visitor.a(
+        userId_ = visitor.visitString(
             !userId_.isEmpty(),
             userId_, !other.userId_.isEmpty(),
             other.userId_);
-        rideId_ = visitor.a(
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(),
             rideId_, !other.rideId_.isEmpty(),
             other.rideId_);
         // Message fields are passed as references, and null counts as absent.
-        route_ = visitor.a(route_, other.route_);
+        route_ = visitor.visitMessage(route_, other.route_);
         // A time of 0 counts as absent on either side.
-        prebookPickupTimeMs_ = visitor.a(
+        prebookPickupTimeMs_ = visitor.visitLong(
             prebookPickupTimeMs_ != 0L,
             prebookPickupTimeMs_, other.prebookPickupTimeMs_ != 0L,
             other.prebookPickupTimeMs_);
-        bookingEstimatedPrice_ = visitor.a(bookingEstimatedPrice_, other.bookingEstimatedPrice_);
-        constraints_ = visitor.a(constraints_, other.constraints_);
-        statusLog_ = visitor.a(statusLog_, other.statusLog_);
-        supplier_ = visitor.a(supplier_, other.supplier_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        passengerNote_ = visitor.a(
+        bookingEstimatedPrice_ = visitor.visitMessage(bookingEstimatedPrice_, other.bookingEstimatedPrice_);
+        constraints_ = visitor.visitMessage(constraints_, other.constraints_);
+        statusLog_ = visitor.visitMessage(statusLog_, other.statusLog_);
+        supplier_ = visitor.visitMessage(supplier_, other.supplier_);
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        passengerNote_ = visitor.visitString(
             !passengerNote_.isEmpty(),
             passengerNote_, !other.passengerNote_.isEmpty(),
             other.passengerNote_);
-        driver_ = visitor.a(driver_, other.driver_);
-        vehicle_ = visitor.a(vehicle_, other.vehicle_);
+        driver_ = visitor.visitMessage(driver_, other.driver_);
+        vehicle_ = visitor.visitMessage(vehicle_, other.vehicle_);
         // For enums, 0 counts as absent, independent of which constant writeTo skips.
-        cancellationPolicy_ = visitor.a(cancellationPolicy_ != 0,
+        cancellationPolicy_ = visitor.visitInt(cancellationPolicy_ != 0,
             cancellationPolicy_, other.cancellationPolicy_ != 0,
             other.cancellationPolicy_);
-        cancellationInfo_ = visitor.a(cancellationInfo_, other.cancellationInfo_);
+        cancellationInfo_ = visitor.visitMessage(cancellationInfo_, other.cancellationInfo_);
         // The boolean is passed as its own presence flag, so false counts as absent.
-        cancellationRequestReceivedButNotAllowed_ = visitor.a(
+        cancellationRequestReceivedButNotAllowed_ = visitor.visitBoolean(
             cancellationRequestReceivedButNotAllowed_, cancellationRequestReceivedButNotAllowed_,
             other.cancellationRequestReceivedButNotAllowed_, other.cancellationRequestReceivedButNotAllowed_);
-        price_ = visitor.a(price_, other.price_);
-        appId_ = visitor.a(
+        price_ = visitor.visitMessage(price_, other.price_);
+        appId_ = visitor.visitString(
             !appId_.isEmpty(),
             appId_, !other.appId_.isEmpty(),
             other.appId_);
-        confirmedPickupPoint_ = visitor.a(confirmedPickupPoint_, other.confirmedPickupPoint_);
+        confirmedPickupPoint_ = visitor.visitMessage(confirmedPickupPoint_, other.confirmedPickupPoint_);
         // A payment flow of 0 counts as absent, whatever number OFFLINE_PAYMENT has.
-        paymentFlow_ = visitor.a(paymentFlow_ != 0,
+        paymentFlow_ = visitor.visitInt(paymentFlow_ != 0,
             paymentFlow_, other.paymentFlow_ != 0,
             other.paymentFlow_);
-        requestedRoute_ = visitor.a(requestedRoute_, other.requestedRoute_);
-        timezone_ = visitor.a(
+        requestedRoute_ = visitor.visitMessage(requestedRoute_, other.requestedRoute_);
+        timezone_ = visitor.visitString(
             !timezone_.isEmpty(),
             timezone_, !other.timezone_.isEmpty(),
             other.timezone_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each pass reads one tag and handles one field occurrence. Fields may arrive in any
             // order and more than once.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // No field can have number 0, because field numbers start at 1. A tag of 0 is
               // therefore taken as the end of input.
@@ -2251,14 +2251,14 @@ public final class Ride extends
               // Tag 10 is field 1, wire type 2 (1 << 3 | 2 = 10). A repeated string field simply
               // overwrites the earlier one, so the last occurrence wins.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 userId_ = s;
                 break;
               }
               // Tag 18 is field 2, wire type 2 (2 << 3 | 2). The last occurrence wins.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 rideId_ = s;
                 break;
@@ -2271,7 +2271,7 @@ public final class Ride extends
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(Route.parser(), extensionRegistry);
+                route_ = input.readMessage(Route.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -2282,7 +2282,7 @@ public final class Ride extends
               // Tag 32 is field 4 as a varint (4 << 3 | 0). The last occurrence wins.
               case 32: {
 
-                prebookPickupTimeMs_ = input.q();
+                prebookPickupTimeMs_ = input.readUInt64();
                 break;
               }
               // Tag 42 is field 5, wire type 2 (5 << 3 | 2). An existing value is merged with the
@@ -2292,7 +2292,7 @@ public final class Ride extends
                 if (bookingEstimatedPrice_ != null) {
                   subBuilder = bookingEstimatedPrice_.toBuilder();
                 }
-                bookingEstimatedPrice_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                bookingEstimatedPrice_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(bookingEstimatedPrice_);
                   bookingEstimatedPrice_ = subBuilder.buildPartial();
@@ -2307,7 +2307,7 @@ public final class Ride extends
                 if (constraints_ != null) {
                   subBuilder = constraints_.toBuilder();
                 }
-                constraints_ = input.a(BookingConstraints.parser(), extensionRegistry);
+                constraints_ = input.readMessage(BookingConstraints.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(constraints_);
                   constraints_ = subBuilder.buildPartial();
@@ -2322,7 +2322,7 @@ public final class Ride extends
                 if (statusLog_ != null) {
                   subBuilder = statusLog_.toBuilder();
                 }
-                statusLog_ = input.a(RideStatusLog.parser(), extensionRegistry);
+                statusLog_ = input.readMessage(RideStatusLog.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(statusLog_);
                   statusLog_ = subBuilder.buildPartial();
@@ -2337,7 +2337,7 @@ public final class Ride extends
                 if (supplier_ != null) {
                   subBuilder = supplier_.toBuilder();
                 }
-                supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(supplier_);
                   supplier_ = subBuilder.buildPartial();
@@ -2352,7 +2352,7 @@ public final class Ride extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -2362,7 +2362,7 @@ public final class Ride extends
               }
               // Tag 82 is field 10, wire type 2 (10 << 3 | 2). The last occurrence wins.
               case 82: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 passengerNote_ = s;
                 break;
@@ -2374,7 +2374,7 @@ public final class Ride extends
                 if (driver_ != null) {
                   subBuilder = driver_.toBuilder();
                 }
-                driver_ = input.a(DriverDetails.parser(), extensionRegistry);
+                driver_ = input.readMessage(DriverDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(driver_);
                   driver_ = subBuilder.buildPartial();
@@ -2389,7 +2389,7 @@ public final class Ride extends
                 if (vehicle_ != null) {
                   subBuilder = vehicle_.toBuilder();
                 }
-                vehicle_ = input.a(Vehicle.parser(), extensionRegistry);
+                vehicle_ = input.readMessage(Vehicle.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(vehicle_);
                   vehicle_ = subBuilder.buildPartial();
@@ -2401,7 +2401,7 @@ public final class Ride extends
               // without checking it against the enum. An unknown number survives parsing and
               // re-serialization, and getCancellationPolicy reports it as UNRECOGNIZED.
               case 104: {
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 cancellationPolicy_ = rawValue;
                 break;
@@ -2413,7 +2413,7 @@ public final class Ride extends
                 if (cancellationInfo_ != null) {
                   subBuilder = cancellationInfo_.toBuilder();
                 }
-                cancellationInfo_ = input.a(CancellationInfo.parser(), extensionRegistry);
+                cancellationInfo_ = input.readMessage(CancellationInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationInfo_);
                   cancellationInfo_ = subBuilder.buildPartial();
@@ -2424,7 +2424,7 @@ public final class Ride extends
               // Tag 120 is field 15 as a varint (15 << 3 | 0). The last occurrence wins.
               case 120: {
 
-                cancellationRequestReceivedButNotAllowed_ = input.b();
+                cancellationRequestReceivedButNotAllowed_ = input.readBool();
                 break;
               }
               // Tag 130 is field 16, wire type 2: 16 << 3 | 2 = 130. Because this is above 127,
@@ -2435,7 +2435,7 @@ public final class Ride extends
                 if (price_ != null) {
                   subBuilder = price_.toBuilder();
                 }
-                price_ = input.a(Price.parser(), extensionRegistry);
+                price_ = input.readMessage(Price.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(price_);
                   price_ = subBuilder.buildPartial();
@@ -2446,7 +2446,7 @@ public final class Ride extends
               // Tag 138 is field 17, wire type 2 (17 << 3 | 2). Like every tag from field 16 on,
               // it takes two bytes on the wire.
               case 138: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 appId_ = s;
                 break;
@@ -2458,7 +2458,7 @@ public final class Ride extends
                 if (confirmedPickupPoint_ != null) {
                   subBuilder = confirmedPickupPoint_.toBuilder();
                 }
-                confirmedPickupPoint_ = input.a(Point.parser(), extensionRegistry);
+                confirmedPickupPoint_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(confirmedPickupPoint_);
                   confirmedPickupPoint_ = subBuilder.buildPartial();
@@ -2470,7 +2470,7 @@ public final class Ride extends
               // policy, the raw number is kept unchecked, so a number with no PaymentFlow constant
               // reads back as UNRECOGNIZED.
               case 152: {
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 paymentFlow_ = rawValue;
                 break;
@@ -2482,7 +2482,7 @@ public final class Ride extends
                 if (requestedRoute_ != null) {
                   subBuilder = requestedRoute_.toBuilder();
                 }
-                requestedRoute_ = input.a(Route.parser(), extensionRegistry);
+                requestedRoute_ = input.readMessage(Route.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestedRoute_);
                   requestedRoute_ = subBuilder.buildPartial();
@@ -2492,20 +2492,20 @@ public final class Ride extends
               }
               // Tag 170 is field 21, wire type 2 (21 << 3 | 2). The last occurrence wins.
               case 170: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 timezone_ = s;
                 break;
               }
               default: {
                 // Unknown tags are skipped; stop when they cannot be.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so a parse error is rethrown
             // unchecked.
             throw new RuntimeException(e);
@@ -2513,7 +2513,7 @@ public final class Ride extends
             // An I/O failure is turned into the same exception type that parseFrom declares,
             // keeping only its message, and is then wrapped unchecked.
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           } finally {
           }
         }
@@ -2529,7 +2529,7 @@ public final class Ride extends
         if (PARSER == null) {    synchronized (Ride.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<Ride>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Ride>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -2541,7 +2541,7 @@ public final class Ride extends
     throw new UnsupportedOperationException();
   }
 
-  public static volatile p0<Ride> PARSER;
+  public static volatile Parser<Ride> PARSER;
 
   public static final Ride DEFAULT_INSTANCE;
   static {
@@ -2557,7 +2557,7 @@ public final class Ride extends
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<Ride> parser() {
+  public static Parser<Ride> parser() {
     // The parser comes from the shared default instance, so every call returns the same kind of
     // parser.
     return DEFAULT_INSTANCE.getParserForType();

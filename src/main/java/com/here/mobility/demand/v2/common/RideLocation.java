@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.w0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Protobuf type {@code RideLocation}
  */
 public final class RideLocation extends
-    d0<RideLocation, RideLocation.Builder> implements
+    GeneratedMessageLite<RideLocation, RideLocation.Builder> implements
     RideLocationOrBuilder {
   public RideLocation() {
     // Starting from "" instead of null lets writeTo and getSerializedSize call isEmpty() on a
@@ -45,9 +45,9 @@ public final class RideLocation extends
    * </pre>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <pre>
@@ -76,14 +76,14 @@ public final class RideLocation extends
    * </pre>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so rideId_ keeps its old value if the check throws.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    rideId_ = value.f();
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int VEHICLE_LOCATION_FIELD_NUMBER = 2;
@@ -189,7 +189,7 @@ public final class RideLocation extends
    * Number 6 sits after field 5 in the encoding, whatever the order of declaration here.
    */
   public static final int ESTIMATED_PICKUP_TIME_SECONDS_FIELD_NUMBER = 6;
-  public w0 estimatedPickupTimeSeconds_;
+  public UInt32Value estimatedPickupTimeSeconds_;
   /**
    * <pre>
    * The estimated time (in seconds) until the vehicle arrives at the pickup location.
@@ -205,17 +205,17 @@ public final class RideLocation extends
    * </pre>
    */
   @Override
-  public w0 getEstimatedPickupTimeSeconds() {
+  public UInt32Value getEstimatedPickupTimeSeconds() {
     // An unset field reads as w0.b, never null. Use hasEstimatedPickupTimeSeconds() to tell the
     // two apart.
-    return estimatedPickupTimeSeconds_ == null ? w0.b : estimatedPickupTimeSeconds_;
+    return estimatedPickupTimeSeconds_ == null ? UInt32Value.getDefaultInstance() : estimatedPickupTimeSeconds_;
   }
   /**
    * <pre>
    * @param value The estimatedPickupTimeSeconds to set.
    * </pre>
    */
-  private void setEstimatedPickupTimeSeconds(w0 value) {
+  private void setEstimatedPickupTimeSeconds(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -228,7 +228,7 @@ public final class RideLocation extends
    * </pre>
    */
   private void setEstimatedPickupTimeSeconds(
-      w0.b builderForValue) {
+      UInt32Value.Builder builderForValue) {
     estimatedPickupTimeSeconds_ = builderForValue.build();
     
     }
@@ -237,13 +237,13 @@ public final class RideLocation extends
    * @param value The estimatedPickupTimeSeconds to merge.
    * </pre>
    */
-  private void mergeEstimatedPickupTimeSeconds(w0 value) {
+  private void mergeEstimatedPickupTimeSeconds(UInt32Value value) {
     // When the current value is null or w0.b, value is stored as given. Otherwise the two are
     // merged.
     if (estimatedPickupTimeSeconds_ != null &&
-        estimatedPickupTimeSeconds_ != w0.b) {
+        estimatedPickupTimeSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedPickupTimeSeconds_ =
-        w0.a(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedPickupTimeSeconds_ = value;
     }
@@ -285,7 +285,7 @@ public final class RideLocation extends
   }
 
   public static final int ESTIMATED_DROPOFF_TIME_SECONDS_FIELD_NUMBER = 7;
-  public w0 estimatedDropoffTimeSeconds_;
+  public UInt32Value estimatedDropoffTimeSeconds_;
   /**
    * <pre>
    * The estimated time (in seconds) until the rider is dropped off at their destination.
@@ -301,15 +301,15 @@ public final class RideLocation extends
    * </pre>
    */
   @Override
-  public w0 getEstimatedDropoffTimeSeconds() {
-    return estimatedDropoffTimeSeconds_ == null ? w0.b : estimatedDropoffTimeSeconds_;
+  public UInt32Value getEstimatedDropoffTimeSeconds() {
+    return estimatedDropoffTimeSeconds_ == null ? UInt32Value.getDefaultInstance() : estimatedDropoffTimeSeconds_;
   }
   /**
    * <pre>
    * @param value The estimatedDropoffTimeSeconds to set.
    * </pre>
    */
-  private void setEstimatedDropoffTimeSeconds(w0 value) {
+  private void setEstimatedDropoffTimeSeconds(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -322,7 +322,7 @@ public final class RideLocation extends
    * </pre>
    */
   private void setEstimatedDropoffTimeSeconds(
-      w0.b builderForValue) {
+      UInt32Value.Builder builderForValue) {
     estimatedDropoffTimeSeconds_ = builderForValue.build();
     
     }
@@ -331,11 +331,11 @@ public final class RideLocation extends
    * @param value The estimatedDropoffTimeSeconds to merge.
    * </pre>
    */
-  private void mergeEstimatedDropoffTimeSeconds(w0 value) {
+  private void mergeEstimatedDropoffTimeSeconds(UInt32Value value) {
     if (estimatedDropoffTimeSeconds_ != null &&
-        estimatedDropoffTimeSeconds_ != w0.b) {
+        estimatedDropoffTimeSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedDropoffTimeSeconds_ =
-        w0.a(estimatedDropoffTimeSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedDropoffTimeSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedDropoffTimeSeconds_ = value;
     }
@@ -377,34 +377,34 @@ public final class RideLocation extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty string and a zero long are never written. Setting estimatedPickupTimeMs to 0
     // therefore reads back after a round trip the same as never setting it.
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     // The message fields test the field itself for null, not the getter. An unset field is
     // skipped, while one explicitly set to a default value is still written.
     if (vehicleLocation_ != null) {
-      output.a(2, getVehicleLocation());
+      output.writeMessage(2, getVehicleLocation());
     }
     if (estimatedPickupTimeMs_ != 0L) {
-      output.b(3, estimatedPickupTimeMs_);
+      output.writeInt64(3, estimatedPickupTimeMs_);
     }
     if (estimatedDropoffTimeMs_ != 0L) {
-      output.b(4, estimatedDropoffTimeMs_);
+      output.writeInt64(4, estimatedDropoffTimeMs_);
     }
     if (lastUpdateTimeMs_ != 0L) {
-      output.b(5, lastUpdateTimeMs_);
+      output.writeInt64(5, lastUpdateTimeMs_);
     }
     // Fields are written in field-number order, so 6 and 7 come after 5 even though they are
     // declared earlier in the class.
     if (estimatedPickupTimeSeconds_ != null) {
-      output.a(6, getEstimatedPickupTimeSeconds());
+      output.writeMessage(6, getEstimatedPickupTimeSeconds());
     }
     if (estimatedDropoffTimeSeconds_ != null) {
-      output.a(7, getEstimatedDropoffTimeSeconds());
+      output.writeMessage(7, getEstimatedDropoffTimeSeconds());
     }
   }
 
@@ -419,81 +419,81 @@ public final class RideLocation extends
     // Every condition here must match the one in writeTo. Otherwise the computed size and the
     // bytes actually written would disagree.
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (vehicleLocation_ != null) {
-      size += f.g.e.l_2.b(2, getVehicleLocation());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getVehicleLocation());
     }
     if (estimatedPickupTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(3, estimatedPickupTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, estimatedPickupTimeMs_);
     }
     if (estimatedDropoffTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(4, estimatedDropoffTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, estimatedDropoffTimeMs_);
     }
     if (lastUpdateTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(5, lastUpdateTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(5, lastUpdateTimeMs_);
     }
     if (estimatedPickupTimeSeconds_ != null) {
-      size += f.g.e.l_2.b(6, getEstimatedPickupTimeSeconds());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getEstimatedPickupTimeSeconds());
     }
     if (estimatedDropoffTimeSeconds_ != null) {
-      size += f.g.e.l_2.b(7, getEstimatedDropoffTimeSeconds());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, getEstimatedDropoffTimeSeconds());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RideLocation parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideLocation parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideLocation parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideLocation parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideLocation parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideLocation parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideLocation parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideLocation parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideLocation parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideLocation parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -513,7 +513,7 @@ public final class RideLocation extends
    * Protobuf type {@code RideLocation}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideLocation, Builder> implements
       RideLocationOrBuilder {
     // Construct using RideLocation.newBuilder()
@@ -537,7 +537,7 @@ public final class RideLocation extends
      * </pre>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -565,7 +565,7 @@ public final class RideLocation extends
      * </pre>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -670,7 +670,7 @@ public final class RideLocation extends
      * </pre>
      */
     @Override
-    public w0 getEstimatedPickupTimeSeconds() {
+    public UInt32Value getEstimatedPickupTimeSeconds() {
       return instance.getEstimatedPickupTimeSeconds();
     }
     /**
@@ -678,7 +678,7 @@ public final class RideLocation extends
      * @param value The estimatedPickupTimeSeconds to set.
      * </pre>
      */
-    public Builder setEstimatedPickupTimeSeconds(w0 value) {
+    public Builder setEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(value);
       return this;
@@ -689,7 +689,7 @@ public final class RideLocation extends
      * </pre>
      */
     public Builder setEstimatedPickupTimeSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(builderForValue);
       return this;
@@ -699,7 +699,7 @@ public final class RideLocation extends
      * @param value The estimatedPickupTimeSeconds to merge.
      * </pre>
      */
-    public Builder mergeEstimatedPickupTimeSeconds(w0 value) {
+    public Builder mergeEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedPickupTimeSeconds(value);
       return this;
@@ -754,7 +754,7 @@ public final class RideLocation extends
      * </pre>
      */
     @Override
-    public w0 getEstimatedDropoffTimeSeconds() {
+    public UInt32Value getEstimatedDropoffTimeSeconds() {
       return instance.getEstimatedDropoffTimeSeconds();
     }
     /**
@@ -762,7 +762,7 @@ public final class RideLocation extends
      * @param value The estimatedDropoffTimeSeconds to set.
      * </pre>
      */
-    public Builder setEstimatedDropoffTimeSeconds(w0 value) {
+    public Builder setEstimatedDropoffTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedDropoffTimeSeconds(value);
       return this;
@@ -773,7 +773,7 @@ public final class RideLocation extends
      * </pre>
      */
     public Builder setEstimatedDropoffTimeSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedDropoffTimeSeconds(builderForValue);
       return this;
@@ -783,7 +783,7 @@ public final class RideLocation extends
      * @param value The estimatedDropoffTimeSeconds to merge.
      * </pre>
      */
-    public Builder mergeEstimatedDropoffTimeSeconds(w0 value) {
+    public Builder mergeEstimatedDropoffTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedDropoffTimeSeconds(value);
       return this;
@@ -825,7 +825,7 @@ public final class RideLocation extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Cases are the ordinals of the requested method.
     switch (method.ordinal()) {
@@ -842,38 +842,38 @@ public final class RideLocation extends
         return new Builder();
       }
       case 1: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideLocation other = (RideLocation) arg1;
         // Presence for the string and long fields is passed as non-empty or non-zero, the same
         // test writeTo uses. The message fields pass their values directly, where null means
         // unset.
-        rideId_ = visitor.a(
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        vehicleLocation_ = visitor.a(
+        vehicleLocation_ = visitor.visitMessage(
             vehicleLocation_, other.vehicleLocation_);
-        estimatedPickupTimeMs_ = visitor.a(
+        estimatedPickupTimeMs_ = visitor.visitLong(
             estimatedPickupTimeMs_ != 0L, estimatedPickupTimeMs_,
             other.estimatedPickupTimeMs_ != 0L, other.estimatedPickupTimeMs_);
-        estimatedDropoffTimeMs_ = visitor.a(
+        estimatedDropoffTimeMs_ = visitor.visitLong(
             estimatedDropoffTimeMs_ != 0L, estimatedDropoffTimeMs_,
             other.estimatedDropoffTimeMs_ != 0L, other.estimatedDropoffTimeMs_);
-        lastUpdateTimeMs_ = visitor.a(
+        lastUpdateTimeMs_ = visitor.visitLong(
             lastUpdateTimeMs_ != 0L, lastUpdateTimeMs_,
             other.lastUpdateTimeMs_ != 0L, other.lastUpdateTimeMs_);
-        estimatedPickupTimeSeconds_ = visitor.a(
+        estimatedPickupTimeSeconds_ = visitor.visitMessage(
             estimatedPickupTimeSeconds_, other.estimatedPickupTimeSeconds_);
-        estimatedDropoffTimeSeconds_ = visitor.a(
+        estimatedDropoffTimeSeconds_ = visitor.visitMessage(
             estimatedDropoffTimeSeconds_, other.estimatedDropoffTimeSeconds_);
         return this;
       }
       case 2: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             // Each tag is (field number << 3) | wire type. Wire type 0 carries the three long
             // fields and wire type 2 the string and the nested messages, so field 1 gives 10,
             // field 3 gives 24 and field 7 gives 58.
@@ -885,7 +885,7 @@ public final class RideLocation extends
               default: {
                 // Any other tag is handed to input.f(tag), and the loop stops when it returns
                 // false. Fields this class does not know do not stop parsing.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -893,7 +893,7 @@ public final class RideLocation extends
               // Field 1 with wire type 2 is (1 << 3) | 2 = 10. A later occurrence of the field
               // replaces an earlier one.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 rideId_ = s;
                 break;
@@ -908,7 +908,7 @@ public final class RideLocation extends
                 if (vehicleLocation_ != null) {
                   subBuilder = (Point.Builder) vehicleLocation_.toBuilder();
                 }
-                vehicleLocation_ = input.a(Point.parser(), extensionRegistry);
+                vehicleLocation_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(vehicleLocation_);
                   vehicleLocation_ = (Point) subBuilder.buildPartial();
@@ -919,57 +919,57 @@ public final class RideLocation extends
               // Field 3 with wire type 0 is (3 << 3) | 0 = 24. Cases 32 and 40 follow the same
               // rule for fields 4 and 5.
               case 24: {
-                estimatedPickupTimeMs_ = input.k();
+                estimatedPickupTimeMs_ = input.readInt64();
 
                 break;
               }
               case 32: {
-                estimatedDropoffTimeMs_ = input.k();
+                estimatedDropoffTimeMs_ = input.readInt64();
 
                 break;
               }
               case 40: {
-                lastUpdateTimeMs_ = input.k();
+                lastUpdateTimeMs_ = input.readInt64();
 
                 break;
               }
               // Field 6 with wire type 2 is (6 << 3) | 2 = 50. It merges into an existing value in
               // the same way as case 18.
               case 50: {
-                w0.b subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (estimatedPickupTimeSeconds_ != null) {
-                  subBuilder = (w0.b) estimatedPickupTimeSeconds_.toBuilder();
+                  subBuilder = (UInt32Value.Builder) estimatedPickupTimeSeconds_.toBuilder();
                 }
-                estimatedPickupTimeSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedPickupTimeSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedPickupTimeSeconds_);
-                  estimatedPickupTimeSeconds_ = (w0) subBuilder.buildPartial();
+                  estimatedPickupTimeSeconds_ = (UInt32Value) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 58: {
-                w0.b subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (estimatedDropoffTimeSeconds_ != null) {
-                  subBuilder = (w0.b) estimatedDropoffTimeSeconds_.toBuilder();
+                  subBuilder = (UInt32Value.Builder) estimatedDropoffTimeSeconds_.toBuilder();
                 }
-                estimatedDropoffTimeSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedDropoffTimeSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedDropoffTimeSeconds_);
-                  estimatedDropoffTimeSeconds_ = (w0) subBuilder.buildPartial();
+                  estimatedDropoffTimeSeconds_ = (UInt32Value) subBuilder.buildPartial();
                 }
 
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both kinds of failure leave this method as an unchecked RuntimeException.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // Only the message of the IOException is carried into the new i0. The IOException
             // itself is not attached as its cause.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -984,7 +984,7 @@ public final class RideLocation extends
         // create only one parser and all of them see it fully built.
         if (PARSER == null) {    synchronized (RideLocation.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<RideLocation>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideLocation>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1007,9 +1007,9 @@ public final class RideLocation extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideLocation> PARSER;
+  public static volatile Parser<RideLocation> PARSER;
 
-  public static p0<RideLocation> parser() {
+  public static Parser<RideLocation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,26 +1,26 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.w0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Read view shared by the ride-location message and its builder.
  */
-public interface RideLocationOrBuilder extends o0 {
+public interface RideLocationOrBuilder extends MessageLiteOrBuilder {
     long getEstimatedDropoffTimeMs();
 
-    w0 getEstimatedDropoffTimeSeconds();
+    UInt32Value getEstimatedDropoffTimeSeconds();
 
     long getEstimatedPickupTimeMs();
 
-    w0 getEstimatedPickupTimeSeconds();
+    UInt32Value getEstimatedPickupTimeSeconds();
 
     long getLastUpdateTimeMs();
 
     String getRideId();
 
-    j_2 getRideIdBytes();
+    ByteString getRideIdBytes();
 
     Point getVehicleLocation();
 

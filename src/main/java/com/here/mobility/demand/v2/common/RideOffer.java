@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.w0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.util.List;
  * mutators on this class are private; other code changes values through Builder.
  */
 public final class RideOffer extends
-    d0<RideOffer, RideOffer.Builder> implements
+    GeneratedMessageLite<RideOffer, RideOffer.Builder> implements
     RideOfferOrBuilder {
   /**
    * Starts offerId_ at "" and legs_ at an empty list so writeTo and getSerializedSize can call
@@ -37,7 +37,7 @@ public final class RideOffer extends
    * Protobuf enum {@code com.here.mobility.demand.v2.common.RideOffer.SortType}
    */
   public enum SortType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_SORT_TYPE = 0;</code>
      */
@@ -96,16 +96,16 @@ public final class RideOffer extends
       }
     }
 
-    public static h0.d_2<SortType>
+    public static Internal.EnumLiteMap<SortType>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Delegates to forNumber, so it yields null for the same unknown numbers.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         SortType> internalValueMap =
-            new h0.d_2<SortType>() {
+            new Internal.EnumLiteMap<SortType>() {
               @Override
               public SortType findValueByNumber(int number) {
                 return SortType.forNumber(number);
@@ -128,7 +128,7 @@ public final class RideOffer extends
    * Protobuf enum {@code com.here.mobility.demand.v2.common.RideOffer.TransitType}
    */
   public enum TransitType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_TRANSIT_TYPE = 0;</code>
      */
@@ -183,13 +183,13 @@ public final class RideOffer extends
       }
     }
 
-    public static h0.d_2<TransitType>
+    public static Internal.EnumLiteMap<TransitType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         TransitType> internalValueMap =
-            new h0.d_2<TransitType>() {
+            new Internal.EnumLiteMap<TransitType>() {
               @Override
               public TransitType findValueByNumber(int number) {
                 return TransitType.forNumber(number);
@@ -212,7 +212,7 @@ public final class RideOffer extends
    * Protobuf enum {@code com.here.mobility.demand.v2.common.RideOffer.CancellationPolicy}
    */
   public enum CancellationPolicy
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_CANCEL_POLICY = 0;</code>
      */
@@ -267,13 +267,13 @@ public final class RideOffer extends
       }
     }
 
-    public static h0.d_2<CancellationPolicy>
+    public static Internal.EnumLiteMap<CancellationPolicy>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationPolicy> internalValueMap =
-            new h0.d_2<CancellationPolicy>() {
+            new Internal.EnumLiteMap<CancellationPolicy>() {
               @Override
               public CancellationPolicy findValueByNumber(int number) {
                 return CancellationPolicy.forNumber(number);
@@ -311,9 +311,9 @@ public final class RideOffer extends
    *
    * <code>string offer_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <pre>
@@ -352,14 +352,14 @@ public final class RideOffer extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment and throws IllegalArgumentException on invalid
     // bytes, so offerId_ keeps its old value when it fails.
     checkByteStringIsUtf8(value);
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int SUPPLIER_FIELD_NUMBER = 2;
@@ -870,7 +870,7 @@ public final class RideOffer extends
   }
 
   public static final int LEGS_FIELD_NUMBER = 11;
-  public h0.i_2<PublicTransportRouteLeg> legs_;
+  public Internal.ProtobufList<PublicTransportRouteLeg> legs_;
   /**
    * <pre>
    * Complete set of legs from origin to destination.
@@ -930,8 +930,8 @@ public final class RideOffer extends
    * change is applied.
    */
   private void ensureLegsIsMutable() {
-    h0.i_2<PublicTransportRouteLeg> tmp = legs_;
-    if (!((f.g.e.c_2) tmp).a_4) {
+    Internal.ProtobufList<PublicTransportRouteLeg> tmp = legs_;
+    if (!tmp.isModifiable()) {
       legs_ =
           mutableCopy(tmp);
     }
@@ -1033,7 +1033,7 @@ public final class RideOffer extends
       Iterable<? extends PublicTransportRouteLeg> values) {
     ensureLegsIsMutable();
     // ensureLegsIsMutable runs first so the bulk add goes into a list that may be changed.
-    f.g.e.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, legs_);
   }
   /**
@@ -1104,7 +1104,7 @@ public final class RideOffer extends
   }
 
   public static final int ESTIMATED_PICKUP_TIME_SECONDS_FIELD_NUMBER = 13;
-  public w0 estimatedPickupTimeSeconds_;
+  public UInt32Value estimatedPickupTimeSeconds_;
   /**
    * <pre>
    * Estimated pick-up time of the provider in seconds since the epoch.
@@ -1122,10 +1122,10 @@ public final class RideOffer extends
    *
    * <code>estimated_pickup_time_seconds = 13;</code>
    */
-  public w0 getEstimatedPickupTimeSeconds() {
+  public UInt32Value getEstimatedPickupTimeSeconds() {
     // An absent value reads as w0.b, not null; hasEstimatedPickupTimeSeconds tells the two apart.
     return estimatedPickupTimeSeconds_ == null ?
-        w0.b : estimatedPickupTimeSeconds_;
+        UInt32Value.getDefaultInstance() : estimatedPickupTimeSeconds_;
   }
   /**
    * <pre>
@@ -1134,7 +1134,7 @@ public final class RideOffer extends
    *
    * <code>estimated_pickup_time_seconds = 13;</code>
    */
-  private void setEstimatedPickupTimeSeconds(w0 value) {
+  private void setEstimatedPickupTimeSeconds(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -1149,13 +1149,13 @@ public final class RideOffer extends
    * <code>estimated_pickup_time_seconds = 13;</code>
    */
   @SuppressWarnings("ReferenceEquality")
-  private void mergeEstimatedPickupTimeSeconds(w0 value) {
+  private void mergeEstimatedPickupTimeSeconds(UInt32Value value) {
     // An unset field, or one holding w0.b (compared by reference), takes value. Otherwise value is
     // merged over the current one through w0.a(...).
     if (estimatedPickupTimeSeconds_ != null &&
-        estimatedPickupTimeSeconds_ != w0.b) {
+        estimatedPickupTimeSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedPickupTimeSeconds_ =
-        w0.a(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedPickupTimeSeconds_ = value;
     }
@@ -1169,7 +1169,7 @@ public final class RideOffer extends
    * <code>estimated_pickup_time_seconds = 13;</code>
    */
   private void setEstimatedPickupTimeSeconds(
-      w0.b builder) {
+      UInt32Value.Builder builder) {
     estimatedPickupTimeSeconds_ = builder.build();
   
     }
@@ -1185,7 +1185,7 @@ public final class RideOffer extends
   }
 
   public static final int ESTIMATED_RIDE_DURATION_SECONDS_FIELD_NUMBER = 14;
-  public w0 estimatedRideDurationSeconds_;
+  public UInt32Value estimatedRideDurationSeconds_;
   /**
    * <pre>
    * Estimated ride duration in seconds. (How long the ride itself will last)
@@ -1203,9 +1203,9 @@ public final class RideOffer extends
    *
    * <code>estimated_ride_duration_seconds = 14;</code>
    */
-  public w0 getEstimatedRideDurationSeconds() {
+  public UInt32Value getEstimatedRideDurationSeconds() {
     return estimatedRideDurationSeconds_ == null ?
-        w0.b : estimatedRideDurationSeconds_;
+        UInt32Value.getDefaultInstance() : estimatedRideDurationSeconds_;
   }
   /**
    * <pre>
@@ -1214,7 +1214,7 @@ public final class RideOffer extends
    *
    * <code>estimated_ride_duration_seconds = 14;</code>
    */
-  private void setEstimatedRideDurationSeconds(w0 value) {
+  private void setEstimatedRideDurationSeconds(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -1229,13 +1229,13 @@ public final class RideOffer extends
    * <code>estimated_ride_duration_seconds = 14;</code>
    */
   @SuppressWarnings("ReferenceEquality")
-  private void mergeEstimatedRideDurationSeconds(w0 value) {
+  private void mergeEstimatedRideDurationSeconds(UInt32Value value) {
     // Same rule as mergeEstimatedPickupTimeSeconds: unset or w0.b takes value, anything else is
     // merged.
     if (estimatedRideDurationSeconds_ != null &&
-        estimatedRideDurationSeconds_ != w0.b) {
+        estimatedRideDurationSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedRideDurationSeconds_ =
-        w0.a(estimatedRideDurationSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedRideDurationSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedRideDurationSeconds_ = value;
     }
@@ -1249,7 +1249,7 @@ public final class RideOffer extends
    * <code>estimated_ride_duration_seconds = 14;</code>
    */
   private void setEstimatedRideDurationSeconds(
-      w0.b builder) {
+      UInt32Value.Builder builder) {
     estimatedRideDurationSeconds_ = builder.build();
   
     }
@@ -1427,61 +1427,61 @@ public final class RideOffer extends
    * so such a value and an unset one give identical bytes. A message field is written whenever it
    * is non-null, even if it equals its default instance.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!offerId_.isEmpty()) {
-      output.a(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (supplier_ != null) {
-      output.a(2, getSupplier());
+      output.writeMessage(2, getSupplier());
     }
     if (route_ != null) {
-      output.a(3, getRoute());
+      output.writeMessage(3, getRoute());
     }
     if (estimatedPickupTimeMs_ != 0L) {
-      output.b(4, estimatedPickupTimeMs_);
+      output.writeInt64(4, estimatedPickupTimeMs_);
     }
     if (estimatedDropoffTimeMs_ != 0L) {
-      output.b(5, estimatedDropoffTimeMs_);
+      output.writeInt64(5, estimatedDropoffTimeMs_);
     }
     if (priceEstimation_ != null) {
-      output.a(6, getPriceEstimation());
+      output.writeMessage(6, getPriceEstimation());
     }
     if (offerExpirationTimeMs_ != 0L) {
-      output.b(7, offerExpirationTimeMs_);
+      output.writeInt64(7, offerExpirationTimeMs_);
     }
     // UNKNOWN_CANCEL_POLICY's number is 0, so only non-zero policies are written.
     if (cancellationPolicy_ != CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      output.b(8, cancellationPolicy_);
+      output.writeInt32(8, cancellationPolicy_);
     }
     if (durationMs_ != 0L) {
-      output.b(9, durationMs_);
+      output.writeInt64(9, durationMs_);
     }
     if (transfers_ != 0) {
-      output.e(10, transfers_);
+      output.writeUInt32(10, transfers_);
     }
     // Writes one entry per leg, in list order; an empty list writes nothing.
     for (int i = 0; i < legs_.size(); i++) {
-      output.a(11, legs_.get(i));
+      output.writeMessage(11, legs_.get(i));
     }
     // UNKNOWN_TRANSIT_TYPE's number is 0, so only non-zero transit types are written.
     if (transitType_ != TransitType.UNKNOWN_TRANSIT_TYPE.getNumber()) {
-      output.b(12, transitType_);
+      output.writeInt32(12, transitType_);
     }
     if (estimatedPickupTimeSeconds_ != null) {
-      output.a(13, getEstimatedPickupTimeSeconds());
+      output.writeMessage(13, getEstimatedPickupTimeSeconds());
     }
     if (estimatedRideDurationSeconds_ != null) {
-      output.a(14, getEstimatedRideDurationSeconds());
+      output.writeMessage(14, getEstimatedRideDurationSeconds());
     }
     if (durationSeconds_ != 0L) {
-      output.b(15, durationSeconds_);
+      output.writeInt64(15, durationSeconds_);
     }
     if (supportedPaymentFlows_ != null) {
-      output.a(16, getSupportedPaymentFlows());
+      output.writeMessage(16, getSupportedPaymentFlows());
     }
     if (requestedRoute_ != null) {
-      output.a(17, getRequestedRoute());
+      output.writeMessage(17, getRequestedRoute());
     }
   }
 
@@ -1496,55 +1496,55 @@ public final class RideOffer extends
 
     size = 0;
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (supplier_ != null) {
-      size += f.g.e.l_2.b(2, getSupplier());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getSupplier());
     }
     if (route_ != null) {
-      size += f.g.e.l_2.b(3, getRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getRoute());
     }
     if (estimatedPickupTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(4, estimatedPickupTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, estimatedPickupTimeMs_);
     }
     if (estimatedDropoffTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(5, estimatedDropoffTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(5, estimatedDropoffTimeMs_);
     }
     if (priceEstimation_ != null) {
-      size += f.g.e.l_2.b(6, getPriceEstimation());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getPriceEstimation());
     }
     if (offerExpirationTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(7, offerExpirationTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(7, offerExpirationTimeMs_);
     }
     if (cancellationPolicy_ != CancellationPolicy.UNKNOWN_CANCEL_POLICY.getNumber()) {
-      size += f.g.e.l_2.f(8, cancellationPolicy_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(8, cancellationPolicy_);
     }
     if (durationMs_ != 0L) {
-      size += f.g.e.l_2.d(9, durationMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(9, durationMs_);
     }
     if (transfers_ != 0) {
-      size += f.g.e.l_2.i(10, transfers_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(10, transfers_);
     }
     for (int i = 0; i < legs_.size(); i++) {
-      size += f.g.e.l_2.b(11, legs_.get(i));
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, legs_.get(i));
     }
     if (transitType_ != TransitType.UNKNOWN_TRANSIT_TYPE.getNumber()) {
-      size += f.g.e.l_2.f(12, transitType_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(12, transitType_);
     }
     if (estimatedPickupTimeSeconds_ != null) {
-      size += f.g.e.l_2.b(13, getEstimatedPickupTimeSeconds());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(13, getEstimatedPickupTimeSeconds());
     }
     if (estimatedRideDurationSeconds_ != null) {
-      size += f.g.e.l_2.b(14, getEstimatedRideDurationSeconds());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, getEstimatedRideDurationSeconds());
     }
     if (durationSeconds_ != 0L) {
-      size += f.g.e.l_2.d(15, durationSeconds_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(15, durationSeconds_);
     }
     if (supportedPaymentFlows_ != null) {
-      size += f.g.e.l_2.b(16, getSupportedPaymentFlows());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(16, getSupportedPaymentFlows());
     }
     if (requestedRoute_ != null) {
-      size += f.g.e.l_2.b(17, getRequestedRoute());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(17, getRequestedRoute());
     }
     memoizedSerializedSize = size;
     return size;
@@ -1555,56 +1555,56 @@ public final class RideOffer extends
    * stream forms declare IOException.
    */
   public static RideOffer parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffer parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffer parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideOffer parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideOffer parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffer parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideOffer parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideOffer parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -1628,7 +1628,7 @@ public final class RideOffer extends
    * Protobuf type {@code com.here.mobility.demand.v2.common.RideOffer}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideOffer, Builder> implements
       RideOfferOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.RideOffer.newBuilder()
@@ -1656,7 +1656,7 @@ public final class RideOffer extends
      *
      * <code>string offer_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -1693,7 +1693,7 @@ public final class RideOffer extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -2354,7 +2354,7 @@ public final class RideOffer extends
      *
      * <code>estimated_pickup_time_seconds = 13;</code>
      */
-    public w0 getEstimatedPickupTimeSeconds() {
+    public UInt32Value getEstimatedPickupTimeSeconds() {
       return instance.getEstimatedPickupTimeSeconds();
     }
     /**
@@ -2364,7 +2364,7 @@ public final class RideOffer extends
      *
      * <code>estimated_pickup_time_seconds = 13;</code>
      */
-    public Builder setEstimatedPickupTimeSeconds(w0 value) {
+    public Builder setEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(value);
       return this;
@@ -2377,7 +2377,7 @@ public final class RideOffer extends
      * <code>estimated_pickup_time_seconds = 13;</code>
      */
     public Builder setEstimatedPickupTimeSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(builderForValue);
       return this;
@@ -2389,7 +2389,7 @@ public final class RideOffer extends
      *
      * <code>estimated_pickup_time_seconds = 13;</code>
      */
-    public Builder mergeEstimatedPickupTimeSeconds(w0 value) {
+    public Builder mergeEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedPickupTimeSeconds(value);
       return this;
@@ -2424,7 +2424,7 @@ public final class RideOffer extends
      *
      * <code>estimated_ride_duration_seconds = 14;</code>
      */
-    public w0 getEstimatedRideDurationSeconds() {
+    public UInt32Value getEstimatedRideDurationSeconds() {
       return instance.getEstimatedRideDurationSeconds();
     }
     /**
@@ -2434,7 +2434,7 @@ public final class RideOffer extends
      *
      * <code>estimated_ride_duration_seconds = 14;</code>
      */
-    public Builder setEstimatedRideDurationSeconds(w0 value) {
+    public Builder setEstimatedRideDurationSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedRideDurationSeconds(value);
       return this;
@@ -2447,7 +2447,7 @@ public final class RideOffer extends
      * <code>estimated_ride_duration_seconds = 14;</code>
      */
     public Builder setEstimatedRideDurationSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedRideDurationSeconds(builderForValue);
       return this;
@@ -2459,7 +2459,7 @@ public final class RideOffer extends
      *
      * <code>estimated_ride_duration_seconds = 14;</code>
      */
-    public Builder mergeEstimatedRideDurationSeconds(w0 value) {
+    public Builder mergeEstimatedRideDurationSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedRideDurationSeconds(value);
       return this;
@@ -2626,7 +2626,7 @@ public final class RideOffer extends
   @SuppressWarnings("unchecked")
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -2640,7 +2640,7 @@ public final class RideOffer extends
       // here, ensureLegsIsMutable and the field 11 parse path swap legs_ for mutableCopy before
       // changing it.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) legs_).a_4 = false;
+        legs_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
@@ -2649,54 +2649,54 @@ public final class RideOffer extends
       // Combines other into this through the visitor. Scalars and offer_id also pass whether each
       // side is non-zero or non-empty. Message fields and legs pass both references as they are.
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideOffer other = (RideOffer) arg1;
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        supplier_ = (Supplier) visitor.a(
+        supplier_ = (Supplier) visitor.visitMessage(
             supplier_, other.supplier_);
-        route_ = (Route) visitor.a(
+        route_ = (Route) visitor.visitMessage(
             route_, other.route_);
-        estimatedPickupTimeMs_ = visitor.a(
+        estimatedPickupTimeMs_ = visitor.visitLong(
             estimatedPickupTimeMs_ != 0L, estimatedPickupTimeMs_,
             other.estimatedPickupTimeMs_ != 0L, other.estimatedPickupTimeMs_);
-        estimatedDropoffTimeMs_ = visitor.a(
+        estimatedDropoffTimeMs_ = visitor.visitLong(
             estimatedDropoffTimeMs_ != 0L, estimatedDropoffTimeMs_,
             other.estimatedDropoffTimeMs_ != 0L, other.estimatedDropoffTimeMs_);
-        priceEstimation_ = (PriceEstimate) visitor.a(
+        priceEstimation_ = (PriceEstimate) visitor.visitMessage(
             priceEstimation_, other.priceEstimation_);
-        offerExpirationTimeMs_ = visitor.a(
+        offerExpirationTimeMs_ = visitor.visitLong(
             offerExpirationTimeMs_ != 0L, offerExpirationTimeMs_,
             other.offerExpirationTimeMs_ != 0L, other.offerExpirationTimeMs_);
         // A non-zero test matches writeTo, since UNKNOWN_CANCEL_POLICY is 0.
-        cancellationPolicy_ = visitor.a(
+        cancellationPolicy_ = visitor.visitInt(
             cancellationPolicy_ != 0, cancellationPolicy_,
             other.cancellationPolicy_ != 0, other.cancellationPolicy_);
-        durationMs_ = visitor.a(
+        durationMs_ = visitor.visitLong(
             durationMs_ != 0L, durationMs_,
             other.durationMs_ != 0L, other.durationMs_);
-        transfers_ = visitor.a(
+        transfers_ = visitor.visitInt(
             transfers_ != 0, transfers_,
             other.transfers_ != 0, other.transfers_);
         // Both lists are passed to the visitor whole, with no emptiness flags.
-        legs_= visitor.a(legs_, other.legs_);
-        transitType_ = visitor.a(
+        legs_= visitor.visitList(legs_, other.legs_);
+        transitType_ = visitor.visitInt(
             transitType_ != 0, transitType_,
             other.transitType_ != 0, other.transitType_);
-        estimatedPickupTimeSeconds_ = (w0) visitor.a(
+        estimatedPickupTimeSeconds_ = (UInt32Value) visitor.visitMessage(
             estimatedPickupTimeSeconds_, other.estimatedPickupTimeSeconds_);
-        estimatedRideDurationSeconds_ = (w0) visitor.a(
+        estimatedRideDurationSeconds_ = (UInt32Value) visitor.visitMessage(
             estimatedRideDurationSeconds_, other.estimatedRideDurationSeconds_);
-        durationSeconds_ = visitor.a(
+        durationSeconds_ = visitor.visitLong(
             durationSeconds_ != 0L, durationSeconds_,
             other.durationSeconds_ != 0L, other.durationSeconds_);
-        supportedPaymentFlows_ = (PaymentFlowSet) visitor.a(
+        supportedPaymentFlows_ = (PaymentFlowSet) visitor.visitMessage(
             supportedPaymentFlows_, other.supportedPaymentFlows_);
-        requestedRoute_ = (Route) visitor.a(
+        requestedRoute_ = (Route) visitor.visitMessage(
             requestedRoute_, other.requestedRoute_);
         // bitField0_ is combined only when the visitor is d0.k_2.a.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
@@ -2707,14 +2707,14 @@ public final class RideOffer extends
       // supported_payment_flows. Scalars keep the last value read, message fields merge repeated
       // occurrences, and legs append.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -2722,13 +2722,13 @@ public final class RideOffer extends
               // Its place ahead of the numbered cases has no effect, because Java matches switch
               // labels by value.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
@@ -2742,7 +2742,7 @@ public final class RideOffer extends
                 if (supplier_ != null) {
                   subBuilder = supplier_.toBuilder();
                 }
-                supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(supplier_);
                   supplier_ = subBuilder.buildPartial();
@@ -2757,7 +2757,7 @@ public final class RideOffer extends
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(Route.parser(), extensionRegistry);
+                route_ = input.readMessage(Route.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -2768,12 +2768,12 @@ public final class RideOffer extends
               // Tag 32 = (4 << 3) | 0. A later occurrence overwrites an earlier one.
               case 32: {
 
-                estimatedPickupTimeMs_ = input.k();
+                estimatedPickupTimeMs_ = input.readInt64();
                 break;
               }
               case 40: {
 
-                estimatedDropoffTimeMs_ = input.k();
+                estimatedDropoffTimeMs_ = input.readInt64();
                 break;
               }
               // Tag 50 = (6 << 3) | 2, merged onto any earlier price estimate.
@@ -2782,7 +2782,7 @@ public final class RideOffer extends
                 if (priceEstimation_ != null) {
                   subBuilder = priceEstimation_.toBuilder();
                 }
-                priceEstimation_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                priceEstimation_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(priceEstimation_);
                   priceEstimation_ = subBuilder.buildPartial();
@@ -2792,54 +2792,54 @@ public final class RideOffer extends
               }
               case 56: {
 
-                offerExpirationTimeMs_ = input.k();
+                offerExpirationTimeMs_ = input.readInt64();
                 break;
               }
               // The raw number is stored without a check. A number with no constant here, such as
               // 7, is kept, written back by writeTo and reported as UNRECOGNIZED by
               // getCancellationPolicy.
               case 64: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 cancellationPolicy_ = rawValue;
                 break;
               }
               case 72: {
 
-                durationMs_ = input.k();
+                durationMs_ = input.readInt64();
                 break;
               }
               // Tag 80 = (10 << 3) | 0. The last value read wins.
               case 80: {
 
-                transfers_ = input.j();
+                transfers_ = input.readInt32();
                 break;
               }
               // Each occurrence of field 11 appends one leg, keeping stream order. The a_4 test
               // mirrors ensureLegsIsMutable: while a_4 is false, legs_ is first swapped for
               // mutableCopy(legs_).
               case 90: {
-                if (!((f.g.e.c_2) legs_).a_4) {
+                if (!legs_.isModifiable()) {
                   legs_ = mutableCopy(legs_);
                 }
-                legs_.add(input.a(PublicTransportRouteLeg.parser(), extensionRegistry));
+                legs_.add(input.readMessage(PublicTransportRouteLeg.parser(), extensionRegistry));
                 break;
               }
               // Tag 96 = (12 << 3) | 0. Like field 8, the raw number is kept even without a
               // matching constant.
               case 96: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 transitType_ = rawValue;
                 break;
               }
               // Tag 106 = (13 << 3) | 2, merged onto any earlier value.
               case 106: {
-                w0.b subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (estimatedPickupTimeSeconds_ != null) {
                   subBuilder = estimatedPickupTimeSeconds_.toBuilder();
                 }
-                estimatedPickupTimeSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedPickupTimeSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedPickupTimeSeconds_);
                   estimatedPickupTimeSeconds_ = subBuilder.buildPartial();
@@ -2849,11 +2849,11 @@ public final class RideOffer extends
               }
               // Tag 114 = (14 << 3) | 2, merged onto any earlier value.
               case 114: {
-                w0.b subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (estimatedRideDurationSeconds_ != null) {
                   subBuilder = estimatedRideDurationSeconds_.toBuilder();
                 }
-                estimatedRideDurationSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedRideDurationSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedRideDurationSeconds_);
                   estimatedRideDurationSeconds_ = subBuilder.buildPartial();
@@ -2864,7 +2864,7 @@ public final class RideOffer extends
               // Tag 120 = (15 << 3) | 0, read into a signed long like the int64 fields.
               case 120: {
 
-                durationSeconds_ = input.k();
+                durationSeconds_ = input.readInt64();
                 break;
               }
               case 130: {
@@ -2872,7 +2872,7 @@ public final class RideOffer extends
                 if (supportedPaymentFlows_ != null) {
                   subBuilder = supportedPaymentFlows_.toBuilder();
                 }
-                supportedPaymentFlows_ = input.a(PaymentFlowSet.parser(), extensionRegistry);
+                supportedPaymentFlows_ = input.readMessage(PaymentFlowSet.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(supportedPaymentFlows_);
                   supportedPaymentFlows_ = subBuilder.buildPartial();
@@ -2886,7 +2886,7 @@ public final class RideOffer extends
                 if (requestedRoute_ != null) {
                   subBuilder = requestedRoute_.toBuilder();
                 }
-                requestedRoute_ = input.a(Route.parser(), extensionRegistry);
+                requestedRoute_ = input.readMessage(Route.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestedRoute_);
                   requestedRoute_ = subBuilder.buildPartial();
@@ -2895,7 +2895,7 @@ public final class RideOffer extends
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // A parse failure leaves this method as an unchecked RuntimeException wrapping the i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
@@ -2903,7 +2903,7 @@ public final class RideOffer extends
             // IOException's type and stack trace are not carried along. That i0 is then wrapped
             // the same way as above.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -2921,7 +2921,7 @@ public final class RideOffer extends
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (RideOffer.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   RideOffer>(DEFAULT_INSTANCE);
             }
           }
@@ -2952,9 +2952,9 @@ public final class RideOffer extends
   /**
    * volatile is needed by the double-checked creation in GET_PARSER.
    */
-  public static volatile p0<RideOffer> PARSER;
+  public static volatile Parser<RideOffer> PARSER;
 
-  public static p0<RideOffer> parser() {
+  public static Parser<RideOffer> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.w0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 import java.util.List;
 
 /**
  * Read view shared by the ride-offer message and its builder.
  */
-public interface RideOfferOrBuilder extends o0 {
+public interface RideOfferOrBuilder extends MessageLiteOrBuilder {
     RideOffer.CancellationPolicy getCancellationPolicy();
 
     int getCancellationPolicyValue();
@@ -25,9 +25,9 @@ public interface RideOfferOrBuilder extends o0 {
 
     long getEstimatedPickupTimeMs();
 
-    w0 getEstimatedPickupTimeSeconds();
+    UInt32Value getEstimatedPickupTimeSeconds();
 
-    w0 getEstimatedRideDurationSeconds();
+    UInt32Value getEstimatedRideDurationSeconds();
 
     /**
      * i must be below getLegsCount().
@@ -42,7 +42,7 @@ public interface RideOfferOrBuilder extends o0 {
 
     String getOfferId();
 
-    j_2 getOfferIdBytes();
+    ByteString getOfferIdBytes();
 
     PriceEstimate getPriceEstimation();
 

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.common.RidePayment}
  */
 public  final class RidePayment extends
-    d0<
+    GeneratedMessageLite<
         RidePayment, RidePayment.Builder> implements
     RidePaymentOrBuilder {
   /**
@@ -33,8 +33,8 @@ public  final class RidePayment extends
   /**
    * <code>string ride_id = 1;</code>
    */
-  public f.g.e.j_2 getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+  public com.google.protobuf.ByteString getRideIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <code>string ride_id = 1;</code>
@@ -60,14 +60,14 @@ public  final class RidePayment extends
    * <code>string ride_id = 1;</code>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes are checked as UTF-8 before rideId_ is assigned, so a failed check leaves the old
     // value in place.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int STATUS_FIELD_NUMBER = 2;
@@ -281,24 +281,24 @@ public  final class RidePayment extends
    * Fields go out in ascending field number, and default scalars are skipped. Each condition must
    * match getSerializedSize or the computed size will not match the bytes written.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     // Any non-zero number is written, including ones forNumber does not know.
     if (status_ != RidePaymentStatus.UNKNOWN_PAYMENT_STATUS.getNumber()) {
-      output.b(2, status_);
+      output.writeInt32(2, status_);
     }
     // Sub-messages are written whenever non-null, even if equal to the default instance.
     if (payMethod_ != null) {
-      output.a(3, getPayMethod());
+      output.writeMessage(3, getPayMethod());
     }
     if (finalPrice_ != null) {
-      output.a(4, getFinalPrice());
+      output.writeMessage(4, getFinalPrice());
     }
     if (fare_ != null) {
-      output.a(5, getFare());
+      output.writeMessage(5, getFare());
     }
   }
 
@@ -312,75 +312,75 @@ public  final class RidePayment extends
 
     size = 0;
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (status_ != RidePaymentStatus.UNKNOWN_PAYMENT_STATUS.getNumber()) {
-      size += f.g.e.l_2.f(2, status_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, status_);
     }
     if (payMethod_ != null) {
-      size += f.g.e.l_2.b(3, getPayMethod());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPayMethod());
     }
     if (finalPrice_ != null) {
-      size += f.g.e.l_2.b(4, getFinalPrice());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getFinalPrice());
     }
     if (fare_ != null) {
-      size += f.g.e.l_2.b(5, getFare());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getFare());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RidePayment parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePayment parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePayment parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePayment parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePayment parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePayment parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePayment parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePayment parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePayment parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePayment parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -398,7 +398,7 @@ public  final class RidePayment extends
    * Protobuf type {@code com.here.mobility.demand.v2.common.RidePayment}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RidePayment, Builder> implements
       RidePaymentOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.RidePayment.newBuilder()
@@ -416,7 +416,7 @@ public  final class RidePayment extends
     /**
      * <code>string ride_id = 1;</code>
      */
-    public f.g.e.j_2 getRideIdBytes() {
+    public com.google.protobuf.ByteString getRideIdBytes() {
       return instance.getRideIdBytes();
     }
     /**
@@ -442,7 +442,7 @@ public  final class RidePayment extends
      * <code>string ride_id = 1;</code>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -621,7 +621,7 @@ public  final class RidePayment extends
     }
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -637,29 +637,29 @@ public  final class RidePayment extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
          RidePayment other = (RidePayment) arg1;
         // Strings count as set when non-empty and status when non-zero, the same test writeTo
         // uses. Message fields are compared by their references alone.
-        rideId_ = visitor.a(
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        status_ = visitor.a(
+        status_ = visitor.visitInt(
             status_ != 0, status_,
             other.status_ != 0, other.status_);
-        payMethod_ = visitor.a(payMethod_, other.payMethod_);
-        finalPrice_ = visitor.a(finalPrice_, other.finalPrice_);
-        fare_ = visitor.a(fare_, other.fare_);
+        payMethod_ = visitor.visitMessage(payMethod_, other.payMethod_);
+        finalPrice_ = visitor.visitMessage(finalPrice_, other.finalPrice_);
+        fare_ = visitor.visitMessage(fare_, other.fare_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 cannot belong to a field and ends the
               // loop.
@@ -667,14 +667,14 @@ public  final class RidePayment extends
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag = field number << 3 | wire type: 10 = 1 << 3 | 2, a length-delimited ride_id.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 rideId_ = s;
                 break;
@@ -682,7 +682,7 @@ public  final class RidePayment extends
               // 16 = 2 << 3 | 0, a varint status. The raw number is kept even when forNumber does
               // not know it.
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
                 
                 status_ = rawValue;
                 break;
@@ -695,7 +695,7 @@ public  final class RidePayment extends
                 if (payMethod_ != null) {
                   subBuilder = payMethod_.toBuilder();
                 }
-                payMethod_ = input.a(PayMethod.parser(), extensionRegistry);
+                payMethod_ = input.readMessage(PayMethod.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(payMethod_);
                   payMethod_ = subBuilder.buildPartial();
@@ -708,7 +708,7 @@ public  final class RidePayment extends
                 if (finalPrice_ != null) {
                   subBuilder = finalPrice_.toBuilder();
                 }
-                finalPrice_ = input.a(Price.parser(), extensionRegistry);
+                finalPrice_ = input.readMessage(Price.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(finalPrice_);
                   finalPrice_ = subBuilder.buildPartial();
@@ -721,7 +721,7 @@ public  final class RidePayment extends
                 if (fare_ != null) {
                   subBuilder = fare_.toBuilder();
                 }
-                fare_ = input.a(Fare.parser(), extensionRegistry);
+                fare_ = input.readMessage(Fare.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(fare_);
                   fare_ = subBuilder.buildPartial();
@@ -731,13 +731,13 @@ public  final class RidePayment extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so parse failures leave as
           // RuntimeException. A plain IOException keeps only its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -752,7 +752,7 @@ public  final class RidePayment extends
         if (PARSER == null) {    synchronized (RidePayment.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -781,9 +781,9 @@ public  final class RidePayment extends
    * volatile makes the parser assigned under the lock visible to threads that read PARSER without
    * taking it.
    */
-  public static volatile p0<RidePayment> PARSER;
+  public static volatile Parser<RidePayment> PARSER;
 
-  public static p0<RidePayment> parser() {
+  public static Parser<RidePayment> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

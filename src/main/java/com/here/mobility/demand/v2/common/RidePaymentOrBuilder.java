@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The read-side getters shared by RidePayment and its Builder, so code can take either one. A
  * Builder answers from the message it is currently building.
  */
 public interface RidePaymentOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string ride_id = 1;</code>
@@ -17,7 +17,7 @@ public interface RidePaymentOrBuilder extends
   /**
    * <code>string ride_id = 1;</code>
    */
-  j_2 getRideIdBytes();
+  ByteString getRideIdBytes();
 
   /**
    * <code>.com.here.mobility.demand.v2.common.RidePaymentStatus status = 2;</code>

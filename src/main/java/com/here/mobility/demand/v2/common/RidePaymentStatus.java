@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * Enum which describes a payment status of a paid ride.
@@ -8,7 +8,7 @@ import f.g.e.h0;
  * Protobuf enum {@code com.here.mobility.demand.v2.common.RidePaymentStatus}
  */
 public enum RidePaymentStatus
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKNOWN_PAYMENT_STATUS = 0;</code>
    */
@@ -135,13 +135,13 @@ public enum RidePaymentStatus
     }
   }
 
-  public static h0.d_2<RidePaymentStatus>
+  public static Internal.EnumLiteMap<RidePaymentStatus>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       RidePaymentStatus> internalValueMap =
-        new h0.d_2<RidePaymentStatus>() {
+        new Internal.EnumLiteMap<RidePaymentStatus>() {
           // Delegates to forNumber, so unknown numbers give null here too.
           public RidePaymentStatus findValueByNumber(int number) {
             return RidePaymentStatus.forNumber(number);

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.common.RidePreferences}
  */
 public  final class RidePreferences extends
-    d0<RidePreferences, RidePreferences.Builder> implements
+    GeneratedMessageLite<RidePreferences, RidePreferences.Builder> implements
     RidePreferencesOrBuilder {
   /**
    * Starts the locale at "" so the isEmpty checks in writeTo, getSerializedSize and VISIT never
@@ -28,7 +28,7 @@ public  final class RidePreferences extends
     messagesLocale_ = "";
   }
   public static final int SUBSCRIBE_TO_MESSAGES_FIELD_NUMBER = 1;
-  public f.g.e.f_2 subscribeToMessages_;
+  public com.google.protobuf.BoolValue subscribeToMessages_;
   /**
    * <code>subscribe_to_messages = 1;</code>
    */
@@ -38,15 +38,15 @@ public  final class RidePreferences extends
   /**
    * <code>subscribe_to_messages = 1;</code>
    */
-  public f.g.e.f_2 getSubscribeToMessages() {
+  public com.google.protobuf.BoolValue getSubscribeToMessages() {
     // When the field is unset, this returns a fallback value instead of null, so use
     // hasSubscribeToMessages to tell unset apart from that value.
-    return subscribeToMessages_ == null ? f.g.e.f_2.b : subscribeToMessages_;
+    return subscribeToMessages_ == null ? com.google.protobuf.BoolValue.getDefaultInstance() : subscribeToMessages_;
   }
   /**
    * <code>subscribe_to_messages = 1;</code>
    */
-  private void setSubscribeToMessages(f.g.e.f_2 value) {
+  private void setSubscribeToMessages(com.google.protobuf.BoolValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -57,20 +57,20 @@ public  final class RidePreferences extends
    * <code>subscribe_to_messages = 1;</code>
    */
   private void setSubscribeToMessages(
-      f.g.e.f_2.b builderForValue) {
+      com.google.protobuf.BoolValue.Builder builderForValue) {
     subscribeToMessages_ = builderForValue.build();
     
   }
   /**
    * <code>subscribe_to_messages = 1;</code>
    */
-  private void mergeSubscribeToMessages(f.g.e.f_2 value) {
+  private void mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
     // Merges only into a real, non-fallback value; otherwise the incoming value simply replaces
     // the field.
     if (subscribeToMessages_ != null &&
-        subscribeToMessages_ != f.g.e.f_2.b) {
+        subscribeToMessages_ != com.google.protobuf.BoolValue.getDefaultInstance()) {
       subscribeToMessages_ =
-        f.g.e.f_2.a(subscribeToMessages_).mergeFrom(value).buildPartial();
+        com.google.protobuf.BoolValue.newBuilder(subscribeToMessages_).mergeFrom(value).buildPartial();
     } else {
       subscribeToMessages_ = value;
     }
@@ -94,9 +94,9 @@ public  final class RidePreferences extends
   /**
    * <code>string messages_locale = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getMessagesLocaleBytes() {
-    return f.g.e.j_2.a(messagesLocale_);
+    return com.google.protobuf.ByteString.copyFromUtf8(messagesLocale_);
   }
   /**
    * <code>string messages_locale = 2;</code>
@@ -121,25 +121,25 @@ public  final class RidePreferences extends
    * <code>string messages_locale = 2;</code>
    */
   private void setMessagesLocaleBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // Rejects the bytes before anything is stored if they fail the UTF-8 check.
-  f.g.e.a.checkByteStringIsUtf8(value);
-    messagesLocale_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    messagesLocale_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // The conditions here must match getSerializedSize. An unset message and an empty locale are
     // never written, so an empty locale reads back as "".
     if (subscribeToMessages_ != null) {
-      output.a(1, getSubscribeToMessages());
+      output.writeMessage(1, getSubscribeToMessages());
     }
     if (!messagesLocale_.isEmpty()) {
-      output.a(2, getMessagesLocale());
+      output.writeString(2, getMessagesLocale());
     }
   }
 
@@ -152,66 +152,66 @@ public  final class RidePreferences extends
 
     size = 0;
     if (subscribeToMessages_ != null) {
-      size += f.g.e.l_2.b(1, getSubscribeToMessages());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getSubscribeToMessages());
     }
     if (!messagesLocale_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getMessagesLocale());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getMessagesLocale());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RidePreferences parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePreferences parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePreferences parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePreferences parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePreferences parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePreferences parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePreferences parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePreferences parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePreferences parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePreferences parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -234,7 +234,7 @@ public  final class RidePreferences extends
    * Protobuf type {@code com.here.mobility.demand.v2.common.RidePreferences}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RidePreferences, Builder> implements
       RidePreferencesOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.RidePreferences.newBuilder()
@@ -252,13 +252,13 @@ public  final class RidePreferences extends
     /**
      * <code>subscribe_to_messages = 1;</code>
      */
-    public f.g.e.f_2 getSubscribeToMessages() {
+    public com.google.protobuf.BoolValue getSubscribeToMessages() {
       return instance.getSubscribeToMessages();
     }
     /**
      * <code>subscribe_to_messages = 1;</code>
      */
-    public Builder setSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder setSubscribeToMessages(com.google.protobuf.BoolValue value) {
       // copyOnWrite runs before each change to instance; any new mutator must keep this order.
       copyOnWrite();
       instance.setSubscribeToMessages(value);
@@ -268,7 +268,7 @@ public  final class RidePreferences extends
      * <code>subscribe_to_messages = 1;</code>
      */
     public Builder setSubscribeToMessages(
-        f.g.e.f_2.b builderForValue) {
+        com.google.protobuf.BoolValue.Builder builderForValue) {
       copyOnWrite();
       instance.setSubscribeToMessages(builderForValue);
       return this;
@@ -276,7 +276,7 @@ public  final class RidePreferences extends
     /**
      * <code>subscribe_to_messages = 1;</code>
      */
-    public Builder mergeSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
       copyOnWrite();
       instance.mergeSubscribeToMessages(value);
       return this;
@@ -298,7 +298,7 @@ public  final class RidePreferences extends
     /**
      * <code>string messages_locale = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getMessagesLocaleBytes() {
       return instance.getMessagesLocaleBytes();
     }
@@ -323,7 +323,7 @@ public  final class RidePreferences extends
      * <code>string messages_locale = 2;</code>
      */
     public Builder setMessagesLocaleBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setMessagesLocaleBytes(value);
       return this;
@@ -331,7 +331,7 @@ public  final class RidePreferences extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -347,43 +347,43 @@ public  final class RidePreferences extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RidePreferences other = (RidePreferences) arg1;
-        subscribeToMessages_ = visitor.a(subscribeToMessages_, other.subscribeToMessages_);
+        subscribeToMessages_ = visitor.visitMessage(subscribeToMessages_, other.subscribeToMessages_);
         // A locale counts as present only when it is non-empty, which matches how writeTo treats
         // it.
-        messagesLocale_ = visitor.a(!messagesLocale_.isEmpty(), messagesLocale_,
+        messagesLocale_ = visitor.visitString(!messagesLocale_.isEmpty(), messagesLocale_,
             !other.messagesLocale_.isEmpty(), other.messagesLocale_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2)arg0;
-        y extensionRegistry = (y)arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is the field number shifted left by three, plus wire type 2: field 1 gives
             // 10 and field 2 gives 18. Tag 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to input.f. A false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                f.g.e.f_2.b subBuilder = null;
+                com.google.protobuf.BoolValue.Builder subBuilder = null;
                 // If field 1 appears more than once, each later copy is merged into the earlier
                 // one rather than replacing it.
                 if (subscribeToMessages_ != null) {
                   subBuilder = subscribeToMessages_.toBuilder();
                 }
-                subscribeToMessages_ = input.a(f.g.e.f_2.parser(), extensionRegistry);
+                subscribeToMessages_ = input.readMessage(com.google.protobuf.BoolValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(subscribeToMessages_);
                   subscribeToMessages_ = subBuilder.buildPartial();
@@ -392,20 +392,20 @@ public  final class RidePreferences extends
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 // If the locale appears more than once, the last occurrence wins.
                 messagesLocale_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors come out unchecked. An IOException is first wrapped in i0, keeping its
             // message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -420,7 +420,7 @@ public  final class RidePreferences extends
         // concurrent callers.
         if (PARSER == null) {    synchronized (RidePreferences.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -443,9 +443,9 @@ public  final class RidePreferences extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RidePreferences> PARSER;
+  public static volatile Parser<RidePreferences> PARSER;
 
-  public static p0<RidePreferences> parser() {
+  public static Parser<RidePreferences> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

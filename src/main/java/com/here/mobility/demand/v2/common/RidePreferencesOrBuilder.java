@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.f_2;
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The message and its Builder both implement this, so either can be read through the same getters.
  */
 public interface RidePreferencesOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>subscribe_to_messages = 1;</code>
@@ -17,7 +17,7 @@ public interface RidePreferencesOrBuilder extends
   /**
    * <code>subscribe_to_messages = 1;</code>
    */
-  f_2 getSubscribeToMessages();
+  BoolValue getSubscribeToMessages();
 
   /**
    * <code>string messages_locale = 2;</code>
@@ -26,6 +26,6 @@ public interface RidePreferencesOrBuilder extends
   /**
    * <code>string messages_locale = 2;</code>
    */
-  j_2
+  ByteString
       getMessagesLocaleBytes();
 }

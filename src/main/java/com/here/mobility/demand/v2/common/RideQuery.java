@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,14 +15,14 @@ import java.io.InputStream;
  * This is the immutable version of this model. Get your mutable instance by invoking newBuilder().
  */
 public final class RideQuery extends
-    d0<RideQuery, RideQuery.Builder> implements
+    GeneratedMessageLite<RideQuery, RideQuery.Builder> implements
     RideQueryOrBuilder {
 
   /**
    * Used to filter the rides returned.
    */
   public enum RideStatusFilter
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * Invalid filter.
      */
@@ -99,7 +99,7 @@ public final class RideQuery extends
       }
     }
 
-    public static h0.d_2<RideStatusFilter>
+    public static Internal.EnumLiteMap<RideStatusFilter>
         internalGetValueMap() {
       return internalValueMap;
     }
@@ -107,9 +107,9 @@ public final class RideQuery extends
      * Maps numbers to constants by delegating to forNumber, so both give null for the same
      * numbers.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         RideStatusFilter> internalValueMap =
-          new h0.d_2<RideStatusFilter>() {
+          new Internal.EnumLiteMap<RideStatusFilter>() {
             public RideStatusFilter findValueByNumber(int number) {
               return RideStatusFilter.forNumber(number);
             }
@@ -131,7 +131,7 @@ public final class RideQuery extends
    * Enum with the valid sort options.
    */
   public enum SortType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * Invalid sort type.
      */
@@ -200,13 +200,13 @@ public final class RideQuery extends
       }
     }
 
-    public static h0.d_2<SortType>
+    public static Internal.EnumLiteMap<SortType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         SortType> internalValueMap =
-          new h0.d_2<SortType>() {
+          new Internal.EnumLiteMap<SortType>() {
             public SortType findValueByNumber(int number) {
               return SortType.forNumber(number);
             }
@@ -430,21 +430,21 @@ public final class RideQuery extends
    * Fields holding 0 are not written, so a zero value and an absent field read back the same.
    * Fields are written in ascending field number.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (fromTimeMs_ != 0L) {
-      output.b(1, fromTimeMs_);
+      output.writeInt64(1, fromTimeMs_);
     }
     if (limit_ != 0) {
-      output.e(2, limit_);
+      output.writeUInt32(2, limit_);
     }
     // UNKNOWN_RIDE_STATUS_FILTER has number 0, so this skips the field's zero value like the other
     // fields.
     if (statusFilter_ != RideStatusFilter.UNKNOWN_RIDE_STATUS_FILTER.getNumber()) {
-      output.b(3, statusFilter_);
+      output.writeInt32(3, statusFilter_);
     }
     if (sortBy_ != SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-      output.b(4, sortBy_);
+      output.writeInt32(4, sortBy_);
     }
   }
 
@@ -459,72 +459,72 @@ public final class RideQuery extends
 
     size = 0;
     if (fromTimeMs_ != 0L) {
-      size += f.g.e.l_2.d(1, fromTimeMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, fromTimeMs_);
     }
     if (limit_ != 0) {
-      size += f.g.e.l_2.i(2, limit_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, limit_);
     }
     if (statusFilter_ != RideStatusFilter.UNKNOWN_RIDE_STATUS_FILTER.getNumber()) {
-      size += f.g.e.l_2.f(3, statusFilter_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, statusFilter_);
     }
     if (sortBy_ != SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-      size += f.g.e.l_2.f(4, sortBy_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, sortBy_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static RideQuery parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parse overload builds a new message using DEFAULT_INSTANCE as the prototype.
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideQuery parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideQuery parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RideQuery parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RideQuery parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQuery parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static RideQuery parseDelimitedFrom(InputStream input) throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQuery parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RideQuery parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RideQuery parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -540,7 +540,7 @@ public final class RideQuery extends
    * Mutable builder for {@link RideQuery}.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         RideQuery, Builder> implements
       RideQueryOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.RideQuery.newBuilder()
@@ -736,7 +736,7 @@ public final class RideQuery extends
     }
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -757,18 +757,18 @@ public final class RideQuery extends
       // Each field is passed with a flag that is true only when it is nonzero. Zero therefore
       // counts as unset, both here and in other.
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RideQuery other = (RideQuery) arg1;
-        fromTimeMs_ = visitor.a(
+        fromTimeMs_ = visitor.visitLong(
             fromTimeMs_ != 0L, fromTimeMs_,
             other.fromTimeMs_ != 0L, other.fromTimeMs_);
-        limit_ = visitor.a(
+        limit_ = visitor.visitInt(
             limit_ != 0, limit_,
             other.limit_ != 0, other.limit_);
-        statusFilter_ = visitor.a(
+        statusFilter_ = visitor.visitInt(
             statusFilter_ != 0, statusFilter_,
             other.statusFilter_ != 0, other.statusFilter_);
-        sortBy_ = visitor.a(
+        sortBy_ = visitor.visitInt(
             sortBy_ != 0, sortBy_,
             other.sortBy_ != 0, other.sortBy_);
         return this;
@@ -777,37 +777,37 @@ public final class RideQuery extends
       // tag is field number times 8 plus wire type 0 (varint), so 8, 16, 24 and 32 are fields 1 to
       // 4. If a field appears twice, the later value wins.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                fromTimeMs_ = input.k();
+                fromTimeMs_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                limit_ = input.j();
+                limit_ = input.readInt32();
                 break;
               }
               case 24: {
                 // The number is stored raw without a forNumber check. Numbers with no constant are
                 // therefore kept and written back unchanged, and getStatusFilter reports them as
                 // UNRECOGNIZED.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 statusFilter_ = rawValue;
                 break;
@@ -815,19 +815,19 @@ public final class RideQuery extends
               case 32: {
                 // Kept raw for the same reason as status_filter: getSortBy maps a number with no
                 // constant to UNRECOGNIZED.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 sortBy_ = rawValue;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method as unchecked exceptions. An IOException is first
             // wrapped in i0, so the cause is always an i0.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           } finally {
           }
         }
@@ -843,7 +843,7 @@ public final class RideQuery extends
         if (PARSER == null) {
           synchronized (RideQuery.class) {
             if (PARSER == null) {
-              PARSER = new c_2<RideQuery>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideQuery>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -867,9 +867,9 @@ public final class RideQuery extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<RideQuery> PARSER;
+  public static volatile Parser<RideQuery> PARSER;
 
-  public static p0<RideQuery> parser() {
+  public static Parser<RideQuery> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both RideQuery and its Builder implement this interface, so reading code can accept either. Enum
@@ -8,7 +8,7 @@ import f.g.e.o0;
  * number with no constant to UNRECOGNIZED.
  */
 public interface RideQueryOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.util.List;
  * Immutable message with a repeated rides field (1) and two millisecond times (2, 3); all changes
  * go through Builder, which copies before it writes.
  */
-public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResponse.Builder> implements RideQueryResponseOrBuilder {
+public final class RideQueryResponse extends GeneratedMessageLite<RideQueryResponse, RideQueryResponse.Builder> implements RideQueryResponseOrBuilder {
     public static final RideQueryResponse DEFAULT_INSTANCE = new RideQueryResponse();
     public static final int FROM_TIME_MS_FIELD_NUMBER = 2;
-    public static volatile p0<RideQueryResponse> PARSER = null;
+    public static volatile Parser<RideQueryResponse> PARSER = null;
     public static final int RIDES_FIELD_NUMBER = 1;
     public static final int TO_TIME_MS_FIELD_NUMBER = 3;
     public int bitField0_;
@@ -27,10 +27,10 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
      * Starts as the shared empty list, so the first mutation must copy it first via
      * ensureRidesIsMutable.
      */
-    public h0.i_2<Ride> rides_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<Ride> rides_ = GeneratedMessageLite.emptyProtobufList();
     public long toTimeMs_;
 
-    public static final class Builder extends d0.b<RideQueryResponse, Builder> implements RideQueryResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RideQueryResponse, Builder> implements RideQueryResponseOrBuilder {
         private Builder() {
             // Every builder starts from the frozen DEFAULT_INSTANCE; copyOnWrite in each setter
             // keeps that shared instance from being modified.
@@ -161,8 +161,8 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
 
     private void ensureRidesIsMutable() {
         // a_4 is the list's mutability flag
-        if (!((f.g.e.c_2) this.rides_).a_4) {
-            this.rides_ = d0.mutableCopy(this.rides_);
+        if (!this.rides_.isModifiable()) {
+            this.rides_ = GeneratedMessageLite.mutableCopy(this.rides_);
         }
     }
 
@@ -209,7 +209,7 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
 
     private void addAllRides(Iterable<? extends Ride> values) {
         ensureRidesIsMutable();
-        f.g.e.a.addAll(values, this.rides_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.rides_);
     }
 
     private void removeRides(int index) {
@@ -246,21 +246,21 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in field-number order. Each ride is its own field-1 record, so an
         // empty list writes nothing.
         for (int i = 0; i < this.rides_.size(); i++) {
-            output.a(1, this.rides_.get(i));
+            output.writeMessage(1, this.rides_.get(i));
         }
         long j = this.fromTimeMs_;
         // Zero times are skipped; getSerializedSize must skip the same values or the cached size
         // will not match the written bytes.
         if (j != 0) {
-            output.b(2, j);
+            output.writeInt64(2, j);
         }
         j = this.toTimeMs_;
         if (j != 0) {
-            output.b(3, j);
+            output.writeInt64(3, j);
         }
     }
 
@@ -275,58 +275,58 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
         int i;
         int size2 = 0;
         for (i = 0; i < this.rides_.size(); i++) {
-            size2 += f.g.e.l_2.b(1, this.rides_.get(i));
+            size2 += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.rides_.get(i));
         }
         long j = this.fromTimeMs_;
         if (j != 0) {
-            size2 += f.g.e.l_2.d(2, j);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt64Size(2, j);
         }
         j = this.toTimeMs_;
         if (j != 0) {
-            size2 += f.g.e.l_2.d(3, j);
+            size2 += com.google.protobuf.CodedOutputStream.computeInt64Size(3, j);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static RideQueryResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideQueryResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideQueryResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideQueryResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideQueryResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideQueryResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideQueryResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideQueryResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideQueryResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideQueryResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideQueryResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideQueryResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideQueryResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideQueryResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideQueryResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideQueryResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideQueryResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideQueryResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -340,55 +340,55 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideQueryResponse other = (RideQueryResponse) arg1;
-                this.rides_ = visitor.a(this.rides_, other.rides_);
+                this.rides_ = visitor.visitList(this.rides_, other.rides_);
                 // A time counts as present only when non-zero, so a zero in either message never
                 // replaces a non-zero value.
-                this.fromTimeMs_ = visitor.a(this.fromTimeMs_ != 0, this.fromTimeMs_, other.fromTimeMs_ != 0, other.fromTimeMs_);
-                this.toTimeMs_ = visitor.a(this.toTimeMs_ != 0, this.toTimeMs_, other.toTimeMs_ != 0, other.toTimeMs_);
+                this.fromTimeMs_ = visitor.visitLong(this.fromTimeMs_ != 0, this.fromTimeMs_, other.fromTimeMs_ != 0, other.fromTimeMs_);
+                this.toTimeMs_ = visitor.visitLong(this.toTimeMs_ != 0, this.toTimeMs_, other.toTimeMs_ != 0, other.toTimeMs_);
                 // bitField0_ is OR-ed only for this particular visitor; any other visitor leaves
                 // it unchanged.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // tag 10: rides, 16: from_time_ms, 24: to_time_ms
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 ends the input.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            if (!((f.g.e.c_2) this.rides_).a_4) {
-                                this.rides_ = d0.mutableCopy(this.rides_);
+                            if (!this.rides_.isModifiable()) {
+                                this.rides_ = GeneratedMessageLite.mutableCopy(this.rides_);
                             }
                             // Each ride record is appended, so repeated records build up in stream
                             // order; a repeated time field keeps only the last value read.
-                            this.rides_.add(input.a(Ride.parser(), extensionRegistry));
+                            this.rides_.add(input.readMessage(Ride.parser(), extensionRegistry));
                         } else if (tag == 16) {
-                            this.fromTimeMs_ = input.k();
+                            this.fromTimeMs_ = input.readInt64();
                         } else if (tag == 24) {
-                            this.toTimeMs_ = input.k();
-                        } else if (!input.f(tag)) {
+                            this.toTimeMs_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // An IOException is first turned into i0 with the same message, so both
                         // failure paths throw a RuntimeException wrapping an i0.
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -397,7 +397,7 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
             case NEW_MUTABLE_INSTANCE:
                 return new RideQueryResponse();
             case MAKE_IMMUTABLE:
-                ((f.g.e.c_2) this.rides_).a_4 = false;
+                this.rides_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -407,7 +407,7 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
                 if (PARSER == null) {
                     synchronized (RideQueryResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -426,7 +426,7 @@ public final class RideQueryResponse extends d0<RideQueryResponse, RideQueryResp
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RideQueryResponse> parser() {
+    public static Parser<RideQueryResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Shared by the message and its Builder, so read-only code can accept either one.
  */
-public interface RideQueryResponseOrBuilder extends o0 {
+public interface RideQueryResponseOrBuilder extends MessageLiteOrBuilder {
     long getFromTimeMs();
 
     Ride getRides(int i);

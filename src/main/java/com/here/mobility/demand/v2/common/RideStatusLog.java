@@ -1,17 +1,17 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
-public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder> implements RideStatusLogOrBuilder {
+public final class RideStatusLog extends GeneratedMessageLite<RideStatusLog, RideStatusLog.Builder> implements RideStatusLogOrBuilder {
     /**
      * Field numbers are declared out of order here. The numbers, not the declaration order, fix
      * the tags in MERGE_FROM_STREAM and the order in writeTo.
@@ -23,7 +23,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     public static final RideStatusLog DEFAULT_INSTANCE = new RideStatusLog();
     public static final int IS_RIDE_LOCATION_AVAILABLE_FIELD_NUMBER = 4;
     public static final int LAST_UPDATE_TIME_MS_FIELD_NUMBER = 1;
-    public static volatile p0<RideStatusLog> PARSER = null;
+    public static volatile Parser<RideStatusLog> PARSER = null;
     public static final int PREV_STATUSES_FIELD_NUMBER = 6;
     public int bitField0_;
     public long closedTimeMs_;
@@ -32,13 +32,13 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
     public int currentStatus_;
     public boolean isRideLocationAvailable_;
     public long lastUpdateTimeMs_;
-    public h0.i_2<RideStatusUpdate> prevStatuses_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<RideStatusUpdate> prevStatuses_ = GeneratedMessageLite.emptyProtobufList();
 
     /**
      * Builder changes a private RideStatusLog through its private setters. Every mutator calls
      * copyOnWrite before touching instance, and any mutator added here must do the same.
      */
-    public static final class Builder extends d0.b<RideStatusLog, Builder> implements RideStatusLogOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RideStatusLog, Builder> implements RideStatusLogOrBuilder {
         private Builder() {
             super(RideStatusLog.DEFAULT_INSTANCE);
         }
@@ -331,9 +331,9 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
 
     // Replaces a frozen list with a mutable copy before it is changed.
     private void ensurePrevStatusesIsMutable() {
-        h0.i_2<RideStatusUpdate> tmp = this.prevStatuses_;
-        if (!((f.g.e.c_2) tmp).a_4) {
-            this.prevStatuses_ = d0.mutableCopy(tmp);
+        Internal.ProtobufList<RideStatusUpdate> tmp = this.prevStatuses_;
+        if (!tmp.isModifiable()) {
+            this.prevStatuses_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -388,7 +388,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
 
     private void addAllPrevStatuses(Iterable<? extends RideStatusUpdate> values) {
         ensurePrevStatusesIsMutable();
-        f.g.e.a.addAll(values, this.prevStatuses_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.prevStatuses_);
     }
 
     /**
@@ -404,7 +404,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
      * getPrevStatusesList keeps its elements.
      */
     private void clearPrevStatuses() {
-        this.prevStatuses_ = d0.emptyProtobufList();
+        this.prevStatuses_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public RideStatusUpdate.StatusReasonCode getCurrentStatusReasonCode() {
@@ -434,30 +434,30 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         this.currentStatusReasonCode_ = value;
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields holding 0, false or the UNKNOWN enum number are skipped, so a reader cannot tell
         // them from fields never set. Output goes in field-number order 1 to 7.
         if (this.lastUpdateTimeMs_ != 0) {
-            output.b(1, this.lastUpdateTimeMs_);
+            output.writeInt64(1, this.lastUpdateTimeMs_);
         }
         if (this.createTimeMs_ != 0) {
-            output.b(2, this.createTimeMs_);
+            output.writeInt64(2, this.createTimeMs_);
         }
         if (this.closedTimeMs_ != 0) {
-            output.b(3, this.closedTimeMs_);
+            output.writeInt64(3, this.closedTimeMs_);
         }
         if (this.isRideLocationAvailable_) {
-            output.a(4, this.isRideLocationAvailable_);
+            output.writeBool(4, this.isRideLocationAvailable_);
         }
         if (this.currentStatus_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            output.b(5, this.currentStatus_);
+            output.writeInt32(5, this.currentStatus_);
         }
         // One field-6 entry is written per element, in list order. An empty list writes nothing.
         for (int i = 0; i < this.prevStatuses_.size(); i++) {
-            output.a(6, this.prevStatuses_.get(i));
+            output.writeMessage(6, this.prevStatuses_.get(i));
         }
         if (this.currentStatusReasonCode_ != RideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-            output.b(7, this.currentStatusReasonCode_);
+            output.writeInt32(7, this.currentStatusReasonCode_);
         }
     }
 
@@ -472,68 +472,68 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         // memoizedSerializedSize, where -1 means not yet computed, so a mismatch stays wrong for
         // the life of the instance.
         if (this.lastUpdateTimeMs_ != 0) {
-            size = 0 + f.g.e.l_2.d(1, this.lastUpdateTimeMs_);
+            size = 0 + com.google.protobuf.CodedOutputStream.computeInt64Size(1, this.lastUpdateTimeMs_);
         }
         if (this.createTimeMs_ != 0) {
-            size += f.g.e.l_2.d(2, this.createTimeMs_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(2, this.createTimeMs_);
         }
         if (this.closedTimeMs_ != 0) {
-            size += f.g.e.l_2.d(3, this.closedTimeMs_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, this.closedTimeMs_);
         }
         if (this.isRideLocationAvailable_) {
-            size += f.g.e.l_2.b(4, this.isRideLocationAvailable_);
+            size += com.google.protobuf.CodedOutputStream.computeBoolSize(4, this.isRideLocationAvailable_);
         }
         if (this.currentStatus_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2.f(5, this.currentStatus_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, this.currentStatus_);
         }
         for (int i = 0; i < this.prevStatuses_.size(); i++) {
-            size += f.g.e.l_2.b(6, this.prevStatuses_.get(i));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, this.prevStatuses_.get(i));
         }
         if (this.currentStatusReasonCode_ != RideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-            size += f.g.e.l_2.f(7, this.currentStatusReasonCode_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(7, this.currentStatusReasonCode_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static RideStatusLog parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusLog parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusLog parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideStatusLog parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideStatusLog parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideStatusLog parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideStatusLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideStatusLog parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideStatusLog parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideStatusLog parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideStatusLog parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideStatusLog parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -551,40 +551,40 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RideStatusLog> parser() {
+    public static Parser<RideStatusLog> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RideStatusLog();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((f.g.e.c_2) this.prevStatuses_).a_4 = false;
+                this.prevStatuses_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideStatusLog other = (RideStatusLog) arg1;
                 // Presence of each scalar is passed as a non-zero or true test. In a merge, 0 and
                 // false count as unset, just as in writeTo.
-                this.lastUpdateTimeMs_ = visitor.a(this.lastUpdateTimeMs_ != 0, this.lastUpdateTimeMs_, other.lastUpdateTimeMs_ != 0, other.lastUpdateTimeMs_);
-                this.createTimeMs_ = visitor.a(this.createTimeMs_ != 0, this.createTimeMs_, other.createTimeMs_ != 0, other.createTimeMs_);
-                this.closedTimeMs_ = visitor.a(this.closedTimeMs_ != 0, this.closedTimeMs_, other.closedTimeMs_ != 0, other.closedTimeMs_);
-                this.isRideLocationAvailable_ = visitor.a(this.isRideLocationAvailable_, this.isRideLocationAvailable_, other.isRideLocationAvailable_, other.isRideLocationAvailable_);
-                this.currentStatus_ = visitor.a(this.currentStatus_ != 0, this.currentStatus_, other.currentStatus_ != 0, other.currentStatus_);
-                this.prevStatuses_ = visitor.a(this.prevStatuses_, other.prevStatuses_);
-                this.currentStatusReasonCode_ = visitor.a(this.currentStatusReasonCode_ != 0, this.currentStatusReasonCode_, other.currentStatusReasonCode_ != 0, other.currentStatusReasonCode_);
-                if (visitor == d0.k_2.a) {
+                this.lastUpdateTimeMs_ = visitor.visitLong(this.lastUpdateTimeMs_ != 0, this.lastUpdateTimeMs_, other.lastUpdateTimeMs_ != 0, other.lastUpdateTimeMs_);
+                this.createTimeMs_ = visitor.visitLong(this.createTimeMs_ != 0, this.createTimeMs_, other.createTimeMs_ != 0, other.createTimeMs_);
+                this.closedTimeMs_ = visitor.visitLong(this.closedTimeMs_ != 0, this.closedTimeMs_, other.closedTimeMs_ != 0, other.closedTimeMs_);
+                this.isRideLocationAvailable_ = visitor.visitBoolean(this.isRideLocationAvailable_, this.isRideLocationAvailable_, other.isRideLocationAvailable_, other.isRideLocationAvailable_);
+                this.currentStatus_ = visitor.visitInt(this.currentStatus_ != 0, this.currentStatus_, other.currentStatus_ != 0, other.currentStatus_);
+                this.prevStatuses_ = visitor.visitList(this.prevStatuses_, other.prevStatuses_);
+                this.currentStatusReasonCode_ = visitor.visitInt(this.currentStatusReasonCode_ != 0, this.currentStatusReasonCode_, other.currentStatusReasonCode_ != 0, other.currentStatusReasonCode_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -593,54 +593,54 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
                         // 6<<3|2 = 50, and field 7 gives 7<<3|0 = 56. Changing a *_FIELD_NUMBER
                         // constant means changing these cases, writeTo and getSerializedSize
                         // together.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 stops the loop, and nothing after it is applied.
                             case 0:
                                 done = true;
                                 break;
                             case 8:
-                                this.lastUpdateTimeMs_ = input.k();
+                                this.lastUpdateTimeMs_ = input.readInt64();
                                 break;
                             case 16:
-                                this.createTimeMs_ = input.k();
+                                this.createTimeMs_ = input.readInt64();
                                 break;
                             case 24:
-                                this.closedTimeMs_ = input.k();
+                                this.closedTimeMs_ = input.readInt64();
                                 break;
                             case 32:
-                                this.isRideLocationAvailable_ = input.b();
+                                this.isRideLocationAvailable_ = input.readBool();
                                 break;
                             case 40:
-                                this.currentStatus_ = input.j();
+                                this.currentStatus_ = input.readInt32();
                                 break;
                             case 50:
                                 // Same test as ensurePrevStatusesIsMutable. A list whose flag
                                 // MAKE_IMMUTABLE cleared is swapped for a mutable copy before the
                                 // first parsed element is appended.
-                                if (!((f.g.e.c_2) this.prevStatuses_).a_4) {
-                                    this.prevStatuses_ = d0.mutableCopy(this.prevStatuses_);
+                                if (!this.prevStatuses_.isModifiable()) {
+                                    this.prevStatuses_ = GeneratedMessageLite.mutableCopy(this.prevStatuses_);
                                 }
                                 // Each field-6 entry appends one RideStatusUpdate. The list keeps
                                 // wire order, and duplicate entries are all kept.
-                                this.prevStatuses_.add(input.a(RideStatusUpdate.parser(), extensionRegistry));
+                                this.prevStatuses_.add(input.readMessage(RideStatusUpdate.parser(), extensionRegistry));
                                 break;
                             case 56:
-                                this.currentStatusReasonCode_ = input.j();
+                                this.currentStatusReasonCode_ = input.readInt32();
                                 break;
                             default:
                                 // Any tag not listed here goes to input.f. Reading goes on while
                                 // it returns true and stops at the first false.
-                                if (input.f(tag)) {
+                                if (input.skipField(tag)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -652,7 +652,7 @@ public final class RideStatusLog extends d0<RideStatusLog, RideStatusLog.Builder
                 if (PARSER == null) {
                     synchronized (RideStatusLog.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * list or one at a time by index below getPrevStatusesCount().
  */
 public abstract interface RideStatusLogOrBuilder
-  extends o0
+  extends MessageLiteOrBuilder
 {
   public abstract long getClosedTimeMs();
   

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,14 +17,14 @@ import java.io.InputStream;
  * any field is the default, and a default field is left out of the encoded form.
  */
 public final class RideStatusUpdate
-  extends d0<RideStatusUpdate, RideStatusUpdate.Builder>
+  extends GeneratedMessageLite<RideStatusUpdate, RideStatusUpdate.Builder>
   implements RideStatusUpdateOrBuilder
 {
   /**
    * Created lazily under the class lock. It is volatile so a thread that sees it non-null also
    * sees it fully built.
    */
-  public static volatile p0<RideStatusUpdate> PARSER;
+  public static volatile Parser<RideStatusUpdate> PARSER;
   public static final int STATUS_FIELD_NUMBER = 1;
   public static final int STATUS_REASON_CODE_FIELD_NUMBER = 3;
   public static final int TIMESTAMP_MS_FIELD_NUMBER = 2;
@@ -73,64 +73,64 @@ public final class RideStatusUpdate
   public static RideStatusUpdate parseDelimitedFrom(InputStream input)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return (RideStatusUpdate)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static RideStatusUpdate parseDelimitedFrom(InputStream input, y extensionRegistry)
+  public static RideStatusUpdate parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (RideStatusUpdate)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
-  public static RideStatusUpdate parseFrom(j_2 data)
-    throws i0
+  public static RideStatusUpdate parseFrom(ByteString data)
+    throws InvalidProtocolBufferException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, data);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static RideStatusUpdate parseFrom(j_2 data, y extensionRegistry)
-    throws i0
+  public static RideStatusUpdate parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+    throws InvalidProtocolBufferException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
-  public static RideStatusUpdate parseFrom(k_2 input)
+  public static RideStatusUpdate parseFrom(CodedInputStream input)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, input);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static RideStatusUpdate parseFrom(k_2 input, y extensionRegistry)
+  public static RideStatusUpdate parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
   public static RideStatusUpdate parseFrom(InputStream input)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, input);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static RideStatusUpdate parseFrom(InputStream input, y extensionRegistry)
+  public static RideStatusUpdate parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
   public static RideStatusUpdate parseFrom(byte[] data)
-    throws i0
+    throws InvalidProtocolBufferException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, data);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static RideStatusUpdate parseFrom(byte[] data, y extensionRegistry)
-    throws i0
+  public static RideStatusUpdate parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+    throws InvalidProtocolBufferException
   {
-    return (RideStatusUpdate)d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (RideStatusUpdate)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
-  public static p0<RideStatusUpdate> parser()
+  public static Parser<RideStatusUpdate> parser()
   {
     return DEFAULT_INSTANCE.getParserForType();
   }
@@ -173,7 +173,7 @@ public final class RideStatusUpdate
     timestampMs_ = value;
   }
   
-  public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1)
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
   {
     boolean done = false;
     switch (method.ordinal())
@@ -181,38 +181,38 @@ public final class RideStatusUpdate
     case 0: 
       return DEFAULT_INSTANCE;
     case 1: 
-      d0.m_2 visitor = (d0.m_2)arg0;
+      GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
       RideStatusUpdate other = (RideStatusUpdate)arg1;
       // Zero counts as unset for all three fields, so each side's presence is passed to the
       // visitor as a non-zero test.
-      status_ = visitor.a(status_ != 0, status_, other.status_ != 0, other.status_);
-      timestampMs_ = visitor.a(timestampMs_ != 0L, timestampMs_, other.timestampMs_ != 0L, other.timestampMs_);
-      statusReasonCode_ = visitor.a(statusReasonCode_ != 0, statusReasonCode_, other.statusReasonCode_ != 0, other.statusReasonCode_);
+      status_ = visitor.visitInt(status_ != 0, status_, other.status_ != 0, other.status_);
+      timestampMs_ = visitor.visitLong(timestampMs_ != 0L, timestampMs_, other.timestampMs_ != 0L, other.timestampMs_);
+      statusReasonCode_ = visitor.visitInt(statusReasonCode_ != 0, statusReasonCode_, other.statusReasonCode_ != 0, other.statusReasonCode_);
       return this;
     case 2: 
-      k_2 input = (k_2)arg0;
-      y extensionRegistry = (y)arg1;
+      CodedInputStream input = (CodedInputStream)arg0;
+      ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
       while (!done)
       {
         try
         {
           // Tags follow the protobuf wire format: the field number is shifted left three bits and
           // wire type 0 is added. So 8, 16 and 24 are fields 1, 2 and 3.
-          int tag = input.p();
+          int tag = input.readTag();
           // tag 0 marks the end of the input
           if (tag == 0) {
             done = true;
           } else if (tag == 8) {
-            status_ = input.j();
+            status_ = input.readInt32();
           } else if (tag == 16) {
-            timestampMs_ = input.k();
+            timestampMs_ = input.readInt64();
           } else if (tag == 24) {
-            statusReasonCode_ = input.j();
-          } else if (!input.f(tag)) {
+            statusReasonCode_ = input.readInt32();
+          } else if (!input.skipField(tag)) {
             done = true;
           }
         }
-        catch (i0 e)
+        catch (InvalidProtocolBufferException e)
         {
           // dynamicMethod declares no checked exceptions, so parse failures leave wrapped in
           // RuntimeException. An IOException is first turned into an i0 with the same message.
@@ -220,7 +220,7 @@ public final class RideStatusUpdate
         }
         catch (IOException e)
         {
-          throw new RuntimeException(new i0(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       break;
@@ -238,7 +238,7 @@ public final class RideStatusUpdate
         synchronized (RideStatusUpdate.class)
         {
           if (PARSER == null) {
-            PARSER = new d0.c_2<RideStatusUpdate>(DEFAULT_INSTANCE);
+            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RideStatusUpdate>(DEFAULT_INSTANCE);
           }
         }
       }
@@ -261,15 +261,15 @@ public final class RideStatusUpdate
     // Fields equal to their default add nothing, matching writeTo. A message with all three fields
     // zero has size 0.
     if (status_ != Status.UNKNOWN.getNumber()) {
-      i = 0 + l_2.f(1, status_);
+      i = 0 + CodedOutputStream.computeEnumSize(1, status_);
     }
     int j = i;
     if (timestampMs_ != 0L) {
-      j = i + l_2.d(2, timestampMs_);
+      j = i + CodedOutputStream.computeInt64Size(2, timestampMs_);
     }
     i = j;
     if (statusReasonCode_ != StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      i = j + l_2.f(3, statusReasonCode_);
+      i = j + CodedOutputStream.computeEnumSize(3, statusReasonCode_);
     }
     memoizedSerializedSize = i;
     return i;
@@ -306,25 +306,25 @@ public final class RideStatusUpdate
     return timestampMs_;
   }
   
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     // Fields are written in field number order and skipped at their default. These conditions must
     // stay in step with getSerializedSize, or the cached size will disagree with the bytes
     // written.
     if (status_ != Status.UNKNOWN.getNumber()) {
-      output.b(1, status_);
+      output.writeInt32(1, status_);
     }
     if (timestampMs_ != 0L) {
-      output.b(2, timestampMs_);
+      output.writeInt64(2, timestampMs_);
     }
     if (statusReasonCode_ != StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.b(3, statusReasonCode_);
+      output.writeInt32(3, statusReasonCode_);
     }
   }
   
   public static final class Builder
-    extends d0.b<RideStatusUpdate, Builder>
+    extends GeneratedMessageLite.Builder<RideStatusUpdate, Builder>
     implements RideStatusUpdateOrBuilder
   {
     /**
@@ -424,7 +424,7 @@ public final class RideStatusUpdate
    * getStatus returns it only for an unmapped number.
    */
   public static enum Status
-    implements h0.c_2
+    implements Internal.EnumLite
   {
     UNKNOWN(0),
     PROCESSING(1),
@@ -452,7 +452,7 @@ public final class RideStatusUpdate
     public static final int PROCESSING_VALUE = 1;
     public static final int REJECTED_VALUE = 2;
     public static final int UNKNOWN_VALUE = 0;
-    public static final h0.d_2<Status> internalValueMap = new h0.d_2<Status>()
+    public static final Internal.EnumLiteMap<Status> internalValueMap = new Internal.EnumLiteMap<Status>()
     {
       public RideStatusUpdate.Status findValueByNumber(int number)
       {
@@ -502,7 +502,7 @@ public final class RideStatusUpdate
       }
     }
     
-    public static h0.d_2<Status> internalGetValueMap()
+    public static Internal.EnumLiteMap<Status> internalGetValueMap()
     {
       return internalValueMap;
     }
@@ -523,7 +523,7 @@ public final class RideStatusUpdate
    * Reason codes run from 101 to 106, with 0 as the default. The numbers 1 to 100 map to nothing.
    */
   public static enum StatusReasonCode
-    implements h0.c_2
+    implements Internal.EnumLite
   {
     UNKNOWN_STATUS_REASON(0),
     REJECTED_PAYMENT_TECHNICAL_ERROR(101),
@@ -541,7 +541,7 @@ public final class RideStatusUpdate
     public static final int REJECTED_PAYMENT_TECHNICAL_ERROR_VALUE = 101;
     public static final int REJECTED_SUPPLIER_DECLINED_VALUE = 104;
     public static final int UNKNOWN_STATUS_REASON_VALUE = 0;
-    public static final h0.d_2<StatusReasonCode> internalValueMap = new h0.d_2<StatusReasonCode>()
+    public static final Internal.EnumLiteMap<StatusReasonCode> internalValueMap = new Internal.EnumLiteMap<StatusReasonCode>()
     {
       public RideStatusUpdate.StatusReasonCode findValueByNumber(int number)
       {
@@ -581,7 +581,7 @@ public final class RideStatusUpdate
       return UNKNOWN_STATUS_REASON;
     }
     
-    public static h0.d_2<StatusReasonCode> internalGetValueMap()
+    public static Internal.EnumLiteMap<StatusReasonCode> internalGetValueMap()
     {
       return internalValueMap;
     }

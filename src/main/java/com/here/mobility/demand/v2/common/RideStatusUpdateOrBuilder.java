@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both RideStatusUpdate and its Builder, so either can be read the same way.
  */
 public abstract interface RideStatusUpdateOrBuilder
-  extends o0
+  extends MessageLiteOrBuilder
 {
   public abstract RideStatusUpdate.Status getStatus();
   

@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with one string field and seven message fields. Changes go through Builder, whose
  * mutators call the private setters, mergers and clearers below.
  */
-public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrackingDetails.Builder> implements RideTrackingDetailsOrBuilder {
+public final class RideTrackingDetails extends GeneratedMessageLite<RideTrackingDetails, RideTrackingDetails.Builder> implements RideTrackingDetailsOrBuilder {
     public static final int CANCELLATION_INFO_FIELD_NUMBER = 7;
     /**
      * Shared template instance. It is frozen by makeImmutable() in the static block. It is also
@@ -25,7 +25,7 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
      * This field is created lazily in GET_PARSER under double-checked locking. It is volatile so
      * that a thread skipping the lock still sees a fully constructed parser.
      */
-    public static volatile p0<RideTrackingDetails> PARSER = null;
+    public static volatile Parser<RideTrackingDetails> PARSER = null;
     public static final int RIDE_FIELD_NUMBER = 8;
     public static final int RIDE_TRACKING_ID_FIELD_NUMBER = 1;
     public static final int STATUS_LOG_FIELD_NUMBER = 2;
@@ -48,7 +48,7 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
     public Supplier supplier_;
     public Vehicle vehicle_;
 
-    public static final class Builder extends d0.b<RideTrackingDetails, Builder> implements RideTrackingDetailsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RideTrackingDetails, Builder> implements RideTrackingDetailsOrBuilder {
         private Builder() {
             super(RideTrackingDetails.DEFAULT_INSTANCE);
         }
@@ -57,7 +57,7 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
             return this.instance.getRideTrackingId();
         }
 
-        public f.g.e.j_2 getRideTrackingIdBytes() {
+        public com.google.protobuf.ByteString getRideTrackingIdBytes() {
             return this.instance.getRideTrackingIdBytes();
         }
 
@@ -68,7 +68,7 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
             return this;
         }
 
-        public Builder setRideTrackingIdBytes(f.g.e.j_2 value) {
+        public Builder setRideTrackingIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RideTrackingDetails) this.instance).setRideTrackingIdBytes(value);
             return this;
@@ -307,8 +307,8 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
         return this.rideTrackingId_;
     }
 
-    public f.g.e.j_2 getRideTrackingIdBytes() {
-        return f.g.e.j_2.a(this.rideTrackingId_);
+    public com.google.protobuf.ByteString getRideTrackingIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.rideTrackingId_);
     }
 
     private void setRideTrackingId(String value) {
@@ -318,14 +318,14 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
         this.rideTrackingId_ = value;
     }
 
-    private void setRideTrackingIdBytes(f.g.e.j_2 value) {
+    private void setRideTrackingIdBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The field is assigned only after the UTF-8 check passes. Bytes that fail the check leave
         // the previous id in place.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.rideTrackingId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.rideTrackingId_ = value.toStringUtf8();
     }
 
     public RideStatusLog getStatusLog() {
@@ -563,32 +563,32 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
      * identical to those in getSerializedSize(); otherwise the computed size no longer matches the
      * bytes actually written.
      */
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // An empty string is treated as absent and is not written. So "" and an id that was never
         // set look the same on the wire.
         if (!this.rideTrackingId_.isEmpty()) {
-            output.a(1, getRideTrackingId());
+            output.writeString(1, getRideTrackingId());
         }
         if (this.statusLog_ != null) {
-            output.a(2, getStatusLog());
+            output.writeMessage(2, getStatusLog());
         }
         if (this.driver_ != null) {
-            output.a(3, getDriver());
+            output.writeMessage(3, getDriver());
         }
         if (this.vehicle_ != null) {
-            output.a(4, getVehicle());
+            output.writeMessage(4, getVehicle());
         }
         if (this.supplier_ != null) {
-            output.a(5, getSupplier());
+            output.writeMessage(5, getSupplier());
         }
         if (this.locationAndEta_ != null) {
-            output.a(6, getLocationAndEta());
+            output.writeMessage(6, getLocationAndEta());
         }
         if (this.cancellationInfo_ != null) {
-            output.a(7, getCancellationInfo());
+            output.writeMessage(7, getCancellationInfo());
         }
         if (this.ride_ != null) {
-            output.a(8, getRide());
+            output.writeMessage(8, getRide());
         }
     }
 
@@ -606,28 +606,28 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
         if (!this.rideTrackingId_.isEmpty()) {
             // The string is the first term, so the size starts from 0 instead of adding to a
             // running total.
-            size = 0 + f.g.e.l_2.b(1, getRideTrackingId());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideTrackingId());
         }
         if (this.statusLog_ != null) {
-            size += f.g.e.l_2.b(2, getStatusLog());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getStatusLog());
         }
         if (this.driver_ != null) {
-            size += f.g.e.l_2.b(3, getDriver());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getDriver());
         }
         if (this.vehicle_ != null) {
-            size += f.g.e.l_2.b(4, getVehicle());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getVehicle());
         }
         if (this.supplier_ != null) {
-            size += f.g.e.l_2.b(5, getSupplier());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getSupplier());
         }
         if (this.locationAndEta_ != null) {
-            size += f.g.e.l_2.b(6, getLocationAndEta());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getLocationAndEta());
         }
         if (this.cancellationInfo_ != null) {
-            size += f.g.e.l_2.b(7, getCancellationInfo());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, getCancellationInfo());
         }
         if (this.ride_ != null) {
-            size += f.g.e.l_2.b(8, getRide());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(8, getRide());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -637,44 +637,44 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
      * All parse variants start from DEFAULT_INSTANCE. Input that lacks a field leaves it at its
      * default: "" for the id, and unset for the message fields.
      */
-    public static RideTrackingDetails parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideTrackingDetails parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideTrackingDetails parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideTrackingDetails parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RideTrackingDetails parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static RideTrackingDetails parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RideTrackingDetails parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static RideTrackingDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideTrackingDetails parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideTrackingDetails parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideTrackingDetails parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideTrackingDetails parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideTrackingDetails parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideTrackingDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RideTrackingDetails parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static RideTrackingDetails parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RideTrackingDetails parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static RideTrackingDetails parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -691,11 +691,11 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<RideTrackingDetails> parser() {
+    public static Parser<RideTrackingDetails> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case IS_INITIALIZED:
                 // No field here is required, so this branch always returns the default instance.
@@ -708,26 +708,26 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideTrackingDetails other = (RideTrackingDetails) arg1;
                 // The string field uses non-empty as its presence flag ("^ true" negates
                 // isEmpty()). The message fields below use non-null as theirs.
-                this.rideTrackingId_ = visitor.a(this.rideTrackingId_.isEmpty() ^ true, this.rideTrackingId_, other.rideTrackingId_.isEmpty() ^ true, other.rideTrackingId_);
-                this.statusLog_ = visitor.a(this.statusLog_, other.statusLog_);
-                this.driver_ = visitor.a(this.driver_, other.driver_);
-                this.vehicle_ = visitor.a(this.vehicle_, other.vehicle_);
-                this.supplier_ = visitor.a(this.supplier_, other.supplier_);
-                this.locationAndEta_ = visitor.a(this.locationAndEta_, other.locationAndEta_);
-                this.cancellationInfo_ = visitor.a(this.cancellationInfo_, other.cancellationInfo_);
-                this.ride_ = visitor.a(this.ride_, other.ride_);
+                this.rideTrackingId_ = visitor.visitString(this.rideTrackingId_.isEmpty() ^ true, this.rideTrackingId_, other.rideTrackingId_.isEmpty() ^ true, other.rideTrackingId_);
+                this.statusLog_ = visitor.visitMessage(this.statusLog_, other.statusLog_);
+                this.driver_ = visitor.visitMessage(this.driver_, other.driver_);
+                this.vehicle_ = visitor.visitMessage(this.vehicle_, other.vehicle_);
+                this.supplier_ = visitor.visitMessage(this.supplier_, other.supplier_);
+                this.locationAndEta_ = visitor.visitMessage(this.locationAndEta_, other.locationAndEta_);
+                this.cancellationInfo_ = visitor.visitMessage(this.cancellationInfo_, other.cancellationInfo_);
+                this.ride_ = visitor.visitMessage(this.ride_, other.ride_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. The message then falls through and the method
                         // returns DEFAULT_INSTANCE rather than this.
                         if (tag == 0) {
@@ -735,92 +735,92 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
                         } else if (tag == 10) {
                             // If the string field appears more than once in the input, the last
                             // occurrence wins.
-                            this.rideTrackingId_ = input.o();
+                            this.rideTrackingId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             // If a message field appears again, the new value is merged over the
                             // one already held rather than replacing it. The old value is turned
                             // into a builder before parsing, and the fresh value is then merged on
                             // top. Fields set in the later occurrence win, and fields it leaves
                             // unset keep their earlier values.
-                            d0.b subBuilder = null;
+                            GeneratedMessageLite.Builder subBuilder = null;
                             if (this.statusLog_ != null) {
                                 subBuilder = (com.here.mobility.demand.v2.common.RideStatusLog.Builder) this.statusLog_.toBuilder();
                             }
-                            this.statusLog_ = input.a(RideStatusLog.parser(), extensionRegistry);
+                            this.statusLog_ = input.readMessage(RideStatusLog.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.statusLog_);
                                 this.statusLog_ = (RideStatusLog) subBuilder.buildPartial();
                             }
                         } else if (tag == 26) {
-                            d0.b subBuilder2 = null;
+                            GeneratedMessageLite.Builder subBuilder2 = null;
                             if (this.driver_ != null) {
                                 subBuilder2 = (com.here.mobility.demand.v2.common.DriverDetails.Builder) this.driver_.toBuilder();
                             }
-                            this.driver_ = input.a(DriverDetails.parser(), extensionRegistry);
+                            this.driver_ = input.readMessage(DriverDetails.parser(), extensionRegistry);
                             if (subBuilder2 != null) {
                                 subBuilder2.mergeFrom(this.driver_);
                                 this.driver_ = (DriverDetails) subBuilder2.buildPartial();
                             }
                         } else if (tag == 34) {
-                            d0.b subBuilder3 = null;
+                            GeneratedMessageLite.Builder subBuilder3 = null;
                             if (this.vehicle_ != null) {
                                 subBuilder3 = (com.here.mobility.demand.v2.common.Vehicle.Builder) this.vehicle_.toBuilder();
                             }
-                            this.vehicle_ = input.a(Vehicle.parser(), extensionRegistry);
+                            this.vehicle_ = input.readMessage(Vehicle.parser(), extensionRegistry);
                             if (subBuilder3 != null) {
                                 subBuilder3.mergeFrom(this.vehicle_);
                                 this.vehicle_ = (Vehicle) subBuilder3.buildPartial();
                             }
                         } else if (tag == 42) {
-                            d0.b subBuilder4 = null;
+                            GeneratedMessageLite.Builder subBuilder4 = null;
                             if (this.supplier_ != null) {
                                 subBuilder4 = (com.here.mobility.demand.v2.common.Supplier.Builder) this.supplier_.toBuilder();
                             }
-                            this.supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                            this.supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                             if (subBuilder4 != null) {
                                 subBuilder4.mergeFrom(this.supplier_);
                                 this.supplier_ = (Supplier) subBuilder4.buildPartial();
                             }
                         } else if (tag == 50) {
-                            d0.b subBuilder5 = null;
+                            GeneratedMessageLite.Builder subBuilder5 = null;
                             if (this.locationAndEta_ != null) {
                                 subBuilder5 = (com.here.mobility.demand.v2.common.RideLocation.Builder) this.locationAndEta_.toBuilder();
                             }
-                            this.locationAndEta_ = input.a(RideLocation.parser(), extensionRegistry);
+                            this.locationAndEta_ = input.readMessage(RideLocation.parser(), extensionRegistry);
                             if (subBuilder5 != null) {
                                 subBuilder5.mergeFrom(this.locationAndEta_);
                                 this.locationAndEta_ = (RideLocation) subBuilder5.buildPartial();
                             }
                         } else if (tag == 58) {
-                            d0.b subBuilder6 = null;
+                            GeneratedMessageLite.Builder subBuilder6 = null;
                             if (this.cancellationInfo_ != null) {
                                 subBuilder6 = (com.here.mobility.demand.v2.common.CancellationInfo.Builder) this.cancellationInfo_.toBuilder();
                             }
-                            this.cancellationInfo_ = input.a(CancellationInfo.parser(), extensionRegistry);
+                            this.cancellationInfo_ = input.readMessage(CancellationInfo.parser(), extensionRegistry);
                             if (subBuilder6 != null) {
                                 subBuilder6.mergeFrom(this.cancellationInfo_);
                                 this.cancellationInfo_ = (CancellationInfo) subBuilder6.buildPartial();
                             }
                         } else if (tag == 66) {
-                            d0.b subBuilder7 = null;
+                            GeneratedMessageLite.Builder subBuilder7 = null;
                             if (this.ride_ != null) {
                                 subBuilder7 = (com.here.mobility.demand.v2.common.Ride.Builder) this.ride_.toBuilder();
                             }
-                            this.ride_ = input.a(Ride.parser(), extensionRegistry);
+                            this.ride_ = input.readMessage(Ride.parser(), extensionRegistry);
                             if (subBuilder7 != null) {
                                 subBuilder7.mergeFrom(this.ride_);
                                 this.ride_ = (Ride) subBuilder7.buildPartial();
                             }
-                        } else if (!input.f(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Callers of this method only ever see unchecked exceptions. An
                         // IOException is first wrapped in an i0 that carries the same message
                         // text, and then wrapped again.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // falls through to return the default instance
@@ -832,7 +832,7 @@ public final class RideTrackingDetails extends d0<RideTrackingDetails, RideTrack
                 if (PARSER == null) {
                     synchronized (RideTrackingDetails.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

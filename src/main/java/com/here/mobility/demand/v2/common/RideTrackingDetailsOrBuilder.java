@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters for ride tracking details. Each message field has a has method to tell a set value from
  * an absent one.
  */
 public abstract interface RideTrackingDetailsOrBuilder
-  extends o0
+  extends MessageLiteOrBuilder
 {
   public abstract CancellationInfo getCancellationInfo();
   
@@ -23,7 +23,7 @@ public abstract interface RideTrackingDetailsOrBuilder
   /**
    * The same tracking id as getRideTrackingId, returned as bytes.
    */
-  public abstract j_2 getRideTrackingIdBytes();
+  public abstract ByteString getRideTrackingIdBytes();
   
   public abstract RideStatusLog getStatusLog();
   

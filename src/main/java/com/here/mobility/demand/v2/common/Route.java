@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * The details of the route
  */
 public  final class Route extends
-    d0<
+    GeneratedMessageLite<
         Route, Route.Builder> implements
     RouteOrBuilder {
 
@@ -164,15 +164,15 @@ public  final class Route extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Only set fields are written, in field-number order. getSerializedSize must count exactly the
     // same fields.
     if (pickup_ != null) {
-      output.a(1, getPickup());
+      output.writeMessage(1, getPickup());
     }
     if (destination_ != null) {
-      output.a(2, getDestination());
+      output.writeMessage(2, getDestination());
     }
   }
 
@@ -184,10 +184,10 @@ public  final class Route extends
 
     size = 0;
     if (pickup_ != null) {
-      size += f.g.e.l_2.b(1, getPickup());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getPickup());
     }
     if (destination_ != null) {
-      size += f.g.e.l_2.b(2, getDestination());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getDestination());
     }
     memoizedSerializedSize = size;
     return size;
@@ -195,55 +195,55 @@ public  final class Route extends
 
   public static Route parseFrom(
       byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Route parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Route parseFrom(f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  public static Route parseFrom(com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Route parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Route parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Route parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Route parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Route parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Route parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Route parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -261,7 +261,7 @@ public  final class Route extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Route, Builder>
       implements
       RouteOrBuilder {
@@ -393,7 +393,7 @@ public  final class Route extends
     }
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Any method value without a case here ends in UnsupportedOperationException.
     switch (method) {
@@ -410,21 +410,21 @@ public  final class Route extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Route other = (Route) arg1;
         // Each field is combined with the matching field of other through the visitor.
-        pickup_= visitor.a(pickup_, other.pickup_);
-        destination_= visitor.a(destination_, other.destination_);
+        pickup_= visitor.visitMessage(pickup_, other.pickup_);
+        destination_= visitor.visitMessage(destination_, other.destination_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag of 0 ends the message.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -432,7 +432,7 @@ public  final class Route extends
               default: {
                 // An unmatched tag ends the loop when input.f returns false; otherwise reading
                 // continues.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -445,7 +445,7 @@ public  final class Route extends
                 if (pickup_ != null) {
                   subBuilder = pickup_.toBuilder();
                 }
-                pickup_ = input.a(
+                pickup_ = input.readMessage(
                     Location.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(pickup_);
@@ -460,7 +460,7 @@ public  final class Route extends
                 if (destination_ != null) {
                   subBuilder = destination_.toBuilder();
                 }
-                destination_ = input.a(
+                destination_ = input.readMessage(
                     Location.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(destination_);
@@ -470,13 +470,13 @@ public  final class Route extends
                 break;
               }
             }
-          } catch (i0 ex) {
+          } catch (InvalidProtocolBufferException ex) {
             // Parse failures leave this method as RuntimeException. An IOException is first
             // wrapped in i0.
             throw new RuntimeException(ex);
           } catch (java.io.IOException ex) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     ex.getMessage()));
           } finally {
           }
@@ -492,7 +492,7 @@ public  final class Route extends
         // across threads.
         if (PARSER == null) {    synchronized (Route.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<Route>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Route>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -515,9 +515,9 @@ public  final class Route extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Route> PARSER;
+  public static volatile Parser<Route> PARSER;
 
-  public static p0<Route> parser() {
+  public static Parser<Route> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.util.List;
  * Message with six single-valued text fields (numbers 1 to 6) and one repeated text field,
  * supplier notes (number 7). Empty strings are the unset state of the single fields.
  */
-public final class Supplier extends d0<Supplier, Supplier.Builder> implements SupplierOrBuilder {
+public final class Supplier extends GeneratedMessageLite<Supplier, Supplier.Builder> implements SupplierOrBuilder {
     /**
      * Only VISIT touches this, and only for one visitor. No setter here reads or writes it.
      */
@@ -33,7 +33,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     public static final int ADDRESS_FIELD_NUMBER = 6;
     public String address_;
     public static final int SUPPLIER_NOTES_FIELD_NUMBER = 7;
-    public h0.i_2<String> supplierNotes_;
+    public Internal.ProtobufList<String> supplierNotes_;
     /**
      * Shared empty message. The static block below makes it immutable. Builders start from it,
      * clear methods read their reset values from it, and all parsing goes through it.
@@ -43,13 +43,13 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
      * Set lazily under a lock in GET_PARSER. It is volatile so the double check there sees a fully
      * built parser.
      */
-    public static volatile p0<Supplier> PARSER;
+    public static volatile Parser<Supplier> PARSER;
 
     /**
      * Builder that mutates a wrapped Supplier in place. Every mutator calls copyOnWrite before
      * writing to instance, and any new mutator should keep that order.
      */
-    public static final class Builder extends d0.b<Supplier, Builder> implements SupplierOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Supplier, Builder> implements SupplierOrBuilder {
         private Builder() {
             // The builder begins from the shared default instance, not from a fresh message.
             super(Supplier.DEFAULT_INSTANCE);
@@ -61,7 +61,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getSupplierIdBytes() {
+        public com.google.protobuf.ByteString getSupplierIdBytes() {
             return ((Supplier) this.instance).getSupplierIdBytes();
         }
 
@@ -71,7 +71,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setSupplierIdBytes(f.g.e.j_2 value) {
+        public Builder setSupplierIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setSupplierIdBytes(value);
             return this;
@@ -89,7 +89,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getEnglishNameBytes() {
+        public com.google.protobuf.ByteString getEnglishNameBytes() {
             return ((Supplier) this.instance).getEnglishNameBytes();
         }
 
@@ -99,7 +99,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setEnglishNameBytes(f.g.e.j_2 value) {
+        public Builder setEnglishNameBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setEnglishNameBytes(value);
             return this;
@@ -117,7 +117,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getLocalNameBytes() {
+        public com.google.protobuf.ByteString getLocalNameBytes() {
             return ((Supplier) this.instance).getLocalNameBytes();
         }
 
@@ -127,7 +127,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setLocalNameBytes(f.g.e.j_2 value) {
+        public Builder setLocalNameBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setLocalNameBytes(value);
             return this;
@@ -145,7 +145,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getLogoUrlBytes() {
+        public com.google.protobuf.ByteString getLogoUrlBytes() {
             return ((Supplier) this.instance).getLogoUrlBytes();
         }
 
@@ -155,7 +155,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setLogoUrlBytes(f.g.e.j_2 value) {
+        public Builder setLogoUrlBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setLogoUrlBytes(value);
             return this;
@@ -173,7 +173,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getPhoneNumberBytes() {
+        public com.google.protobuf.ByteString getPhoneNumberBytes() {
             return ((Supplier) this.instance).getPhoneNumberBytes();
         }
 
@@ -183,7 +183,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setPhoneNumberBytes(f.g.e.j_2 value) {
+        public Builder setPhoneNumberBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setPhoneNumberBytes(value);
             return this;
@@ -201,7 +201,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getAddressBytes() {
+        public com.google.protobuf.ByteString getAddressBytes() {
             return ((Supplier) this.instance).getAddressBytes();
         }
 
@@ -211,7 +211,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder setAddressBytes(f.g.e.j_2 value) {
+        public Builder setAddressBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).setAddressBytes(value);
             return this;
@@ -241,7 +241,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
 
         @Override
-        public f.g.e.j_2 getSupplierNotesBytes(int index) {
+        public com.google.protobuf.ByteString getSupplierNotesBytes(int index) {
             return ((Supplier) this.instance).getSupplierNotesBytes(index);
         }
 
@@ -269,7 +269,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
             return this;
         }
 
-        public Builder addSupplierNotesBytes(f.g.e.j_2 value) {
+        public Builder addSupplierNotesBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((Supplier) this.instance).addSupplierNotesBytes(value);
             return this;
@@ -287,7 +287,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.logoUrl_ = "";
         this.phoneNumber_ = "";
         this.address_ = "";
-        this.supplierNotes_ = d0.emptyProtobufList();
+        this.supplierNotes_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     @Override
@@ -296,8 +296,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getSupplierIdBytes() {
-        return f.g.e.j_2.a(this.supplierId_);
+    public com.google.protobuf.ByteString getSupplierIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.supplierId_);
     }
 
     /**
@@ -310,14 +310,14 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.supplierId_ = value;
     }
 
-    private void setSupplierIdBytes(f.g.e.j_2 value) {
+    private void setSupplierIdBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The bytes are checked as UTF-8 before assignment. If the check fails, the field keeps
         // its previous value.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.supplierId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.supplierId_ = value.toStringUtf8();
     }
 
     /**
@@ -334,8 +334,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getEnglishNameBytes() {
-        return f.g.e.j_2.a(this.englishName_);
+    public com.google.protobuf.ByteString getEnglishNameBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.englishName_);
     }
 
     private void setEnglishName(String value) {
@@ -345,12 +345,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.englishName_ = value;
     }
 
-    private void setEnglishNameBytes(f.g.e.j_2 value) {
+    private void setEnglishNameBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.englishName_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.englishName_ = value.toStringUtf8();
     }
 
     private void clearEnglishName() {
@@ -363,8 +363,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getLocalNameBytes() {
-        return f.g.e.j_2.a(this.localName_);
+    public com.google.protobuf.ByteString getLocalNameBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.localName_);
     }
 
     private void setLocalName(String value) {
@@ -374,12 +374,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.localName_ = value;
     }
 
-    private void setLocalNameBytes(f.g.e.j_2 value) {
+    private void setLocalNameBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.localName_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.localName_ = value.toStringUtf8();
     }
 
     private void clearLocalName() {
@@ -392,8 +392,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getLogoUrlBytes() {
-        return f.g.e.j_2.a(this.logoUrl_);
+    public com.google.protobuf.ByteString getLogoUrlBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.logoUrl_);
     }
 
     private void setLogoUrl(String value) {
@@ -403,12 +403,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.logoUrl_ = value;
     }
 
-    private void setLogoUrlBytes(f.g.e.j_2 value) {
+    private void setLogoUrlBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.logoUrl_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.logoUrl_ = value.toStringUtf8();
     }
 
     private void clearLogoUrl() {
@@ -421,8 +421,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getPhoneNumberBytes() {
-        return f.g.e.j_2.a(this.phoneNumber_);
+    public com.google.protobuf.ByteString getPhoneNumberBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.phoneNumber_);
     }
 
     private void setPhoneNumber(String value) {
@@ -432,12 +432,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.phoneNumber_ = value;
     }
 
-    private void setPhoneNumberBytes(f.g.e.j_2 value) {
+    private void setPhoneNumberBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.phoneNumber_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.phoneNumber_ = value.toStringUtf8();
     }
 
     private void clearPhoneNumber() {
@@ -450,8 +450,8 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getAddressBytes() {
-        return f.g.e.j_2.a(this.address_);
+    public com.google.protobuf.ByteString getAddressBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.address_);
     }
 
     private void setAddress(String value) {
@@ -461,12 +461,12 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         this.address_ = value;
     }
 
-    private void setAddressBytes(f.g.e.j_2 value) {
+    private void setAddressBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        this.address_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.address_ = value.toStringUtf8();
     }
 
     private void clearAddress() {
@@ -491,18 +491,18 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public f.g.e.j_2 getSupplierNotesBytes(int index) {
-        return f.g.e.j_2.a((String) this.supplierNotes_.get(index));
+    public com.google.protobuf.ByteString getSupplierNotesBytes(int index) {
+        return com.google.protobuf.ByteString.copyFromUtf8((String) this.supplierNotes_.get(index));
     }
 
     /**
      * All list mutators call this first. The flag it reads is the one MAKE_IMMUTABLE clears.
      */
     private void ensureSupplierNotesIsMutable() {
-        h0.i_2<String> tmp = this.supplierNotes_;
+        Internal.ProtobufList<String> tmp = this.supplierNotes_;
         // copy the list before changing it while it is still immutable
-        if (!((f.g.e.c_2) tmp).a_4) {
-            this.supplierNotes_ = d0.mutableCopy(tmp);
+        if (!tmp.isModifiable()) {
+            this.supplierNotes_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -526,52 +526,52 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
 
     private void addAllSupplierNotes(Iterable<String> values) {
         ensureSupplierNotesIsMutable();
-        f.g.e.a.addAll(values, this.supplierNotes_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.supplierNotes_);
     }
 
     private void clearSupplierNotes() {
         // Swaps in a new empty list instead of clearing in place, so a list obtained earlier from
         // getSupplierNotesList is not emptied.
-        this.supplierNotes_ = d0.emptyProtobufList();
+        this.supplierNotes_ = GeneratedMessageLite.emptyProtobufList();
     }
 
-    private void addSupplierNotesBytes(f.g.e.j_2 value) {
+    private void addSupplierNotesBytes(com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         // The UTF-8 check runs before the copy, so invalid bytes leave the list as it was.
         ensureSupplierNotesIsMutable();
-        this.supplierNotes_.add(value.f());
+        this.supplierNotes_.add(value.toStringUtf8());
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields go out in field-number order. An empty string is the default and is left out, so
         // it reads back as "".
         if (!this.supplierId_.isEmpty()) {
-            output.a(1, getSupplierId());
+            output.writeString(1, getSupplierId());
         }
         if (!this.englishName_.isEmpty()) {
-            output.a(2, getEnglishName());
+            output.writeString(2, getEnglishName());
         }
         if (!this.localName_.isEmpty()) {
-            output.a(3, getLocalName());
+            output.writeString(3, getLocalName());
         }
         if (!this.logoUrl_.isEmpty()) {
-            output.a(4, getLogoUrl());
+            output.writeString(4, getLogoUrl());
         }
         if (!this.phoneNumber_.isEmpty()) {
-            output.a(5, getPhoneNumber());
+            output.writeString(5, getPhoneNumber());
         }
         if (!this.address_.isEmpty()) {
-            output.a(6, getAddress());
+            output.writeString(6, getAddress());
         }
         // Unlike the single fields, each note is written with its own tag even when empty. Three
         // notes give three field-7 entries.
         int i = 0;
         while (i < this.supplierNotes_.size()) {
-            output.a(7, (String) this.supplierNotes_.get(i));
+            output.writeString(7, (String) this.supplierNotes_.get(i));
             i++;
         }
     }
@@ -585,27 +585,27 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         }
         myRetValue = 0;
         if (!this.supplierId_.isEmpty()) {
-            myRetValue = 0 + f.g.e.l_2.b(1, getSupplierId());
+            myRetValue = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getSupplierId());
         }
         if (!this.englishName_.isEmpty()) {
-            myRetValue += f.g.e.l_2.b(2, getEnglishName());
+            myRetValue += com.google.protobuf.CodedOutputStream.computeStringSize(2, getEnglishName());
         }
         if (!this.localName_.isEmpty()) {
-            myRetValue += f.g.e.l_2.b(3, getLocalName());
+            myRetValue += com.google.protobuf.CodedOutputStream.computeStringSize(3, getLocalName());
         }
         if (!this.logoUrl_.isEmpty()) {
-            myRetValue += f.g.e.l_2.b(4, getLogoUrl());
+            myRetValue += com.google.protobuf.CodedOutputStream.computeStringSize(4, getLogoUrl());
         }
         if (!this.phoneNumber_.isEmpty()) {
-            myRetValue += f.g.e.l_2.b(5, getPhoneNumber());
+            myRetValue += com.google.protobuf.CodedOutputStream.computeStringSize(5, getPhoneNumber());
         }
         if (!this.address_.isEmpty()) {
-            myRetValue += f.g.e.l_2.b(6, getAddress());
+            myRetValue += com.google.protobuf.CodedOutputStream.computeStringSize(6, getAddress());
         }
         // Covers only the string payloads. The tag bytes for the notes are added on the next line.
         int dataSize = 0;
         for (int i = 0; i < this.supplierNotes_.size(); i++) {
-            dataSize += f.g.e.l_2.b((String) this.supplierNotes_.get(i));
+            dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag((String) this.supplierNotes_.get(i));
         }
         // Tag 58 (field 7, wire type 2) fits in one byte, so each note adds 1. For example, notes
         // "a" and "bc" give 2 + 3 + 2 = 7 bytes.
@@ -614,46 +614,46 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         return myRetValue;
     }
 
-    public static Supplier parseFrom(f.g.e.j_2 data) throws i0 {
+    public static Supplier parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
         // Each parse overload hands the shared default instance and the input to d0; only the
         // input type and the optional registry differ.
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, data);
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Supplier parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Supplier parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Supplier parseFrom(byte[] data) throws i0 {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static Supplier parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Supplier parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Supplier parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Supplier parseFrom(InputStream input) throws IOException {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Supplier parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Supplier parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Supplier parseDelimitedFrom(InputStream input) throws IOException {
-        return (Supplier) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (Supplier) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Supplier parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (Supplier) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Supplier parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Supplier) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Supplier parseFrom(f.g.e.k_2 input) throws IOException {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static Supplier parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Supplier parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (Supplier) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Supplier parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Supplier) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -666,7 +666,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Single dispatch point for creation, immutability, merging, parsing and parser lookup.
         // Unlisted methods throw UnsupportedOperationException.
         switch (method) {
@@ -679,66 +679,66 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
                 return DEFAULT_INSTANCE;
             // Clears the list flag, so the next note mutation copies the list first.
             case MAKE_IMMUTABLE:
-                ((f.g.e.c_2) this.supplierNotes_).a_4 = false;
+                this.supplierNotes_.makeImmutable();
                 return null;
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Supplier other = (Supplier) arg1;
                 // Presence of each string is judged by non-emptiness, on both this message and the
                 // other. The note lists are combined by the visitor.
-                this.supplierId_ = visitor.a(!this.supplierId_.isEmpty(), this.supplierId_, !other.supplierId_.isEmpty(), other.supplierId_);
-                this.englishName_ = visitor.a(!this.englishName_.isEmpty(), this.englishName_, !other.englishName_.isEmpty(), other.englishName_);
-                this.localName_ = visitor.a(!this.localName_.isEmpty(), this.localName_, !other.localName_.isEmpty(), other.localName_);
-                this.logoUrl_ = visitor.a(!this.logoUrl_.isEmpty(), this.logoUrl_, !other.logoUrl_.isEmpty(), other.logoUrl_);
-                this.phoneNumber_ = visitor.a(!this.phoneNumber_.isEmpty(), this.phoneNumber_, !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-                this.address_ = visitor.a(!this.address_.isEmpty(), this.address_, !other.address_.isEmpty(), other.address_);
-                this.supplierNotes_ = visitor.a(this.supplierNotes_, other.supplierNotes_);
+                this.supplierId_ = visitor.visitString(!this.supplierId_.isEmpty(), this.supplierId_, !other.supplierId_.isEmpty(), other.supplierId_);
+                this.englishName_ = visitor.visitString(!this.englishName_.isEmpty(), this.englishName_, !other.englishName_.isEmpty(), other.englishName_);
+                this.localName_ = visitor.visitString(!this.localName_.isEmpty(), this.localName_, !other.localName_.isEmpty(), other.localName_);
+                this.logoUrl_ = visitor.visitString(!this.logoUrl_.isEmpty(), this.logoUrl_, !other.logoUrl_.isEmpty(), other.logoUrl_);
+                this.phoneNumber_ = visitor.visitString(!this.phoneNumber_.isEmpty(), this.phoneNumber_, !other.phoneNumber_.isEmpty(), other.phoneNumber_);
+                this.address_ = visitor.visitString(!this.address_.isEmpty(), this.address_, !other.address_.isEmpty(), other.address_);
+                this.supplierNotes_ = visitor.visitList(this.supplierNotes_, other.supplierNotes_);
                 // The bit field is merged only for this one visitor.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // Tag 0 means end of input. Each tag is the field number times 8 plus wire
                         // type 2: field 1 is 10 and field 7 is 58.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // A single field seen more than once keeps the last value read.
-                            this.supplierId_ = input.o();
+                            this.supplierId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.englishName_ = input.o();
+                            this.englishName_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.localName_ = input.o();
+                            this.localName_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.logoUrl_ = input.o();
+                            this.logoUrl_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.phoneNumber_ = input.o();
+                            this.phoneNumber_ = input.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.address_ = input.o();
+                            this.address_ = input.readStringRequireUtf8();
                         } else if (tag == 58) {
                             // Repeated notes accumulate in wire order, copying the list first if
                             // it is still frozen.
-                            String s = input.o();
-                            if (!((f.g.e.c_2) this.supplierNotes_).a_4) {
-                                this.supplierNotes_ = d0.mutableCopy(this.supplierNotes_);
+                            String s = input.readStringRequireUtf8();
+                            if (!this.supplierNotes_.isModifiable()) {
+                                this.supplierNotes_ = GeneratedMessageLite.mutableCopy(this.supplierNotes_);
                             }
                             this.supplierNotes_.add(s);
-                        } else if (!input.f(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as a RuntimeException wrapping an i0. A plain
                         // IOException is first turned into an i0 that carries its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // Both this case and GET_DEFAULT_INSTANCE fall through to return the default
@@ -752,7 +752,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
                 if (PARSER == null) {
                     synchronized (Supplier.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -773,7 +773,7 @@ public final class Supplier extends d0<Supplier, Supplier.Builder> implements Su
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<Supplier> parser() {
+    public static Parser<Supplier> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,34 +9,34 @@ import java.util.List;
  * Read accessors shared by Supplier and Supplier.Builder, so code can read either one without
  * knowing which it holds.
  */
-public interface SupplierOrBuilder extends o0 {
+public interface SupplierOrBuilder extends MessageLiteOrBuilder {
     String getAddress();
 
-    j_2 getAddressBytes();
+    ByteString getAddressBytes();
 
     String getEnglishName();
 
-    j_2 getEnglishNameBytes();
+    ByteString getEnglishNameBytes();
 
     String getLocalName();
 
-    j_2 getLocalNameBytes();
+    ByteString getLocalNameBytes();
 
     String getLogoUrl();
 
-    j_2 getLogoUrlBytes();
+    ByteString getLogoUrlBytes();
 
     String getPhoneNumber();
 
-    j_2 getPhoneNumberBytes();
+    ByteString getPhoneNumberBytes();
 
     String getSupplierId();
 
-    j_2 getSupplierIdBytes();
+    ByteString getSupplierIdBytes();
 
     String getSupplierNotes(int i);
 
-    j_2 getSupplierNotesBytes(int i);
+    ByteString getSupplierNotesBytes(int i);
 
     int getSupplierNotesCount();
 

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * as its default.
  */
 public final class TaxiPickupLocation extends
-    G<TaxiPickupLocation, TaxiPickupLocation.Builder> implements
+    GeneratedMessageLite<TaxiPickupLocation, TaxiPickupLocation.Builder> implements
     TaxiPickupLocationOrBuilder {
   private TaxiPickupLocation() {
     id_ = "";
@@ -26,9 +26,9 @@ public final class TaxiPickupLocation extends
   public String getId() {
     return id_;
   }
-  public m
+  public ByteString
       getIdBytes() {
-    return m.a(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   private void setId(
       String value) {
@@ -45,14 +45,14 @@ public final class TaxiPickupLocation extends
     id_ = getDefaultInstance().getId();
   }
   private void setIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The bytes are checked as UTF-8 before the id is replaced, so a failed check leaves id_
     // unchanged.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    id_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    id_ = value.toStringUtf8();
   }
 
   public static final int POINT_FIELD_NUMBER = 2;
@@ -173,23 +173,23 @@ public final class TaxiPickupLocation extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!id_.isEmpty()) {
-      output.b(1, getId());
+      output.writeString(1, getId());
     }
     if (point_ != null) {
-      output.b(2, getPoint());
+      output.writeMessage(2, getPoint());
     }
     if (address_ != null) {
-      output.b(3, getAddress());
+      output.writeMessage(3, getAddress());
     }
     // -0.0 == 0D in Java, so a negative zero is not written. NaN is written.
     if (distance_ != 0D) {
-      output.b(4, distance_);
+      output.writeDouble(4, distance_);
     }
     if (category_ != Place.PlaceCategory.UNKNOWN.getNumber()) {
-      output.f(5, category_);
+      output.writeEnum(5, category_);
     }
   }
 
@@ -202,54 +202,54 @@ public final class TaxiPickupLocation extends
 
     size = 0;
     if (!id_.isEmpty()) {
-      size += p.a(1, getId());
+      size += CodedOutputStream.computeStringSize(1, getId());
     }
     if (point_ != null) {
-      size += p.a(2, getPoint());
+      size += CodedOutputStream.computeMessageSize(2, getPoint());
     }
     if (address_ != null) {
-      size += p.a(3, getAddress());
+      size += CodedOutputStream.computeMessageSize(3, getAddress());
     }
     if (distance_ != 0D) {
-      size += p.a(4, distance_);
+      size += CodedOutputStream.computeDoubleSize(4, distance_);
     }
     if (category_ != Place.PlaceCategory.UNKNOWN.getNumber()) {
-      size += p.a(5, category_);
+      size += CodedOutputStream.computeEnumSize(5, category_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiPickupLocation parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiPickupLocation parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiPickupLocation parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiPickupLocation parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiPickupLocation parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -257,20 +257,20 @@ public final class TaxiPickupLocation extends
   }
   public static TaxiPickupLocation parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiPickupLocation parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -286,7 +286,7 @@ public final class TaxiPickupLocation extends
    * Every mutator calls copyOnWrite() before it changes instance.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiPickupLocation, Builder> implements
       TaxiPickupLocationOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.TaxiPickupLocation.newBuilder()
@@ -300,7 +300,7 @@ public final class TaxiPickupLocation extends
       return instance.getId();
     }
     @Override
-    public m
+    public ByteString
         getIdBytes() {
       return instance.getIdBytes();
     }
@@ -316,7 +316,7 @@ public final class TaxiPickupLocation extends
       return this;
     }
     public Builder setIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setIdBytes(value);
       return this;
@@ -423,7 +423,7 @@ public final class TaxiPickupLocation extends
   // Dispatches the generic message operations requested by the runtime.
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -439,51 +439,51 @@ public final class TaxiPickupLocation extends
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor =
-            (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor =
+            (GeneratedMessageLite.Visitor) arg0;
         TaxiPickupLocation other =
             (TaxiPickupLocation) arg1;
         // The presence flags match writeTo: a non-empty id, a non-zero distance and a non-zero
         // category. Messages count as present when they are non-null.
-        id_ = visitor.a(
+        id_ = visitor.visitString(
             !id_.isEmpty(), id_,
             !other.id_.isEmpty(), other.id_);
-        point_ = visitor.a(
+        point_ = visitor.visitMessage(
             point_, other.point_);
-        address_ = visitor.a(
+        address_ = visitor.visitMessage(
             address_, other.address_);
-        distance_ = visitor.a(
+        distance_ = visitor.visitDouble(
             distance_ != 0, distance_,
             other.distance_ != 0, other.distance_);
-        category_ = visitor.a(
+        category_ = visitor.visitInt(
             category_ != 0, category_,
             other.category_ != 0, other.category_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = 
-            (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input = 
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag = field number << 3 | wire type. For example, 33 = 4 << 3 | 1 is field 4 as a
             // 64-bit value, and 40 = 5 << 3 | 0 is field 5 as a varint. Tag 0 ends input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag is passed to input. A false result stops the loop.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 id_ = s;
                 break;
@@ -495,7 +495,7 @@ public final class TaxiPickupLocation extends
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(Point.parser(), extensionRegistry);
+                point_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -509,7 +509,7 @@ public final class TaxiPickupLocation extends
                 if (address_ != null) {
                   subBuilder = address_.toBuilder();
                 }
-                address_ = input.a(Address.parser(), extensionRegistry);
+                address_ = input.readMessage(Address.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(address_);
                   address_ = subBuilder.buildPartial();
@@ -518,22 +518,22 @@ public final class TaxiPickupLocation extends
                 break;
               }
               case 33: {
-                distance_ = input.d();
+                distance_ = input.readDouble();
                 break;
               }
               case 40: {
-                category_ = input.j();
+                category_ = input.readInt32();
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method only as unchecked exceptions. An IOException is first
           // wrapped in M.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
         // Falls through to return the default instance.
@@ -546,7 +546,7 @@ public final class TaxiPickupLocation extends
         // published.
         if (PARSER == null) {    synchronized (TaxiPickupLocation.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   TaxiPickupLocation>(DEFAULT_INSTANCE);
             }
           }
@@ -569,9 +569,9 @@ public final class TaxiPickupLocation extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiPickupLocation> PARSER;
+  public static volatile Parser<TaxiPickupLocation> PARSER;
 
-  public static X<TaxiPickupLocation> parser() {
+  public static Parser<TaxiPickupLocation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,16 +1,16 @@
 package com.here.mobility.demand.v2.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only accessors shared by the message and its Builder.
  */
 public interface TaxiPickupLocationOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   String getId();
-  m
+  ByteString
       getIdBytes();
 
   boolean hasPoint();

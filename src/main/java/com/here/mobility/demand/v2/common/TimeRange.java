@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,15 +15,15 @@ import java.io.InputStream;
  * Both fields are longs (field numbers 1 and 2), and zero also means unset, so a cleared field and
  * one set to 0 look the same. Nothing here requires any ordering between the two values.
  */
-public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements TimeRangeOrBuilder {
+public final class TimeRange extends GeneratedMessageLite<TimeRange, TimeRange.Builder> implements TimeRangeOrBuilder {
     public static final TimeRange DEFAULT_INSTANCE = new TimeRange();
     public static final int FROM_MS_FIELD_NUMBER = 1;
-    public static volatile p0<TimeRange> PARSER = null;
+    public static volatile Parser<TimeRange> PARSER = null;
     public static final int TO_MS_FIELD_NUMBER = 2;
     public long fromMs_;
     public long toMs_;
 
-    public static final class Builder extends f.g.e.d0.b<TimeRange, Builder> implements TimeRangeOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<TimeRange, Builder> implements TimeRangeOrBuilder {
         private Builder() {
             super(TimeRange.DEFAULT_INSTANCE);
         }
@@ -92,14 +92,14 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
     }
 
     @Override
-    public void writeTo(l_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero fields are not written. getSerializedSize must use the same tests, or the computed
         // size will not match the bytes written.
         if (this.fromMs_ != 0) {
-            output.b(1, this.fromMs_);
+            output.writeInt64(1, this.fromMs_);
         }
         if (this.toMs_ != 0) {
-            output.b(2, this.toMs_);
+            output.writeInt64(2, this.toMs_);
         }
     }
 
@@ -113,53 +113,53 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         }
         int size2 = 0;
         if (this.fromMs_ != 0) {
-            size2 = 0 + l_2.d(1, this.fromMs_);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.fromMs_);
         }
         if (this.toMs_ != 0) {
-            size2 += l_2.d(2, this.toMs_);
+            size2 += CodedOutputStream.computeInt64Size(2, this.toMs_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static TimeRange parseFrom(j_2 data) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static TimeRange parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimeRange parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TimeRange parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TimeRange parseFrom(byte[] data) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static TimeRange parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TimeRange parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TimeRange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TimeRange parseFrom(InputStream input) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TimeRange parseDelimitedFrom(InputStream input) throws IOException {
-        return (TimeRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (TimeRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TimeRange parseFrom(k_2 input) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static TimeRange parseFrom(CodedInputStream input) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TimeRange parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return (TimeRange) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TimeRange parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (TimeRange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -174,52 +174,52 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
 
     // Dispatches on the ordinal of the method-to-invoke enum.
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TimeRange other = (TimeRange) arg1;
                 // A field counts as present for merging only when it is nonzero, which matches
                 // what writeTo emits.
-                this.fromMs_ = visitor.a(this.fromMs_ != 0, this.fromMs_, other.fromMs_ != 0, other.fromMs_);
-                this.toMs_ = visitor.a(this.toMs_ != 0, this.toMs_, other.toMs_ != 0, other.toMs_);
+                this.fromMs_ = visitor.visitLong(this.fromMs_ != 0, this.fromMs_, other.fromMs_ != 0, other.fromMs_);
+                this.toMs_ = visitor.visitLong(this.toMs_ != 0, this.toMs_, other.toMs_ != 0, other.toMs_);
                 return this;
             }
             case 2: {
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0), and tag 16 is field
                             // 2 (2 << 3 | 0). If a tag repeats, the later value overwrites the
                             // earlier one.
                             if (tag == 8) {
-                                this.fromMs_ = input.k();
+                                this.fromMs_ = input.readInt64();
                                 continue;
                             }
                             if (tag == 16) {
-                                this.toMs_ = input.k();
+                                this.toMs_ = input.readInt64();
                                 continue;
                             }
                             // Other tags are passed to input.f(), and parsing stops when it
                             // returns false.
-                            if (input.f(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Checked parse errors escape as RuntimeException. A plain IOException is
                         // first wrapped in i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -238,7 +238,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
                 if (PARSER == null) {
                     synchronized (TimeRange.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public final class TimeRange extends d0<TimeRange, TimeRange.Builder> implements
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<TimeRange> parser() {
+    public static Parser<TimeRange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.e0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Options specific to transit trips.
  */
 public  final class TransitOptions extends
-        d0<TransitOptions, TransitOptions.Builder> implements
+        GeneratedMessageLite<TransitOptions, TransitOptions.Builder> implements
         TransitOptionsOrBuilder {
 
     /**
@@ -22,7 +22,7 @@ public  final class TransitOptions extends
      * compatibility with data already encoded.
      */
     public static final int LOCALE_FIELD_NUMBER = 3;
-    public s0 locale_;
+    public StringValue locale_;
 
     /**
      * <pre>
@@ -32,10 +32,10 @@ public  final class TransitOptions extends
      * <code>locale = 3;</code>
      */
     @Override
-    public s0 getLocale() {
+    public StringValue getLocale() {
         // Presence is tracked only by null. An absent locale reads as s0.b, never null, so use
         // hasLocale to tell absent from default.
-        return locale_ == null ? s0.b : locale_;
+        return locale_ == null ? StringValue.getDefaultInstance() : locale_;
     }
 
     /**
@@ -53,14 +53,14 @@ public  final class TransitOptions extends
     /**
      * Rejects null so that only clearLocale can return the field to the absent state.
      */
-    private void setLocale(s0 value) {
+    private void setLocale(StringValue value) {
         if (value == null) {
             throw new NullPointerException();
         }
         locale_ = value;
     }
 
-    private void setLocale(s0.b builderForValue) {
+    private void setLocale(StringValue.Builder builderForValue) {
         locale_ = builderForValue.build();
     }
 
@@ -69,9 +69,9 @@ public  final class TransitOptions extends
      * value is merged onto a builder seeded from the current value, and the partial result
      * replaces the field.
      */
-    private void mergeLocale(s0 value) {
-        if (locale_ != null && locale_ != s0.b) {
-            locale_ = s0.a(locale_).mergeFrom(value).buildPartial();
+    private void mergeLocale(StringValue value) {
+        if (locale_ != null && locale_ != StringValue.getDefaultInstance()) {
+            locale_ = StringValue.newBuilder(locale_).mergeFrom(value).buildPartial();
         } else {
             locale_ = value;
         }
@@ -85,7 +85,7 @@ public  final class TransitOptions extends
     }
 
     public static final int MAX_TRANSFERS_FIELD_NUMBER = 1;
-    public e0 maxTransfers_;
+    public Int32Value maxTransfers_;
 
     /**
      * <pre>
@@ -95,9 +95,9 @@ public  final class TransitOptions extends
      * <code>max_transfers = 1;</code>
      */
     @Override
-    public e0 getMaxTransfers() {
+    public Int32Value getMaxTransfers() {
         // An absent value reads as e0.b, not null; hasMaxTransfers is the only presence test.
-        return maxTransfers_ == null ? e0.b : maxTransfers_;
+        return maxTransfers_ == null ? Int32Value.getDefaultInstance() : maxTransfers_;
     }
 
     /**
@@ -112,23 +112,23 @@ public  final class TransitOptions extends
         return maxTransfers_ != null;
     }
 
-    private void setMaxTransfers(e0 value) {
+    private void setMaxTransfers(Int32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
         maxTransfers_ = value;
     }
 
-    private void setMaxTransfers(e0.b builderForValue) {
+    private void setMaxTransfers(Int32Value.Builder builderForValue) {
         maxTransfers_ = builderForValue.build();
     }
 
     /**
      * The same replace-or-merge rule as mergeLocale: an unset field or e0.b is replaced outright.
      */
-    private void mergeMaxTransfers(e0 value) {
-        if (maxTransfers_ != null && maxTransfers_ != e0.b) {
-            maxTransfers_ = e0.a(maxTransfers_).mergeFrom(value).buildPartial();
+    private void mergeMaxTransfers(Int32Value value) {
+        if (maxTransfers_ != null && maxTransfers_ != Int32Value.getDefaultInstance()) {
+            maxTransfers_ = Int32Value.newBuilder(maxTransfers_).mergeFrom(value).buildPartial();
         } else {
             maxTransfers_ = value;
         }
@@ -139,7 +139,7 @@ public  final class TransitOptions extends
     }
 
     public static final int MAX_WALKING_DISTANCE_METERS_FIELD_NUMBER = 2;
-    public e0 maxWalkingDistanceMeters_;
+    public Int32Value maxWalkingDistanceMeters_;
 
     /**
      * <pre>
@@ -149,10 +149,10 @@ public  final class TransitOptions extends
      * <code>max_walking_distance_meters = 2;</code>
      */
     @Override
-    public e0 getMaxWalkingDistanceMeters() {
+    public Int32Value getMaxWalkingDistanceMeters() {
         // An absent value reads as e0.b, not null; hasMaxWalkingDistanceMeters is the only
         // presence test.
-        return maxWalkingDistanceMeters_ == null ? e0.b : maxWalkingDistanceMeters_;
+        return maxWalkingDistanceMeters_ == null ? Int32Value.getDefaultInstance() : maxWalkingDistanceMeters_;
     }
 
     /**
@@ -167,23 +167,23 @@ public  final class TransitOptions extends
         return maxWalkingDistanceMeters_ != null;
     }
 
-    private void setMaxWalkingDistanceMeters(e0 value) {
+    private void setMaxWalkingDistanceMeters(Int32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
         maxWalkingDistanceMeters_ = value;
     }
 
-    private void setMaxWalkingDistanceMeters(e0.b builderForValue) {
+    private void setMaxWalkingDistanceMeters(Int32Value.Builder builderForValue) {
         maxWalkingDistanceMeters_ = builderForValue.build();
     }
 
     /**
      * The same replace-or-merge rule as mergeLocale.
      */
-    private void mergeMaxWalkingDistanceMeters(e0 value) {
-        if (maxWalkingDistanceMeters_ != null && maxWalkingDistanceMeters_ != e0.b) {
-            maxWalkingDistanceMeters_ = e0.a(maxWalkingDistanceMeters_).mergeFrom(value).buildPartial();
+    private void mergeMaxWalkingDistanceMeters(Int32Value value) {
+        if (maxWalkingDistanceMeters_ != null && maxWalkingDistanceMeters_ != Int32Value.getDefaultInstance()) {
+            maxWalkingDistanceMeters_ = Int32Value.newBuilder(maxWalkingDistanceMeters_).mergeFrom(value).buildPartial();
         } else {
             maxWalkingDistanceMeters_ = value;
         }
@@ -198,15 +198,15 @@ public  final class TransitOptions extends
      * skipped, so an empty message writes nothing.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (maxTransfers_ != null) {
-            output.a(1, getMaxTransfers());
+            output.writeMessage(1, getMaxTransfers());
         }
         if (maxWalkingDistanceMeters_ != null) {
-            output.a(2, getMaxWalkingDistanceMeters());
+            output.writeMessage(2, getMaxWalkingDistanceMeters());
         }
         if (locale_ != null) {
-            output.a(3, getLocale());
+            output.writeMessage(3, getLocale());
         }
     }
 
@@ -223,16 +223,16 @@ public  final class TransitOptions extends
         // size-prefixed output will not match the bytes written.
         size = 0;
         if (maxTransfers_ != null) {
-            size += f.g.e.l_2
-                    .b(1, getMaxTransfers());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(1, getMaxTransfers());
         }
         if (maxWalkingDistanceMeters_ != null) {
-            size += f.g.e.l_2
-                    .b(2, getMaxWalkingDistanceMeters());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(2, getMaxWalkingDistanceMeters());
         }
         if (locale_ != null) {
-            size += f.g.e.l_2
-                    .b(3, getLocale());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(3, getLocale());
         }
 
         memoizedSerializedSize = size;
@@ -240,56 +240,56 @@ public  final class TransitOptions extends
     }
 
     public static TransitOptions parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TransitOptions parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TransitOptions parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TransitOptions parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TransitOptions parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TransitOptions parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TransitOptions parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static TransitOptions parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TransitOptions parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TransitOptions parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -308,7 +308,7 @@ public  final class TransitOptions extends
      * Options specific to transit trips.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     TransitOptions, Builder> implements
             TransitOptionsOrBuilder {
         private Builder() {
@@ -324,7 +324,7 @@ public  final class TransitOptions extends
          * <code>locale = 3;</code>
          */
         @Override
-        public s0 getLocale() {
+        public StringValue getLocale() {
             return instance.getLocale();
         }
         /**
@@ -345,7 +345,7 @@ public  final class TransitOptions extends
          *
          * <code>locale = 3;</code>
          */
-        public Builder setLocale(s0 value) {
+        public Builder setLocale(StringValue value) {
             // copyOnWrite() must run before every change to instance so that a message already
             // returned by build() is not altered. Keep this order in each mutator below.
             copyOnWrite();
@@ -360,7 +360,7 @@ public  final class TransitOptions extends
          * <code>locale = 3;</code>
          */
         public Builder setLocale(
-                s0.b builderForValue) {
+                StringValue.Builder builderForValue) {
             copyOnWrite();
             instance.setLocale(builderForValue);
             return this;
@@ -372,7 +372,7 @@ public  final class TransitOptions extends
          *
          * <code>locale = 3;</code>
          */
-        public Builder mergeLocale(s0 value) {
+        public Builder mergeLocale(StringValue value) {
             copyOnWrite();
             instance.mergeLocale(value);
             return this;
@@ -398,7 +398,7 @@ public  final class TransitOptions extends
          * <code>max_transfers = 1;</code>
          */
         @Override
-        public e0 getMaxTransfers() {
+        public Int32Value getMaxTransfers() {
             return instance.getMaxTransfers();
         }
         /**
@@ -419,7 +419,7 @@ public  final class TransitOptions extends
          *
          * <code>max_transfers = 1;</code>
          */
-        public Builder setMaxTransfers(e0 value) {
+        public Builder setMaxTransfers(Int32Value value) {
             copyOnWrite();
             instance.setMaxTransfers(value);
             return this;
@@ -432,7 +432,7 @@ public  final class TransitOptions extends
          * <code>max_transfers = 1;</code>
          */
         public Builder setMaxTransfers(
-                e0.b builderForValue) {
+                Int32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setMaxTransfers(builderForValue);
             return this;
@@ -444,7 +444,7 @@ public  final class TransitOptions extends
          *
          * <code>max_transfers = 1;</code>
          */
-        public Builder mergeMaxTransfers(e0 value) {
+        public Builder mergeMaxTransfers(Int32Value value) {
             copyOnWrite();
             instance.mergeMaxTransfers(value);
             return this;
@@ -470,7 +470,7 @@ public  final class TransitOptions extends
          * <code>max_walking_distance_meters = 2;</code>
          */
         @Override
-        public e0 getMaxWalkingDistanceMeters() {
+        public Int32Value getMaxWalkingDistanceMeters() {
             return instance.getMaxWalkingDistanceMeters();
         }
         /**
@@ -491,7 +491,7 @@ public  final class TransitOptions extends
          *
          * <code>max_walking_distance_meters = 2;</code>
          */
-        public Builder setMaxWalkingDistanceMeters(e0 value) {
+        public Builder setMaxWalkingDistanceMeters(Int32Value value) {
             copyOnWrite();
             instance.setMaxWalkingDistanceMeters(value);
             return this;
@@ -504,7 +504,7 @@ public  final class TransitOptions extends
          * <code>max_walking_distance_meters = 2;</code>
          */
         public Builder setMaxWalkingDistanceMeters(
-                e0.b builderForValue) {
+                Int32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setMaxWalkingDistanceMeters(builderForValue);
             return this;
@@ -516,7 +516,7 @@ public  final class TransitOptions extends
          *
          * <code>max_walking_distance_meters = 2;</code>
          */
-        public Builder mergeMaxWalkingDistanceMeters(e0 value) {
+        public Builder mergeMaxWalkingDistanceMeters(Int32Value value) {
             copyOnWrite();
             instance.mergeMaxWalkingDistanceMeters(value);
             return this;
@@ -541,7 +541,7 @@ public  final class TransitOptions extends
      */
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -558,33 +558,33 @@ public  final class TransitOptions extends
             }
             // Combines each field with the one in other, in field-number order.
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TransitOptions other = (TransitOptions) arg1;
-                maxTransfers_ = visitor.a(maxTransfers_,
+                maxTransfers_ = visitor.visitMessage(maxTransfers_,
                         other.maxTransfers_);
-                maxWalkingDistanceMeters_ = visitor.a(maxWalkingDistanceMeters_,
+                maxWalkingDistanceMeters_ = visitor.visitMessage(maxWalkingDistanceMeters_,
                         other.maxWalkingDistanceMeters_);
-                locale_ = visitor.a(locale_,
+                locale_ = visitor.visitMessage(locale_,
                         other.locale_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tags until end of input (tag 0) or until input.f rejects an unrecognised
                 // tag.
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             // Tags not listed below go to input.f; a false result ends parsing.
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -593,14 +593,14 @@ public  final class TransitOptions extends
                             // appears more than once, each later occurrence is merged onto the
                             // earlier value rather than replacing it.
                             case 10: {
-                                d0.b  subBuilder = null;
+                                GeneratedMessageLite.Builder  subBuilder = null;
                                 if (maxTransfers_ != null) {
                                     subBuilder = maxTransfers_.toBuilder();
                                 }
-                                maxTransfers_ = input.a(e0.parser(), extensionRegistry);
+                                maxTransfers_ = input.readMessage(Int32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(maxTransfers_);
-                                    maxTransfers_ = (e0) subBuilder.buildPartial();
+                                    maxTransfers_ = (Int32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -608,14 +608,14 @@ public  final class TransitOptions extends
                             // Tag 18 is (2 << 3) | 2: field 2, length-delimited. Repeated
                             // occurrences are merged in the same way.
                             case 18: {
-                                d0.b  subBuilder = null;
+                                GeneratedMessageLite.Builder  subBuilder = null;
                                 if (maxWalkingDistanceMeters_ != null) {
                                     subBuilder = maxWalkingDistanceMeters_.toBuilder();
                                 }
-                                maxWalkingDistanceMeters_ = input.a(e0.parser(), extensionRegistry);
+                                maxWalkingDistanceMeters_ = input.readMessage(Int32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(maxWalkingDistanceMeters_);
-                                    maxWalkingDistanceMeters_ = (e0) subBuilder.buildPartial();
+                                    maxWalkingDistanceMeters_ = (Int32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -623,26 +623,26 @@ public  final class TransitOptions extends
                             // Tag 26 is (3 << 3) | 2: field 3, length-delimited. Repeated
                             // occurrences are merged in the same way.
                             case 26: {
-                                d0.b  subBuilder = null;
+                                GeneratedMessageLite.Builder  subBuilder = null;
                                 if (locale_ != null) {
                                     subBuilder = locale_.toBuilder();
                                 }
-                                locale_ = input.a(s0.parser(), extensionRegistry);
+                                locale_ = input.readMessage(StringValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(locale_);
-                                    locale_ = (s0) subBuilder.buildPartial();
+                                    locale_ = (StringValue) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method unchecked. An i0 is wrapped as is; any
                         // other IOException is rewrapped as an i0 that keeps only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -658,7 +658,7 @@ public  final class TransitOptions extends
                     synchronized (TransitOptions.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new d0.c_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -685,9 +685,9 @@ public  final class TransitOptions extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<TransitOptions> PARSER;
+    public static volatile Parser<TransitOptions> PARSER;
 
-    public static p0<TransitOptions> parser() {
+    public static Parser<TransitOptions> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,8 +1,8 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.e0;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read view shared by TransitOptions and its Builder. In both implementations each getter returns
@@ -10,7 +10,7 @@ import f.g.e.s0;
  * method.
  */
 public interface TransitOptionsOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -19,7 +19,7 @@ public interface TransitOptionsOrBuilder extends
      *
      * <code>locale = 3;</code>
      */
-    s0 getLocale();
+    StringValue getLocale();
     /**
      * <pre>
      * Locale that should be used for the results.
@@ -36,7 +36,7 @@ public interface TransitOptionsOrBuilder extends
      *
      * <code>max_transfers = 1;</code>
      */
-    e0 getMaxTransfers();
+    Int32Value getMaxTransfers();
     /**
      * <pre>
      * Maximum number of transfers.
@@ -53,7 +53,7 @@ public interface TransitOptionsOrBuilder extends
      *
      * <code>max_walking_distance_meters = 2;</code>
      */
-    e0 getMaxWalkingDistanceMeters();
+    Int32Value getMaxWalkingDistanceMeters();
     /**
      * <pre>
      * Maximum walking distance in meters.

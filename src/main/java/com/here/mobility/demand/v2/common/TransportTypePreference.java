@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.f_2;
-import f.g.e.i0;
-import f.g.e.k_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,11 +16,11 @@ import java.io.InputStream;
  * @see com.here.mobility.demand.v2.common.TransportTypePreferenceOrBuilder
  */
 public final class TransportTypePreference extends
-        d0<TransportTypePreference, TransportTypePreference.Builder>
+        GeneratedMessageLite<TransportTypePreference, TransportTypePreference.Builder>
         implements TransportTypePreferenceOrBuilder {
 
     public static final int USE_TAXI_FIELD_NUMBER = 1;
-    public f_2 useTaxi_;
+    public BoolValue useTaxi_;
     /**
      * <code>use_taxi = 1;</code>
      */
@@ -30,15 +30,15 @@ public final class TransportTypePreference extends
     /**
      * <code>use_taxi = 1;</code>
      */
-    public f_2 getUseTaxi() {
+    public BoolValue getUseTaxi() {
         // Never returns null. When the field is unset it returns f_2.b, so only hasUseTaxi tells
         // unset apart from that value.
-        return useTaxi_ == null ? f_2.b : useTaxi_;
+        return useTaxi_ == null ? BoolValue.getDefaultInstance() : useTaxi_;
     }
     /**
      * <code>use_taxi = 1;</code>
      */
-    private void setUseTaxi(f_2 value) {
+    private void setUseTaxi(BoolValue value) {
         // Null is rejected rather than treated as unset; clearUseTaxi is the way to unset.
         if (value == null) {
             throw new NullPointerException();
@@ -48,19 +48,19 @@ public final class TransportTypePreference extends
     /**
      * <code>use_taxi = 1;</code>
      */
-    private void setUseTaxi(f_2.b builderForValue) {
+    private void setUseTaxi(BoolValue.Builder builderForValue) {
         useTaxi_ = builderForValue.build();
     }
     /**
      * <code>use_taxi = 1;</code>
      */
-    private void mergeUseTaxi(f_2 value) {
+    private void mergeUseTaxi(BoolValue value) {
         // Merges only into a real existing value. When the field is unset or still f_2.b, the
         // incoming value replaces it outright.
         if (useTaxi_ != null &&
-                useTaxi_ != f_2.b) {
+                useTaxi_ != BoolValue.getDefaultInstance()) {
             useTaxi_ =
-                    f_2.a(useTaxi_).mergeFrom(value).buildPartial();
+                    BoolValue.newBuilder(useTaxi_).mergeFrom(value).buildPartial();
         } else {
             useTaxi_ = value;
         }
@@ -72,7 +72,7 @@ public final class TransportTypePreference extends
     }
 
     public static final int USE_PUBLIC_TRANSPORT_FIELD_NUMBER = 2;
-    public f_2 usePublicTransport_;
+    public BoolValue usePublicTransport_;
     /**
      * <code>use_public_transport = 2;</code>
      */
@@ -83,15 +83,15 @@ public final class TransportTypePreference extends
     /**
      * <code>use_public_transport = 2;</code>
      */
-    public f_2 getUsePublicTransport() {
+    public BoolValue getUsePublicTransport() {
         // Falls back to f_2.b when unset, so callers need hasUsePublicTransport to tell the two
         // apart.
-        return usePublicTransport_ == null ? f_2.b : usePublicTransport_;
+        return usePublicTransport_ == null ? BoolValue.getDefaultInstance() : usePublicTransport_;
     }
     /**
      * <code>use_public_transport = 2;</code>
      */
-    private void setUsePublicTransport(f_2 value) {
+    private void setUsePublicTransport(BoolValue value) {
         // Null is rejected here too; clearUsePublicTransport unsets the field.
         if (value == null) {
             throw new NullPointerException();
@@ -101,18 +101,18 @@ public final class TransportTypePreference extends
     /**
      * <code>use_public_transport = 2;</code>
      */
-    private void setUsePublicTransport(f_2.b builderForValue) {
+    private void setUsePublicTransport(BoolValue.Builder builderForValue) {
         usePublicTransport_ = builderForValue.build();
     }
     /**
      * <code>use_public_transport = 2;</code>
      */
-    private void mergeUsePublicTransport(f_2 value) {
+    private void mergeUsePublicTransport(BoolValue value) {
         // An unset or f_2.b current value is replaced rather than merged.
         if (usePublicTransport_ != null &&
-                usePublicTransport_ != f_2.b) {
+                usePublicTransport_ != BoolValue.getDefaultInstance()) {
             usePublicTransport_ =
-                    f_2.a(usePublicTransport_).mergeFrom(value).buildPartial();
+                    BoolValue.newBuilder(usePublicTransport_).mergeFrom(value).buildPartial();
         } else {
             usePublicTransport_ = value;
         }
@@ -124,15 +124,15 @@ public final class TransportTypePreference extends
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields are written in ascending field-number order, and unset fields are not written at
         // all.
         if (useTaxi_ != null) {
-            output.a(1, getUseTaxi());
+            output.writeMessage(1, getUseTaxi());
         }
         if (usePublicTransport_ != null) {
-            output.a(2, getUsePublicTransport());
+            output.writeMessage(2, getUsePublicTransport());
         }
     }
 
@@ -147,45 +147,45 @@ public final class TransportTypePreference extends
         // the bytes written.
         size = 0;
         if (useTaxi_ != null) {
-            size += f.g.e.l_2.b(1, getUseTaxi());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getUseTaxi());
         }
         if (usePublicTransport_ != null) {
-            size += f.g.e.l_2.b(2, getUsePublicTransport());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getUsePublicTransport());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static TransportTypePreference parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TransportTypePreference parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TransportTypePreference parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TransportTypePreference parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TransportTypePreference parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TransportTypePreference parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TransportTypePreference parseDelimitedFrom(InputStream input)
             throws IOException {
@@ -194,20 +194,20 @@ public final class TransportTypePreference extends
     }
     public static TransportTypePreference parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TransportTypePreference parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TransportTypePreference parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -224,7 +224,7 @@ public final class TransportTypePreference extends
      * @see com.here.mobility.demand.v2.common.TransportTypePreferenceOrBuilder
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
 
                     TransportTypePreference, Builder>
             implements com.here.mobility.demand.v2.common.TransportTypePreferenceOrBuilder {
@@ -243,13 +243,13 @@ public final class TransportTypePreference extends
         /**
          * <code>use_taxi = 1;</code>
          */
-        public f_2 getUseTaxi() {
+        public BoolValue getUseTaxi() {
             return instance.getUseTaxi();
         }
         /**
          * <code>use_taxi = 1;</code>
          */
-        public Builder setUseTaxi(f_2 value) {
+        public Builder setUseTaxi(BoolValue value) {
             // copyOnWrite runs before each change so it lands on the builder's own copy, not on a
             // message already handed out.
             copyOnWrite();
@@ -260,7 +260,7 @@ public final class TransportTypePreference extends
          * <code>use_taxi = 1;</code>
          */
         public Builder setUseTaxi(
-                f_2.b builderForValue) {
+                BoolValue.Builder builderForValue) {
             copyOnWrite();
             instance.setUseTaxi(builderForValue);
             return this;
@@ -268,7 +268,7 @@ public final class TransportTypePreference extends
         /**
          * <code>use_taxi = 1;</code>
          */
-        public Builder mergeUseTaxi(f_2 value) {
+        public Builder mergeUseTaxi(BoolValue value) {
             copyOnWrite();
             instance.mergeUseTaxi(value);
             return this;
@@ -290,13 +290,13 @@ public final class TransportTypePreference extends
         /**
          * <code>use_public_transport = 2;</code>
          */
-        public f_2 getUsePublicTransport() {
+        public BoolValue getUsePublicTransport() {
             return instance.getUsePublicTransport();
         }
         /**
          * <code>use_public_transport = 2;</code>
          */
-        public Builder setUsePublicTransport(f_2 value) {
+        public Builder setUsePublicTransport(BoolValue value) {
             copyOnWrite();
             instance.setUsePublicTransport(value);
             return this;
@@ -305,7 +305,7 @@ public final class TransportTypePreference extends
          * <code>use_public_transport = 2;</code>
          */
         public Builder setUsePublicTransport(
-                f_2.b builderForValue) {
+                BoolValue.Builder builderForValue) {
             copyOnWrite();
             instance.setUsePublicTransport(builderForValue);
             return this;
@@ -313,7 +313,7 @@ public final class TransportTypePreference extends
         /**
          * <code>use_public_transport = 2;</code>
          */
-        public Builder mergeUsePublicTransport(f_2 value) {
+        public Builder mergeUsePublicTransport(BoolValue value) {
             copyOnWrite();
             instance.mergeUsePublicTransport(value);
             return this;
@@ -331,7 +331,7 @@ public final class TransportTypePreference extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -350,20 +350,20 @@ public final class TransportTypePreference extends
             case VISIT: {
                 // The visitor decides each field's result from this message's value and the
                 // other's.
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TransportTypePreference other = (TransportTypePreference) arg1;
-                useTaxi_ = visitor.a(useTaxi_, other.useTaxi_);
-                usePublicTransport_ = visitor.a(usePublicTransport_, other.usePublicTransport_);
+                useTaxi_ = visitor.visitMessage(useTaxi_, other.useTaxi_);
+                usePublicTransport_ = visitor.visitMessage(usePublicTransport_, other.usePublicTransport_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the stream.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -371,13 +371,13 @@ public final class TransportTypePreference extends
                             // 10 = field 1 shifted left 3, OR wire type 2 (length-delimited): (1
                             // << 3) | 2.
                             case 10: {
-                                f_2.b subBuilder = null;
+                                BoolValue.Builder subBuilder = null;
                                 // If use_taxi appears more than once, later occurrences merge into
                                 // the earlier value instead of replacing it.
                                 if (useTaxi_ != null) {
                                     subBuilder = useTaxi_.toBuilder();
                                 }
-                                useTaxi_ = input.a(f_2.parser(), extensionRegistry);
+                                useTaxi_ = input.readMessage(BoolValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(useTaxi_);
                                     useTaxi_ = subBuilder.buildPartial();
@@ -387,11 +387,11 @@ public final class TransportTypePreference extends
                             }
                             // 18 = (2 << 3) | 2, which is field 2, length-delimited.
                             case 18: {
-                                f_2.b subBuilder = null;
+                                BoolValue.Builder subBuilder = null;
                                 if (usePublicTransport_ != null) {
                                     subBuilder = usePublicTransport_.toBuilder();
                                 }
-                                usePublicTransport_ = input.a(f_2.parser(), extensionRegistry);
+                                usePublicTransport_ = input.readMessage(BoolValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(usePublicTransport_);
                                     usePublicTransport_ = subBuilder.buildPartial();
@@ -402,19 +402,19 @@ public final class TransportTypePreference extends
                             default: {
                                 // Unrecognised tags go to input.f. Parsing stops when it returns
                                 // false.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Callers of dynamicMethod get parse errors unchecked. IOExceptions are
                         // first turned into i0, keeping the message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -429,7 +429,7 @@ public final class TransportTypePreference extends
                 // unlocked first read see a fully built parser.
                 if (PARSER == null) {    synchronized (TransportTypePreference.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -453,9 +453,9 @@ public final class TransportTypePreference extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<TransportTypePreference> PARSER;
+    public static volatile Parser<TransportTypePreference> PARSER;
 
-    public static p0<TransportTypePreference> parser() {
+    public static Parser<TransportTypePreference> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

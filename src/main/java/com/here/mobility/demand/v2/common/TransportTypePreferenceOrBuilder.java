@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.f_2;
-import f.g.e.o0;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by TransportTypePreference and its Builder, so callers can read either
  * one.
  */
 public interface TransportTypePreferenceOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>use_taxi = 1;</code>
@@ -17,7 +17,7 @@ public interface TransportTypePreferenceOrBuilder extends
     /**
      * <code>use_taxi = 1;</code>
      */
-    f_2 getUseTaxi();
+    BoolValue getUseTaxi();
 
     /**
      * <code>use_public_transport = 2;</code>
@@ -26,5 +26,5 @@ public interface TransportTypePreferenceOrBuilder extends
     /**
      * <code>use_public_transport = 2;</code>
      */
-    f_2 getUsePublicTransport();
+    BoolValue getUsePublicTransport();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class Vehicle extends
-    d0<Vehicle, Vehicle.Builder> implements
+    GeneratedMessageLite<Vehicle, Vehicle.Builder> implements
     VehicleOrBuilder {
   /**
    * All five strings start as "" rather than null, so the isEmpty checks in writeTo,
@@ -36,7 +36,7 @@ public final class Vehicle extends
    * </pre>
    */
   public enum VehicleType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN = 0;</code>
      */
@@ -162,7 +162,7 @@ public final class Vehicle extends
       }
     }
 
-    public static h0.d_2<VehicleType>
+    public static Internal.EnumLiteMap<VehicleType>
         internalGetValueMap() {
       return internalValueMap;
     }
@@ -170,9 +170,9 @@ public final class Vehicle extends
      * Lookup table handed out by internalGetValueMap; it simply delegates to forNumber, so an
      * unknown number yields null here too.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         VehicleType> internalValueMap =
-          new h0.d_2<VehicleType>() {
+          new Internal.EnumLiteMap<VehicleType>() {
             public VehicleType findValueByNumber(int number) {
               return VehicleType.forNumber(number);
             }
@@ -205,9 +205,9 @@ public final class Vehicle extends
    *
    * <code>string license_plate_number = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getLicensePlateNumberBytes() {
-    return f.g.e.j_2.a(licensePlateNumber_);
+    return com.google.protobuf.ByteString.copyFromUtf8(licensePlateNumber_);
   }
 
 
@@ -244,15 +244,15 @@ public final class Vehicle extends
    * <code>string license_plate_number = 1;</code>
    */
   private void setLicensePlateNumberBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The bytes are checked as UTF-8 before the field is touched, so if the check throws, the field
   // keeps its old value.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    licensePlateNumber_ = value.f();
+    licensePlateNumber_ = value.toStringUtf8();
   }
 
   public static final int VEHICLE_TYPE_FIELD_NUMBER = 2;
@@ -338,9 +338,9 @@ public final class Vehicle extends
    *
    * <code>string make = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getMakeBytes() {
-    return f.g.e.j_2.a(make_);
+    return com.google.protobuf.ByteString.copyFromUtf8(make_);
   }
 
 
@@ -371,13 +371,13 @@ public final class Vehicle extends
    * <code>string make = 3;</code>
    */
   private void setMakeBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    make_ = value.f();
+    make_ = value.toStringUtf8();
   }
 
   public static final int MODEL_FIELD_NUMBER = 4;
@@ -399,9 +399,9 @@ public final class Vehicle extends
    *
    * <code>string model = 4;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getModelBytes() {
-    return f.g.e.j_2.a(model_);
+    return com.google.protobuf.ByteString.copyFromUtf8(model_);
   }
 
 
@@ -432,13 +432,13 @@ public final class Vehicle extends
    * <code>string model = 4;</code>
    */
   private void setModelBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    model_ = value.f();
+    model_ = value.toStringUtf8();
   }
 
   public static final int COLOR_FIELD_NUMBER = 5;
@@ -460,9 +460,9 @@ public final class Vehicle extends
    *
    * <code>string color = 5;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getColorBytes() {
-    return f.g.e.j_2.a(color_);
+    return com.google.protobuf.ByteString.copyFromUtf8(color_);
   }
 
 
@@ -493,13 +493,13 @@ public final class Vehicle extends
    * <code>string color = 5;</code>
    */
   private void setColorBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    color_ = value.f();
+    color_ = value.toStringUtf8();
   }
 
   public static final int VEHICLE_ID_FIELD_NUMBER = 6;
@@ -521,9 +521,9 @@ public final class Vehicle extends
    *
    * <code>string vehicle_id = 6;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getVehicleIdBytes() {
-    return f.g.e.j_2.a(vehicleId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(vehicleId_);
   }
 
 
@@ -554,38 +554,38 @@ public final class Vehicle extends
    * <code>string vehicle_id = 6;</code>
    */
   private void setVehicleIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    vehicleId_ = value.f();
+    vehicleId_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields still at their default ("" or 0) are skipped, so an explicitly set empty string or
     // UNKNOWN cannot be told apart from an unset field after a round trip. Fields go out in
     // ascending number order, 1 to 6.
     if (!licensePlateNumber_.isEmpty()) {
-      output.a(1, getLicensePlateNumber());
+      output.writeString(1, getLicensePlateNumber());
     }
     if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-      output.b(2, vehicleType_);
+      output.writeInt32(2, vehicleType_);
     }
     if (!make_.isEmpty()) {
-      output.a(3, getMake());
+      output.writeString(3, getMake());
     }
     if (!model_.isEmpty()) {
-      output.a(4, getModel());
+      output.writeString(4, getModel());
     }
     if (!color_.isEmpty()) {
-      output.a(5, getColor());
+      output.writeString(5, getColor());
     }
     if (!vehicleId_.isEmpty()) {
-      output.a(6, getVehicleId());
+      output.writeString(6, getVehicleId());
     }
   }
 
@@ -599,28 +599,28 @@ public final class Vehicle extends
     // Each condition here must match the one in writeTo for the same field, or the cached size
     // will disagree with the bytes actually written.
     if (!licensePlateNumber_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(1, getLicensePlateNumber());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(1, getLicensePlateNumber());
     }
     if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-      size += f.g.e.l_2
-        .f(2, vehicleType_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeEnumSize(2, vehicleType_);
     }
     if (!make_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(3, getMake());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(3, getMake());
     }
     if (!model_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(4, getModel());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(4, getModel());
     }
     if (!color_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(5, getColor());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(5, getColor());
     }
     if (!vehicleId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(6, getVehicleId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(6, getVehicleId());
     }
     // The cached size is not reset by the private setters in this class.
     memoizedSerializedSize = size;
@@ -628,60 +628,60 @@ public final class Vehicle extends
   }
 
   public static Vehicle parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every overload parses against DEFAULT_INSTANCE, whose fields supply the values for anything
     // absent from the input.
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Vehicle parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Vehicle parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Vehicle parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Vehicle parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Vehicle parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Vehicle parseDelimitedFrom(InputStream input)
       throws IOException {
     // Unlike parseFrom, the delimited form expects a length prefix before the message, so several
     // messages can follow each other on one stream.
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Vehicle parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Vehicle parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Vehicle parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -700,7 +700,7 @@ public final class Vehicle extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<Vehicle, Builder> implements
+      GeneratedMessageLite.Builder<Vehicle, Builder> implements
       VehicleOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -724,7 +724,7 @@ public final class Vehicle extends
      *
      * <code>string license_plate_number = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLicensePlateNumberBytes() {
       return instance.getLicensePlateNumberBytes();
     }
@@ -764,7 +764,7 @@ public final class Vehicle extends
      * <code>string license_plate_number = 1;</code>
      */
     public Builder setLicensePlateNumberBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setLicensePlateNumberBytes(value);
       return this;
@@ -846,7 +846,7 @@ public final class Vehicle extends
      *
      * <code>string make = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getMakeBytes() {
       return instance.getMakeBytes();
     }
@@ -883,7 +883,7 @@ public final class Vehicle extends
      * <code>string make = 3;</code>
      */
     public Builder setMakeBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setMakeBytes(value);
       return this;
@@ -907,7 +907,7 @@ public final class Vehicle extends
      *
      * <code>string model = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getModelBytes() {
       return instance.getModelBytes();
     }
@@ -944,7 +944,7 @@ public final class Vehicle extends
      * <code>string model = 4;</code>
      */
     public Builder setModelBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setModelBytes(value);
       return this;
@@ -968,7 +968,7 @@ public final class Vehicle extends
      *
      * <code>string color = 5;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getColorBytes() {
       return instance.getColorBytes();
     }
@@ -1005,7 +1005,7 @@ public final class Vehicle extends
      * <code>string color = 5;</code>
      */
     public Builder setColorBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setColorBytes(value);
       return this;
@@ -1029,7 +1029,7 @@ public final class Vehicle extends
      *
      * <code>string vehicle_id = 6;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getVehicleIdBytes() {
       return instance.getVehicleIdBytes();
     }
@@ -1066,7 +1066,7 @@ public final class Vehicle extends
      * <code>string vehicle_id = 6;</code>
      */
     public Builder setVehicleIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setVehicleIdBytes(value);
       return this;
@@ -1074,7 +1074,7 @@ public final class Vehicle extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -1092,42 +1092,42 @@ public final class Vehicle extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Vehicle other = (Vehicle) arg1;
         // Each field passes a "present" flag equal to "not at default", so the merge treats "" and
         // 0 as missing, just as writeTo does.
-        licensePlateNumber_ = visitor.a(
+        licensePlateNumber_ = visitor.visitString(
             !licensePlateNumber_.isEmpty(), licensePlateNumber_,
             !other.licensePlateNumber_.isEmpty(), other.licensePlateNumber_);
-        vehicleType_ = visitor.a(
+        vehicleType_ = visitor.visitInt(
             vehicleType_ != 0, vehicleType_,
             other.vehicleType_ != 0, other.vehicleType_);
-        make_ = visitor.a(
+        make_ = visitor.visitString(
             !make_.isEmpty(), make_,
             !other.make_.isEmpty(), other.make_);
-        model_ = visitor.a(
+        model_ = visitor.visitString(
             !model_.isEmpty(), model_,
             !other.model_.isEmpty(), other.model_);
-        color_ = visitor.a(
+        color_ = visitor.visitString(
             !color_.isEmpty(), color_,
             !other.color_.isEmpty(), other.color_);
-        vehicleId_ = visitor.a(
+        vehicleId_ = visitor.visitString(
             !vehicleId_.isEmpty(), vehicleId_,
             !other.vehicleId_.isEmpty(), other.vehicleId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry = 
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag is field number shifted left by 3 plus wire type, for example field 1 with
             // length-delimited type 2 gives 1*8+2 = 10, and field 2 as a varint gives 2*8+0 = 16.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 means the input is exhausted.
               case 0:
@@ -1135,7 +1135,7 @@ public final class Vehicle extends
                 break;
               default: {
                 // Tags not listed below go to input.f; a false result ends the loop early.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -1143,13 +1143,13 @@ public final class Vehicle extends
               // A repeated field number overwrites the earlier value, so the last occurrence in
               // the input wins.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 licensePlateNumber_ = s;
                 break;
               }
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // The raw enum number is stored without going through forNumber, so numbers this
                 // code does not know survive parsing and are written back by writeTo.
@@ -1157,39 +1157,39 @@ public final class Vehicle extends
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 make_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 model_ = s;
                 break;
               }
               case 42: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 color_ = s;
                 break;
               }
               case 50: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 vehicleId_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Exceptions are wrapped in RuntimeException because this method has no checked throws
           // clause.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // A plain IOException is first converted to i0 carrying only its message.
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // Merging from a stream falls through and returns the default instance.
@@ -1199,13 +1199,13 @@ public final class Vehicle extends
       case GET_PARSER: {
         // Double-checked lazy creation: PARSER is volatile and read once into a local, and the
         // lock is taken only while it is still null, so at most one parser is stored.
-        p0<Vehicle> parser = PARSER;
+        Parser<Vehicle> parser = PARSER;
         if (parser == null) {
           synchronized (Vehicle.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new d0.c_2<Vehicle>(
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<Vehicle>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -1231,9 +1231,9 @@ public final class Vehicle extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<Vehicle> PARSER;
+  public static volatile Parser<Vehicle> PARSER;
 
-  public static p0<Vehicle> parser() {
+  public static Parser<Vehicle> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

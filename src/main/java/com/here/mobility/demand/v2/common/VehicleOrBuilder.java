@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both Vehicle and Vehicle.Builder, so code that only reads fields can accept
@@ -8,7 +8,7 @@ import f.g.e.o0;
  * getVehicleTypeValue gives the raw number even when getVehicleType reports UNRECOGNIZED.
  */
 public interface VehicleOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface VehicleOrBuilder extends
    *
    * <code>string license_plate_number = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getLicensePlateNumberBytes();
 
   /**
@@ -60,7 +60,7 @@ public interface VehicleOrBuilder extends
    *
    * <code>string make = 3;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getMakeBytes();
 
   /**
@@ -78,7 +78,7 @@ public interface VehicleOrBuilder extends
    *
    * <code>string model = 4;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getModelBytes();
 
   /**
@@ -96,7 +96,7 @@ public interface VehicleOrBuilder extends
    *
    * <code>string color = 5;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getColorBytes();
 
   /**
@@ -114,6 +114,6 @@ public interface VehicleOrBuilder extends
    *
    * <code>string vehicle_id = 6;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getVehicleIdBytes();
 }

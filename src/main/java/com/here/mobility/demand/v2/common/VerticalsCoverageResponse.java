@@ -1,11 +1,10 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,21 +15,21 @@ import java.util.List;
  * Lite protobuf message holding a repeated list of transit types (verticals).
  */
 public  final class VerticalsCoverageResponse extends
-    d0<VerticalsCoverageResponse, VerticalsCoverageResponse.Builder> implements
+    GeneratedMessageLite<VerticalsCoverageResponse, VerticalsCoverageResponse.Builder> implements
     VerticalsCoverageResponseOrBuilder {
   public static final int VERTICALS_FIELD_NUMBER = 1;
   /**
    * This holds raw wire numbers rather than enum constants, so values unknown to TransitType
    * survive a round trip.
    */
-  public h0.f_2 verticals_ = d0.emptyIntList();
+  public Internal.IntList verticals_ = GeneratedMessageLite.emptyIntList();
   /**
    * @return A list containing the verticals.
    */
   @Override
   public List<RideOffer.TransitType> getVerticalsList() {
     // This view converts on each read and holds no enum constants of its own.
-    return new h0.g_2<Integer, RideOffer.TransitType>(verticals_, verticals_converter_);
+    return new Internal.ListAdapter<Integer, RideOffer.TransitType>(verticals_, verticals_converter_);
   }
   /**
    * @return The count of verticals.
@@ -45,10 +44,9 @@ public  final class VerticalsCoverageResponse extends
    */
   @Override
   public RideOffer.TransitType getVerticals(int index) {
-    g0 list = (g0) verticals_;
+    Internal.IntList list = verticals_;
     // range check, then read the raw value
-    list.b(index);
-    return verticals_converter_.convert(list.b[index]);
+    return verticals_converter_.convert(list.getInt(index));
   }
   /**
    * @return A list containing the enum numeric values on the wire for verticals.
@@ -64,18 +62,17 @@ public  final class VerticalsCoverageResponse extends
    */
   @Override
   public int getVerticalsValue(int index) {
-    g0 list = (g0) verticals_;
-    list.b(index);
-    return list.b[index];
+    Internal.IntList list = verticals_;
+    return list.getInt(index);
   }
   /**
    * The list is copied only when its flag is clear. Every mutator must call this first.
    */
   private void ensureVerticalsIsMutable() {
-    h0.f_2 tmp = verticals_;
-    if (!((f.g.e.c_2) tmp).a_4) {
+    Internal.IntList tmp = verticals_;
+    if (!tmp.isModifiable()) {
       verticals_ =
-          d0.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
   /**
@@ -90,11 +87,9 @@ public  final class VerticalsCoverageResponse extends
     }
     ensureVerticalsIsMutable();
     int number = value.getNumber();
-    g0 list = (g0) verticals_;
+    Internal.IntList list = verticals_;
     // mutability check and range check before overwriting the slot
-    list.a();
-    list.b(index);
-    list.b[index] = number;
+    list.setInt(index, number);
   }
   /**
    * @param index The index to set the value at.
@@ -103,10 +98,8 @@ public  final class VerticalsCoverageResponse extends
   private void setVerticalsValue(
       int index, int value) {
     ensureVerticalsIsMutable();
-    g0 list = (g0) verticals_;
-    list.a();
-    list.b(index);
-    list.b[index] = value;
+    Internal.IntList list = verticals_;
+    list.setInt(index, value);
   }
   /**
    * @param value The verticals to add.
@@ -117,9 +110,9 @@ public  final class VerticalsCoverageResponse extends
     }
     ensureVerticalsIsMutable();
     int number = value.getNumber();
-    g0 list = (g0) verticals_;
+    Internal.IntList list = verticals_;
     // append at the current end of the list
-    list.a(list.c, number);
+    list.addInt(number);
   }
   /**
    * @param value The enum numeric value on the wire for verticals to add.
@@ -128,8 +121,8 @@ public  final class VerticalsCoverageResponse extends
     // Any int is accepted, including numbers outside TransitType. getVerticals reports these as
     // UNRECOGNIZED.
     ensureVerticalsIsMutable();
-    g0 list = (g0) verticals_;
-    list.a(list.c, value);
+    Internal.IntList list = verticals_;
+    list.addInt(value);
   }
   /**
    * @param values The verticals to add.
@@ -141,8 +134,8 @@ public  final class VerticalsCoverageResponse extends
     // before it stay appended.
     for (RideOffer.TransitType value : values) {
       int number = value.getNumber();
-      g0 list = (g0) verticals_;
-      list.a(list.c, number);
+      Internal.IntList list = verticals_;
+      list.addInt(number);
     }
   }
   /**
@@ -152,8 +145,8 @@ public  final class VerticalsCoverageResponse extends
       Iterable<Integer> values) {
     ensureVerticalsIsMutable();
     for (int value : values) {
-      g0 list = (g0) verticals_;
-      list.a(list.c, value);
+      Internal.IntList list = verticals_;
+      list.addInt(value);
     }
   }
   private void clearVerticals() {
@@ -163,12 +156,12 @@ public  final class VerticalsCoverageResponse extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // The size is computed and cached before writing. The loop below writes one tagged entry per
     // element, which is exactly what the size formula counts, so the two must change together.
     getSerializedSize();
     for (int i = 0; i < verticals_.size(); i++) {
-      output.b(1, ((g0) verticals_).c(i));
+      output.writeInt32(1, verticals_.getInt(i));
     }
   }
 
@@ -182,7 +175,7 @@ public  final class VerticalsCoverageResponse extends
     }
     int dataSize = 0;
     for (int i = 0; i < verticals_.size(); i++) {
-      dataSize += f.g.e.l_2.d(((g0) verticals_).c(i));
+      dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(verticals_.getInt(i));
     }
     // one tag byte per element plus the encoded values
     size = verticals_.size() * 1 + (0 + dataSize);
@@ -191,56 +184,56 @@ public  final class VerticalsCoverageResponse extends
   }
 
   public static VerticalsCoverageResponse parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VerticalsCoverageResponse parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VerticalsCoverageResponse parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VerticalsCoverageResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VerticalsCoverageResponse parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VerticalsCoverageResponse parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VerticalsCoverageResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static VerticalsCoverageResponse parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VerticalsCoverageResponse parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VerticalsCoverageResponse parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -251,7 +244,7 @@ public  final class VerticalsCoverageResponse extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         VerticalsCoverageResponse, Builder> implements
       VerticalsCoverageResponseOrBuilder {
     // Construct using com.here.mobility.demand.v2.common.VerticalsCoverageResponse.newBuilder()
@@ -372,25 +365,25 @@ public  final class VerticalsCoverageResponse extends
   @Override
   @SuppressWarnings({"unchecked"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case IS_INITIALIZED: {
         return DEFAULT_INSTANCE;
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         VerticalsCoverageResponse other = (VerticalsCoverageResponse) arg1;
-        verticals_ = visitor.a(verticals_, other.verticals_);
+        verticals_ = visitor.visitIntList(verticals_, other.verticals_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 means the input has ended.
               case 0:
@@ -398,46 +391,45 @@ public  final class VerticalsCoverageResponse extends
                 break;
               // Tag 8 is field 1 with the varint wire type, meaning a single unpacked value.
               case 8: {
-                if (!((f.g.e.c_2) verticals_).a_4) {
-                  verticals_ = d0.mutableCopy(verticals_);
+                if (!verticals_.isModifiable()) {
+                  verticals_ = GeneratedMessageLite.mutableCopy(verticals_);
                 }
-                int rawValue = input.j();
-                g0 list = (g0) verticals_;
-                list.a(list.c, rawValue);
+                int rawValue = input.readInt32();
+                Internal.IntList list = verticals_;
+                list.addInt(rawValue);
                 break;
               }
               // Tag 10 is field 1 length-delimited, meaning a packed run of values. Both forms
               // append to the same list.
               case 10: {
-                if (!((f.g.e.c_2) verticals_).a_4) {
-                  verticals_ = d0.mutableCopy(verticals_);
+                if (!verticals_.isModifiable()) {
+                  verticals_ = GeneratedMessageLite.mutableCopy(verticals_);
                 }
                 // packed encoding: read values until the pushed limit is reached
-                int oldLimit = input.c(input.j());
-                while (input.a() > 0) {
-                  int rawValue = input.j();
-                  g0 list = (g0) verticals_;
-                  list.a(list.c, rawValue);
+                int oldLimit = input.pushLimit(input.readInt32());
+                while (input.getBytesUntilLimit() > 0) {
+                  int rawValue = input.readInt32();
+                  Internal.IntList list = verticals_;
+                  list.addInt(rawValue);
                 }
                 // The outer limit must be put back after the packed run, or later fields would be
                 // read against the inner length.
-                input.j = oldLimit;
-                input.r();
+                input.popLimit(oldLimit);
                 break;
               }
               default:
                 // Unknown fields are skipped. A false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse errors leave wrapped. IO
             // errors are first turned into i0, so callers see one cause type.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -445,7 +437,7 @@ public  final class VerticalsCoverageResponse extends
       // Clearing the flag freezes the list. ensureVerticalsIsMutable and both parse cases then
       // copy it before any write.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) verticals_).a_4 = false;
+        verticals_.makeImmutable();
         return null;
       }
       case NEW_MUTABLE_INSTANCE: {
@@ -458,7 +450,7 @@ public  final class VerticalsCoverageResponse extends
         break;
       }
       case GET_PARSER: {
-        p0<VerticalsCoverageResponse> parser = PARSER;
+        Parser<VerticalsCoverageResponse> parser = PARSER;
         if (parser == null) {
           // The second read under the lock means only one parser is ever created. PARSER is
           // volatile so other threads see it fully built.
@@ -466,7 +458,7 @@ public  final class VerticalsCoverageResponse extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<VerticalsCoverageResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<VerticalsCoverageResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -493,15 +485,15 @@ public  final class VerticalsCoverageResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<VerticalsCoverageResponse> PARSER;
+  public static volatile Parser<VerticalsCoverageResponse> PARSER;
 
-  public static p0<VerticalsCoverageResponse> parser() {
+  public static Parser<VerticalsCoverageResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static final h0.g_2.a<
+  public static final Internal.ListAdapter.Converter<
       Integer, RideOffer.TransitType> verticals_converter_ =
-        new h0.g_2.a<
+        new Internal.ListAdapter.Converter<
             Integer, RideOffer.TransitType>() {
           @Override
           public RideOffer.TransitType convert(Integer intTransitType) {

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.common;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Read accessors shared by {@link VerticalsCoverageResponse} and its builder.
  */
 public interface VerticalsCoverageResponseOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * @return A list containing the verticals.

@@ -3,11 +3,11 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.DemandCancellingParty;
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * The v2 representation of the CancelRideRequest message.
  */
 public final class CancelRideRequest extends
-        d0<CancelRideRequest, CancelRideRequest.Builder> implements
+        GeneratedMessageLite<CancelRideRequest, CancelRideRequest.Builder> implements
         CancelRideRequestOrBuilder {
 
     /**
@@ -59,9 +59,9 @@ public final class CancelRideRequest extends
      * <code>string ride_id = 1;</code>
      * @return The bytes for rideId.
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
             getRideIdBytes() {
-        return f.g.e.j_2.a(rideId_);
+        return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
     }
 
     /**
@@ -69,13 +69,13 @@ public final class CancelRideRequest extends
      * @param value The bytes for rideId to set.
      */
     private void setRideIdBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Runs before the assignment, so if this call throws, rideId_ keeps its previous value.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        rideId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        rideId_ = value.toStringUtf8();
     }
 
     public static final int CANCEL_REASON_FIELD_NUMBER = 2;
@@ -110,9 +110,9 @@ public final class CancelRideRequest extends
      * <code>string cancel_reason = 2;</code>
      * @return The bytes for cancelReason.
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
             getCancelReasonBytes() {
-        return f.g.e.j_2.a(cancelReason_);
+        return com.google.protobuf.ByteString.copyFromUtf8(cancelReason_);
     }
 
     /**
@@ -120,14 +120,14 @@ public final class CancelRideRequest extends
      * @param value The bytes for cancelReason to set.
      */
     private void setCancelReasonBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Runs before the assignment, so if this call throws, cancelReason_ keeps its previous
         // value.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        cancelReason_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        cancelReason_ = value.toStringUtf8();
     }
 
     public static final int USER_ID_FIELD_NUMBER = 3;
@@ -135,7 +135,7 @@ public final class CancelRideRequest extends
      * Unlike the string and enum fields, presence is tracked by null. This lets an explicitly set
      * value be told apart from the fallback that getUserId returns.
      */
-    public s0 userId_;
+    public StringValue userId_;
     /**
      * @return Whether the userId field is set.
      */
@@ -146,16 +146,16 @@ public final class CancelRideRequest extends
     /**
      * @return The userId, or the default user id when unset.
      */
-    public s0 getUserId() {
+    public StringValue getUserId() {
         // Never returns null. Use hasUserId to tell whether the value was set or is the s0.b
         // fallback.
-        return userId_ == null ? s0.b : userId_;
+        return userId_ == null ? StringValue.getDefaultInstance() : userId_;
     }
 
     /**
      * @param value The userId to set.
      */
-    private void setUserId(s0 value) {
+    private void setUserId(StringValue value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -163,17 +163,17 @@ public final class CancelRideRequest extends
     }
 
     private void setUserId(
-            s0.b builderForValue) {
+            StringValue.Builder builderForValue) {
         userId_ = builderForValue.build();
     }
 
-    private void mergeUserId(s0 value) {
+    private void mergeUserId(StringValue value) {
         // This is a reference comparison. When nothing distinct is stored, the incoming value
         // replaces it outright. Otherwise the two are merged field by field into a new object.
-        if (userId_ == null || userId_ == s0.b) {
+        if (userId_ == null || userId_ == StringValue.getDefaultInstance()) {
             userId_ = value;
         } else {
-            userId_ = s0.a(userId_).mergeFrom(value).buildPartial();
+            userId_ = StringValue.newBuilder(userId_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -271,24 +271,24 @@ public final class CancelRideRequest extends
     }
 
     public static CancelRideRequest parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CancelRideRequest parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CancelRideRequest parseFrom(byte[] data)
-            throws i0 {
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CancelRideRequest parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CancelRideRequest parseFrom(InputStream input)
@@ -297,19 +297,19 @@ public final class CancelRideRequest extends
     }
     public static CancelRideRequest parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CancelRideRequest parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CancelRideRequest parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -319,7 +319,7 @@ public final class CancelRideRequest extends
     }
     public static CancelRideRequest parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -335,7 +335,7 @@ public final class CancelRideRequest extends
      * through to instance. Keep that order in any new mutator.
      */
     public static final class Builder extends
-            d0.b<CancelRideRequest, Builder> implements
+            GeneratedMessageLite.Builder<CancelRideRequest, Builder> implements
             CancelRideRequestOrBuilder {
         // Construct using CancelRideRequest.newBuilder()
         private Builder() {
@@ -373,7 +373,7 @@ public final class CancelRideRequest extends
          * <code>string ride_id = 1;</code>
          * @return The bytes for rideId.
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getRideIdBytes() {
             return instance.getRideIdBytes();
         }
@@ -383,7 +383,7 @@ public final class CancelRideRequest extends
          * @return This builder for chaining.
          */
         public Builder setRideIdBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setRideIdBytes(value);
             return this;
@@ -420,7 +420,7 @@ public final class CancelRideRequest extends
          * <code>string cancel_reason = 2;</code>
          * @return The bytes for cancelReason.
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getCancelReasonBytes() {
             return instance.getCancelReasonBytes();
         }
@@ -430,7 +430,7 @@ public final class CancelRideRequest extends
          * @return This builder for chaining.
          */
         public Builder setCancelReasonBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCancelReasonBytes(value);
             return this;
@@ -445,24 +445,24 @@ public final class CancelRideRequest extends
         /**
          * @return The userId.
          */
-        public s0 getUserId() {
+        public StringValue getUserId() {
             return instance.getUserId();
         }
         /**
          * @param value The userId to set.
          * @return This builder for chaining.
          */
-        public Builder setUserId(s0 value) {
+        public Builder setUserId(StringValue value) {
             copyOnWrite();
             instance.setUserId(value);
             return this;
         }
-        public Builder setUserId(s0.b builderForValue) {
+        public Builder setUserId(StringValue.Builder builderForValue) {
             copyOnWrite();
             instance.setUserId(builderForValue);
             return this;
         }
-        public Builder mergeUserId(s0 value) {
+        public Builder mergeUserId(StringValue value) {
             copyOnWrite();
             instance.mergeUserId(value);
             return this;
@@ -552,7 +552,7 @@ public final class CancelRideRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Behaviour is chosen by the ordinal of method, so the case numbers must stay in step with
         // the order of the constants in d0.l_2.
@@ -560,35 +560,35 @@ public final class CancelRideRequest extends
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 CancelRideRequest other = (CancelRideRequest) arg1;
                 // Presence for the merge is taken as non-empty for strings, non-zero for enums and
                 // non-null for userId_.
-                rideId_ = visitor.a(
+                rideId_ = visitor.visitString(
                         !rideId_.isEmpty(), rideId_,
                         !other.rideId_.isEmpty(), other.rideId_);
-                userId_ = visitor.a(userId_, other.userId_);
-                cancelReason_ = visitor.a(
+                userId_ = visitor.visitMessage(userId_, other.userId_);
+                cancelReason_ = visitor.visitString(
                         !cancelReason_.isEmpty(), cancelReason_,
                         !other.cancelReason_.isEmpty(), other.cancelReason_);
-                cancelReasonCategory_ = visitor.a(
+                cancelReasonCategory_ = visitor.visitInt(
                         cancelReasonCategory_ != 0, cancelReasonCategory_,
                         other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
-                cancellingParty_ = visitor.a(
+                cancellingParty_ = visitor.visitInt(
                         cancellingParty_ != 0, cancellingParty_,
                         other.cancellingParty_ != 0, other.cancellingParty_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Per the protobuf wire format, tag = field_number << 3 | wire_type. So
                         // 10, 18 and 26 are fields 1, 2 and 3 as length-delimited (1<<3|2 = 10),
                         // and 32 and 40 are fields 4 and 5 as varints (4<<3|0 = 32).
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 marks end of input.
                             case 0:
@@ -596,7 +596,7 @@ public final class CancelRideRequest extends
                                 break;
                             default: {
                                 // Unrecognised tags go to input.f. A false result ends parsing.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -604,21 +604,21 @@ public final class CancelRideRequest extends
                             case 10: {
                                 // A repeated occurrence of a string field overwrites the earlier
                                 // one: last value wins.
-                                rideId_ = input.o();
+                                rideId_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 18: {
-                                cancelReason_ = input.o();
+                                cancelReason_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 26: {
-                                s0.b subBuilder = null;
+                                StringValue.Builder subBuilder = null;
                                 // A repeated occurrence of field 3 is merged into the userId_
                                 // already parsed instead of replacing it.
                                 if (userId_ != null) {
                                     subBuilder = userId_.toBuilder();
                                 }
-                                userId_ = input.a(s0.parser(), extensionRegistry);
+                                userId_ = input.readMessage(StringValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(userId_);
                                     userId_ = subBuilder.buildPartial();
@@ -629,22 +629,22 @@ public final class CancelRideRequest extends
                             case 32: {
 
                                 // The raw number is stored even when no enum constant matches it.
-                                cancelReasonCategory_ = input.j();
+                                cancelReasonCategory_ = input.readInt32();
                                 break;
                             }
                             case 40: {
 
-                                cancellingParty_ = input.j();
+                                cancellingParty_ = input.readInt32();
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors escape as unchecked exceptions wrapping an i0.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // IOException is first converted to i0, so callers only ever see i0 as the
                         // cause.
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -663,7 +663,7 @@ public final class CancelRideRequest extends
                 if (PARSER == null) {
                     synchronized (CancelRideRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -689,24 +689,24 @@ public final class CancelRideRequest extends
         // The skip conditions here must match those in writeTo exactly, or the size will disagree
         // with the bytes written.
         if (!rideId_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getRideId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
         }
 
         if (!cancelReason_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getCancelReason());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCancelReason());
         }
 
         if (userId_ != null) {
-            size += f.g.e.l_2.b(3, getUserId());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getUserId());
         }
         // Only a value differing from the UNKNOWN constant's number is counted, matching writeTo.
         if(cancelReasonCategory_
                 != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-            size += f.g.e.l_2.f(4, cancelReasonCategory_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, cancelReasonCategory_);
         }
         if(cancellingParty_
                 != DemandCancellingParty.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2.f(5, cancellingParty_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, cancellingParty_);
         }
 
         memoizedSerializedSize = size;
@@ -719,29 +719,29 @@ public final class CancelRideRequest extends
      *
      * @param output The encapsulated stream to write the protobuf binary data to
      */
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields are written in ascending field-number order, each only when it differs from its
         // default.
         if (!rideId_.isEmpty()) {
-            output.a(1, getRideId());
+            output.writeString(1, getRideId());
         }
         if (!cancelReason_.isEmpty()) {
-            output.a(2, getCancelReason());
+            output.writeString(2, getCancelReason());
         }
 
         // Presence is decided by null, not by comparing with the fallback, so an explicitly set
         // fallback value is still written.
         if (userId_ != null) {
-            output.a(3, getUserId());
+            output.writeMessage(3, getUserId());
         }
         if(cancelReasonCategory_
                 != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-            output.b(4, cancelReasonCategory_);
+            output.writeInt32(4, cancelReasonCategory_);
         }
         if(cancellingParty_
                 != DemandCancellingParty.UNKNOWN.getNumber()) {
-            output.b(5, cancellingParty_);
+            output.writeInt32(5, cancellingParty_);
         }
     }
 
@@ -761,7 +761,7 @@ public final class CancelRideRequest extends
      * Created lazily in dynamicMethod case 7. Volatile is required for that double-checked
      * initialization.
      */
-    public static volatile p0<CancelRideRequest> PARSER;
+    public static volatile Parser<CancelRideRequest> PARSER;
 
     /**
      * @return the shared, immutable default 'CancelRideRequest' instance.
@@ -769,7 +769,7 @@ public final class CancelRideRequest extends
     public static CancelRideRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
-    public static p0<CancelRideRequest> parser() {
+    public static Parser<CancelRideRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -3,9 +3,9 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.DemandCancellingParty;
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Both CancelRideRequest and its Builder implement this, so read-only code can accept either. Each
@@ -13,7 +13,7 @@ import f.g.e.s0;
  * no constant.
  */
 public interface CancelRideRequestOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
     /**
      * <code>string ride_id = 1;</code>
      * @return The rideId.
@@ -23,7 +23,7 @@ public interface CancelRideRequestOrBuilder extends
      * <code>string ride_id = 1;</code>
      * @return The bytes for rideId.
      */
-    j_2
+    ByteString
     getRideIdBytes();
 
     /**
@@ -35,7 +35,7 @@ public interface CancelRideRequestOrBuilder extends
      * <code>string cancel_reason = 2;</code>
      * @return The bytes for cancelReason.
      */
-    j_2
+    ByteString
     getCancelReasonBytes();
 
     /**
@@ -45,7 +45,7 @@ public interface CancelRideRequestOrBuilder extends
     /**
      * @return The userId.
      */
-    s0 getUserId();
+    StringValue getUserId();
 
     /**
      * @return The enum numeric value on the wire for cancelReasonCategory.

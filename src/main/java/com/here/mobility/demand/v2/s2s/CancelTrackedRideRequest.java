@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * default field looks the same as an absent one.
  */
 public final class CancelTrackedRideRequest extends
-    d0<CancelTrackedRideRequest, CancelTrackedRideRequest.Builder> implements
+    GeneratedMessageLite<CancelTrackedRideRequest, CancelTrackedRideRequest.Builder> implements
     CancelTrackedRideRequestOrBuilder {
   public static final int RIDE_TRACKING_ID_FIELD_NUMBER = 1;
   /**
@@ -33,9 +33,9 @@ public final class CancelTrackedRideRequest extends
   /**
    * <code>string ride_tracking_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideTrackingIdBytes() {
-    return f.g.e.j_2.a(rideTrackingId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideTrackingId_);
   }
   private void setRideTrackingId(
       String value) {
@@ -51,14 +51,14 @@ public final class CancelTrackedRideRequest extends
     rideTrackingId_ = getDefaultInstance().getRideTrackingId();
   }
   private void setRideTrackingIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so if it throws, the old value stays.
     checkByteStringIsUtf8(value);
 
-    rideTrackingId_ = value.f();
+    rideTrackingId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_PHONE_FIELD_NUMBER = 2;
@@ -72,9 +72,9 @@ public final class CancelTrackedRideRequest extends
   /**
    * <code>string passenger_phone = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPassengerPhoneBytes() {
-    return f.g.e.j_2.a(passengerPhone_);
+    return com.google.protobuf.ByteString.copyFromUtf8(passengerPhone_);
   }
   private void setPassengerPhone(
       String value) {
@@ -89,13 +89,13 @@ public final class CancelTrackedRideRequest extends
     passengerPhone_ = getDefaultInstance().getPassengerPhone();
   }
   private void setPassengerPhoneBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     checkByteStringIsUtf8(value);
 
-    passengerPhone_ = value.f();
+    passengerPhone_ = value.toStringUtf8();
   }
 
   public static final int CANCEL_REASON_FIELD_NUMBER = 3;
@@ -109,9 +109,9 @@ public final class CancelTrackedRideRequest extends
   /**
    * <code>string cancel_reason = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getCancelReasonBytes() {
-    return f.g.e.j_2.a(cancelReason_);
+    return com.google.protobuf.ByteString.copyFromUtf8(cancelReason_);
   }
   private void setCancelReason(
       String value) {
@@ -126,13 +126,13 @@ public final class CancelTrackedRideRequest extends
     cancelReason_ = getDefaultInstance().getCancelReason();
   }
   private void setCancelReasonBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     checkByteStringIsUtf8(value);
 
-    cancelReason_ = value.f();
+    cancelReason_ = value.toStringUtf8();
   }
 
   public static final int CANCEL_REASON_CATEGORY_FIELD_NUMBER = 4;
@@ -180,19 +180,19 @@ public final class CancelTrackedRideRequest extends
    * Writes fields in field-number order and skips defaults; the skip conditions must match
    * getSerializedSize exactly, or the computed size will not match the bytes written.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!rideTrackingId_.isEmpty()) {
-      output.a(1, getRideTrackingId());
+      output.writeString(1, getRideTrackingId());
     }
     if (!passengerPhone_.isEmpty()) {
-      output.a(2, getPassengerPhone());
+      output.writeString(2, getPassengerPhone());
     }
     if (!cancelReason_.isEmpty()) {
-      output.a(3, getCancelReason());
+      output.writeString(3, getCancelReason());
     }
     if (cancelReasonCategory_ != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-      output.b(4, cancelReasonCategory_);
+      output.writeInt32(4, cancelReasonCategory_);
     }
   }
 
@@ -205,72 +205,72 @@ public final class CancelTrackedRideRequest extends
     size = 0;
     // These conditions mirror writeTo; change both together.
     if (!rideTrackingId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideTrackingId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideTrackingId());
     }
     if (!passengerPhone_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getPassengerPhone());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPassengerPhone());
     }
     if (!cancelReason_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getCancelReason());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getCancelReason());
     }
     if (cancelReasonCategory_ != PassengerCancelReasonCategory.UNKNOWN_PASSENGER_CANCEL_REASON_CATEGORY.getNumber()) {
-      size += f.g.e.l_2.f(4, cancelReasonCategory_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, cancelReasonCategory_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CancelTrackedRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancelTrackedRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelTrackedRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancelTrackedRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelTrackedRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelTrackedRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelTrackedRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelTrackedRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelTrackedRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelTrackedRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -286,7 +286,7 @@ public final class CancelTrackedRideRequest extends
    * Each mutator calls copyOnWrite() before touching instance; new setters must keep that order.
    */
   public static final class Builder extends
-      d0.b<CancelTrackedRideRequest, Builder> implements
+      GeneratedMessageLite.Builder<CancelTrackedRideRequest, Builder> implements
       CancelTrackedRideRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.s2s.CancelTrackedRideRequest.newBuilder()
         private Builder() {
@@ -303,7 +303,7 @@ public final class CancelTrackedRideRequest extends
     /**
      * <code>string ride_tracking_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRideTrackingIdBytes() {
       return instance.getRideTrackingIdBytes();
     }
@@ -330,7 +330,7 @@ public final class CancelTrackedRideRequest extends
      * <code>string ride_tracking_id = 1;</code>
      */
     public Builder setRideTrackingIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideTrackingIdBytes(value);
       return this;
@@ -345,7 +345,7 @@ public final class CancelTrackedRideRequest extends
     /**
      * <code>string passenger_phone = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPassengerPhoneBytes() {
       return instance.getPassengerPhoneBytes();
     }
@@ -370,7 +370,7 @@ public final class CancelTrackedRideRequest extends
      * <code>string passenger_phone = 2;</code>
      */
     public Builder setPassengerPhoneBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPassengerPhoneBytes(value);
       return this;
@@ -385,7 +385,7 @@ public final class CancelTrackedRideRequest extends
     /**
      * <code>string cancel_reason = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getCancelReasonBytes() {
       return instance.getCancelReasonBytes();
     }
@@ -410,7 +410,7 @@ public final class CancelTrackedRideRequest extends
      * <code>string cancel_reason = 3;</code>
      */
     public Builder setCancelReasonBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setCancelReasonBytes(value);
       return this;
@@ -454,7 +454,7 @@ public final class CancelTrackedRideRequest extends
     }
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -470,61 +470,61 @@ public final class CancelTrackedRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancelTrackedRideRequest other = (CancelTrackedRideRequest) arg1;
         // For each field, both sides pass an "is set" flag: a string counts as set when non-empty,
         // the category when non-zero.
-        rideTrackingId_ = visitor.a(!rideTrackingId_.isEmpty(),
+        rideTrackingId_ = visitor.visitString(!rideTrackingId_.isEmpty(),
             rideTrackingId_, !other.rideTrackingId_.isEmpty(), other.rideTrackingId_);
-        passengerPhone_ = visitor.a(!passengerPhone_.isEmpty(),
+        passengerPhone_ = visitor.visitString(!passengerPhone_.isEmpty(),
             passengerPhone_, !other.passengerPhone_.isEmpty(), other.passengerPhone_);
-        cancelReason_ = visitor.a(!cancelReason_.isEmpty(),
+        cancelReason_ = visitor.visitString(!cancelReason_.isEmpty(),
             cancelReason_, !other.cancelReason_.isEmpty(), other.cancelReason_);
-        cancelReasonCategory_ = visitor.a(cancelReasonCategory_ != 0,
+        cancelReasonCategory_ = visitor.visitInt(cancelReasonCategory_ != 0,
             cancelReasonCategory_, other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag is (field number << 3) | wire type. 10 = 1<<3|2, 18 = 2<<3|2 and 26 = 3<<3|2
             // are length-delimited strings; 32 = 4<<3|0 is a varint. Tag 0 ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to input.f; a false result stops reading.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 // If a field occurs more than once, the last occurrence wins.
                 rideTrackingId_ = s;
                 break;
               }
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 passengerPhone_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 cancelReason_ = s;
                 break;
               }
               case 32: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // Stored without checking it against the enum constants, so unknown categories
                 // survive a round trip.
@@ -533,13 +533,13 @@ public final class CancelTrackedRideRequest extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave as unchecked exceptions; an IOException is first turned into i0
           // carrying its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         } finally {
         }
@@ -552,7 +552,7 @@ public final class CancelTrackedRideRequest extends
         // concurrent callers.
         if (PARSER == null) {    synchronized (CancelTrackedRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -576,9 +576,9 @@ public final class CancelTrackedRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CancelTrackedRideRequest> PARSER;
+  public static volatile Parser<CancelTrackedRideRequest> PARSER;
 
-  public static p0<CancelTrackedRideRequest> parser() {
+  public static Parser<CancelTrackedRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

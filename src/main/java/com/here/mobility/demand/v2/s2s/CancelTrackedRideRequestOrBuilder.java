@@ -2,14 +2,14 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so reading code can take either one. Each
  * string getter has a byte form built from the same value.
  */
 public interface CancelTrackedRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string ride_tracking_id = 1;</code>
@@ -18,7 +18,7 @@ public interface CancelTrackedRideRequestOrBuilder extends
   /**
    * <code>string ride_tracking_id = 1;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getRideTrackingIdBytes();
 
   /**
@@ -28,7 +28,7 @@ public interface CancelTrackedRideRequestOrBuilder extends
   /**
    * <code>string passenger_phone = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getPassengerPhoneBytes();
 
   /**
@@ -38,7 +38,7 @@ public interface CancelTrackedRideRequestOrBuilder extends
   /**
    * <code>string cancel_reason = 3;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getCancelReasonBytes();
 
   /**

@@ -3,11 +3,11 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Request to create a public transport ride.
  */
 public  final class CreatePublicTransportRideRequest extends
-    d0<
+    GeneratedMessageLite<
         CreatePublicTransportRideRequest, CreatePublicTransportRideRequest.Builder>
 implements
     CreatePublicTransportRideRequestOrBuilder {
@@ -43,9 +43,9 @@ implements
    * @return The bytes for userId.
    */
   @Override
-  public j_2
+  public ByteString
       getUserIdBytes() {
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>string user_id = 1;</code>
@@ -73,14 +73,14 @@ implements
    * @param value The bytes for userId to set.
    */
   private void setUserIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Bytes that are not valid UTF-8 are rejected before anything is stored, so userId_ keeps its
     // old value on failure.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    userId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    userId_ = value.toStringUtf8();
     
   }
 
@@ -107,9 +107,9 @@ implements
    * @return The bytes for offerId.
    */
   @Override
-  public j_2
+  public ByteString
       getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <pre>
@@ -148,13 +148,13 @@ implements
    * @param value The bytes for offerId to set.
    */
   private void setOfferIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Invalid UTF-8 is rejected before offerId_ is changed.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    offerId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    offerId_ = value.toStringUtf8();
     
   }
 
@@ -325,21 +325,21 @@ implements
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws IOException {
     // Empty strings and null sub-messages are not written, so a field in its unset state costs
     // zero bytes. Fields are written in number order, 1 to 4.
     if (!userId_.isEmpty()) {
-      output.a(1, getUserId());
+      output.writeString(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      output.a(2, getOfferId());
+      output.writeString(2, getOfferId());
     }
     if (passenger_ != null) {
-      output.a(3, getPassenger());
+      output.writeMessage(3, getPassenger());
     }
     if (preferences_ != null) {
-      output.a(4, getPreferences());
+      output.writeMessage(4, getPreferences());
     }
   }
 
@@ -354,76 +354,76 @@ implements
     // These conditions must match writeTo exactly, or the computed size will differ from the bytes
     // written.
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getOfferId());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(3, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPassenger());
     }
     if (preferences_ != null) {
-      size += f.g.e.l_2.b(4, getPreferences());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getPreferences());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static CreatePublicTransportRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -439,7 +439,7 @@ implements
    * Builder for a request to create a public transport ride.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreatePublicTransportRideRequest, Builder>
   implements
       CreatePublicTransportRideRequestOrBuilder {
@@ -462,7 +462,7 @@ implements
      * @return The bytes for userId.
      */
     @Override
-    public j_2
+    public ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -494,7 +494,7 @@ implements
      * @return This builder for chaining.
      */
     public Builder setUserIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -521,7 +521,7 @@ implements
      * @return The bytes for offerId.
      */
     @Override
-    public j_2
+    public ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -563,7 +563,7 @@ implements
      * @return This builder for chaining.
      */
     public Builder setOfferIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -715,7 +715,7 @@ implements
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -734,26 +734,26 @@ implements
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreatePublicTransportRideRequest other = (CreatePublicTransportRideRequest) arg1;
         // The emptiness of each string is passed as its presence flag. Sub-messages use the
         // two-argument form, where null stands for unset.
-        userId_ = visitor.a(!userId_.isEmpty(), userId_,
+        userId_ = visitor.visitString(!userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        offerId_ = visitor.a(!offerId_.isEmpty(), offerId_,
+        offerId_ = visitor.visitString(!offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        preferences_ = visitor.a(preferences_, other.preferences_);
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        preferences_ = visitor.visitMessage(preferences_, other.preferences_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.p();
+            int tag = input.readTag();
             // Each tag packs the field number and wire type 2 as (field << 3) | 2. Field 1 gives
             // 10, field 2 gives 18, field 3 gives 26 and field 4 gives 34; other values go to the
             // default branch.
@@ -764,11 +764,11 @@ implements
               case 10: {
                 // A repeated string field does not concatenate; each later occurrence overwrites
                 // the earlier value.
-                userId_ = input.o();
+                userId_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                offerId_ = input.o();
+                offerId_ = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
@@ -777,7 +777,7 @@ implements
                 if (passenger_ != null) {
                   subBuilder = (PassengerDetails.Builder) passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -790,7 +790,7 @@ implements
                 if (preferences_ != null) {
                   subBuilder = (RidePreferences.Builder) preferences_.toBuilder();
                 }
-                preferences_ = input.a(RidePreferences.parser(), extensionRegistry);
+                preferences_ = input.readMessage(RidePreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(preferences_);
                   preferences_ = subBuilder.buildPartial();
@@ -799,19 +799,19 @@ implements
               }
               default: {
                 // When input.f(tag) returns false, reading stops the same way tag 0 stops it.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave as unchecked exceptions. An IOException is first wrapped in i0, so
           // the cause is always an i0.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new i0(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // fall through
@@ -821,7 +821,7 @@ implements
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        p0<CreatePublicTransportRideRequest> parser = PARSER;
+        Parser<CreatePublicTransportRideRequest> parser = PARSER;
         // This is double-checked lazy creation. PARSER is volatile, so a non-null read sees a
         // fully built parser. The second read inside the lock stops two threads from each
         // installing one.
@@ -830,7 +830,7 @@ implements
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d0.c_2<CreatePublicTransportRideRequest>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<CreatePublicTransportRideRequest>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -857,9 +857,9 @@ implements
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreatePublicTransportRideRequest> PARSER;
+  public static volatile Parser<CreatePublicTransportRideRequest> PARSER;
 
-  public static p0<CreatePublicTransportRideRequest> parser() {
+  public static Parser<CreatePublicTransportRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

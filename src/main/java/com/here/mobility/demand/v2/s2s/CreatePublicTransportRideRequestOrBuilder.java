@@ -3,8 +3,8 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This is read access shared by CreatePublicTransportRideRequest and its Builder, so callers can
@@ -13,7 +13,7 @@ import f.g.e.o0;
  * null.
  */
 public interface CreatePublicTransportRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string user_id = 1;</code>
@@ -24,7 +24,7 @@ public interface CreatePublicTransportRideRequestOrBuilder extends
    * <code>string user_id = 1;</code>
    * @return The bytes for userId.
    */
-  j_2
+  ByteString
       getUserIdBytes();
 
   /**
@@ -44,7 +44,7 @@ public interface CreatePublicTransportRideRequestOrBuilder extends
    * <code>string offer_id = 2;</code>
    * @return The bytes for offerId.
    */
-  j_2
+  ByteString
       getOfferIdBytes();
 
   /**

@@ -3,10 +3,10 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class CreateRideRequest extends
-    d0<CreateRideRequest, CreateRideRequest.Builder> implements
+    GeneratedMessageLite<CreateRideRequest, CreateRideRequest.Builder> implements
     CreateRideRequestOrBuilder {
   /**
    * All three strings start as "" rather than null, so writeTo, getSerializedSize and VISIT can
@@ -50,9 +50,9 @@ public final class CreateRideRequest extends
    * here user id of requesting user
    * </pre>
    */
-  public f.g.e.j_2 getUserIdBytes() {
+  public com.google.protobuf.ByteString getUserIdBytes() {
     // The string is encoded again on every call; nothing is cached.
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <pre>
@@ -84,14 +84,14 @@ public final class CreateRideRequest extends
    * </pre>
    */
   private void setUserIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Bytes that are not valid UTF-8 are rejected before conversion, so a value stored through
     // this path came from valid UTF-8.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    userId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    userId_ = value.toStringUtf8();
   }
 
   public static final int OFFER_ID_FIELD_NUMBER = 2;
@@ -109,8 +109,8 @@ public final class CreateRideRequest extends
    * offer id to create ride
    * </pre>
    */
-  public f.g.e.j_2 getOfferIdBytes() {
-    return f.g.e.j_2.a(offerId_);
+  public com.google.protobuf.ByteString getOfferIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <pre>
@@ -140,12 +140,12 @@ public final class CreateRideRequest extends
    * </pre>
    */
   private void setOfferIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    offerId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 3;
@@ -222,7 +222,7 @@ public final class CreateRideRequest extends
   }
 
   public static final int SUBSCRIBE_TO_MESSAGES_FIELD_NUMBER = 4;
-  public f.g.e.f_2 subscribeToMessages_;
+  public com.google.protobuf.BoolValue subscribeToMessages_;
   /**
    * <pre>
    * if set to true, user will be subscribed to messages in this ride.
@@ -236,16 +236,16 @@ public final class CreateRideRequest extends
    * if set to true, user will be subscribed to messages in this ride.
    * </pre>
    */
-  public f.g.e.f_2 getSubscribeToMessages() {
-    // An unset field reads as f.g.e.f_2.b rather than null.
-    return subscribeToMessages_ == null ? f.g.e.f_2.b : subscribeToMessages_;
+  public com.google.protobuf.BoolValue getSubscribeToMessages() {
+    // An unset field reads as com.google.protobuf.BoolValue.b rather than null.
+    return subscribeToMessages_ == null ? com.google.protobuf.BoolValue.getDefaultInstance() : subscribeToMessages_;
   }
   /**
    * <pre>
    * if set to true, user will be subscribed to messages in this ride.
    * </pre>
    */
-  private void setSubscribeToMessages(f.g.e.f_2 value) {
+  private void setSubscribeToMessages(com.google.protobuf.BoolValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -258,7 +258,7 @@ public final class CreateRideRequest extends
    * </pre>
    */
   private void setSubscribeToMessages(
-      f.g.e.f_2.b builderForValue) {
+      com.google.protobuf.BoolValue.Builder builderForValue) {
     subscribeToMessages_ = builderForValue.build();
     
   }
@@ -267,12 +267,12 @@ public final class CreateRideRequest extends
    * if set to true, user will be subscribed to messages in this ride.
    * </pre>
    */
-  private void mergeSubscribeToMessages(f.g.e.f_2 value) {
+  private void mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
     // Same rule as mergePassenger: replace when unset or default, otherwise merge field by field.
     if (subscribeToMessages_ != null &&
-        subscribeToMessages_ != f.g.e.f_2.b) {
+        subscribeToMessages_ != com.google.protobuf.BoolValue.getDefaultInstance()) {
       subscribeToMessages_ =
-        f.g.e.f_2.a(subscribeToMessages_).mergeFrom(value).buildPartial();
+        com.google.protobuf.BoolValue.newBuilder(subscribeToMessages_).mergeFrom(value).buildPartial();
     } else {
       subscribeToMessages_ = value;
     }
@@ -369,9 +369,9 @@ public final class CreateRideRequest extends
    * payment ticket id
    * </pre>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getPaymentTicketIdBytes() {
-    return f.g.e.j_2.a(paymentTicketId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(paymentTicketId_);
   }
   /**
    * <pre>
@@ -401,12 +401,12 @@ public final class CreateRideRequest extends
    * </pre>
    */
   private void setPaymentTicketIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    f.g.e.a.checkByteStringIsUtf8(value);
-    paymentTicketId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    paymentTicketId_ = value.toStringUtf8();
   }
 
   /**
@@ -415,25 +415,25 @@ public final class CreateRideRequest extends
    * conditions must stay in step with getSerializedSize.
    */
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (!userId_.isEmpty()) {
-      output.a(1, getUserId());
+      output.writeString(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      output.a(2, getOfferId());
+      output.writeString(2, getOfferId());
     }
     if (passenger_ != null) {
-      output.a(3, getPassenger());
+      output.writeMessage(3, getPassenger());
     }
     if (subscribeToMessages_ != null) {
-      output.a(4, getSubscribeToMessages());
+      output.writeMessage(4, getSubscribeToMessages());
     }
     if (preferences_ != null) {
-      output.a(5, getPreferences());
+      output.writeMessage(5, getPreferences());
     }
     if (!paymentTicketId_.isEmpty()) {
-      output.a(6, getPaymentTicketId());
+      output.writeString(6, getPaymentTicketId());
     }
   }
 
@@ -447,83 +447,83 @@ public final class CreateRideRequest extends
 
     size = 0;
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getUserId());
     }
     if (!offerId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getOfferId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getOfferId());
     }
     if (passenger_ != null) {
-      size += f.g.e.l_2.b(3, getPassenger());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPassenger());
     }
     if (subscribeToMessages_ != null) {
-      size += f.g.e.l_2.b(4, getSubscribeToMessages());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getSubscribeToMessages());
     }
     if (preferences_ != null) {
-      size += f.g.e.l_2.b(5, getPreferences());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getPreferences());
     }
     if (!paymentTicketId_.isEmpty()) {
-      size += f.g.e.l_2.b(6, getPaymentTicketId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getPaymentTicketId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreateRideRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parse overload hands the work to d0 with DEFAULT_INSTANCE as the prototype. Malformed
     // input surfaces as i0 or IOException.
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateRideRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * A length prefix is read first, so several messages can sit back to back on one stream.
    */
   public static CreateRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateRideRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -542,7 +542,7 @@ public final class CreateRideRequest extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CreateRideRequest, Builder> implements
       CreateRideRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.s2s.CreateRideRequest.newBuilder()
@@ -567,7 +567,7 @@ public final class CreateRideRequest extends
      * here user id of requesting user
      * </pre>
      */
-    public f.g.e.j_2 getUserIdBytes() {
+    public com.google.protobuf.ByteString getUserIdBytes() {
       return instance.getUserIdBytes();
     }
     /**
@@ -597,7 +597,7 @@ public final class CreateRideRequest extends
      * </pre>
      */
     public Builder setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -616,7 +616,7 @@ public final class CreateRideRequest extends
      * offer id to create ride
      * </pre>
      */
-    public f.g.e.j_2 getOfferIdBytes() {
+    public com.google.protobuf.ByteString getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
     /**
@@ -646,7 +646,7 @@ public final class CreateRideRequest extends
      * </pre>
      */
     public Builder setOfferIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -722,7 +722,7 @@ public final class CreateRideRequest extends
      * if set to true, user will be subscribed to messages in this ride.
      * </pre>
      */
-    public f.g.e.f_2 getSubscribeToMessages() {
+    public com.google.protobuf.BoolValue getSubscribeToMessages() {
       return instance.getSubscribeToMessages();
     }
     /**
@@ -730,7 +730,7 @@ public final class CreateRideRequest extends
      * if set to true, user will be subscribed to messages in this ride.
      * </pre>
      */
-    public Builder setSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder setSubscribeToMessages(com.google.protobuf.BoolValue value) {
       copyOnWrite();
       instance.setSubscribeToMessages(value);
       return this;
@@ -741,7 +741,7 @@ public final class CreateRideRequest extends
      * </pre>
      */
     public Builder setSubscribeToMessages(
-        f.g.e.f_2.b builderForValue) {
+        com.google.protobuf.BoolValue.Builder builderForValue) {
       copyOnWrite();
       instance.setSubscribeToMessages(builderForValue);
       return this;
@@ -751,7 +751,7 @@ public final class CreateRideRequest extends
      * if set to true, user will be subscribed to messages in this ride.
      * </pre>
      */
-    public Builder mergeSubscribeToMessages(f.g.e.f_2 value) {
+    public Builder mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
       copyOnWrite();
       instance.mergeSubscribeToMessages(value);
       return this;
@@ -836,7 +836,7 @@ public final class CreateRideRequest extends
      * payment ticket id
      * </pre>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPaymentTicketIdBytes() {
       return instance.getPaymentTicketIdBytes();
     }
@@ -867,7 +867,7 @@ public final class CreateRideRequest extends
      * </pre>
      */
     public Builder setPaymentTicketIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setPaymentTicketIdBytes(value);
       return this;
@@ -875,7 +875,7 @@ public final class CreateRideRequest extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -896,35 +896,35 @@ public final class CreateRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         CreateRideRequest other = (CreateRideRequest) arg1;
         // For each string, both sides pass a non-empty flag, so emptiness is what marks a string
         // as set. Message fields are passed as bare references, with null meaning absent.
-        userId_ = visitor.a(
+        userId_ = visitor.visitString(
             !userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        subscribeToMessages_ = visitor.a(
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        subscribeToMessages_ = visitor.visitMessage(
             subscribeToMessages_, other.subscribeToMessages_);
-        preferences_ = visitor.a(preferences_, other.preferences_);
-        paymentTicketId_ = visitor.a(
+        preferences_ = visitor.visitMessage(preferences_, other.preferences_);
+        paymentTicketId_ = visitor.visitString(
             !paymentTicketId_.isEmpty(), paymentTicketId_,
             !other.paymentTicketId_.isEmpty(), other.paymentTicketId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -933,17 +933,17 @@ public final class CreateRideRequest extends
               // Java matches case labels by value, so this default, though listed first, only
               // takes tags not named below. A false result from input.f stops the loop.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                this.userId_ = input.o();
+                this.userId_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                this.offerId_ = input.o();
+                this.offerId_ = input.readStringRequireUtf8();
                 break;
               }
               // A repeated occurrence of a message field is merged into the value already read
@@ -953,7 +953,7 @@ public final class CreateRideRequest extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -962,11 +962,11 @@ public final class CreateRideRequest extends
                 break;
               }
               case 34: {
-                f.g.e.f_2.b subBuilder = null;
+                com.google.protobuf.BoolValue.Builder subBuilder = null;
                 if (subscribeToMessages_ != null) {
                   subBuilder = subscribeToMessages_.toBuilder();
                 }
-                subscribeToMessages_ = input.a(f.g.e.f_2.parser(), extensionRegistry);
+                subscribeToMessages_ = input.readMessage(com.google.protobuf.BoolValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(subscribeToMessages_);
                   subscribeToMessages_ = subBuilder.buildPartial();
@@ -979,7 +979,7 @@ public final class CreateRideRequest extends
                 if (preferences_ != null) {
                   subBuilder = preferences_.toBuilder();
                 }
-                preferences_ = input.a(RidePreferences.parser(), extensionRegistry);
+                preferences_ = input.readMessage(RidePreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(preferences_);
                   preferences_ = subBuilder.buildPartial();
@@ -988,18 +988,18 @@ public final class CreateRideRequest extends
                 break;
               }
               case 50: {
-                this.paymentTicketId_ = input.o();
+                this.paymentTicketId_ = input.readStringRequireUtf8();
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as unchecked exceptions. An IOException is first
           // wrapped in i0 with the same message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -1014,7 +1014,7 @@ public final class CreateRideRequest extends
         // created.
         if (PARSER == null) {    synchronized (CreateRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<CreateRideRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CreateRideRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -1039,9 +1039,9 @@ public final class CreateRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<CreateRideRequest> PARSER;
+  public static volatile Parser<CreateRideRequest> PARSER;
 
-  public static p0<CreateRideRequest> parser() {
+  public static Parser<CreateRideRequest> parser() {
     // The parser is built lazily through GET_PARSER on first use.
     return DEFAULT_INSTANCE.getParserForType();
   }

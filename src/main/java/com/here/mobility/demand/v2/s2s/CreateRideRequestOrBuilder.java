@@ -3,7 +3,7 @@ package com.here.mobility.demand.v2.s2s;
 import com.here.mobility.demand.v2.common.PassengerDetails;
 import com.here.mobility.demand.v2.common.RidePreferences;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This is the read-only view shared by CreateRideRequest and its Builder, so callers can read
@@ -11,7 +11,7 @@ import f.g.e.o0;
  * told apart from one set to "".
  */
 public interface CreateRideRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -24,7 +24,7 @@ public interface CreateRideRequestOrBuilder extends
    * here user id of requesting user
    * </pre>
    */
-  f.g.e.j_2 getUserIdBytes();
+  com.google.protobuf.ByteString getUserIdBytes();
 
   /**
    * <pre>
@@ -37,7 +37,7 @@ public interface CreateRideRequestOrBuilder extends
    * offer id to create ride
    * </pre>
    */
-  f.g.e.j_2 getOfferIdBytes();
+  com.google.protobuf.ByteString getOfferIdBytes();
 
   /**
    * <pre>
@@ -63,7 +63,7 @@ public interface CreateRideRequestOrBuilder extends
    * if set to true, user will be subscribed to messages in this ride.
    * </pre>
    */
-  f.g.e.f_2 getSubscribeToMessages();
+  com.google.protobuf.BoolValue getSubscribeToMessages();
 
   /**
    * <pre>
@@ -89,6 +89,6 @@ public interface CreateRideRequestOrBuilder extends
    * payment ticket id
    * </pre>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getPaymentTicketIdBytes();
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ea;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Request message with a pay method id as field 1 and a user id as field 2. The message and its
  * Builder both read through DeletePayMethodRequestOrBuilder.
  */
-public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, DeletePayMethodRequest.Builder> implements DeletePayMethodRequestOrBuilder {
+public final class DeletePayMethodRequest extends GeneratedMessageLite<DeletePayMethodRequest, DeletePayMethodRequest.Builder> implements DeletePayMethodRequestOrBuilder {
     /**
      * This instance is shared by every builder, parser and getter fallback. It is frozen in the
      * static block below and must never be mutated afterwards.
@@ -27,7 +27,7 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
      * Marked volatile so the double-checked lazy creation in dynamicMethod publishes a fully built
      * parser to other threads.
      */
-    public static volatile X<DeletePayMethodRequest> PARSER = null;
+    public static volatile Parser<DeletePayMethodRequest> PARSER = null;
     public static final int USER_ID_FIELD_NUMBER = 2;
     /**
      * An empty string means the field is unset. It is then neither sized nor written, and the
@@ -38,7 +38,7 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
      * Null means absent. getUserId still returns a non-null fallback, so use hasUserId to test for
      * presence.
      */
-    public ea userId_;
+    public StringValue userId_;
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -57,46 +57,46 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
     }
 
     public static DeletePayMethodRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (DeletePayMethodRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeletePayMethodRequest parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (DeletePayMethodRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeletePayMethodRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DeletePayMethodRequest parseFrom(m data) throws M {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static DeletePayMethodRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeletePayMethodRequest parseFrom(m data, z extensionRegistry) throws M {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DeletePayMethodRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DeletePayMethodRequest parseFrom(n input) throws IOException {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static DeletePayMethodRequest parseFrom(CodedInputStream input) throws IOException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeletePayMethodRequest parseFrom(n input, z extensionRegistry) throws IOException {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeletePayMethodRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DeletePayMethodRequest parseFrom(InputStream input) throws IOException {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeletePayMethodRequest parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeletePayMethodRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DeletePayMethodRequest parseFrom(byte[] data) throws M {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static DeletePayMethodRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeletePayMethodRequest parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (DeletePayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DeletePayMethodRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DeletePayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static X<DeletePayMethodRequest> parser() {
+    public static Parser<DeletePayMethodRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -108,14 +108,14 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
         this.userId_ = null;
     }
 
-    private void mergeUserId(ea value) {
+    private void mergeUserId(StringValue value) {
         // If nothing is set, or the current value is the same object getUserId falls back to, the
         // new value is adopted as is. Otherwise the two values are merged field by field into a
         // new object.
-        if (this.userId_ == null || this.userId_ == ea.a) {
+        if (this.userId_ == null || this.userId_ == StringValue.getDefaultInstance()) {
             this.userId_ = value;
         } else {
-            this.userId_ = (ea) ((ea.a_2) ea.a(this.userId_).mergeFrom(value)).buildPartial();
+            this.userId_ = (StringValue) ((StringValue.Builder) StringValue.newBuilder(this.userId_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -128,30 +128,30 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
         this.payMethodId_ = value;
     }
 
-    private void setPayMethodIdBytes(m value) {
+    private void setPayMethodIdBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Bytes must pass the UTF-8 check before being stored as a String. If the check throws,
         // the previous value stays in place.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        this.payMethodId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.payMethodId_ = value.toStringUtf8();
     }
 
-    private void setUserId(ea value) {
+    private void setUserId(StringValue value) {
         if (value == null) {
             throw new NullPointerException();
         }
         this.userId_ = value;
     }
 
-    private void setUserId(ea.a_2 builderForValue) {
-        this.userId_ = (ea) builderForValue.build();
+    private void setUserId(StringValue.Builder builderForValue) {
+        this.userId_ = (StringValue) builderForValue.build();
     }
 
     // Dispatches the generic message operations requested by the protobuf runtime
     @Override
-    public final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new DeletePayMethodRequest();
@@ -162,50 +162,50 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeletePayMethodRequest other = (DeletePayMethodRequest) arg1;
                 // The presence flags are "non-empty" for both sides, so an empty id on either side
                 // counts as not set.
-                this.payMethodId_ = visitor.a(this.payMethodId_.isEmpty() ^ true, this.payMethodId_, other.payMethodId_.isEmpty() ^ true, other.payMethodId_);
-                this.userId_ = visitor.a(this.userId_, other.userId_);
+                this.payMethodId_ = visitor.visitString(this.payMethodId_.isEmpty() ^ true, this.payMethodId_, other.payMethodId_.isEmpty() ^ true, other.payMethodId_);
+                this.userId_ = visitor.visitMessage(this.userId_, other.userId_);
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type. 10 = (1 << 3) | 2 is the
                         // length-delimited field 1, and 18 = (2 << 3) | 2 is field 2. A tag of 0
                         // ends the loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.payMethodId_ = input.n();
+                            this.payMethodId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             // If the user id appears more than once in the input, later
                             // occurrences are merged into the earlier value rather than replacing
                             // it.
-                            ea.a_2 subBuilder = null;
+                            StringValue.Builder subBuilder = null;
                             if (this.userId_ != null) {
-                                subBuilder = (ea.a_2) this.userId_.toBuilder();
+                                subBuilder = (StringValue.Builder) this.userId_.toBuilder();
                             }
-                            this.userId_ = (ea) input.a(ea.parser(), extensionRegistry);
+                            this.userId_ = (StringValue) input.readMessage(StringValue.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.userId_);
-                                this.userId_ = (ea) subBuilder.buildPartial();
+                                this.userId_ = (StringValue) subBuilder.buildPartial();
                             }
-                        } else if (!input.g(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures leave
                         // wrapped in RuntimeException. An IOException is first turned into M with
                         // the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -226,7 +226,7 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
         if (PARSER == null) {
             synchronized (DeletePayMethodRequest.class) {
                 if (PARSER == null) {
-                    PARSER = new b_2(DEFAULT_INSTANCE);
+                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
             }
         }
@@ -239,8 +239,8 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
     }
 
     @Override // com.here.mobility.demand.v2.s2s.DeletePayMethodRequestOrBuilder
-    public m getPayMethodIdBytes() {
-        return m.a(this.payMethodId_);
+    public ByteString getPayMethodIdBytes() {
+        return ByteString.copyFromUtf8(this.payMethodId_);
     }
 
     @Override
@@ -255,18 +255,18 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
         if (!this.payMethodId_.isEmpty()) {
             // These conditions must match writeTo exactly, or the cached size will disagree with
             // the bytes actually written.
-            computedSize = 0 + p.a(1, getPayMethodId());
+            computedSize = 0 + CodedOutputStream.computeStringSize(1, getPayMethodId());
         }
         if (this.userId_ != null) {
-            computedSize += p.a(2, getUserId());
+            computedSize += CodedOutputStream.computeMessageSize(2, getUserId());
         }
         this.memoizedSerializedSize = computedSize;
         return computedSize;
     }
 
     @Override // com.here.mobility.demand.v2.s2s.DeletePayMethodRequestOrBuilder
-    public ea getUserId() {
-        return this.userId_ == null ? ea.a : this.userId_;
+    public StringValue getUserId() {
+        return this.userId_ == null ? StringValue.getDefaultInstance() : this.userId_;
     }
 
     @Override // com.here.mobility.demand.v2.s2s.DeletePayMethodRequestOrBuilder
@@ -275,14 +275,14 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
     }
 
     @Override
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and each is skipped under the same condition
         // used in getSerializedSize.
         if (!this.payMethodId_.isEmpty()) {
-            output.b(1, getPayMethodId());
+            output.writeString(1, getPayMethodId());
         }
         if (this.userId_ != null) {
-            output.b(2, getUserId());
+            output.writeMessage(2, getUserId());
         }
     }
 
@@ -290,7 +290,7 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
      * Every mutator calls copyOnWrite first, so messages already built from this builder never
      * change.
      */
-    public static final class Builder extends G.a_2<DeletePayMethodRequest, Builder> implements DeletePayMethodRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeletePayMethodRequest, Builder> implements DeletePayMethodRequestOrBuilder {
         public Builder() {
             super(DeletePayMethodRequest.DEFAULT_INSTANCE);
         }
@@ -313,12 +313,12 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
         }
 
         @Override
-        public m getPayMethodIdBytes() {
+        public ByteString getPayMethodIdBytes() {
             return ((DeletePayMethodRequest) this.instance).getPayMethodIdBytes();
         }
 
         @Override
-        public ea getUserId() {
+        public StringValue getUserId() {
             return ((DeletePayMethodRequest) this.instance).getUserId();
         }
 
@@ -327,7 +327,7 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
             return ((DeletePayMethodRequest) this.instance).hasUserId();
         }
 
-        public Builder mergeUserId(ea value) {
+        public Builder mergeUserId(StringValue value) {
             copyOnWrite();
             ((DeletePayMethodRequest) this.instance).mergeUserId(value);
             return this;
@@ -339,19 +339,19 @@ public final class DeletePayMethodRequest extends G<DeletePayMethodRequest, Dele
             return this;
         }
 
-        public Builder setPayMethodIdBytes(m value) {
+        public Builder setPayMethodIdBytes(ByteString value) {
             copyOnWrite();
             ((DeletePayMethodRequest) this.instance).setPayMethodIdBytes(value);
             return this;
         }
 
-        public Builder setUserId(ea value) {
+        public Builder setUserId(StringValue value) {
             copyOnWrite();
             ((DeletePayMethodRequest) this.instance).setUserId(value);
             return this;
         }
 
-        public Builder setUserId(ea.a_2 builderForValue) {
+        public Builder setUserId(StringValue.Builder builderForValue) {
             copyOnWrite();
             ((DeletePayMethodRequest) this.instance).setUserId(builderForValue);
             return this;

@@ -1,18 +1,18 @@
 package com.here.mobility.demand.v2.s2s;
 
-import d.g.e.W;
-import d.g.e.ea;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ByteString;
 
 /**
  * Read accessors shared by the message and its Builder.
  */
-public interface DeletePayMethodRequestOrBuilder extends W {
+public interface DeletePayMethodRequestOrBuilder extends MessageLiteOrBuilder {
     String getPayMethodId();
 
-    m getPayMethodIdBytes();
+    ByteString getPayMethodIdBytes();
 
-    ea getUserId();
+    StringValue getUserId();
 
     boolean hasUserId();
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DemandS2SMessages {
   /**
    * The body is empty, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

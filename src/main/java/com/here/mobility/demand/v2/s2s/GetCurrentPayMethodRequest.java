@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ea;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
 /**
  * Request message with a single field: the user id, as field 1.
  */
-public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodRequest, GetCurrentPayMethodRequest.Builder> implements GetCurrentPayMethodRequestOrBuilder {
+public final class GetCurrentPayMethodRequest extends GeneratedMessageLite<GetCurrentPayMethodRequest, GetCurrentPayMethodRequest.Builder> implements GetCurrentPayMethodRequestOrBuilder {
     /**
      * This instance is shared by builders, parsers and the getUserId fallback. It is frozen in the
      * static block and must stay unmodified.
@@ -24,12 +24,12 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
     /**
      * Marked volatile for the double-checked lazy initialisation at the end of dynamicMethod.
      */
-    public static volatile X<GetCurrentPayMethodRequest> PARSER = null;
+    public static volatile Parser<GetCurrentPayMethodRequest> PARSER = null;
     public static final int USER_ID_FIELD_NUMBER = 1;
     /**
      * Null means absent. getUserId never returns null, so test presence with hasUserId.
      */
-    public ea userId_;
+    public StringValue userId_;
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -48,46 +48,46 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
     }
 
     public static GetCurrentPayMethodRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetCurrentPayMethodRequest parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetCurrentPayMethodRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(m data) throws M {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetCurrentPayMethodRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(m data, z extensionRegistry) throws M {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetCurrentPayMethodRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(n input) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetCurrentPayMethodRequest parseFrom(CodedInputStream input) throws IOException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(n input, z extensionRegistry) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetCurrentPayMethodRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetCurrentPayMethodRequest parseFrom(InputStream input) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetCurrentPayMethodRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(byte[] data) throws M {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetCurrentPayMethodRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetCurrentPayMethodRequest parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (GetCurrentPayMethodRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetCurrentPayMethodRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetCurrentPayMethodRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static X<GetCurrentPayMethodRequest> parser() {
+    public static Parser<GetCurrentPayMethodRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -95,17 +95,17 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
         this.userId_ = null;
     }
 
-    private void mergeUserId(ea value) {
+    private void mergeUserId(StringValue value) {
         // When the field is unset or holds the fallback object itself, the value is taken as is.
         // Otherwise it is merged into a new object built from the current one.
-        if (this.userId_ == null || this.userId_ == ea.a) {
+        if (this.userId_ == null || this.userId_ == StringValue.getDefaultInstance()) {
             this.userId_ = value;
         } else {
-            this.userId_ = (ea) ((ea.a_2) ea.a(this.userId_).mergeFrom(value)).buildPartial();
+            this.userId_ = (StringValue) ((StringValue.Builder) StringValue.newBuilder(this.userId_).mergeFrom(value)).buildPartial();
         }
     }
 
-    private void setUserId(ea value) {
+    private void setUserId(StringValue value) {
         // Null is rejected. Use clearUserId to unset the field.
         if (value == null) {
             throw new NullPointerException();
@@ -113,13 +113,13 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
         this.userId_ = value;
     }
 
-    private void setUserId(ea.a_2 builderForValue) {
-        this.userId_ = (ea) builderForValue.build();
+    private void setUserId(StringValue.Builder builderForValue) {
+        this.userId_ = (StringValue) builderForValue.build();
     }
 
     // Dispatches the generic message operations requested by the protobuf runtime
     @Override
-    public final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new GetCurrentPayMethodRequest();
@@ -132,40 +132,40 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
             case VISIT:
                 // The visitor decides the merged value from both sides' user ids. Either may be
                 // null.
-                this.userId_ = ((k_2) arg0).a(this.userId_, ((GetCurrentPayMethodRequest) arg1).userId_);
+                this.userId_ = ((GeneratedMessageLite.Visitor) arg0).visitMessage(this.userId_, ((GetCurrentPayMethodRequest) arg1).userId_);
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 10 = (1 << 3) | 2, the length-delimited field 1. A tag of 0 ends the
                         // loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // A repeated occurrence of the field is merged into the value read so
                             // far, not substituted for it.
-                            ea.a_2 subBuilder = null;
+                            StringValue.Builder subBuilder = null;
                             if (this.userId_ != null) {
-                                subBuilder = (ea.a_2) this.userId_.toBuilder();
+                                subBuilder = (StringValue.Builder) this.userId_.toBuilder();
                             }
-                            this.userId_ = (ea) input.a(ea.parser(), extensionRegistry);
+                            this.userId_ = (StringValue) input.readMessage(StringValue.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.userId_);
-                                this.userId_ = (ea) subBuilder.buildPartial();
+                                this.userId_ = (StringValue) subBuilder.buildPartial();
                             }
-                        } else if (!input.g(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Checked exceptions cannot leave dynamicMethod, so they are wrapped in
                         // RuntimeException. An IOException becomes M first.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -183,7 +183,7 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
         if (PARSER == null) {
             synchronized (GetCurrentPayMethodRequest.class) {
                 if (PARSER == null) {
-                    PARSER = new b_2(DEFAULT_INSTANCE);
+                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
             }
         }
@@ -201,15 +201,15 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
         int computedSize = 0;
         // An unset user id contributes 0 bytes, matching the skip in writeTo.
         if (this.userId_ != null) {
-            computedSize = 0 + p.a(1, getUserId());
+            computedSize = 0 + CodedOutputStream.computeMessageSize(1, getUserId());
         }
         this.memoizedSerializedSize = computedSize;
         return computedSize;
     }
 
     @Override // com.here.mobility.demand.v2.s2s.GetCurrentPayMethodRequestOrBuilder
-    public ea getUserId() {
-        return this.userId_ == null ? ea.a : this.userId_;
+    public StringValue getUserId() {
+        return this.userId_ == null ? StringValue.getDefaultInstance() : this.userId_;
     }
 
     @Override // com.here.mobility.demand.v2.s2s.GetCurrentPayMethodRequestOrBuilder
@@ -218,9 +218,9 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
     }
 
     @Override
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.userId_ != null) {
-            output.b(1, getUserId());
+            output.writeMessage(1, getUserId());
         }
     }
 
@@ -228,7 +228,7 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
      * Mutators call copyOnWrite before touching the instance, which keeps previously built
      * messages unchanged.
      */
-    public static final class Builder extends G.a_2<GetCurrentPayMethodRequest, Builder> implements GetCurrentPayMethodRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetCurrentPayMethodRequest, Builder> implements GetCurrentPayMethodRequestOrBuilder {
         public Builder() {
             super(GetCurrentPayMethodRequest.DEFAULT_INSTANCE);
         }
@@ -240,7 +240,7 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
         }
 
         @Override
-        public ea getUserId() {
+        public StringValue getUserId() {
             return ((GetCurrentPayMethodRequest) this.instance).getUserId();
         }
 
@@ -249,19 +249,19 @@ public final class GetCurrentPayMethodRequest extends G<GetCurrentPayMethodReque
             return ((GetCurrentPayMethodRequest) this.instance).hasUserId();
         }
 
-        public Builder mergeUserId(ea value) {
+        public Builder mergeUserId(StringValue value) {
             copyOnWrite();
             ((GetCurrentPayMethodRequest) this.instance).mergeUserId(value);
             return this;
         }
 
-        public Builder setUserId(ea value) {
+        public Builder setUserId(StringValue value) {
             copyOnWrite();
             ((GetCurrentPayMethodRequest) this.instance).setUserId(value);
             return this;
         }
 
-        public Builder setUserId(ea.a_2 builderForValue) {
+        public Builder setUserId(StringValue.Builder builderForValue) {
             copyOnWrite();
             ((GetCurrentPayMethodRequest) this.instance).setUserId(builderForValue);
             return this;

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import d.g.e.W;
-import d.g.e.ea;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read accessors shared by the message and its Builder.
  */
-public interface GetCurrentPayMethodRequestOrBuilder extends W {
-    ea getUserId();
+public interface GetCurrentPayMethodRequestOrBuilder extends MessageLiteOrBuilder {
+    StringValue getUserId();
 
     boolean hasUserId();
 }

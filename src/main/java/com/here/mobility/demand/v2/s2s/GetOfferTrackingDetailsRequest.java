@@ -2,14 +2,14 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.RideOffer;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetOfferTrackingDetailsRequest}
  */
 public  final class GetOfferTrackingDetailsRequest extends
-    d0<
+    GeneratedMessageLite<
         GetOfferTrackingDetailsRequest, GetOfferTrackingDetailsRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v2.s2s.GetOfferTrackingDetailsRequest)
     GetOfferTrackingDetailsRequestOrBuilder {
@@ -56,9 +56,9 @@ public  final class GetOfferTrackingDetailsRequest extends
    *
    * <code>string offer_tracking_id = 1;</code>
    */
-  public j_2
+  public ByteString
       getOfferTrackingIdBytes() {
-    return j_2.a(offerTrackingId_);
+    return ByteString.copyFromUtf8(offerTrackingId_);
   }
   /**
    * <pre>
@@ -96,14 +96,14 @@ public  final class GetOfferTrackingDetailsRequest extends
    * <code>string offer_tracking_id = 1;</code>
    */
   private void setOfferTrackingIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // This check runs before the assignment, so the field is replaced only once the bytes have
     // passed it. String fields must hold UTF-8.
-    a.checkByteStringIsUtf8(value);
-    offerTrackingId_ = value.f();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    offerTrackingId_ = value.toStringUtf8();
   }
 
   public static final int TRANSIT_TYPE_FIELD_NUMBER = 2;
@@ -174,13 +174,13 @@ public  final class GetOfferTrackingDetailsRequest extends
    * same fields, or the cached size will not match the bytes written.
    */
   @Override
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!offerTrackingId_.isEmpty()) {
-      output.a(1, getOfferTrackingId());
+      output.writeString(1, getOfferTrackingId());
     }
     if (transitType_ != RideOffer.TransitType.UNKNOWN_TRANSIT_TYPE.getNumber()) {
-      output.b(2, transitType_);
+      output.writeInt32(2, transitType_);
     }
   }
 
@@ -193,45 +193,45 @@ public  final class GetOfferTrackingDetailsRequest extends
 
     size = 0;
     if (!offerTrackingId_.isEmpty()) {
-      size += l_2.b(1, getOfferTrackingId());
+      size += CodedOutputStream.computeStringSize(1, getOfferTrackingId());
     }
     if (transitType_ != RideOffer.TransitType.UNKNOWN_TRANSIT_TYPE.getNumber()) {
-      size += l_2.f(2, transitType_);
+      size += CodedOutputStream.computeEnumSize(2, transitType_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetOfferTrackingDetailsRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetOfferTrackingDetailsRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -239,20 +239,20 @@ public  final class GetOfferTrackingDetailsRequest extends
   }
   public static GetOfferTrackingDetailsRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetOfferTrackingDetailsRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -272,7 +272,7 @@ public  final class GetOfferTrackingDetailsRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetOfferTrackingDetailsRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetOfferTrackingDetailsRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.s2s.GetOfferTrackingDetailsRequest)
       GetOfferTrackingDetailsRequestOrBuilder {
@@ -303,7 +303,7 @@ public  final class GetOfferTrackingDetailsRequest extends
      * <code>string offer_tracking_id = 1;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getOfferTrackingIdBytes() {
       return instance.getOfferTrackingIdBytes();
     }
@@ -342,7 +342,7 @@ public  final class GetOfferTrackingDetailsRequest extends
      * <code>string offer_tracking_id = 1;</code>
      */
     public Builder setOfferTrackingIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setOfferTrackingIdBytes(value);
       return this;
@@ -412,7 +412,7 @@ public  final class GetOfferTrackingDetailsRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -429,36 +429,36 @@ public  final class GetOfferTrackingDetailsRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor =
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor =
+            (GeneratedMessageLite.Visitor) arg0;
         GetOfferTrackingDetailsRequest other = (GetOfferTrackingDetailsRequest) arg1;
         // Presence is judged by value on both this message and other: an empty string or 0 counts
         // as unset.
-        offerTrackingId_ = visitor.a(
+        offerTrackingId_ = visitor.visitString(
             !offerTrackingId_.isEmpty(), offerTrackingId_,
             !other.offerTrackingId_.isEmpty(), other.offerTrackingId_);
-        transitType_ = visitor.a(
+        transitType_ = visitor.visitInt(
             transitType_ != 0, transitType_,
             other.transitType_ != 0, other.transitType_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input =
-            (k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type. Tag 0 marks the end of input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any tag not listed goes to input.f, and a false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -466,7 +466,7 @@ public  final class GetOfferTrackingDetailsRequest extends
               // 10 = (1 << 3) | 2, which is field 1, length-delimited. If field 1 appears twice,
               // the later value overwrites the earlier one.
               case 10: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 offerTrackingId_ = s;
                 break;
@@ -474,19 +474,19 @@ public  final class GetOfferTrackingDetailsRequest extends
               // 16 = (2 << 3) | 0, which is field 2, varint. The raw number is stored without
               // checking it against TransitType.
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 transitType_ = rawValue;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both kinds of failure leave as unchecked exceptions. An IOException is first
             // rewrapped as i0, keeping its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -501,7 +501,7 @@ public  final class GetOfferTrackingDetailsRequest extends
         if (PARSER == null) {
           synchronized (GetOfferTrackingDetailsRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetOfferTrackingDetailsRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetOfferTrackingDetailsRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -526,9 +526,9 @@ public  final class GetOfferTrackingDetailsRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetOfferTrackingDetailsRequest> PARSER;
+  public static volatile Parser<GetOfferTrackingDetailsRequest> PARSER;
 
-  public static p0<GetOfferTrackingDetailsRequest> parser() {
+  public static Parser<GetOfferTrackingDetailsRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This read-only view is implemented by both the message and its Builder, so code that only reads
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public interface GetOfferTrackingDetailsRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.s2s.GetOfferTrackingDetailsRequest)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface GetOfferTrackingDetailsRequestOrBuilder extends
    *
    * <code>string offer_tracking_id = 1;</code>
    */
-  j_2
+  ByteString
       getOfferTrackingIdBytes();
 
   /**

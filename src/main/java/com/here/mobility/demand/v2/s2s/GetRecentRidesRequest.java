@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRecentRidesRequest}
  */
 public  final class GetRecentRidesRequest extends
-    d0<
+    GeneratedMessageLite<
         GetRecentRidesRequest, GetRecentRidesRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v2.s2s.GetRecentRidesRequest)
     GetRecentRidesRequestOrBuilder {
@@ -67,12 +67,12 @@ public  final class GetRecentRidesRequest extends
   }
 
   @Override
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // 0 is skipped, so an explicit 0 and an unset field produce the same bytes. This skip must
     // match the one in getSerializedSize.
     if (minUpdateTimeMs_ != 0L) {
-      output.b(1, minUpdateTimeMs_);
+      output.writeInt64(1, minUpdateTimeMs_);
     }
   }
 
@@ -85,42 +85,42 @@ public  final class GetRecentRidesRequest extends
 
     size = 0;
     if (minUpdateTimeMs_ != 0L) {
-      size += l_2.d(1, minUpdateTimeMs_);
+      size += CodedOutputStream.computeInt64Size(1, minUpdateTimeMs_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRecentRidesRequest parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRecentRidesRequest parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRecentRidesRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRecentRidesRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRecentRidesRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRecentRidesRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRecentRidesRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -128,20 +128,20 @@ public  final class GetRecentRidesRequest extends
   }
   public static GetRecentRidesRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRecentRidesRequest parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRecentRidesRequest parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -159,7 +159,7 @@ public  final class GetRecentRidesRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRecentRidesRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRecentRidesRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.s2s.GetRecentRidesRequest)
       GetRecentRidesRequestOrBuilder {
@@ -212,7 +212,7 @@ public  final class GetRecentRidesRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -229,32 +229,32 @@ public  final class GetRecentRidesRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor =
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor =
+            (GeneratedMessageLite.Visitor) arg0;
         GetRecentRidesRequest other = (GetRecentRidesRequest) arg1;
         // Presence is judged by value on either side: 0 counts as unset.
-        minUpdateTimeMs_ = visitor.a(
+        minUpdateTimeMs_ = visitor.visitLong(
             minUpdateTimeMs_ != 0L, minUpdateTimeMs_,
             other.minUpdateTimeMs_ != 0L, other.minUpdateTimeMs_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input =
-            (k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag 0 ends the input. Any other tag not listed goes to input.f, and a false result
             // stops the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -263,17 +263,17 @@ public  final class GetRecentRidesRequest extends
               // overwrites an earlier one.
               case 8: {
 
-                minUpdateTimeMs_ = input.k();
+                minUpdateTimeMs_ = input.readInt64();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both kinds of failure leave as unchecked exceptions. An IOException is first
             // rewrapped as i0, keeping its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -288,7 +288,7 @@ public  final class GetRecentRidesRequest extends
         if (PARSER == null) {
           synchronized (GetRecentRidesRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetRecentRidesRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetRecentRidesRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -311,9 +311,9 @@ public  final class GetRecentRidesRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRecentRidesRequest> PARSER;
+  public static volatile Parser<GetRecentRidesRequest> PARSER;
 
-  public static p0<GetRecentRidesRequest> parser() {
+  public static Parser<GetRecentRidesRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This read view is shared by the message and its Builder.
  */
 public interface GetRecentRidesRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.s2s.GetRecentRidesRequest)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

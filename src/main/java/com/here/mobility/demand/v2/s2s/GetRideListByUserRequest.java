@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.RideQuery;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideListByUserRequest}
  */
 public  final class GetRideListByUserRequest extends
-    d0<
+    GeneratedMessageLite<
         GetRideListByUserRequest,
         GetRideListByUserRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v2.s2s.GetRideListByUserRequest)
@@ -96,9 +96,9 @@ public  final class GetRideListByUserRequest extends
   /**
    * <code>optional string user_id = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getUserIdBytes() {
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>optional string user_id = 2;</code>
@@ -124,13 +124,13 @@ public  final class GetRideListByUserRequest extends
    * <code>optional string user_id = 2;</code>
    */
   private void setUserIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // This check runs before the assignment, so if it throws, userId_ keeps its previous value.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    userId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    userId_ = value.toStringUtf8();
 
   }
 
@@ -170,16 +170,16 @@ public  final class GetRideListByUserRequest extends
    * value. getSerializedSize must apply the same conditions, or the length will not match the
    * bytes.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (query_ != null) {
-      output.a(1, getQuery());
+      output.writeMessage(1, getQuery());
     }
     if (!userId_.isEmpty()) {
-      output.a(2, getUserId());
+      output.writeString(2, getUserId());
     }
     if (getAllApps_ != false) {
-      output.a(4, getAllApps_);
+      output.writeBool(4, getAllApps_);
     }
   }
 
@@ -191,51 +191,51 @@ public  final class GetRideListByUserRequest extends
 
     size = 0;
     if (query_ != null) {
-      size += f.g.e.l_2
-        .b(1, getQuery());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getQuery());
     }
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getUserId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getUserId());
     }
     if (getAllApps_ != false) {
-      size += f.g.e.l_2
-        .b(4, getAllApps_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBoolSize(4, getAllApps_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRideListByUserRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListByUserRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListByUserRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListByUserRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListByUserRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListByUserRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListByUserRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -243,20 +243,20 @@ public  final class GetRideListByUserRequest extends
   }
   public static GetRideListByUserRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListByUserRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListByUserRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -272,7 +272,7 @@ public  final class GetRideListByUserRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideListByUserRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRideListByUserRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.s2s.GetRideListByUserRequest)
       GetRideListByUserRequestOrBuilder {
@@ -338,7 +338,7 @@ public  final class GetRideListByUserRequest extends
     /**
      * <code>optional string user_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -363,7 +363,7 @@ public  final class GetRideListByUserRequest extends
      * <code>optional string user_id = 2;</code>
      */
     public Builder setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -395,7 +395,7 @@ public  final class GetRideListByUserRequest extends
     // @@protoc_insertion_point(builder_scope:com.here.mobility.demand.v2.s2s.GetRideListByUserRequest)
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -413,26 +413,26 @@ public  final class GetRideListByUserRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 v = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor v = (GeneratedMessageLite.Visitor) arg0;
         GetRideListByUserRequest other =
             (GetRideListByUserRequest) arg1;
-        query_ = v.a(query_, other.query_);
+        query_ = v.visitMessage(query_, other.query_);
         // The presence flags passed here match the conditions in writeTo: non-empty for user_id
         // and true for get_all_apps.
-        userId_ = v.a(!userId_.isEmpty(),
+        userId_ = v.visitString(!userId_.isEmpty(),
             userId_, !other.userId_.isEmpty(),
             other.userId_);
-        getAllApps_ = v.a(getAllApps_ != false, getAllApps_, other.getAllApps_ != false, other.getAllApps_);
+        getAllApps_ = v.visitBoolean(getAllApps_ != false, getAllApps_, other.getAllApps_ != false, other.getAllApps_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is (field number << 3) | wire type. Tag 0 ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -440,7 +440,7 @@ public  final class GetRideListByUserRequest extends
               default: {
                 // Tags for fields this message does not declare land here. A false result ends the
                 // loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -453,7 +453,7 @@ public  final class GetRideListByUserRequest extends
                 if (query_ != null) {
                   subBuilder = (com.here.mobility.demand.v2.common.RideQuery.Builder) query_.toBuilder();
                 }
-                query_ = input.a(RideQuery.parser(), extensionRegistry);
+                query_ = input.readMessage(RideQuery.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(query_);
                   query_ = subBuilder.buildPartial();
@@ -463,7 +463,7 @@ public  final class GetRideListByUserRequest extends
               }
               // 18 = (2 << 3) | 2. A later occurrence overwrites an earlier one.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
                 
                 userId_ = s;
                 break;
@@ -471,17 +471,17 @@ public  final class GetRideListByUserRequest extends
               // 32 = (4 << 3) | 0, a varint. The last occurrence wins.
               case 32: {
                 
-                getAllApps_ = input.b();
+                getAllApps_ = input.readBool();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave the loop wrapped in RuntimeException. An IOException is first
             // turned into i0, which keeps only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -497,7 +497,7 @@ public  final class GetRideListByUserRequest extends
         if (PARSER == null) {
           synchronized (GetRideListByUserRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -515,9 +515,9 @@ public  final class GetRideListByUserRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRideListByUserRequest> PARSER;
+  public static volatile Parser<GetRideListByUserRequest> PARSER;
 
-  public static p0<GetRideListByUserRequest> parser() {
+  public static Parser<GetRideListByUserRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read fields without knowing
@@ -8,7 +8,7 @@ import f.g.e.o0;
  */
 public  interface GetRideListByUserRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v2.s2s.GetRideListByUserRequest)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>optional .here.mobility.demand.v2.RideQuery query = 1;</code>
@@ -26,7 +26,7 @@ public  interface GetRideListByUserRequestOrBuilder extends
   /**
    * <code>optional string user_id = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getUserIdBytes();
 
   /**

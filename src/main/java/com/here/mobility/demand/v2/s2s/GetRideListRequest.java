@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.RideQuery;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideListRequest}
  */
 public  final class GetRideListRequest extends
-    d0<
+    GeneratedMessageLite<
         GetRideListRequest,
         GetRideListRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v2.s2s.GetRideListRequest)
@@ -115,13 +115,13 @@ public  final class GetRideListRequest extends
    * Writes only non-default fields, in field-number order. getSerializedSize must test the same
    * conditions.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     if (query_ != null) {
-      output.a(1, getQuery());
+      output.writeMessage(1, getQuery());
     }
     if (getAllApps_ != false) {
-      output.a(3, getAllApps_);
+      output.writeBool(3, getAllApps_);
     }
   }
 
@@ -132,47 +132,47 @@ public  final class GetRideListRequest extends
 
     size = 0;
     if (query_ != null) {
-      size += f.g.e.l_2
-        .b(1, getQuery());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getQuery());
     }
     if (getAllApps_ != false) {
-      size += f.g.e.l_2
-        .b(3, getAllApps_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBoolSize(3, getAllApps_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRideListRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRideListRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -180,20 +180,20 @@ public  final class GetRideListRequest extends
   }
   public static GetRideListRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRideListRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -208,7 +208,7 @@ public  final class GetRideListRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRideListRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRideListRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v2.s2s.GetRideListRequest)
       GetRideListRequestOrBuilder {
@@ -291,7 +291,7 @@ public  final class GetRideListRequest extends
     // @@protoc_insertion_point(builder_scope:com.here.mobility.demand.v2.s2s.GetRideListRequest)
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -309,28 +309,28 @@ public  final class GetRideListRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 v = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor v = (GeneratedMessageLite.Visitor) arg0;
         GetRideListRequest other =
             (GetRideListRequest) arg1;
-        query_ = v.a(query_, other.query_);
-        getAllApps_ = v.a(getAllApps_ != false, getAllApps_, other.getAllApps_ != false, other.getAllApps_);
+        query_ = v.visitMessage(query_, other.query_);
+        getAllApps_ = v.visitBoolean(getAllApps_ != false, getAllApps_, other.getAllApps_ != false, other.getAllApps_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // The tag is (field number << 3) | wire type. Tag 0 ends parsing.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Tags for undeclared fields end up here. A false result stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -342,7 +342,7 @@ public  final class GetRideListRequest extends
                 if (query_ != null) {
                   subBuilder = (com.here.mobility.demand.v2.common.RideQuery.Builder) query_.toBuilder();
                 }
-                query_ = input.a(RideQuery.parser(), extensionRegistry);
+                query_ = input.readMessage(RideQuery.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(query_);
                   query_ = subBuilder.buildPartial();
@@ -353,17 +353,17 @@ public  final class GetRideListRequest extends
               // 24 = (3 << 3) | 0, a varint. The last occurrence wins.
               case 24: {
                 
-                getAllApps_ = input.b();
+                getAllApps_ = input.readBool();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Errors leave wrapped in RuntimeException. An IOException becomes i0 with only its
             // message kept.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -379,7 +379,7 @@ public  final class GetRideListRequest extends
         if (PARSER == null) {
           synchronized (GetRideListRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -397,9 +397,9 @@ public  final class GetRideListRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<GetRideListRequest> PARSER;
+  public static volatile Parser<GetRideListRequest> PARSER;
 
-  public static p0<GetRideListRequest> parser() {
+  public static Parser<GetRideListRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

@@ -2,14 +2,14 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.RideQuery;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both hasQuery and getQuery are provided, so callers can tell an unset query from one that was
  * set.
  */
 public interface GetRideListRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * Check hasQuery before relying on getQuery to mean that a query was supplied.

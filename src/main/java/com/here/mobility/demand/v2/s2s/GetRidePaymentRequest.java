@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRidePaymentRequest}
  */
 public final class GetRidePaymentRequest extends
-    d0<GetRidePaymentRequest, GetRidePaymentRequest.Builder> implements
+    GeneratedMessageLite<GetRidePaymentRequest, GetRidePaymentRequest.Builder> implements
     GetRidePaymentRequestOrBuilder {
   public static final int RIDE_ID_FIELD_NUMBER = 1;
   /**
@@ -32,9 +32,9 @@ public final class GetRidePaymentRequest extends
    * <code>string ride_id = 1;</code>
    */
   @Override
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <code>string ride_id = 1;</code>
@@ -58,30 +58,30 @@ public final class GetRidePaymentRequest extends
    * <code>string ride_id = 1;</code>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // Bytes that are not valid UTF-8 are rejected here, before the field changes.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    rideId_ = value.f();
+    rideId_ = value.toStringUtf8();
   }
 
   public static final int USER_ID_FIELD_NUMBER = 2;
   /**
    * Null means unset. hasUserId reports that, and getUserId returns s0.b in its place.
    */
-  public s0 userId_;
+  public StringValue userId_;
   @Override
   public boolean hasUserId() {
     return userId_ != null;
   }
   @Override
-  public s0 getUserId() {
-    return userId_ == null ? s0.b : userId_;
+  public StringValue getUserId() {
+    return userId_ == null ? StringValue.getDefaultInstance() : userId_;
   }
-  private void setUserId(s0 value) {
+  private void setUserId(StringValue value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -89,17 +89,17 @@ public final class GetRidePaymentRequest extends
     
     }
   private void setUserId(
-      s0.b builderForValue) {
+      StringValue.Builder builderForValue) {
     userId_ = builderForValue.build();
     
   }
-  private void mergeUserId(s0 value) {
+  private void mergeUserId(StringValue value) {
     // A set value is merged with value. An unset field, or one equal to s0.b, is simply replaced
     // by value.
     if (userId_ != null &&
-        userId_ != s0.b) {
+        userId_ != StringValue.getDefaultInstance()) {
       userId_ =
-        s0.a(userId_).mergeFrom(value).buildPartial();
+        StringValue.newBuilder(userId_).mergeFrom(value).buildPartial();
     } else {
       userId_ = value;
     }
@@ -110,16 +110,16 @@ public final class GetRidePaymentRequest extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty ride id is not written, so a message holding only defaults serializes to zero
     // bytes.
     if (!rideId_.isEmpty()) {
-      output.a(1, getRideId());
+      output.writeString(1, getRideId());
     }
     // This field is written only when set, so an unset userId adds no bytes.
     if (userId_ != null) {
-      output.a(2, getUserId());
+      output.writeMessage(2, getUserId());
     }
   }
 
@@ -132,66 +132,66 @@ public final class GetRidePaymentRequest extends
 
     size = 0;
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getRideId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (userId_ != null) {
-      size += f.g.e.l_2.b(2, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getUserId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static GetRidePaymentRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRidePaymentRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRidePaymentRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetRidePaymentRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetRidePaymentRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRidePaymentRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRidePaymentRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRidePaymentRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetRidePaymentRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetRidePaymentRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -207,7 +207,7 @@ public final class GetRidePaymentRequest extends
    * Protobuf type {@code com.here.mobility.demand.v2.s2s.GetRidePaymentRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         GetRidePaymentRequest, Builder> implements
       GetRidePaymentRequestOrBuilder {
     // Construct using com.here.mobility.demand.v2.s2s.GetRidePaymentRequest.newBuilder()
@@ -227,7 +227,7 @@ public final class GetRidePaymentRequest extends
      * <code>string ride_id = 1;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -253,7 +253,7 @@ public final class GetRidePaymentRequest extends
      * <code>string ride_id = 1;</code>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -264,21 +264,21 @@ public final class GetRidePaymentRequest extends
       return instance.hasUserId();
     }
     @Override
-    public s0 getUserId() {
+    public StringValue getUserId() {
       return instance.getUserId();
     }
-    public Builder setUserId(s0 value) {
+    public Builder setUserId(StringValue value) {
       copyOnWrite();
       instance.setUserId(value);
       return this;
       }
     public Builder setUserId(
-        s0.b builderForValue) {
+        StringValue.Builder builderForValue) {
       copyOnWrite();
       instance.setUserId(builderForValue);
       return this;
     }
-    public Builder mergeUserId(s0 value) {
+    public Builder mergeUserId(StringValue value) {
       copyOnWrite();
       instance.mergeUserId(value);
       return this;
@@ -292,7 +292,7 @@ public final class GetRidePaymentRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Dispatches on method. Any method not handled here ends in UnsupportedOperationException.
     switch (method) {
@@ -310,31 +310,31 @@ public final class GetRidePaymentRequest extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetRidePaymentRequest other = (GetRidePaymentRequest) arg1;
         // Each side's ride id comes with a flag saying whether it is non-empty, so an empty string
         // counts as unset.
-        rideId_ = visitor.a(!rideId_.isEmpty(),
+        rideId_ = visitor.visitString(!rideId_.isEmpty(),
             rideId_, !other.rideId_.isEmpty(), other.rideId_);
-        userId_ = (s0) visitor.a(
+        userId_ = (StringValue) visitor.visitMessage(
             userId_, other.userId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           // Reads tags until tag 0, or until input.f(tag) returns false for a tag not matched
           // below.
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -342,17 +342,17 @@ public final class GetRidePaymentRequest extends
               // Tag 10 is field 1 with wire type 2: 1 << 3 | 2 = 10.
               case 10: {
 
-                rideId_ = input.o();
+                rideId_ = input.readStringRequireUtf8();
                 break;
               }
               // Tag 18 is field 2 with wire type 2: 2 << 3 | 2 = 18. If userId is already set, the
               // new occurrence is merged into it instead of replacing it.
               case 18: {
-                s0.b subBuilder = null;
+                StringValue.Builder subBuilder = null;
                 if (userId_ != null) {
                   subBuilder = userId_.toBuilder();
                 }
-                userId_ = input.a(s0.parser(), extensionRegistry);
+                userId_ = input.readMessage(StringValue.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(userId_);
                   userId_ = subBuilder.buildPartial();
@@ -362,13 +362,13 @@ public final class GetRidePaymentRequest extends
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
           // RuntimeException. An IOException is first wrapped in i0.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return and falls through to here. A stream merge therefore
@@ -381,7 +381,7 @@ public final class GetRidePaymentRequest extends
         // lock.
         if (PARSER == null) {    synchronized (GetRidePaymentRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<GetRidePaymentRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetRidePaymentRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -408,9 +408,9 @@ public final class GetRidePaymentRequest extends
   /**
    * Stays null until GET_PARSER is first handled in dynamicMethod.
    */
-  public static volatile p0<GetRidePaymentRequest> PARSER;
+  public static volatile Parser<GetRidePaymentRequest> PARSER;
 
-  public static p0<GetRidePaymentRequest> parser() {
+  public static Parser<GetRidePaymentRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

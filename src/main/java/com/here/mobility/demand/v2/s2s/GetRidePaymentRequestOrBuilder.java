@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Implemented by both GetRidePaymentRequest and its Builder, so readers can accept either one.
  */
 public interface GetRidePaymentRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string ride_id = 1;</code>
@@ -17,7 +17,7 @@ public interface GetRidePaymentRequestOrBuilder extends
   /**
    * <code>string ride_id = 1;</code>
    */
-  j_2
+  ByteString
       getRideIdBytes();
 
   /**
@@ -25,5 +25,5 @@ public interface GetRidePaymentRequestOrBuilder extends
    */
   boolean hasUserId();
 
-  s0 getUserId();
+  StringValue getUserId();
 }

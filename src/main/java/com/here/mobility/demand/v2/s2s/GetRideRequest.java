@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Request message with a string ride ID (field 1) and an optional user ID message (field 2). Its
  * setters are private, so changes go through Builder.
  */
-public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Builder> implements GetRideRequestOrBuilder {
+public final class GetRideRequest extends GeneratedMessageLite<GetRideRequest, GetRideRequest.Builder> implements GetRideRequestOrBuilder {
     /**
      * Shared empty instance. It is the prototype for parsing and newBuilder, and clearRideId reads
      * its defaults, so it must stay unchanged.
@@ -26,7 +26,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
      * Created lazily in case 8 of dynamicMethod. It is volatile so a parser published by one
      * thread is seen fully built by other threads.
      */
-    public static volatile p0<GetRideRequest> PARSER = null;
+    public static volatile Parser<GetRideRequest> PARSER = null;
     public static final int RIDE_ID_FIELD_NUMBER = 1;
     public static final int USER_ID_FIELD_NUMBER = 2;
     /**
@@ -36,7 +36,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
     /**
      * Null means unset. hasUserId, writeTo and getSerializedSize all test for null.
      */
-    public s0 userId_;
+    public StringValue userId_;
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -46,7 +46,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
      * Reads go to the held instance. Each mutator calls copyOnWrite before changing it and returns
      * this for chaining.
      */
-    public static final class Builder extends d0.b<GetRideRequest, Builder> implements GetRideRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRideRequest, Builder> implements GetRideRequestOrBuilder {
         private Builder() {
             super(GetRideRequest.DEFAULT_INSTANCE);
         }
@@ -57,7 +57,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         }
 
         @Override
-        public j_2 getRideIdBytes() {
+        public ByteString getRideIdBytes() {
             return ((GetRideRequest) this.instance).getRideIdBytes();
         }
 
@@ -67,7 +67,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
             return this;
         }
 
-        public Builder setRideIdBytes(j_2 value) {
+        public Builder setRideIdBytes(ByteString value) {
             copyOnWrite();
             ((GetRideRequest) this.instance).setRideIdBytes(value);
             return this;
@@ -85,23 +85,23 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         }
 
         @Override
-        public s0 getUserId() {
+        public StringValue getUserId() {
             return ((GetRideRequest) this.instance).getUserId();
         }
 
-        public Builder setUserId(s0 value) {
+        public Builder setUserId(StringValue value) {
             copyOnWrite();
             ((GetRideRequest) this.instance).setUserId(value);
             return this;
         }
 
-        public Builder setUserId(s0.b builderForValue) {
+        public Builder setUserId(StringValue.Builder builderForValue) {
             copyOnWrite();
             ((GetRideRequest) this.instance).setUserId(builderForValue);
             return this;
         }
 
-        public Builder mergeUserId(s0 value) {
+        public Builder mergeUserId(StringValue value) {
             copyOnWrite();
             ((GetRideRequest) this.instance).mergeUserId(value);
             return this;
@@ -120,8 +120,8 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
     }
 
     @Override
-    public j_2 getRideIdBytes() {
-        return j_2.a(this.rideId_);
+    public ByteString getRideIdBytes() {
+        return ByteString.copyFromUtf8(this.rideId_);
     }
 
     /**
@@ -135,11 +135,11 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         throw new NullPointerException();
     }
 
-    private void setRideIdBytes(j_2 value) {
+    private void setRideIdBytes(ByteString value) {
         if (value != null) {
             // This check runs before the assignment, so if it throws, rideId_ keeps its old value.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.rideId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.rideId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -156,14 +156,14 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
     }
 
     @Override
-    public s0 getUserId() {
-        s0 userId = this.userId_;
+    public StringValue getUserId() {
+        StringValue userId = this.userId_;
         // When unset this returns s0.b instead of null. Use hasUserId to tell an unset field from
         // that value.
-        return userId == null ? s0.b : userId;
+        return userId == null ? StringValue.getDefaultInstance() : userId;
     }
 
-    private void setUserId(s0 value) {
+    private void setUserId(StringValue value) {
         if (value != null) {
             this.userId_ = value;
             return;
@@ -171,19 +171,19 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         throw new NullPointerException();
     }
 
-    private void setUserId(s0.b builderForValue) {
+    private void setUserId(StringValue.Builder builderForValue) {
         this.userId_ = builderForValue.build();
     }
 
-    private void mergeUserId(s0 value) {
-        s0 current = this.userId_;
+    private void mergeUserId(StringValue value) {
+        StringValue current = this.userId_;
         // This is an identity check. An unset or s0.b current value is replaced outright by value,
         // not merged.
-        if (current == null || current == s0.b) {
+        if (current == null || current == StringValue.getDefaultInstance()) {
             this.userId_ = value;
         } else {
             // Otherwise value is merged onto a builder seeded with the current value.
-            this.userId_ = s0.a(this.userId_).mergeFrom(value).buildPartial();
+            this.userId_ = StringValue.newBuilder(this.userId_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -192,14 +192,14 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
     }
 
     @Override
-    public void writeTo(l_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // An empty string is not written, so an empty and an unset rideId read back the same. The
         // default instance serializes to 0 bytes.
         if (!this.rideId_.isEmpty()) {
-            output.a(1, getRideId());
+            output.writeString(1, getRideId());
         }
         if (this.userId_ != null) {
-            output.a(2, getUserId());
+            output.writeMessage(2, getUserId());
         }
     }
 
@@ -213,53 +213,53 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         }
         int size2 = 0;
         if (!this.rideId_.isEmpty()) {
-            size2 = 0 + l_2.b(1, getRideId());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getRideId());
         }
         if (this.userId_ != null) {
-            size2 += l_2.b(2, getUserId());
+            size2 += CodedOutputStream.computeMessageSize(2, getUserId());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static GetRideRequest parseFrom(j_2 data) throws i0 {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideRequest parseFrom(byte[] data) throws i0 {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetRideRequest parseFrom(InputStream input) throws IOException {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetRideRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (GetRideRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (GetRideRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (GetRideRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideRequest parseFrom(k_2 input) throws IOException {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRideRequest parseFrom(CodedInputStream input) throws IOException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return (GetRideRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -273,49 +273,49 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
 
     // Maps each method-to-invoke constant to the case index used in dynamicMethod.
     static class MethodSwitchMap {
-        static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[d0.l_2.values().length];
+        static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
         static {
             // If a constant is missing from the enum at run time, the NoSuchFieldError is ignored
             // and its slot stays 0. dynamicMethod then reaches default and throws
             // UnsupportedOperationException.
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
             } catch (NoSuchFieldError unused) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.IS_INITIALIZED.ordinal()] = 2;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
             } catch (NoSuchFieldError unused2) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.MAKE_IMMUTABLE.ordinal()] = 3;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
             } catch (NoSuchFieldError unused3) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.NEW_BUILDER.ordinal()] = 4;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
             } catch (NoSuchFieldError unused4) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.VISIT.ordinal()] = 5;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.VISIT.ordinal()] = 5;
             } catch (NoSuchFieldError unused5) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.MERGE_FROM_STREAM.ordinal()] = 6;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
             } catch (NoSuchFieldError unused6) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.GET_DEFAULT_INSTANCE.ordinal()] = 7;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
             } catch (NoSuchFieldError unused7) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.GET_PARSER.ordinal()] = 8;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 8;
             } catch (NoSuchFieldError unused8) {
             }
         }
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Case numbers are the indices set in MethodSwitchMap, from 1 for NEW_MUTABLE_INSTANCE to
         // 8 for GET_PARSER.
         switch (MethodSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
@@ -328,48 +328,48 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
             case 4:
                 return new Builder();
             case 5: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRideRequest other = (GetRideRequest) arg1;
                 // The string has no separate presence flag, so non-emptiness stands in for
                 // presence. For userId_, presence is non-null.
-                rideId_ = visitor.a(!rideId_.isEmpty(), rideId_, !other.rideId_.isEmpty(), other.rideId_);
-                userId_ = visitor.a(userId_, other.userId_);
+                rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_, !other.rideId_.isEmpty(), other.rideId_);
+                userId_ = visitor.visitMessage(userId_, other.userId_);
                 return this;
             }
             case 6: {
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the input. A tag is field number << 3 | wire type, so 10 =
                         // 1<<3|2 (rideId) and 18 = 2<<3|2 (userId), both length-delimited.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // If field 1 occurs again, the later value overwrites the earlier one.
-                            rideId_ = input.o();
+                            rideId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             // If field 2 occurs again, the new value is merged onto the earlier
                             // one rather than replacing it. The old value seeds the builder and
                             // the new one is merged in.
-                            s0.b subBuilder = null;
+                            StringValue.Builder subBuilder = null;
                             if (userId_ != null) {
-                                subBuilder = (s0.b) userId_.toBuilder();
+                                subBuilder = (StringValue.Builder) userId_.toBuilder();
                             }
-                            userId_ = input.a(s0.parser(), extensionRegistry);
+                            userId_ = input.readMessage(StringValue.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(userId_);
-                                userId_ = (s0) subBuilder.buildPartial();
+                                userId_ = (StringValue) subBuilder.buildPartial();
                             }
-                        } else if (!input.f(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // The parsed fields are held in this. Like case 7, this exits to the return of
@@ -381,12 +381,12 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
             case 8:
                 // Double-checked locking: read the volatile once, lock only if it is null, and
                 // re-check under the lock so only one parser is ever created.
-                p0<GetRideRequest> parser = PARSER;
+                Parser<GetRideRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (GetRideRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -402,7 +402,7 @@ public final class GetRideRequest extends d0<GetRideRequest, GetRideRequest.Buil
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<GetRideRequest> parser() {
+    public static Parser<GetRideRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

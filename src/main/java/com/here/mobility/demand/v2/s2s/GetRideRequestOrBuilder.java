@@ -1,18 +1,18 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Read access shared by GetRideRequest and its Builder, which both implement it.
  */
-public interface GetRideRequestOrBuilder extends o0 {
+public interface GetRideRequestOrBuilder extends MessageLiteOrBuilder {
     String getRideId();
 
-    j_2 getRideIdBytes();
+    ByteString getRideIdBytes();
 
-    s0 getUserId();
+    StringValue getUserId();
 
     boolean hasUserId();
 }

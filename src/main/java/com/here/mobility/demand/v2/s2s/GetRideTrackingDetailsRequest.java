@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Request message with a single string field, the ride tracking ID (field 1). Its setters are
  * private, so changes go through Builder.
  */
-public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetailsRequest, GetRideTrackingDetailsRequest.Builder> implements GetRideTrackingDetailsRequestOrBuilder {
+public final class GetRideTrackingDetailsRequest extends GeneratedMessageLite<GetRideTrackingDetailsRequest, GetRideTrackingDetailsRequest.Builder> implements GetRideTrackingDetailsRequestOrBuilder {
     /**
      * Shared empty instance. It is the prototype for parsing and newBuilder, and
      * clearRideTrackingId reads its default, so it must stay unchanged.
@@ -25,7 +25,7 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
      * Created lazily in case 8 of dynamicMethod. It is volatile so other threads see the parser
      * fully built.
      */
-    public static volatile p0<GetRideTrackingDetailsRequest> PARSER = null;
+    public static volatile Parser<GetRideTrackingDetailsRequest> PARSER = null;
     public static final int RIDE_TRACKING_ID_FIELD_NUMBER = 1;
     /**
      * Never null: the setters reject null, and writeTo and getSerializedSize call isEmpty on it.
@@ -40,7 +40,7 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
      * Reads go to the held instance. Each mutator calls copyOnWrite before changing it and returns
      * this for chaining.
      */
-    public static final class Builder extends d0.b<GetRideTrackingDetailsRequest, Builder> implements GetRideTrackingDetailsRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetRideTrackingDetailsRequest, Builder> implements GetRideTrackingDetailsRequestOrBuilder {
         private Builder() {
             super(GetRideTrackingDetailsRequest.DEFAULT_INSTANCE);
         }
@@ -51,7 +51,7 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
         }
 
         @Override
-        public j_2 getRideTrackingIdBytes() {
+        public ByteString getRideTrackingIdBytes() {
             return ((GetRideTrackingDetailsRequest) this.instance).getRideTrackingIdBytes();
         }
 
@@ -61,7 +61,7 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
             return this;
         }
 
-        public Builder setRideTrackingIdBytes(j_2 value) {
+        public Builder setRideTrackingIdBytes(ByteString value) {
             copyOnWrite();
             ((GetRideTrackingDetailsRequest) this.instance).setRideTrackingIdBytes(value);
             return this;
@@ -80,8 +80,8 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
     }
 
     @Override
-    public j_2 getRideTrackingIdBytes() {
-        return j_2.a(this.rideTrackingId_);
+    public ByteString getRideTrackingIdBytes() {
+        return ByteString.copyFromUtf8(this.rideTrackingId_);
     }
 
     /**
@@ -95,11 +95,11 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
         throw new NullPointerException();
     }
 
-    private void setRideTrackingIdBytes(j_2 value) {
+    private void setRideTrackingIdBytes(ByteString value) {
         if (value != null) {
             // This check runs before the assignment, so if it throws, the old value is kept.
-            f.g.e.a.checkByteStringIsUtf8(value);
-            this.rideTrackingId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.rideTrackingId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -111,11 +111,11 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
     }
 
     @Override
-    public void writeTo(l_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // An empty ID is not written, so empty and unset read back the same. The default instance
         // serializes to 0 bytes.
         if (!this.rideTrackingId_.isEmpty()) {
-            output.a(1, getRideTrackingId());
+            output.writeString(1, getRideTrackingId());
         }
     }
 
@@ -128,50 +128,50 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
         }
         int size2 = 0;
         if (!this.rideTrackingId_.isEmpty()) {
-            size2 = 0 + l_2.b(1, getRideTrackingId());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getRideTrackingId());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(j_2 data) throws i0 {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideTrackingDetailsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideTrackingDetailsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(byte[] data) throws i0 {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static GetRideTrackingDetailsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static GetRideTrackingDetailsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetRideTrackingDetailsRequest parseFrom(InputStream input) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideTrackingDetailsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetRideTrackingDetailsRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideTrackingDetailsRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideTrackingDetailsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(k_2 input) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static GetRideTrackingDetailsRequest parseFrom(CodedInputStream input) throws IOException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetRideTrackingDetailsRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return (GetRideTrackingDetailsRequest) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static GetRideTrackingDetailsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (GetRideTrackingDetailsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -185,48 +185,48 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
 
     // Maps each method-to-invoke constant to the case index used in dynamicMethod.
     static class MethodSwitchMap {
-        static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[d0.l_2.values().length];
+        static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
         static {
             // If a constant is missing at run time, its slot stays 0, and dynamicMethod reaches
             // default and throws UnsupportedOperationException.
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
             } catch (NoSuchFieldError unused) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.IS_INITIALIZED.ordinal()] = 2;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
             } catch (NoSuchFieldError unused2) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.MAKE_IMMUTABLE.ordinal()] = 3;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
             } catch (NoSuchFieldError unused3) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.NEW_BUILDER.ordinal()] = 4;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
             } catch (NoSuchFieldError unused4) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.VISIT.ordinal()] = 5;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.VISIT.ordinal()] = 5;
             } catch (NoSuchFieldError unused5) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.MERGE_FROM_STREAM.ordinal()] = 6;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
             } catch (NoSuchFieldError unused6) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.GET_DEFAULT_INSTANCE.ordinal()] = 7;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
             } catch (NoSuchFieldError unused7) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[d0.l_2.GET_PARSER.ordinal()] = 8;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 8;
             } catch (NoSuchFieldError unused8) {
             }
         }
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Case numbers are the indices set in MethodSwitchMap, from 1 for NEW_MUTABLE_INSTANCE to
         // 8 for GET_PARSER.
         switch (MethodSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
@@ -239,35 +239,35 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
             case 4:
                 return new Builder();
             case 5: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GetRideTrackingDetailsRequest other = (GetRideTrackingDetailsRequest) arg1;
                 // Non-emptiness stands in for presence, since there is no separate flag.
-                rideTrackingId_ = visitor.a(!rideTrackingId_.isEmpty(), rideTrackingId_,
+                rideTrackingId_ = visitor.visitString(!rideTrackingId_.isEmpty(), rideTrackingId_,
                         !other.rideTrackingId_.isEmpty(), other.rideTrackingId_);
                 return this;
             }
             case 6: {
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the input. Tag 10 = 1<<3|2 is field 1, length-delimited. If
                         // it occurs again, the last value wins.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            rideTrackingId_ = input.o();
-                        } else if (!input.f(tag)) {
+                            rideTrackingId_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both exceptions are wrapped because dynamicMethod declares none. An
                         // IOException first becomes an i0 carrying its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // The fields are parsed into this. The return after the switch hands back
@@ -279,12 +279,12 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
             case 8:
                 // Double-checked locking ensures only one parser is created, even when threads
                 // race here.
-                p0<GetRideTrackingDetailsRequest> parser = PARSER;
+                Parser<GetRideTrackingDetailsRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (GetRideTrackingDetailsRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -300,7 +300,7 @@ public final class GetRideTrackingDetailsRequest extends d0<GetRideTrackingDetai
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<GetRideTrackingDetailsRequest> parser() {
+    public static Parser<GetRideTrackingDetailsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v2.s2s;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by GetRideTrackingDetailsRequest and its Builder.
  */
-public interface GetRideTrackingDetailsRequestOrBuilder extends o0 {
+public interface GetRideTrackingDetailsRequestOrBuilder extends MessageLiteOrBuilder {
     String getRideTrackingId();
 
-    j_2 getRideTrackingIdBytes();
+    ByteString getRideTrackingIdBytes();
 }

@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,14 +14,14 @@ import java.io.InputStream;
  * Defines request to get verticals coverage for a point and other parameters
  */
 public final class GetVerticalsCoverageRequest extends
-		d0<GetVerticalsCoverageRequest, GetVerticalsCoverageRequest.Builder> implements
+		GeneratedMessageLite<GetVerticalsCoverageRequest, GetVerticalsCoverageRequest.Builder> implements
 		GetVerticalsCoverageRequestOrBuilder {
 
 	/**
 	 * Mutators first call copyOnWrite and then delegate to the private setters of the message in
 	 * instance. Getters read instance as it stands.
 	 */
-	public final static class Builder extends d0.b<GetVerticalsCoverageRequest, Builder> implements
+	public final static class Builder extends GeneratedMessageLite.Builder<GetVerticalsCoverageRequest, Builder> implements
 			GetVerticalsCoverageRequestOrBuilder {
 		private Builder() {
 			// Every builder starts from the immutable default, so the static block must have run
@@ -152,7 +152,7 @@ public final class GetVerticalsCoverageRequest extends
 	 * volatile lets the double-checked creation in GET_PARSER publish one fully built parser to
 	 * all threads.
 	 */
-	public static volatile p0<GetVerticalsCoverageRequest>	PARSER;
+	public static volatile Parser<GetVerticalsCoverageRequest>	PARSER;
 	public static final GetVerticalsCoverageRequest	DEFAULT_INSTANCE;
 
 	static {
@@ -257,7 +257,7 @@ public final class GetVerticalsCoverageRequest extends
 	 */
 	public static GetVerticalsCoverageRequest parseDelimitedFrom(InputStream input)
 			throws IOException {
-		return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 	}
 
 	/**
@@ -267,8 +267,8 @@ public final class GetVerticalsCoverageRequest extends
 	 * @throws IOException
 	 */
 	public static GetVerticalsCoverageRequest parseDelimitedFrom(InputStream input,
-			y extensionRegistry) throws IOException {
-		return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+			ExtensionRegistryLite extensionRegistry) throws IOException {
+		return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
 				extensionRegistry);
 	}
 
@@ -277,8 +277,8 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws i0
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(f.g.e.j_2 input) throws i0 {
-		return d0.parseFrom(DEFAULT_INSTANCE, input);
+	public static GetVerticalsCoverageRequest parseFrom(com.google.protobuf.ByteString input) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	/**
@@ -287,9 +287,9 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws i0
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(f.g.e.j_2 input, y extensionRegistry)
-			throws i0 {
-		return d0.parseFrom(DEFAULT_INSTANCE, input,
+	public static GetVerticalsCoverageRequest parseFrom(com.google.protobuf.ByteString input, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
 				extensionRegistry);
 	}
 
@@ -298,8 +298,8 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws IOException
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(f.g.e.k_2 input) throws IOException {
-		return d0.parseFrom(DEFAULT_INSTANCE, input);
+	public static GetVerticalsCoverageRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	/**
@@ -308,9 +308,9 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws IOException
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(f.g.e.k_2 input, y extensionRegistry)
+	public static GetVerticalsCoverageRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-		return d0.parseFrom(DEFAULT_INSTANCE, input,
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
 				extensionRegistry);
 	}
 
@@ -320,7 +320,7 @@ public final class GetVerticalsCoverageRequest extends
 	 * @throws IOException
 	 */
 	public static GetVerticalsCoverageRequest parseFrom(InputStream input) throws IOException {
-		return d0.parseFrom(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	/**
@@ -329,9 +329,9 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws IOException
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(InputStream input, y extensionRegistry)
+	public static GetVerticalsCoverageRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-		return d0.parseFrom(DEFAULT_INSTANCE, input,
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
 				extensionRegistry);
 	}
 
@@ -340,8 +340,8 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws i0
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(byte[] data) throws i0 {
-		return d0.parseFrom(DEFAULT_INSTANCE, data);
+	public static GetVerticalsCoverageRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 	/**
@@ -350,16 +350,16 @@ public final class GetVerticalsCoverageRequest extends
 	 * @return GetVerticalsCoverageRequest
 	 * @throws i0
 	 */
-	public static GetVerticalsCoverageRequest parseFrom(byte[] data, y extensionRegistry)
-			throws i0 {
-		return d0.parseFrom(DEFAULT_INSTANCE, data,
+	public static GetVerticalsCoverageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data,
 				extensionRegistry);
 	}
 
 	/**
 	 * @return p0<GetVerticalsCoverageRequest>
 	 */
-	public static p0<GetVerticalsCoverageRequest> parser() {
+	public static Parser<GetVerticalsCoverageRequest> parser() {
 		return DEFAULT_INSTANCE.getParserForType();
 	}
 
@@ -419,7 +419,7 @@ public final class GetVerticalsCoverageRequest extends
 	 */
 	@Override
 	public final Object dynamicMethod(
-			d0.l_2 method,
+			GeneratedMessageLite.MethodToInvoke method,
 			Object arg0,
 			Object arg1) {
 		switch (method) {
@@ -437,28 +437,28 @@ public final class GetVerticalsCoverageRequest extends
 			return new Builder();
 		}
 		case VISIT: {
-			d0.m_2 visitor = (d0.m_2) arg0;
+			GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 			GetVerticalsCoverageRequest other = (GetVerticalsCoverageRequest) arg1;
 			point_ = visitor
-					.a(point_, other.point_);
+					.visitMessage(point_, other.point_);
 			// The bool is passed twice per side, once in a presence slot. A proto3 bool has no
 			// separate presence, so false counts as unset.
-			filterByRestrictions_ = visitor.a(filterByRestrictions_,
+			filterByRestrictions_ = visitor.visitBoolean(filterByRestrictions_,
 					filterByRestrictions_,
 					other.filterByRestrictions_,
 					other.filterByRestrictions_);
 			return this;
 		}
 		case MERGE_FROM_STREAM: {
-			f.g.e.k_2 input = (f.g.e.k_2) arg0;
+			com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
 
-			y extensionRegistry = (y) arg1;
+			ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 			try {
 				boolean done = false;
 				while (!done) {
 					// A tag is fieldNumber << 3 | wireType. Field 1, length-delimited, gives
 					// 1<<3|2 = 10. Field 2, varint, gives 2<<3|0 = 16.
-					int tag = input.p();
+					int tag = input.readTag();
 					switch (tag) {
 					// Tag 0 ends the input.
 					case 0:
@@ -466,7 +466,7 @@ public final class GetVerticalsCoverageRequest extends
 						break;
 					default: {
 						// For any other tag, a false result from input.f(tag) stops the loop.
-						if (!input.f(tag)) {
+						if (!input.skipField(tag)) {
 							done = true;
 						}
 						break;
@@ -478,7 +478,7 @@ public final class GetVerticalsCoverageRequest extends
 						if (point_ != null) {
 							subBuilder = (Point.Builder) point_.toBuilder();
 						}
-						point_ = input.a(
+						point_ = input.readMessage(
 								Point.parser(), extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(point_);
@@ -489,17 +489,17 @@ public final class GetVerticalsCoverageRequest extends
 					}
 					case 16: {
 
-						filterByRestrictions_ = input.b();
+						filterByRestrictions_ = input.readBool();
 						break;
 					}
 					}
 				}
-			} catch (i0 e) {
+			} catch (InvalidProtocolBufferException e) {
 				// Failures leave as unchecked RuntimeException. An IOException is first rewrapped
 				// in i0 carrying only its message.
 				throw new RuntimeException(e);
 			} catch (IOException e) {
-				throw new RuntimeException(new i0(e.getMessage()));
+				throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
 			}
 			// falls through to return DEFAULT_INSTANCE
 		}
@@ -510,7 +510,7 @@ public final class GetVerticalsCoverageRequest extends
 			if (PARSER == null) {
 				synchronized (GetVerticalsCoverageRequest.class) {
 					if (PARSER == null) {
-						PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+						PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 					}
 				}
 			}
@@ -564,14 +564,14 @@ public final class GetVerticalsCoverageRequest extends
 		// A set point is counted and written even when empty, so hasPoint stays true after a round
 		// trip.
 		if (point_ != null) {
-			size += f.g.e.l_2
-					.b(1, getPoint());
+			size += com.google.protobuf.CodedOutputStream
+					.computeMessageSize(1, getPoint());
 		}
 		// False is the default and is omitted, matching writeTo. A message with only defaults has
 		// size 0.
 		if (filterByRestrictions_ != false) {
-			size += f.g.e.l_2
-					.b(2, filterByRestrictions_);
+			size += com.google.protobuf.CodedOutputStream
+					.computeBoolSize(2, filterByRestrictions_);
 		}
 		memoizedSerializedSize = size;
 		return size;
@@ -596,12 +596,12 @@ public final class GetVerticalsCoverageRequest extends
 	 * @throws IOException
 	 */
 	@Override
-	public void writeTo(f.g.e.l_2 output) throws IOException {
+	public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
 		if (point_ != null) {
-			output.a(1, getPoint());
+			output.writeMessage(1, getPoint());
 		}
 		if (filterByRestrictions_ != false) {
-			output.a(2, filterByRestrictions_);
+			output.writeBool(2, filterByRestrictions_);
 		}
 	}
 }

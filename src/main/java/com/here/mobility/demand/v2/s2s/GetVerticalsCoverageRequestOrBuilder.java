@@ -2,13 +2,13 @@ package com.here.mobility.demand.v2.s2s;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so readers can accept either.
  */
 public interface GetVerticalsCoverageRequestOrBuilder extends
-		o0 {
+		MessageLiteOrBuilder {
 	/**
 	 * <pre>
 	   * If set to true verticals are filtered by restrictions.

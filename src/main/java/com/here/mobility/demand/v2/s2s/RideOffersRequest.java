@@ -8,15 +8,15 @@ import com.here.mobility.demand.v2.common.Route;
 import com.here.mobility.demand.v2.common.TransitOptions;
 import com.here.mobility.demand.v2.common.TransportTypePreference;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.w0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ import java.io.InputStream;
  * Request message carrying the ride-offer query fields 1 to 6 and 8 to 13. There is no field 7.
  * Fields change only through the private setters, which Builder reaches after calling copyOnWrite.
  */
-public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersRequest.Builder> implements RideOffersRequestOrBuilder {
+public final class RideOffersRequest extends GeneratedMessageLite<RideOffersRequest, RideOffersRequest.Builder> implements RideOffersRequestOrBuilder {
    /**
     * Prototype for newBuilder, every parse overload and parser(). The static block below makes it
     * immutable, and that block runs after this initializer because static initializers run in
@@ -75,12 +75,12 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    public static final int LOCALE_FIELD_NUMBER = 12;
    public String locale_ = "";
    public static final int MAX_NUMBER_OF_OFFERS_FIELD_NUMBER = 13;
-   public w0 maxNumberOfOffers_;
+   public UInt32Value maxNumberOfOffers_;
    /**
     * Volatile so the double-checked creation in dynamicMethod makes a fully built parser visible
     * to other threads.
     */
-   public static volatile p0<RideOffersRequest> PARSER;
+   public static volatile Parser<RideOffersRequest> PARSER;
 
    @Override
    public String getUserId() {
@@ -88,8 +88,8 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    }
 
    @Override
-   public j_2 getUserIdBytes() {
-      return j_2.a(this.userId_);
+   public ByteString getUserIdBytes() {
+      return ByteString.copyFromUtf8(this.userId_);
    }
 
    /**
@@ -104,13 +104,13 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
    }
 
-   private void setUserIdBytes(j_2 bytes) {
+   private void setUserIdBytes(ByteString bytes) {
       if (bytes == null) {
          throw new NullPointerException();
       } else {
          // The check runs before the assignment, so bytes that fail it leave userId_ unchanged.
-         a.checkByteStringIsUtf8(bytes);
-         this.userId_ = bytes.f();
+         AbstractMessageLite.checkByteStringIsUtf8(bytes);
+         this.userId_ = bytes.toStringUtf8();
       }
    }
 
@@ -294,8 +294,8 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    }
 
    @Override
-   public j_2 getPassengerNoteBytes() {
-      return j_2.a(this.passengerNote_);
+   public ByteString getPassengerNoteBytes() {
+      return ByteString.copyFromUtf8(this.passengerNote_);
    }
 
    private void setPassengerNote(String value) {
@@ -306,12 +306,12 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
    }
 
-   private void setPassengerNoteBytes(j_2 bytes) {
+   private void setPassengerNoteBytes(ByteString bytes) {
       if (bytes == null) {
          throw new NullPointerException();
       } else {
-         a.checkByteStringIsUtf8(bytes);
-         this.passengerNote_ = bytes.f();
+         AbstractMessageLite.checkByteStringIsUtf8(bytes);
+         this.passengerNote_ = bytes.toStringUtf8();
       }
    }
 
@@ -424,8 +424,8 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    }
 
    @Override
-   public j_2 getLocaleBytes() {
-      return j_2.a(this.locale_);
+   public ByteString getLocaleBytes() {
+      return ByteString.copyFromUtf8(this.locale_);
    }
 
    private void setLocale(String value) {
@@ -436,12 +436,12 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
    }
 
-   private void setLocaleBytes(j_2 bytes) {
+   private void setLocaleBytes(ByteString bytes) {
       if (bytes == null) {
          throw new NullPointerException();
       } else {
-         a.checkByteStringIsUtf8(bytes);
-         this.locale_ = bytes.f();
+         AbstractMessageLite.checkByteStringIsUtf8(bytes);
+         this.locale_ = bytes.toStringUtf8();
       }
    }
 
@@ -450,12 +450,12 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    }
 
    @Override
-   public w0 getMaxNumberOfOffers() {
+   public UInt32Value getMaxNumberOfOffers() {
       // Returns w0.b instead of null when unset. hasMaxNumberOfOffers tells the two apart.
-      return this.maxNumberOfOffers_ == null ? w0.b : this.maxNumberOfOffers_;
+      return this.maxNumberOfOffers_ == null ? UInt32Value.getDefaultInstance() : this.maxNumberOfOffers_;
    }
 
-   private void setMaxNumberOfOffers(w0 value) {
+   private void setMaxNumberOfOffers(UInt32Value value) {
       if (value == null) {
          throw new NullPointerException();
       } else {
@@ -463,15 +463,15 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
    }
 
-   private void setMaxNumberOfOffers(w0.b builder) {
+   private void setMaxNumberOfOffers(UInt32Value.Builder builder) {
       this.maxNumberOfOffers_ = builder.build();
    }
 
-   private void mergeMaxNumberOfOffers(w0 value) {
+   private void mergeMaxNumberOfOffers(UInt32Value value) {
       // Reference comparison with w0.b, matching the default-instance checks used by the other
       // merge methods.
-      if (this.maxNumberOfOffers_ != null && this.maxNumberOfOffers_ != w0.b) {
-         this.maxNumberOfOffers_ = w0.a(this.maxNumberOfOffers_).mergeFrom(value).buildPartial();
+      if (this.maxNumberOfOffers_ != null && this.maxNumberOfOffers_ != UInt32Value.getDefaultInstance()) {
+         this.maxNumberOfOffers_ = UInt32Value.newBuilder(this.maxNumberOfOffers_).mergeFrom(value).buildPartial();
       } else {
          this.maxNumberOfOffers_ = value;
       }
@@ -488,56 +488,56 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
    }
 
    @Override
-   public void writeTo(l_2 output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       if (!this.userId_.isEmpty()) {
-         output.a(1, this.getUserId());
+         output.writeString(1, this.getUserId());
       }
 
       // Presence decides, not content: a route set to the default instance is still written as
       // field 2.
       if (this.route_ != null) {
-         output.a(2, this.getRoute());
+         output.writeMessage(2, this.getRoute());
       }
 
       if (this.constraints_ != null) {
-         output.a(3, this.getConstraints());
+         output.writeMessage(3, this.getConstraints());
       }
 
       if (this.prebookPickupTimeMs_ != 0L) {
-         output.b(4, this.prebookPickupTimeMs_);
+         output.writeInt64(4, this.prebookPickupTimeMs_);
       }
 
       if (this.priceRange_ != null) {
-         output.a(5, this.getPriceRange());
+         output.writeMessage(5, this.getPriceRange());
       }
 
       // The unknown sort type counts as unset and is not written.
       if (this.sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-         output.b(6, this.sortType_);
+         output.writeInt32(6, this.sortType_);
       }
 
       if (!this.passengerNote_.isEmpty()) {
-         output.a(8, this.getPassengerNote());
+         output.writeString(8, this.getPassengerNote());
       }
 
       if (this.transitOptions_ != null) {
-         output.a(9, this.getTransitOptions());
+         output.writeMessage(9, this.getTransitOptions());
       }
 
       if (this.paymentConstraints_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-         output.b(10, this.paymentConstraints_);
+         output.writeInt32(10, this.paymentConstraints_);
       }
 
       if (this.transportTypePreference_ != null) {
-         output.a(11, this.getTransportTypePreference());
+         output.writeMessage(11, this.getTransportTypePreference());
       }
 
       if (!this.locale_.isEmpty()) {
-         output.a(12, this.getLocale());
+         output.writeString(12, this.getLocale());
       }
 
       if (this.maxNumberOfOffers_ != null) {
-         output.a(13, this.getMaxNumberOfOffers());
+         output.writeMessage(13, this.getMaxNumberOfOffers());
       }
 
    }
@@ -553,51 +553,51 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
          size = 0;
          if (!this.userId_.isEmpty()) {
             // userId is the first field checked, so the running total starts from 0 here.
-            size = 0 + l_2.b(1, this.getUserId());
+            size = 0 + CodedOutputStream.computeStringSize(1, this.getUserId());
          }
 
          if (this.route_ != null) {
-            size += l_2.b(2, this.getRoute());
+            size += CodedOutputStream.computeMessageSize(2, this.getRoute());
          }
 
          if (this.constraints_ != null) {
-            size += l_2.b(3, this.getConstraints());
+            size += CodedOutputStream.computeMessageSize(3, this.getConstraints());
          }
 
          if (this.prebookPickupTimeMs_ != 0L) {
-            size += l_2.d(4, this.prebookPickupTimeMs_);
+            size += CodedOutputStream.computeInt64Size(4, this.prebookPickupTimeMs_);
          }
 
          if (this.priceRange_ != null) {
-            size += l_2.b(5, this.getPriceRange());
+            size += CodedOutputStream.computeMessageSize(5, this.getPriceRange());
          }
 
          if (this.sortType_ != RideOffer.SortType.UNKNOWN_SORT_TYPE.getNumber()) {
-            size += l_2.f(6, this.sortType_);
+            size += CodedOutputStream.computeEnumSize(6, this.sortType_);
          }
 
          if (!this.passengerNote_.isEmpty()) {
-            size += l_2.b(8, this.getPassengerNote());
+            size += CodedOutputStream.computeStringSize(8, this.getPassengerNote());
          }
 
          if (this.transitOptions_ != null) {
-            size += l_2.b(9, this.getTransitOptions());
+            size += CodedOutputStream.computeMessageSize(9, this.getTransitOptions());
          }
 
          if (this.paymentConstraints_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-            size += l_2.f(10, this.paymentConstraints_);
+            size += CodedOutputStream.computeEnumSize(10, this.paymentConstraints_);
          }
 
          if (this.transportTypePreference_ != null) {
-            size += l_2.b(11, this.getTransportTypePreference());
+            size += CodedOutputStream.computeMessageSize(11, this.getTransportTypePreference());
          }
 
          if (!this.locale_.isEmpty()) {
-            size += l_2.b(12, this.getLocale());
+            size += CodedOutputStream.computeStringSize(12, this.getLocale());
          }
 
          if (this.maxNumberOfOffers_ != null) {
-            size += l_2.b(13, this.getMaxNumberOfOffers());
+            size += CodedOutputStream.computeMessageSize(13, this.getMaxNumberOfOffers());
          }
 
          this.memoizedSerializedSize = size;
@@ -605,45 +605,45 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
    }
 
-   public static RideOffersRequest parseFrom(byte[] data) throws i0 {
+   public static RideOffersRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
       // Every parse overload passes DEFAULT_INSTANCE as the prototype that fixes the result type.
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static RideOffersRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static RideOffersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static RideOffersRequest parseFrom(j_2 data) throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+   public static RideOffersRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static RideOffersRequest parseFrom(j_2 data, y extensionRegistry) throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static RideOffersRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static RideOffersRequest parseFrom(InputStream input) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static RideOffersRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static RideOffersRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static RideOffersRequest parseDelimitedFrom(InputStream input) throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static RideOffersRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static RideOffersRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static RideOffersRequest parseFrom(k_2 input) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+   public static RideOffersRequest parseFrom(CodedInputStream input) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static RideOffersRequest parseFrom(k_2 input, y extensionRegistry) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static RideOffersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static Builder newBuilder() {
@@ -661,37 +661,37 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       return DEFAULT_INSTANCE;
    }
 
-   public static p0<RideOffersRequest> parser() {
+   public static Parser<RideOffersRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
    // Dispatches on the ordinal of the requested operation.
    @Override
-   public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch(method.ordinal()) {
       case 0:
          return DEFAULT_INSTANCE;
       // Merge step. Scalar and string fields are passed together with flags saying whether each
       // side holds a non-default value. Message fields are passed as references that may be null.
       case 1:
-         d0.m_2 visitor = (d0.m_2)arg0;
+         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
          RideOffersRequest other = (RideOffersRequest)arg1;
-         this.userId_ = visitor.a(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
-         this.route_ = visitor.a(this.route_, other.route_);
-         this.constraints_ = visitor.a(this.constraints_, other.constraints_);
-         this.prebookPickupTimeMs_ = visitor.a(this.prebookPickupTimeMs_ != 0L, this.prebookPickupTimeMs_, other.prebookPickupTimeMs_ != 0L, other.prebookPickupTimeMs_);
-         this.priceRange_ = visitor.a(this.priceRange_, other.priceRange_);
-         this.sortType_ = visitor.a(this.sortType_ != 0, this.sortType_, other.sortType_ != 0, other.sortType_);
-         this.passengerNote_ = visitor.a(!this.passengerNote_.isEmpty(), this.passengerNote_, !other.passengerNote_.isEmpty(), other.passengerNote_);
-         this.transitOptions_ = visitor.a(this.transitOptions_, other.transitOptions_);
-         this.paymentConstraints_ = visitor.a(this.paymentConstraints_ != 0, this.paymentConstraints_, other.paymentConstraints_ != 0, other.paymentConstraints_);
-         this.transportTypePreference_ = visitor.a(this.transportTypePreference_, other.transportTypePreference_);
-         this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
-         this.maxNumberOfOffers_ = visitor.a(this.maxNumberOfOffers_, other.maxNumberOfOffers_);
+         this.userId_ = visitor.visitString(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
+         this.route_ = visitor.visitMessage(this.route_, other.route_);
+         this.constraints_ = visitor.visitMessage(this.constraints_, other.constraints_);
+         this.prebookPickupTimeMs_ = visitor.visitLong(this.prebookPickupTimeMs_ != 0L, this.prebookPickupTimeMs_, other.prebookPickupTimeMs_ != 0L, other.prebookPickupTimeMs_);
+         this.priceRange_ = visitor.visitMessage(this.priceRange_, other.priceRange_);
+         this.sortType_ = visitor.visitInt(this.sortType_ != 0, this.sortType_, other.sortType_ != 0, other.sortType_);
+         this.passengerNote_ = visitor.visitString(!this.passengerNote_.isEmpty(), this.passengerNote_, !other.passengerNote_.isEmpty(), other.passengerNote_);
+         this.transitOptions_ = visitor.visitMessage(this.transitOptions_, other.transitOptions_);
+         this.paymentConstraints_ = visitor.visitInt(this.paymentConstraints_ != 0, this.paymentConstraints_, other.paymentConstraints_ != 0, other.paymentConstraints_);
+         this.transportTypePreference_ = visitor.visitMessage(this.transportTypePreference_, other.transportTypePreference_);
+         this.locale_ = visitor.visitString(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
+         this.maxNumberOfOffers_ = visitor.visitMessage(this.maxNumberOfOffers_, other.maxNumberOfOffers_);
          return this;
       case 2:
-         k_2 input = (k_2)arg0;
-         y extensionRegistry = (y)arg1;
+         CodedInputStream input = (CodedInputStream)arg0;
+         ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
          // Parse step. This instance is filled in place, and the loop runs until tag 0 or until an
          // unhandled tag stops it.
          boolean done = false;
@@ -700,7 +700,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
             try {
                // A tag packs field number and wire type as number * 8 + type. For example, 10 = 1
                // * 8 + 2 is length-delimited field 1, and 32 = 4 * 8 + 0 is varint field 4.
-               int tag = input.p();
+               int tag = input.readTag();
                switch(tag) {
                // Field numbers start at 1, so tag 0 is taken as the end of input.
                case 0:
@@ -709,7 +709,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                case 10:
                   // For strings and scalars, a repeated occurrence overwrites the earlier one, so
                   // the last value in the stream wins.
-                  this.userId_ = input.o();
+                  this.userId_ = input.readStringRequireUtf8();
                   break;
                case 18:
                   Route.Builder routeBuilder;
@@ -724,7 +724,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
 
                   // The newly parsed route is stored first and then, if an earlier one existed,
                   // merged on top of a copy of it. Fields from the later occurrence therefore win.
-                  this.route_ = input.a(Route.parser(), extensionRegistry);
+                  this.route_ = input.readMessage(Route.parser(), extensionRegistry);
                   if (routeBuilder != null) {
                      routeBuilder.mergeFrom(this.route_);
                      this.route_ = routeBuilder.buildPartial();
@@ -736,14 +736,14 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                      constraintsBuilder = (BookingConstraints.Builder)this.constraints_.toBuilder();
                   }
 
-                  this.constraints_ = input.a(BookingConstraints.parser(), extensionRegistry);
+                  this.constraints_ = input.readMessage(BookingConstraints.parser(), extensionRegistry);
                   if (constraintsBuilder != null) {
                      constraintsBuilder.mergeFrom(this.constraints_);
                      this.constraints_ = constraintsBuilder.buildPartial();
                   }
                   break;
                case 32:
-                  this.prebookPickupTimeMs_ = input.k();
+                  this.prebookPickupTimeMs_ = input.readInt64();
                   break;
                case 42:
                   PriceRange.Builder priceRangeBuilder = null;
@@ -751,17 +751,17 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                      priceRangeBuilder = (PriceRange.Builder)this.priceRange_.toBuilder();
                   }
 
-                  this.priceRange_ = input.a(PriceRange.parser(), extensionRegistry);
+                  this.priceRange_ = input.readMessage(PriceRange.parser(), extensionRegistry);
                   if (priceRangeBuilder != null) {
                      priceRangeBuilder.mergeFrom(this.priceRange_);
                      this.priceRange_ = priceRangeBuilder.buildPartial();
                   }
                   break;
                case 48:
-                  this.sortType_ = input.j();
+                  this.sortType_ = input.readInt32();
                   break;
                case 66:
-                  this.passengerNote_ = input.o();
+                  this.passengerNote_ = input.readStringRequireUtf8();
                   break;
                case 74:
                   TransitOptions.Builder transitOptionsBuilder;
@@ -771,14 +771,14 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                      transitOptionsBuilder = null;
                   }
 
-                  this.transitOptions_ = input.a(TransitOptions.parser(), extensionRegistry);
+                  this.transitOptions_ = input.readMessage(TransitOptions.parser(), extensionRegistry);
                   if (transitOptionsBuilder != null) {
                      transitOptionsBuilder.mergeFrom(this.transitOptions_);
                      this.transitOptions_ = transitOptionsBuilder.buildPartial();
                   }
                   break;
                case 80:
-                  this.paymentConstraints_ = input.j();
+                  this.paymentConstraints_ = input.readInt32();
                   break;
                case 90:
                   TransportTypePreference.Builder preferenceBuilder = null;
@@ -786,22 +786,22 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                      preferenceBuilder = (TransportTypePreference.Builder)this.transportTypePreference_.toBuilder();
                   }
 
-                  this.transportTypePreference_ = input.a(TransportTypePreference.parser(), extensionRegistry);
+                  this.transportTypePreference_ = input.readMessage(TransportTypePreference.parser(), extensionRegistry);
                   if (preferenceBuilder != null) {
                      preferenceBuilder.mergeFrom(this.transportTypePreference_);
                      this.transportTypePreference_ = preferenceBuilder.buildPartial();
                   }
                   break;
                case 98:
-                  this.locale_ = input.o();
+                  this.locale_ = input.readStringRequireUtf8();
                   break;
                case 106:
-                  w0.b maxOffersBuilder = null;
+                  UInt32Value.Builder maxOffersBuilder = null;
                   if (this.maxNumberOfOffers_ != null) {
-                     maxOffersBuilder = (w0.b)this.maxNumberOfOffers_.toBuilder();
+                     maxOffersBuilder = (UInt32Value.Builder)this.maxNumberOfOffers_.toBuilder();
                   }
 
-                  this.maxNumberOfOffers_ = input.a(w0.parser(), extensionRegistry);
+                  this.maxNumberOfOffers_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                   if (maxOffersBuilder != null) {
                      maxOffersBuilder.mergeFrom(this.maxNumberOfOffers_);
                      this.maxNumberOfOffers_ = maxOffersBuilder.buildPartial();
@@ -810,17 +810,17 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
                default:
                   // Tags with no case here, including any carrying field number 7, go to input.f.
                   // A false result ends parsing the same way tag 0 does.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                      done = true;
                   }
                }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
                // Parse failures leave as unchecked exceptions wrapping the i0.
                throw new RuntimeException(e);
             } catch (IOException e) {
                // I/O errors are wrapped in an i0 first, so callers unwrapping the cause find the
                // same type for both kinds of failure.
-               throw new RuntimeException(new i0(e.getMessage()));
+               throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
             }
          }
          break;
@@ -840,7 +840,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
          if (PARSER == null) {
             synchronized(RideOffersRequest.class) {
                if (PARSER == null) {
-                  PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                  PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -863,7 +863,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
     * Builder for RideOffersRequest. Reads delegate to the wrapped instance. Every mutator calls
     * copyOnWrite before delegating to the message's private method and returns this for chaining.
     */
-   public static final class Builder extends d0.b<RideOffersRequest, RideOffersRequest.Builder> implements RideOffersRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<RideOffersRequest, RideOffersRequest.Builder> implements RideOffersRequestOrBuilder {
       /**
        * Private: obtained through newBuilder or dynamicMethod case 5. It starts from
        * DEFAULT_INSTANCE.
@@ -878,7 +878,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
 
       @Override
-      public j_2 getUserIdBytes() {
+      public ByteString getUserIdBytes() {
          return ((RideOffersRequest)this.instance).getUserIdBytes();
       }
 
@@ -888,7 +888,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
          return this;
       }
 
-      public RideOffersRequest.Builder setUserIdBytes(j_2 bytes) {
+      public RideOffersRequest.Builder setUserIdBytes(ByteString bytes) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).setUserIdBytes(bytes);
          return this;
@@ -1065,7 +1065,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
 
       @Override
-      public j_2 getPassengerNoteBytes() {
+      public ByteString getPassengerNoteBytes() {
          return ((RideOffersRequest)this.instance).getPassengerNoteBytes();
       }
 
@@ -1075,7 +1075,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
          return this;
       }
 
-      public RideOffersRequest.Builder setPassengerNoteBytes(j_2 bytes) {
+      public RideOffersRequest.Builder setPassengerNoteBytes(ByteString bytes) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).setPassengerNoteBytes(bytes);
          return this;
@@ -1193,7 +1193,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
 
       @Override
-      public j_2 getLocaleBytes() {
+      public ByteString getLocaleBytes() {
          return ((RideOffersRequest)this.instance).getLocaleBytes();
       }
 
@@ -1203,7 +1203,7 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
          return this;
       }
 
-      public RideOffersRequest.Builder setLocaleBytes(j_2 bytes) {
+      public RideOffersRequest.Builder setLocaleBytes(ByteString bytes) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).setLocaleBytes(bytes);
          return this;
@@ -1216,23 +1216,23 @@ public final class RideOffersRequest extends d0<RideOffersRequest, RideOffersReq
       }
 
       @Override
-      public w0 getMaxNumberOfOffers() {
+      public UInt32Value getMaxNumberOfOffers() {
          return ((RideOffersRequest)this.instance).getMaxNumberOfOffers();
       }
 
-      public RideOffersRequest.Builder setMaxNumberOfOffers(w0 value) {
+      public RideOffersRequest.Builder setMaxNumberOfOffers(UInt32Value value) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).setMaxNumberOfOffers(value);
          return this;
       }
 
-      public RideOffersRequest.Builder setMaxNumberOfOffers(w0.b builder) {
+      public RideOffersRequest.Builder setMaxNumberOfOffers(UInt32Value.Builder builder) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).setMaxNumberOfOffers(builder);
          return this;
       }
 
-      public RideOffersRequest.Builder mergeMaxNumberOfOffers(w0 value) {
+      public RideOffersRequest.Builder mergeMaxNumberOfOffers(UInt32Value value) {
          this.copyOnWrite();
          ((RideOffersRequest)this.instance).mergeMaxNumberOfOffers(value);
          return this;

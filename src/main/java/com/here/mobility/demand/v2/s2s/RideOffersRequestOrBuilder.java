@@ -8,31 +8,31 @@ import com.here.mobility.demand.v2.common.Route;
 import com.here.mobility.demand.v2.common.TransitOptions;
 import com.here.mobility.demand.v2.common.TransportTypePreference;
 
-import f.g.e.j_2;
-import f.g.e.o0;
-import f.g.e.w0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Implemented by both the message and its builder. Each String getter has a *Bytes twin returning
  * the same field as j_2.
  */
 public interface RideOffersRequestOrBuilder extends
-		o0 {
+		MessageLiteOrBuilder {
 	BookingConstraints getConstraints();
 
 	String getLocale();
 
-	j_2 getLocaleBytes();
+	ByteString getLocaleBytes();
 
 	/**
 	 * A message type with hasMaxNumberOfOffers, so an unset limit can be told from a set value of
 	 * zero.
 	 */
-	w0 getMaxNumberOfOffers();
+	UInt32Value getMaxNumberOfOffers();
 
 	String getPassengerNote();
 
-	j_2 getPassengerNoteBytes();
+	ByteString getPassengerNoteBytes();
 
 	PaymentFlowFilter getPaymentConstraints();
 
@@ -57,7 +57,7 @@ public interface RideOffersRequestOrBuilder extends
 
 	String getUserId();
 
-	j_2 getUserIdBytes();
+	ByteString getUserIdBytes();
 
 	/**
 	 * Only message fields have has* methods. Scalars and strings read as their defaults when

@@ -10,21 +10,21 @@ import com.here.mobility.demand.v2.common.RideQueryResponse;
 import com.here.mobility.demand.v2.common.RideTrackingDetails;
 import com.here.mobility.demand.v2.common.VerticalsCoverageResponse;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds one lazily built r0 per RPC of the service named by SERVICE_NAME, plus stub factories and
@@ -41,7 +41,7 @@ public final class S2SDemandApiGrpc {
    * Public and volatile. It is null until getGetRideOffersMethod first runs, and written only
    * inside that method's locked block.
    */
-  public static volatile r0<RideOffersRequest,
+  public static volatile MethodDescriptor<RideOffersRequest,
       RideOffersResponse> getGetRideOffersMethod;
 
   /**
@@ -49,25 +49,25 @@ public final class S2SDemandApiGrpc {
    * covers the common case. The second check under the class lock keeps two racing threads from
    * both building and publishing.
    */
-  public static r0<RideOffersRequest,
+  public static MethodDescriptor<RideOffersRequest,
       RideOffersResponse> getGetRideOffersMethod() {
-    r0<RideOffersRequest, RideOffersResponse> getGetRideOffersMethod;
+    MethodDescriptor<RideOffersRequest, RideOffersResponse> getGetRideOffersMethod;
     // The volatile field is copied into the local once. The later checks and the return use that
     // copy, so the method can never return null after seeing a non-null value.
     if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The service part must equal SERVICE_NAME, and the method part must match the RPC name
           // the peer expects. A mismatch in either would route calls to a different or unknown
           // method.
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRideOffers");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideOffers");
           builder.h = true;
           // The request default instance goes on builder.a and the response default instance on
           // builder.b. Swapping them would leave the two message types mismatched with the generic
           // parameters.
-          builder.a = b.a(RideOffersRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance());
           builder.b = new b.a<>(RideOffersResponse.getDefaultInstance());
           // The cached field is assigned only after every builder field is set. Since it is
           // volatile, any thread that sees it as non-null also sees the finished value.
@@ -78,23 +78,23 @@ public final class S2SDemandApiGrpc {
     return getGetRideOffersMethod;
   }
 
-  public static volatile r0<CreateRideRequest,
+  public static volatile MethodDescriptor<CreateRideRequest,
       Ride> getCreateRideMethod;
 
   /**
    * Same lazy, lock-guarded build as getGetRideOffersMethod, for CreateRide with a Ride response.
    */
-  public static r0<CreateRideRequest,
+  public static MethodDescriptor<CreateRideRequest,
       Ride> getCreateRideMethod() {
-    r0<CreateRideRequest, Ride> getCreateRideMethod;
+    MethodDescriptor<CreateRideRequest, Ride> getCreateRideMethod;
     if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "CreateRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreateRide");
           builder.h = true;
-          builder.a = b.a(CreateRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Ride.getDefaultInstance());
           S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.a();
         }
@@ -103,23 +103,23 @@ public final class S2SDemandApiGrpc {
     return getCreateRideMethod;
   }
 
-  public static volatile r0<GetRideRequest,
+  public static volatile MethodDescriptor<GetRideRequest,
       Ride> getGetRideMethod;
 
   /**
    * Same lazy, lock-guarded build, for GetRide with a Ride response.
    */
-  public static r0<GetRideRequest,
+  public static MethodDescriptor<GetRideRequest,
       Ride> getGetRideMethod() {
-    r0<GetRideRequest, Ride> getGetRideMethod;
+    MethodDescriptor<GetRideRequest, Ride> getGetRideMethod;
     if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRide");
           builder.h = true;
-          builder.a = b.a(GetRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Ride.getDefaultInstance());
           S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.a();
         }
@@ -128,24 +128,24 @@ public final class S2SDemandApiGrpc {
     return getGetRideMethod;
   }
 
-  public static volatile r0<GetRideListByUserRequest,
+  public static volatile MethodDescriptor<GetRideListByUserRequest,
       RideQueryResponse> getGetRidesByUserMethod;
 
   /**
    * Same lazy build. The Java names say GetRidesByUser, and the request type is
    * GetRideListByUserRequest.
    */
-  public static r0<GetRideListByUserRequest,
+  public static MethodDescriptor<GetRideListByUserRequest,
       RideQueryResponse> getGetRidesByUserMethod() {
-    r0<GetRideListByUserRequest, RideQueryResponse> getGetRidesByUserMethod;
+    MethodDescriptor<GetRideListByUserRequest, RideQueryResponse> getGetRidesByUserMethod;
     if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRidesByUser");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidesByUser");
           builder.h = true;
-          builder.a = b.a(GetRideListByUserRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance());
           builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
           S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.a();
         }
@@ -154,24 +154,24 @@ public final class S2SDemandApiGrpc {
     return getGetRidesByUserMethod;
   }
 
-  public static volatile r0<GetRideListRequest,
+  public static volatile MethodDescriptor<GetRideListRequest,
       RideQueryResponse> getGetRidesMethod;
 
   /**
    * Same lazy build, for GetRides with GetRideListRequest. The response type is shared with
    * GetRidesByUser.
    */
-  public static r0<GetRideListRequest,
+  public static MethodDescriptor<GetRideListRequest,
       RideQueryResponse> getGetRidesMethod() {
-    r0<GetRideListRequest, RideQueryResponse> getGetRidesMethod;
+    MethodDescriptor<GetRideListRequest, RideQueryResponse> getGetRidesMethod;
     if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRides");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRides");
           builder.h = true;
-          builder.a = b.a(GetRideListRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance());
           builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
           S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.a();
         }
@@ -180,23 +180,23 @@ public final class S2SDemandApiGrpc {
     return getGetRidesMethod;
   }
 
-  public static volatile r0<CancelRideRequest,
+  public static volatile MethodDescriptor<CancelRideRequest,
       Empty> getCancelRideMethod;
 
   /**
    * Same lazy build, for CancelRide. The response is an Empty message.
    */
-  public static r0<CancelRideRequest,
+  public static MethodDescriptor<CancelRideRequest,
       Empty> getCancelRideMethod() {
-    r0<CancelRideRequest, Empty> getCancelRideMethod;
+    MethodDescriptor<CancelRideRequest, Empty> getCancelRideMethod;
     if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "CancelRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelRide");
           builder.h = true;
-          builder.a = b.a(CancelRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Empty.getDefaultInstance());
           S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.a();
         }
@@ -205,23 +205,23 @@ public final class S2SDemandApiGrpc {
     return getCancelRideMethod;
   }
 
-  public static volatile r0<GetRideLocationRequest,
+  public static volatile MethodDescriptor<GetRideLocationRequest,
       RideLocation> getGetRideLocationAndEtaMethod;
 
   /**
    * Same lazy build, for GetRideLocationAndEta with a RideLocation response.
    */
-  public static r0<GetRideLocationRequest,
+  public static MethodDescriptor<GetRideLocationRequest,
       RideLocation> getGetRideLocationAndEtaMethod() {
-    r0<GetRideLocationRequest, RideLocation> getGetRideLocationAndEtaMethod;
+    MethodDescriptor<GetRideLocationRequest, RideLocation> getGetRideLocationAndEtaMethod;
     if ((getGetRideLocationAndEtaMethod = S2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideLocationAndEtaMethod = S2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRideLocationAndEta");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideLocationAndEta");
           builder.h = true;
-          builder.a = b.a(GetRideLocationRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance());
           builder.b = new b.a<>(RideLocation.getDefaultInstance());
           S2SDemandApiGrpc.getGetRideLocationAndEtaMethod = getGetRideLocationAndEtaMethod = builder.a();
         }
@@ -230,23 +230,23 @@ public final class S2SDemandApiGrpc {
     return getGetRideLocationAndEtaMethod;
   }
 
-  public static volatile r0<CreatePublicTransportRideRequest,
+  public static volatile MethodDescriptor<CreatePublicTransportRideRequest,
       Empty> getCreatePublicTransportRideMethod;
 
   /**
    * Same lazy build, for CreatePublicTransportRide. The response is an Empty message.
    */
-  public static r0<CreatePublicTransportRideRequest,
+  public static MethodDescriptor<CreatePublicTransportRideRequest,
       Empty> getCreatePublicTransportRideMethod() {
-    r0<CreatePublicTransportRideRequest, Empty> getCreatePublicTransportRideMethod;
+    MethodDescriptor<CreatePublicTransportRideRequest, Empty> getCreatePublicTransportRideMethod;
     if ((getCreatePublicTransportRideMethod = S2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreatePublicTransportRideMethod = S2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "CreatePublicTransportRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreatePublicTransportRide");
           builder.h = true;
-          builder.a = b.a(CreatePublicTransportRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CreatePublicTransportRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Empty.getDefaultInstance());
           S2SDemandApiGrpc.getCreatePublicTransportRideMethod = getCreatePublicTransportRideMethod = builder.a();
         }
@@ -255,23 +255,23 @@ public final class S2SDemandApiGrpc {
     return getCreatePublicTransportRideMethod;
   }
 
-  public static volatile r0<GetRideTrackingDetailsRequest,
+  public static volatile MethodDescriptor<GetRideTrackingDetailsRequest,
       RideTrackingDetails> getGetRideTrackingDetailsMethod;
 
   /**
    * Same lazy build, for GetRideTrackingDetails with a RideTrackingDetails response.
    */
-  public static r0<GetRideTrackingDetailsRequest,
+  public static MethodDescriptor<GetRideTrackingDetailsRequest,
       RideTrackingDetails> getGetRideTrackingDetailsMethod() {
-    r0<GetRideTrackingDetailsRequest, RideTrackingDetails> getGetRideTrackingDetailsMethod;
+    MethodDescriptor<GetRideTrackingDetailsRequest, RideTrackingDetails> getGetRideTrackingDetailsMethod;
     if ((getGetRideTrackingDetailsMethod = S2SDemandApiGrpc.getGetRideTrackingDetailsMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideTrackingDetailsMethod = S2SDemandApiGrpc.getGetRideTrackingDetailsMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRideTrackingDetails");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideTrackingDetails");
           builder.h = true;
-          builder.a = b.a(GetRideTrackingDetailsRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRideTrackingDetailsRequest.getDefaultInstance());
           builder.b = new b.a<>(RideTrackingDetails.getDefaultInstance());
           S2SDemandApiGrpc.getGetRideTrackingDetailsMethod = getGetRideTrackingDetailsMethod = builder.a();
         }
@@ -280,23 +280,23 @@ public final class S2SDemandApiGrpc {
     return getGetRideTrackingDetailsMethod;
   }
 
-  public static volatile r0<CancelTrackedRideRequest,
+  public static volatile MethodDescriptor<CancelTrackedRideRequest,
       Empty> getCancelTrackedRideMethod;
 
   /**
    * Same lazy build, for CancelTrackedRide. The response is an Empty message.
    */
-  public static r0<CancelTrackedRideRequest,
+  public static MethodDescriptor<CancelTrackedRideRequest,
       Empty> getCancelTrackedRideMethod() {
-    r0<CancelTrackedRideRequest, Empty> getCancelTrackedRideMethod;
+    MethodDescriptor<CancelTrackedRideRequest, Empty> getCancelTrackedRideMethod;
     if ((getCancelTrackedRideMethod = S2SDemandApiGrpc.getCancelTrackedRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelTrackedRideMethod = S2SDemandApiGrpc.getCancelTrackedRideMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "CancelTrackedRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelTrackedRide");
           builder.h = true;
-          builder.a = b.a(CancelTrackedRideRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(CancelTrackedRideRequest.getDefaultInstance());
           builder.b = new b.a<>(Empty.getDefaultInstance());
           S2SDemandApiGrpc.getCancelTrackedRideMethod = getCancelTrackedRideMethod = builder.a();
         }
@@ -305,23 +305,23 @@ public final class S2SDemandApiGrpc {
     return getCancelTrackedRideMethod;
   }
 
-  public static volatile r0<GetOfferTrackingDetailsRequest,
+  public static volatile MethodDescriptor<GetOfferTrackingDetailsRequest,
       RideOffer> getGetOfferTrackingDetailsMethod;
 
   /**
    * Same lazy build, for GetOfferTrackingDetails. It answers with a single RideOffer.
    */
-  public static r0<GetOfferTrackingDetailsRequest,
+  public static MethodDescriptor<GetOfferTrackingDetailsRequest,
       RideOffer> getGetOfferTrackingDetailsMethod() {
-    r0<GetOfferTrackingDetailsRequest, RideOffer> getGetOfferTrackingDetailsMethod;
+    MethodDescriptor<GetOfferTrackingDetailsRequest, RideOffer> getGetOfferTrackingDetailsMethod;
     if ((getGetOfferTrackingDetailsMethod = S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetOfferTrackingDetailsMethod = S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetOfferTrackingDetails");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetOfferTrackingDetails");
           builder.h = true;
-          builder.a = b.a(GetOfferTrackingDetailsRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetOfferTrackingDetailsRequest.getDefaultInstance());
           builder.b = new b.a<>(RideOffer.getDefaultInstance());
           S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod = getGetOfferTrackingDetailsMethod = builder.a();
         }
@@ -330,23 +330,23 @@ public final class S2SDemandApiGrpc {
     return getGetOfferTrackingDetailsMethod;
   }
 
-  public static volatile r0<GetVerticalsCoverageRequest,
+  public static volatile MethodDescriptor<GetVerticalsCoverageRequest,
       VerticalsCoverageResponse> getGetVerticalsCoverageMethod;
 
   /**
    * Same lazy build, for GetVerticalsCoverage with a VerticalsCoverageResponse.
    */
-  public static r0<GetVerticalsCoverageRequest,
+  public static MethodDescriptor<GetVerticalsCoverageRequest,
       VerticalsCoverageResponse> getGetVerticalsCoverageMethod() {
-    r0<GetVerticalsCoverageRequest, VerticalsCoverageResponse> getGetVerticalsCoverageMethod;
+    MethodDescriptor<GetVerticalsCoverageRequest, VerticalsCoverageResponse> getGetVerticalsCoverageMethod;
     if ((getGetVerticalsCoverageMethod = S2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetVerticalsCoverageMethod = S2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetVerticalsCoverage");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetVerticalsCoverage");
           builder.h = true;
-          builder.a = b.a(GetVerticalsCoverageRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetVerticalsCoverageRequest.getDefaultInstance());
           builder.b = new b.a<>(VerticalsCoverageResponse.getDefaultInstance());
           S2SDemandApiGrpc.getGetVerticalsCoverageMethod = getGetVerticalsCoverageMethod = builder.a();
         }
@@ -355,23 +355,23 @@ public final class S2SDemandApiGrpc {
     return getGetVerticalsCoverageMethod;
   }
 
-  public static volatile r0<GetRidePaymentRequest,
+  public static volatile MethodDescriptor<GetRidePaymentRequest,
       RidePayment> getGetRidePaymentMethod;
 
   /**
    * Same lazy build, for GetRidePayment with a RidePayment response.
    */
-  public static r0<GetRidePaymentRequest,
+  public static MethodDescriptor<GetRidePaymentRequest,
       RidePayment> getGetRidePaymentMethod() {
-    r0<GetRidePaymentRequest, RidePayment> getGetRidePaymentMethod;
+    MethodDescriptor<GetRidePaymentRequest, RidePayment> getGetRidePaymentMethod;
     if ((getGetRidePaymentMethod = S2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidePaymentMethod = S2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a("demand.v2.s2s.S2SDemandApi", "GetRidePayment");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidePayment");
           builder.h = true;
-          builder.a = b.a(GetRidePaymentRequest.getDefaultInstance());
+          builder.a = ProtoLiteUtils.marshaller(GetRidePaymentRequest.getDefaultInstance());
           builder.b = new b.a<>(RidePayment.getDefaultInstance());
           S2SDemandApiGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.a();
         }
@@ -383,7 +383,7 @@ public final class S2SDemandApiGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static S2SDemandApiStub newStub(f_2 channel) {
+  public static S2SDemandApiStub newStub(Channel channel) {
     return new S2SDemandApiStub(channel);
   }
 
@@ -391,7 +391,7 @@ public final class S2SDemandApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static S2SDemandApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new S2SDemandApiBlockingStub(channel);
   }
 
@@ -399,7 +399,7 @@ public final class S2SDemandApiGrpc {
    * Creates a new future-style stub that supports unary calls on the service
    */
   public static S2SDemandApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new S2SDemandApiFutureStub(channel);
   }
 
@@ -407,13 +407,13 @@ public final class S2SDemandApiGrpc {
    * Subclasses override the RPCs they serve. An RPC that is not overridden keeps the default body,
    * which hands only the method and the observer to d.a.c.b.g.e_2.a.
    */
-  public static abstract class S2SDemandApiImplBase implements g.a.c_2 {
+  public static abstract class S2SDemandApiImplBase implements io.grpc.BindableService {
 
     /**
      * Make offer request for the ride.
      */
     public void getRideOffers(RideOffersRequest request,
-        m_2<RideOffersResponse> responseObserver) {
+        StreamObserver<RideOffersResponse> responseObserver) {
       // The default body never reads the request. Every default below follows the same form, each
       // passing its own method getter.
       d.a.c.b.g.e_2.a(getGetRideOffersMethod(), responseObserver);
@@ -423,7 +423,7 @@ public final class S2SDemandApiGrpc {
      * Book the ride.
      */
     public void createRide(CreateRideRequest request,
-        m_2<Ride> responseObserver) {
+        StreamObserver<Ride> responseObserver) {
       d.a.c.b.g.e_2.a(getCreateRideMethod(), responseObserver);
     }
 
@@ -431,7 +431,7 @@ public final class S2SDemandApiGrpc {
      * Find the ride.
      */
     public void getRide(GetRideRequest request,
-        m_2<Ride> responseObserver) {
+        StreamObserver<Ride> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRideMethod(), responseObserver);
     }
 
@@ -439,7 +439,7 @@ public final class S2SDemandApiGrpc {
      * Find rides for a particular user.
      */
     public void getRidesByUser(GetRideListByUserRequest request,
-        m_2<RideQueryResponse> responseObserver) {
+        StreamObserver<RideQueryResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRidesByUserMethod(), responseObserver);
     }
 
@@ -447,7 +447,7 @@ public final class S2SDemandApiGrpc {
      * Find a set of rides.
      */
     public void getRides(GetRideListRequest request,
-        m_2<RideQueryResponse> responseObserver) {
+        StreamObserver<RideQueryResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRidesMethod(), responseObserver);
     }
 
@@ -455,7 +455,7 @@ public final class S2SDemandApiGrpc {
      * Cancel the ride.
      */
     public void cancelRide(CancelRideRequest request,
-        m_2<Empty> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getCancelRideMethod(), responseObserver);
     }
 
@@ -463,7 +463,7 @@ public final class S2SDemandApiGrpc {
      * Retrieve latest ride vehicle location.
      */
     public void getRideLocationAndEta(GetRideLocationRequest request,
-        m_2<RideLocation> responseObserver) {
+        StreamObserver<RideLocation> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRideLocationAndEtaMethod(), responseObserver);
     }
 
@@ -471,7 +471,7 @@ public final class S2SDemandApiGrpc {
      * Create public transport ride.
      */
     public void createPublicTransportRide(CreatePublicTransportRideRequest request,
-        m_2<Empty> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getCreatePublicTransportRideMethod(), responseObserver);
     }
 
@@ -479,7 +479,7 @@ public final class S2SDemandApiGrpc {
      * Get tracking details for the ride (including public transport).
      */
     public void getRideTrackingDetails(GetRideTrackingDetailsRequest request,
-        m_2<RideTrackingDetails> responseObserver) {
+        StreamObserver<RideTrackingDetails> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRideTrackingDetailsMethod(), responseObserver);
     }
 
@@ -487,7 +487,7 @@ public final class S2SDemandApiGrpc {
      * Stop tracking the ride (including public transport).
      */
     public void cancelTrackedRide(CancelTrackedRideRequest request,
-        m_2<Empty> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getCancelTrackedRideMethod(), responseObserver);
     }
 
@@ -495,7 +495,7 @@ public final class S2SDemandApiGrpc {
      * Get only tracking details for offers.
      */
     public void getOfferTrackingDetails(GetOfferTrackingDetailsRequest request,
-        m_2<RideOffer> responseObserver) {
+        StreamObserver<RideOffer> responseObserver) {
       d.a.c.b.g.e_2.a(getGetOfferTrackingDetailsMethod(), responseObserver);
     }
 
@@ -503,7 +503,7 @@ public final class S2SDemandApiGrpc {
      * Get coverage for one or several verticals at particular location.
      */
     public void getVerticalsCoverage(GetVerticalsCoverageRequest request,
-        m_2<VerticalsCoverageResponse> responseObserver) {
+        StreamObserver<VerticalsCoverageResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getGetVerticalsCoverageMethod(), responseObserver);
     }
 
@@ -511,7 +511,7 @@ public final class S2SDemandApiGrpc {
      * Get structured information about payment for the ride.
      */
     public void getRidePayment(GetRidePaymentRequest request,
-        m_2<RidePayment> responseObserver) {
+        StreamObserver<RidePayment> responseObserver) {
       d.a.c.b.g.e_2.a(getGetRidePaymentMethod(), responseObserver);
     }
 
@@ -520,95 +520,95 @@ public final class S2SDemandApiGrpc {
      * left out here is absent from the bound service even if a subclass overrides it. The order of
      * registration does not affect dispatch, which goes by id.
      */
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getGetRideOffersMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 RideOffersRequest,
                 RideOffersResponse>(
                   this, METHODID_GET_RIDE_OFFERS)));
       builder.a(
             getCreateRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CreateRideRequest,
                 Ride>(
                   this, METHODID_CREATE_RIDE)));
       builder.a(
             getGetRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideRequest,
                 Ride>(
                   this, METHODID_GET_RIDE)));
       builder.a(
             getGetRidesByUserMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideListByUserRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES_BY_USER)));
       builder.a(
             getGetRidesMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideListRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES)));
       builder.a(
             getCancelRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CancelRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_RIDE)));
       builder.a(
             getGetRideLocationAndEtaMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideLocationRequest,
                 RideLocation>(
                   this, METHODID_GET_RIDE_LOCATION_AND_ETA)));
       builder.a(
             getCreatePublicTransportRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CreatePublicTransportRideRequest,
                 Empty>(
                   this, METHODID_CREATE_PUBLIC_TRANSPORT_RIDE)));
       builder.a(
             getGetRideTrackingDetailsMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRideTrackingDetailsRequest,
                 RideTrackingDetails>(
                   this, METHODID_GET_RIDE_TRACKING_DETAILS)));
       builder.a(
             getCancelTrackedRideMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 CancelTrackedRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_TRACKED_RIDE)));
       builder.a(
             getGetOfferTrackingDetailsMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetOfferTrackingDetailsRequest,
                 RideOffer>(
                   this, METHODID_GET_OFFER_TRACKING_DETAILS)));
       builder.a(
             getGetVerticalsCoverageMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetVerticalsCoverageRequest,
                 VerticalsCoverageResponse>(
                   this, METHODID_GET_VERTICALS_COVERAGE)));
       builder.a(
             getGetRidePaymentMethod(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 GetRidePaymentRequest,
                 RidePayment>(
@@ -621,19 +621,19 @@ public final class S2SDemandApiGrpc {
    * Each call passes the request and the caller's observer. The response arrives through that
    * observer, and the method itself returns nothing.
    */
-  public static final class S2SDemandApiStub extends a<S2SDemandApiStub> {
+  public static final class S2SDemandApiStub extends AbstractStub<S2SDemandApiStub> {
     /**
      * Reached only through newStub, with the channel alone.
      */
-    private S2SDemandApiStub(f_2 channel) {
+    private S2SDemandApiStub(Channel channel) {
       super(channel);
     }
 
     /**
      * Takes explicit call options, and build uses it to produce a variant of this stub.
      */
-    public S2SDemandApiStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -642,8 +642,8 @@ public final class S2SDemandApiGrpc {
      * options.
      */
     @java.lang.Override
-    public S2SDemandApiStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiStub(channel, callOptions);
     }
 
@@ -651,10 +651,10 @@ public final class S2SDemandApiGrpc {
      * Make offer request for the ride.
      */
     public void getRideOffers(RideOffersRequest request,
-        m_2<RideOffersResponse> responseObserver) {
+        StreamObserver<RideOffersResponse> responseObserver) {
       // Uses the call options held by this stub. A stub made through build carries whatever
       // options it was given.
-      c_2.a(
+      ClientCalls.a(
           getChannel().a(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -662,124 +662,124 @@ public final class S2SDemandApiGrpc {
      * Book the ride.
      */
     public void createRide(CreateRideRequest request,
-        m_2<Ride> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreateRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Ride> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreateRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Find the ride.
      */
     public void getRide(GetRideRequest request,
-        m_2<Ride> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Ride> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Find rides for a particular user.
      */
     public void getRidesByUser(GetRideListByUserRequest request,
-        m_2<RideQueryResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideQueryResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Find a set of rides.
      */
     public void getRides(GetRideListRequest request,
-        m_2<RideQueryResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRidesMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideQueryResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRidesMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Cancel the ride.
      */
     public void cancelRide(CancelRideRequest request,
-        m_2<Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getCancelRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCancelRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Retrieve latest ride vehicle location.
      */
     public void getRideLocationAndEta(GetRideLocationRequest request,
-        m_2<RideLocation> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRideLocationAndEtaMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideLocation> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Create public transport ride.
      */
     public void createPublicTransportRide(CreatePublicTransportRideRequest request,
-        m_2<Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getCreatePublicTransportRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Get tracking details for the ride (including public transport).
      */
     public void getRideTrackingDetails(GetRideTrackingDetailsRequest request,
-        m_2<RideTrackingDetails> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRideTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideTrackingDetails> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRideTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Stop tracking the ride (including public transport).
      */
     public void cancelTrackedRide(CancelTrackedRideRequest request,
-        m_2<Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getCancelTrackedRideMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getCancelTrackedRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Get only tracking details for offers.
      */
     public void getOfferTrackingDetails(GetOfferTrackingDetailsRequest request,
-        m_2<RideOffer> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetOfferTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RideOffer> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetOfferTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Get coverage for one or several verticals at particular location.
      */
     public void getVerticalsCoverage(GetVerticalsCoverageRequest request,
-        m_2<VerticalsCoverageResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetVerticalsCoverageMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<VerticalsCoverageResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
      * Get structured information about payment for the ride.
      */
     public void getRidePayment(GetRidePaymentRequest request,
-        m_2<RidePayment> responseObserver) {
-      c_2.a(
-          getChannel().a(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<RidePayment> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
   /**
    * Each method returns the response message itself instead of delivering it to an observer.
    */
-  public static final class S2SDemandApiBlockingStub extends a<S2SDemandApiBlockingStub> {
-    private S2SDemandApiBlockingStub(f_2 channel) {
+  public static final class S2SDemandApiBlockingStub extends AbstractStub<S2SDemandApiBlockingStub> {
+    private S2SDemandApiBlockingStub(Channel channel) {
       super(channel);
     }
 
     /**
      * Takes explicit call options, and build uses it for variants of this stub.
      */
-    public S2SDemandApiBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -787,8 +787,8 @@ public final class S2SDemandApiGrpc {
      * Returns a new blocking stub and leaves this one unchanged.
      */
     @java.lang.Override
-    public S2SDemandApiBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiBlockingStub(channel, callOptions);
     }
 
@@ -798,7 +798,7 @@ public final class S2SDemandApiGrpc {
     public RideOffersResponse getRideOffers(RideOffersRequest request) {
       // The channel, method object and call options are passed separately, unlike the async stub,
       // which first combines the method and options on the channel.
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getGetRideOffersMethod(), getCallOptions(), request);
     }
 
@@ -806,7 +806,7 @@ public final class S2SDemandApiGrpc {
      * Book the ride.
      */
     public Ride createRide(CreateRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateRideMethod(), getCallOptions(), request);
     }
 
@@ -814,7 +814,7 @@ public final class S2SDemandApiGrpc {
      * Find the ride.
      */
     public Ride getRide(GetRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideMethod(), getCallOptions(), request);
     }
 
@@ -822,7 +822,7 @@ public final class S2SDemandApiGrpc {
      * Find rides for a particular user.
      */
     public RideQueryResponse getRidesByUser(GetRideListByUserRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidesByUserMethod(), getCallOptions(), request);
     }
 
@@ -830,7 +830,7 @@ public final class S2SDemandApiGrpc {
      * Find a set of rides.
      */
     public RideQueryResponse getRides(GetRideListRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidesMethod(), getCallOptions(), request);
     }
 
@@ -838,7 +838,7 @@ public final class S2SDemandApiGrpc {
      * Cancel the ride.
      */
     public Empty cancelRide(CancelRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCancelRideMethod(), getCallOptions(), request);
     }
 
@@ -846,7 +846,7 @@ public final class S2SDemandApiGrpc {
      * Retrieve latest ride vehicle location.
      */
     public RideLocation getRideLocationAndEta(GetRideLocationRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideLocationAndEtaMethod(), getCallOptions(), request);
     }
 
@@ -854,7 +854,7 @@ public final class S2SDemandApiGrpc {
      * Create public transport ride.
      */
     public Empty createPublicTransportRide(CreatePublicTransportRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreatePublicTransportRideMethod(), getCallOptions(), request);
     }
 
@@ -862,7 +862,7 @@ public final class S2SDemandApiGrpc {
      * Get tracking details for the ride (including public transport).
      */
     public RideTrackingDetails getRideTrackingDetails(GetRideTrackingDetailsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideTrackingDetailsMethod(), getCallOptions(), request);
     }
 
@@ -870,7 +870,7 @@ public final class S2SDemandApiGrpc {
      * Stop tracking the ride (including public transport).
      */
     public Empty cancelTrackedRide(CancelTrackedRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCancelTrackedRideMethod(), getCallOptions(), request);
     }
 
@@ -878,7 +878,7 @@ public final class S2SDemandApiGrpc {
      * Get only tracking details for offers.
      */
     public RideOffer getOfferTrackingDetails(GetOfferTrackingDetailsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetOfferTrackingDetailsMethod(), getCallOptions(), request);
     }
 
@@ -886,7 +886,7 @@ public final class S2SDemandApiGrpc {
      * Get coverage for one or several verticals at particular location.
      */
     public VerticalsCoverageResponse getVerticalsCoverage(GetVerticalsCoverageRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetVerticalsCoverageMethod(), getCallOptions(), request);
     }
 
@@ -894,7 +894,7 @@ public final class S2SDemandApiGrpc {
      * Get structured information about payment for the ride.
      */
     public RidePayment getRidePayment(GetRidePaymentRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
     }
   }
@@ -902,16 +902,16 @@ public final class S2SDemandApiGrpc {
   /**
    * Each method returns a t of the response type instead of taking an observer.
    */
-  public static final class S2SDemandApiFutureStub extends a<S2SDemandApiFutureStub> {
-    private S2SDemandApiFutureStub(f_2 channel) {
+  public static final class S2SDemandApiFutureStub extends AbstractStub<S2SDemandApiFutureStub> {
+    private S2SDemandApiFutureStub(Channel channel) {
       super(channel);
     }
 
     /**
      * Takes explicit call options, and build uses it for variants of this stub.
      */
-    public S2SDemandApiFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -919,127 +919,127 @@ public final class S2SDemandApiGrpc {
      * Returns a new future stub and leaves this one unchanged.
      */
     @java.lang.Override
-    public S2SDemandApiFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public S2SDemandApiFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new S2SDemandApiFutureStub(channel, callOptions);
     }
 
     /**
      * Make offer request for the ride.
      */
-    public t<RideOffersResponse> getRideOffers(
+    public ListenableFuture<RideOffersResponse> getRideOffers(
         RideOffersRequest request) {
       // Only the request is passed. The caller gets the result through the returned value.
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getGetRideOffersMethod(), getCallOptions()), request);
     }
 
     /**
      * Book the ride.
      */
-    public t<Ride> createRide(
+    public ListenableFuture<Ride> createRide(
         CreateRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCreateRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreateRideMethod(), getCallOptions()), request);
     }
 
     /**
      * Find the ride.
      */
-    public t<Ride> getRide(
+    public ListenableFuture<Ride> getRide(
         GetRideRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request);
     }
 
     /**
      * Find rides for a particular user.
      */
-    public t<RideQueryResponse> getRidesByUser(
+    public ListenableFuture<RideQueryResponse> getRidesByUser(
         GetRideListByUserRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRidesByUserMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request);
     }
 
     /**
      * Find a set of rides.
      */
-    public t<RideQueryResponse> getRides(
+    public ListenableFuture<RideQueryResponse> getRides(
         GetRideListRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRidesMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRidesMethod(), getCallOptions()), request);
     }
 
     /**
      * Cancel the ride.
      */
-    public t<Empty> cancelRide(
+    public ListenableFuture<Empty> cancelRide(
         CancelRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCancelRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCancelRideMethod(), getCallOptions()), request);
     }
 
     /**
      * Retrieve latest ride vehicle location.
      */
-    public t<RideLocation> getRideLocationAndEta(
+    public ListenableFuture<RideLocation> getRideLocationAndEta(
         GetRideLocationRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRideLocationAndEtaMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request);
     }
 
     /**
      * Create public transport ride.
      */
-    public t<Empty> createPublicTransportRide(
+    public ListenableFuture<Empty> createPublicTransportRide(
         CreatePublicTransportRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCreatePublicTransportRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request);
     }
 
     /**
      * Get tracking details for the ride (including public transport).
      */
-    public t<RideTrackingDetails> getRideTrackingDetails(
+    public ListenableFuture<RideTrackingDetails> getRideTrackingDetails(
         GetRideTrackingDetailsRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRideTrackingDetailsMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRideTrackingDetailsMethod(), getCallOptions()), request);
     }
 
     /**
      * Stop tracking the ride (including public transport).
      */
-    public t<Empty> cancelTrackedRide(
+    public ListenableFuture<Empty> cancelTrackedRide(
         CancelTrackedRideRequest request) {
-      return c_2.a(
-          getChannel().a(getCancelTrackedRideMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getCancelTrackedRideMethod(), getCallOptions()), request);
     }
 
     /**
      * Get only tracking details for offers.
      */
-    public t<RideOffer> getOfferTrackingDetails(
+    public ListenableFuture<RideOffer> getOfferTrackingDetails(
         GetOfferTrackingDetailsRequest request) {
-      return c_2.a(
-          getChannel().a(getGetOfferTrackingDetailsMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetOfferTrackingDetailsMethod(), getCallOptions()), request);
     }
 
     /**
      * Get coverage for one or several verticals at particular location.
      */
-    public t<VerticalsCoverageResponse> getVerticalsCoverage(
+    public ListenableFuture<VerticalsCoverageResponse> getVerticalsCoverage(
         GetVerticalsCoverageRequest request) {
-      return c_2.a(
-          getChannel().a(getGetVerticalsCoverageMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request);
     }
 
     /**
      * Get structured information about payment for the ride.
      */
-    public t<RidePayment> getRidePayment(
+    public ListenableFuture<RidePayment> getRidePayment(
         GetRidePaymentRequest request) {
-      return c_2.a(
-          getChannel().a(getGetRidePaymentMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request);
     }
   }
 
@@ -1068,10 +1068,10 @@ public final class S2SDemandApiGrpc {
    * once the handler is built.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     /**
      * The object whose RPC methods invoke calls. It is shared by all 13 handlers that bindService
      * creates.
@@ -1098,59 +1098,59 @@ public final class S2SDemandApiGrpc {
      */
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_GET_RIDE_OFFERS:
           serviceImpl.getRideOffers((RideOffersRequest) request,
-              (m_2<RideOffersResponse>) responseObserver);
+              (StreamObserver<RideOffersResponse>) responseObserver);
           break;
         case METHODID_CREATE_RIDE:
           serviceImpl.createRide((CreateRideRequest) request,
-              (m_2<Ride>) responseObserver);
+              (StreamObserver<Ride>) responseObserver);
           break;
         case METHODID_GET_RIDE:
           serviceImpl.getRide((GetRideRequest) request,
-              (m_2<Ride>) responseObserver);
+              (StreamObserver<Ride>) responseObserver);
           break;
         case METHODID_GET_RIDES_BY_USER:
           serviceImpl.getRidesByUser((GetRideListByUserRequest) request,
-              (m_2<RideQueryResponse>) responseObserver);
+              (StreamObserver<RideQueryResponse>) responseObserver);
           break;
         case METHODID_GET_RIDES:
           serviceImpl.getRides((GetRideListRequest) request,
-              (m_2<RideQueryResponse>) responseObserver);
+              (StreamObserver<RideQueryResponse>) responseObserver);
           break;
         case METHODID_CANCEL_RIDE:
           serviceImpl.cancelRide((CancelRideRequest) request,
-              (m_2<Empty>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_GET_RIDE_LOCATION_AND_ETA:
           serviceImpl.getRideLocationAndEta((GetRideLocationRequest) request,
-              (m_2<RideLocation>) responseObserver);
+              (StreamObserver<RideLocation>) responseObserver);
           break;
         case METHODID_CREATE_PUBLIC_TRANSPORT_RIDE:
           serviceImpl.createPublicTransportRide((CreatePublicTransportRideRequest) request,
-              (m_2<Empty>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_GET_RIDE_TRACKING_DETAILS:
           serviceImpl.getRideTrackingDetails((GetRideTrackingDetailsRequest) request,
-              (m_2<RideTrackingDetails>) responseObserver);
+              (StreamObserver<RideTrackingDetails>) responseObserver);
           break;
         case METHODID_CANCEL_TRACKED_RIDE:
           serviceImpl.cancelTrackedRide((CancelTrackedRideRequest) request,
-              (m_2<Empty>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_GET_OFFER_TRACKING_DETAILS:
           serviceImpl.getOfferTrackingDetails((GetOfferTrackingDetailsRequest) request,
-              (m_2<RideOffer>) responseObserver);
+              (StreamObserver<RideOffer>) responseObserver);
           break;
         case METHODID_GET_VERTICALS_COVERAGE:
           serviceImpl.getVerticalsCoverage((GetVerticalsCoverageRequest) request,
-              (m_2<VerticalsCoverageResponse>) responseObserver);
+              (StreamObserver<VerticalsCoverageResponse>) responseObserver);
           break;
         case METHODID_GET_RIDE_PAYMENT:
           serviceImpl.getRidePayment((GetRidePaymentRequest) request,
-              (m_2<RidePayment>) responseObserver);
+              (StreamObserver<RidePayment>) responseObserver);
           break;
         default:
           // bindService only passes ids 0 to 12. This branch is reached only when a handler is
@@ -1161,8 +1161,8 @@ public final class S2SDemandApiGrpc {
 
     // Only unary methods exist, so the streaming entry point is never used.
     @java.lang.Override
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       throw new AssertionError();
     }
   }
@@ -1170,24 +1170,24 @@ public final class S2SDemandApiGrpc {
   /**
    * Null until getServiceDescriptor first runs. Writes to it happen only under the class lock.
    */
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Builds the descriptor once, with the same double-checked scheme as the method getters. Inside
    * the lock it calls every method getter, and each of those may lock S2SDemandApiGrpc.class
    * again. That nesting is allowed because Java monitors are reentrant for the same thread.
    */
-  public static e1 getServiceDescriptor() {
+  public static ServiceDescriptor getServiceDescriptor() {
     // The volatile field is read once into a local. The method then returns that local, never a
     // second read.
-    e1 result = serviceDescriptor;
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (S2SDemandApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
           // Uses SERVICE_NAME, while each method getter spells the service name as a literal. The
           // two must stay equal for the methods to belong to this service.
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getGetRideOffersMethod());
           builder.a(getCreateRideMethod());
           builder.a(getGetRideMethod());
@@ -1203,7 +1203,7 @@ public final class S2SDemandApiGrpc {
           builder.a(getGetRidePaymentMethod());
           // The volatile field is written last, so any thread that reads it as non-null sees the
           // fully built value.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

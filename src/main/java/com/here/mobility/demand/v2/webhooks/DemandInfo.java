@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v2.webhooks.DemandInfo}
  */
 public final class DemandInfo extends
-    d0<DemandInfo, DemandInfo.Builder> implements
+    GeneratedMessageLite<DemandInfo, DemandInfo.Builder> implements
     DemandInfoOrBuilder {
 
   public static final int DEMANDER_ID_FIELD_NUMBER = 1;
@@ -34,9 +34,9 @@ public final class DemandInfo extends
   /**
    * <code>optional string demander_id = 1;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getDemanderIdBytes() {
-    return f.g.e.j_2.a(demanderId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(demanderId_);
   }
   /**
    * <code>optional string demander_id = 1;</code>
@@ -64,14 +64,14 @@ public final class DemandInfo extends
    * <code>optional string demander_id = 1;</code>
    */
   private void setDemanderIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The UTF-8 check runs before the field is assigned, so if it throws, the old value stays in
   // place.
-  f.g.e.a.checkByteStringIsUtf8(value);
-    demanderId_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    demanderId_ = value.toStringUtf8();
   }
 
   public static final int USER_ID_FIELD_NUMBER = 2;
@@ -85,9 +85,9 @@ public final class DemandInfo extends
   /**
    * <code>optional string user_id = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getUserIdBytes() {
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>optional string user_id = 2;</code>
@@ -111,12 +111,12 @@ public final class DemandInfo extends
    * <code>optional string user_id = 2;</code>
    */
   private void setUserIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
-    userId_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    userId_ = value.toStringUtf8();
   }
 
   public static final int APP_ID_FIELD_NUMBER = 3;
@@ -130,9 +130,9 @@ public final class DemandInfo extends
   /**
    * <code>optional string app_id = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getAppIdBytes() {
-    return f.g.e.j_2.a(appId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(appId_);
   }
   /**
    * <code>optional string app_id = 3;</code>
@@ -156,26 +156,26 @@ public final class DemandInfo extends
    * <code>optional string app_id = 3;</code>
    */
   private void setAppIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  f.g.e.a.checkByteStringIsUtf8(value);
-    appId_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    appId_ = value.toStringUtf8();
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty string is not written, so a field set to "" produces the same bytes as one never
     // set. Fields go out in number order: 1, 2, 3.
     if (!demanderId_.isEmpty()) {
-      output.a(1, getDemanderId());
+      output.writeString(1, getDemanderId());
     }
     if (!userId_.isEmpty()) {
-      output.a(2, getUserId());
+      output.writeString(2, getUserId());
     }
     if (!appId_.isEmpty()) {
-      output.a(3, getAppId());
+      output.writeString(3, getAppId());
     }
   }
 
@@ -189,69 +189,69 @@ public final class DemandInfo extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // actually written.
     if (!demanderId_.isEmpty()) {
-      size += f.g.e.l_2.b(1, getDemanderId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getDemanderId());
     }
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getUserId());
     }
     if (!appId_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getAppId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getAppId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static DemandInfo parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DemandInfo parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DemandInfo parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DemandInfo parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DemandInfo parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DemandInfo parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DemandInfo parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -271,7 +271,7 @@ public final class DemandInfo extends
    * Protobuf type {@code com.here.mobility.demand.v2.webhooks.DemandInfo}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         DemandInfo, Builder> implements
       DemandInfoOrBuilder {
     // Construct using com.here.mobility.demand.v2.webhooks.DemandInfo.newBuilder()
@@ -290,7 +290,7 @@ public final class DemandInfo extends
     /**
      * <code>optional string demander_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDemanderIdBytes() {
       return instance.getDemanderIdBytes();
     }
@@ -317,7 +317,7 @@ public final class DemandInfo extends
      * <code>optional string demander_id = 1;</code>
      */
     public Builder setDemanderIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setDemanderIdBytes(value);
       return this;
@@ -332,7 +332,7 @@ public final class DemandInfo extends
     /**
      * <code>optional string user_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -357,7 +357,7 @@ public final class DemandInfo extends
      * <code>optional string user_id = 2;</code>
      */
     public Builder setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -372,7 +372,7 @@ public final class DemandInfo extends
     /**
      * <code>optional string app_id = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAppIdBytes() {
       return instance.getAppIdBytes();
     }
@@ -397,7 +397,7 @@ public final class DemandInfo extends
      * <code>optional string app_id = 3;</code>
      */
     public Builder setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAppIdBytes(value);
       return this;
@@ -407,7 +407,7 @@ public final class DemandInfo extends
   }
 
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -425,32 +425,32 @@ public final class DemandInfo extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DemandInfo other = (DemandInfo) arg1;
         // Each side counts as present only when its string is non-empty, because a string field
         // has no separate "set" flag here.
-        demanderId_= visitor.a(
+        demanderId_= visitor.visitString(
             !demanderId_.isEmpty(), demanderId_,
             !other.demanderId_.isEmpty(), other.demanderId_);
-        userId_= visitor.a(
+        userId_= visitor.visitString(
             !userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        appId_= visitor.a(
+        appId_= visitor.visitString(
             !appId_.isEmpty(), appId_,
             !other.appId_.isEmpty(), other.appId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left 3 bits, OR'd with the wire type. For example,
             // 10 = (1<<3)|2 is demander_id, 18 is user_id and 26 is app_id, all length-delimited
             // (type 2). A tag of 0 ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -458,34 +458,34 @@ public final class DemandInfo extends
               
               case 10: {
 
-                demanderId_ = input.o();
+                demanderId_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
 
-                userId_ = input.o();
+                userId_ = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
 
-                appId_ = input.o();
+                appId_ = input.readStringRequireUtf8();
                 break;
               }
               default: {
                 // Other tags do not stop the loop unless input.f returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both failure paths come out as unchecked exceptions. An IOException is first wrapped
             // in i0 so the parse error type stays the same.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -501,7 +501,7 @@ public final class DemandInfo extends
         // ask at the same time.
         if (PARSER == null) {    synchronized (DemandInfo.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<DemandInfo>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<DemandInfo>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -529,9 +529,9 @@ public final class DemandInfo extends
   /**
    * volatile so that a thread passing the unlocked null check sees a fully constructed parser.
    */
-  public static volatile p0<DemandInfo> PARSER;
+  public static volatile Parser<DemandInfo> PARSER;
 
-  public static p0<DemandInfo> parser() {
+  public static Parser<DemandInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

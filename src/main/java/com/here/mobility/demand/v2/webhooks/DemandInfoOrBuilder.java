@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by DemandInfo and its Builder, so code can read the three IDs from either one
  * without building first.
  */
 public interface DemandInfoOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>optional string demander_id = 1;</code>
@@ -17,7 +17,7 @@ public interface DemandInfoOrBuilder extends
   /**
    * <code>optional string demander_id = 1;</code>
    */
-  j_2
+  ByteString
       getDemanderIdBytes();
 
   /**
@@ -27,7 +27,7 @@ public interface DemandInfoOrBuilder extends
   /**
    * <code>optional string user_id = 2;</code>
    */
-  j_2
+  ByteString
       getUserIdBytes();
 
   /**
@@ -37,6 +37,6 @@ public interface DemandInfoOrBuilder extends
   /**
    * <code>optional string app_id = 3;</code>
    */
-  j_2
+  ByteString
       getAppIdBytes();
 }

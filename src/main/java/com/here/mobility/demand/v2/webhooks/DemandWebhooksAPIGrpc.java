@@ -1,20 +1,20 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * <pre>
@@ -30,30 +30,30 @@ public final class DemandWebhooksAPIGrpc {
   public static final String SERVICE_NAME = "demand.v2.webhooks.DemandWebhooksAPI";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<com.here.mobility.demand.v2.webhooks.RideUpdate,
+  public static volatile MethodDescriptor<com.here.mobility.demand.v2.webhooks.RideUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod;
 
   /**
    * Lazily creates the descriptor once, using double-checked locking. Later calls return the same
    * instance without taking the lock.
    */
-  public static r0<com.here.mobility.demand.v2.webhooks.RideUpdate,
+  public static MethodDescriptor<com.here.mobility.demand.v2.webhooks.RideUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod() {
     // Copying the volatile field into a local means the fast path reads it once and returns
     // exactly the value it checked.
-    r0<com.here.mobility.demand.v2.webhooks.RideUpdate, com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod;
+    MethodDescriptor<com.here.mobility.demand.v2.webhooks.RideUpdate, com.here.mobility.demand.v2.common.Empty> getHandleRideUpdateMethod;
     if ((getHandleRideUpdateMethod = DemandWebhooksAPIGrpc.getHandleRideUpdateMethod) == null) {
       synchronized (DemandWebhooksAPIGrpc.class) {
         // Checked again under the class lock, because another thread may have built the descriptor
         // while this one waited.
         if ((getHandleRideUpdateMethod = DemandWebhooksAPIGrpc.getHandleRideUpdateMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // Keep this literal equal to SERVICE_NAME, which getServiceDescriptor uses for the same
           // three methods.
-          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleRideUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleRideUpdate");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.demand.v2.webhooks.RideUpdate.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
@@ -66,24 +66,24 @@ public final class DemandWebhooksAPIGrpc {
     return getHandleRideUpdateMethod;
   }
 
-  public static volatile r0<com.here.mobility.demand.v2.webhooks.ETAUpdate,
+  public static volatile MethodDescriptor<com.here.mobility.demand.v2.webhooks.ETAUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod;
 
   /**
    * Same lazy, locked, build-once pattern as getHandleRideUpdateMethod.
    */
-  public static r0<com.here.mobility.demand.v2.webhooks.ETAUpdate,
+  public static MethodDescriptor<com.here.mobility.demand.v2.webhooks.ETAUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod() {
-    r0<com.here.mobility.demand.v2.webhooks.ETAUpdate, com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod;
+    MethodDescriptor<com.here.mobility.demand.v2.webhooks.ETAUpdate, com.here.mobility.demand.v2.common.Empty> getHandleETAUpdateMethod;
     if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
       synchronized (DemandWebhooksAPIGrpc.class) {
         if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // Keep this literal equal to SERVICE_NAME.
-          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleETAUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleETAUpdate");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.demand.v2.webhooks.ETAUpdate.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
@@ -94,24 +94,24 @@ public final class DemandWebhooksAPIGrpc {
     return getHandleETAUpdateMethod;
   }
 
-  public static volatile r0<com.here.mobility.demand.v2.webhooks.LocationUpdate,
+  public static volatile MethodDescriptor<com.here.mobility.demand.v2.webhooks.LocationUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod;
 
   /**
    * Same lazy, locked, build-once pattern as getHandleRideUpdateMethod.
    */
-  public static r0<com.here.mobility.demand.v2.webhooks.LocationUpdate,
+  public static MethodDescriptor<com.here.mobility.demand.v2.webhooks.LocationUpdate,
       com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod() {
-    r0<com.here.mobility.demand.v2.webhooks.LocationUpdate, com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod;
+    MethodDescriptor<com.here.mobility.demand.v2.webhooks.LocationUpdate, com.here.mobility.demand.v2.common.Empty> getHandleLocationUpdateMethod;
     if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
       synchronized (DemandWebhooksAPIGrpc.class) {
         if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // Keep this literal equal to SERVICE_NAME.
-          builder.d = r0.a("demand.v2.webhooks.DemandWebhooksAPI", "HandleLocationUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleLocationUpdate");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               com.here.mobility.demand.v2.webhooks.LocationUpdate.getDefaultInstance());
           builder.b = new b.a<>(
               com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
@@ -125,7 +125,7 @@ public final class DemandWebhooksAPIGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static DemandWebhooksAPIStub newStub(f_2 channel) {
+  public static DemandWebhooksAPIStub newStub(Channel channel) {
     return new DemandWebhooksAPIStub(channel);
   }
 
@@ -133,7 +133,7 @@ public final class DemandWebhooksAPIGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static DemandWebhooksAPIBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new DemandWebhooksAPIBlockingStub(channel);
   }
 
@@ -141,7 +141,7 @@ public final class DemandWebhooksAPIGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static DemandWebhooksAPIFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new DemandWebhooksAPIFutureStub(channel);
   }
 
@@ -150,7 +150,7 @@ public final class DemandWebhooksAPIGrpc {
    * Webhooks provided by a client
    * </pre>
    */
-  public static abstract class DemandWebhooksAPIImplBase implements g.a.c_2 {
+  public static abstract class DemandWebhooksAPIImplBase implements io.grpc.BindableService {
 
     /**
      * <pre>
@@ -158,7 +158,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
       // The default body ignores the request. Subclasses override the methods they actually serve.
       d.a.c.b.g.e_2.a(getHandleRideUpdateMethod(), responseObserver);
     }
@@ -169,7 +169,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getHandleETAUpdateMethod(), responseObserver);
     }
 
@@ -179,7 +179,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getHandleLocationUpdateMethod(), responseObserver);
     }
 
@@ -188,25 +188,25 @@ public final class DemandWebhooksAPIGrpc {
      * that MethodHandlers.invoke dispatches on. A mismatched pair would send requests to the wrong
      * handler and fail its cast.
      */
-    @Override public final c1 bindService() {
-      c1.b builder = c1.a(DemandWebhooksAPIGrpc.getServiceDescriptor());
+    @Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(DemandWebhooksAPIGrpc.getServiceDescriptor());
       builder.a(
           getHandleRideUpdateMethod(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.RideUpdate,
               com.here.mobility.demand.v2.common.Empty>(
                 this, METHODID_HANDLE_RIDE_UPDATE)));
       builder.a(
           getHandleETAUpdateMethod(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.ETAUpdate,
               com.here.mobility.demand.v2.common.Empty>(
                 this, METHODID_HANDLE_ETAUPDATE)));
       builder.a(
           getHandleLocationUpdateMethod(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.LocationUpdate,
               com.here.mobility.demand.v2.common.Empty>(
@@ -220,16 +220,16 @@ public final class DemandWebhooksAPIGrpc {
    * Webhooks provided by a client
    * </pre>
    */
-  public static final class DemandWebhooksAPIStub extends a<DemandWebhooksAPIStub> {
+  public static final class DemandWebhooksAPIStub extends AbstractStub<DemandWebhooksAPIStub> {
     /**
      * Private, so only the newStub factory creates a stub without call options.
      */
-    private DemandWebhooksAPIStub(f_2 channel) {
+    private DemandWebhooksAPIStub(Channel channel) {
       super(channel);
     }
 
-    public DemandWebhooksAPIStub(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -237,8 +237,8 @@ public final class DemandWebhooksAPIGrpc {
      * Returns a new stub with the given channel and options and leaves this one unchanged.
      */
     @Override
-    public DemandWebhooksAPIStub build(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIStub build(Channel channel,
+        CallOptions callOptions) {
       return new DemandWebhooksAPIStub(channel, callOptions);
     }
 
@@ -248,9 +248,9 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getHandleRideUpdateMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getHandleRideUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -259,9 +259,9 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getHandleETAUpdateMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getHandleETAUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -270,9 +270,9 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
-        m_2<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      c_2.a(
-          getChannel().a(getHandleLocationUpdateMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getHandleLocationUpdateMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -281,16 +281,16 @@ public final class DemandWebhooksAPIGrpc {
    * Webhooks provided by a client
    * </pre>
    */
-  public static final class DemandWebhooksAPIBlockingStub extends a<DemandWebhooksAPIBlockingStub> {
+  public static final class DemandWebhooksAPIBlockingStub extends AbstractStub<DemandWebhooksAPIBlockingStub> {
     /**
      * Private, so only newBlockingStub creates a stub without call options.
      */
-    private DemandWebhooksAPIBlockingStub(f_2 channel) {
+    private DemandWebhooksAPIBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public DemandWebhooksAPIBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -298,8 +298,8 @@ public final class DemandWebhooksAPIGrpc {
      * Returns a new stub with the given channel and options and leaves this one unchanged.
      */
     @Override
-    public DemandWebhooksAPIBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new DemandWebhooksAPIBlockingStub(channel, callOptions);
     }
 
@@ -309,7 +309,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public com.here.mobility.demand.v2.common.Empty handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleRideUpdateMethod(), getCallOptions(), request);
     }
 
@@ -319,7 +319,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public com.here.mobility.demand.v2.common.Empty handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleETAUpdateMethod(), getCallOptions(), request);
     }
 
@@ -329,7 +329,7 @@ public final class DemandWebhooksAPIGrpc {
      * </pre>
      */
     public com.here.mobility.demand.v2.common.Empty handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleLocationUpdateMethod(), getCallOptions(), request);
     }
   }
@@ -339,16 +339,16 @@ public final class DemandWebhooksAPIGrpc {
    * Webhooks provided by a client
    * </pre>
    */
-  public static final class DemandWebhooksAPIFutureStub extends a<DemandWebhooksAPIFutureStub> {
+  public static final class DemandWebhooksAPIFutureStub extends AbstractStub<DemandWebhooksAPIFutureStub> {
     /**
      * Private, so only newFutureStub creates a stub without call options.
      */
-    private DemandWebhooksAPIFutureStub(f_2 channel) {
+    private DemandWebhooksAPIFutureStub(Channel channel) {
       super(channel);
     }
 
-    public DemandWebhooksAPIFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -356,8 +356,8 @@ public final class DemandWebhooksAPIGrpc {
      * Returns a new stub with the given channel and options and leaves this one unchanged.
      */
     @Override
-    public DemandWebhooksAPIFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public DemandWebhooksAPIFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new DemandWebhooksAPIFutureStub(channel, callOptions);
     }
 
@@ -366,10 +366,10 @@ public final class DemandWebhooksAPIGrpc {
      * This service is called to push an update of a ride.
      * </pre>
      */
-    public t<com.here.mobility.demand.v2.common.Empty> handleRideUpdate(
+    public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleRideUpdate(
         com.here.mobility.demand.v2.webhooks.RideUpdate request) {
-      return c_2.a(
-          getChannel().a(getHandleRideUpdateMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getHandleRideUpdateMethod(), getCallOptions()), request);
     }
 
     /**
@@ -377,10 +377,10 @@ public final class DemandWebhooksAPIGrpc {
      * This service is called to push an update of estimated ride time (ETA).
      * </pre>
      */
-    public t<com.here.mobility.demand.v2.common.Empty> handleETAUpdate(
+    public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleETAUpdate(
         com.here.mobility.demand.v2.webhooks.ETAUpdate request) {
-      return c_2.a(
-          getChannel().a(getHandleETAUpdateMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getHandleETAUpdateMethod(), getCallOptions()), request);
     }
 
     /**
@@ -388,10 +388,10 @@ public final class DemandWebhooksAPIGrpc {
      * This service is called to push an update of vehicle location.
      * </pre>
      */
-    public t<com.here.mobility.demand.v2.common.Empty> handleLocationUpdate(
+    public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleLocationUpdate(
         com.here.mobility.demand.v2.webhooks.LocationUpdate request) {
-      return c_2.a(
-          getChannel().a(getHandleLocationUpdateMethod(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getHandleLocationUpdateMethod(), getCallOptions()), request);
     }
   }
 
@@ -408,10 +408,10 @@ public final class DemandWebhooksAPIGrpc {
    * reaches.
    */
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final DemandWebhooksAPIImplBase serviceImpl;
     public final int methodId;
 
@@ -422,21 +422,21 @@ public final class DemandWebhooksAPIGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // The casts are unchecked. They hold only while bindService pairs each ID with the
       // descriptor of the matching request type.
       switch (methodId) {
         case METHODID_HANDLE_RIDE_UPDATE:
           serviceImpl.handleRideUpdate((com.here.mobility.demand.v2.webhooks.RideUpdate) request,
-              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+              (StreamObserver<com.here.mobility.demand.v2.common.Empty>) responseObserver);
           break;
         case METHODID_HANDLE_ETAUPDATE:
           serviceImpl.handleETAUpdate((com.here.mobility.demand.v2.webhooks.ETAUpdate) request,
-              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+              (StreamObserver<com.here.mobility.demand.v2.common.Empty>) responseObserver);
           break;
         case METHODID_HANDLE_LOCATION_UPDATE:
           serviceImpl.handleLocationUpdate((com.here.mobility.demand.v2.webhooks.LocationUpdate) request,
-              (m_2<com.here.mobility.demand.v2.common.Empty>) responseObserver);
+              (StreamObserver<com.here.mobility.demand.v2.common.Empty>) responseObserver);
           break;
         default:
           // Reached only for an ID not listed above, which bindService never passes.
@@ -449,8 +449,8 @@ public final class DemandWebhooksAPIGrpc {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         default:
           throw new AssertionError();
@@ -461,23 +461,23 @@ public final class DemandWebhooksAPIGrpc {
   /**
    * Built lazily and guarded by the same class lock as the method descriptors.
    */
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       // Calling the method getters while holding this lock is fine, because Java monitors are
       // reentrant and they lock the same class.
       synchronized (DemandWebhooksAPIGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getHandleRideUpdateMethod());
           builder.a(getHandleETAUpdateMethod());
           builder.a(getHandleLocationUpdateMethod());
           // Published only after all three methods are added, so readers never see a partial
           // descriptor.
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

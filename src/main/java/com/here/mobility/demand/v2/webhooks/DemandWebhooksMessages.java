@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DemandWebhooksMessages {
   /**
    * This file defines no extensions, so this registers nothing and leaves the registry unchanged.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

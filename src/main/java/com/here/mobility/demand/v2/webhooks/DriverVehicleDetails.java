@@ -3,10 +3,10 @@ package com.here.mobility.demand.v2.webhooks;
 import com.here.mobility.demand.v2.common.DriverDetails;
 import com.here.mobility.demand.v2.common.Vehicle;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class DriverVehicleDetails extends
-    d0<DriverVehicleDetails, DriverVehicleDetails.Builder> implements
+    GeneratedMessageLite<DriverVehicleDetails, DriverVehicleDetails.Builder> implements
     DriverVehicleDetailsOrBuilder {
   public static final int DRIVER_DETAILS_FIELD_NUMBER = 1;
   /**
@@ -198,58 +198,58 @@ public final class DriverVehicleDetails extends
     size = 0;
     // Only set (non-null) fields add to the size, so a message with neither field set has size 0.
     if (driverDetails_ != null) {
-      size += f.g.e.l_2
-        .b(1, getDriverDetails());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getDriverDetails());
     }
     if (vehicle_ != null) {
-      size += f.g.e.l_2
-        .b(2, getVehicle());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, getVehicle());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Fields are written in field-number order, and unset fields are skipped, matching what
     // getSerializedSize counts.
     if (driverDetails_ != null) {
-      output.a(1, getDriverDetails());
+      output.writeMessage(1, getDriverDetails());
     }
     if (vehicle_ != null) {
-      output.a(2, getVehicle());
+      output.writeMessage(2, getVehicle());
     }
   }
 
   public static DriverVehicleDetails parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverVehicleDetails parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverVehicleDetails parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverVehicleDetails parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverVehicleDetails parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverVehicleDetails parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverVehicleDetails parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -257,19 +257,19 @@ public final class DriverVehicleDetails extends
   }
   public static DriverVehicleDetails parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static DriverVehicleDetails parseFrom(f.g.e.k_2 input)
+  public static DriverVehicleDetails parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverVehicleDetails parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -287,7 +287,7 @@ public final class DriverVehicleDetails extends
    * </pre>
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         DriverVehicleDetails, Builder> implements
       DriverVehicleDetailsOrBuilder {
     // Construct using com.here.mobility.demand.v2.webhooks.DriverVehicleDetails.newBuilder()
@@ -438,7 +438,7 @@ public final class DriverVehicleDetails extends
 
   }
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -454,22 +454,22 @@ public final class DriverVehicleDetails extends
         return new Builder();
       }
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DriverVehicleDetails other = (DriverVehicleDetails) arg1;
-        driverDetails_ = visitor.a(
+        driverDetails_ = visitor.visitMessage(
             driverDetails_, other.driverDetails_);
-        vehicle_ = visitor.a(
+        vehicle_ = visitor.visitMessage(
             vehicle_, other.vehicle_);
         
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop. Any tag not matched here goes to the default branch, where a
               // false result also ends the loop.
@@ -477,7 +477,7 @@ public final class DriverVehicleDetails extends
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -489,7 +489,7 @@ public final class DriverVehicleDetails extends
                 if (driverDetails_ != null) {
                   subBuilder = driverDetails_.toBuilder();
                 }
-                driverDetails_ = input.a(DriverDetails.parser(), extensionRegistry);
+                driverDetails_ = input.readMessage(DriverDetails.parser(), extensionRegistry);
                 // If the field was already set, the value just read is merged over the earlier one
                 // rather than replacing it, so a field that occurs twice in the input combines
                 // both occurrences.
@@ -505,7 +505,7 @@ public final class DriverVehicleDetails extends
                 if (vehicle_ != null) {
                   subBuilder = vehicle_.toBuilder();
                 }
-                vehicle_ = input.a(Vehicle.parser(), extensionRegistry);
+                vehicle_ = input.readMessage(Vehicle.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(vehicle_);
                   vehicle_ = subBuilder.buildPartial();
@@ -514,13 +514,13 @@ public final class DriverVehicleDetails extends
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as unchecked exceptions. An IOException is first wrapped in an
             // i0, so the cause is an i0 in both cases.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -535,7 +535,7 @@ public final class DriverVehicleDetails extends
         if (PARSER == null) {    synchronized (DriverVehicleDetails.class) {
             if (PARSER == null) {
               PARSER =
-                  new c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       DriverVehicleDetails>(DEFAULT_INSTANCE);
             }
           }
@@ -560,9 +560,9 @@ public final class DriverVehicleDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<DriverVehicleDetails> PARSER;
+  public static volatile Parser<DriverVehicleDetails> PARSER;
 
-  public static p0<DriverVehicleDetails> parser() {
+  public static Parser<DriverVehicleDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

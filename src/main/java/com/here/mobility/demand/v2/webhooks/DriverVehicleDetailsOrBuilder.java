@@ -3,14 +3,14 @@ package com.here.mobility.demand.v2.webhooks;
 import com.here.mobility.demand.v2.common.DriverDetails;
 import com.here.mobility.demand.v2.common.Vehicle;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder. Getters return a default instance, not
  * null, when a field is unset.
  */
 public interface DriverVehicleDetailsOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.w0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * so each has-method tells an unset field apart from one set to its default value.
  */
 public final class ETAUpdate extends
-    d0<ETAUpdate, ETAUpdate.Builder> implements
+    GeneratedMessageLite<ETAUpdate, ETAUpdate.Builder> implements
     ETAUpdateOrBuilder {
   private ETAUpdate() {
   }
@@ -68,7 +68,7 @@ public final class ETAUpdate extends
   }
 
   public static final int ESTIMATED_PICKUP_TIME_SECONDS_FIELD_NUMBER = 2;
-  public w0 estimatedPickupTimeSeconds_;
+  public UInt32Value estimatedPickupTimeSeconds_;
   public boolean hasEstimatedPickupTimeSeconds() {
     return estimatedPickupTimeSeconds_ != null;
   }
@@ -76,10 +76,10 @@ public final class ETAUpdate extends
    * Never returns null. An unset field reads as w0.b, so only hasEstimatedPickupTimeSeconds shows
    * presence.
    */
-  public w0 getEstimatedPickupTimeSeconds() {
-    return estimatedPickupTimeSeconds_ == null ? w0.b : estimatedPickupTimeSeconds_;
+  public UInt32Value getEstimatedPickupTimeSeconds() {
+    return estimatedPickupTimeSeconds_ == null ? UInt32Value.getDefaultInstance() : estimatedPickupTimeSeconds_;
   }
-  private void setEstimatedPickupTimeSeconds(w0 value) {
+  private void setEstimatedPickupTimeSeconds(UInt32Value value) {
     if (value == null) {
     throw new NullPointerException();
 }
@@ -87,7 +87,7 @@ public final class ETAUpdate extends
     
     }
   private void setEstimatedPickupTimeSeconds(
-      w0.b builderForValue) {
+      UInt32Value.Builder builderForValue) {
     estimatedPickupTimeSeconds_ = builderForValue.build();
     
   }
@@ -95,11 +95,11 @@ public final class ETAUpdate extends
    * Same rule as mergeEventMetadata. A field that is null or equal to w0.b is replaced outright
    * rather than merged.
    */
-  private void mergeEstimatedPickupTimeSeconds(w0 value) {
+  private void mergeEstimatedPickupTimeSeconds(UInt32Value value) {
     if (estimatedPickupTimeSeconds_ != null &&
-        estimatedPickupTimeSeconds_ != w0.b) {
+        estimatedPickupTimeSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedPickupTimeSeconds_ =
-        w0.a(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedPickupTimeSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedPickupTimeSeconds_ = value;
     }
@@ -110,14 +110,14 @@ public final class ETAUpdate extends
   }
 
   public static final int ESTIMATED_DROPOFF_TIME_SECONDS_FIELD_NUMBER = 3;
-  public w0 estimatedDropoffTimeSeconds_;
+  public UInt32Value estimatedDropoffTimeSeconds_;
   public boolean hasEstimatedDropoffTimeSeconds() {
     return estimatedDropoffTimeSeconds_ != null;
   }
-  public w0 getEstimatedDropoffTimeSeconds() {
-    return estimatedDropoffTimeSeconds_ == null ? w0.b : estimatedDropoffTimeSeconds_;
+  public UInt32Value getEstimatedDropoffTimeSeconds() {
+    return estimatedDropoffTimeSeconds_ == null ? UInt32Value.getDefaultInstance() : estimatedDropoffTimeSeconds_;
   }
-  private void setEstimatedDropoffTimeSeconds(w0 value) {
+  private void setEstimatedDropoffTimeSeconds(UInt32Value value) {
     if (value == null) {
     throw new NullPointerException();
 }
@@ -125,15 +125,15 @@ public final class ETAUpdate extends
     
     }
   private void setEstimatedDropoffTimeSeconds(
-      w0.b builderForValue) {
+      UInt32Value.Builder builderForValue) {
     estimatedDropoffTimeSeconds_ = builderForValue.build();
     
   }
-  private void mergeEstimatedDropoffTimeSeconds(w0 value) {
+  private void mergeEstimatedDropoffTimeSeconds(UInt32Value value) {
     if (estimatedDropoffTimeSeconds_ != null &&
-        estimatedDropoffTimeSeconds_ != w0.b) {
+        estimatedDropoffTimeSeconds_ != UInt32Value.getDefaultInstance()) {
       estimatedDropoffTimeSeconds_ =
-        w0.a(estimatedDropoffTimeSeconds_).mergeFrom(value).buildPartial();
+        UInt32Value.newBuilder(estimatedDropoffTimeSeconds_).mergeFrom(value).buildPartial();
     } else {
       estimatedDropoffTimeSeconds_ = value;
     }
@@ -144,35 +144,35 @@ public final class ETAUpdate extends
   }
 
   public static ETAUpdate parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ETAUpdate parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ETAUpdate parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ETAUpdate parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ETAUpdate parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ETAUpdate parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -180,24 +180,24 @@ public final class ETAUpdate extends
    */
   public static ETAUpdate parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ETAUpdate parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ETAUpdate parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ETAUpdate parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -213,7 +213,7 @@ public final class ETAUpdate extends
    * Protobuf type {@code com.here.mobility.demand.v2.webhooks.ETAUpdate}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         ETAUpdate, Builder> implements
       ETAUpdateOrBuilder {
     // Construct using com.here.mobility.demand.v2.webhooks.ETAUpdate.newBuilder()
@@ -256,21 +256,21 @@ public final class ETAUpdate extends
     public boolean hasEstimatedPickupTimeSeconds() {
       return instance.hasEstimatedPickupTimeSeconds();
     }
-    public w0 getEstimatedPickupTimeSeconds() {
+    public UInt32Value getEstimatedPickupTimeSeconds() {
       return instance.getEstimatedPickupTimeSeconds();
     }
-    public Builder setEstimatedPickupTimeSeconds(w0 value) {
+    public Builder setEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(value);
       return this;
       }
     public Builder setEstimatedPickupTimeSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedPickupTimeSeconds(builderForValue);
       return this;
     }
-    public Builder mergeEstimatedPickupTimeSeconds(w0 value) {
+    public Builder mergeEstimatedPickupTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedPickupTimeSeconds(value);
       return this;
@@ -283,21 +283,21 @@ public final class ETAUpdate extends
     public boolean hasEstimatedDropoffTimeSeconds() {
       return instance.hasEstimatedDropoffTimeSeconds();
     }
-    public w0 getEstimatedDropoffTimeSeconds() {
+    public UInt32Value getEstimatedDropoffTimeSeconds() {
       return instance.getEstimatedDropoffTimeSeconds();
     }
-    public Builder setEstimatedDropoffTimeSeconds(w0 value) {
+    public Builder setEstimatedDropoffTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.setEstimatedDropoffTimeSeconds(value);
       return this;
       }
     public Builder setEstimatedDropoffTimeSeconds(
-        w0.b builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEstimatedDropoffTimeSeconds(builderForValue);
       return this;
     }
-    public Builder mergeEstimatedDropoffTimeSeconds(w0 value) {
+    public Builder mergeEstimatedDropoffTimeSeconds(UInt32Value value) {
       copyOnWrite();
       instance.mergeEstimatedDropoffTimeSeconds(value);
       return this;
@@ -310,7 +310,7 @@ public final class ETAUpdate extends
   @SuppressWarnings("unchecked")
   @Override
   public final Object dynamicMethod(
-      l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -328,33 +328,33 @@ public final class ETAUpdate extends
       // Each field is combined with the matching field of the other message through the visitor,
       // in field-number order.
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ETAUpdate other = (ETAUpdate) arg1;
-        eventMetadata_ = visitor.a(eventMetadata_,
+        eventMetadata_ = visitor.visitMessage(eventMetadata_,
             other.eventMetadata_);
-        estimatedPickupTimeSeconds_ = visitor.a(estimatedPickupTimeSeconds_,
+        estimatedPickupTimeSeconds_ = visitor.visitMessage(estimatedPickupTimeSeconds_,
             other.estimatedPickupTimeSeconds_);
-        estimatedDropoffTimeSeconds_ = visitor.a(estimatedDropoffTimeSeconds_,
+        estimatedDropoffTimeSeconds_ = visitor.visitMessage(estimatedDropoffTimeSeconds_,
             other.estimatedDropoffTimeSeconds_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tags follow the protobuf wire format, (field number << 3) | wire type. Wire type 2
             // is length-delimited, which gives 1 → 10, 2 → 18 and 3 → 26. A tag of 0 marks the end
             // of input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Parsing stops when this call returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -363,11 +363,11 @@ public final class ETAUpdate extends
                 // If the field repeats in the input, the new occurrence is merged into the earlier
                 // value instead of replacing it. The earlier value is captured before the read
                 // overwrites the field.
-                b builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 if (eventMetadata_ != null) {
                   builder = eventMetadata_.toBuilder();
                 }
-                eventMetadata_ = input.a(EventMetadata.parser(), extensionRegistry);
+                eventMetadata_ = input.readMessage(EventMetadata.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(eventMetadata_);
                   eventMetadata_ = (EventMetadata) builder.buildPartial();
@@ -375,35 +375,35 @@ public final class ETAUpdate extends
                 break;
               }
               case 18: {
-                b builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 if (estimatedPickupTimeSeconds_ != null) {
                   builder = estimatedPickupTimeSeconds_.toBuilder();
                 }
-                estimatedPickupTimeSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedPickupTimeSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(estimatedPickupTimeSeconds_);
-                  estimatedPickupTimeSeconds_ = (w0) builder.buildPartial();
+                  estimatedPickupTimeSeconds_ = (UInt32Value) builder.buildPartial();
                 }
                 break;
               }
               case 26: {
-                b builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 if (estimatedDropoffTimeSeconds_ != null) {
                   builder = estimatedDropoffTimeSeconds_.toBuilder();
                 }
-                estimatedDropoffTimeSeconds_ = input.a(w0.parser(), extensionRegistry);
+                estimatedDropoffTimeSeconds_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(estimatedDropoffTimeSeconds_);
-                  estimatedDropoffTimeSeconds_ = (w0) builder.buildPartial();
+                  estimatedDropoffTimeSeconds_ = (UInt32Value) builder.buildPartial();
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         // after parsing, falls through and returns the default instance
@@ -416,7 +416,7 @@ public final class ETAUpdate extends
         // makes racing threads create only one parser.
         if (PARSER == null) {    synchronized (ETAUpdate.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -427,18 +427,18 @@ public final class ETAUpdate extends
     throw new UnsupportedOperationException();
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // The test is on the field rather than the getter, because the getter never returns null.
     // Unset fields are skipped and set ones are written even when they equal the default.
     if (eventMetadata_ != null) {
-      output.a(1, getEventMetadata());
+      output.writeMessage(1, getEventMetadata());
     }
     if (estimatedPickupTimeSeconds_ != null) {
-      output.a(2, getEstimatedPickupTimeSeconds());
+      output.writeMessage(2, getEstimatedPickupTimeSeconds());
     }
     if (estimatedDropoffTimeSeconds_ != null) {
-      output.a(3, getEstimatedDropoffTimeSeconds());
+      output.writeMessage(3, getEstimatedDropoffTimeSeconds());
     }
   }
 
@@ -452,16 +452,16 @@ public final class ETAUpdate extends
     // The fields counted here must match the ones writeTo emits, so an unset field adds 0 bytes.
     // For example, a message with no fields set has size 0.
     if (eventMetadata_ != null) {
-      size += f.g.e.l_2
-        .b(1, getEventMetadata());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getEventMetadata());
     }
     if (estimatedPickupTimeSeconds_ != null) {
-      size += f.g.e.l_2
-        .b(2, getEstimatedPickupTimeSeconds());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, getEstimatedPickupTimeSeconds());
     }
     if (estimatedDropoffTimeSeconds_ != null) {
-      size += f.g.e.l_2
-        .b(3, getEstimatedDropoffTimeSeconds());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(3, getEstimatedDropoffTimeSeconds());
     }
     memoizedSerializedSize = size;
     return size;
@@ -471,7 +471,7 @@ public final class ETAUpdate extends
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<ETAUpdate> parser() {
+  public static Parser<ETAUpdate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -483,5 +483,5 @@ public final class ETAUpdate extends
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile p0<ETAUpdate> PARSER;
+  public static volatile Parser<ETAUpdate> PARSER;
 }

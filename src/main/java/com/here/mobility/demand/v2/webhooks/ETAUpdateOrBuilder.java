@@ -1,20 +1,20 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.o0;
-import f.g.e.w0;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Read access shared by the message and its builder. Each has-method reports presence.
  */
 public interface ETAUpdateOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   boolean hasEventMetadata();
   EventMetadata getEventMetadata();
 
   boolean hasEstimatedPickupTimeSeconds();
-  w0 getEstimatedPickupTimeSeconds();
+  UInt32Value getEstimatedPickupTimeSeconds();
 
   boolean hasEstimatedDropoffTimeSeconds();
-  w0 getEstimatedDropoffTimeSeconds();
+  UInt32Value getEstimatedDropoffTimeSeconds();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * so changes go through Builder.
  */
 public  final class EventMetadata extends
-        d0<EventMetadata, EventMetadata.Builder> implements
+        GeneratedMessageLite<EventMetadata, EventMetadata.Builder> implements
         EventMetadataOrBuilder {
   /**
    * Both strings start as "" and the private setters reject null. This is why the isEmpty() calls
@@ -25,7 +25,7 @@ public  final class EventMetadata extends
     rideId_ = "";
   }
   public static final int EVENT_TIME_FIELD_NUMBER = 1;
-  public u0 eventTime_;
+  public Timestamp eventTime_;
   /**
    * <pre>
    * event timestamp
@@ -39,17 +39,17 @@ public  final class EventMetadata extends
    * event timestamp
    * </pre>
    */
-  public u0 getEventTime() {
+  public Timestamp getEventTime() {
     // Never returns null: an unset field yields u0.c. Use hasEventTime() to tell unset from a
     // default value.
-    return eventTime_ == null ? u0.c : eventTime_;
+    return eventTime_ == null ? Timestamp.getDefaultInstance() : eventTime_;
   }
   /**
    * <pre>
    * event timestamp
    * </pre>
    */
-  private void setEventTime(u0 value) {
+  private void setEventTime(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -62,7 +62,7 @@ public  final class EventMetadata extends
    * </pre>
    */
   private void setEventTime(
-      u0.b builderForValue) {
+      Timestamp.Builder builderForValue) {
     // A null builder throws NullPointerException here, the same as the explicit check in the other
     // overload.
     eventTime_ = builderForValue.build();
@@ -73,13 +73,13 @@ public  final class EventMetadata extends
    * event timestamp
    * </pre>
    */
-  private void mergeEventTime(u0 value) {
+  private void mergeEventTime(Timestamp value) {
     // Merges only into a real existing value. When the field is unset or holds the shared default
     // u0.c, the incoming value is stored as is.
     if (eventTime_ != null &&
-        eventTime_ != u0.c) {
+        eventTime_ != Timestamp.getDefaultInstance()) {
       eventTime_ =
-        u0.a(eventTime_).mergeFrom(value).buildPartial();
+        Timestamp.newBuilder(eventTime_).mergeFrom(value).buildPartial();
     } else {
       eventTime_ = value;
     }
@@ -113,9 +113,9 @@ public  final class EventMetadata extends
    *
    * <code>string eventId = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getEventIdBytes() {
-    return f.g.e.j_2.a(eventId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(eventId_);
   }
   /**
    * <pre>
@@ -153,14 +153,14 @@ public  final class EventMetadata extends
    * <code>string eventId = 2;</code>
    */
   private void setEventIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so if it throws, the field keeps its old value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    eventId_ = value.f();
+    eventId_ = value.toStringUtf8();
   }
 
   public static final int DEMAND_INFO_FIELD_NUMBER = 3;
@@ -250,9 +250,9 @@ public  final class EventMetadata extends
    *
    * <code>string rideId = 4;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getRideIdBytes() {
-    return f.g.e.j_2.a(rideId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(rideId_);
   }
   /**
    * <pre>
@@ -288,56 +288,56 @@ public  final class EventMetadata extends
    * <code>string rideId = 4;</code>
    */
   private void setRideIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so if it throws, the field keeps its old value.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    rideId_ = value.f();
+    rideId_ = value.toStringUtf8();
   }
 
   public static EventMetadata parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static EventMetadata parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventMetadata parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static EventMetadata parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventMetadata parseFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static EventMetadata parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static EventMetadata parseFrom(f.g.e.k_2 input)
+  public static EventMetadata parseFrom(com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static EventMetadata parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static EventMetadata parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
@@ -345,7 +345,7 @@ public  final class EventMetadata extends
   }
   public static EventMetadata parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -362,7 +362,7 @@ public  final class EventMetadata extends
    * returns this for chaining.
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         EventMetadata, Builder> implements
       EventMetadataOrBuilder {
     private Builder() {
@@ -385,7 +385,7 @@ public  final class EventMetadata extends
      * event timestamp
      * </pre>
      */
-    public u0 getEventTime() {
+    public Timestamp getEventTime() {
       return instance.getEventTime();
     }
     /**
@@ -393,7 +393,7 @@ public  final class EventMetadata extends
      * event timestamp
      * </pre>
      */
-    public Builder setEventTime(u0 value) {
+    public Builder setEventTime(Timestamp value) {
       copyOnWrite();
       instance.setEventTime(value);
       return this;
@@ -404,7 +404,7 @@ public  final class EventMetadata extends
      * </pre>
      */
     public Builder setEventTime(
-        u0.b builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setEventTime(builderForValue);
       return this;
@@ -414,7 +414,7 @@ public  final class EventMetadata extends
      * event timestamp
      * </pre>
      */
-    public Builder mergeEventTime(u0 value) {
+    public Builder mergeEventTime(Timestamp value) {
       copyOnWrite();
       instance.mergeEventTime(value);
       return this;
@@ -447,7 +447,7 @@ public  final class EventMetadata extends
      *
      * <code>string eventId = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getEventIdBytes() {
       return instance.getEventIdBytes();
     }
@@ -484,7 +484,7 @@ public  final class EventMetadata extends
      * <code>string eventId = 2;</code>
      */
     public Builder setEventIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setEventIdBytes(value);
       return this;
@@ -565,7 +565,7 @@ public  final class EventMetadata extends
      *
      * <code>string rideId = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -602,7 +602,7 @@ public  final class EventMetadata extends
      * <code>string rideId = 4;</code>
      */
     public Builder setRideIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -612,7 +612,7 @@ public  final class EventMetadata extends
   @Override
   @SuppressWarnings({"unchecked"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // A single dispatch point for the operations the base class asks for. MERGE_FROM_STREAM and
     // GET_DEFAULT_INSTANCE fall through to the final return.
@@ -630,48 +630,48 @@ public  final class EventMetadata extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         EventMetadata other = (EventMetadata) arg1;
-        eventTime_ = visitor.a(eventTime_, other.eventTime_);
+        eventTime_ = visitor.visitMessage(eventTime_, other.eventTime_);
         // Strings have no separate presence flag, so a non-empty value is what counts as present.
-        eventId_ = visitor.a(
+        eventId_ = visitor.visitString(
             !eventId_.isEmpty(), eventId_,
             !other.eventId_.isEmpty(), other.eventId_);
-        demandInfo_ = visitor.a(demandInfo_, other.demandInfo_);
-        rideId_ = visitor.a(
+        demandInfo_ = visitor.visitMessage(demandInfo_, other.demandInfo_);
+        rideId_ = visitor.visitString(
             !rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // The tag is (field number << 3) | wire type. Field 1 with wire type 2 gives 10, and
             // fields 2, 3 and 4 give 18, 26 and 34. Tag 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to input.f(tag). A false result ends the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                u0.b subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 // If field 1 appears more than once, each later occurrence is merged into the
                 // earlier value rather than replacing it. Parts absent from the later copy are
                 // kept.
                 if (eventTime_ != null) {
                   subBuilder = eventTime_.toBuilder();
                 }
-                eventTime_ = input.a(u0.parser(), extensionRegistry);
+                eventTime_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(eventTime_);
                   eventTime_ = subBuilder.buildPartial();
@@ -681,7 +681,7 @@ public  final class EventMetadata extends
               }
               case 18: {
                 // For a repeated string field, the last occurrence wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 eventId_ = s;
                 break;
@@ -691,7 +691,7 @@ public  final class EventMetadata extends
                 if (demandInfo_ != null) {
                   subBuilder = demandInfo_.toBuilder();
                 }
-                demandInfo_ = input.a(DemandInfo.parser(), extensionRegistry);
+                demandInfo_ = input.readMessage(DemandInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(demandInfo_);
                   demandInfo_ = subBuilder.buildPartial();
@@ -700,19 +700,19 @@ public  final class EventMetadata extends
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 rideId_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave as unchecked exceptions. An IOException is first turned into i0,
             // keeping only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -726,7 +726,7 @@ public  final class EventMetadata extends
         // with concurrent callers.
         if (PARSER == null) {              synchronized (EventMetadata.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<EventMetadata>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<EventMetadata>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -752,39 +752,39 @@ public  final class EventMetadata extends
     // These presence tests must match writeTo field for field and in the same order, or the
     // computed size and the written bytes disagree.
     if (eventTime_ != null) {
-      size += f.g.e.l_2
-        .b(1, getEventTime());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getEventTime());
     }
     if (!eventId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getEventId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getEventId());
     }
     if (demandInfo_ != null) {
-      size += f.g.e.l_2
-        .b(3, getDemandInfo());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(3, getDemandInfo());
     }
     if (!rideId_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(4, getRideId());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(4, getRideId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Writes fields in number order, skipping unset ones. An all-unset message writes nothing.
     if (eventTime_ != null) {
-      output.a(1, getEventTime());
+      output.writeMessage(1, getEventTime());
     }
     if (!eventId_.isEmpty()) {
-      output.a(2, getEventId());
+      output.writeString(2, getEventId());
     }
     if (demandInfo_ != null) {
-      output.a(3, getDemandInfo());
+      output.writeMessage(3, getDemandInfo());
     }
     if (!rideId_.isEmpty()) {
-      output.a(4, getRideId());
+      output.writeString(4, getRideId());
     }
   }
 
@@ -800,9 +800,9 @@ public  final class EventMetadata extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<EventMetadata> PARSER;
+  public static volatile Parser<EventMetadata> PARSER;
 
-  public static p0<EventMetadata> parser() {
+  public static Parser<EventMetadata> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v2.webhooks;
 
-import f.g.e.o0;
-import f.g.e.u0;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read accessors shared by EventMetadata and its Builder. Message getters return a default rather
  * than null when unset, so use the has methods to check presence.
  */
 public interface EventMetadataOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -21,7 +21,7 @@ public interface EventMetadataOrBuilder extends
    * event timestamp
    * </pre>
    */
-  u0 getEventTime();
+  Timestamp getEventTime();
 
   /**
    * <pre>
@@ -38,7 +38,7 @@ public interface EventMetadataOrBuilder extends
    *
    * <code>string eventId = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getEventIdBytes();
 
   /**
@@ -69,6 +69,6 @@ public interface EventMetadataOrBuilder extends
    *
    * <code>string rideId = 4;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getRideIdBytes();
 }

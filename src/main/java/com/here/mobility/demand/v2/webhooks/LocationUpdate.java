@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.webhooks;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Message with two optional sub-messages: event metadata (field 1) and point (field 2). A null
  * field means unset, and the getters put the shared default instance in its place.
  */
-public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Builder> implements LocationUpdateOrBuilder {
+public final class LocationUpdate extends GeneratedMessageLite<LocationUpdate, LocationUpdate.Builder> implements LocationUpdateOrBuilder {
     /**
      * Shared empty message, frozen in the static block. Getters, builders and parsers all start
      * from it, so it must never be modified.
@@ -25,12 +25,12 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
      * Created lazily in GET_PARSER. It is volatile so that the double-checked lock publishes a
      * fully built parser.
      */
-    public static volatile p0<LocationUpdate> PARSER = null;
+    public static volatile Parser<LocationUpdate> PARSER = null;
     public static final int POINT_FIELD_NUMBER = 2;
     public EventMetadata eventMetadata_;
     public Point point_;
 
-    public static final class Builder extends d0.b<LocationUpdate, Builder> implements LocationUpdateOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LocationUpdate, Builder> implements LocationUpdateOrBuilder {
         private Builder() {
             // The builder starts on the frozen default, so every mutator below calls copyOnWrite
             // before it writes.
@@ -169,15 +169,15 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
         this.point_ = null;
     }
 
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Presence is tested on the raw field, not the getter. The getter never returns null, so
         // testing it would make every message write field 1.
         if (this.eventMetadata_ != null) {
             // Fields are written in ascending field-number order.
-            output.a(1, getEventMetadata());
+            output.writeMessage(1, getEventMetadata());
         }
         if (this.point_ != null) {
-            output.a(2, getPoint());
+            output.writeMessage(2, getPoint());
         }
     }
 
@@ -190,53 +190,53 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
         }
         size = 0;
         if (this.eventMetadata_ != null) {
-            size = 0 + f.g.e.l_2.b(1, getEventMetadata());
+            size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getEventMetadata());
         }
         if (this.point_ != null) {
-            size += f.g.e.l_2.b(2, getPoint());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getPoint());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static LocationUpdate parseFrom(f.g.e.j_2 data) throws i0 {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LocationUpdate parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LocationUpdate parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LocationUpdate parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LocationUpdate parseFrom(byte[] data) throws i0 {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static LocationUpdate parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LocationUpdate parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LocationUpdate parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LocationUpdate parseFrom(InputStream input) throws IOException {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LocationUpdate parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LocationUpdate parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LocationUpdate parseDelimitedFrom(InputStream input) throws IOException {
-        return (LocationUpdate) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (LocationUpdate) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LocationUpdate parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (LocationUpdate) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LocationUpdate parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LocationUpdate) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LocationUpdate parseFrom(f.g.e.k_2 input) throws IOException {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static LocationUpdate parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LocationUpdate parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return (LocationUpdate) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LocationUpdate parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LocationUpdate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -249,7 +249,7 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LocationUpdate();
@@ -260,20 +260,20 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 LocationUpdate other = (LocationUpdate) arg1;
                 // The visitor picks or combines each field from this message and other.
-                this.eventMetadata_ = (EventMetadata) visitor.a(this.eventMetadata_, other.eventMetadata_);
-                this.point_ = (Point) visitor.a(this.point_, other.point_);
+                this.eventMetadata_ = (EventMetadata) visitor.visitMessage(this.eventMetadata_, other.eventMetadata_);
+                this.point_ = (Point) visitor.visitMessage(this.point_, other.point_);
                 return this;
             case MERGE_FROM_STREAM:
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 marks the end of input and stops the loop.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -284,7 +284,7 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
                             if (this.eventMetadata_ != null) {
                                 subBuilder = (com.here.mobility.demand.v2.webhooks.EventMetadata.Builder) this.eventMetadata_.toBuilder();
                             }
-                            this.eventMetadata_ = (EventMetadata) input.a(EventMetadata.parser(), extensionRegistry);
+                            this.eventMetadata_ = (EventMetadata) input.readMessage(EventMetadata.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.eventMetadata_);
                                 this.eventMetadata_ = (EventMetadata) subBuilder.buildPartial();
@@ -296,21 +296,21 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
                             if (this.point_ != null) {
                                 subBuilder2 = (com.here.mobility.demand.v2.common.Point.Builder) this.point_.toBuilder();
                             }
-                            this.point_ = (Point) input.a(Point.parser(), extensionRegistry);
+                            this.point_ = (Point) input.readMessage(Point.parser(), extensionRegistry);
                             if (subBuilder2 != null) {
                                 subBuilder2.mergeFrom(this.point_);
                                 this.point_ = (Point) subBuilder2.buildPartial();
                             }
-                        } else if (!input.f(tag)) {
+                        } else if (!input.skipField(tag)) {
                             // Any other tag goes to input.f, and a false result ends parsing.
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as RuntimeException. A plain IOException is first
                         // wrapped in i0, which keeps only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -320,7 +320,7 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
                 if (PARSER == null) {
                     synchronized (LocationUpdate.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -342,7 +342,7 @@ public final class LocationUpdate extends d0<LocationUpdate, LocationUpdate.Buil
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<LocationUpdate> parser() {
+    public static Parser<LocationUpdate> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,12 +2,12 @@ package com.here.mobility.demand.v2.webhooks;
 
 import com.here.mobility.demand.v2.common.Point;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by LocationUpdate and its Builder, so reads work on either.
  */
-public interface LocationUpdateOrBuilder extends o0 {
+public interface LocationUpdateOrBuilder extends MessageLiteOrBuilder {
     EventMetadata getEventMetadata();
 
     Point getPoint();

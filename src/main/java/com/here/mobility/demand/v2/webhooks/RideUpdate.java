@@ -3,11 +3,11 @@ package com.here.mobility.demand.v2.webhooks;
 import com.here.mobility.demand.v2.common.CancellationInfo;
 import com.here.mobility.demand.v2.common.Price;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.s0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Builder, which copies before it writes.
  */
 public final class RideUpdate extends
-        d0<RideUpdate, RideUpdate.Builder> implements
+        GeneratedMessageLite<RideUpdate, RideUpdate.Builder> implements
         RideUpdateOrBuilder {
 
     /**
@@ -223,14 +223,14 @@ public final class RideUpdate extends
      * in the merge test below.
      */
     public static final int REJECTION_REASON_FIELD_NUMBER = 5;
-    public s0 rejectionReason_;
+    public StringValue rejectionReason_;
 
     @Override
-    public s0 getRejectionReason() {
-        return rejectionReason_ == null ? s0.b : rejectionReason_;
+    public StringValue getRejectionReason() {
+        return rejectionReason_ == null ? StringValue.getDefaultInstance() : rejectionReason_;
     }
 
-    private void setRejectionReason(s0 value) {
+    private void setRejectionReason(StringValue value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -239,17 +239,17 @@ public final class RideUpdate extends
     }
 
     private void setRejectionReason(
-            s0.b builderForValue) {
+            StringValue.Builder builderForValue) {
         rejectionReason_ = builderForValue.build();
 
     }
 
-    private void mergeRejectionReason(s0 value) {
+    private void mergeRejectionReason(StringValue value) {
         // Follows the same replace-or-merge rule as the other fields, comparing against s0.b by
         // identity.
         if (rejectionReason_ != null &&
-                rejectionReason_ != s0.b) {
-            rejectionReason_ = s0.a(rejectionReason_).mergeFrom(value).buildPartial();
+                rejectionReason_ != StringValue.getDefaultInstance()) {
+            rejectionReason_ = StringValue.newBuilder(rejectionReason_).mergeFrom(value).buildPartial();
         } else {
             rejectionReason_ = value;
         }
@@ -317,25 +317,25 @@ public final class RideUpdate extends
      * written.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (eventMetadata_ != null) {
-            output.a(1, getEventMetadata());
+            output.writeMessage(1, getEventMetadata());
         }
         if (statusChange_ != null) {
-            output.a(2, getStatusChange());
+            output.writeMessage(2, getStatusChange());
         }
         if (driverVehicleDetails_ != null) {
-            output.a(3, getDriverVehicleDetails());
+            output.writeMessage(3, getDriverVehicleDetails());
         }
         if (cancellationInfo_ != null) {
-            output.a(4, getCancellationInfo());
+            output.writeMessage(4, getCancellationInfo());
         }
         if (rejectionReason_ != null) {
-            output.a(5, getRejectionReason());
+            output.writeMessage(5, getRejectionReason());
         }
         if (price_ != null) {
-            output.a(6, getPrice());
+            output.writeMessage(6, getPrice());
         }
     }
 
@@ -350,28 +350,28 @@ public final class RideUpdate extends
         // nothing, so an empty message has size 0.
         size = 0;
         if (eventMetadata_ != null) {
-            size += f.g.e.l_2
-                    .b(1, getEventMetadata());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(1, getEventMetadata());
         }
         if (statusChange_ != null) {
-            size += f.g.e.l_2
-                    .b(2, getStatusChange());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(2, getStatusChange());
         }
         if (driverVehicleDetails_ != null) {
-            size += f.g.e.l_2
-                    .b(3, getDriverVehicleDetails());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(3, getDriverVehicleDetails());
         }
         if (cancellationInfo_ != null) {
-            size += f.g.e.l_2
-                    .b(4, getCancellationInfo());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(4, getCancellationInfo());
         }
         if (rejectionReason_ != null) {
-            size += f.g.e.l_2
-                    .b(5, getRejectionReason());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(5, getRejectionReason());
         }
         if (price_ != null) {
-            size += f.g.e.l_2
-                    .b(6, getPrice());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(6, getPrice());
         }
         memoizedSerializedSize = size;
         return size;
@@ -382,39 +382,39 @@ public final class RideUpdate extends
      * surfaces as i0.
      */
     public static RideUpdate parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static RideUpdate parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideUpdate parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static RideUpdate parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RideUpdate parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RideUpdate parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -422,27 +422,27 @@ public final class RideUpdate extends
      * one stream.
      */
     public static RideUpdate parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RideUpdate parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RideUpdate parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RideUpdate parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -462,7 +462,7 @@ public final class RideUpdate extends
      * message already returned by build() is left unchanged.
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     RideUpdate, Builder> implements
             RideUpdateOrBuilder {
         // Construct using com.here.mobility.demand.v2.webhooks.RideUpdate.newBuilder()
@@ -614,24 +614,24 @@ public final class RideUpdate extends
         }
 
         @Override
-        public s0 getRejectionReason() {
+        public StringValue getRejectionReason() {
             return instance.getRejectionReason();
         }
 
-        public Builder setRejectionReason(s0 value) {
+        public Builder setRejectionReason(StringValue value) {
             copyOnWrite();
             instance.setRejectionReason(value);
             return this;
         }
 
         public Builder setRejectionReason(
-                s0.b builderForValue) {
+                StringValue.Builder builderForValue) {
             copyOnWrite();
             instance.setRejectionReason(builderForValue);
             return this;
         }
 
-        public Builder mergeRejectionReason(s0 value) {
+        public Builder mergeRejectionReason(StringValue value) {
             copyOnWrite();
             instance.mergeRejectionReason(value);
             return this;
@@ -686,7 +686,7 @@ public final class RideUpdate extends
 
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Dispatches on the ordinal of the requested operation.
         switch (method.ordinal()) {
@@ -697,34 +697,34 @@ public final class RideUpdate extends
             case 1: {
                 // Visits each field together with the same field of other, in field-number order,
                 // and stores the visitor's result back into this instance.
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RideUpdate other = (RideUpdate) arg1;
-                eventMetadata_ = visitor.a(eventMetadata_, other.eventMetadata_);
-                statusChange_ = visitor.a(statusChange_, other.statusChange_);
-                driverVehicleDetails_ = visitor.a(driverVehicleDetails_, other.driverVehicleDetails_);
-                cancellationInfo_ = visitor.a(cancellationInfo_, other.cancellationInfo_);
-                rejectionReason_ = visitor.a(rejectionReason_, other.rejectionReason_);
-                price_ = visitor.a(price_, other.price_);
+                eventMetadata_ = visitor.visitMessage(eventMetadata_, other.eventMetadata_);
+                statusChange_ = visitor.visitMessage(statusChange_, other.statusChange_);
+                driverVehicleDetails_ = visitor.visitMessage(driverVehicleDetails_, other.driverVehicleDetails_);
+                cancellationInfo_ = visitor.visitMessage(cancellationInfo_, other.cancellationInfo_);
+                rejectionReason_ = visitor.visitMessage(rejectionReason_, other.rejectionReason_);
+                price_ = visitor.visitMessage(price_, other.price_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input =
-                        (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 // Loops until end of input (tag 0) or until an unknown tag cannot be skipped.
                 // Known tags can arrive in any order and any number of times.
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
                                 // Stop when the unknown field can't be skipped.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -740,7 +740,7 @@ public final class RideUpdate extends
                                 // The freshly parsed value is stored first. When an earlier value
                                 // existed, it is then folded into a builder seeded from that
                                 // earlier value.
-                                eventMetadata_ = input.a(EventMetadata.parser(), extensionRegistry);
+                                eventMetadata_ = input.readMessage(EventMetadata.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(eventMetadata_);
                                     eventMetadata_ = subBuilder.buildPartial();
@@ -753,7 +753,7 @@ public final class RideUpdate extends
                                 if (statusChange_ != null) {
                                     subBuilder = statusChange_.toBuilder();
                                 }
-                                statusChange_ = input.a(StatusChange.parser(), extensionRegistry);
+                                statusChange_ = input.readMessage(StatusChange.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(statusChange_);
                                     statusChange_ = subBuilder.buildPartial();
@@ -766,7 +766,7 @@ public final class RideUpdate extends
                                 if (driverVehicleDetails_ != null) {
                                     subBuilder = driverVehicleDetails_.toBuilder();
                                 }
-                                driverVehicleDetails_ = input.a(DriverVehicleDetails.parser(), extensionRegistry);
+                                driverVehicleDetails_ = input.readMessage(DriverVehicleDetails.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(driverVehicleDetails_);
                                     driverVehicleDetails_ = subBuilder.buildPartial();
@@ -779,7 +779,7 @@ public final class RideUpdate extends
                                 if (cancellationInfo_ != null) {
                                     subBuilder = cancellationInfo_.toBuilder();
                                 }
-                                cancellationInfo_ = input.a(CancellationInfo.parser(), extensionRegistry);
+                                cancellationInfo_ = input.readMessage(CancellationInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(cancellationInfo_);
                                     cancellationInfo_ = subBuilder.buildPartial();
@@ -788,11 +788,11 @@ public final class RideUpdate extends
                                 break;
                             }
                             case 42: {
-                                s0.b subBuilder = null;
+                                StringValue.Builder subBuilder = null;
                                 if (rejectionReason_ != null) {
                                     subBuilder = rejectionReason_.toBuilder();
                                 }
-                                rejectionReason_ = input.a(s0.parser(), extensionRegistry);
+                                rejectionReason_ = input.readMessage(StringValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(rejectionReason_);
                                     rejectionReason_ = subBuilder.buildPartial();
@@ -805,7 +805,7 @@ public final class RideUpdate extends
                                 if (price_ != null) {
                                     subBuilder = price_.toBuilder();
                                 }
-                                price_ = input.a(Price.parser(), extensionRegistry);
+                                price_ = input.readMessage(Price.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(price_);
                                     price_ = subBuilder.buildPartial();
@@ -814,7 +814,7 @@ public final class RideUpdate extends
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method wrapped unchecked, because dynamicMethod
                         // does not declare checked exceptions.
                         throw new RuntimeException(e);
@@ -822,7 +822,7 @@ public final class RideUpdate extends
                         // Plain I/O failures are first turned into i0 so callers see one error
                         // type. Only the message text is kept, not the original cause.
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -846,7 +846,7 @@ public final class RideUpdate extends
                 if (PARSER == null) {
                     synchronized (RideUpdate.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                                     RideUpdate>(
                                     DEFAULT_INSTANCE);
                         }
@@ -872,9 +872,9 @@ public final class RideUpdate extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<RideUpdate> PARSER;
+    public static volatile Parser<RideUpdate> PARSER;
 
-    public static p0<RideUpdate> parser() {
+    public static Parser<RideUpdate> parser() {
         // Goes through the default instance so callers get the same lazily created PARSER as
         // dynamicMethod case 7.
         return DEFAULT_INSTANCE.getParserForType();

@@ -3,15 +3,15 @@ package com.here.mobility.demand.v2.webhooks;
 import com.here.mobility.demand.v2.common.CancellationInfo;
 import com.here.mobility.demand.v2.common.Price;
 
-import f.g.e.o0;
-import f.g.e.s0;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.StringValue;
 
 /**
  * Every field here is paired with a has-method, which tells an unset field apart from one set to
  * its default.
  */
 public interface RideUpdateOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     boolean hasStatusChange();
 
@@ -23,7 +23,7 @@ public interface RideUpdateOrBuilder extends
 
     boolean hasRejectionReason();
 
-    s0 getRejectionReason();
+    StringValue getRejectionReason();
 
     boolean hasPrice();
 

@@ -2,10 +2,10 @@ package com.here.mobility.demand.v2.webhooks;
 
 import com.here.mobility.demand.v2.common.RideStatusUpdate;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class StatusChange extends
-        d0<
+        GeneratedMessageLite<
         StatusChange, StatusChange.Builder> implements
         StatusChangeOrBuilder {
     /**
@@ -93,11 +93,11 @@ public  final class StatusChange extends
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // The field is left off the wire when it equals UNKNOWN's number, so such a value reads
         // back as the default.
         if (status_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            output.b(1, status_);
+            output.writeInt32(1, status_);
         }
     }
 
@@ -112,74 +112,74 @@ public  final class StatusChange extends
         // This must apply the same skip rule as writeTo, or the computed size would not match the
         // bytes written.
         if (status_ != RideStatusUpdate.Status.UNKNOWN.getNumber()) {
-            size += f.g.e.l_2
-                    .f(1, status_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeEnumSize(1, status_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static StatusChange parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
         // All parse overloads start from DEFAULT_INSTANCE as the prototype for the message being
         // built.
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StatusChange parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static StatusChange parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StatusChange parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static StatusChange parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StatusChange parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static StatusChange parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StatusChange parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static StatusChange parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StatusChange parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -197,7 +197,7 @@ public  final class StatusChange extends
      * </pre>
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
             StatusChange, Builder> implements
             StatusChangeOrBuilder {
         // Construct using com.here.mobility.demand.v2.webhooks.StatusChange.newBuilder()
@@ -264,7 +264,7 @@ public  final class StatusChange extends
 
     @Override
     public final Object dynamicMethod(
-            l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -280,22 +280,22 @@ public  final class StatusChange extends
                 return new Builder();
             }
             case VISIT: {
-                m_2 visitor = (m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 StatusChange other = (StatusChange) arg1;
                 // The value is visited with presence meaning nonzero, so a 0 in either message
                 // counts as unset.
-                status_ = visitor.a(status_ != 0, status_,
+                status_ = visitor.visitInt(status_ != 0, status_,
                         other.status_ != 0, other.status_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // A tag of 0 means the input has ended.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -303,7 +303,7 @@ public  final class StatusChange extends
                             default: {
                                 // Tags not handled below are passed to f(tag). A false result
                                 // stops the loop.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -311,7 +311,7 @@ public  final class StatusChange extends
                             // 8 is field 1 shifted left by 3 with wire type 0 (varint): 1 << 3 | 0
                             // = 8.
                             case 8: {
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 // The raw number is stored without checking it against the enum,
                                 // matching setStatusValue.
@@ -320,13 +320,13 @@ public  final class StatusChange extends
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures come out wrapped in RuntimeException. An IOException is first
                     // wrapped in i0 with its message.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     throw new RuntimeException(
-                            new i0(e.getMessage()));
+                            new InvalidProtocolBufferException(e.getMessage()));
                 } finally {
                 }
             }
@@ -340,7 +340,7 @@ public  final class StatusChange extends
                 // several threads ask at the same time.
                 if (PARSER == null) {    synchronized (StatusChange.class) {
                     if (PARSER == null) {
-                        PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -362,9 +362,9 @@ public  final class StatusChange extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<StatusChange> PARSER;
+    public static volatile Parser<StatusChange> PARSER;
 
-    public static p0<StatusChange> parser() {
+    public static Parser<StatusChange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

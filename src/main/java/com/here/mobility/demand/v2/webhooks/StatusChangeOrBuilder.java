@@ -2,13 +2,13 @@ package com.here.mobility.demand.v2.webhooks;
 
 import com.here.mobility.demand.v2.common.RideStatusUpdate;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * getStatusValue returns the raw number, including values that getStatus reports as UNRECOGNIZED.
  */
 public interface StatusChangeOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>

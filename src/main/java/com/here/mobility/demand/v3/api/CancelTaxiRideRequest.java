@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.DemandCancelReasonCategory;
 import com.here.mobility.demand.v3.common.DemandCancelingParty;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * as that default.
  */
 public final class CancelTaxiRideRequest extends
-    G<CancelTaxiRideRequest, CancelTaxiRideRequest.Builder> implements
+    GeneratedMessageLite<CancelTaxiRideRequest, CancelTaxiRideRequest.Builder> implements
     CancelTaxiRideRequestOrBuilder {
   public CancelTaxiRideRequest() {
     // Starting at "" rather than null lets writeTo, getSerializedSize and VISIT call isEmpty()
@@ -39,10 +39,10 @@ public final class CancelTaxiRideRequest extends
    * @return The bytes for rideId.
    */
   @java.lang.Override
-  public m
+  public ByteString
       getRideIdBytes() {
     // Converts on every call; nothing is cached.
-    return m.a(rideId_);
+    return ByteString.copyFromUtf8(rideId_);
   }
   /**
    * @param value The rideId to set.
@@ -64,13 +64,13 @@ public final class CancelTaxiRideRequest extends
    * @param value The bytes for rideId to set.
    */
   private void setRideIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Bytes that are not valid UTF-8 are rejected here, before rideId_ changes.
     checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+    rideId_ = value.toStringUtf8();
 
   }
 
@@ -162,16 +162,16 @@ public final class CancelTaxiRideRequest extends
   }
 
   @java.lang.Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Proto3 style: only non-default fields are written, in ascending field number.
     if (!rideId_.isEmpty()) {
-      output.b(1, getRideId());
+      output.writeString(1, getRideId());
     }
     if (cancelingParty_ != DemandCancelingParty.UNKNOWN.getNumber()) {
-      output.f(2, cancelingParty_);
+      output.writeEnum(2, cancelingParty_);
     }
     if (cancelReasonCategory_ != DemandCancelReasonCategory.UNKNOWN_DEMAND_CANCEL_REASON_CATEGORY.getNumber()) {
-      output.f(3, cancelReasonCategory_);
+      output.writeEnum(3, cancelReasonCategory_);
     }
   }
 
@@ -187,13 +187,13 @@ public final class CancelTaxiRideRequest extends
     // These conditions must match writeTo exactly, or the reported size differs from the bytes
     // written.
     if (!rideId_.isEmpty()) {
-      size += p.a(1, getRideId());
+      size += CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (cancelingParty_ != DemandCancelingParty.UNKNOWN.getNumber()) {
-      size += p.a(2, cancelingParty_);
+      size += CodedOutputStream.computeEnumSize(2, cancelingParty_);
     }
     if (cancelReasonCategory_ != DemandCancelReasonCategory.UNKNOWN_DEMAND_CANCEL_REASON_CATEGORY.getNumber()) {
-      size += p.a(3, cancelReasonCategory_);
+      size += CodedOutputStream.computeEnumSize(3, cancelReasonCategory_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -204,64 +204,64 @@ public final class CancelTaxiRideRequest extends
    * registry.
    */
   public static CancelTaxiRideRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static CancelTaxiRideRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelTaxiRideRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static CancelTaxiRideRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CancelTaxiRideRequest parseFrom(InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static CancelTaxiRideRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelTaxiRideRequest parseDelimitedFrom(InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CancelTaxiRideRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancelTaxiRideRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static CancelTaxiRideRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -277,7 +277,7 @@ public final class CancelTaxiRideRequest extends
    * Protobuf type {@code CancelTaxiRideRequest}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         CancelTaxiRideRequest, Builder> 
       implements CancelTaxiRideRequestOrBuilder {
     // Construct using CancelTaxiRideRequest.newBuilder()
@@ -297,7 +297,7 @@ public final class CancelTaxiRideRequest extends
      * @return The bytes for rideId.
      */
     @java.lang.Override
-    public m
+    public ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -326,7 +326,7 @@ public final class CancelTaxiRideRequest extends
      * @return This builder for chaining.
      */
     public Builder setRideIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -423,7 +423,7 @@ public final class CancelTaxiRideRequest extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     // Library hook; each case answers one kind of request for this type.
     switch (method) {
@@ -441,59 +441,59 @@ public final class CancelTaxiRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancelTaxiRideRequest other = (CancelTaxiRideRequest) arg1;
         // For each field, "has a value" means non-empty or non-zero, for this and for other; the
         // visitor picks the result.
-        rideId_ = visitor.a(!rideId_.isEmpty(), rideId_,
+        rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
-        cancelingParty_ = visitor.a(cancelingParty_ != 0, cancelingParty_,
+        cancelingParty_ = visitor.visitInt(cancelingParty_ != 0, cancelingParty_,
             other.cancelingParty_ != 0, other.cancelingParty_);
-        cancelReasonCategory_ = visitor.a(cancelReasonCategory_ != 0, cancelReasonCategory_,
+        cancelReasonCategory_ = visitor.visitInt(cancelReasonCategory_ != 0, cancelReasonCategory_,
             other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is field number times 8 plus wire type: 1*8+2 = 10 (string), 2*8+0 = 16 and
             // 3*8+0 = 24 (varint enums).
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of the input
               case 0:
                 done = true;
                 break;
               case 10: {
-                rideId_ = input.n();
+                rideId_ = input.readStringRequireUtf8();
                 break;
               }
               case 16: {
                 // The raw number is stored even when no enum constant has it.
-                cancelingParty_ = input.j();
+                cancelingParty_ = input.readInt32();
                 break;
               }
               case 24: {
-                cancelReasonCategory_ = input.j();
+                cancelReasonCategory_ = input.readInt32();
                 break;
               }
               default: {
                 // Unknown tags are skipped; a false result ends the loop, like tag 0.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave as RuntimeException. An IOException is wrapped in M first, so
             // callers always find an M as the cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -504,7 +504,7 @@ public final class CancelTaxiRideRequest extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        X<CancelTaxiRideRequest> parser = PARSER;
+        Parser<CancelTaxiRideRequest> parser = PARSER;
         // Double-checked locking on the volatile PARSER builds it at most once, and only on first
         // request.
         if (parser == null) {
@@ -512,7 +512,7 @@ public final class CancelTaxiRideRequest extends
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new G.b_2<CancelTaxiRideRequest>(DEFAULT_INSTANCE);
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<CancelTaxiRideRequest>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -536,9 +536,9 @@ public final class CancelTaxiRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<CancelTaxiRideRequest> PARSER;
+  public static volatile Parser<CancelTaxiRideRequest> PARSER;
 
-  public static X<CancelTaxiRideRequest> parser() {
+  public static Parser<CancelTaxiRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

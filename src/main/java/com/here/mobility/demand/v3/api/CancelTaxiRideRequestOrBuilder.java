@@ -3,14 +3,14 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.DemandCancelReasonCategory;
 import com.here.mobility.demand.v3.common.DemandCancelingParty;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Shared by the message and its Builder, so code that only reads fields can take either.
  */
 public interface CancelTaxiRideRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * @return The rideId.
@@ -19,7 +19,7 @@ public interface CancelTaxiRideRequestOrBuilder extends
   /**
    * @return The bytes for rideId.
    */
-  m
+  ByteString
       getRideIdBytes();
 
   /**

@@ -2,21 +2,21 @@ package com.here.mobility.demand.v3.api;
 
 import b.a.c.b.a.k_2;
 
-import d.g.c.g.a.y;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -27,25 +27,25 @@ public final class CoverageGrpc {
    */
   public static final java.lang.String SERVICE_NAME = "demand.v3.api.Coverage";
 
-  public static volatile aa<GetTransportCoverageRequest,
+  public static volatile MethodDescriptor<GetTransportCoverageRequest,
       TransportCoverageResponse> getGetTransportCoverageMethod;
 
-  public static aa<GetTransportCoverageRequest,
+  public static MethodDescriptor<GetTransportCoverageRequest,
       TransportCoverageResponse> getGetTransportCoverageMethod() {
-    aa<GetTransportCoverageRequest, TransportCoverageResponse> getGetTransportCoverageMethod;
+    MethodDescriptor<GetTransportCoverageRequest, TransportCoverageResponse> getGetTransportCoverageMethod;
     // Lazy build with double-checked locking. The volatile field is read into a local so each path
     // reads it once outside the lock.
     if ((getGetTransportCoverageMethod = CoverageGrpc.getGetTransportCoverageMethod) == null) {
       synchronized (CoverageGrpc.class) {
         if ((getGetTransportCoverageMethod = CoverageGrpc.getGetTransportCoverageMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           // The one RPC here sends one request and gets one response.
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a(SERVICE_NAME, "GetTransportCoverage");
+          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetTransportCoverage");
           builder.h = true;
           // Request and response handling is built from the two types' default instances.
-          builder.a = b_2.a(GetTransportCoverageRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(TransportCoverageResponse.DEFAULT_INSTANCE);
+          builder.a = ProtoLiteUtils.marshaller(GetTransportCoverageRequest.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(TransportCoverageResponse.DEFAULT_INSTANCE);
           CoverageGrpc.getGetTransportCoverageMethod = getGetTransportCoverageMethod =
               builder.a();
         }
@@ -57,7 +57,7 @@ public final class CoverageGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static CoverageStub newStub(g_2 channel) {
+  public static CoverageStub newStub(Channel channel) {
     return new CoverageStub(channel);
   }
 
@@ -65,7 +65,7 @@ public final class CoverageGrpc {
    * Creates a new blocking-style stub that supports all types of calls on the service
    */
   public static CoverageBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new CoverageBlockingStub(channel);
   }
 
@@ -73,20 +73,20 @@ public final class CoverageGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static CoverageFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new CoverageFutureStub(channel);
   }
 
-  public static abstract class CoverageImplBase implements d_2 {
+  public static abstract class CoverageImplBase implements BindableService {
 
     public void getTransportCoverage(GetTransportCoverageRequest request,
-        m<TransportCoverageResponse> responseObserver) {
+        StreamObserver<TransportCoverageResponse> responseObserver) {
       // Subclasses override this. The base body only hands the method and observer to k_2.a.
-      k_2.a(getGetTransportCoverageMethod(), responseObserver);
+      CodedInputStream.a(getGetTransportCoverageMethod(), responseObserver);
     }
 
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       // The handler's id must match a case in MethodHandlers.invoke.
       builder.a(
             getGetTransportCoverageMethod(),
@@ -99,68 +99,68 @@ public final class CoverageGrpc {
     }
   }
 
-  public static final class CoverageStub extends a_2<CoverageStub> {
-    public CoverageStub(g_2 channel) {
-      // One-argument constructors use e.a.f_2.a as the call options.
-      super(channel, e.a.f_2.a);
+  public static final class CoverageStub extends AbstractStub<CoverageStub> {
+    public CoverageStub(Channel channel) {
+      // One-argument constructors use io.grpc.CallOptions.a as the call options.
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public CoverageStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public CoverageStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CoverageStub(channel, callOptions);
     }
 
     public void getTransportCoverage(GetTransportCoverageRequest request,
-        m<TransportCoverageResponse> responseObserver) {
+        StreamObserver<TransportCoverageResponse> responseObserver) {
       d.a.b.a.a_2.a(this, getChannel(), getGetTransportCoverageMethod(), request, responseObserver);
     }
   }
 
-  public static final class CoverageBlockingStub extends a_2<CoverageBlockingStub> {
-    public CoverageBlockingStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class CoverageBlockingStub extends AbstractStub<CoverageBlockingStub> {
+    public CoverageBlockingStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public CoverageBlockingStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public CoverageBlockingStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CoverageBlockingStub(channel, callOptions);
     }
 
     public TransportCoverageResponse getTransportCoverage(GetTransportCoverageRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetTransportCoverageMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class CoverageFutureStub extends a_2<CoverageFutureStub> {
-    public CoverageFutureStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class CoverageFutureStub extends AbstractStub<CoverageFutureStub> {
+    public CoverageFutureStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public CoverageFutureStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public CoverageFutureStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CoverageFutureStub(channel, callOptions);
     }
 
-    public y<TransportCoverageResponse> getTransportCoverage(
+    public ListenableFuture<TransportCoverageResponse> getTransportCoverage(
         GetTransportCoverageRequest request) {
       return d.a.b.a.a_2.a(this, getChannel(), getGetTransportCoverageMethod(), request);
     }
@@ -172,10 +172,10 @@ public final class CoverageGrpc {
   public static final int METHODID_GET_TRANSPORT_COVERAGE = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
+      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+      BoolValue<Req, Resp>,
       e.a.e.g_2<Req, Resp>,
-      f_2<Req, Resp> {
+      CallOptions<Req, Resp> {
     public final CoverageImplBase serviceImpl;
     public final int methodId;
 
@@ -185,11 +185,11 @@ public final class CoverageGrpc {
     }
 
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_GET_TRANSPORT_COVERAGE:
           serviceImpl.getTransportCoverage((GetTransportCoverageRequest) request,
-              (m<TransportCoverageResponse>) responseObserver);
+              (StreamObserver<TransportCoverageResponse>) responseObserver);
           break;
         default:
           // Only reachable if bindService registers an id with no case here.
@@ -198,8 +198,8 @@ public final class CoverageGrpc {
     }
 
     @java.lang.SuppressWarnings("unchecked")
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         // No method here takes a stream of requests, so this overload always throws.
         default:
@@ -208,22 +208,22 @@ public final class CoverageGrpc {
     }
   }
 
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static pa getServiceDescriptor() {
+  public static ServiceDescriptor getServiceDescriptor() {
     // Same double-checked pattern as the method getter; the descriptor is built once and then
     // shared.
-    pa result = serviceDescriptor;
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (CoverageGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
-          aa<GetTransportCoverageRequest, TransportCoverageResponse> method =
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          MethodDescriptor<GetTransportCoverageRequest, TransportCoverageResponse> method =
               getGetTransportCoverageMethod();
           List methods = builder.b_4;
           // Null check before the method is registered on the descriptor builder
-          k_2.c(method, "method");
+          CodedInputStream.c(method, "method");
           // The list is filled before builder.a() builds the descriptor, so adding after that
           // would not register a method.
           methods.add(method);

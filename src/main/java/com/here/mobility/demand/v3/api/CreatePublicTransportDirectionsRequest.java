@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.MessagingPreferences;
 import com.here.mobility.demand.v3.common.PassengerDetails;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Request to create public transport directions.
  */
 public final class CreatePublicTransportDirectionsRequest extends
-    G<CreatePublicTransportDirectionsRequest, CreatePublicTransportDirectionsRequest.Builder> implements
+    GeneratedMessageLite<CreatePublicTransportDirectionsRequest, CreatePublicTransportDirectionsRequest.Builder> implements
     CreatePublicTransportDirectionsRequestOrBuilder {
   /**
    * The constructor and both setters give offerId_ a non-null value, so the isEmpty calls in
@@ -49,9 +49,9 @@ public final class CreatePublicTransportDirectionsRequest extends
    * <code>string offer_id = 1;</code>
    */
   @Override
-  public m
+  public ByteString
       getOfferIdBytes() {
-    return m.a(offerId_);
+    return ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <pre>
@@ -89,14 +89,14 @@ public final class CreatePublicTransportDirectionsRequest extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so any exception it throws leaves offerId_ unchanged.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 2;
@@ -262,19 +262,19 @@ public final class CreatePublicTransportDirectionsRequest extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // An empty offer id is not written, so on the wire an empty string cannot be told apart from
     // an unset one. Fields go out in ascending number order. Each guard must match the one in
     // getSerializedSize.
     if (!offerId_.isEmpty()) {
-      output.b(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (passenger_ != null) {
-      output.b(2, getPassenger());
+      output.writeMessage(2, getPassenger());
     }
     if (messagingPreferences_ != null) {
-      output.b(3, getMessagingPreferences());
+      output.writeMessage(3, getMessagingPreferences());
     }
   }
 
@@ -287,13 +287,13 @@ public final class CreatePublicTransportDirectionsRequest extends
     // The checks here must mirror writeTo exactly, or the size will not match the bytes written.
     size = 0;
     if (!offerId_.isEmpty()) {
-      size += p.a(1, getOfferId());
+      size += CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (passenger_ != null) {
-      size += p.a(2, getPassenger());
+      size += CodedOutputStream.computeMessageSize(2, getPassenger());
     }
     if (messagingPreferences_ != null) {
-      size += p.a(3, getMessagingPreferences());
+      size += CodedOutputStream.computeMessageSize(3, getMessagingPreferences());
     }
     // Later calls return this cached value without recomputing it.
     memoizedSerializedSize = size;
@@ -301,56 +301,56 @@ public final class CreatePublicTransportDirectionsRequest extends
   }
 
   public static CreatePublicTransportDirectionsRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreatePublicTransportDirectionsRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportDirectionsRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreatePublicTransportDirectionsRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -367,7 +367,7 @@ public final class CreatePublicTransportDirectionsRequest extends
    * Builder for a request to create public transport directions.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         CreatePublicTransportDirectionsRequest, Builder> implements
       CreatePublicTransportDirectionsRequestOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.CreatePublicTransportDirectionsRequest.newBuilder()
@@ -397,7 +397,7 @@ public final class CreatePublicTransportDirectionsRequest extends
      * <code>string offer_id = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -434,7 +434,7 @@ public final class CreatePublicTransportDirectionsRequest extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -588,7 +588,7 @@ public final class CreatePublicTransportDirectionsRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -604,27 +604,27 @@ public final class CreatePublicTransportDirectionsRequest extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreatePublicTransportDirectionsRequest other = (CreatePublicTransportDirectionsRequest) arg1;
         // The string field passes its own non-empty flags alongside each value. The two message
         // fields pass only references, where null means unset.
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        messagingPreferences_ = visitor.a(messagingPreferences_, other.messagingPreferences_);
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        messagingPreferences_ = visitor.visitMessage(messagingPreferences_, other.messagingPreferences_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag is the field number shifted left 3, ORed with a wire type, and 2 means
             // length-delimited. For example, (1 << 3) | 2 = 10 for offer_id, 18 is field 2 and 26
             // is field 3. A tag of 0 ends the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -632,13 +632,13 @@ public final class CreatePublicTransportDirectionsRequest extends
               default: {
                 // This branch takes every tag other than 0, 10, 18 and 26. The case order inside
                 // the switch does not affect matching. A false result from input.g ends the loop.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // If offer_id occurs more than once in the input, the last occurrence wins.
                 offerId_ = s;
@@ -651,7 +651,7 @@ public final class CreatePublicTransportDirectionsRequest extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -664,7 +664,7 @@ public final class CreatePublicTransportDirectionsRequest extends
                 if (messagingPreferences_ != null) {
                   subBuilder = messagingPreferences_.toBuilder();
                 }
-                messagingPreferences_ = input.a(MessagingPreferences.parser(), extensionRegistry);
+                messagingPreferences_ = input.readMessage(MessagingPreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(messagingPreferences_);
                   messagingPreferences_ = subBuilder.buildPartial();
@@ -674,13 +674,13 @@ public final class CreatePublicTransportDirectionsRequest extends
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Both kinds of failure leave as RuntimeException. An IOException is first wrapped in M
           // and keeps its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -695,7 +695,7 @@ public final class CreatePublicTransportDirectionsRequest extends
         // threads.
         if (PARSER == null) {    synchronized (CreatePublicTransportDirectionsRequest.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -719,9 +719,9 @@ public final class CreatePublicTransportDirectionsRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<CreatePublicTransportDirectionsRequest> PARSER;
+  public static volatile Parser<CreatePublicTransportDirectionsRequest> PARSER;
 
-  public static X<CreatePublicTransportDirectionsRequest> parser() {
+  public static Parser<CreatePublicTransportDirectionsRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

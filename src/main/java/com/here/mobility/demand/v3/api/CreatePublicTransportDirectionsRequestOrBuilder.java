@@ -3,8 +3,8 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.MessagingPreferences;
 import com.here.mobility.demand.v3.common.PassengerDetails;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * The message and its Builder share this read-only view. For passenger and messaging_preferences,
@@ -12,7 +12,7 @@ import d.g.e.m;
  * look the same.
  */
 public interface CreatePublicTransportDirectionsRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -29,7 +29,7 @@ public interface CreatePublicTransportDirectionsRequestOrBuilder extends
    *
    * <code>string offer_id = 1;</code>
    */
-  m
+  ByteString
       getOfferIdBytes();
 
   /**

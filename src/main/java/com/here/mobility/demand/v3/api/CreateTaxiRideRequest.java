@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.MessagingPreferences;
 import com.here.mobility.demand.v3.common.PassengerDetails;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * unset when null. The Builder does all mutation, since the setters here are private.
  */
 public final class CreateTaxiRideRequest extends
-    G<CreateTaxiRideRequest, CreateTaxiRideRequest.Builder> implements
+    GeneratedMessageLite<CreateTaxiRideRequest, CreateTaxiRideRequest.Builder> implements
     CreateTaxiRideRequestOrBuilder {
   /**
    * Strings start empty rather than null, so isEmpty() checks in writeTo, getSerializedSize and
@@ -41,9 +41,9 @@ public final class CreateTaxiRideRequest extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  public m
+  public ByteString
       getOfferIdBytes() {
-    return m.a(offerId_);
+    return ByteString.copyFromUtf8(offerId_);
   }
   /**
    * <code>string offer_id = 1;</code>
@@ -69,15 +69,15 @@ public final class CreateTaxiRideRequest extends
    * <code>string offer_id = 1;</code>
    */
   private void setOfferIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The bytes must pass the UTF-8 check before being stored, so a string field never holds text
   // decoded from an invalid sequence.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    offerId_ = value.f();
+    offerId_ = value.toStringUtf8();
   }
 
   public static final int PICKUP_LOCATION_ID_FIELD_NUMBER = 2;
@@ -91,9 +91,9 @@ public final class CreateTaxiRideRequest extends
   /**
    * <code>string pickup_location_id = 2;</code>
    */
-  public m
+  public ByteString
       getPickupLocationIdBytes() {
-    return m.a(pickupLocationId_);
+    return ByteString.copyFromUtf8(pickupLocationId_);
   }
   /**
    * <code>string pickup_location_id = 2;</code>
@@ -117,13 +117,13 @@ public final class CreateTaxiRideRequest extends
    * <code>string pickup_location_id = 2;</code>
    */
   private void setPickupLocationIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    pickupLocationId_ = value.f();
+    pickupLocationId_ = value.toStringUtf8();
   }
 
   public static final int PASSENGER_FIELD_NUMBER = 3;
@@ -241,9 +241,9 @@ public final class CreateTaxiRideRequest extends
   /**
    * <code>string pay_method_id = 5;</code>
    */
-  public m
+  public ByteString
       getPayMethodIdBytes() {
-    return m.a(payMethodId_);
+    return ByteString.copyFromUtf8(payMethodId_);
   }
   /**
    * <code>string pay_method_id = 5;</code>
@@ -267,33 +267,33 @@ public final class CreateTaxiRideRequest extends
    * <code>string pay_method_id = 5;</code>
    */
   private void setPayMethodIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    payMethodId_ = value.f();
+    payMethodId_ = value.toStringUtf8();
   }
 
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Fields are written in field-number order and only when set. getSerializedSize must use
     // exactly the same conditions, or the computed size will not match the bytes written.
     if (!offerId_.isEmpty()) {
-      output.b(1, getOfferId());
+      output.writeString(1, getOfferId());
     }
     if (!pickupLocationId_.isEmpty()) {
-      output.b(2, getPickupLocationId());
+      output.writeString(2, getPickupLocationId());
     }
     if (passenger_ != null) {
-      output.b(3, getPassenger());
+      output.writeMessage(3, getPassenger());
     }
     if (messagingPreferences_ != null) {
-      output.b(4, getMessagingPreferences());
+      output.writeMessage(4, getMessagingPreferences());
     }
     if (!payMethodId_.isEmpty()) {
-      output.b(5, getPayMethodId());
+      output.writeString(5, getPayMethodId());
     }
   }
 
@@ -308,54 +308,54 @@ public final class CreateTaxiRideRequest extends
 
     size = 0;
     if (!offerId_.isEmpty()) {
-      size += p.a(1, getOfferId());
+      size += CodedOutputStream.computeStringSize(1, getOfferId());
     }
     if (!pickupLocationId_.isEmpty()) {
-      size += p.a(2, getPickupLocationId());
+      size += CodedOutputStream.computeStringSize(2, getPickupLocationId());
     }
     if (passenger_ != null) {
-      size += p.a(3, getPassenger());
+      size += CodedOutputStream.computeMessageSize(3, getPassenger());
     }
     if (messagingPreferences_ != null) {
-      size += p.a(4, getMessagingPreferences());
+      size += CodedOutputStream.computeMessageSize(4, getMessagingPreferences());
     }
     if (!payMethodId_.isEmpty()) {
-      size += p.a(5, getPayMethodId());
+      size += CodedOutputStream.computeStringSize(5, getPayMethodId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreateTaxiRideRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateTaxiRideRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateTaxiRideRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreateTaxiRideRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreateTaxiRideRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateTaxiRideRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateTaxiRideRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -363,20 +363,20 @@ public final class CreateTaxiRideRequest extends
   }
   public static CreateTaxiRideRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreateTaxiRideRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreateTaxiRideRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -392,7 +392,7 @@ public final class CreateTaxiRideRequest extends
    * Mutable view over instance. Reads forward directly; writes go through copyOnWrite first.
    */
   public static final class Builder extends
-      a_2<CreateTaxiRideRequest, Builder> implements
+      GeneratedMessageLite.Builder<CreateTaxiRideRequest, Builder> implements
       CreateTaxiRideRequestOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.CreateTaxiRideRequest.newBuilder()
     public Builder() {
@@ -409,7 +409,7 @@ public final class CreateTaxiRideRequest extends
     /**
      * <code>string offer_id = 1;</code>
      */
-    public m
+    public ByteString
         getOfferIdBytes() {
       return instance.getOfferIdBytes();
     }
@@ -436,7 +436,7 @@ public final class CreateTaxiRideRequest extends
      * <code>string offer_id = 1;</code>
      */
     public Builder setOfferIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setOfferIdBytes(value);
       return this;
@@ -451,7 +451,7 @@ public final class CreateTaxiRideRequest extends
     /**
      * <code>string pickup_location_id = 2;</code>
      */
-    public m
+    public ByteString
         getPickupLocationIdBytes() {
       return instance.getPickupLocationIdBytes();
     }
@@ -476,7 +476,7 @@ public final class CreateTaxiRideRequest extends
      * <code>string pickup_location_id = 2;</code>
      */
     public Builder setPickupLocationIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPickupLocationIdBytes(value);
       return this;
@@ -581,7 +581,7 @@ public final class CreateTaxiRideRequest extends
     /**
      * <code>string pay_method_id = 5;</code>
      */
-    public m
+    public ByteString
         getPayMethodIdBytes() {
       return instance.getPayMethodIdBytes();
     }
@@ -606,7 +606,7 @@ public final class CreateTaxiRideRequest extends
      * <code>string pay_method_id = 5;</code>
      */
     public Builder setPayMethodIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPayMethodIdBytes(value);
       return this;
@@ -615,7 +615,7 @@ public final class CreateTaxiRideRequest extends
   @SuppressWarnings("unchecked")
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -633,34 +633,34 @@ public final class CreateTaxiRideRequest extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreateTaxiRideRequest other = (CreateTaxiRideRequest) arg1;
         // Strings pass non-emptiness as their presence flag; message fields pass the references,
         // where null means absent.
-        offerId_ = visitor.a(
+        offerId_ = visitor.visitString(
             !offerId_.isEmpty(), offerId_,
             !other.offerId_.isEmpty(), other.offerId_);
-        pickupLocationId_ = visitor.a(
+        pickupLocationId_ = visitor.visitString(
             !pickupLocationId_.isEmpty(), pickupLocationId_,
             !other.pickupLocationId_.isEmpty(), other.pickupLocationId_);
-        passenger_ = visitor.a(
+        passenger_ = visitor.visitMessage(
             passenger_, other.passenger_);
-        messagingPreferences_ = visitor.a(
+        messagingPreferences_ = visitor.visitMessage(
             messagingPreferences_, other.messagingPreferences_);
-        payMethodId_ = visitor.a(
+        payMethodId_ = visitor.visitString(
             !payMethodId_.isEmpty(), payMethodId_,
             !other.payMethodId_.isEmpty(), other.payMethodId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Each tag is (field number << 3) | wire type. All five fields use wire type 2
             // (length-delimited).
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks end of input.
               case 0:
@@ -670,7 +670,7 @@ public final class CreateTaxiRideRequest extends
                 // Any unmatched tag goes to input.g; a false result stops the loop. Java matches
                 // switch labels by value, so placing this before the numbered cases changes
                 // nothing.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -678,13 +678,13 @@ public final class CreateTaxiRideRequest extends
               // 10 = (1 << 3) | 2, offer_id. Likewise 18 is field 2, 34 field 4 and 42 field 5. A
               // repeated string field keeps the last value read.
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 offerId_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 pickupLocationId_ = s;
                 break;
@@ -696,7 +696,7 @@ public final class CreateTaxiRideRequest extends
                 if (passenger_ != null) {
                   subBuilder = passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -711,7 +711,7 @@ public final class CreateTaxiRideRequest extends
                 if (messagingPreferences_ != null) {
                   subBuilder = messagingPreferences_.toBuilder();
                 }
-                messagingPreferences_ = input.a(MessagingPreferences.parser(), extensionRegistry);
+                messagingPreferences_ = input.readMessage(MessagingPreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(messagingPreferences_);
                   messagingPreferences_ = subBuilder.buildPartial();
@@ -720,21 +720,21 @@ public final class CreateTaxiRideRequest extends
                 break;
               }
               case 42: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 payMethodId_ = s;
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // The dynamicMethod signature declares no checked exceptions, so parse failures leave
           // wrapped in RuntimeException. An IOException is first turned into an M carrying its
           // message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         } finally {
         }
         // falls through: merging returns the default instance
@@ -748,7 +748,7 @@ public final class CreateTaxiRideRequest extends
         // one.
         if (PARSER == null) {    synchronized (CreateTaxiRideRequest.class) {
             if (PARSER == null) {
-              PARSER = new b_2<CreateTaxiRideRequest>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CreateTaxiRideRequest>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -774,9 +774,9 @@ public final class CreateTaxiRideRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<CreateTaxiRideRequest> PARSER;
+  public static volatile Parser<CreateTaxiRideRequest> PARSER;
 
-  public static X<CreateTaxiRideRequest> parser() {
+  public static Parser<CreateTaxiRideRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

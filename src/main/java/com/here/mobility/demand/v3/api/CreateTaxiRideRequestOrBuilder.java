@@ -3,15 +3,15 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.MessagingPreferences;
 import com.here.mobility.demand.v3.common.PassengerDetails;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read either one alike.
  * Unset string fields read as "" and unset message fields read as their default instance.
  */
 public interface CreateTaxiRideRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string offer_id = 1;</code>
@@ -20,7 +20,7 @@ public interface CreateTaxiRideRequestOrBuilder extends
   /**
    * <code>string offer_id = 1;</code>
    */
-  m
+  ByteString
       getOfferIdBytes();
 
   /**
@@ -30,7 +30,7 @@ public interface CreateTaxiRideRequestOrBuilder extends
   /**
    * <code>string pickup_location_id = 2;</code>
    */
-  m
+  ByteString
       getPickupLocationIdBytes();
 
   /**
@@ -58,6 +58,6 @@ public interface CreateTaxiRideRequestOrBuilder extends
   /**
    * <code>string pay_method_id = 5;</code>
    */
-  m
+  ByteString
       getPayMethodIdBytes();
 }

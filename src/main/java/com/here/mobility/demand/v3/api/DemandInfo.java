@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class DemandInfo extends
-    G<
+    GeneratedMessageLite<
         DemandInfo, DemandInfo.Builder> implements
         DemandInfoOrBuilder {
   /**
@@ -48,9 +48,9 @@ public  final class DemandInfo extends
    *
    * <code>string demander_id = 1;</code>
    */
-  public m
+  public ByteString
       getDemanderIdBytes() {
-    return m.a(demanderId_);
+    return ByteString.copyFromUtf8(demanderId_);
   }
   /**
    * <pre>
@@ -90,14 +90,14 @@ public  final class DemandInfo extends
    * <code>string demander_id = 1;</code>
    */
   private void setDemanderIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     // The check runs before the field is assigned, so if it throws, the old value is kept.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    demanderId_ = value.f();
+    demanderId_ = value.toStringUtf8();
   }
   
   public static final int USER_ID_FIELD_NUMBER = 2;
@@ -119,9 +119,9 @@ public  final class DemandInfo extends
    *
    * <code>string user_id = 2;</code>
    */
-  public m
+  public ByteString
       getUserIdBytes() {
-    return m.a(userId_);
+    return ByteString.copyFromUtf8(userId_);
   }
   /**
    * <pre>
@@ -157,13 +157,13 @@ public  final class DemandInfo extends
    * <code>string user_id = 2;</code>
    */
   private void setUserIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
   
   public static final int APP_ID_FIELD_NUMBER = 3;
@@ -185,9 +185,9 @@ public  final class DemandInfo extends
    *
    * <code>string app_id = 3;</code>
    */
-  public m
+  public ByteString
       getAppIdBytes() {
-    return m.a(appId_);
+    return ByteString.copyFromUtf8(appId_);
   }
   /**
    * <pre>
@@ -223,29 +223,29 @@ public  final class DemandInfo extends
    * <code>string app_id = 3;</code>
    */
   private void setAppIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    appId_ = value.f();
+    appId_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Empty strings are skipped, so a message with all three fields "" writes nothing. Field
     // numbers 1, 2 and 3 must match the *_FIELD_NUMBER constants and the cases in
     // getSerializedSize.
     if (!demanderId_.isEmpty()) {
-      output.b(1, getDemanderId());
+      output.writeString(1, getDemanderId());
     }
     if (!userId_.isEmpty()) {
-      output.b(2, getUserId());
+      output.writeString(2, getUserId());
     }
     if (!appId_.isEmpty()) {
-      output.b(3, getAppId());
+      output.writeString(3, getAppId());
     }
   }
 
@@ -260,69 +260,69 @@ public  final class DemandInfo extends
     // With every field empty the size stays 0, and that 0 is cached like any other result.
     size = 0;
     if (!demanderId_.isEmpty()) {
-      size += p.a(1, getDemanderId());
+      size += CodedOutputStream.computeStringSize(1, getDemanderId());
     }
     if (!userId_.isEmpty()) {
-      size += p.a(2, getUserId());
+      size += CodedOutputStream.computeStringSize(2, getUserId());
     }
     if (!appId_.isEmpty()) {
-      size += p.a(3, getAppId());
+      size += CodedOutputStream.computeStringSize(3, getAppId());
     }
     memoizedSerializedSize = size;
     return size;
   }
   
   public static DemandInfo parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DemandInfo parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DemandInfo parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DemandInfo parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DemandInfo parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DemandInfo parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DemandInfo parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DemandInfo parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -340,7 +340,7 @@ public  final class DemandInfo extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         DemandInfo, Builder> implements
       DemandInfoOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.DemandInfo.newBuilder()
@@ -366,7 +366,7 @@ public  final class DemandInfo extends
      *
      * <code>string demander_id = 1;</code>
      */
-    public m
+    public ByteString
         getDemanderIdBytes() {
       return instance.getDemanderIdBytes();
     }
@@ -404,7 +404,7 @@ public  final class DemandInfo extends
      * <code>string demander_id = 1;</code>
      */
     public Builder setDemanderIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setDemanderIdBytes(value);
       return this;
@@ -427,7 +427,7 @@ public  final class DemandInfo extends
      *
      * <code>string user_id = 2;</code>
      */
-    public m
+    public ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -464,7 +464,7 @@ public  final class DemandInfo extends
      * <code>string user_id = 2;</code>
      */
     public Builder setUserIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -487,7 +487,7 @@ public  final class DemandInfo extends
      *
      * <code>string app_id = 3;</code>
      */
-    public m
+    public ByteString
         getAppIdBytes() {
       return instance.getAppIdBytes();
     }
@@ -524,7 +524,7 @@ public  final class DemandInfo extends
      * <code>string app_id = 3;</code>
      */
     public Builder setAppIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setAppIdBytes(value);
       return this;
@@ -533,7 +533,7 @@ public  final class DemandInfo extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg1, Object arg2) {
     // The framework sends one kind of request per call. Kinds not handled fall out of the switch
     // and throw below.
@@ -553,65 +553,65 @@ public  final class DemandInfo extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg1;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
         DemandInfo other = (DemandInfo) arg2;
         // Each side is marked present only when its string is non-empty, so "" always acts as
         // unset when merging.
-        demanderId_ = visitor.a(!demanderId_.isEmpty(), demanderId_,
+        demanderId_ = visitor.visitString(!demanderId_.isEmpty(), demanderId_,
             !other.demanderId_.isEmpty(), other.demanderId_);
-        userId_ = visitor.a(!userId_.isEmpty(), userId_,
+        userId_ = visitor.visitString(!userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        appId_ = visitor.a(!appId_.isEmpty(), appId_,
+        appId_ = visitor.visitString(!appId_.isEmpty(), appId_,
             !other.appId_.isEmpty(), other.appId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg1;
-        z extensionRegistry = (z) arg2;
+        CodedInputStream input = (CodedInputStream) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | 2 for strings. For example, field 1 gives 8 | 2 = 10,
             // field 2 gives 18 and field 3 gives 26. A tag of 0 ends the input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags go to input.g. When it returns false, reading stops.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // If the same field occurs more than once, the last value read wins.
                 demanderId_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 userId_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 appId_ = s;
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method as an unchecked RuntimeException. An IOException is
             // first wrapped in M, keeping only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -626,7 +626,7 @@ public  final class DemandInfo extends
         // threads see it fully built.
         if (PARSER == null) {    synchronized (DemandInfo.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<DemandInfo>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<DemandInfo>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -655,9 +655,9 @@ public  final class DemandInfo extends
   /**
    * This must stay volatile for the double-checked locking in GET_PARSER to work.
    */
-  public static volatile X<DemandInfo> PARSER;
+  public static volatile Parser<DemandInfo> PARSER;
 
-  public static X<DemandInfo> parser() {
+  public static Parser<DemandInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * These are the read accessors shared by DemandInfo and its Builder, so code can read either one
  * the same way.
  */
 public interface DemandInfoOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface DemandInfoOrBuilder extends
    *
    * <code>string demander_id = 1;</code>
    */
-  m
+  ByteString
       getDemanderIdBytes();
 
   /**
@@ -43,7 +43,7 @@ public interface DemandInfoOrBuilder extends
    *
    * <code>string user_id = 2;</code>
    */
-  m
+  ByteString
       getUserIdBytes();
 
   /**
@@ -61,6 +61,6 @@ public interface DemandInfoOrBuilder extends
    *
    * <code>string app_id = 3;</code>
    */
-  m
+  ByteString
       getAppIdBytes();
 }

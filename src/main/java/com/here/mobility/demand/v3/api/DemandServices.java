@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DemandServices {
   /**
    * This file declares no extensions, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      z extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) {
   }
 }

@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.DriverDetails;
 import com.here.mobility.demand.v3.common.VehicleDetails;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Message with two optional submessage fields: driver details (field 1) and vehicle (field 2). An
  * unset field is held as null, and readers get the type's default instance instead.
  */
-public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVehicleDetails.Builder> implements DriverVehicleDetailsOrBuilder {
+public final class DriverVehicleDetails extends GeneratedMessageLite<DriverVehicleDetails, DriverVehicleDetails.Builder> implements DriverVehicleDetailsOrBuilder {
     /**
      * Must match the field number in tag 10 and the 1 used by writeTo and getSerializedSize.
      */
@@ -32,7 +32,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
      * Created lazily under a lock in dynamicMethod. It is volatile so the unlocked first check
      * sees a fully built parser.
      */
-    public static volatile X<DriverVehicleDetails> PARSER = null;
+    public static volatile Parser<DriverVehicleDetails> PARSER = null;
     /**
      * Must match the field number in tag 18 and the 2 used by writeTo and getSerializedSize.
      */
@@ -44,7 +44,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
      * Edits a working copy of instance. Each mutator calls copyOnWrite first because instance
      * starts out as the frozen DEFAULT_INSTANCE.
      */
-    public static final class Builder extends G.a_2<DriverVehicleDetails, Builder> implements DriverVehicleDetailsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DriverVehicleDetails, Builder> implements DriverVehicleDetailsOrBuilder {
         public Builder() {
             super(DriverVehicleDetails.DEFAULT_INSTANCE);
         }
@@ -207,46 +207,46 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
     }
 
     public static DriverVehicleDetails parseDelimitedFrom(InputStream input) throws IOException {
-        return (DriverVehicleDetails) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (DriverVehicleDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DriverVehicleDetails parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (DriverVehicleDetails) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DriverVehicleDetails parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DriverVehicleDetails parseFrom(m data) throws M {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static DriverVehicleDetails parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DriverVehicleDetails parseFrom(m data, z extensionRegistry) throws M {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DriverVehicleDetails parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DriverVehicleDetails parseFrom(n input) throws IOException {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static DriverVehicleDetails parseFrom(CodedInputStream input) throws IOException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DriverVehicleDetails parseFrom(n input, z extensionRegistry) throws IOException {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DriverVehicleDetails parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DriverVehicleDetails parseFrom(InputStream input) throws IOException {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DriverVehicleDetails parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DriverVehicleDetails parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DriverVehicleDetails parseFrom(byte[] data) throws M {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static DriverVehicleDetails parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DriverVehicleDetails parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (DriverVehicleDetails) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DriverVehicleDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DriverVehicleDetails) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static X<DriverVehicleDetails> parser() {
+    public static Parser<DriverVehicleDetails> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -279,7 +279,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
     }
 
     // Cases are the ordinals of the method-to-invoke enum.
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done;
         switch (method.ordinal()) {
             case 4: // NEW_MUTABLE_INSTANCE
@@ -293,21 +293,21 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
             case 5: // NEW_BUILDER
                 return new Builder(null);
             case 1: // VISIT
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DriverVehicleDetails other = (DriverVehicleDetails) arg1;
                 // Applies the visitor to each field pair, field 1 then field 2, and stores its
                 // result back into this message.
-                this.driverDetails_ = visitor.a(this.driverDetails_, other.driverDetails_);
-                this.vehicle_ = visitor.a(this.vehicle_, other.vehicle_);
+                this.driverDetails_ = visitor.visitMessage(this.driverDetails_, other.driverDetails_);
+                this.vehicle_ = visitor.visitMessage(this.vehicle_, other.vehicle_);
                 return this;
             case 2: // MERGE_FROM_STREAM
-                n input = (n) arg0;
-                z extensionRegistryLite = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
                 done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type, and 0 marks the end of input.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // 10 = (1 << 3) | 2, meaning field 1, length-delimited.
                             if (tag == 10) {
@@ -315,7 +315,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
                                 if (this.driverDetails_ != null) {
                                     subBuilder = (DriverDetails.Builder) this.driverDetails_.toBuilder();
                                 }
-                                this.driverDetails_ = (DriverDetails) input.a(DriverDetails.parser(), extensionRegistryLite);
+                                this.driverDetails_ = (DriverDetails) input.readMessage(DriverDetails.parser(), extensionRegistryLite);
                                 // A repeated field 1 merges into the value already read instead of
                                 // replacing it, as protobuf requires for message fields.
                                 if (subBuilder != null) {
@@ -330,7 +330,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
                                 if (this.vehicle_ != null) {
                                     subBuilder = (VehicleDetails.Builder) this.vehicle_.toBuilder();
                                 }
-                                this.vehicle_ = (VehicleDetails) input.a(VehicleDetails.parser(), extensionRegistryLite);
+                                this.vehicle_ = (VehicleDetails) input.readMessage(VehicleDetails.parser(), extensionRegistryLite);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.vehicle_);
                                     this.vehicle_ = (VehicleDetails) subBuilder.buildPartial();
@@ -338,18 +338,18 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
                                 continue;
                             }
                             // Skip unknown fields; stop when the field cannot be skipped.
-                            if (input.g(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         // Reached on tag 0 or on a field that cannot be skipped.
                         done = true;
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions. An IOException is first
                         // wrapped in M, keeping its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new M(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -360,7 +360,7 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
                 if (PARSER == null) {
                     synchronized (DriverVehicleDetails.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -387,10 +387,10 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
         int i = 0;
         // Unset fields add nothing, matching writeTo, which skips them too.
         if (this.driverDetails_ != null) {
-            i = 0 + p.a(1, getDriverDetails());
+            i = 0 + CodedOutputStream.computeMessageSize(1, getDriverDetails());
         }
         if (this.vehicle_ != null) {
-            i += p.a(2, getVehicle());
+            i += CodedOutputStream.computeMessageSize(2, getVehicle());
         }
         this.memoizedSerializedSize = i;
         return i;
@@ -411,12 +411,12 @@ public final class DriverVehicleDetails extends G<DriverVehicleDetails, DriverVe
     /**
      * Writes only set fields, in field-number order. It must stay in step with getSerializedSize.
      */
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.driverDetails_ != null) {
-            output.b(1, getDriverDetails());
+            output.writeMessage(1, getDriverDetails());
         }
         if (this.vehicle_ != null) {
-            output.b(2, getVehicle());
+            output.writeMessage(2, getVehicle());
         }
     }
 }

@@ -3,12 +3,12 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.DriverDetails;
 import com.here.mobility.demand.v3.common.VehicleDetails;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder, so either can be read the same way.
  */
-public interface DriverVehicleDetailsOrBuilder extends W {
+public interface DriverVehicleDetailsOrBuilder extends MessageLiteOrBuilder {
     DriverDetails getDriverDetails();
 
     VehicleDetails getVehicle();

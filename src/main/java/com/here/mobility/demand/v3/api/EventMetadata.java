@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Protobuf type {@code here.mobility.demand.v3.api.EventMetadata}
  */
 public  final class EventMetadata extends
-        G<EventMetadata, EventMetadata.Builder> implements
+        GeneratedMessageLite<EventMetadata, EventMetadata.Builder> implements
         EventMetadataOrBuilder {
     /**
      * String fields start as "" and no setter accepts null, because writeTo and getSerializedSize
@@ -31,7 +31,7 @@ public  final class EventMetadata extends
         rideId_ = "";
     }
     public static final int EVENT_TIMESTAMP_FIELD_NUMBER = 1;
-    public ha eventTimestamp_;
+    public Timestamp eventTimestamp_;
     /**
      * <pre>
      * Event timestamp.
@@ -51,10 +51,10 @@ public  final class EventMetadata extends
      * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
      */
     @Override
-    public ha getEventTimestamp() {
+    public Timestamp getEventTimestamp() {
         // A null field reads as ha.a, so this getter never returns null; only hasEventTimestamp
         // tells an unset field from one set to that value.
-        return eventTimestamp_ == null ? ha.a : eventTimestamp_;
+        return eventTimestamp_ == null ? Timestamp.getDefaultInstance() : eventTimestamp_;
     }
     /**
      * <pre>
@@ -63,7 +63,7 @@ public  final class EventMetadata extends
      *
      * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
      */
-    private void setEventTimestamp(ha value) {
+    private void setEventTimestamp(Timestamp value) {
         // Null is rejected here; clearEventTimestamp is the way to unset the field.
         if (value == null) {
             throw new NullPointerException();
@@ -78,7 +78,7 @@ public  final class EventMetadata extends
      *
      * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
      */
-    private void setEventTimestamp(ha.a_2 builderForValue) {
+    private void setEventTimestamp(Timestamp.Builder builderForValue) {
         eventTimestamp_ = builderForValue.build();
 
     }
@@ -89,14 +89,14 @@ public  final class EventMetadata extends
      *
      * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
      */
-    private void mergeEventTimestamp(ha value) {
+    private void mergeEventTimestamp(Timestamp value) {
         // A null field or the shared fallback is replaced outright; only a distinct existing value
         // is merged with, and the result is a newly built object rather than a change to the old
         // one.
         if (eventTimestamp_ != null &&
-                eventTimestamp_ != ha.a) {
+                eventTimestamp_ != Timestamp.getDefaultInstance()) {
             eventTimestamp_ =
-                    ha.a(eventTimestamp_).mergeFrom(value).buildPartial();
+                    Timestamp.newBuilder(eventTimestamp_).mergeFrom(value).buildPartial();
         } else {
             eventTimestamp_ = value;
         }
@@ -134,9 +134,9 @@ public  final class EventMetadata extends
      * <code>string event_id = 2;</code>
      */
     @Override
-    public m
+    public ByteString
     getEventIdBytes() {
-        return m.a(eventId_);
+        return ByteString.copyFromUtf8(eventId_);
     }
     /**
      * <pre>
@@ -173,7 +173,7 @@ public  final class EventMetadata extends
      * <code>string event_id = 2;</code>
      */
     private void setEventIdBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -181,7 +181,7 @@ public  final class EventMetadata extends
         // unchanged.
         checkByteStringIsUtf8(value);
 
-        eventId_ = value.f();
+        eventId_ = value.toStringUtf8();
     }
 
     public static final int DEMAND_INFO_FIELD_NUMBER = 3;
@@ -285,9 +285,9 @@ public  final class EventMetadata extends
      * <code>string ride_id = 4;</code>
      */
     @Override
-    public m
+    public ByteString
     getRideIdBytes() {
-        return m.a(rideId_);
+        return ByteString.copyFromUtf8(rideId_);
     }
     /**
      * <pre>
@@ -324,32 +324,32 @@ public  final class EventMetadata extends
      * <code>string ride_id = 4;</code>
      */
     private void setRideIdBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Same order as for event id: bytes are checked before the field is touched.
         checkByteStringIsUtf8(value);
 
-        rideId_ = value.f();
+        rideId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Unset message fields and empty strings are not written, so an empty string and an absent
         // one read back the same.
         if (eventTimestamp_ != null) {
-            output.b(1, getEventTimestamp());
+            output.writeMessage(1, getEventTimestamp());
         }
         if (!eventId_.isEmpty()) {
-            output.b(2, getEventId());
+            output.writeString(2, getEventId());
         }
         if (demandInfo_ != null) {
-            output.b(3, getDemandInfo());
+            output.writeMessage(3, getDemandInfo());
         }
         if (!rideId_.isEmpty()) {
-            output.b(4, getRideId());
+            output.writeString(4, getRideId());
         }
     }
 
@@ -364,51 +364,51 @@ public  final class EventMetadata extends
         // These conditions must match writeTo exactly, or the computed size will differ from the
         // bytes written.
         if (eventTimestamp_ != null) {
-            size += p.a(1, getEventTimestamp());
+            size += CodedOutputStream.computeMessageSize(1, getEventTimestamp());
         }
         if (!eventId_.isEmpty()) {
-            size += p.a(2, getEventId());
+            size += CodedOutputStream.computeStringSize(2, getEventId());
         }
         if (demandInfo_ != null) {
-            size += p.a(3, getDemandInfo());
+            size += CodedOutputStream.computeMessageSize(3, getDemandInfo());
         }
         if (!rideId_.isEmpty()) {
-            size += p.a(4, getRideId());
+            size += CodedOutputStream.computeStringSize(4, getRideId());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static EventMetadata parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static EventMetadata parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static EventMetadata parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static EventMetadata parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static EventMetadata parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static EventMetadata parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static EventMetadata parseDelimitedFrom(InputStream input)
             throws IOException {
@@ -416,20 +416,20 @@ public  final class EventMetadata extends
     }
     public static EventMetadata parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static EventMetadata parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static EventMetadata parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -449,7 +449,7 @@ public  final class EventMetadata extends
      * Protobuf type {@code here.mobility.demand.v3.api.EventMetadata}
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     EventMetadata, Builder> implements
             EventMetadataOrBuilder {
         // Construct using com.here.mobility.demand.v3.api.EventMetadata.newBuilder()
@@ -479,7 +479,7 @@ public  final class EventMetadata extends
          * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
          */
         @Override
-        public ha getEventTimestamp() {
+        public Timestamp getEventTimestamp() {
             return instance.getEventTimestamp();
         }
         /**
@@ -489,7 +489,7 @@ public  final class EventMetadata extends
          *
          * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
          */
-        public Builder setEventTimestamp(ha value) {
+        public Builder setEventTimestamp(Timestamp value) {
             copyOnWrite();
             instance.setEventTimestamp(value);
             return this;
@@ -501,7 +501,7 @@ public  final class EventMetadata extends
          *
          * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
          */
-        public Builder setEventTimestamp(ha.a_2 builderForValue) {
+        public Builder setEventTimestamp(Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setEventTimestamp(builderForValue);
             return this;
@@ -513,7 +513,7 @@ public  final class EventMetadata extends
          *
          * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
          */
-        public Builder mergeEventTimestamp(ha value) {
+        public Builder mergeEventTimestamp(Timestamp value) {
             copyOnWrite();
             instance.mergeEventTimestamp(value);
             return this;
@@ -549,7 +549,7 @@ public  final class EventMetadata extends
          * <code>string event_id = 2;</code>
          */
         @Override
-        public m
+        public ByteString
         getEventIdBytes() {
             return instance.getEventIdBytes();
         }
@@ -586,7 +586,7 @@ public  final class EventMetadata extends
          * <code>string event_id = 2;</code>
          */
         public Builder setEventIdBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setEventIdBytes(value);
             return this;
@@ -682,7 +682,7 @@ public  final class EventMetadata extends
          * <code>string ride_id = 4;</code>
          */
         @Override
-        public m
+        public ByteString
         getRideIdBytes() {
             return instance.getRideIdBytes();
         }
@@ -719,7 +719,7 @@ public  final class EventMetadata extends
          * <code>string ride_id = 4;</code>
          */
         public Builder setRideIdBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setRideIdBytes(value);
             return this;
@@ -730,7 +730,7 @@ public  final class EventMetadata extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -750,26 +750,26 @@ public  final class EventMetadata extends
             case VISIT: {
                 // Message fields count as present when non-null and string fields when non-empty;
                 // the visitor gets that flag for both sides of each field.
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 EventMetadata other = (EventMetadata) arg1;
-                eventTimestamp_ = visitor.a(eventTimestamp_, other.eventTimestamp_);
-                eventId_ = visitor.a(!eventId_.isEmpty(), eventId_,
+                eventTimestamp_ = visitor.visitMessage(eventTimestamp_, other.eventTimestamp_);
+                eventId_ = visitor.visitString(!eventId_.isEmpty(), eventId_,
                         !other.eventId_.isEmpty(), other.eventId_);
-                demandInfo_ = visitor.a(demandInfo_, other.demandInfo_);
-                rideId_ = visitor.a(!rideId_.isEmpty(), rideId_,
+                demandInfo_ = visitor.visitMessage(demandInfo_, other.demandInfo_);
+                rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_,
                         !other.rideId_.isEmpty(), other.rideId_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is the field number shifted left by three with the wire type in
                         // the low bits; field 1 as a length-delimited value gives 1 << 3 | 2 = 10,
                         // and fields 2 to 4 give 18, 26 and 34.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 means the input is exhausted, so reading stops.
                             case 0:
@@ -778,7 +778,7 @@ public  final class EventMetadata extends
                             default: {
                                 // Any tag not handled below goes to input.g; a false result ends
                                 // the loop, otherwise reading continues with the next tag.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -787,11 +787,11 @@ public  final class EventMetadata extends
                             // into the earlier one rather than replacing it, while fields 2 and 4
                             // keep the last string read.
                             case 10: {
-                                ha.a_2 subBuilder = null;
+                                Timestamp.Builder subBuilder = null;
                                 if (eventTimestamp_ != null) {
                                     subBuilder = eventTimestamp_.toBuilder();
                                 }
-                                eventTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                                eventTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(eventTimestamp_);
                                     eventTimestamp_ = subBuilder.buildPartial();
@@ -800,7 +800,7 @@ public  final class EventMetadata extends
                                 break;
                             }
                             case 18: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 eventId_ = s;
                                 break;
@@ -812,7 +812,7 @@ public  final class EventMetadata extends
                                 if (demandInfo_ != null) {
                                     subBuilder = demandInfo_.toBuilder();
                                 }
-                                demandInfo_ = input.a(DemandInfo.parser(), extensionRegistry);
+                                demandInfo_ = input.readMessage(DemandInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(demandInfo_);
                                     demandInfo_ = subBuilder.buildPartial();
@@ -821,19 +821,19 @@ public  final class EventMetadata extends
                                 break;
                             }
                             case 34: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 rideId_ = s;
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method as unchecked exceptions; I/O errors are
                         // first rewrapped in M carrying the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -849,7 +849,7 @@ public  final class EventMetadata extends
                 if (PARSER == null) {
                     synchronized (EventMetadata.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -870,9 +870,9 @@ public  final class EventMetadata extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<EventMetadata> PARSER;
+    public static volatile Parser<EventMetadata> PARSER;
 
-    public static X<EventMetadata> parser() {
+    public static Parser<EventMetadata> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

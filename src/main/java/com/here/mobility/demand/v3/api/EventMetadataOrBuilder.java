@@ -1,8 +1,8 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
 
 /**
  * Read access shared by EventMetadata and its Builder. Message fields have has methods that tell
@@ -10,7 +10,7 @@ import d.g.e.m;
  * be told apart.
  */
 public  interface EventMetadataOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -27,7 +27,7 @@ public  interface EventMetadataOrBuilder extends
      *
      * <code>.google.protobuf.Timestamp event_timestamp = 1;</code>
      */
-    ha getEventTimestamp();
+    Timestamp getEventTimestamp();
 
     /**
      * <pre>
@@ -44,7 +44,7 @@ public  interface EventMetadataOrBuilder extends
      *
      * <code>string event_id = 2;</code>
      */
-    m
+    ByteString
     getEventIdBytes();
 
     /**
@@ -79,6 +79,6 @@ public  interface EventMetadataOrBuilder extends
      *
      * <code>string ride_id = 4;</code>
      */
-    m
+    ByteString
     getRideIdBytes();
 }

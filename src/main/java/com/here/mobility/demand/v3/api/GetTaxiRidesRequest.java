@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v3.api.GetTaxiRidesRequest}
  */
 public  final class GetTaxiRidesRequest extends
-    G<
+    GeneratedMessageLite<
         GetTaxiRidesRequest, GetTaxiRidesRequest.Builder> implements
     GetTaxiRidesRequestOrBuilder {
   /**
@@ -31,7 +31,7 @@ public  final class GetTaxiRidesRequest extends
    * Protobuf enum {@code com.here.mobility.demand.v3.api.GetTaxiRidesRequest.RidesFilter}
    */
   public enum RidesFilter
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>NO_STATUS_FILTER = 0;</code>
      */
@@ -89,13 +89,13 @@ public  final class GetTaxiRidesRequest extends
       }
     }
 
-    public static L.d_2<RidesFilter>
+    public static Internal.EnumLiteMap<RidesFilter>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         RidesFilter> internalValueMap =
-          new L.d_2<
+          new Internal.EnumLiteMap<
               RidesFilter>() {
             @Override
             public RidesFilter findValueByNumber(int number) {
@@ -113,7 +113,7 @@ public  final class GetTaxiRidesRequest extends
   }
 
   public enum SortDirection
-      implements L.c_2 {
+      implements Internal.EnumLite {
     UNKNOWN_SORT_TYPE(0),
     PICKUP_TIME_ASCENDING(1),
     PICKUP_TIME_DESCENDING(2),
@@ -147,13 +147,13 @@ public  final class GetTaxiRidesRequest extends
       }
     }
 
-    public static L.d_2<SortDirection>
+    public static Internal.EnumLiteMap<SortDirection>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         SortDirection> internalValueMap =
-          new L.d_2<
+          new Internal.EnumLiteMap<
               SortDirection>() {
             @Override
             public SortDirection findValueByNumber(int number) {
@@ -215,7 +215,7 @@ public  final class GetTaxiRidesRequest extends
   }
 
   public static final int FROM_TIMESTAMP_FIELD_NUMBER = 2;
-  public ha fromTimestamp_;
+  public Timestamp fromTimestamp_;
   /**
    * <code>from_timestamp = 2;</code>
    */
@@ -227,14 +227,14 @@ public  final class GetTaxiRidesRequest extends
   /**
    * <code>from_timestamp = 2;</code>
    */
-  public ha getFromTimestamp() {
+  public Timestamp getFromTimestamp() {
     // Callers get ha.a in place of null.
-    return fromTimestamp_ == null ? ha.a : fromTimestamp_;
+    return fromTimestamp_ == null ? Timestamp.getDefaultInstance() : fromTimestamp_;
   }
   /**
    * <code>from_timestamp = 2;</code>
    */
-  private void setFromTimestamp(ha value) {
+  private void setFromTimestamp(Timestamp value) {
   if (value == null) {
     throw new NullPointerException();
   }
@@ -245,19 +245,19 @@ public  final class GetTaxiRidesRequest extends
    * <code>from_timestamp = 2;</code>
    */
   private void setFromTimestamp(
-      ha.a_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
     fromTimestamp_ = builderForValue.build();
   }
   /**
    * <code>from_timestamp = 2;</code>
    */
-  private void mergeFromTimestamp(ha value) {
+  private void mergeFromTimestamp(Timestamp value) {
     // With nothing set, or with ha.a stored, value replaces the field outright. Otherwise value is
     // merged over a copy built from the current one.
     if (fromTimestamp_ != null &&
-        fromTimestamp_ != ha.a) {
+        fromTimestamp_ != Timestamp.getDefaultInstance()) {
       fromTimestamp_ =
-        (ha) ha.a(fromTimestamp_).mergeFrom(value).buildPartial();
+        (Timestamp) Timestamp.newBuilder(fromTimestamp_).mergeFrom(value).buildPartial();
     } else {
       fromTimestamp_ = value;
     }
@@ -271,7 +271,7 @@ public  final class GetTaxiRidesRequest extends
   }
 
   public static final int TO_TIMESTAMP_FIELD_NUMBER = 3;
-  public ha toTimestamp_;
+  public Timestamp toTimestamp_;
   /**
    * <code>to_timestamp = 3;</code>
    */
@@ -281,13 +281,13 @@ public  final class GetTaxiRidesRequest extends
   /**
    * <code>to_timestamp = 3;</code>
    */
-  public ha getToTimestamp() {
-    return toTimestamp_ == null ? ha.a : toTimestamp_;
+  public Timestamp getToTimestamp() {
+    return toTimestamp_ == null ? Timestamp.getDefaultInstance() : toTimestamp_;
   }
   /**
    * <code>to_timestamp = 3;</code>
    */
-  private void setToTimestamp(ha value) {
+  private void setToTimestamp(Timestamp value) {
   if (value == null) {
     throw new NullPointerException();
   }
@@ -298,18 +298,18 @@ public  final class GetTaxiRidesRequest extends
    * <code>to_timestamp = 3;</code>
    */
   private void setToTimestamp(
-      ha.a_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
     toTimestamp_ = builderForValue.build();
   }
   /**
    * <code>to_timestamp = 3;</code>
    */
-  private void mergeToTimestamp(ha value) {
+  private void mergeToTimestamp(Timestamp value) {
     // Same rule as mergeFromTimestamp: replace when null or ha.a, else merge over a copy.
     if (toTimestamp_ != null &&
-        toTimestamp_ != ha.a) {
+        toTimestamp_ != Timestamp.getDefaultInstance()) {
       toTimestamp_ =
-        (ha) ha.a(toTimestamp_).mergeFrom(value).buildPartial();
+        (Timestamp) Timestamp.newBuilder(toTimestamp_).mergeFrom(value).buildPartial();
     } else {
       toTimestamp_ = value;
     }
@@ -383,7 +383,7 @@ public  final class GetTaxiRidesRequest extends
   }
 
   public static final int LIMIT_FIELD_NUMBER = 5;
-  public ka limit_;
+  public UInt32Value limit_;
   /**
    * <code>limit = 5;</code>
    */
@@ -393,13 +393,13 @@ public  final class GetTaxiRidesRequest extends
   /**
    * <code>limit = 5;</code>
    */
-  public ka getLimit() {
-    return limit_ == null ? ka.a : limit_;
+  public UInt32Value getLimit() {
+    return limit_ == null ? UInt32Value.getDefaultInstance() : limit_;
   }
   /**
    * <code>limit = 5;</code>
    */
-  private void setLimit(ka value) {
+  private void setLimit(UInt32Value value) {
   if (value == null) {
     throw new NullPointerException();
   }
@@ -410,18 +410,18 @@ public  final class GetTaxiRidesRequest extends
    * <code>limit = 5;</code>
    */
   private void setLimit(
-      ka.a_2 builderForValue) {
+      UInt32Value.Builder builderForValue) {
     limit_ = builderForValue.build();
   }
   /**
    * <code>limit = 5;</code>
    */
-  private void mergeLimit(ka value) {
+  private void mergeLimit(UInt32Value value) {
     // Same rule as the timestamp merges: replace when null or ha.a, else merge over a copy.
     if (limit_ != null &&
-        limit_ != ka.a) {
+        limit_ != UInt32Value.getDefaultInstance()) {
       limit_ =
-        (ka) ka.a(limit_).mergeFrom(value).buildPartial();
+        (UInt32Value) UInt32Value.newBuilder(limit_).mergeFrom(value).buildPartial();
     } else {
       limit_ = value;
     }
@@ -435,26 +435,26 @@ public  final class GetTaxiRidesRequest extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields go out in field-number order, 1 to 5. An enum is written only when nonzero, so a
     // default request with nothing set writes no bytes.
     if (statusFilter_ != RidesFilter.NO_STATUS_FILTER.getNumber()) {
-      output.f(1, statusFilter_);
+      output.writeEnum(1, statusFilter_);
     }
     // A message field is written whenever it is non-null, even if it equals ha.a, so a
     // set-but-empty value stays present after a round trip.
     if (fromTimestamp_ != null) {
-      output.b(2, getFromTimestamp());
+      output.writeMessage(2, getFromTimestamp());
     }
     if (toTimestamp_ != null) {
-      output.b(3, getToTimestamp());
+      output.writeMessage(3, getToTimestamp());
     }
     if (sortDirection_ != SortDirection.UNKNOWN_SORT_TYPE.getNumber()) {
-      output.f(4, sortDirection_);
+      output.writeEnum(4, sortDirection_);
     }
     if (limit_ != null) {
-      output.b(5, getLimit());
+      output.writeMessage(5, getLimit());
     }
   }
 
@@ -469,19 +469,19 @@ public  final class GetTaxiRidesRequest extends
     // Each condition and field number here must match writeTo exactly, or the computed size
     // disagrees with the bytes written.
     if (statusFilter_ != RidesFilter.NO_STATUS_FILTER.getNumber()) {
-      size += p.a(1, statusFilter_);
+      size += CodedOutputStream.computeEnumSize(1, statusFilter_);
     }
     if (fromTimestamp_ != null) {
-      size += p.a(2, getFromTimestamp());
+      size += CodedOutputStream.computeMessageSize(2, getFromTimestamp());
     }
     if (toTimestamp_ != null) {
-      size += p.a(3, getToTimestamp());
+      size += CodedOutputStream.computeMessageSize(3, getToTimestamp());
     }
     if (sortDirection_ != SortDirection.UNKNOWN_SORT_TYPE.getNumber()) {
-      size += p.a(4, sortDirection_);
+      size += CodedOutputStream.computeEnumSize(4, sortDirection_);
     }
     if (limit_ != null) {
-      size += p.a(5, getLimit());
+      size += CodedOutputStream.computeMessageSize(5, getLimit());
     }
     memoizedSerializedSize = size;
     return size;
@@ -489,55 +489,55 @@ public  final class GetTaxiRidesRequest extends
 
   public static GetTaxiRidesRequest parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTaxiRidesRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GetTaxiRidesRequest parseFrom(m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static GetTaxiRidesRequest parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTaxiRidesRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTaxiRidesRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRidesRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRidesRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -554,7 +554,7 @@ public  final class GetTaxiRidesRequest extends
    * Protobuf type {@code com.here.mobility.demand.v3.api.GetTaxiRidesRequest}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         GetTaxiRidesRequest, Builder> implements
       GetTaxiRidesRequestOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.GetTaxiRidesRequest.newBuilder()
@@ -612,13 +612,13 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>from_timestamp = 2;</code>
      */
-    public ha getFromTimestamp() {
+    public Timestamp getFromTimestamp() {
       return instance.getFromTimestamp();
     }
     /**
      * <code>from_timestamp = 2;</code>
      */
-    public Builder setFromTimestamp(ha value) {
+    public Builder setFromTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setFromTimestamp(value);
       return this;
@@ -627,7 +627,7 @@ public  final class GetTaxiRidesRequest extends
      * <code>from_timestamp = 2;</code>
      */
     public Builder setFromTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setFromTimestamp(builderForValue);
       return this;
@@ -635,7 +635,7 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>from_timestamp = 2;</code>
      */
-    public Builder mergeFromTimestamp(ha value) {
+    public Builder mergeFromTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeFromTimestamp(value);
       return this;
@@ -658,13 +658,13 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>to_timestamp = 3;</code>
      */
-    public ha getToTimestamp() {
+    public Timestamp getToTimestamp() {
       return instance.getToTimestamp();
     }
     /**
      * <code>to_timestamp = 3;</code>
      */
-    public Builder setToTimestamp(ha value) {
+    public Builder setToTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setToTimestamp(value);
       return this;
@@ -673,7 +673,7 @@ public  final class GetTaxiRidesRequest extends
      * <code>to_timestamp = 3;</code>
      */
     public Builder setToTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setToTimestamp(builderForValue);
       return this;
@@ -681,7 +681,7 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>to_timestamp = 3;</code>
      */
-    public Builder mergeToTimestamp(ha value) {
+    public Builder mergeToTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeToTimestamp(value);
       return this;
@@ -761,13 +761,13 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>limit = 5;</code>
      */
-    public ka getLimit() {
+    public UInt32Value getLimit() {
       return instance.getLimit();
     }
     /**
      * <code>limit = 5;</code>
      */
-    public Builder setLimit(ka value) {
+    public Builder setLimit(UInt32Value value) {
       copyOnWrite();
       instance.setLimit(value);
       return this;
@@ -776,7 +776,7 @@ public  final class GetTaxiRidesRequest extends
      * <code>limit = 5;</code>
      */
     public Builder setLimit(
-        ka.a_2 builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setLimit(builderForValue);
       return this;
@@ -784,7 +784,7 @@ public  final class GetTaxiRidesRequest extends
     /**
      * <code>limit = 5;</code>
      */
-    public Builder mergeLimit(ka value) {
+    public Builder mergeLimit(UInt32Value value) {
       copyOnWrite();
       instance.mergeLimit(value);
       return this;
@@ -800,7 +800,7 @@ public  final class GetTaxiRidesRequest extends
   }
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -818,29 +818,29 @@ public  final class GetTaxiRidesRequest extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTaxiRidesRequest other = (GetTaxiRidesRequest) arg1;
         // For enum fields, nonzero counts as set, matching the rule writeTo uses. Message fields
         // are passed as is, with null meaning unset.
-        statusFilter_ = visitor.a(statusFilter_ != 0, statusFilter_,
+        statusFilter_ = visitor.visitInt(statusFilter_ != 0, statusFilter_,
             other.statusFilter_ != 0, other.statusFilter_);
-        fromTimestamp_ = visitor.a(fromTimestamp_, other.fromTimestamp_);
-        toTimestamp_ = visitor.a(toTimestamp_, other.toTimestamp_);
-        sortDirection_ = visitor.a(sortDirection_ != 0, sortDirection_,
+        fromTimestamp_ = visitor.visitMessage(fromTimestamp_, other.fromTimestamp_);
+        toTimestamp_ = visitor.visitMessage(toTimestamp_, other.toTimestamp_);
+        sortDirection_ = visitor.visitInt(sortDirection_ != 0, sortDirection_,
             other.sortDirection_ != 0, other.sortDirection_);
-        limit_ = visitor.a(limit_, other.limit_);
+        limit_ = visitor.visitMessage(limit_, other.limit_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left by 3, ORed with the wire type. 8 is 1<<3|0
             // (field 1, varint); 18 is 2<<3|2 (field 2, length-delimited); 26 is 3<<3|2; 32 is
             // 4<<3|0; 42 is 5<<3|2.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of input.
               case 0:
@@ -848,13 +848,13 @@ public  final class GetTaxiRidesRequest extends
                 break;
               default: {
                 // Tags other than the five below go to input.g; a false result stops the loop.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // Stored unchecked, like setStatusFilterValue; an unknown number reads back as
                 // UNRECOGNIZED from getStatusFilter.
@@ -862,64 +862,64 @@ public  final class GetTaxiRidesRequest extends
                 break;
               }
               case 18: {
-                G.a_2 builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 // If field 2 appears more than once, the later value is merged over the earlier
                 // one instead of replacing it. The old value's builder must be taken before the
                 // field is overwritten.
                 if (fromTimestamp_ != null) {
                   builder = fromTimestamp_.toBuilder();
                 }
-                fromTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                fromTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(fromTimestamp_);
-                  fromTimestamp_ = (ha) builder.buildPartial();
+                  fromTimestamp_ = (Timestamp) builder.buildPartial();
                 }
 
                 break;
               }
               case 26: {
-                G.a_2 builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 // Same merge-on-repeat rule as field 2.
                 if (toTimestamp_ != null) {
                   builder = toTimestamp_.toBuilder();
                 }
-                toTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                toTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(toTimestamp_);
-                  toTimestamp_ = (ha) builder.buildPartial();
+                  toTimestamp_ = (Timestamp) builder.buildPartial();
                 }
 
                 break;
               }
               case 32: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // Stored unchecked, as for status_filter.
                 sortDirection_ = rawValue;
                 break;
               }
               case 42: {
-                G.a_2 builder = null;
+                GeneratedMessageLite.Builder builder = null;
                 // Same merge-on-repeat rule as field 2.
                 if (limit_ != null) {
                   builder = limit_.toBuilder();
                 }
-                limit_ = input.a(ka.parser(), extensionRegistry);
+                limit_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(limit_);
-                  limit_ = (ka) builder.buildPartial();
+                  limit_ = (UInt32Value) builder.buildPartial();
                 }
 
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method as RuntimeException; an IOException is first
             // wrapped in M so callers see one cause type.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -933,7 +933,7 @@ public  final class GetTaxiRidesRequest extends
         // later calls skip the lock.
         if (PARSER == null) {    synchronized (GetTaxiRidesRequest.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -960,9 +960,9 @@ public  final class GetTaxiRidesRequest extends
   /**
    * Volatile so the unlocked first check in GET_PARSER sees a fully built parser.
    */
-  public static volatile X<GetTaxiRidesRequest> PARSER;
+  public static volatile Parser<GetTaxiRidesRequest> PARSER;
 
-  public static X<GetTaxiRidesRequest> parser() {
+  public static Parser<GetTaxiRidesRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

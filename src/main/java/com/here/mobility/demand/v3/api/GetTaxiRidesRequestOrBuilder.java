@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.ka;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Read-only view shared by the message and its Builder. Each enum field has a raw int getter and
  * an enum getter, and has* methods report presence for the message fields.
  */
 public  interface GetTaxiRidesRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>.com.here.mobility.demand.v3.api.GetTaxiRidesRequest.RidesFilter status_filter = 1;</code>
@@ -27,7 +27,7 @@ public  interface GetTaxiRidesRequestOrBuilder extends
   /**
    * <code>from_timestamp = 2;</code>
    */
-  ha getFromTimestamp();
+  Timestamp getFromTimestamp();
 
   /**
    * <code>to_timestamp = 3;</code>
@@ -36,7 +36,7 @@ public  interface GetTaxiRidesRequestOrBuilder extends
   /**
    * <code>to_timestamp = 3;</code>
    */
-  ha getToTimestamp();
+  Timestamp getToTimestamp();
 
   /**
    * <pre>
@@ -62,5 +62,5 @@ public  interface GetTaxiRidesRequestOrBuilder extends
   /**
    * <code>limit = 5;</code>
    */
-  ka getLimit();
+  UInt32Value getLimit();
 }

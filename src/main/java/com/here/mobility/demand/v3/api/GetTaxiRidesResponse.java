@@ -3,15 +3,14 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.TaxiRide;
 import com.here.mobility.demand.v3.common.TaxiRideOrBuilder;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,16 +21,16 @@ import java.util.List;
  * Protobuf type {@code com.here.mobility.demand.v3.api.GetTaxiRidesResponse}
  */
 public  final class GetTaxiRidesResponse extends
-    G<GetTaxiRidesResponse,
+    GeneratedMessageLite<GetTaxiRidesResponse,
         GetTaxiRidesResponse.Builder> implements
     GetTaxiRidesResponseOrBuilder {
   public GetTaxiRidesResponse() {
     // Every new instance shares the one static Y.b list, so no write may touch rides_ until
     // ensureRidesIsMutable has swapped in its own copy.
-    rides_ = (L.i_2<TaxiRide>) (L.i_2) Y.b;
+    rides_ = (Internal.ProtobufList<TaxiRide>) (Internal.ProtobufList) emptyProtobufList();
   }
   public static final int RIDES_FIELD_NUMBER = 1;
-  public L.i_2<TaxiRide> rides_;
+  public Internal.ProtobufList<TaxiRide> rides_;
   /**
    * <code>repeated .com.here.mobility.demand.v3.common.TaxiRide rides = 1;</code>
    */
@@ -68,14 +67,14 @@ public  final class GetTaxiRidesResponse extends
   /**
    * Copy-before-write guard. When the flag a on rides_ is false, the list is replaced by
    * G.mutableCopy first. MAKE_IMMUTABLE clears that flag, so the lists of the default instance and
-   * of a finished message are never changed in place. This assumes rides_ is always a d.g.e.c_2;
+   * of a finished message are never changed in place. This assumes rides_ is always a com.google.protobuf.AbstractProtobufList;
    * any other list type fails the cast.
    */
   private void ensureRidesIsMutable() {
-    L.i_2<TaxiRide> tmp = rides_;
-    if (!((d.g.e.c_2) tmp).a) {
+    Internal.ProtobufList<TaxiRide> tmp = rides_;
+    if (!tmp.isModifiable()) {
       rides_ =
-          G.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
   /**
@@ -143,7 +142,7 @@ public  final class GetTaxiRidesResponse extends
   private void addAllRides(
       Iterable<? extends TaxiRide> values) {
     ensureRidesIsMutable();
-    d.g.e.a_2.a_3.addAll(values, rides_);
+    com.google.protobuf.AbstractMessageLite.addAll(values, rides_);
   }
   /**
    * <code>repeated .com.here.mobility.demand.v3.common.TaxiRide rides = 1;</code>
@@ -151,7 +150,7 @@ public  final class GetTaxiRidesResponse extends
   private void clearRides() {
     // This reassigns to the shared list rather than clearing in place, because rides_ may still be
     // the shared list or an immutable one.
-    rides_ = (L.i_2<TaxiRide>) (L.i_2) Y.b;
+    rides_ = (Internal.ProtobufList<TaxiRide>) (Internal.ProtobufList) emptyProtobufList();
   }
   /**
    * <code>repeated .com.here.mobility.demand.v3.common.TaxiRide rides = 1;</code>
@@ -161,12 +160,12 @@ public  final class GetTaxiRidesResponse extends
     rides_.remove(index);
   }
 
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Writes one field-1 entry per ride, in list order. This must stay in step with
     // getSerializedSize.
     for (int i = 0; i < rides_.size(); i++) {
-      output.b(1, rides_.get(i));
+      output.writeMessage(1, rides_.get(i));
     }
   }
 
@@ -178,8 +177,8 @@ public  final class GetTaxiRidesResponse extends
 
     size = 0;
     for (int i = 0; i < rides_.size(); i++) {
-      size += p
-        .a(1, rides_.get(i));
+      size += CodedOutputStream
+        .computeMessageSize(1, rides_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
@@ -187,55 +186,55 @@ public  final class GetTaxiRidesResponse extends
 
   public static GetTaxiRidesResponse parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTaxiRidesResponse parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GetTaxiRidesResponse parseFrom(m input)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+  public static GetTaxiRidesResponse parseFrom(ByteString input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesResponse parseFrom(
-      m input,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ByteString input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRidesResponse parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesResponse parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRidesResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesResponse parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTaxiRidesResponse parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTaxiRidesResponse parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -251,7 +250,7 @@ public  final class GetTaxiRidesResponse extends
    * Protobuf type {@code com.here.mobility.demand.v3.api.GetTaxiRidesResponse}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           GetTaxiRidesResponse, Builder> implements
       GetTaxiRidesResponseOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.GetTaxiRidesResponse.newBuilder()
@@ -362,7 +361,7 @@ public  final class GetTaxiRidesResponse extends
   }
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -373,25 +372,25 @@ public  final class GetTaxiRidesResponse extends
       }
       // Clears flag a, so any later write through ensureRidesIsMutable copies the list first.
       case MAKE_IMMUTABLE: {
-        ((d.g.e.c_2) rides_).a = false;
+        rides_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTaxiRidesResponse other = (GetTaxiRidesResponse) arg1;
-        rides_ = visitor.a(rides_, other.rides_);
+        rides_ = visitor.visitList(rides_, other.rides_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -401,27 +400,27 @@ public  final class GetTaxiRidesResponse extends
               case 10: {
                 // A parsed message may still hold the shared or an immutable list, so it is copied
                 // before the first add.
-                if (!((d.g.e.c_2) rides_).a) {
-                  rides_ = G.mutableCopy(rides_);
+                if (!rides_.isModifiable()) {
+                  rides_ = GeneratedMessageLite.mutableCopy(rides_);
                 }
-                rides_.add(input.a(TaxiRide.parser(), extensionRegistry));
+                rides_.add(input.readMessage(TaxiRide.parser(), extensionRegistry));
                 break;
               }
               default: {
                 // Any other tag is passed to input.g. When that returns false, parsing stops.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           throw new RuntimeException(e);
         } catch (IOException e) {
           // An IOException is rewrapped as M, keeping its message, so both failures reach the
           // caller as a RuntimeException wrapping M.
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // fall through
@@ -430,7 +429,7 @@ public  final class GetTaxiRidesResponse extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        X<GetTaxiRidesResponse> parser = PARSER;
+        Parser<GetTaxiRidesResponse> parser = PARSER;
         // Double-checked creation on the volatile PARSER, so at most one parser is stored even
         // with concurrent first calls.
         if (parser == null) {
@@ -438,7 +437,7 @@ public  final class GetTaxiRidesResponse extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new b_2<GetTaxiRidesResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<GetTaxiRidesResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -462,9 +461,9 @@ public  final class GetTaxiRidesResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<GetTaxiRidesResponse> PARSER;
+  public static volatile Parser<GetTaxiRidesResponse> PARSER;
 
-  public static X<GetTaxiRidesResponse> parser() {
+  public static Parser<GetTaxiRidesResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

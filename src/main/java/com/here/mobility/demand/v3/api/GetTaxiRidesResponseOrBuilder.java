@@ -2,7 +2,7 @@ package com.here.mobility.demand.v3.api;
 
 import com.here.mobility.demand.v3.common.TaxiRide;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * either one.
  */
 public interface GetTaxiRidesResponseOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>repeated .com.here.mobility.demand.v3.common.TaxiRide rides = 1;</code>

@@ -2,10 +2,10 @@ package com.here.mobility.demand.v3.api;
 
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.G;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.p;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * unchanged.
  */
 public final class GetTransportCoverageRequest extends
-        d.g.e.G<GetTransportCoverageRequest, GetTransportCoverageRequest.Builder> implements
+        com.google.protobuf.GeneratedMessageLite<GetTransportCoverageRequest, GetTransportCoverageRequest.Builder> implements
         GetTransportCoverageRequestOrBuilder {
   public static final int POINT_FIELD_NUMBER = 1;
   /**
@@ -66,14 +66,14 @@ public final class GetTransportCoverageRequest extends
   /**
    * Same null-means-absent rule as point_; the getter falls back to ka.a when unset.
    */
-  public ka filterByRestrictions_;
+  public UInt32Value filterByRestrictions_;
   public boolean hasFilterByRestrictions() {
     return filterByRestrictions_ != null;
   }
-  public ka getFilterByRestrictions() {
-    return filterByRestrictions_ == null ? ka.a : filterByRestrictions_;
+  public UInt32Value getFilterByRestrictions() {
+    return filterByRestrictions_ == null ? UInt32Value.getDefaultInstance() : filterByRestrictions_;
   }
-  private void setFilterByRestrictions(ka value) {
+  private void setFilterByRestrictions(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -81,7 +81,7 @@ public final class GetTransportCoverageRequest extends
     
     }
   private void setFilterByRestrictions(
-      ka.a_2 builderForValue) {
+      UInt32Value.Builder builderForValue) {
     filterByRestrictions_ = builderForValue.build();
     
     }
@@ -89,13 +89,12 @@ public final class GetTransportCoverageRequest extends
    * Same rule as mergePoint: an unset or default field is replaced outright. Otherwise the current
    * value is copied into a sub-builder and merged with value through a VISIT pass.
    */
-  private void mergeFilterByRestrictions(ka value) {
+  private void mergeFilterByRestrictions(UInt32Value value) {
     if (filterByRestrictions_ != null &&
-        filterByRestrictions_ != ka.a) {
-      G.a_2 subBuilder = ka.a(filterByRestrictions_);
-      subBuilder.copyOnWrite();
-      subBuilder.instance.visit(G.i_2.a, value);
-      filterByRestrictions_ = (ka) subBuilder.buildPartial();
+        filterByRestrictions_ != UInt32Value.getDefaultInstance()) {
+      GeneratedMessageLite.Builder subBuilder = UInt32Value.newBuilder(filterByRestrictions_);
+      subBuilder.mergeFrom(value);
+      filterByRestrictions_ = (UInt32Value) subBuilder.buildPartial();
     } else {
       filterByRestrictions_ = value;
     }
@@ -110,12 +109,12 @@ public final class GetTransportCoverageRequest extends
    * nothing.
    */
   @Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (point_ != null) {
-      output.b(1, getPoint());
+      output.writeMessage(1, getPoint());
     }
     if (filterByRestrictions_ != null) {
-      output.b(2, getFilterByRestrictions());
+      output.writeMessage(2, getFilterByRestrictions());
     }
   }
 
@@ -131,10 +130,10 @@ public final class GetTransportCoverageRequest extends
     }
     size = 0;
     if (point_ != null) {
-      size += p.a(1, getPoint());
+      size += CodedOutputStream.computeMessageSize(1, getPoint());
     }
     if (filterByRestrictions_ != null) {
-      size += p.a(2, getFilterByRestrictions());
+      size += CodedOutputStream.computeMessageSize(2, getFilterByRestrictions());
     }
     memoizedSerializedSize = size;
     return size;
@@ -145,35 +144,35 @@ public final class GetTransportCoverageRequest extends
    * input type and optional extension registry.
    */
   public static GetTransportCoverageRequest parseFrom(
-      d.g.e.m data)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTransportCoverageRequest parseFrom(
-      d.g.e.m data,
-      d.g.e.z extensionRegistry)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTransportCoverageRequest parseFrom(byte[] data)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetTransportCoverageRequest parseFrom(
       byte[] data,
-      d.g.e.z extensionRegistry)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetTransportCoverageRequest parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTransportCoverageRequest parseFrom(
       java.io.InputStream input,
-      d.g.e.z extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Expects a varint length prefix before the message bytes, so several messages can share one
@@ -181,24 +180,24 @@ public final class GetTransportCoverageRequest extends
    */
   public static GetTransportCoverageRequest parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTransportCoverageRequest parseDelimitedFrom(
     java.io.InputStream input,
-    d.g.e.z extensionRegistry)
+    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
     throws java.io.IOException {
-    return d.g.e.G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetTransportCoverageRequest parseFrom(
-      d.g.e.n input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetTransportCoverageRequest parseFrom(
-      d.g.e.n input,
-      d.g.e.z extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -213,7 +212,7 @@ public final class GetTransportCoverageRequest extends
   }
 
   public static final class Builder extends
-      d.g.e.G.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         GetTransportCoverageRequest, Builder> implements
       GetTransportCoverageRequestOrBuilder {
     public Builder() {
@@ -251,21 +250,21 @@ public final class GetTransportCoverageRequest extends
     public boolean hasFilterByRestrictions() {
       return instance.hasFilterByRestrictions();
     }
-    public ka getFilterByRestrictions() {
+    public UInt32Value getFilterByRestrictions() {
       return instance.getFilterByRestrictions();
     }
-    public Builder setFilterByRestrictions(ka value) {
+    public Builder setFilterByRestrictions(UInt32Value value) {
       copyOnWrite();
       instance.setFilterByRestrictions(value);
       return this;
     }
     public Builder setFilterByRestrictions(
-        ka.a_2 builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setFilterByRestrictions(builderForValue);
       return this;
     }
-    public Builder mergeFilterByRestrictions(ka value) {
+    public Builder mergeFilterByRestrictions(UInt32Value value) {
       copyOnWrite();
       instance.mergeFilterByRestrictions(value);
       return this;
@@ -282,7 +281,7 @@ public final class GetTransportCoverageRequest extends
    */
   @Override
   public final Object dynamicMethod(
-      d.g.e.G.j_2 method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -300,30 +299,30 @@ public final class GetTransportCoverageRequest extends
       // Combines each field with other's through the visitor; mergeFilterByRestrictions relies on
       // this case.
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         GetTransportCoverageRequest other = (GetTransportCoverageRequest) arg1;
-        point_ = visitor.a(point_, other.point_);
-        filterByRestrictions_ = visitor.a(filterByRestrictions_, other.filterByRestrictions_);
+        point_ = visitor.visitMessage(point_, other.point_);
+        filterByRestrictions_ = visitor.visitMessage(filterByRestrictions_, other.filterByRestrictions_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        d.g.e.n input =
-            (d.g.e.n) arg0;
-        d.g.e.z extensionRegistry =
-            (d.g.e.z) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         // Reads until tag 0 (end of input) or until input.g returns false for a tag not handled
         // below.
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             // Tag 10 carries field 1 (point), tag 18 field 2 (filter by restrictions).
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -337,7 +336,7 @@ public final class GetTransportCoverageRequest extends
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
+                point_ = input.readMessage(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -346,12 +345,12 @@ public final class GetTransportCoverageRequest extends
                 break;
               }
               case 18: {
-                ka.a_2 subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 // Same capture-then-merge order as for point_, so a repeated field 2 is merged.
                 if (filterByRestrictions_ != null) {
                   subBuilder = filterByRestrictions_.toBuilder();
                 }
-                filterByRestrictions_ = input.a(ka.parser(), extensionRegistry);
+                filterByRestrictions_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(filterByRestrictions_);
                   filterByRestrictions_ = subBuilder.buildPartial();
@@ -360,13 +359,13 @@ public final class GetTransportCoverageRequest extends
                 break;
               }
             }
-          } catch (d.g.e.M e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse failures leave the loop as RuntimeException; an IOException is first rewrapped
-            // in d.g.e.M carrying only its message.
+            // in com.google.protobuf.InvalidProtocolBufferException carrying only its message.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new d.g.e.M(
+                new com.google.protobuf.InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -380,7 +379,7 @@ public final class GetTransportCoverageRequest extends
         // non-null also sees it fully constructed.
         if (PARSER == null) {    synchronized (GetTransportCoverageRequest.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   GetTransportCoverageRequest>(DEFAULT_INSTANCE);
             }
           }
@@ -407,9 +406,9 @@ public final class GetTransportCoverageRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<GetTransportCoverageRequest> PARSER;
+  public static volatile Parser<GetTransportCoverageRequest> PARSER;
 
-  public static X<GetTransportCoverageRequest> parser() {
+  public static Parser<GetTransportCoverageRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

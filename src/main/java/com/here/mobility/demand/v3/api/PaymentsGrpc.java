@@ -4,21 +4,21 @@ import b.a.c.b.a.k_2;
 
 import com.here.mobility.demand.v3.common.RidePayment;
 
-import d.g.c.g.a.y;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -31,28 +31,28 @@ public final class PaymentsGrpc {
   public static final String SERVICE_NAME = "demand.v3.api.Payments";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile aa<GetRidePaymentRequest,
+  public static volatile MethodDescriptor<GetRidePaymentRequest,
       RidePayment> getGetRidePaymentMethod;
 
   /**
    * Built once with double-checked locking on the class. The local copy means the volatile field
    * is read once when already set.
    */
-  public static aa<GetRidePaymentRequest,
+  public static MethodDescriptor<GetRidePaymentRequest,
       RidePayment> getGetRidePaymentMethod() {
-    aa<GetRidePaymentRequest, RidePayment> getGetRidePaymentMethod;
+    MethodDescriptor<GetRidePaymentRequest, RidePayment> getGetRidePaymentMethod;
     if ((getGetRidePaymentMethod = PaymentsGrpc.getGetRidePaymentMethod) == null) {
       synchronized (PaymentsGrpc.class) {
         if ((getGetRidePaymentMethod = PaymentsGrpc.getGetRidePaymentMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
           // The service part of this name must stay identical to SERVICE_NAME, or the method would
           // not match the descriptor's service.
-          builder.d = aa.a("demand.v3.api.Payments", "GetRidePayment");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.Payments", "GetRidePayment");
           builder.h = true;
           // Request and response marshalling use each message's DEFAULT_INSTANCE as the prototype.
-          builder.a = b_2.a(GetRidePaymentRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(RidePayment.DEFAULT_INSTANCE);
+          builder.a = ProtoLiteUtils.a(GetRidePaymentRequest.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(RidePayment.DEFAULT_INSTANCE);
           PaymentsGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.a();
         }
       }
@@ -63,7 +63,7 @@ public final class PaymentsGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static PaymentsStub newStub(g_2 channel) {
+  public static PaymentsStub newStub(Channel channel) {
     return new PaymentsStub(channel);
   }
 
@@ -71,7 +71,7 @@ public final class PaymentsGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static PaymentsBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new PaymentsBlockingStub(channel);
   }
 
@@ -79,26 +79,26 @@ public final class PaymentsGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static PaymentsFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new PaymentsFutureStub(channel);
   }
 
-  public static abstract class PaymentsImplBase implements d_2 {
+  public static abstract class PaymentsImplBase implements BindableService {
 
     /**
      * Servers override this; the base body never reads request.
      */
     public void getRidePayment(GetRidePaymentRequest request,
-        m<RidePayment> responseObserver) {
-      k_2.a(getGetRidePaymentMethod(), responseObserver);
+        StreamObserver<RidePayment> responseObserver) {
+      CodedInputStream.a(getGetRidePaymentMethod(), responseObserver);
     }
 
     /**
      * Each method is bound to a MethodHandlers keyed by its id. A new service method needs a new
      * id, a registration here and a case in invoke.
      */
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
               getGetRidePaymentMethod(),
               new l(
@@ -110,64 +110,64 @@ public final class PaymentsGrpc {
     }
   }
 
-  public static final class PaymentsStub extends a_2<PaymentsStub> {
-    public PaymentsStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class PaymentsStub extends AbstractStub<PaymentsStub> {
+    public PaymentsStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public PaymentsStub(g_2 channel, e.a.f_2 callOptions) {
+    public PaymentsStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public PaymentsStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public PaymentsStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new PaymentsStub(channel, callOptions);
     }
 
     public void getRidePayment(GetRidePaymentRequest request,
-        m<RidePayment> responseObserver) {
+        StreamObserver<RidePayment> responseObserver) {
       d.a.b.a.a_2.a(
               this, getChannel(), getGetRidePaymentMethod(), request, responseObserver);
     }
   }
 
-  public static final class PaymentsBlockingStub extends a_2<PaymentsBlockingStub> {
-    public PaymentsBlockingStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class PaymentsBlockingStub extends AbstractStub<PaymentsBlockingStub> {
+    public PaymentsBlockingStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public PaymentsBlockingStub(g_2 channel, e.a.f_2 callOptions) {
+    public PaymentsBlockingStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public PaymentsBlockingStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public PaymentsBlockingStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new PaymentsBlockingStub(channel, callOptions);
     }
 
     public RidePayment getRidePayment(GetRidePaymentRequest request) {
-      return c_2.a(getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
+      return ClientCalls.a(getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class PaymentsFutureStub extends a_2<PaymentsFutureStub> {
-    public PaymentsFutureStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class PaymentsFutureStub extends AbstractStub<PaymentsFutureStub> {
+    public PaymentsFutureStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public PaymentsFutureStub(g_2 channel, e.a.f_2 callOptions) {
+    public PaymentsFutureStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public PaymentsFutureStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public PaymentsFutureStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new PaymentsFutureStub(channel, callOptions);
     }
 
-    public y<RidePayment> getRidePayment(
+    public ListenableFuture<RidePayment> getRidePayment(
         GetRidePaymentRequest request) {
       return d.a.b.a.a_2.a(
               this, getChannel(), getGetRidePaymentMethod(), request);
@@ -180,10 +180,10 @@ public final class PaymentsGrpc {
   public static final int METHODID_GET_RIDE_PAYMENT = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-          j_2<Req, Resp>,
-          h_2<Req, Resp>,
+          GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+          BoolValue<Req, Resp>,
           e.a.e.g_2<Req, Resp>,
-          f_2<Req, Resp> {
+          CallOptions<Req, Resp> {
     public final PaymentsImplBase serviceImpl;
     public final int methodId;
 
@@ -194,11 +194,11 @@ public final class PaymentsGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_GET_RIDE_PAYMENT:
           serviceImpl.getRidePayment((GetRidePaymentRequest) request,
-              (m<RidePayment>) responseObserver);
+              (StreamObserver<RidePayment>) responseObserver);
           break;
         default:
           // Only ids registered in bindService reach this switch, so any other id is treated as
@@ -209,8 +209,8 @@ public final class PaymentsGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // This observer-returning form serves streaming requests. The only method is unary, so there
       // are no cases and every call throws.
       switch (methodId) {
@@ -220,22 +220,22 @@ public final class PaymentsGrpc {
     }
   }
 
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Built once with double-checked locking, like the method descriptor; it lists every service
    * method, here only GetRidePayment.
    */
-  public static pa getServiceDescriptor() {
-    pa result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (PaymentsGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
-          aa<GetRidePaymentRequest, RidePayment> getRidePaymentMethod = getGetRidePaymentMethod();
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          MethodDescriptor<GetRidePaymentRequest, RidePayment> getRidePaymentMethod = getGetRidePaymentMethod();
           List methods = builder.b_4;
-          k_2.c(getRidePaymentMethod, "method");
+          CodedInputStream.c(getRidePaymentMethod, "method");
           methods.add(getRidePaymentMethod);
           serviceDescriptor = result = builder.a();
         }

@@ -4,23 +4,23 @@ import b.a.c.b.a.Utils;
 
 import com.here.mobility.demand.v3.common.PublicTransportDirections;
 
-import d.g.c.g.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import e.a.CallOptions;
-import e.a.Channel;
-import e.a.BindableService;
-import e.a.MethodDescriptor;
-import e.a.ServerServiceDefinition;
-import e.a.ServiceDescriptor;
-import e.a.d.a.ProtoUtils;
-import e.a.e.AbstractStub;
-import e.a.e.BidiStreamingRequestHandler;
-import e.a.e.ClientCalls;
-import e.a.e.ClientStreamingRequestHandler;
-import e.a.e.ServerStreamingRequestHandler;
-import e.a.e.StreamObserver;
-import e.a.e.UnaryRequestHandler;
-import e.a.e.UnaryServerCallHandler;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.BindableService;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.StreamObserver;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 
 /**
  * <pre>
@@ -60,9 +60,9 @@ public final class PublicTransportOffersGrpc {
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "demand.v3.api.PublicTransportOffers", "RequestPublicTransportOffers"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoUtils.marshaller(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   PublicTransportOffersRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   PublicTransportOffersResponse.getDefaultInstance()))
                   .build();
           }
@@ -90,9 +90,9 @@ public final class PublicTransportOffersGrpc {
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "demand.v3.api.PublicTransportOffers", "CreatePublicTransportDirections"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(ProtoUtils.marshaller(
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   CreatePublicTransportDirectionsRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   PublicTransportDirections.getDefaultInstance()))
                   .build();
           }
@@ -164,14 +164,14 @@ public final class PublicTransportOffersGrpc {
       return ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getRequestPublicTransportOffersMethod(),
-            new UnaryServerCallHandler<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 PublicTransportOffersRequest,
                 PublicTransportOffersResponse>(
                   this, METHODID_REQUEST_PUBLIC_TRANSPORT_OFFERS)))
           .addMethod(
             getCreatePublicTransportDirectionsMethod(),
-            new UnaryServerCallHandler<>(
+            new ServerCalls<>(
               new MethodHandlers<
                 CreatePublicTransportDirectionsRequest,
                 PublicTransportDirections>(
@@ -336,10 +336,10 @@ public final class PublicTransportOffersGrpc {
    * any call type, though only the unary invoke is reached with a known id.
    */
   private static final class MethodHandlers<Req, Resp> implements
-      UnaryRequestHandler<Req, Resp>,
-      ServerStreamingRequestHandler<Req, Resp>,
-      ClientStreamingRequestHandler<Req, Resp>,
-      BidiStreamingRequestHandler<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final PublicTransportOffersImplBase serviceImpl;
     public final int methodId;
 

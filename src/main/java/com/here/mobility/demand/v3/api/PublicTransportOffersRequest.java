@@ -3,14 +3,14 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.PublicTransportOfferPreferences;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Generated protobuf message for a public transport offers request. It is immutable once built;
  * all changes go through Builder. Strings use "" for absent, and message fields use null.
  */
-public final class PublicTransportOffersRequest extends G<PublicTransportOffersRequest, PublicTransportOffersRequest.Builder> implements PublicTransportOffersRequestOrBuilder {
+public final class PublicTransportOffersRequest extends GeneratedMessageLite<PublicTransportOffersRequest, PublicTransportOffersRequest.Builder> implements PublicTransportOffersRequestOrBuilder {
     /**
      * Shared prototype, frozen in the static block below. Builders, parsers and all clear* calls
      * start from it, so it must never be altered.
@@ -31,12 +31,12 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
      * Volatile so the double-checked creation in GET_PARSER publishes a fully constructed parser
      * to other threads.
      */
-    public static volatile X<PublicTransportOffersRequest> PARSER = null;
+    public static volatile Parser<PublicTransportOffersRequest> PARSER = null;
     public static final int PICKUP_TIME_FIELD_NUMBER = 2;
     public static final int PREFERENCES_FIELD_NUMBER = 4;
     public static final int ROUTE_FIELD_NUMBER = 1;
     public String locale_;
-    public ka maxNumberOfOffers_;
+    public UInt32Value maxNumberOfOffers_;
     public String pickupTime_;
     public PublicTransportOfferPreferences preferences_;
     public OffersRequestRoute route_;
@@ -75,14 +75,14 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeMaxNumberOfOffers(ka value) {
+    private void mergeMaxNumberOfOffers(UInt32Value value) {
         // An absent or default value is replaced by reference. Otherwise the two are merged field
         // by field into a new object, so set fields in value override and unset ones keep the
         // current contents.
-        if (this.maxNumberOfOffers_ == null || this.maxNumberOfOffers_ == ka.a) {
+        if (this.maxNumberOfOffers_ == null || this.maxNumberOfOffers_ == UInt32Value.getDefaultInstance()) {
             this.maxNumberOfOffers_ = value;
         } else {
-            this.maxNumberOfOffers_ = (ka) ka.a(this.maxNumberOfOffers_).mergeFrom(value).buildPartial();
+            this.maxNumberOfOffers_ = (UInt32Value) UInt32Value.newBuilder(this.maxNumberOfOffers_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -115,11 +115,11 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         return (PublicTransportOffersRequest) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PublicTransportOffersRequest parseFrom(m bytes) throws M {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static PublicTransportOffersRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static X<PublicTransportOffersRequest> parser() {
+    public static Parser<PublicTransportOffersRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -133,17 +133,17 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         this.locale_ = value;
     }
 
-    private void setLocaleBytes(m bytes) {
+    private void setLocaleBytes(ByteString bytes) {
         if (bytes == null) {
             throw new NullPointerException();
         }
         // The bytes must pass the UTF-8 check before they are stored as text; otherwise the field
         // stays unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(bytes);
-        this.locale_ = bytes.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.locale_ = bytes.toStringUtf8();
     }
 
-    private void setMaxNumberOfOffers(ka value) {
+    private void setMaxNumberOfOffers(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -157,12 +157,12 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         this.pickupTime_ = value;
     }
 
-    private void setPickupTimeBytes(m bytes) {
+    private void setPickupTimeBytes(ByteString bytes) {
         if (bytes == null) {
             throw new NullPointerException();
         }
-        d.g.e.a_2.checkByteStringIsUtf8(bytes);
-        this.pickupTime_ = bytes.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.pickupTime_ = bytes.toStringUtf8();
     }
 
     private void setPreferences(PublicTransportOfferPreferences publicTransportOfferPreferences) {
@@ -180,7 +180,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
     }
 
     @Override
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             // Returns non-null regardless of content, since no field here is checked.
             case IS_INITIALIZED:
@@ -192,24 +192,24 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportOffersRequest publicTransportOffersRequest = (PublicTransportOffersRequest) arg1;
                 // Message fields are absent when null; string fields are absent when empty. Both
                 // are passed to the visitor that way.
-                this.route_ = (OffersRequestRoute) visitor.a(this.route_, publicTransportOffersRequest.route_);
-                this.pickupTime_ = visitor.a(!this.pickupTime_.isEmpty(), this.pickupTime_, !publicTransportOffersRequest.pickupTime_.isEmpty(), publicTransportOffersRequest.pickupTime_);
-                this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !publicTransportOffersRequest.locale_.isEmpty(), publicTransportOffersRequest.locale_);
-                this.preferences_ = (PublicTransportOfferPreferences) visitor.a(this.preferences_, publicTransportOffersRequest.preferences_);
-                this.maxNumberOfOffers_ = (ka) visitor.a(this.maxNumberOfOffers_, publicTransportOffersRequest.maxNumberOfOffers_);
+                this.route_ = (OffersRequestRoute) visitor.visitMessage(this.route_, publicTransportOffersRequest.route_);
+                this.pickupTime_ = visitor.visitString(!this.pickupTime_.isEmpty(), this.pickupTime_, !publicTransportOffersRequest.pickupTime_.isEmpty(), publicTransportOffersRequest.pickupTime_);
+                this.locale_ = visitor.visitString(!this.locale_.isEmpty(), this.locale_, !publicTransportOffersRequest.locale_.isEmpty(), publicTransportOffersRequest.locale_);
+                this.preferences_ = (PublicTransportOfferPreferences) visitor.visitMessage(this.preferences_, publicTransportOffersRequest.preferences_);
+                this.maxNumberOfOffers_ = (UInt32Value) visitor.visitMessage(this.maxNumberOfOffers_, publicTransportOffersRequest.maxNumberOfOffers_);
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 marks the end of input; unknown fields are skipped
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -220,45 +220,45 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
                             if (this.route_ != null) {
                                 routeBuilder = (OffersRequestRoute.Builder) this.route_.toBuilder();
                             }
-                            this.route_ = input.a(OffersRequestRoute.parser(), extensionRegistry);
+                            this.route_ = input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                             if (routeBuilder != null) {
                                 routeBuilder.mergeFrom(this.route_);
                                 this.route_ = (OffersRequestRoute) routeBuilder.buildPartial();
                             }
                         } else if (tag == 18) {
                             // Strings are last-wins: a later occurrence replaces an earlier one.
-                            this.pickupTime_ = input.n();
+                            this.pickupTime_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.locale_ = input.n();
+                            this.locale_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
                             PublicTransportOfferPreferences.Builder preferencesBuilder = null;
                             if (this.preferences_ != null) {
                                 preferencesBuilder = (PublicTransportOfferPreferences.Builder) this.preferences_.toBuilder();
                             }
-                            this.preferences_ = input.a(PublicTransportOfferPreferences.parser(), extensionRegistry);
+                            this.preferences_ = input.readMessage(PublicTransportOfferPreferences.parser(), extensionRegistry);
                             if (preferencesBuilder != null) {
                                 preferencesBuilder.mergeFrom(this.preferences_);
                                 this.preferences_ = (PublicTransportOfferPreferences) preferencesBuilder.buildPartial();
                             }
                         } else if (tag == 42) {
-                            ka.a_2 maxNumberOfOffersBuilder = null;
+                            UInt32Value.Builder maxNumberOfOffersBuilder = null;
                             if (this.maxNumberOfOffers_ != null) {
-                                maxNumberOfOffersBuilder = (ka.a_2) this.maxNumberOfOffers_.toBuilder();
+                                maxNumberOfOffersBuilder = (UInt32Value.Builder) this.maxNumberOfOffers_.toBuilder();
                             }
-                            this.maxNumberOfOffers_ = input.a(ka.parser(), extensionRegistry);
+                            this.maxNumberOfOffers_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                             if (maxNumberOfOffersBuilder != null) {
                                 maxNumberOfOffersBuilder.mergeFrom(this.maxNumberOfOffers_);
-                                this.maxNumberOfOffers_ = (ka) maxNumberOfOffersBuilder.buildPartial();
+                                this.maxNumberOfOffers_ = (UInt32Value) maxNumberOfOffersBuilder.buildPartial();
                             }
-                        } else if (!input.g(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both failure kinds leave as a RuntimeException whose cause is an M; an
                         // IOException is wrapped in M first.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -268,7 +268,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
                 if (PARSER == null) {
                     synchronized (PublicTransportOffersRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -285,22 +285,22 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         return this.locale_;
     }
 
-    public m getLocaleBytes() {
-        return m.a(this.locale_);
+    public ByteString getLocaleBytes() {
+        return ByteString.copyFromUtf8(this.locale_);
     }
 
-    public ka getMaxNumberOfOffers() {
+    public UInt32Value getMaxNumberOfOffers() {
         // Never returns null; an absent field reads as ka.a, so use hasMaxNumberOfOffers to tell
         // unset from default.
-        return this.maxNumberOfOffers_ == null ? ka.a : this.maxNumberOfOffers_;
+        return this.maxNumberOfOffers_ == null ? UInt32Value.getDefaultInstance() : this.maxNumberOfOffers_;
     }
 
     public String getPickupTime() {
         return this.pickupTime_;
     }
 
-    public m getPickupTimeBytes() {
-        return m.a(this.pickupTime_);
+    public ByteString getPickupTimeBytes() {
+        return ByteString.copyFromUtf8(this.pickupTime_);
     }
 
     public PublicTransportOfferPreferences getPreferences() {
@@ -321,18 +321,18 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         }
         // The presence tests here must match writeTo exactly; otherwise the reported size differs
         // from the bytes written.
-        i = this.route_ != null ? 0 + p.a(1, getRoute()) : 0;
+        i = this.route_ != null ? 0 + CodedOutputStream.computeMessageSize(1, getRoute()) : 0;
         if (!this.pickupTime_.isEmpty()) {
-            i += p.a(2, getPickupTime());
+            i += CodedOutputStream.computeStringSize(2, getPickupTime());
         }
         if (!this.locale_.isEmpty()) {
-            i += p.a(3, getLocale());
+            i += CodedOutputStream.computeStringSize(3, getLocale());
         }
         if (this.preferences_ != null) {
-            i += p.a(4, getPreferences());
+            i += CodedOutputStream.computeMessageSize(4, getPreferences());
         }
         if (this.maxNumberOfOffers_ != null) {
-            i += p.a(5, getMaxNumberOfOffers());
+            i += CodedOutputStream.computeMessageSize(5, getMaxNumberOfOffers());
         }
         this.memoizedSerializedSize = i;
         return i;
@@ -350,23 +350,23 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         return this.route_ != null;
     }
 
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number. Unset message fields and empty strings
         // produce no bytes, so an empty request serializes to zero bytes.
         if (this.route_ != null) {
-            output.b(1, getRoute());
+            output.writeMessage(1, getRoute());
         }
         if (!this.pickupTime_.isEmpty()) {
-            output.b(2, getPickupTime());
+            output.writeString(2, getPickupTime());
         }
         if (!this.locale_.isEmpty()) {
-            output.b(3, getLocale());
+            output.writeString(3, getLocale());
         }
         if (this.preferences_ != null) {
-            output.b(4, getPreferences());
+            output.writeMessage(4, getPreferences());
         }
         if (this.maxNumberOfOffers_ != null) {
-            output.b(5, getMaxNumberOfOffers());
+            output.writeMessage(5, getMaxNumberOfOffers());
         }
     }
 
@@ -376,18 +376,18 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(publicTransportOffersRequest);
     }
 
-    public static PublicTransportOffersRequest parseDelimitedFrom(InputStream inputStream, z extensionRegistry) throws IOException {
+    public static PublicTransportOffersRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (PublicTransportOffersRequest) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PublicTransportOffersRequest parseFrom(m bytes, z extensionRegistry) throws M {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static PublicTransportOffersRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    private void setMaxNumberOfOffers(ka.a_2 builder) {
+    private void setMaxNumberOfOffers(UInt32Value.Builder builder) {
         // The builder is built at call time; later changes to that builder do not reach this
         // field.
-        this.maxNumberOfOffers_ = (ka) builder.build();
+        this.maxNumberOfOffers_ = (UInt32Value) builder.build();
     }
 
     private void setPreferences(PublicTransportOfferPreferences.Builder builder) {
@@ -398,28 +398,28 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
         this.route_ = (OffersRequestRoute) builder.build();
     }
 
-    public static PublicTransportOffersRequest parseFrom(byte[] data) throws M {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportOffersRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportOffersRequest parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportOffersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PublicTransportOffersRequest parseFrom(InputStream inputStream) throws IOException {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PublicTransportOffersRequest parseFrom(InputStream inputStream, z extensionRegistry) throws IOException {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static PublicTransportOffersRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PublicTransportOffersRequest parseFrom(n input) throws IOException {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static PublicTransportOffersRequest parseFrom(CodedInputStream input) throws IOException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportOffersRequest parseFrom(n input, z extensionRegistry) throws IOException {
-        return (PublicTransportOffersRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportOffersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportOffersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     static {
@@ -431,7 +431,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
      * Mutable wrapper around a private copy of the message. Each mutator calls copyOnWrite first,
      * so the instance it started from and messages already built are not changed.
      */
-    public static final class Builder extends G.a_2<PublicTransportOffersRequest, Builder> implements PublicTransportOffersRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PublicTransportOffersRequest, Builder> implements PublicTransportOffersRequestOrBuilder {
         public Builder() {
             super(PublicTransportOffersRequest.DEFAULT_INSTANCE);
         }
@@ -472,11 +472,11 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             return ((PublicTransportOffersRequest) this.instance).getLocale();
         }
 
-        public m getLocaleBytes() {
+        public ByteString getLocaleBytes() {
             return ((PublicTransportOffersRequest) this.instance).getLocaleBytes();
         }
 
-        public ka getMaxNumberOfOffers() {
+        public UInt32Value getMaxNumberOfOffers() {
             return ((PublicTransportOffersRequest) this.instance).getMaxNumberOfOffers();
         }
 
@@ -484,7 +484,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             return ((PublicTransportOffersRequest) this.instance).getPickupTime();
         }
 
-        public m getPickupTimeBytes() {
+        public ByteString getPickupTimeBytes() {
             return ((PublicTransportOffersRequest) this.instance).getPickupTimeBytes();
         }
 
@@ -508,7 +508,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             return ((PublicTransportOffersRequest) this.instance).hasRoute();
         }
 
-        public Builder mergeMaxNumberOfOffers(ka value) {
+        public Builder mergeMaxNumberOfOffers(UInt32Value value) {
             // Same merge rule as the private mergeMaxNumberOfOffers: absent or default values are
             // replaced, and others are merged field by field.
             copyOnWrite();
@@ -534,19 +534,19 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             return this;
         }
 
-        public Builder setLocaleBytes(m bytes) {
+        public Builder setLocaleBytes(ByteString bytes) {
             copyOnWrite();
             ((PublicTransportOffersRequest) this.instance).setLocaleBytes(bytes);
             return this;
         }
 
-        public Builder setMaxNumberOfOffers(ka value) {
+        public Builder setMaxNumberOfOffers(UInt32Value value) {
             copyOnWrite();
             ((PublicTransportOffersRequest) this.instance).setMaxNumberOfOffers(value);
             return this;
         }
 
-        public Builder setMaxNumberOfOffers(ka.a_2 builder) {
+        public Builder setMaxNumberOfOffers(UInt32Value.Builder builder) {
             copyOnWrite();
             ((PublicTransportOffersRequest) this.instance).setMaxNumberOfOffers(builder);
             return this;
@@ -558,7 +558,7 @@ public final class PublicTransportOffersRequest extends G<PublicTransportOffersR
             return this;
         }
 
-        public Builder setPickupTimeBytes(m bytes) {
+        public Builder setPickupTimeBytes(ByteString bytes) {
             copyOnWrite();
             ((PublicTransportOffersRequest) this.instance).setPickupTimeBytes(bytes);
             return this;

@@ -3,24 +3,24 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.PublicTransportOfferPreferences;
 
-import d.g.e.W;
-import d.g.e.ka;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder, so code can read either without building
  * first.
  */
-public interface PublicTransportOffersRequestOrBuilder extends W {
+public interface PublicTransportOffersRequestOrBuilder extends MessageLiteOrBuilder {
     String getLocale();
 
-    m getLocaleBytes();
+    ByteString getLocaleBytes();
 
-    ka getMaxNumberOfOffers();
+    UInt32Value getMaxNumberOfOffers();
 
     String getPickupTime();
 
-    m getPickupTimeBytes();
+    ByteString getPickupTimeBytes();
 
     PublicTransportOfferPreferences getPreferences();
 

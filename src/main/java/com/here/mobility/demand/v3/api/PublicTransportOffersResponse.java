@@ -4,15 +4,14 @@ import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.PublicTransportOffer;
 import com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -22,7 +21,7 @@ import java.io.IOException;
  * is never changed after static init.
  */
 public  final class PublicTransportOffersResponse extends
-    G<
+    GeneratedMessageLite<
         PublicTransportOffersResponse, PublicTransportOffersResponse.Builder> implements
     PublicTransportOffersResponseOrBuilder {
   @SuppressWarnings("unchecked")
@@ -33,7 +32,7 @@ public  final class PublicTransportOffersResponse extends
     pickupTimezone_ = "";
     // Starts on the shared empty list through a raw-type double cast. Any change must go through
     // ensureOffersIsMutable first.
-    offers_ = (L.i_2<PublicTransportOffer>) (L.i_2) Y.b;
+    offers_ = (Internal.ProtobufList<PublicTransportOffer>) (Internal.ProtobufList) emptyProtobufList();
   }
   public int bitField0_;
   public static final int REQUESTED_ROUTE_FIELD_NUMBER = 1;
@@ -82,9 +81,9 @@ public  final class PublicTransportOffersResponse extends
   public String getRequestedPickupTime() {
     return requestedPickupTime_;
   }
-  public m
+  public ByteString
       getRequestedPickupTimeBytes() {
-    return m.a(requestedPickupTime_);
+    return ByteString.copyFromUtf8(requestedPickupTime_);
   }
   private void setRequestedPickupTime(
       String value) {
@@ -100,14 +99,14 @@ public  final class PublicTransportOffersResponse extends
     requestedPickupTime_ = getDefaultInstance().getRequestedPickupTime();
   }
   private void setRequestedPickupTimeBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Checks the bytes are valid UTF-8 before decoding, so the string field never holds a
     // malformed decode.
     checkByteStringIsUtf8(value);
-    requestedPickupTime_ = value.f();
+    requestedPickupTime_ = value.toStringUtf8();
     
   }
 
@@ -116,9 +115,9 @@ public  final class PublicTransportOffersResponse extends
   public String getPickupTimezone() {
     return pickupTimezone_;
   }
-  public m
+  public ByteString
       getPickupTimezoneBytes() {
-    return m.a(pickupTimezone_);
+    return ByteString.copyFromUtf8(pickupTimezone_);
   }
   private void setPickupTimezone(
       String value) {
@@ -133,17 +132,17 @@ public  final class PublicTransportOffersResponse extends
     pickupTimezone_ = getDefaultInstance().getPickupTimezone();
   }
   private void setPickupTimezoneBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     checkByteStringIsUtf8(value);
-    pickupTimezone_ = value.f();
+    pickupTimezone_ = value.toStringUtf8();
     
   }
 
   public static final int OFFERS_FIELD_NUMBER = 4;
-  public L.i_2<PublicTransportOffer> offers_;
+  public Internal.ProtobufList<PublicTransportOffer> offers_;
   public java.util.List<PublicTransportOffer> getOffersList() {
     return offers_;
   }
@@ -166,11 +165,11 @@ public  final class PublicTransportOffersResponse extends
    * immutable message, or the shared empty list, is never changed in place.
    */
   private void ensureOffersIsMutable() {
-    L.i_2<PublicTransportOffer> tmp = offers_;
+    Internal.ProtobufList<PublicTransportOffer> tmp = offers_;
     // Copy the list when it has been made immutable
-    if (!((d.g.e.c_2) tmp).a) {
+    if (!tmp.isModifiable()) {
       offers_ =
-          G.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
      }
   }
   private void setOffers(
@@ -214,14 +213,14 @@ public  final class PublicTransportOffersResponse extends
   private void addAllOffers(
       Iterable<? extends PublicTransportOffer> values) {
     ensureOffersIsMutable();
-    d.g.e.a_2.a_3.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, offers_);
   }
   @SuppressWarnings("unchecked")
   private void clearOffers() {
     // Points back at the shared empty list instead of clearing in place, so a list another message
     // may share stays intact. The next change copies it again.
-    offers_ = (L.i_2<PublicTransportOffer>) (L.i_2) Y.b;
+    offers_ = (Internal.ProtobufList<PublicTransportOffer>) (Internal.ProtobufList) emptyProtobufList();
   }
   private void removeOffers(int index) {
     ensureOffersIsMutable();
@@ -232,19 +231,19 @@ public  final class PublicTransportOffersResponse extends
    * Fields are written in field-number order, 1 to 4. Empty strings and an unset route are
    * omitted. Each offer is written as its own field-4 entry.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (requestedRoute_ != null) {
-      output.b(1, getRequestedRoute());
+      output.writeMessage(1, getRequestedRoute());
     }
     if (!requestedPickupTime_.isEmpty()) {
-      output.b(2, getRequestedPickupTime());
+      output.writeString(2, getRequestedPickupTime());
     }
     if (!pickupTimezone_.isEmpty()) {
-      output.b(3, getPickupTimezone());
+      output.writeString(3, getPickupTimezone());
     }
     for (int i = 0; i < offers_.size(); i++) {
-      output.b(4, offers_.get(i));
+      output.writeMessage(4, offers_.get(i));
     }
   }
 
@@ -258,81 +257,81 @@ public  final class PublicTransportOffersResponse extends
     // These conditions must match writeTo exactly, or the cached size disagrees with the bytes
     // written.
     if (requestedRoute_ != null) {
-      size += p.a(1, getRequestedRoute());
+      size += CodedOutputStream.computeMessageSize(1, getRequestedRoute());
     }
     if (!requestedPickupTime_.isEmpty()) {
-      size += p.a(2, getRequestedPickupTime());
+      size += CodedOutputStream.computeStringSize(2, getRequestedPickupTime());
     }
     if (!pickupTimezone_.isEmpty()) {
-      size += p.a(3, getPickupTimezone());
+      size += CodedOutputStream.computeStringSize(3, getPickupTimezone());
     }
     for (int i = 0; i < offers_.size(); i++) {
-      size += p.a(4, offers_.get(i));
+      size += CodedOutputStream.computeMessageSize(4, offers_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static PublicTransportOffersResponse parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static PublicTransportOffersResponse parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PublicTransportOffersResponse parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static PublicTransportOffersResponse parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PublicTransportOffersResponse parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static PublicTransportOffersResponse parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PublicTransportOffersResponse parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static PublicTransportOffersResponse parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PublicTransportOffersResponse parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static PublicTransportOffersResponse parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -350,7 +349,7 @@ public  final class PublicTransportOffersResponse extends
    * built from this Builder is not changed later.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         PublicTransportOffersResponse, Builder> implements
       PublicTransportOffersResponseOrBuilder {
     // Construct using PublicTransportOffersResponse.newBuilder()
@@ -389,7 +388,7 @@ public  final class PublicTransportOffersResponse extends
     public String getRequestedPickupTime() {
       return instance.getRequestedPickupTime();
     }
-    public m
+    public ByteString
         getRequestedPickupTimeBytes() {
       return instance.getRequestedPickupTimeBytes();
     }
@@ -405,7 +404,7 @@ public  final class PublicTransportOffersResponse extends
       return this;
     }
     public Builder setRequestedPickupTimeBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRequestedPickupTimeBytes(value);
       return this;
@@ -414,7 +413,7 @@ public  final class PublicTransportOffersResponse extends
     public String getPickupTimezone() {
       return instance.getPickupTimezone();
     }
-    public m
+    public ByteString
         getPickupTimezoneBytes() {
       return instance.getPickupTimezoneBytes();
     }
@@ -430,7 +429,7 @@ public  final class PublicTransportOffersResponse extends
       return this;
     }
     public Builder setPickupTimezoneBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPickupTimezoneBytes(value);
       return this;
@@ -505,7 +504,7 @@ public  final class PublicTransportOffersResponse extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -517,39 +516,39 @@ public  final class PublicTransportOffersResponse extends
       // Freezes the offers list. Later adds then go through a copy, in ensureOffersIsMutable or in
       // stream parsing.
       case MAKE_IMMUTABLE: {
-        ((d.g.e.c_2) offers_).a = false;
+        offers_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PublicTransportOffersResponse other = (PublicTransportOffersResponse) arg1;
         // Strings use emptiness as their "present" test, because proto3 strings have no separate
         // presence flag.
-        requestedRoute_ = visitor.a(requestedRoute_, other.requestedRoute_);
-        requestedPickupTime_ = visitor.a(!requestedPickupTime_.isEmpty(), requestedPickupTime_,
+        requestedRoute_ = visitor.visitMessage(requestedRoute_, other.requestedRoute_);
+        requestedPickupTime_ = visitor.visitString(!requestedPickupTime_.isEmpty(), requestedPickupTime_,
             !other.requestedPickupTime_.isEmpty(), other.requestedPickupTime_);
-        pickupTimezone_ = visitor.a(!pickupTimezone_.isEmpty(), pickupTimezone_,
+        pickupTimezone_ = visitor.visitString(!pickupTimezone_.isEmpty(), pickupTimezone_,
             !other.pickupTimezone_.isEmpty(), other.pickupTimezone_);
-        offers_ = visitor.a(offers_, other.offers_);
+        offers_ = visitor.visitList(offers_, other.offers_);
         // The bits are combined only for this one visitor.
-        if (visitor == G.i_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag is (field number << 3) | wire type. All four fields are length-delimited (type
             // 2), so field 1 gives 8+2=10, field 2 gives 18, field 3 gives 26 and field 4 gives
             // 34. Tag 0 means end of input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -561,7 +560,7 @@ public  final class PublicTransportOffersResponse extends
                 if (requestedRoute_ != null) {
                   subBuilder = (OffersRequestRoute.Builder) requestedRoute_.toBuilder();
                 }
-                requestedRoute_ = input.a(OffersRequestRoute.parser(), extensionRegistry);
+                requestedRoute_ = input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestedRoute_);
                   requestedRoute_ = (OffersRequestRoute) subBuilder.buildPartial();
@@ -570,36 +569,36 @@ public  final class PublicTransportOffersResponse extends
               }
               case 18: {
                 // A repeated string field keeps the last value read.
-                requestedPickupTime_ = input.n();
+                requestedPickupTime_ = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
-                pickupTimezone_ = input.n();
+                pickupTimezone_ = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 // Copies the list before the first add if it is frozen, then appends one offer per
                 // field-4 entry in wire order.
-                if (!((d.g.e.c_2) offers_).a) {
-                  offers_ = G.mutableCopy(offers_);
+                if (!offers_.isModifiable()) {
+                  offers_ = GeneratedMessageLite.mutableCopy(offers_);
                 }
-                offers_.add(input.a(PublicTransportOffer.parser(), extensionRegistry));
+                offers_.add(input.readMessage(PublicTransportOffer.parser(), extensionRegistry));
                 break;
               }
               default: {
                 // Stop on an end-group tag or when the field cannot be skipped
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures come out as unchecked exceptions wrapping M. An IOException keeps
             // only its message, inside a new M.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return DEFAULT_INSTANCE;
@@ -614,7 +613,7 @@ public  final class PublicTransportOffersResponse extends
           synchronized (PublicTransportOffersResponse.class) {
             if (PARSER == null) {
               PARSER =
-                  new G.b_2<PublicTransportOffersResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<PublicTransportOffersResponse>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -638,9 +637,9 @@ public  final class PublicTransportOffersResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<PublicTransportOffersResponse> PARSER;
+  public static volatile Parser<PublicTransportOffersResponse> PARSER;
 
-  public static X<PublicTransportOffersResponse> parser() {
+  public static Parser<PublicTransportOffersResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -3,8 +3,8 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.PublicTransportOffer;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public interface PublicTransportOffersResponseOrBuilder extends
 
-    W {
+    MessageLiteOrBuilder {
 
   boolean hasRequestedRoute();
   OffersRequestRoute getRequestedRoute();
 
   String getRequestedPickupTime();
-  m
+  ByteString
       getRequestedPickupTimeBytes();
 
   String getPickupTimezone();
-  m
+  ByteString
       getPickupTimezoneBytes();
 
   List<PublicTransportOffer> 

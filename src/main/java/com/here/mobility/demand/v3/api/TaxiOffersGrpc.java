@@ -2,21 +2,21 @@ package com.here.mobility.demand.v3.api;
 
 import b.a.c.b.a.k_2;
 
-import d.g.c.g.a.y;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -25,27 +25,27 @@ public final class TaxiOffersGrpc {
   public static final String SERVICE_NAME = "demand.v3.api.TaxiOffers";
 
   // Lazily created method descriptor, guarded by double-checked locking.
-  public static volatile aa<TaxiOffersRequest,
+  public static volatile MethodDescriptor<TaxiOffersRequest,
       TaxiOffersResponse> getRequestTaxiOffersMethod;
 
-  public static aa<TaxiOffersRequest,
+  public static MethodDescriptor<TaxiOffersRequest,
       TaxiOffersResponse> getRequestTaxiOffersMethod() {
-    aa<TaxiOffersRequest, TaxiOffersResponse> getRequestTaxiOffersMethod;
+    MethodDescriptor<TaxiOffersRequest, TaxiOffersResponse> getRequestTaxiOffersMethod;
     // The volatile field is read once into a local, so the fast path costs a single volatile read.
     // The second check under the lock stops two threads from each building and publishing a
     // descriptor.
     if ((getRequestTaxiOffersMethod = TaxiOffersGrpc.getRequestTaxiOffersMethod) == null) {
       synchronized (TaxiOffersGrpc.class) {
         if ((getRequestTaxiOffersMethod = TaxiOffersGrpc.getRequestTaxiOffersMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
           // The service part must stay equal to SERVICE_NAME, which names the service descriptor
           // this method is listed in.
-          builder.d = aa.a("demand.v3.api.TaxiOffers", "RequestTaxiOffers");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiOffers", "RequestTaxiOffers");
           builder.h = true;
-          builder.a = b_2.a(
+          builder.a = ProtoLiteUtils.marshaller(
               TaxiOffersRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(
+          builder.b = ProtoLiteUtils.marshaller(
               TaxiOffersResponse.DEFAULT_INSTANCE);
           // The field is written only after every builder setting is done. Because it is volatile,
           // no thread can see a half-configured descriptor.
@@ -60,7 +60,7 @@ public final class TaxiOffersGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static TaxiOffersStub newStub(g_2 channel) {
+  public static TaxiOffersStub newStub(Channel channel) {
     return new TaxiOffersStub(channel);
   }
 
@@ -68,7 +68,7 @@ public final class TaxiOffersGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static TaxiOffersBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiOffersBlockingStub(channel);
   }
 
@@ -76,7 +76,7 @@ public final class TaxiOffersGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static TaxiOffersFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiOffersFutureStub(channel);
   }
 
@@ -84,18 +84,18 @@ public final class TaxiOffersGrpc {
    * Subclasses override requestTaxiOffers. bindService is final, so the method-to-handler wiring
    * stays fixed.
    */
-  public static abstract class TaxiOffersImplBase implements d_2 {
+  public static abstract class TaxiOffersImplBase implements BindableService {
 
     /**
      * Requests taxi offers; by default responds that the method is unimplemented.
      */
     public void requestTaxiOffers(TaxiOffersRequest request,
-        m<TaxiOffersResponse> responseObserver) {
-      k_2.a(getRequestTaxiOffersMethod(), responseObserver);
+        StreamObserver<TaxiOffersResponse> responseObserver) {
+      CodedInputStream.a(getRequestTaxiOffersMethod(), responseObserver);
     }
 
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getRequestTaxiOffersMethod(),
           new l(
@@ -107,15 +107,15 @@ public final class TaxiOffersGrpc {
     }
   }
 
-  public static final class TaxiOffersStub extends a_2<TaxiOffersStub> {
+  public static final class TaxiOffersStub extends AbstractStub<TaxiOffersStub> {
     public TaxiOffersStub(
-        g_2 channel) {
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiOffersStub(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -125,8 +125,8 @@ public final class TaxiOffersGrpc {
      */
     @java.lang.Override
     public TaxiOffersStub build(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiOffersStub(channel, callOptions);
     }
 
@@ -134,28 +134,28 @@ public final class TaxiOffersGrpc {
      * Requests taxi offers asynchronously.
      */
     public void requestTaxiOffers(TaxiOffersRequest request,
-        m<TaxiOffersResponse> responseObserver) {
+        StreamObserver<TaxiOffersResponse> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getRequestTaxiOffersMethod(), request, responseObserver);
     }
   }
 
-  public static final class TaxiOffersBlockingStub extends a_2<TaxiOffersBlockingStub> {
+  public static final class TaxiOffersBlockingStub extends AbstractStub<TaxiOffersBlockingStub> {
     public TaxiOffersBlockingStub(
-        g_2 channel) {
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiOffersBlockingStub(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public TaxiOffersBlockingStub build(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiOffersBlockingStub(channel, callOptions);
     }
 
@@ -163,34 +163,34 @@ public final class TaxiOffersGrpc {
      * Requests taxi offers, blocking until the response arrives.
      */
     public TaxiOffersResponse requestTaxiOffers(TaxiOffersRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getRequestTaxiOffersMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class TaxiOffersFutureStub extends a_2<TaxiOffersFutureStub> {
+  public static final class TaxiOffersFutureStub extends AbstractStub<TaxiOffersFutureStub> {
     public TaxiOffersFutureStub(
-        g_2 channel) {
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiOffersFutureStub(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public TaxiOffersFutureStub build(
-        g_2 channel,
-        e.a.f_2 callOptions) {
+        Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiOffersFutureStub(channel, callOptions);
     }
 
     /**
      * Requests taxi offers, returning a future for the response.
      */
-    public y<TaxiOffersResponse> requestTaxiOffers(
+    public ListenableFuture<TaxiOffersResponse> requestTaxiOffers(
         TaxiOffersRequest request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getRequestTaxiOffersMethod(), request);
@@ -204,10 +204,10 @@ public final class TaxiOffersGrpc {
   public static final int METHODID_REQUEST_TAXI_OFFERS = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
+      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+      BoolValue<Req, Resp>,
       e.a.e.g_2<Req, Resp>,
-      f_2<Req, Resp> {
+      CallOptions<Req, Resp> {
     public final TaxiOffersImplBase serviceImpl;
     public final int methodId;
 
@@ -217,13 +217,13 @@ public final class TaxiOffersGrpc {
     }
 
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         // Every id passed from bindService needs a case here. Any other id falls through to
         // AssertionError.
         case METHODID_REQUEST_TAXI_OFFERS:
           serviceImpl.requestTaxiOffers((TaxiOffersRequest) request,
-              (m<TaxiOffersResponse>) responseObserver);
+              (StreamObserver<TaxiOffersResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -231,8 +231,8 @@ public final class TaxiOffersGrpc {
     }
 
     @java.lang.SuppressWarnings("unchecked")
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // No method of this service is bound with this overload, so there is no case, and any call
       // ends in AssertionError.
       switch (methodId) {
@@ -242,22 +242,22 @@ public final class TaxiOffersGrpc {
     }
   }
 
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static pa getServiceDescriptor() {
-    pa result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       // This is the same class lock taken in getRequestTaxiOffersMethod. Java monitors are
       // reentrant, so calling that getter while holding the lock cannot deadlock.
       synchronized (TaxiOffersGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // After its first creation, the getter returns one cached instance. The descriptor
           // listed here is the same object that bindService registers.
-          aa<TaxiOffersRequest, TaxiOffersResponse> requestTaxiOffersMethod = getRequestTaxiOffersMethod();
+          MethodDescriptor<TaxiOffersRequest, TaxiOffersResponse> requestTaxiOffersMethod = getRequestTaxiOffersMethod();
           List methods = builder.b_4;
-          k_2.c(requestTaxiOffersMethod, "method");
+          CodedInputStream.c(requestTaxiOffersMethod, "method");
           methods.add(requestTaxiOffersMethod);
           serviceDescriptor = result = builder.a();
         }

@@ -3,19 +3,19 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.TaxiOfferPreferences;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TaxiOffersRequest extends G<
+public final class TaxiOffersRequest extends GeneratedMessageLite<
     TaxiOffersRequest, TaxiOffersRequest.Builder> implements
     TaxiOffersRequestOrBuilder {
   /**
@@ -71,9 +71,9 @@ public final class TaxiOffersRequest extends G<
   public String getPickupTime() {
     return pickupTime_;
   }
-  public m
+  public ByteString
       getPickupTimeBytes() {
-    return m.a(pickupTime_);
+    return ByteString.copyFromUtf8(pickupTime_);
   }
   private void setPickupTime(
       String value) {
@@ -89,12 +89,12 @@ public final class TaxiOffersRequest extends G<
     pickupTime_ = getDefaultInstance().getPickupTime();
   }
   private void setPickupTimeBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    pickupTime_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    pickupTime_ = value.toStringUtf8();
   }
 
   public static final int LOCALE_FIELD_NUMBER = 3;
@@ -102,9 +102,9 @@ public final class TaxiOffersRequest extends G<
   public String getLocale() {
     return locale_;
   }
-  public m
+  public ByteString
       getLocaleBytes() {
-    return m.a(locale_);
+    return ByteString.copyFromUtf8(locale_);
   }
   private void setLocale(
       String value) {
@@ -118,12 +118,12 @@ public final class TaxiOffersRequest extends G<
     locale_ = getDefaultInstance().getLocale();
   }
   private void setLocaleBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    locale_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    locale_ = value.toStringUtf8();
   }
 
   public static final int PREFERENCES_FIELD_NUMBER = 4;
@@ -161,14 +161,14 @@ public final class TaxiOffersRequest extends G<
   }
 
   public static final int MAX_NUMBER_OF_OFFERS_FIELD_NUMBER = 5;
-  public ka maxNumberOfOffers_;
+  public UInt32Value maxNumberOfOffers_;
   public boolean hasMaxNumberOfOffers() {
     return maxNumberOfOffers_ != null;
   }
-  public ka getMaxNumberOfOffers() {
-    return maxNumberOfOffers_ == null ? ka.a : maxNumberOfOffers_;
+  public UInt32Value getMaxNumberOfOffers() {
+    return maxNumberOfOffers_ == null ? UInt32Value.getDefaultInstance() : maxNumberOfOffers_;
   }
-  private void setMaxNumberOfOffers(ka value) {
+  private void setMaxNumberOfOffers(UInt32Value value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -176,15 +176,15 @@ public final class TaxiOffersRequest extends G<
     
     }
   private void setMaxNumberOfOffers(
-      ka.a_2 builderForValue) {
+      UInt32Value.Builder builderForValue) {
     maxNumberOfOffers_ = builderForValue.build();
   }
   @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeMaxNumberOfOffers(ka value) {
+  private void mergeMaxNumberOfOffers(UInt32Value value) {
     if (maxNumberOfOffers_ != null &&
-        maxNumberOfOffers_ != ka.a) {
+        maxNumberOfOffers_ != UInt32Value.getDefaultInstance()) {
       maxNumberOfOffers_ =
-        (ka) ka.a(maxNumberOfOffers_).mergeFrom(value).buildPartial();
+        (UInt32Value) UInt32Value.newBuilder(maxNumberOfOffers_).mergeFrom(value).buildPartial();
     } else {
       maxNumberOfOffers_ = value;
     }
@@ -199,22 +199,22 @@ public final class TaxiOffersRequest extends G<
    * out, so an empty string cannot be told apart from an unset one after a round trip.
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (route_ != null) {
-      output.b(1, getRoute());
+      output.writeMessage(1, getRoute());
     }
     if (!pickupTime_.isEmpty()) {
-      output.b(2, getPickupTime());
+      output.writeString(2, getPickupTime());
     }
     if (!locale_.isEmpty()) {
-      output.b(3, getLocale());
+      output.writeString(3, getLocale());
     }
     if (preferences_ != null) {
-      output.b(4, getPreferences());
+      output.writeMessage(4, getPreferences());
     }
     if (maxNumberOfOffers_ != null) {
-      output.b(5, getMaxNumberOfOffers());
+      output.writeMessage(5, getMaxNumberOfOffers());
     }
   }
 
@@ -229,79 +229,79 @@ public final class TaxiOffersRequest extends G<
     // These conditions must mirror writeTo exactly, or the reported size will not match the bytes
     // written.
     if (route_ != null) {
-      size += p.a(1, getRoute());
+      size += CodedOutputStream.computeMessageSize(1, getRoute());
     }
     if (!pickupTime_.isEmpty()) {
-      size += p.a(2, getPickupTime());
+      size += CodedOutputStream.computeStringSize(2, getPickupTime());
     }
     if (!locale_.isEmpty()) {
-      size += p.a(3, getLocale());
+      size += CodedOutputStream.computeStringSize(3, getLocale());
     }
     if (preferences_ != null) {
-      size += p.a(4, getPreferences());
+      size += CodedOutputStream.computeMessageSize(4, getPreferences());
     }
     if (maxNumberOfOffers_ != null) {
-      size += p.a(5, getMaxNumberOfOffers());
+      size += CodedOutputStream.computeMessageSize(5, getMaxNumberOfOffers());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiOffersRequest parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiOffersRequest parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiOffersRequest parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiOffersRequest parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiOffersRequest parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersRequest parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiOffersRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersRequest parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiOffersRequest parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersRequest parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -320,7 +320,7 @@ public final class TaxiOffersRequest extends G<
    * Builder for {@link TaxiOffersRequest}.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiOffersRequest, Builder> implements
       TaxiOffersRequestOrBuilder {
     // Construct using TaxiOffersRequest.newBuilder()
@@ -361,7 +361,7 @@ public final class TaxiOffersRequest extends G<
     public String getPickupTime() {
       return instance.getPickupTime();
     }
-    public m
+    public ByteString
         getPickupTimeBytes() {
       return instance.getPickupTimeBytes();
     }
@@ -377,7 +377,7 @@ public final class TaxiOffersRequest extends G<
       return this;
     }
     public Builder setPickupTimeBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPickupTimeBytes(value);
       return this;
@@ -386,7 +386,7 @@ public final class TaxiOffersRequest extends G<
     public String getLocale() {
       return instance.getLocale();
     }
-    public m
+    public ByteString
         getLocaleBytes() {
       return instance.getLocaleBytes();
     }
@@ -402,7 +402,7 @@ public final class TaxiOffersRequest extends G<
       return this;
     }
     public Builder setLocaleBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLocaleBytes(value);
       return this;
@@ -438,21 +438,21 @@ public final class TaxiOffersRequest extends G<
     public boolean hasMaxNumberOfOffers() {
       return instance.hasMaxNumberOfOffers();
     }
-    public ka getMaxNumberOfOffers() {
+    public UInt32Value getMaxNumberOfOffers() {
       return instance.getMaxNumberOfOffers();
     }
-    public Builder setMaxNumberOfOffers(ka value) {
+    public Builder setMaxNumberOfOffers(UInt32Value value) {
       copyOnWrite();
       instance.setMaxNumberOfOffers(value);
       return this;
       }
     public Builder setMaxNumberOfOffers(
-        ka.a_2 builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setMaxNumberOfOffers(builderForValue);
       return this;
     }
-    public Builder mergeMaxNumberOfOffers(ka value) {
+    public Builder mergeMaxNumberOfOffers(UInt32Value value) {
       copyOnWrite();
       instance.mergeMaxNumberOfOffers(value);
       return this;
@@ -466,7 +466,7 @@ public final class TaxiOffersRequest extends G<
   // Entry point the lite runtime uses for building, merging and parsing this message.
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // NEW_MUTABLE_INSTANCE, NEW_BUILDER and GET_PARSER create objects. The others answer queries
     // or mutate this instance.
@@ -487,34 +487,34 @@ public final class TaxiOffersRequest extends G<
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiOffersRequest other = (TaxiOffersRequest) arg1;
-        route_ = visitor.a(
+        route_ = visitor.visitMessage(
             route_, other.route_);
         // String fields use non-emptiness as their presence flag when merging with another
         // message.
-        pickupTime_ = visitor.a(
+        pickupTime_ = visitor.visitString(
             !pickupTime_.isEmpty(), pickupTime_,
             !other.pickupTime_.isEmpty(), other.pickupTime_);
-        locale_ = visitor.a(
+        locale_ = visitor.visitString(
             !locale_.isEmpty(), locale_,
             !other.locale_.isEmpty(), other.locale_);
-        preferences_ = visitor.a(
+        preferences_ = visitor.visitMessage(
             preferences_, other.preferences_);
-        maxNumberOfOffers_ = visitor.a(
+        maxNumberOfOffers_ = visitor.visitMessage(
             maxNumberOfOffers_, other.maxNumberOfOffers_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left by 3, ORed with the wire type.
             // Length-delimited fields use type 2, so field 1 is 10, field 2 is 18, field 3 is 26,
             // field 4 is 34 and field 5 is 42.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 marks the end of input.
               case 0:
@@ -523,7 +523,7 @@ public final class TaxiOffersRequest extends G<
               default: {
                 // A tag this message does not recognise is passed to input.g. A false result stops
                 // reading.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -535,7 +535,7 @@ public final class TaxiOffersRequest extends G<
                 if (route_ != null) {
                   subBuilder = route_.toBuilder();
                 }
-                route_ = input.a(OffersRequestRoute.parser(), extensionRegistry);
+                route_ = input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(route_);
                   route_ = subBuilder.buildPartial();
@@ -544,14 +544,14 @@ public final class TaxiOffersRequest extends G<
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // For strings, the last occurrence wins.
                 pickupTime_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 locale_ = s;
                 break;
@@ -561,7 +561,7 @@ public final class TaxiOffersRequest extends G<
                 if (preferences_ != null) {
                   subBuilder = preferences_.toBuilder();
                 }
-                preferences_ = input.a(TaxiOfferPreferences.parser(), extensionRegistry);
+                preferences_ = input.readMessage(TaxiOfferPreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(preferences_);
                   preferences_ = subBuilder.buildPartial();
@@ -570,11 +570,11 @@ public final class TaxiOffersRequest extends G<
                 break;
               }
               case 42: {
-                ka.a_2 subBuilder = null;
+                UInt32Value.Builder subBuilder = null;
                 if (maxNumberOfOffers_ != null) {
                   subBuilder = maxNumberOfOffers_.toBuilder();
                 }
-                maxNumberOfOffers_ = input.a(ka.parser(), extensionRegistry);
+                maxNumberOfOffers_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(maxNumberOfOffers_);
                   maxNumberOfOffers_ = subBuilder.buildPartial();
@@ -583,13 +583,13 @@ public final class TaxiOffersRequest extends G<
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures are rethrown unchecked, because dynamicMethod declares no checked
             // exceptions. An IOException is first wrapped in M.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -604,7 +604,7 @@ public final class TaxiOffersRequest extends G<
         // parser exists. After that, every caller gets the same one.
         if (PARSER == null) {    synchronized (TaxiOffersRequest.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -627,9 +627,9 @@ public final class TaxiOffersRequest extends G<
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiOffersRequest> PARSER;
+  public static volatile Parser<TaxiOffersRequest> PARSER;
 
-  public static X<TaxiOffersRequest> parser() {
+  public static Parser<TaxiOffersRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

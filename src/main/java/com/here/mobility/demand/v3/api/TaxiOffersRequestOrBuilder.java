@@ -3,15 +3,15 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.TaxiOfferPreferences;
 
-import d.g.e.W;
-import d.g.e.ka;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both TaxiOffersRequest and its Builder, so read-only code can accept either.
  */
 public interface TaxiOffersRequestOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * has* exists only for message fields. Strings have no presence and read as empty when unset.
@@ -20,16 +20,16 @@ public interface TaxiOffersRequestOrBuilder extends
   OffersRequestRoute getRoute();
 
   String getPickupTime();
-  m
+  ByteString
       getPickupTimeBytes();
 
   String getLocale();
-  m
+  ByteString
       getLocaleBytes();
 
   boolean hasPreferences();
   TaxiOfferPreferences getPreferences();
 
   boolean hasMaxNumberOfOffers();
-  ka getMaxNumberOfOffers();
+  UInt32Value getMaxNumberOfOffers();
 }

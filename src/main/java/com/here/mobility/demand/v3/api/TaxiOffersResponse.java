@@ -4,15 +4,14 @@ import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.TaxiOffer;
 import com.here.mobility.demand.v3.common.TaxiOfferOrBuilder;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +24,7 @@ import java.util.List;
  * </pre>
  */
 public  final class TaxiOffersResponse extends
-    G<
+    GeneratedMessageLite<
         TaxiOffersResponse, TaxiOffersResponse.Builder> implements
     TaxiOffersResponseOrBuilder {
   /**
@@ -121,9 +120,9 @@ public  final class TaxiOffersResponse extends
    * The requested pick up time.
    * </pre>
    */
-  public m
+  public ByteString
       getRequestedPickupTimeBytes() {
-    return m.a(requestedPickupTime_);
+    return ByteString.copyFromUtf8(requestedPickupTime_);
   }
   /**
    * <pre>
@@ -153,14 +152,14 @@ public  final class TaxiOffersResponse extends
    * </pre>
    */
   private void setRequestedPickupTimeBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so if it throws, the field keeps its previous text.
   checkByteStringIsUtf8(value);
     
-    requestedPickupTime_ = value.f();
+    requestedPickupTime_ = value.toStringUtf8();
   }
 
   public static final int PICKUP_TIMEZONE_FIELD_NUMBER = 3;
@@ -178,9 +177,9 @@ public  final class TaxiOffersResponse extends
    * The local timezone where the offer is being requested.
    * </pre>
    */
-  public m
+  public ByteString
       getPickupTimezoneBytes() {
-    return m.a(pickupTimezone_);
+    return ByteString.copyFromUtf8(pickupTimezone_);
   }
   /**
    * <pre>
@@ -210,13 +209,13 @@ public  final class TaxiOffersResponse extends
    * </pre>
    */
   private void setPickupTimezoneBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
     
-    pickupTimezone_ = value.f();
+    pickupTimezone_ = value.toStringUtf8();
   }
 
   public static final int OFFERS_FIELD_NUMBER = 4;
@@ -224,7 +223,7 @@ public  final class TaxiOffersResponse extends
    * Starts as the shared list Y.b. It must be replaced by a copy before any change, which
    * ensureOffersIsMutable does.
    */
-  public L.i_2<TaxiOffer> offers_ = (L.i_2<TaxiOffer>) (L.i_2) Y.b;
+  public Internal.ProtobufList<TaxiOffer> offers_ = (Internal.ProtobufList<TaxiOffer>) (Internal.ProtobufList) emptyProtobufList();
   public List<TaxiOffer> getOffersList() {
     // Returns the live internal list, not a copy.
     return offers_;
@@ -244,12 +243,12 @@ public  final class TaxiOffersResponse extends
     return offers_.get(index);
   }
   private void ensureOffersIsMutable() {
-    L.i_2<TaxiOffer> tmp = offers_;
+    Internal.ProtobufList<TaxiOffer> tmp = offers_;
     // A false flag marks a list that must not change, such as one frozen by MAKE_IMMUTABLE. Such a
     // list is copied first, and only the copy is changed.
-    if (!((d.g.e.c_2) tmp).a) {
+    if (!tmp.isModifiable()) {
       offers_ =
-          G.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
   private void setOffers(
@@ -298,77 +297,114 @@ public  final class TaxiOffersResponse extends
       Iterable<? extends TaxiOffer> values) {
     ensureOffersIsMutable();
     // Elements of values are appended in iteration order after the existing offers.
-    d.g.e.a_2.a_3.addAll(values, offers_);
+    com.google.protobuf.AbstractMessageLite.addAll(values, offers_);
   }
   private void clearOffers() {
     // Resets to the shared list rather than clearing in place. The next add therefore copies it
     // first.
-    offers_ = (L.i_2<TaxiOffer>) (L.i_2) Y.b;
+    offers_ = (Internal.ProtobufList<TaxiOffer>) (Internal.ProtobufList) emptyProtobufList();
   }
   private void removeOffers(int index) {
     ensureOffersIsMutable();
     offers_.remove(index);
   }
 
+  public void writeTo(CodedOutputStream output)
+                      throws java.io.IOException {
+    if (requestedRoute_ != null) {
+      output.writeMessage(1, getRequestedRoute());
+    }
+    if (!requestedPickupTime_.isEmpty()) {
+      output.writeString(2, getRequestedPickupTime());
+    }
+    if (!pickupTimezone_.isEmpty()) {
+      output.writeString(3, getPickupTimezone());
+    }
+    for (int i = 0; i < offers_.size(); i++) {
+      output.writeMessage(4, offers_.get(i));
+    }
+  }
+
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (requestedRoute_ != null) {
+      size += CodedOutputStream.computeMessageSize(1, getRequestedRoute());
+    }
+    if (!requestedPickupTime_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(2, getRequestedPickupTime());
+    }
+    if (!pickupTimezone_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(3, getPickupTimezone());
+    }
+    for (int i = 0; i < offers_.size(); i++) {
+      size += CodedOutputStream.computeMessageSize(4, offers_.get(i));
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
   public static TaxiOffersResponse parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static TaxiOffersResponse parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiOffersResponse parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static TaxiOffersResponse parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiOffersResponse parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersResponse parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiOffersResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersResponse parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiOffersResponse parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiOffersResponse parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -388,7 +424,7 @@ public  final class TaxiOffersResponse extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiOffersResponse, Builder> implements
       TaxiOffersResponseOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.TaxiOffersResponse.newBuilder()
@@ -469,7 +505,7 @@ public  final class TaxiOffersResponse extends
      * The requested pick up time.
      * </pre>
      */
-    public m
+    public ByteString
         getRequestedPickupTimeBytes() {
       return instance.getRequestedPickupTimeBytes();
     }
@@ -500,7 +536,7 @@ public  final class TaxiOffersResponse extends
      * </pre>
      */
     public Builder setRequestedPickupTimeBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRequestedPickupTimeBytes(value);
       return this;
@@ -519,7 +555,7 @@ public  final class TaxiOffersResponse extends
      * The local timezone where the offer is being requested.
      * </pre>
      */
-    public m
+    public ByteString
         getPickupTimezoneBytes() {
       return instance.getPickupTimezoneBytes();
     }
@@ -550,7 +586,7 @@ public  final class TaxiOffersResponse extends
      * </pre>
      */
     public Builder setPickupTimezoneBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPickupTimezoneBytes(value);
       return this;
@@ -622,7 +658,7 @@ public  final class TaxiOffersResponse extends
 
   }
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -632,47 +668,47 @@ public  final class TaxiOffersResponse extends
         return DEFAULT_INSTANCE;
       }
       case MAKE_IMMUTABLE: {
-        ((d.g.e.c_2) offers_).a = false;
+        offers_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiOffersResponse other = (TaxiOffersResponse) arg1;
-        requestedRoute_ = visitor.a(requestedRoute_, other.requestedRoute_);
+        requestedRoute_ = visitor.visitMessage(requestedRoute_, other.requestedRoute_);
         // A string from other wins only when other's is nonempty. Otherwise the visitor gets the
         // current value and its emptiness.
-        requestedPickupTime_ = visitor.a(
+        requestedPickupTime_ = visitor.visitString(
             !requestedPickupTime_.isEmpty(), requestedPickupTime_,
             !other.requestedPickupTime_.isEmpty(), other.requestedPickupTime_);
-        pickupTimezone_ = visitor.a(
+        pickupTimezone_ = visitor.visitString(
             !pickupTimezone_.isEmpty(), pickupTimezone_,
             !other.pickupTimezone_.isEmpty(), other.pickupTimezone_);
-        offers_ = visitor.a(offers_, other.offers_);
+        offers_ = visitor.visitList(offers_, other.offers_);
         // Only for this one visitor are other's presence bits combined into this message.
-        if (visitor == G.i_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // A tag is (field number << 3) | 2 for these length-delimited fields. For example,
             // field 1 gives 10 and field 4 gives 34. Tag 0 ends the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // When input.g returns false for an unrecognised tag, reading stops there.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -685,7 +721,7 @@ public  final class TaxiOffersResponse extends
                 if (requestedRoute_ != null) {
                   subBuilder = requestedRoute_.toBuilder();
                 }
-                requestedRoute_ = input.a(OffersRequestRoute.parser(), extensionRegistry);
+                requestedRoute_ = input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestedRoute_);
                   requestedRoute_ = subBuilder.buildPartial();
@@ -694,14 +730,14 @@ public  final class TaxiOffersResponse extends
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // A later occurrence of this field replaces the earlier one.
                 requestedPickupTime_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 pickupTimezone_ = s;
                 break;
@@ -709,22 +745,22 @@ public  final class TaxiOffersResponse extends
               case 34: {
                 // Copies the list if its flag marks it unchangeable. Each occurrence of field 4
                 // then appends one offer.
-                if (!((d.g.e.c_2) offers_).a) {
-                  offers_ = G.mutableCopy(offers_);
+                if (!offers_.isModifiable()) {
+                  offers_ = GeneratedMessageLite.mutableCopy(offers_);
                 }
                 offers_.add(
-                    input.a(TaxiOffer.parser(), extensionRegistry));
+                    input.readMessage(TaxiOffer.parser(), extensionRegistry));
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Both failure kinds leave this method as RuntimeException. Any fields read before the
           // failure stay merged into this message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           // Only the IOException's message is passed on, not the exception object itself.
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
         return DEFAULT_INSTANCE;
       }
@@ -738,7 +774,7 @@ public  final class TaxiOffersResponse extends
           synchronized (TaxiOffersResponse.class) {
             if (PARSER == null) {
               PARSER =
-                  new b_2<TaxiOffersResponse>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<TaxiOffersResponse>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -761,9 +797,9 @@ public  final class TaxiOffersResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiOffersResponse> PARSER;
+  public static volatile Parser<TaxiOffersResponse> PARSER;
 
-  public static X<TaxiOffersResponse> parser() {
+  public static Parser<TaxiOffersResponse> parser() {
     // Returns whatever getParserForType yields for the default instance, which is expected to come
     // from the GET_PARSER case above.
     return DEFAULT_INSTANCE.getParserForType();

@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.OffersRequestRoute;
 import com.here.mobility.demand.v3.common.TaxiOffer;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
 public  interface TaxiOffersResponseOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -35,7 +35,7 @@ public  interface TaxiOffersResponseOrBuilder extends
    * The requested pick up time.
    * </pre>
    */
-  m
+  ByteString
       getRequestedPickupTimeBytes();
 
   /**
@@ -49,7 +49,7 @@ public  interface TaxiOffersResponseOrBuilder extends
    * The local timezone where the offer is being requested.
    * </pre>
    */
-  m
+  ByteString
       getPickupTimezoneBytes();
 
   /**

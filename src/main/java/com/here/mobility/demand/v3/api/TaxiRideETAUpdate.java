@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v3.api.TaxiRideETAUpdate}
  */
 public  final class TaxiRideETAUpdate extends
-    G<
+    GeneratedMessageLite<
         TaxiRideETAUpdate, TaxiRideETAUpdate.Builder> implements
     TaxiRideETAUpdateOrBuilder {
   /**
@@ -110,7 +110,7 @@ public  final class TaxiRideETAUpdate extends
   }
 
   public static final int ETA_TO_PICKUP_FIELD_NUMBER = 2;
-  public ka etaToPickup_;
+  public UInt32Value etaToPickup_;
   /**
    * <pre>
    * Updated Estimated Time of Arrival to Pickup.
@@ -124,17 +124,17 @@ public  final class TaxiRideETAUpdate extends
    * Updated Estimated Time of Arrival to Pickup.
    * </pre>
    */
-  public ka getEtaToPickup() {
+  public UInt32Value getEtaToPickup() {
     // ka.a is what an unset pickup ETA reads as. mergeEtaToPickup compares against that same
     // object by identity.
-    return etaToPickup_ == null ? ka.a : etaToPickup_;
+    return etaToPickup_ == null ? UInt32Value.getDefaultInstance() : etaToPickup_;
   }
   /**
    * <pre>
    * Updated Estimated Time of Arrival to Pickup.
    * </pre>
    */
-  private void setEtaToPickup(ka value) {
+  private void setEtaToPickup(UInt32Value value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -147,7 +147,7 @@ public  final class TaxiRideETAUpdate extends
    * </pre>
    */
   private void setEtaToPickup(
-      ka.a_2 builderForValue) {
+      UInt32Value.Builder builderForValue) {
     etaToPickup_ = builderForValue.build();
   }
   /**
@@ -155,13 +155,13 @@ public  final class TaxiRideETAUpdate extends
    * Updated Estimated Time of Arrival to Pickup.
    * </pre>
    */
-  private void mergeEtaToPickup(ka value) {
+  private void mergeEtaToPickup(UInt32Value value) {
     // Follows the same rule as mergeEventMetadata: merge into an existing non-default value,
     // otherwise take value as is.
     if (etaToPickup_ != null &&
-        etaToPickup_ != ka.a) {
+        etaToPickup_ != UInt32Value.getDefaultInstance()) {
       etaToPickup_ =
-        (ka) ka.a(etaToPickup_).mergeFrom(value).buildPartial();
+        (UInt32Value) UInt32Value.newBuilder(etaToPickup_).mergeFrom(value).buildPartial();
     } else {
       etaToPickup_ = value;
     }
@@ -177,7 +177,7 @@ public  final class TaxiRideETAUpdate extends
   }
 
   public static final int ETA_TO_DROPOFF_FIELD_NUMBER = 3;
-  public ka etaToDropoff_;
+  public UInt32Value etaToDropoff_;
   /**
    * <pre>
    * Updated Estimated Time of Arrival to Dropoff.
@@ -191,15 +191,15 @@ public  final class TaxiRideETAUpdate extends
    * Updated Estimated Time of Arrival to Dropoff.
    * </pre>
    */
-  public ka getEtaToDropoff() {
-    return etaToDropoff_ == null ? ka.a : etaToDropoff_;
+  public UInt32Value getEtaToDropoff() {
+    return etaToDropoff_ == null ? UInt32Value.getDefaultInstance() : etaToDropoff_;
   }
   /**
    * <pre>
    * Updated Estimated Time of Arrival to Dropoff.
    * </pre>
    */
-  private void setEtaToDropoff(ka value) {
+  private void setEtaToDropoff(UInt32Value value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -212,7 +212,7 @@ public  final class TaxiRideETAUpdate extends
    * </pre>
    */
   private void setEtaToDropoff(
-      ka.a_2 builderForValue) {
+      UInt32Value.Builder builderForValue) {
     etaToDropoff_ = builderForValue.build();
   }
   /**
@@ -220,12 +220,12 @@ public  final class TaxiRideETAUpdate extends
    * Updated Estimated Time of Arrival to Dropoff.
    * </pre>
    */
-  private void mergeEtaToDropoff(ka value) {
+  private void mergeEtaToDropoff(UInt32Value value) {
     // Follows the same merge rule as the pickup ETA, using ka.a as the unset value.
     if (etaToDropoff_ != null &&
-        etaToDropoff_ != ka.a) {
+        etaToDropoff_ != UInt32Value.getDefaultInstance()) {
       etaToDropoff_ =
-        (ka) ka.a(etaToDropoff_).mergeFrom(value).buildPartial();
+        (UInt32Value) UInt32Value.newBuilder(etaToDropoff_).mergeFrom(value).buildPartial();
     } else {
       etaToDropoff_ = value;
     }
@@ -244,16 +244,16 @@ public  final class TaxiRideETAUpdate extends
    * Fields are written in ascending field number and only when set. getSerializedSize must count
    * exactly these same fields, or the size will not match the bytes written.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (eventMetadata_ != null) {
-      output.b(1, getEventMetadata());
+      output.writeMessage(1, getEventMetadata());
     }
     if (etaToPickup_ != null) {
-      output.b(2, getEtaToPickup());
+      output.writeMessage(2, getEtaToPickup());
     }
     if (etaToDropoff_ != null) {
-      output.b(3, getEtaToDropoff());
+      output.writeMessage(3, getEtaToDropoff());
     }
   }
 
@@ -265,13 +265,13 @@ public  final class TaxiRideETAUpdate extends
 
     size = 0;
     if (eventMetadata_ != null) {
-      size += p.a(1, getEventMetadata());
+      size += CodedOutputStream.computeMessageSize(1, getEventMetadata());
     }
     if (etaToPickup_ != null) {
-      size += p.a(2, getEtaToPickup());
+      size += CodedOutputStream.computeMessageSize(2, getEtaToPickup());
     }
     if (etaToDropoff_ != null) {
-      size += p.a(3, getEtaToDropoff());
+      size += CodedOutputStream.computeMessageSize(3, getEtaToDropoff());
     }
     memoizedSerializedSize = size;
     return size;
@@ -280,58 +280,58 @@ public  final class TaxiRideETAUpdate extends
   /**
    * Every parse overload uses DEFAULT_INSTANCE as the prototype for the message it reads.
    */
-  public static TaxiRideETAUpdate parseFrom(m data) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static TaxiRideETAUpdate parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideETAUpdate parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideETAUpdate parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideETAUpdate parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideETAUpdate parseFrom(InputStream input) throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideETAUpdate parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * The delimited forms expect a length prefix before the message bytes, so several messages can
    * follow one another on one stream.
    */
   public static TaxiRideETAUpdate parseDelimitedFrom(InputStream input) throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideETAUpdate parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideETAUpdate parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideETAUpdate parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -352,7 +352,7 @@ public  final class TaxiRideETAUpdate extends
    * Protobuf type {@code com.here.mobility.demand.v3.api.TaxiRideETAUpdate}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiRideETAUpdate, Builder> implements
       TaxiRideETAUpdateOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.TaxiRideETAUpdate.newBuilder()
@@ -445,7 +445,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Pickup.
      * </pre>
      */
-    public ka getEtaToPickup() {
+    public UInt32Value getEtaToPickup() {
       return instance.getEtaToPickup();
     }
     /**
@@ -453,7 +453,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Pickup.
      * </pre>
      */
-    public Builder setEtaToPickup(ka value) {
+    public Builder setEtaToPickup(UInt32Value value) {
       copyOnWrite();
       instance.setEtaToPickup(value);
       return this;
@@ -464,7 +464,7 @@ public  final class TaxiRideETAUpdate extends
      * </pre>
      */
     public Builder setEtaToPickup(
-        ka.a_2 builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEtaToPickup(builderForValue);
       return this;
@@ -474,7 +474,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Pickup.
      * </pre>
      */
-    public Builder mergeEtaToPickup(ka value) {
+    public Builder mergeEtaToPickup(UInt32Value value) {
       copyOnWrite();
       instance.mergeEtaToPickup(value);
       return this;
@@ -502,7 +502,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Dropoff.
      * </pre>
      */
-    public ka getEtaToDropoff() {
+    public UInt32Value getEtaToDropoff() {
       return instance.getEtaToDropoff();
     }
     /**
@@ -510,7 +510,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Dropoff.
      * </pre>
      */
-    public Builder setEtaToDropoff(ka value) {
+    public Builder setEtaToDropoff(UInt32Value value) {
       copyOnWrite();
       instance.setEtaToDropoff(value);
       return this;
@@ -521,7 +521,7 @@ public  final class TaxiRideETAUpdate extends
      * </pre>
      */
     public Builder setEtaToDropoff(
-        ka.a_2 builderForValue) {
+        UInt32Value.Builder builderForValue) {
       copyOnWrite();
       instance.setEtaToDropoff(builderForValue);
       return this;
@@ -531,7 +531,7 @@ public  final class TaxiRideETAUpdate extends
      * Updated Estimated Time of Arrival to Dropoff.
      * </pre>
      */
-    public Builder mergeEtaToDropoff(ka value) {
+    public Builder mergeEtaToDropoff(UInt32Value value) {
       copyOnWrite();
       instance.mergeEtaToDropoff(value);
       return this;
@@ -550,7 +550,7 @@ public  final class TaxiRideETAUpdate extends
     // @@protoc_insertion_point(builder_scope:com.here.mobility.demand.v3.api.TaxiRideETAUpdate)
   }
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -571,27 +571,27 @@ public  final class TaxiRideETAUpdate extends
       case VISIT: {
         // A new field must be given a visitor line here as well, or it will not take part in
         // visits.
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideETAUpdate other = (TaxiRideETAUpdate) arg1;
-        eventMetadata_ = visitor.a(
+        eventMetadata_ = visitor.visitMessage(
             eventMetadata_, other.eventMetadata_);
-        etaToPickup_ = visitor.a(
+        etaToPickup_ = visitor.visitMessage(
             etaToPickup_, other.etaToPickup_);
-        etaToDropoff_ = visitor.a(
+        etaToDropoff_ = visitor.visitMessage(
             etaToDropoff_, other.etaToDropoff_);
         
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // Each tag is (field number << 3) | 2, the length-delimited wire type. So 10 = 1<<3|2,
             // 18 = 2<<3|2 and 26 = 3<<3|2. Tag 0 marks the end of input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -599,7 +599,7 @@ public  final class TaxiRideETAUpdate extends
               default: {
                 // Any other tag is handed to input.g. A false result ends the loop the same way
                 // tag 0 does.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -612,7 +612,7 @@ public  final class TaxiRideETAUpdate extends
                 if (eventMetadata_ != null) {
                   builder = (EventMetadata.Builder) eventMetadata_.toBuilder();
                 }
-                eventMetadata_ = input.a(
+                eventMetadata_ = input.readMessage(
                     EventMetadata.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(eventMetadata_);
@@ -621,40 +621,40 @@ public  final class TaxiRideETAUpdate extends
                 break;
               }
               case 18: {
-                ka.a_2 builder = null;
+                UInt32Value.Builder builder = null;
                 if (etaToPickup_ != null) {
-                  builder = (ka.a_2) etaToPickup_.toBuilder();
+                  builder = (UInt32Value.Builder) etaToPickup_.toBuilder();
                 }
-                etaToPickup_ = input.a(
-                    ka.parser(), extensionRegistry);
+                etaToPickup_ = input.readMessage(
+                    UInt32Value.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(etaToPickup_);
-                  etaToPickup_ = (ka) builder.buildPartial();
+                  etaToPickup_ = (UInt32Value) builder.buildPartial();
                 }
                 break;
               }
               case 26: {
-                ka.a_2 builder = null;
+                UInt32Value.Builder builder = null;
                 if (etaToDropoff_ != null) {
-                  builder = (ka.a_2) etaToDropoff_.toBuilder();
+                  builder = (UInt32Value.Builder) etaToDropoff_.toBuilder();
                 }
-                etaToDropoff_ = input.a(
-                    ka.parser(), extensionRegistry);
+                etaToDropoff_ = input.readMessage(
+                    UInt32Value.parser(), extensionRegistry);
                 if (builder != null) {
                   builder.mergeFrom(etaToDropoff_);
-                  etaToDropoff_ = (ka) builder.buildPartial();
+                  etaToDropoff_ = (UInt32Value) builder.buildPartial();
                 }
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as an unchecked RuntimeException. An IOException is
           // first wrapped in M, which carries its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
         // falls through: returns the default instance
@@ -667,7 +667,7 @@ public  final class TaxiRideETAUpdate extends
         // check inside the lock ensures only one parser is created even when threads race.
         if (PARSER == null) {    synchronized (TaxiRideETAUpdate.class) {
             if (PARSER == null) {
-              PARSER = new b_2<TaxiRideETAUpdate>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<TaxiRideETAUpdate>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -696,9 +696,9 @@ public  final class TaxiRideETAUpdate extends
   /**
    * Set lazily by GET_PARSER and may still be null. Read it through parser() rather than directly.
    */
-  public static volatile X<TaxiRideETAUpdate> PARSER;
+  public static volatile Parser<TaxiRideETAUpdate> PARSER;
 
-  public static X<TaxiRideETAUpdate> parser() {
+  public static Parser<TaxiRideETAUpdate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
-import d.g.e.ka;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Read-only view shared by the message and its Builder. In both, a get method returns a default
@@ -9,7 +9,7 @@ import d.g.e.ka;
  */
 public interface TaxiRideETAUpdateOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v3.api.TaxiRideETAUpdate)
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -39,7 +39,7 @@ public interface TaxiRideETAUpdateOrBuilder extends
    * Updated Estimated Time of Arrival to Pickup.
    * </pre>
    */
-  ka getEtaToPickup();
+  UInt32Value getEtaToPickup();
 
   /**
    * <pre>
@@ -52,5 +52,5 @@ public interface TaxiRideETAUpdateOrBuilder extends
    * Updated Estimated Time of Arrival to Dropoff.
    * </pre>
    */
-  ka getEtaToDropoff();
+  UInt32Value getEtaToDropoff();
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Protobuf type {@code com.here.mobility.demand.v3.api.TaxiRideLocationUpdate}
  */
 public  final class TaxiRideLocationUpdate extends
-    G<
+    GeneratedMessageLite<
         TaxiRideLocationUpdate, TaxiRideLocationUpdate.Builder> implements
     TaxiRideLocationUpdateOrBuilder {
 
@@ -194,15 +194,15 @@ public  final class TaxiRideLocationUpdate extends
   }
 
   @java.lang.Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Only non-null fields are written. A field set to an empty message is still written, but a
     // cleared one is not.
     if (eventMetadata_ != null) {
-      output.b(1, getEventMetadata());
+      output.writeMessage(1, getEventMetadata());
     }
     if (point_ != null) {
-      output.b(2, getPoint());
+      output.writeMessage(2, getPoint());
     }
   }
 
@@ -215,50 +215,50 @@ public  final class TaxiRideLocationUpdate extends
 
     size = 0;
     if (eventMetadata_ != null) {
-      size += p.a(1, getEventMetadata());
+      size += CodedOutputStream.computeMessageSize(1, getEventMetadata());
     }
     if (point_ != null) {
-      size += p.a(2, getPoint());
+      size += CodedOutputStream.computeMessageSize(2, getPoint());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiRideLocationUpdate parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static TaxiRideLocationUpdate parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideLocationUpdate parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static TaxiRideLocationUpdate parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideLocationUpdate parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiRideLocationUpdate parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideLocationUpdate parseDelimitedFrom(java.io.InputStream input)
@@ -267,21 +267,21 @@ public  final class TaxiRideLocationUpdate extends
   }
   public static TaxiRideLocationUpdate parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideLocationUpdate parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiRideLocationUpdate parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -302,7 +302,7 @@ public  final class TaxiRideLocationUpdate extends
    * Protobuf type {@code com.here.mobility.demand.v3.api.TaxiRideLocationUpdate}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiRideLocationUpdate, Builder> implements
       TaxiRideLocationUpdateOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.TaxiRideLocationUpdate.newBuilder()
@@ -464,7 +464,7 @@ public  final class TaxiRideLocationUpdate extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -485,21 +485,21 @@ public  final class TaxiRideLocationUpdate extends
       case VISIT: {
         // The visitor decides the result for each field from this value and other's value. Both
         // fields must be listed here.
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideLocationUpdate other = (TaxiRideLocationUpdate) arg1;
-        eventMetadata_ = visitor.a(eventMetadata_, other.eventMetadata_);
-        point_ = visitor.a(point_, other.point_);
+        eventMetadata_ = visitor.visitMessage(eventMetadata_, other.eventMetadata_);
+        point_ = visitor.visitMessage(point_, other.point_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input =
-            (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 ends the loop, and reading stops there.
               case 0:
@@ -514,7 +514,7 @@ public  final class TaxiRideLocationUpdate extends
                 if (eventMetadata_ != null) {
                   subBuilder = eventMetadata_.toBuilder();
                 }
-                eventMetadata_ = input.a(EventMetadata.parser(), extensionRegistry);
+                eventMetadata_ = input.readMessage(EventMetadata.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(eventMetadata_);
                   eventMetadata_ = subBuilder.buildPartial();
@@ -529,7 +529,7 @@ public  final class TaxiRideLocationUpdate extends
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
+                point_ = input.readMessage(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -540,19 +540,19 @@ public  final class TaxiRideLocationUpdate extends
               default: {
                 // Every tag other than the two fields goes to input.g. A false result ends the
                 // loop the same way tag 0 does.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method only as RuntimeException. An IOException is first
             // wrapped in M, so the cause is always an M.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -569,7 +569,7 @@ public  final class TaxiRideLocationUpdate extends
         if (PARSER == null) {
           synchronized (TaxiRideLocationUpdate.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<TaxiRideLocationUpdate>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<TaxiRideLocationUpdate>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -593,9 +593,9 @@ public  final class TaxiRideLocationUpdate extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiRideLocationUpdate> PARSER;
+  public static volatile Parser<TaxiRideLocationUpdate> PARSER;
 
-  public static X<TaxiRideLocationUpdate> parser() {
+  public static Parser<TaxiRideLocationUpdate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors shared by the message and its Builder. Code can read either one through this
  * type.
  */
 public interface TaxiRideLocationUpdateOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

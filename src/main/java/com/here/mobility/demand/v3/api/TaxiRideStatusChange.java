@@ -2,18 +2,18 @@ package com.here.mobility.demand.v3.api;
 
 import com.here.mobility.demand.v3.common.TaxiRideStatusUpdate;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRideStatusChange.Builder> implements TaxiRideStatusChangeOrBuilder {
+public final class TaxiRideStatusChange extends GeneratedMessageLite<TaxiRideStatusChange, TaxiRideStatusChange.Builder> implements TaxiRideStatusChangeOrBuilder {
   public static final int STATUS_FIELD_NUMBER = 1;
   public int status_;
   public static final int STATUS_REASON_FIELD_NUMBER = 2;
@@ -61,14 +61,14 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
     statusReason_ = 0;
   }
 
-  public void writeTo(p output) throws java.io.IOException {
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
     // A field holding its UNKNOWN number is not written at all. This condition must match
     // getSerializedSize, or the cached size will disagree with the bytes written.
     if (status_ != TaxiRideStatusUpdate.Status.UNKNOWN.getNumber()) {
-      output.f(1, status_);
+      output.writeEnum(1, status_);
     }
     if (statusReason_ != TaxiRideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.f(2, statusReason_);
+      output.writeEnum(2, statusReason_);
     }
   }
 
@@ -80,64 +80,64 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
 
     size = 0;
     if (status_ != TaxiRideStatusUpdate.Status.UNKNOWN.getNumber()) {
-      size += p.a(1, status_);
+      size += CodedOutputStream.computeEnumSize(1, status_);
     }
     if (statusReason_ != TaxiRideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      size += p.a(2, statusReason_);
+      size += CodedOutputStream.computeEnumSize(2, statusReason_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiRideStatusChange parseFrom(
-      m data)
-      throws M {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideStatusChange parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideStatusChange parseFrom(byte[] data)
-      throws M {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideStatusChange parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideStatusChange parseFrom(InputStream input) throws IOException {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, input);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusChange parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideStatusChange parseDelimitedFrom(InputStream input) throws IOException {
-    return (TaxiRideStatusChange) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusChange parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (TaxiRideStatusChange) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideStatusChange parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, input);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusChange parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (TaxiRideStatusChange) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (TaxiRideStatusChange) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -151,7 +151,7 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
 
   @java.lang.Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -167,53 +167,53 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideStatusChange other = (TaxiRideStatusChange) arg1;
         // Each field is passed with a flag that is true when its value is non-zero, for both this
         // message and other.
-        status_ = visitor.a(status_ != 0, status_,
+        status_ = visitor.visitInt(status_ != 0, status_,
             other.status_ != 0, other.status_);
-        statusReason_ = visitor.a(statusReason_ != 0, statusReason_,
+        statusReason_ = visitor.visitInt(statusReason_ != 0, statusReason_,
             other.statusReason_ != 0, other.statusReason_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // For these int fields the tag is the field number times 8, so field 1 arrives as 8
             // and field 2 as 16. A tag of 0 ends the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to g, and a false result ends the loop just as tag 0 does.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
-                status_ = input.j();
+                status_ = input.readInt32();
                 break;
               }
               case 16: {
-                statusReason_ = input.j();
+                statusReason_ = input.readInt32();
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Both failures leave as RuntimeException. An IOException is first rewrapped in M,
           // keeping only its message.
           throw new RuntimeException(e);
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new M(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
         // Falls through: after merging, the default instance is returned.
@@ -227,7 +227,7 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
         if (PARSER == null) {
           synchronized (TaxiRideStatusChange.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -240,7 +240,7 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
   }
 
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           TaxiRideStatusChange, Builder> implements
       TaxiRideStatusChangeOrBuilder {
     public Builder() {
@@ -308,9 +308,9 @@ public final class TaxiRideStatusChange extends G<TaxiRideStatusChange, TaxiRide
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiRideStatusChange> PARSER;
+  public static volatile Parser<TaxiRideStatusChange> PARSER;
 
-  public static X<TaxiRideStatusChange> parser() {
+  public static Parser<TaxiRideStatusChange> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,14 +2,14 @@ package com.here.mobility.demand.v3.api;
 
 import com.here.mobility.demand.v3.common.TaxiRideStatusUpdate;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * getStatusValue and getStatusReasonValue return the stored integer even when the matching enum
  * getter reports UNRECOGNIZED.
  */
 public interface TaxiRideStatusChangeOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

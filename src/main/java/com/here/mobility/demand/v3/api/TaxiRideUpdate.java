@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.RidePrice;
 import com.here.mobility.demand.v3.common.TaxiRideCancellationInfo;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Message holding five optional sub-messages (field numbers 1 to 5). A field counts as set only
  * while its reference is non-null, and each group of accessors below follows the same rules.
  */
-public final class TaxiRideUpdate extends G<
+public final class TaxiRideUpdate extends GeneratedMessageLite<
     TaxiRideUpdate, TaxiRideUpdate.Builder> implements
     TaxiRideUpdateOrBuilder {
   public static final int EVENT_METADATA_FIELD_NUMBER = 1;
@@ -300,22 +300,22 @@ public final class TaxiRideUpdate extends G<
    * add no bytes.
    */
   @java.lang.Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (eventMetadata_ != null) {
-      output.b(1, getEventMetadata());
+      output.writeMessage(1, getEventMetadata());
     }
     if (statusChange_ != null) {
-      output.b(2, getStatusChange());
+      output.writeMessage(2, getStatusChange());
     }
     if (driverVehicleDetails_ != null) {
-      output.b(3, getDriverVehicleDetails());
+      output.writeMessage(3, getDriverVehicleDetails());
     }
     if (cancellationInfo_ != null) {
-      output.b(4, getCancellationInfo());
+      output.writeMessage(4, getCancellationInfo());
     }
     if (price_ != null) {
-      output.b(5, getPrice());
+      output.writeMessage(5, getPrice());
     }
   }
 
@@ -333,79 +333,79 @@ public final class TaxiRideUpdate extends G<
     // Each term must match the matching branch in writeTo. A field counted here but not written,
     // or the reverse, breaks length-prefixed output.
     if (eventMetadata_ != null) {
-      size += p.a(1, getEventMetadata());
+      size += CodedOutputStream.computeMessageSize(1, getEventMetadata());
     }
     if (statusChange_ != null) {
-      size += p.a(2, getStatusChange());
+      size += CodedOutputStream.computeMessageSize(2, getStatusChange());
     }
     if (driverVehicleDetails_ != null) {
-      size += p.a(3, getDriverVehicleDetails());
+      size += CodedOutputStream.computeMessageSize(3, getDriverVehicleDetails());
     }
     if (cancellationInfo_ != null) {
-      size += p.a(4, getCancellationInfo());
+      size += CodedOutputStream.computeMessageSize(4, getCancellationInfo());
     }
     if (price_ != null) {
-      size += p.a(5, getPrice());
+      size += CodedOutputStream.computeMessageSize(5, getPrice());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiRideUpdate parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideUpdate parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideUpdate parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideUpdate parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideUpdate parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideUpdate parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideUpdate parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideUpdate parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideUpdate parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideUpdate parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -429,7 +429,7 @@ public final class TaxiRideUpdate extends G<
    * first calls copyOnWrite() and then delegates to the instance's private setter.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiRideUpdate, Builder> implements
       TaxiRideUpdateOrBuilder {
     public Builder() {
@@ -682,7 +682,7 @@ public final class TaxiRideUpdate extends G<
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -703,17 +703,17 @@ public final class TaxiRideUpdate extends G<
       // Combines each of the five fields with the matching field of other through the visitor. A
       // field added to the message must be added here too, or it is dropped by this step.
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideUpdate other = (TaxiRideUpdate) arg1;
-        eventMetadata_ = visitor.a(
+        eventMetadata_ = visitor.visitMessage(
             eventMetadata_, other.eventMetadata_);
-        statusChange_ = visitor.a(
+        statusChange_ = visitor.visitMessage(
             statusChange_, other.statusChange_);
-        driverVehicleDetails_ = visitor.a(
+        driverVehicleDetails_ = visitor.visitMessage(
             driverVehicleDetails_, other.driverVehicleDetails_);
-        cancellationInfo_ = visitor.a(
+        cancellationInfo_ = visitor.visitMessage(
             cancellationInfo_, other.cancellationInfo_);
-        price_ = visitor.a(
+        price_ = visitor.visitMessage(
             price_, other.price_);
         return this;
       }
@@ -721,14 +721,14 @@ public final class TaxiRideUpdate extends G<
       // appear more than once; a later occurrence is merged into the earlier one, not substituted
       // for it.
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (fieldNumber << 3) | wireType, and wire type 2 is length-delimited. So
             // field 1 gives 10, field 2 gives 18, and field 5 gives (5 << 3) | 2 = 42.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -740,7 +740,7 @@ public final class TaxiRideUpdate extends G<
                 if (eventMetadata_ != null) {
                   subBuilder = eventMetadata_.toBuilder();
                 }
-                eventMetadata_ = input.a(EventMetadata.parser(), extensionRegistry);
+                eventMetadata_ = input.readMessage(EventMetadata.parser(), extensionRegistry);
                 // Existing content comes first and the parsed value is merged on top. For scalar
                 // sub-fields the later occurrence wins.
                 if (subBuilder != null) {
@@ -755,7 +755,7 @@ public final class TaxiRideUpdate extends G<
                 if (statusChange_ != null) {
                   subBuilder = statusChange_.toBuilder();
                 }
-                statusChange_ = input.a(TaxiRideStatusChange.parser(), extensionRegistry);
+                statusChange_ = input.readMessage(TaxiRideStatusChange.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(statusChange_);
                   statusChange_ = subBuilder.buildPartial();
@@ -768,7 +768,7 @@ public final class TaxiRideUpdate extends G<
                 if (driverVehicleDetails_ != null) {
                   subBuilder = driverVehicleDetails_.toBuilder();
                 }
-                driverVehicleDetails_ = input.a(DriverVehicleDetails.parser(), extensionRegistry);
+                driverVehicleDetails_ = input.readMessage(DriverVehicleDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(driverVehicleDetails_);
                   driverVehicleDetails_ = subBuilder.buildPartial();
@@ -781,7 +781,7 @@ public final class TaxiRideUpdate extends G<
                 if (cancellationInfo_ != null) {
                   subBuilder = cancellationInfo_.toBuilder();
                 }
-                cancellationInfo_ = input.a(TaxiRideCancellationInfo.parser(), extensionRegistry);
+                cancellationInfo_ = input.readMessage(TaxiRideCancellationInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationInfo_);
                   cancellationInfo_ = subBuilder.buildPartial();
@@ -794,7 +794,7 @@ public final class TaxiRideUpdate extends G<
                 if (price_ != null) {
                   subBuilder = price_.toBuilder();
                 }
-                price_ = input.a(RidePrice.parser(), extensionRegistry);
+                price_ = input.readMessage(RidePrice.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(price_);
                   price_ = subBuilder.buildPartial();
@@ -805,17 +805,17 @@ public final class TaxiRideUpdate extends G<
               // Any tag not listed above is passed to input.g(tag). Parsing continues while it
               // returns true.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -829,7 +829,7 @@ public final class TaxiRideUpdate extends G<
         // sees it fully built, and at most one parser is created.
         if (PARSER == null) {    synchronized (TaxiRideUpdate.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -858,12 +858,12 @@ public final class TaxiRideUpdate extends G<
    * Written only under the class lock in dynamicMethod. It stays null until the first GET_PARSER
    * request.
    */
-  public static volatile X<TaxiRideUpdate> PARSER;
+  public static volatile Parser<TaxiRideUpdate> PARSER;
 
   /**
    * Delegates to the default instance, which creates PARSER on first use.
    */
-  public static X<TaxiRideUpdate> parser() {
+  public static Parser<TaxiRideUpdate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

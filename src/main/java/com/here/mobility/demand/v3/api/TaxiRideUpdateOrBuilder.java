@@ -3,12 +3,12 @@ package com.here.mobility.demand.v3.api;
 import com.here.mobility.demand.v3.common.RidePrice;
 import com.here.mobility.demand.v3.common.TaxiRideCancellationInfo;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Each hasX reports whether field X is set; check it before relying on the matching getX.
  */
-public interface TaxiRideUpdateOrBuilder extends W {
+public interface TaxiRideUpdateOrBuilder extends MessageLiteOrBuilder {
 
   boolean hasEventMetadata();
 

@@ -4,22 +4,22 @@ import b.a.c.b.a.k_2;
 
 import com.here.mobility.demand.v3.common.TaxiRide;
 
-import d.g.c.g.a.y;
-import d.g.e.v;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Empty;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -43,26 +43,26 @@ public final class TaxiRidesGrpc {
    * Volatile lets the double-checked initialization below publish a fully built value to other
    * threads.
    */
-  public static volatile aa<CreateTaxiRideRequest,
+  public static volatile MethodDescriptor<CreateTaxiRideRequest,
       TaxiRide> getCreateTaxiRideMethod;
 
-  public static aa<CreateTaxiRideRequest,
+  public static MethodDescriptor<CreateTaxiRideRequest,
       TaxiRide> getCreateTaxiRideMethod() {
     // The field is read into a local so the fast path needs one volatile read. The second check,
     // under the lock, stops two threads from building separate instances.
-    aa<CreateTaxiRideRequest, TaxiRide> getCreateTaxiRideMethod;
+    MethodDescriptor<CreateTaxiRideRequest, TaxiRide> getCreateTaxiRideMethod;
     if ((getCreateTaxiRideMethod = TaxiRidesGrpc.getCreateTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getCreateTaxiRideMethod = TaxiRidesGrpc.getCreateTaxiRideMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
           // This service and method name pair is what identifies the call, so both strings must
           // match on client and server.
-          builder.d = aa.a("demand.v3.api.TaxiRides", "CreateTaxiRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CreateTaxiRide");
           builder.h = true;
-          builder.a = b_2.a(
+          builder.a = ProtoLiteUtils.marshaller(
               CreateTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(
+          builder.b = ProtoLiteUtils.marshaller(
               TaxiRide.DEFAULT_INSTANCE);
           // The field is written only after every builder setting, so a reader that skips the lock
           // never sees a half-built value.
@@ -73,22 +73,22 @@ public final class TaxiRidesGrpc {
     return getCreateTaxiRideMethod;
   }
 
-  public static volatile aa<GetTaxiRideRequest,
+  public static volatile MethodDescriptor<GetTaxiRideRequest,
       TaxiRide> getGetTaxiRideMethod;
 
-  public static aa<GetTaxiRideRequest,
+  public static MethodDescriptor<GetTaxiRideRequest,
       TaxiRide> getGetTaxiRideMethod() {
-    aa<GetTaxiRideRequest, TaxiRide> getGetTaxiRideMethod;
+    MethodDescriptor<GetTaxiRideRequest, TaxiRide> getGetTaxiRideMethod;
     if ((getGetTaxiRideMethod = TaxiRidesGrpc.getGetTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getGetTaxiRideMethod = TaxiRidesGrpc.getGetTaxiRideMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a("demand.v3.api.TaxiRides", "GetTaxiRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRide");
           builder.h = true;
-          builder.a = b_2.a(
+          builder.a = ProtoLiteUtils.a(
               GetTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(
+          builder.b = ProtoLiteUtils.marshaller(
               TaxiRide.DEFAULT_INSTANCE);
           TaxiRidesGrpc.getGetTaxiRideMethod = getGetTaxiRideMethod = builder.a();
         }
@@ -97,25 +97,25 @@ public final class TaxiRidesGrpc {
     return getGetTaxiRideMethod;
   }
 
-  public static volatile aa<CancelTaxiRideRequest,
-      v> getCancelTaxiRideMethod;
+  public static volatile MethodDescriptor<CancelTaxiRideRequest,
+      Empty> getCancelTaxiRideMethod;
 
-  public static aa<CancelTaxiRideRequest,
-      v> getCancelTaxiRideMethod() {
+  public static MethodDescriptor<CancelTaxiRideRequest,
+      Empty> getCancelTaxiRideMethod() {
     // Cancelling answers with v, not a TaxiRide, so its observer and stub return types differ from
     // the other three methods.
-    aa<CancelTaxiRideRequest, v> getCancelTaxiRideMethod;
+    MethodDescriptor<CancelTaxiRideRequest, Empty> getCancelTaxiRideMethod;
     if ((getCancelTaxiRideMethod = TaxiRidesGrpc.getCancelTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getCancelTaxiRideMethod = TaxiRidesGrpc.getCancelTaxiRideMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a("demand.v3.api.TaxiRides", "CancelTaxiRide");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CancelTaxiRide");
           builder.h = true;
-          builder.a = b_2.a(
+          builder.a = ProtoLiteUtils.marshaller(
               CancelTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(
-              v.a);
+          builder.b = ProtoLiteUtils.marshaller(
+              Empty.getDefaultInstance());
           TaxiRidesGrpc.getCancelTaxiRideMethod = getCancelTaxiRideMethod = builder.a();
         }
       }
@@ -123,22 +123,22 @@ public final class TaxiRidesGrpc {
     return getCancelTaxiRideMethod;
   }
 
-  public static volatile aa<GetTaxiRidesRequest,
+  public static volatile MethodDescriptor<GetTaxiRidesRequest,
       GetTaxiRidesResponse> getGetTaxiRidesMethod;
 
-  public static aa<GetTaxiRidesRequest,
+  public static MethodDescriptor<GetTaxiRidesRequest,
       GetTaxiRidesResponse> getGetTaxiRidesMethod() {
-    aa<GetTaxiRidesRequest, GetTaxiRidesResponse> getGetTaxiRidesMethod;
+    MethodDescriptor<GetTaxiRidesRequest, GetTaxiRidesResponse> getGetTaxiRidesMethod;
     if ((getGetTaxiRidesMethod = TaxiRidesGrpc.getGetTaxiRidesMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getGetTaxiRidesMethod = TaxiRidesGrpc.getGetTaxiRidesMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a("demand.v3.api.TaxiRides", "GetTaxiRides");
+          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRides");
           builder.h = true;
-          builder.a = b_2.a(
+          builder.a = ProtoLiteUtils.marshaller(
               GetTaxiRidesRequest.DEFAULT_INSTANCE);
-          builder.b = b_2.a(
+          builder.b = ProtoLiteUtils.marshaller(
               GetTaxiRidesResponse.DEFAULT_INSTANCE);
           TaxiRidesGrpc.getGetTaxiRidesMethod = getGetTaxiRidesMethod = builder.a();
         }
@@ -147,17 +147,17 @@ public final class TaxiRidesGrpc {
     return getGetTaxiRidesMethod;
   }
 
-  public static TaxiRidesStub newStub(g_2 channel) {
+  public static TaxiRidesStub newStub(Channel channel) {
     return new TaxiRidesStub(channel);
   }
 
   public static TaxiRidesBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiRidesBlockingStub(channel);
   }
 
   public static TaxiRidesFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiRidesFutureStub(channel);
   }
 
@@ -165,34 +165,34 @@ public final class TaxiRidesGrpc {
    * Subclasses override the methods they serve. The base bodies pass only the method and the
    * observer to k_2.a, never the request.
    */
-  public static abstract class TaxiRidesImplBase implements d_2 {
+  public static abstract class TaxiRidesImplBase implements BindableService {
 
     public void createTaxiRide(CreateTaxiRideRequest request,
-        m<TaxiRide> responseObserver) {
-      k_2.a(getCreateTaxiRideMethod(), responseObserver);
+        StreamObserver<TaxiRide> responseObserver) {
+      CodedInputStream.a(getCreateTaxiRideMethod(), responseObserver);
     }
 
     public void getTaxiRide(GetTaxiRideRequest request,
-        m<TaxiRide> responseObserver) {
-      k_2.a(getGetTaxiRideMethod(), responseObserver);
+        StreamObserver<TaxiRide> responseObserver) {
+      CodedInputStream.a(getGetTaxiRideMethod(), responseObserver);
     }
 
     public void cancelTaxiRide(CancelTaxiRideRequest request,
-        m<v> responseObserver) {
-      k_2.a(getCancelTaxiRideMethod(), responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      CodedInputStream.a(getCancelTaxiRideMethod(), responseObserver);
     }
 
     public void getTaxiRides(GetTaxiRidesRequest request,
-        m<GetTaxiRidesResponse> responseObserver) {
-      k_2.a(getGetTaxiRidesMethod(), responseObserver);
+        StreamObserver<GetTaxiRidesResponse> responseObserver) {
+      CodedInputStream.a(getGetTaxiRidesMethod(), responseObserver);
     }
 
     /**
      * Each method is paired with a handler holding its id. A new method needs an id constant, a
      * registration here and a case in invoke.
      */
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getCreateTaxiRideMethod(),
           new l(
@@ -212,7 +212,7 @@ public final class TaxiRidesGrpc {
           new l(
             new MethodHandlers<
               CancelTaxiRideRequest,
-              v>(
+              Empty>(
                 this, METHODID_CANCEL_TAXI_RIDE)));
       builder.a(
           getGetTaxiRidesMethod(),
@@ -225,21 +225,21 @@ public final class TaxiRidesGrpc {
     }
   }
 
-  public static final class TaxiRidesStub extends a_2<TaxiRidesStub> {
+  public static final class TaxiRidesStub extends AbstractStub<TaxiRidesStub> {
     public TaxiRidesStub(
-        g_2 channel) {
-      // Without explicit options, the stub uses e.a.f_2.a.
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      // Without explicit options, the stub uses io.grpc.CallOptions.a.
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiRidesStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public TaxiRidesStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new TaxiRidesStub(channel, callOptions);
     }
 
@@ -247,44 +247,44 @@ public final class TaxiRidesGrpc {
      * The result arrives through responseObserver, not as a return value.
      */
     public void createTaxiRide(CreateTaxiRideRequest request,
-        m<TaxiRide> responseObserver) {
+        StreamObserver<TaxiRide> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getCreateTaxiRideMethod(), request, responseObserver);
     }
 
     public void getTaxiRide(GetTaxiRideRequest request,
-        m<TaxiRide> responseObserver) {
+        StreamObserver<TaxiRide> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getGetTaxiRideMethod(), request, responseObserver);
     }
 
     public void cancelTaxiRide(CancelTaxiRideRequest request,
-        m<v> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getCancelTaxiRideMethod(), request, responseObserver);
     }
 
     public void getTaxiRides(GetTaxiRidesRequest request,
-        m<GetTaxiRidesResponse> responseObserver) {
+        StreamObserver<GetTaxiRidesResponse> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getGetTaxiRidesMethod(), request, responseObserver);
     }
   }
 
-  public static final class TaxiRidesBlockingStub extends a_2<TaxiRidesBlockingStub> {
+  public static final class TaxiRidesBlockingStub extends AbstractStub<TaxiRidesBlockingStub> {
     public TaxiRidesBlockingStub(
-        g_2 channel) {
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiRidesBlockingStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public TaxiRidesBlockingStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new TaxiRidesBlockingStub(channel, callOptions);
     }
 
@@ -293,65 +293,65 @@ public final class TaxiRidesGrpc {
      * with.
      */
     public TaxiRide createTaxiRide(CreateTaxiRideRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCreateTaxiRideMethod(), getCallOptions(), request);
     }
 
     public TaxiRide getTaxiRide(GetTaxiRideRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getGetTaxiRideMethod(), getCallOptions(), request);
     }
 
-    public v cancelTaxiRide(CancelTaxiRideRequest request) {
-      return c_2.a(
+    public Empty cancelTaxiRide(CancelTaxiRideRequest request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCancelTaxiRideMethod(), getCallOptions(), request);
     }
 
     public GetTaxiRidesResponse getTaxiRides(GetTaxiRidesRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetTaxiRidesMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class TaxiRidesFutureStub extends a_2<TaxiRidesFutureStub> {
+  public static final class TaxiRidesFutureStub extends AbstractStub<TaxiRidesFutureStub> {
     public TaxiRidesFutureStub(
-        g_2 channel) {
-      super(channel, e.a.f_2.a);
+        Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
     public TaxiRidesFutureStub(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public TaxiRidesFutureStub build(
-        g_2 channel, e.a.f_2 callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new TaxiRidesFutureStub(channel, callOptions);
     }
 
     /**
      * This returns at once; the response is delivered through the returned y.
      */
-    public y<TaxiRide> createTaxiRide(
+    public ListenableFuture<TaxiRide> createTaxiRide(
         CreateTaxiRideRequest request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getCreateTaxiRideMethod(), request);
     }
 
-    public y<TaxiRide> getTaxiRide(
+    public ListenableFuture<TaxiRide> getTaxiRide(
         GetTaxiRideRequest request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getGetTaxiRideMethod(), request);
     }
 
-    public y<v> cancelTaxiRide(
+    public ListenableFuture<Empty> cancelTaxiRide(
         CancelTaxiRideRequest request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getCancelTaxiRideMethod(), request);
     }
 
-    public y<GetTaxiRidesResponse> getTaxiRides(
+    public ListenableFuture<GetTaxiRidesResponse> getTaxiRides(
         GetTaxiRidesRequest request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getGetTaxiRidesMethod(), request);
@@ -363,10 +363,10 @@ public final class TaxiRidesGrpc {
    * casts below rely on that pairing.
    */
   private static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
+      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+      BoolValue<Req, Resp>,
       e.a.e.g_2<Req, Resp>,
-      f_2<Req, Resp> {
+      CallOptions<Req, Resp> {
     public final TaxiRidesImplBase serviceImpl;
     public final int methodId;
 
@@ -376,23 +376,23 @@ public final class TaxiRidesGrpc {
     }
 
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_CREATE_TAXI_RIDE:
           serviceImpl.createTaxiRide((CreateTaxiRideRequest) request,
-              (m<TaxiRide>) responseObserver);
+              (StreamObserver<TaxiRide>) responseObserver);
           break;
         case METHODID_GET_TAXI_RIDE:
           serviceImpl.getTaxiRide((GetTaxiRideRequest) request,
-              (m<TaxiRide>) responseObserver);
+              (StreamObserver<TaxiRide>) responseObserver);
           break;
         case METHODID_CANCEL_TAXI_RIDE:
           serviceImpl.cancelTaxiRide((CancelTaxiRideRequest) request,
-              (m<v>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_GET_TAXI_RIDES:
           serviceImpl.getTaxiRides((GetTaxiRidesRequest) request,
-              (m<GetTaxiRidesResponse>) responseObserver);
+              (StreamObserver<GetTaxiRidesResponse>) responseObserver);
           break;
         default:
           // Reached only if an id is registered in bindService without a matching case here.
@@ -402,8 +402,8 @@ public final class TaxiRidesGrpc {
 
     // No streaming methods exist in this service.
     @java.lang.SuppressWarnings("unchecked")
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         default:
           // Every call throws here, because no method id is routed to this form.
@@ -416,32 +416,32 @@ public final class TaxiRidesGrpc {
    * This uses the same double-checked lazy pattern as the method fields, with result as the single
    * volatile read.
    */
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static pa getServiceDescriptor() {
-    pa result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (TaxiRidesGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // Each method is null-checked before it is registered.
-          aa<CreateTaxiRideRequest, TaxiRide> createTaxiRideMethod = getCreateTaxiRideMethod();
+          MethodDescriptor<CreateTaxiRideRequest, TaxiRide> createTaxiRideMethod = getCreateTaxiRideMethod();
           // All four methods are added to the same list in id order, 0 to 3.
           List methods = builder.b_4;
-          k_2.c(createTaxiRideMethod, "method");
+          CodedInputStream.c(createTaxiRideMethod, "method");
           methods.add(createTaxiRideMethod);
-          aa<GetTaxiRideRequest, TaxiRide> getTaxiRideMethod = getGetTaxiRideMethod();
+          MethodDescriptor<GetTaxiRideRequest, TaxiRide> getTaxiRideMethod = getGetTaxiRideMethod();
           List methods1 = builder.b_4;
-          k_2.c(getTaxiRideMethod, "method");
+          CodedInputStream.c(getTaxiRideMethod, "method");
           methods1.add(getTaxiRideMethod);
-          aa<CancelTaxiRideRequest, v> cancelTaxiRideMethod = getCancelTaxiRideMethod();
+          MethodDescriptor<CancelTaxiRideRequest, Empty> cancelTaxiRideMethod = getCancelTaxiRideMethod();
           List methods2 = builder.b_4;
-          k_2.c(cancelTaxiRideMethod, "method");
+          CodedInputStream.c(cancelTaxiRideMethod, "method");
           methods2.add(cancelTaxiRideMethod);
-          aa<GetTaxiRidesRequest, GetTaxiRidesResponse> getTaxiRidesMethod = getGetTaxiRidesMethod();
+          MethodDescriptor<GetTaxiRidesRequest, GetTaxiRidesResponse> getTaxiRidesMethod = getGetTaxiRidesMethod();
           List methods3 = builder.b_4;
-          k_2.c(getTaxiRidesMethod, "method");
+          CodedInputStream.c(getTaxiRidesMethod, "method");
           methods3.add(getTaxiRidesMethod);
           // Published only after all four methods are added, so readers never see a partial
           // descriptor.

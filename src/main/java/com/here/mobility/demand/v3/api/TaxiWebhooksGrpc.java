@@ -2,22 +2,22 @@ package com.here.mobility.demand.v3.api;
 
 import b.a.c.b.a.k_2;
 
-import d.g.c.g.a.y;
-import d.g.e.v;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Empty;
 
-import e.a.aa;
-import e.a.d.a.b_2;
-import e.a.d_2;
-import e.a.e.a_2;
-import e.a.e.c_2;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.BindableService;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
 import e.a.e.f_2;
 import e.a.e.h_2;
 import e.a.e.j_2;
 import e.a.e.l;
-import e.a.e.m;
-import e.a.g_2;
-import e.a.ma;
-import e.a.pa;
+import io.grpc.stub.StreamObserver;
+import io.grpc.Channel;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class TaxiWebhooksGrpc {
   public static final String SERVICE_NAME = "demand.v3.api.TaxiWebhooks";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile aa<TaxiRideUpdate,
-      v> getHandleTaxiRideUpdateMethod;
+  public static volatile MethodDescriptor<TaxiRideUpdate,
+      Empty> getHandleTaxiRideUpdateMethod;
 
-  public static aa<TaxiRideUpdate,
-      v> getHandleTaxiRideUpdateMethod() {
-    aa<TaxiRideUpdate, v> getHandleTaxiRideUpdateMethod;
+  public static MethodDescriptor<TaxiRideUpdate,
+      Empty> getHandleTaxiRideUpdateMethod() {
+    MethodDescriptor<TaxiRideUpdate, Empty> getHandleTaxiRideUpdateMethod;
     // The field is read once into a local so the null check and the return see the same value. The
     // volatile field lets the unlocked path skip the lock once another thread has stored the built
     // object.
@@ -44,12 +44,12 @@ public final class TaxiWebhooksGrpc {
         // This check is repeated under the class lock so that two threads racing past the first
         // check build the object only once.
         if ((getHandleTaxiRideUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideUpdateMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a(SERVICE_NAME, "HandleTaxiRideUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideUpdate");
           builder.h = true;
-          builder.a = b_2.a(TaxiRideUpdate.DEFAULT_INSTANCE);
-          builder.b = b_2.a(v.a);
+          builder.a = ProtoLiteUtils.marshaller(TaxiRideUpdate.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
           // The field is assigned only after every builder setting is applied. The unlocked read
           // at the top never sees a half-configured value.
           TaxiWebhooksGrpc.getHandleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod = builder.a();
@@ -59,21 +59,21 @@ public final class TaxiWebhooksGrpc {
     return getHandleTaxiRideUpdateMethod;
   }
 
-  public static volatile aa<TaxiRideLocationUpdate,
-      v> getHandleTaxiRideLocationUpdateMethod;
+  public static volatile MethodDescriptor<TaxiRideLocationUpdate,
+      Empty> getHandleTaxiRideLocationUpdateMethod;
 
-  public static aa<TaxiRideLocationUpdate,
-      v> getHandleTaxiRideLocationUpdateMethod() {
-    aa<TaxiRideLocationUpdate, v> getHandleTaxiRideLocationUpdateMethod;
+  public static MethodDescriptor<TaxiRideLocationUpdate,
+      Empty> getHandleTaxiRideLocationUpdateMethod() {
+    MethodDescriptor<TaxiRideLocationUpdate, Empty> getHandleTaxiRideLocationUpdateMethod;
     if ((getHandleTaxiRideLocationUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod) == null) {
       synchronized (TaxiWebhooksGrpc.class) {
         if ((getHandleTaxiRideLocationUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a(SERVICE_NAME, "HandleTaxiRideLocationUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideLocationUpdate");
           builder.h = true;
-          builder.a = b_2.a(TaxiRideLocationUpdate.DEFAULT_INSTANCE);
-          builder.b = b_2.a(v.a);
+          builder.a = ProtoLiteUtils.marshaller(TaxiRideLocationUpdate.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
           TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod = builder.a();
         }
       }
@@ -81,21 +81,21 @@ public final class TaxiWebhooksGrpc {
     return getHandleTaxiRideLocationUpdateMethod;
   }
 
-  public static volatile aa<TaxiRideETAUpdate,
-      v> getHandleTaxiRideETAUpdateMethod;
+  public static volatile MethodDescriptor<TaxiRideETAUpdate,
+      Empty> getHandleTaxiRideETAUpdateMethod;
 
-  public static aa<TaxiRideETAUpdate,
-      v> getHandleTaxiRideETAUpdateMethod() {
-    aa<TaxiRideETAUpdate, v> getHandleTaxiRideETAUpdateMethod;
+  public static MethodDescriptor<TaxiRideETAUpdate,
+      Empty> getHandleTaxiRideETAUpdateMethod() {
+    MethodDescriptor<TaxiRideETAUpdate, Empty> getHandleTaxiRideETAUpdateMethod;
     if ((getHandleTaxiRideETAUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod) == null) {
       synchronized (TaxiWebhooksGrpc.class) {
         if ((getHandleTaxiRideETAUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod) == null) {
-          aa.a_2 builder = aa.a();
+          aa.a_2 builder = MethodDescriptor.newBuilder();
           builder.c = aa.c_2.UNARY;
-          builder.d = aa.a(SERVICE_NAME, "HandleTaxiRideETAUpdate");
+          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideETAUpdate");
           builder.h = true;
-          builder.a = b_2.a(TaxiRideETAUpdate.DEFAULT_INSTANCE);
-          builder.b = b_2.a(v.a);
+          builder.a = ProtoLiteUtils.marshaller(TaxiRideETAUpdate.DEFAULT_INSTANCE);
+          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
           TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod = builder.a();
         }
       }
@@ -106,7 +106,7 @@ public final class TaxiWebhooksGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static TaxiWebhooksStub newStub(g_2 channel) {
+  public static TaxiWebhooksStub newStub(Channel channel) {
     return new TaxiWebhooksStub(channel);
   }
 
@@ -114,7 +114,7 @@ public final class TaxiWebhooksGrpc {
    * Creates a new blocking-style stub for the service
    */
   public static TaxiWebhooksBlockingStub newBlockingStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiWebhooksBlockingStub(channel);
   }
 
@@ -122,7 +122,7 @@ public final class TaxiWebhooksGrpc {
    * Creates a new ListenableFuture-style stub for the service
    */
   public static TaxiWebhooksFutureStub newFutureStub(
-      g_2 channel) {
+      Channel channel) {
     return new TaxiWebhooksFutureStub(channel);
   }
 
@@ -130,57 +130,57 @@ public final class TaxiWebhooksGrpc {
    * Each handler here passes its method's cached object and the observer to k_2.a and does nothing
    * else. A subclass overrides the methods it serves.
    */
-  public static abstract class TaxiWebhooksImplBase implements d_2 {
+  public static abstract class TaxiWebhooksImplBase implements BindableService {
 
     public void handleTaxiRideUpdate(TaxiRideUpdate request,
-        m<v> responseObserver) {
-      k_2.a(getHandleTaxiRideUpdateMethod(), responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      CodedInputStream.a(getHandleTaxiRideUpdateMethod(), responseObserver);
     }
 
     public void handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request,
-        m<v> responseObserver) {
-      k_2.a(getHandleTaxiRideLocationUpdateMethod(), responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      CodedInputStream.a(getHandleTaxiRideLocationUpdateMethod(), responseObserver);
     }
 
     public void handleTaxiRideETAUpdate(TaxiRideETAUpdate request,
-        m<v> responseObserver) {
-      k_2.a(getHandleTaxiRideETAUpdateMethod(), responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      CodedInputStream.a(getHandleTaxiRideETAUpdateMethod(), responseObserver);
     }
 
     /**
      * Every call to getServiceDescriptor and to the getters returns the same cached objects, so
      * repeated binds register the same three methods.
      */
-    public final ma bindService() {
-      ma.a_2 builder = ma.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getHandleTaxiRideUpdateMethod(),
             new l(
-              new MethodHandlers<TaxiRideUpdate, v>(
+              new MethodHandlers<TaxiRideUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_UPDATE)));
       builder.a(
             getHandleTaxiRideLocationUpdateMethod(),
             new l(
-              new MethodHandlers<TaxiRideLocationUpdate, v>(
+              new MethodHandlers<TaxiRideLocationUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_LOCATION_UPDATE)));
       builder.a(
             getHandleTaxiRideETAUpdateMethod(),
             new l(
-              new MethodHandlers<TaxiRideETAUpdate, v>(
+              new MethodHandlers<TaxiRideETAUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_ETAUPDATE)));
       return builder.a();
     }
   }
 
-  public static final class TaxiWebhooksStub extends a_2<TaxiWebhooksStub> {
-    public TaxiWebhooksStub(g_2 channel) {
-      // The one-argument constructors all start from e.a.f_2.a as call options. The two-argument
+  public static final class TaxiWebhooksStub extends AbstractStub<TaxiWebhooksStub> {
+    public TaxiWebhooksStub(Channel channel) {
+      // The one-argument constructors all start from io.grpc.CallOptions.a as call options. The two-argument
       // form keeps the options it is given.
-      super(channel, e.a.f_2.a);
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public TaxiWebhooksStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -189,91 +189,91 @@ public final class TaxiWebhooksGrpc {
      * concrete type keeps the type-specific call methods on the derived stub.
      */
     @Override
-    public TaxiWebhooksStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiWebhooksStub(channel, callOptions);
     }
 
     public void handleTaxiRideUpdate(TaxiRideUpdate request,
-        m<v> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideUpdateMethod(), request, responseObserver);
     }
 
     public void handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request,
-        m<v> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideLocationUpdateMethod(), request, responseObserver);
     }
 
     public void handleTaxiRideETAUpdate(TaxiRideETAUpdate request,
-        m<v> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideETAUpdateMethod(), request, responseObserver);
     }
   }
 
-  public static final class TaxiWebhooksBlockingStub extends a_2<TaxiWebhooksBlockingStub> {
-    public TaxiWebhooksBlockingStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class TaxiWebhooksBlockingStub extends AbstractStub<TaxiWebhooksBlockingStub> {
+    public TaxiWebhooksBlockingStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public TaxiWebhooksBlockingStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksBlockingStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public TaxiWebhooksBlockingStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksBlockingStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiWebhooksBlockingStub(channel, callOptions);
     }
 
-    public v handleTaxiRideUpdate(TaxiRideUpdate request) {
-      return c_2.a(
+    public Empty handleTaxiRideUpdate(TaxiRideUpdate request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleTaxiRideUpdateMethod(), getCallOptions(), request);
     }
 
-    public v handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request) {
-      return c_2.a(
+    public Empty handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleTaxiRideLocationUpdateMethod(), getCallOptions(), request);
     }
 
-    public v handleTaxiRideETAUpdate(TaxiRideETAUpdate request) {
-      return c_2.a(
+    public Empty handleTaxiRideETAUpdate(TaxiRideETAUpdate request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getHandleTaxiRideETAUpdateMethod(), getCallOptions(), request);
     }
   }
 
-  public static final class TaxiWebhooksFutureStub extends a_2<TaxiWebhooksFutureStub> {
-    public TaxiWebhooksFutureStub(g_2 channel) {
-      super(channel, e.a.f_2.a);
+  public static final class TaxiWebhooksFutureStub extends AbstractStub<TaxiWebhooksFutureStub> {
+    public TaxiWebhooksFutureStub(Channel channel) {
+      super(channel, io.grpc.CallOptions.DEFAULT);
     }
 
-    public TaxiWebhooksFutureStub(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksFutureStub(Channel channel,
+        io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public TaxiWebhooksFutureStub build(g_2 channel,
-        e.a.f_2 callOptions) {
+    public TaxiWebhooksFutureStub build(Channel channel,
+        io.grpc.CallOptions callOptions) {
       return new TaxiWebhooksFutureStub(channel, callOptions);
     }
 
-    public y<v> handleTaxiRideUpdate(
+    public ListenableFuture<Empty> handleTaxiRideUpdate(
         TaxiRideUpdate request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideUpdateMethod(), request);
     }
 
-    public y<v> handleTaxiRideLocationUpdate(
+    public ListenableFuture<Empty> handleTaxiRideLocationUpdate(
         TaxiRideLocationUpdate request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideLocationUpdateMethod(), request);
     }
 
-    public y<v> handleTaxiRideETAUpdate(
+    public ListenableFuture<Empty> handleTaxiRideETAUpdate(
         TaxiRideETAUpdate request) {
       return d.a.b.a.a_2.a(
           this, getChannel(), getHandleTaxiRideETAUpdateMethod(), request);
@@ -289,10 +289,10 @@ public final class TaxiWebhooksGrpc {
   public static final int METHODID_HANDLE_TAXI_RIDE_ETAUPDATE = 2;
 
   private static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
+      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
+      BoolValue<Req, Resp>,
       e.a.e.g_2<Req, Resp>,
-      f_2<Req, Resp> {
+      CallOptions<Req, Resp> {
     public final TaxiWebhooksImplBase serviceImpl;
     public final int methodId;
 
@@ -306,22 +306,22 @@ public final class TaxiWebhooksGrpc {
      * request type. Changing one side without the other fails at runtime, not at compile time.
      */
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // Each id must match a METHODID constant. bindService creates handlers only with those three
       // constants, so the default branch is reached only by a handler built elsewhere with another
       // id.
       switch (methodId) {
         case METHODID_HANDLE_TAXI_RIDE_UPDATE:
           serviceImpl.handleTaxiRideUpdate((TaxiRideUpdate) request,
-              (m<v>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_HANDLE_TAXI_RIDE_LOCATION_UPDATE:
           serviceImpl.handleTaxiRideLocationUpdate((TaxiRideLocationUpdate) request,
-              (m<v>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         case METHODID_HANDLE_TAXI_RIDE_ETAUPDATE:
           serviceImpl.handleTaxiRideETAUpdate((TaxiRideETAUpdate) request,
-              (m<v>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -329,8 +329,8 @@ public final class TaxiWebhooksGrpc {
     }
 
     // The service has no streaming-request methods.
-    public m<Req> invoke(
-        m<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // No id has a case here, so every call to this overload throws.
       switch (methodId) {
         default:
@@ -339,32 +339,32 @@ public final class TaxiWebhooksGrpc {
     }
   }
 
-  public static volatile pa serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * This uses the same locking as the method getters. It adds the same cached objects those
    * getters return, so the descriptor and bindService use identical instances.
    */
-  public static pa getServiceDescriptor() {
-    pa result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (TaxiWebhooksGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = pa.a(SERVICE_NAME);
-          aa<TaxiRideUpdate, v> handleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod();
+          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          MethodDescriptor<TaxiRideUpdate, Empty> handleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod();
           // Each block reads builder.b_4 again. The order of the adds fixes the list order as ride
           // update, location update, then ETA update.
           List methods = builder.b_4;
-          k_2.c(handleTaxiRideUpdateMethod, "method");
+          CodedInputStream.c(handleTaxiRideUpdateMethod, "method");
           methods.add(handleTaxiRideUpdateMethod);
-          aa<TaxiRideLocationUpdate, v> handleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod();
+          MethodDescriptor<TaxiRideLocationUpdate, Empty> handleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod();
           List locationMethods = builder.b_4;
-          k_2.c(handleTaxiRideLocationUpdateMethod, "method");
+          CodedInputStream.c(handleTaxiRideLocationUpdateMethod, "method");
           locationMethods.add(handleTaxiRideLocationUpdateMethod);
-          aa<TaxiRideETAUpdate, v> handleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod();
+          MethodDescriptor<TaxiRideETAUpdate, Empty> handleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod();
           List etaMethods = builder.b_4;
-          k_2.c(handleTaxiRideETAUpdateMethod, "method");
+          CodedInputStream.c(handleTaxiRideETAUpdateMethod, "method");
           etaMethods.add(handleTaxiRideETAUpdateMethod);
           serviceDescriptor = result = builder.a();
         }

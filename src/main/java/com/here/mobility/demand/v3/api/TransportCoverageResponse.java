@@ -1,15 +1,13 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.G;
-import d.g.e.K;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.c_2;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,23 +19,23 @@ import java.util.List;
  * goes through copyOnWrite before touching instance.
  */
 public final class TransportCoverageResponse extends
-    G<
+    GeneratedMessageLite<
         TransportCoverageResponse, TransportCoverageResponse.Builder> implements
         TransportCoverageResponseOrBuilder {
   public TransportCoverageResponse() {
     // The constructor and clearTransportTypes both start from the same shared K.b value.
-    transportTypes_ = K.b;
+    transportTypes_ = emptyIntList();
   }
 
   public static final int TRANSPORT_TYPES_FIELD_NUMBER = 1;
-  public L.f_2 transportTypes_;
+  public Internal.IntList transportTypes_;
   /**
    * Numbers with no matching TransportType come back as UNRECOGNIZED rather than null, so callers
    * never get null elements.
    */
-  public static final L.g_2.a_2<Integer, com.here.mobility.demand.v3.common.TransportType>
+  public static final Internal.ListAdapter.Converter<Integer, com.here.mobility.demand.v3.common.TransportType>
       transportTypes_converter_ =
-          new L.g_2.a_2<Integer, com.here.mobility.demand.v3.common.TransportType>() {
+          new Internal.ListAdapter.Converter<Integer, com.here.mobility.demand.v3.common.TransportType>() {
             @Override
             public com.here.mobility.demand.v3.common.TransportType convert(Integer from) {
               com.here.mobility.demand.v3.common.TransportType result
@@ -55,7 +53,7 @@ public final class TransportCoverageResponse extends
   public List<com.here.mobility.demand.v3.common.TransportType> getTransportTypesList() {
     // Builds a new converting view on each call; getTransportTypesValueList gives the raw numbers
     // instead.
-    return new L.g_2<>(
+    return new Internal.ListAdapter<>(
         transportTypes_, transportTypes_converter_);
   }
   /**
@@ -74,11 +72,10 @@ public final class TransportCoverageResponse extends
    */
   @Override
   public com.here.mobility.demand.v3.common.TransportType getTransportTypes(int index) {
-    K list = (K) transportTypes_;
-    list.b(index);
+    Internal.IntList list = transportTypes_;
     // A stored number unknown to this build reads as UNRECOGNIZED here, but getTransportTypesValue
     // still returns it unchanged.
-    return transportTypes_converter_.convert(list.c[index]);
+    return transportTypes_converter_.convert(list.getInt(index));
   }
   /**
    * <pre>
@@ -93,10 +90,8 @@ public final class TransportCoverageResponse extends
     }
     ensureTransportTypesIsMutable();
     int number = value.getNumber();
-    K list = (K) transportTypes_;
-    list.a();
-    list.b(index);
-    list.c[index] = number;
+    Internal.IntList list = transportTypes_;
+    list.setInt(index, number);
   }
   /**
    * <pre>
@@ -110,8 +105,8 @@ public final class TransportCoverageResponse extends
     ensureTransportTypesIsMutable();
     int number = value.getNumber();
     // append at the current size
-    K list = (K) transportTypes_;
-    list.a(list.d_4, number);
+    Internal.IntList list = transportTypes_;
+    list.addInt(number);
   }
   /**
    * <pre>
@@ -125,8 +120,8 @@ public final class TransportCoverageResponse extends
       // No null check here: a null element throws NullPointerException, and the values before it
       // stay appended.
       int number = value.getNumber();
-      K list = (K) transportTypes_;
-      list.a(list.d_4, number);
+      Internal.IntList list = transportTypes_;
+      list.addInt(number);
     }
   }
   /**
@@ -137,7 +132,7 @@ public final class TransportCoverageResponse extends
   private void clearTransportTypes() {
     // Swaps in the shared value instead of emptying in place, so a list returned earlier by
     // getTransportTypesValueList keeps its contents.
-    transportTypes_ = K.b;
+    transportTypes_ = emptyIntList();
   }
   /**
    * <pre>
@@ -157,9 +152,8 @@ public final class TransportCoverageResponse extends
    */
   @Override
   public int getTransportTypesValue(int index) {
-    K list = (K) transportTypes_;
-    list.b(index);
-    return list.c[index];
+    Internal.IntList list = transportTypes_;
+    return list.getInt(index);
   }
   /**
    * <pre>
@@ -169,10 +163,8 @@ public final class TransportCoverageResponse extends
   private void setTransportTypesValue(
       int index, int value) {
       ensureTransportTypesIsMutable();
-      K list = (K) transportTypes_;
-      list.a();
-      list.b(index);
-      list.c[index] = value;
+      Internal.IntList list = transportTypes_;
+      list.setInt(index, value);
   }
   /**
    * <pre>
@@ -181,8 +173,8 @@ public final class TransportCoverageResponse extends
    */
   private void addTransportTypesValue(int value) {
       ensureTransportTypesIsMutable();
-      K list = (K) transportTypes_;
-      list.a(list.d_4, value);
+      Internal.IntList list = transportTypes_;
+      list.addInt(value);
   }
   /**
    * <pre>
@@ -193,8 +185,8 @@ public final class TransportCoverageResponse extends
       Iterable<Integer> values) {
     ensureTransportTypesIsMutable();
     for (int value : values) {
-      K list = (K) transportTypes_;
-      list.a(list.d_4, value);
+      Internal.IntList list = transportTypes_;
+      list.addInt(value);
     }
   }
   /**
@@ -205,21 +197,21 @@ public final class TransportCoverageResponse extends
   private void ensureTransportTypesIsMutable() {
     // MAKE_IMMUTABLE clears this same flag, so the first write after that replaces the list with a
     // copy.
-    if (!((c_2) transportTypes_).a) {
+    if (!transportTypes_.isModifiable()) {
       transportTypes_ =
-          G.mutableCopy(transportTypes_);
+          GeneratedMessageLite.mutableCopy(transportTypes_);
      }
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Fills memoizedSerializedSize before writing.
     getSerializedSize();
     for (int i = 0; i < transportTypes_.size(); i++) {
       // Each value is written on its own with field number 1, never in packed form; the parser
       // accepts both forms.
-      output.f(1, ((K) transportTypes_).c(i));
+      output.writeEnum(1, transportTypes_.getInt(i));
     }
   }
 
@@ -233,8 +225,8 @@ public final class TransportCoverageResponse extends
     {
       int dataSize = 0;
       for (int i = 0; i < transportTypes_.size(); i++) {
-        dataSize += p
-          .a(((K) transportTypes_).c(i));
+        dataSize += CodedOutputStream
+          .computeInt32SizeNoTag(transportTypes_.getInt(i));
       }
       size += dataSize;
       // Each value carries its own one-byte tag 8 (field 1 shifted left 3, wire type 0), so two
@@ -247,59 +239,59 @@ public final class TransportCoverageResponse extends
 
   public static TransportCoverageResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TransportCoverageResponse parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TransportCoverageResponse parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TransportCoverageResponse parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TransportCoverageResponse parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TransportCoverageResponse parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TransportCoverageResponse parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TransportCoverageResponse parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TransportCoverageResponse parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TransportCoverageResponse parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -317,7 +309,7 @@ public final class TransportCoverageResponse extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TransportCoverageResponse, Builder> implements
       TransportCoverageResponseOrBuilder {
     // Construct using com.here.mobility.demand.v3.api.TransportCoverageResponse.newBuilder()
@@ -454,7 +446,7 @@ public final class TransportCoverageResponse extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -464,31 +456,31 @@ public final class TransportCoverageResponse extends
         return DEFAULT_INSTANCE;
       }
       case MAKE_IMMUTABLE: {
-        ((c_2) transportTypes_).a = false;
+        transportTypes_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TransportCoverageResponse other = (TransportCoverageResponse) arg1;
-        transportTypes_= visitor.a(transportTypes_, other.transportTypes_);
+        transportTypes_= visitor.visitIntList(transportTypes_, other.transportTypes_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -496,43 +488,42 @@ public final class TransportCoverageResponse extends
               // Tag 8 is field 1 with wire type 0: one value per tag. Values are appended, so
               // repeats and order are kept.
               case 8: {
-                if (!((c_2) transportTypes_).a) {
+                if (!transportTypes_.isModifiable()) {
                   transportTypes_ =
-                      G.mutableCopy(transportTypes_);
+                      GeneratedMessageLite.mutableCopy(transportTypes_);
                 }
-                K list = (K) transportTypes_;
-                list.a(list.d_4, input.j());
+                Internal.IntList list = transportTypes_;
+                list.addInt(input.readInt32());
                 break;
               }
               // Tag 10 is field 1 with wire type 2, the packed form: a byte length followed by the
               // values back to back.
               case 10: {
-                if (!((c_2) transportTypes_).a) {
+                if (!transportTypes_.isModifiable()) {
                   transportTypes_ =
-                      G.mutableCopy(transportTypes_);
+                      GeneratedMessageLite.mutableCopy(transportTypes_);
                 }
-                int length = input.j();
+                int length = input.readInt32();
                 // Reading is limited to that length so the loop stops at the end of the packed
                 // values.
-                final int oldLimit = input.c(length);
-                while (input.a() > 0) {
-                  K list = (K) transportTypes_;
-                  list.a(list.d_4, input.j());
+                final int oldLimit = input.pushLimit(length);
+                while (input.getBytesUntilLimit() > 0) {
+                  Internal.IntList list = transportTypes_;
+                  list.addInt(input.readInt32());
                 }
                 // restore the previous limit
-                input.j = oldLimit;
-                input.r();
+                input.popLimit(oldLimit);
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as RuntimeException; an IOException is first rewrapped
           // in M with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       case GET_DEFAULT_INSTANCE: {
@@ -543,7 +534,7 @@ public final class TransportCoverageResponse extends
         // inside the lock keeps two threads from each creating one.
         if (PARSER == null) {  synchronized (TransportCoverageResponse.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -565,9 +556,9 @@ public final class TransportCoverageResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TransportCoverageResponse> PARSER;
+  public static volatile Parser<TransportCoverageResponse> PARSER;
 
-  public static X<TransportCoverageResponse> parser() {
+  public static Parser<TransportCoverageResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * UNRECOGNIZED, the Value getters return raw numbers.
  */
 public interface TransportCoverageResponseOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

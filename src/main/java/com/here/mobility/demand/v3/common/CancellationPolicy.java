@@ -2,14 +2,14 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
  * are a part of your cancellation fee configuration agreement.
  */
 public final class CancellationPolicy extends
-    G<
+    GeneratedMessageLite<
         CancellationPolicy, CancellationPolicy.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v3.common.CancellationPolicy)
     CancellationPolicyOrBuilder {
@@ -375,28 +375,28 @@ public final class CancellationPolicy extends
   }
 
   @java.lang.Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Fields holding their default (false, enum number 0, null fee) are not written, so a reader
     // sees them as unset. These conditions must stay identical to those in getSerializedSize,
     // whose result is cached.
     if (allowed_) {
-      output.b(1, allowed_);
+      output.writeBool(1, allowed_);
     }
     // The UNKNOWN constant's number is 0, so this is the same test as the feePolicyType_ != 0 used
     // in VISIT.
     if (feePolicyType_ != CancellationFeePolicyType.UNKNOWN_CANCELLATION_FEE_POLICY_TYPE.getNumber()) {
-      output.f(2, feePolicyType_);
+      output.writeEnum(2, feePolicyType_);
     }
     if (timeLimit_ != CancellationFeeTimeLimit.UNKNOWN_CANCELLATION_FEE_TIME_LIMIT.getNumber()) {
-      output.f(3, timeLimit_);
+      output.writeEnum(3, timeLimit_);
     }
     if (statusLimit_ != CancellationFeeStatusLimit.UNKNOWN_CANCELLATION_FEE_STATUS_LIMIT.getNumber()) {
-      output.f(4, statusLimit_);
+      output.writeEnum(4, statusLimit_);
     }
     // A fee set to an empty Money is still written, as an empty nested message. Only a null fee is
     // left out.
     if (cancellationFee_ != null) {
-      output.b(5, getCancellationFee());
+      output.writeMessage(5, getCancellationFee());
     }
   }
 
@@ -409,19 +409,19 @@ public final class CancellationPolicy extends
 
     size = 0;
     if (allowed_) {
-      size += p.a(1, allowed_);
+      size += CodedOutputStream.computeBoolSize(1, allowed_);
     }
     if (feePolicyType_ != CancellationFeePolicyType.UNKNOWN_CANCELLATION_FEE_POLICY_TYPE.getNumber()) {
-      size += p.a(2, feePolicyType_);
+      size += CodedOutputStream.computeEnumSize(2, feePolicyType_);
     }
     if (timeLimit_ != CancellationFeeTimeLimit.UNKNOWN_CANCELLATION_FEE_TIME_LIMIT.getNumber()) {
-      size += p.a(3, timeLimit_);
+      size += CodedOutputStream.computeEnumSize(3, timeLimit_);
     }
     if (statusLimit_ != CancellationFeeStatusLimit.UNKNOWN_CANCELLATION_FEE_STATUS_LIMIT.getNumber()) {
-      size += p.a(4, statusLimit_);
+      size += CodedOutputStream.computeEnumSize(4, statusLimit_);
     }
     if (cancellationFee_ != null) {
-      size += p.a(5, getCancellationFee());
+      size += CodedOutputStream.computeMessageSize(5, getCancellationFee());
     }
     memoizedSerializedSize = size;
     return size;
@@ -429,36 +429,36 @@ public final class CancellationPolicy extends
 
   public static CancellationPolicy parseFrom(
       byte[] data)
-      throws M {
+      throws InvalidProtocolBufferException {
     // All parse overloads start from DEFAULT_INSTANCE, so fields missing from the input keep their
     // defaults: false, 0 and no fee.
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancellationPolicy parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static CancellationPolicy parseFrom(m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
-  }
-  public static CancellationPolicy parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }
-  public static CancellationPolicy parseFrom(n input)
-      throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+  public static CancellationPolicy parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CancellationPolicy parseFrom(
-      n input,
-      z extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static CancellationPolicy parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static CancellationPolicy parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Delimited parsing expects a varint length before the message, which lets several messages
@@ -466,23 +466,23 @@ public final class CancellationPolicy extends
    */
   public static CancellationPolicy parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CancellationPolicy parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CancellationPolicy parseFrom(java.io.InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CancellationPolicy parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -505,7 +505,7 @@ public final class CancellationPolicy extends
    * Protobuf type {@code com.here.mobility.demand.v3.common.CancellationPolicy}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         CancellationPolicy, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v3.common.CancellationPolicy)
       CancellationPolicyOrBuilder {
@@ -833,7 +833,7 @@ public final class CancellationPolicy extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case IS_INITIALIZED: {
@@ -843,30 +843,30 @@ public final class CancellationPolicy extends
         // Fields are combined with other one by one, and each scalar is passed with a presence
         // flag. For the enums the flag is "number is not 0", and for allowed_ it is the value
         // itself, so false and 0 both count as unset.
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CancellationPolicy other = (CancellationPolicy) arg1;
-        allowed_ = visitor.a(allowed_, allowed_,
+        allowed_ = visitor.visitBoolean(allowed_, allowed_,
             other.allowed_, other.allowed_);
-        feePolicyType_ = visitor.a(feePolicyType_ != 0, feePolicyType_,
+        feePolicyType_ = visitor.visitInt(feePolicyType_ != 0, feePolicyType_,
             other.feePolicyType_ != 0, other.feePolicyType_);
-        timeLimit_ = visitor.a(timeLimit_ != 0, timeLimit_,
+        timeLimit_ = visitor.visitInt(timeLimit_ != 0, timeLimit_,
             other.timeLimit_ != 0, other.timeLimit_);
-        statusLimit_ = visitor.a(statusLimit_ != 0, statusLimit_,
+        statusLimit_ = visitor.visitInt(statusLimit_ != 0, statusLimit_,
             other.statusLimit_ != 0, other.statusLimit_);
         // For the fee, presence is its nullness, not its contents.
-        cancellationFee_ = visitor.a(cancellationFee_, other.cancellationFee_);
+        cancellationFee_ = visitor.visitMessage(cancellationFee_, other.cancellationFee_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag packs the field number and wire type as (field << 3) | type. For example, 8
             // = (1 << 3) | 0 is field 1 as a varint, and 42 = (5 << 3) | 2 is field 5 as a
             // length-delimited message.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // No field may use number 0, so a zero tag marks the end of the input and stops the
               // loop.
@@ -874,22 +874,22 @@ public final class CancellationPolicy extends
                 done = true;
                 break;
               case 8: {
-                allowed_ = input.b();
+                allowed_ = input.readBool();
                 break;
               }
               case 16: {
                 // Enum fields are read and stored as raw ints without any check. A number with no
                 // matching constant survives the parse and is written back unchanged by writeTo,
                 // while the enum getters report it as UNRECOGNIZED.
-                feePolicyType_ = input.j();
+                feePolicyType_ = input.readInt32();
                 break;
               }
               case 24: {
-                timeLimit_ = input.j();
+                timeLimit_ = input.readInt32();
                 break;
               }
               case 32: {
-                statusLimit_ = input.j();
+                statusLimit_ = input.readInt32();
                 break;
               }
               case 42: {
@@ -900,7 +900,7 @@ public final class CancellationPolicy extends
                 if (cancellationFee_ != null) {
                   subBuilder = cancellationFee_.toBuilder();
                 }
-                cancellationFee_ = input.a(Money.parser(), extensionRegistry);
+                cancellationFee_ = input.readMessage(Money.parser(), extensionRegistry);
                 // The newly read fee is merged over the earlier one. buildPartial keeps the result
                 // without a required-field check.
                 if (subBuilder != null) {
@@ -911,20 +911,20 @@ public final class CancellationPolicy extends
               }
               default: {
                 // Unknown fields are skipped; stop when the field can't be skipped
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse failures leave as unchecked
             // ones, with the M kept as the cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // I/O failures are wrapped in M first, so the cause is always of that type. Only the
             // message is passed on; the IOException itself is not attached.
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         // Only this case leaves the switch and reaches the final return of DEFAULT_INSTANCE; every
@@ -948,13 +948,13 @@ public final class CancellationPolicy extends
         // The volatile field is read once into a local, then checked again under the class lock.
         // This way only one parser is ever created and published, even when several threads ask at
         // once.
-        X<CancellationPolicy> parser = PARSER;
+        Parser<CancellationPolicy> parser = PARSER;
         if (parser == null) {
           synchronized (CancellationPolicy.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new G.b_2<CancellationPolicy>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<CancellationPolicy>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -988,9 +988,9 @@ public final class CancellationPolicy extends
    * Set lazily by GET_PARSER. It must stay volatile so the unlocked first read there sees a fully
    * built parser.
    */
-  public static volatile X<CancellationPolicy> PARSER;
+  public static volatile Parser<CancellationPolicy> PARSER;
 
-  public static X<CancellationPolicy> parser() {
+  public static Parser<CancellationPolicy> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -998,7 +998,7 @@ public final class CancellationPolicy extends
    * Protobuf enum {@code com.here.mobility.demand.v3.common.CancellationPolicy.CancellationFeeTimeLimit}
    */
   public enum CancellationFeeTimeLimit
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <pre>
      * Default safe enum value.
@@ -1255,16 +1255,16 @@ public final class CancellationPolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeeTimeLimit>
+    public static Internal.EnumLiteMap<CancellationFeeTimeLimit>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Delegates to forNumber, so an unknown number gives null here as well.
      */
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeeTimeLimit> internalValueMap =
-          new L.d_2<
+          new Internal.EnumLiteMap<
             CancellationFeeTimeLimit>() {
               @java.lang.Override
               public CancellationFeeTimeLimit findValueByNumber(int number) {
@@ -1287,7 +1287,7 @@ public final class CancellationPolicy extends
    * Protobuf enum {@code com.here.mobility.demand.v3.common.CancellationPolicy.CancellationFeePolicyType}
    */
   public enum CancellationFeePolicyType
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <pre>
      * Default safe enum value.
@@ -1368,13 +1368,13 @@ public final class CancellationPolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeePolicyType>
+    public static Internal.EnumLiteMap<CancellationFeePolicyType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeePolicyType> internalValueMap =
-          new L.d_2<
+          new Internal.EnumLiteMap<
             CancellationFeePolicyType>() {
               @java.lang.Override
               public CancellationFeePolicyType findValueByNumber(int number) {
@@ -1394,7 +1394,7 @@ public final class CancellationPolicy extends
    * Protobuf enum {@code com.here.mobility.demand.v3.common.CancellationPolicy.CancellationFeeStatusLimit}
    */
   public enum CancellationFeeStatusLimit
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * <pre>
      * Default safe enum value.
@@ -1475,13 +1475,13 @@ public final class CancellationPolicy extends
       }
     }
 
-    public static L.d_2<CancellationFeeStatusLimit>
+    public static Internal.EnumLiteMap<CancellationFeeStatusLimit>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancellationFeeStatusLimit> internalValueMap =
-          new L.d_2<
+          new Internal.EnumLiteMap<
             CancellationFeeStatusLimit>() {
               @java.lang.Override
               public CancellationFeeStatusLimit findValueByNumber(int number) {

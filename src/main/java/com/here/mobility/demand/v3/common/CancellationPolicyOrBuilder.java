@@ -2,12 +2,12 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of a cancellation policy. Each Value getter returns the enum field's raw number.
  */
-public interface CancellationPolicyOrBuilder extends W {
+public interface CancellationPolicyOrBuilder extends MessageLiteOrBuilder {
 
   int getFeePolicyTypeValue();
   CancellationPolicy.CancellationFeePolicyType getFeePolicyType();

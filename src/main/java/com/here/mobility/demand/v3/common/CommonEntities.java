@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class CommonEntities {
 
@@ -8,6 +8,6 @@ public final class CommonEntities {
    * No extensions are declared here, so nothing is added to the registry.
    */
   public static void registerAllExtensions(
-      z registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class CreditCard extends
-    G<
+    GeneratedMessageLite<
         CreditCard, CreditCard.Builder> implements
     CreditCardOrBuilder {
   /**
@@ -48,9 +48,9 @@ public final class CreditCard extends
    *
    * <code>string last_4_digits = 1;</code>
    */
-  public m
+  public ByteString
       getLast4DigitsBytes() {
-    return m.a(last4Digits_);
+    return ByteString.copyFromUtf8(last4Digits_);
   }
   /**
    * <pre>
@@ -88,7 +88,7 @@ public final class CreditCard extends
    * <code>string last_4_digits = 1;</code>
    */
   private void setLast4DigitsBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -96,7 +96,7 @@ public final class CreditCard extends
 
     // The bytes are checked before conversion, so invalid input throws and leaves the old value in
     // place.
-    last4Digits_ = value.f();
+    last4Digits_ = value.toStringUtf8();
   }
 
   public static final int BRAND_FIELD_NUMBER = 2;
@@ -183,9 +183,9 @@ public final class CreditCard extends
    *
    * <code>string holder_name = 3;</code>
    */
-  public m
+  public ByteString
       getHolderNameBytes() {
-    return m.a(holderName_);
+    return ByteString.copyFromUtf8(holderName_);
   }
   /**
    * <pre>
@@ -221,29 +221,29 @@ public final class CreditCard extends
    * <code>string holder_name = 3;</code>
    */
   private void setHolderNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
     checkByteStringIsUtf8(value);
 
-    holderName_ = value.f();
+    holderName_ = value.toStringUtf8();
   }
 
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields holding their default ("" or brand 0) are not written, so a default message
     // serializes to nothing and parses back to the same defaults.
     if (!last4Digits_.isEmpty()) {
-      output.b(1, getLast4Digits());
+      output.writeString(1, getLast4Digits());
     }
     // This compares against 0 through the enum, while VISIT and clearBrand use the literal 0. All
     // of them must mean the same default.
     if (brand_ != CreditCardBrand.UNKOWN_CREDIT_CARD_BRAND.getNumber()) {
-      output.f(2, brand_);
+      output.writeEnum(2, brand_);
     }
     if (!holderName_.isEmpty()) {
-      output.b(3, getHolderName());
+      output.writeString(3, getHolderName());
     }
   }
 
@@ -257,70 +257,70 @@ public final class CreditCard extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // actually written.
     if (!last4Digits_.isEmpty()) {
-      size += p.a(1, getLast4Digits());
+      size += CodedOutputStream.computeStringSize(1, getLast4Digits());
     }
     if (brand_ != CreditCardBrand.UNKOWN_CREDIT_CARD_BRAND.getNumber()) {
-      size += p.a(2, brand_);
+      size += CodedOutputStream.computeEnumSize(2, brand_);
     }
     if (!holderName_.isEmpty()) {
-      size += p.a(3, getHolderName());
+      size += CodedOutputStream.computeStringSize(3, getHolderName());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CreditCard parseFrom(
-      m data)
-      throws M {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parse overload passes DEFAULT_INSTANCE to G as the prototype for the parsed message.
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreditCard parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreditCard parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CreditCard parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CreditCard parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreditCard parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CreditCard parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CreditCard parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -338,7 +338,7 @@ public final class CreditCard extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         CreditCard, Builder> implements
       CreditCardOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.CreditCard.newBuilder()
@@ -363,7 +363,7 @@ public final class CreditCard extends
      *
      * <code>string last_4_digits = 1;</code>
      */
-    public m
+    public ByteString
         getLast4DigitsBytes() {
       return instance.getLast4DigitsBytes();
     }
@@ -402,7 +402,7 @@ public final class CreditCard extends
      * <code>string last_4_digits = 1;</code>
      */
     public Builder setLast4DigitsBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLast4DigitsBytes(value);
       return this;
@@ -482,7 +482,7 @@ public final class CreditCard extends
      *
      * <code>string holder_name = 3;</code>
      */
-    public m
+    public ByteString
         getHolderNameBytes() {
       return instance.getHolderNameBytes();
     }
@@ -519,7 +519,7 @@ public final class CreditCard extends
      * <code>string holder_name = 3;</code>
      */
     public Builder setHolderNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setHolderNameBytes(value);
       return this;
@@ -528,7 +528,7 @@ public final class CreditCard extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Single entry point through which G asks for instances, builders, merging, parsing and the
     // parser.
@@ -547,41 +547,41 @@ public final class CreditCard extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         CreditCard other = (CreditCard) arg1;
         // For each field, a flag tells the visitor whether it is non-default on this side and on
         // the other side ("" and 0 count as unset).
-        last4Digits_ = visitor.a(!last4Digits_.isEmpty(),
+        last4Digits_ = visitor.visitString(!last4Digits_.isEmpty(),
             last4Digits_, !other.last4Digits_.isEmpty(), other.last4Digits_);
-        brand_ = visitor.a(brand_ != 0, brand_,
+        brand_ = visitor.visitInt(brand_ != 0, brand_,
             other.brand_ != 0, other.brand_);
-        holderName_ = visitor.a(!holderName_.isEmpty(),
+        holderName_ = visitor.visitString(!holderName_.isEmpty(),
             holderName_, !other.holderName_.isEmpty(), other.holderName_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // A tag is field number shifted left by 3, ORed with the wire type. 10 = 1<<3|2
             // (last_4_digits), 16 = 2<<3|0 (brand), 26 = 3<<3|2 (holder_name). 0 marks the end of
             // input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Tags not listed below go to input.g, and the loop stops when it returns false.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 last4Digits_ = s;
                 break;
@@ -589,25 +589,25 @@ public final class CreditCard extends
               case 16: {
                 // The number is stored without a forNumber check, so brand numbers this enum lacks
                 // survive a parse and a later write.
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 brand_ = rawValue;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 holderName_ = s;
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Errors leave as RuntimeException. An IOException is first wrapped in M, so callers
           // always find an M as the cause.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
         return DEFAULT_INSTANCE;
       }
@@ -619,7 +619,7 @@ public final class CreditCard extends
         // several threads ask at the same time.
         if (PARSER == null) {    synchronized (CreditCard.class) {
                 if (PARSER == null) {
-                  PARSER = new b_2(DEFAULT_INSTANCE);
+                  PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }
@@ -643,9 +643,9 @@ public final class CreditCard extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<CreditCard> PARSER;
+  public static volatile Parser<CreditCard> PARSER;
 
-  public static X<CreditCard> parser() {
+  public static Parser<CreditCard> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

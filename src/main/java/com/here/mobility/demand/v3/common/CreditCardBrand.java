@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
  * Credit card brand.
  * </pre>
  */
-public enum CreditCardBrand implements L.c_2 {
+public enum CreditCardBrand implements Internal.EnumLite {
   /**
    * <code>UNKOWN_CREDIT_CARD_BRAND = 0;</code>
    */
@@ -116,16 +116,16 @@ public enum CreditCardBrand implements L.c_2 {
     }
   }
 
-  public static L.d_2<CreditCardBrand>
+  public static Internal.EnumLiteMap<CreditCardBrand>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so unknown numbers give null here as well.
    */
-  public static final L.d_2<
+  public static final Internal.EnumLiteMap<
       CreditCardBrand> internalValueMap =
-        new L.d_2<CreditCardBrand>() {
+        new Internal.EnumLiteMap<CreditCardBrand>() {
           public CreditCardBrand findValueByNumber(int number) {
             return CreditCardBrand.forNumber(number);
           }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read methods shared by CreditCard and its Builder, so code can read either one. getBrandValue
  * keeps numbers that getBrand reports as UNRECOGNIZED.
  */
-public interface CreditCardOrBuilder extends W {
+public interface CreditCardOrBuilder extends MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -24,7 +24,7 @@ public interface CreditCardOrBuilder extends W {
    *
    * <code>string last_4_digits = 1;</code>
    */
-  m
+  ByteString
       getLast4DigitsBytes();
 
   /**
@@ -59,6 +59,6 @@ public interface CreditCardOrBuilder extends W {
    *
    * <code>string holder_name = 3;</code>
    */
-  m
+  ByteString
       getHolderNameBytes();
 }

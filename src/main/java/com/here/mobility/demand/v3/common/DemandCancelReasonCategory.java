@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Cancel reason numbers. The numbers 0 to 6 and 100 are known, and every other number maps to null
  * in forNumber.
  */
-public enum DemandCancelReasonCategory implements L.c_2 {
+public enum DemandCancelReasonCategory implements Internal.EnumLite {
   UNKNOWN_DEMAND_CANCEL_REASON_CATEGORY(0),
   DRIVER_NO_SHOW(1),
   PRICE_CHANGED(2),
@@ -64,16 +64,16 @@ public enum DemandCancelReasonCategory implements L.c_2 {
     }
   }
 
-  public static L.d_2<DemandCancelReasonCategory>
+  public static Internal.EnumLiteMap<DemandCancelReasonCategory>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so it has the same null result for unknown numbers.
    */
-  public static final L.d_2<
+  public static final Internal.EnumLiteMap<
       DemandCancelReasonCategory> internalValueMap =
-        new L.d_2<DemandCancelReasonCategory>() {
+        new Internal.EnumLiteMap<DemandCancelReasonCategory>() {
           public DemandCancelReasonCategory findValueByNumber(int number) {
             return DemandCancelReasonCategory.forNumber(number);
           }

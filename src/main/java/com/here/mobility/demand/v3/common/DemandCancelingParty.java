@@ -1,11 +1,11 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Party that canceled a demand.
  */
-public enum DemandCancelingParty implements L.c_2 {
+public enum DemandCancelingParty implements Internal.EnumLite {
   UNKNOWN(0),
   DEMANDER(1),
   PASSENGER(2),
@@ -45,16 +45,16 @@ public enum DemandCancelingParty implements L.c_2 {
     }
   }
 
-  public static L.d_2<DemandCancelingParty>
+  public static Internal.EnumLiteMap<DemandCancelingParty>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber and returns null for the same numbers.
    */
-  public static final L.d_2<
+  public static final Internal.EnumLiteMap<
       DemandCancelingParty> internalValueMap =
-        new L.d_2<DemandCancelingParty>() {
+        new Internal.EnumLiteMap<DemandCancelingParty>() {
           public DemandCancelingParty findValueByNumber(int number) {
             return DemandCancelingParty.forNumber(number);
           }

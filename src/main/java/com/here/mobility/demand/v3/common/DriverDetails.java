@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class DriverDetails extends
-    G<DriverDetails, DriverDetails.Builder> implements
+    GeneratedMessageLite<DriverDetails, DriverDetails.Builder> implements
     DriverDetailsOrBuilder {
   /**
    * Every field starts as "" and the setters reject null, so the fields are never null. The
@@ -48,9 +48,9 @@ public final class DriverDetails extends
    *
    * <code>string name = 1;</code>
    */
-  public m
+  public ByteString
       getNameBytes() {
-    return m.a(name_);
+    return ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -88,13 +88,13 @@ public final class DriverDetails extends
    * <code>string name = 1;</code>
    */
   private void setNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so if it throws, name_ keeps its old value.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
-    name_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
@@ -116,9 +116,9 @@ public final class DriverDetails extends
    *
    * <code>string phone_number = 2;</code>
    */
-  public m
+  public ByteString
       getPhoneNumberBytes() {
-    return m.a(phoneNumber_);
+    return ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -153,12 +153,12 @@ public final class DriverDetails extends
    * <code>string phone_number = 2;</code>
    */
   private void setPhoneNumberBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  d.g.e.a_2.checkByteStringIsUtf8(value);
-    phoneNumber_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 3;
@@ -180,9 +180,9 @@ public final class DriverDetails extends
    *
    * <code>string photo_url = 3;</code>
    */
-  public m
+  public ByteString
       getPhotoUrlBytes() {
-    return m.a(photoUrl_);
+    return ByteString.copyFromUtf8(photoUrl_);
   }
   /**
    * <pre>
@@ -217,12 +217,12 @@ public final class DriverDetails extends
    * <code>string photo_url = 3;</code>
    */
   private void setPhotoUrlBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  d.g.e.a_2.checkByteStringIsUtf8(value);
-    photoUrl_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    photoUrl_ = value.toStringUtf8();
   }
 
   public static final int DRIVING_LICENSE_ID_FIELD_NUMBER = 4;
@@ -246,9 +246,9 @@ public final class DriverDetails extends
    *
    * <code>string driving_license_id = 4;</code>
    */
-  public m
+  public ByteString
       getDrivingLicenseIdBytes() {
-    return m.a(drivingLicenseId_);
+    return ByteString.copyFromUtf8(drivingLicenseId_);
   }
   /**
    * <pre>
@@ -286,31 +286,31 @@ public final class DriverDetails extends
    * <code>string driving_license_id = 4;</code>
    */
   private void setDrivingLicenseIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
-  d.g.e.a_2.checkByteStringIsUtf8(value);
-    drivingLicenseId_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    drivingLicenseId_ = value.toStringUtf8();
   }
 
   /**
    * Fields go out in field-number order. Empty strings are skipped, so a field set to "" and a
    * cleared field produce identical bytes and read back the same.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!name_.isEmpty()) {
-      output.b(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.b(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      output.b(3, getPhotoUrl());
+      output.writeString(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      output.b(4, getDrivingLicenseId());
+      output.writeString(4, getDrivingLicenseId());
     }
   }
 
@@ -325,51 +325,51 @@ public final class DriverDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += p.a(1, getName());
+      size += CodedOutputStream.computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += p.a(2, getPhoneNumber());
+      size += CodedOutputStream.computeStringSize(2, getPhoneNumber());
     }
     if (!photoUrl_.isEmpty()) {
-      size += p.a(3, getPhotoUrl());
+      size += CodedOutputStream.computeStringSize(3, getPhotoUrl());
     }
     if (!drivingLicenseId_.isEmpty()) {
-      size += p.a(4, getDrivingLicenseId());
+      size += CodedOutputStream.computeStringSize(4, getDrivingLicenseId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static DriverDetails parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DriverDetails parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DriverDetails parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverDetails parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -377,20 +377,20 @@ public final class DriverDetails extends
   }
   public static DriverDetails parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DriverDetails parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DriverDetails parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -410,7 +410,7 @@ public final class DriverDetails extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         DriverDetails, Builder> implements
       DriverDetailsOrBuilder {
     /**
@@ -438,7 +438,7 @@ public final class DriverDetails extends
      *
      * <code>string name = 1;</code>
      */
-    public m
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -477,7 +477,7 @@ public final class DriverDetails extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -500,7 +500,7 @@ public final class DriverDetails extends
      *
      * <code>string phone_number = 2;</code>
      */
-    public m
+    public ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -537,7 +537,7 @@ public final class DriverDetails extends
      * <code>string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -560,7 +560,7 @@ public final class DriverDetails extends
      *
      * <code>string photo_url = 3;</code>
      */
-    public m
+    public ByteString
         getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
@@ -597,7 +597,7 @@ public final class DriverDetails extends
      * <code>string photo_url = 3;</code>
      */
     public Builder setPhotoUrlBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -622,7 +622,7 @@ public final class DriverDetails extends
      *
      * <code>string driving_license_id = 4;</code>
      */
-    public m
+    public ByteString
         getDrivingLicenseIdBytes() {
       return instance.getDrivingLicenseIdBytes();
     }
@@ -662,7 +662,7 @@ public final class DriverDetails extends
      * <code>string driving_license_id = 4;</code>
      */
     public Builder setDrivingLicenseIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setDrivingLicenseIdBytes(value);
       return this;
@@ -670,7 +670,7 @@ public final class DriverDetails extends
 
   }
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -688,40 +688,40 @@ public final class DriverDetails extends
       // A field counts as present only when it is non-empty, so an empty string can never be told
       // apart from an unset one.
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DriverDetails other = (DriverDetails) arg1;
-        name_ = visitor.a(
+        name_ = visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(
+        phoneNumber_ = visitor.visitString(
             !phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        photoUrl_ = visitor.a(
+        photoUrl_ = visitor.visitString(
             !photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
-        drivingLicenseId_ = visitor.a(
+        drivingLicenseId_ = visitor.visitString(
             !drivingLicenseId_.isEmpty(), drivingLicenseId_,
             !other.drivingLicenseId_.isEmpty(), other.drivingLicenseId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input =
-            (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tags until tag 0 or until input.g(tag) returns false. A field seen more than once
         // keeps its last value, because each case overwrites the field.
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Tags other than the four below go to input.g; a false result ends the read.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -729,38 +729,38 @@ public final class DriverDetails extends
               // Each tag is (field number << 3) | 2. Field 1 gives 8 + 2 = 10, field 2 gives 18,
               // field 3 gives 26, and field 4 gives 34.
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
               case 34: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 drivingLicenseId_ = s;
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method as a RuntimeException that wraps an M.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // An IOException is first wrapped in an M, then in a RuntimeException, so callers see
             // the same wrapping for both kinds of failure.
             throw new RuntimeException(
-                new M(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -774,7 +774,7 @@ public final class DriverDetails extends
         // The second check inside the lock ensures only one thread creates the parser.
         if (PARSER == null) {    synchronized (DriverDetails.class) {
               if (PARSER == null) {
-          PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+          PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -798,9 +798,9 @@ public final class DriverDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<DriverDetails> PARSER;
+  public static volatile Parser<DriverDetails> PARSER;
 
-  public static X<DriverDetails> parser() {
+  public static Parser<DriverDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view that both DriverDetails and DriverDetails.Builder implement. Each of the four
@@ -9,7 +9,7 @@ import d.g.e.m;
  * built from that same String.
  */
 public interface DriverDetailsOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string name = 1;</code>
    */
-  m
+  ByteString
       getNameBytes();
 
   /**
@@ -44,7 +44,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string phone_number = 2;</code>
    */
-  m
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -62,7 +62,7 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string photo_url = 3;</code>
    */
-  m
+  ByteString
       getPhotoUrlBytes();
 
   /**
@@ -82,6 +82,6 @@ public interface DriverDetailsOrBuilder extends
    *
    * <code>string driving_license_id = 4;</code>
    */
-  m
+  ByteString
       getDrivingLicenseIdBytes();
 }

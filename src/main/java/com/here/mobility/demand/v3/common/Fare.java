@@ -1,15 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.W;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +19,7 @@ import java.util.List;
  * Fare message: a list of fare items plus a currency code. Instances reached through the builder
  * are copied before each change, so a built Fare can be shared.
  */
-public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
+public final class Fare extends GeneratedMessageLite<Fare, Fare.Builder> implements FareOrBuilder {
     public static final int CURRENCY_CODE_FIELD_NUMBER = 2;
     public static final Fare DEFAULT_INSTANCE;
     public static final int ITEMS_FIELD_NUMBER = 1;
@@ -28,20 +27,20 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
      * Created lazily under double-checked locking in dynamicMethod. The field is volatile so other
      * threads see a fully built parser.
      */
-    public static volatile X<Fare> PARSER;
+    public static volatile Parser<Fare> PARSER;
     public int bitField0_;
     public String currencyCode_ = "";
     /**
      * Starts as a shared list value. Every in-place change must go through ensureItemsIsMutable,
      * which replaces it with a private copy first.
      */
-    public L.i_2<FareItem> items_ = (L.i_2<FareItem>) (L.i_2) Y.b;
+    public Internal.ProtobufList<FareItem> items_ = (Internal.ProtobufList<FareItem>) (Internal.ProtobufList) emptyProtobufList();
 
     /**
      * Each mutator calls copyOnWrite before touching instance, so earlier built messages keep
      * their values. Getters skip the copy.
      */
-    public static final class Builder extends G.a_2<Fare, Builder> implements FareOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Fare, Builder> implements FareOrBuilder {
         public Builder() {
             super(Fare.DEFAULT_INSTANCE);
         }
@@ -68,7 +67,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             return ((Fare) this.instance).getCurrencyCode();
         }
 
-        public m getCurrencyCodeBytes() {
+        public ByteString getCurrencyCodeBytes() {
             return ((Fare) this.instance).getCurrencyCodeBytes();
         }
 
@@ -92,7 +91,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             return this;
         }
 
-        public Builder setCurrencyCodeBytes(m value) {
+        public Builder setCurrencyCodeBytes(ByteString value) {
             copyOnWrite();
             ((Fare) this.instance).setCurrencyCodeBytes(value);
             return this;
@@ -149,15 +148,15 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
      * One fare line: an amount in cents and a type. Zero and UNKOWN are the defaults and are never
      * written to the wire.
      */
-    public static final class FareItem extends G<FareItem, FareItem.Builder> implements FareItemOrBuilder {
+    public static final class FareItem extends GeneratedMessageLite<FareItem, FareItem.Builder> implements FareItemOrBuilder {
         public static final int AMOUNT_IN_CENTS_FIELD_NUMBER = 1;
         public static final FareItem DEFAULT_INSTANCE;
-        public static volatile X<FareItem> PARSER = null;
+        public static volatile Parser<FareItem> PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 2;
         public long amountInCents_;
         public int type_;
 
-        public static final class Builder extends G.a_2<FareItem, Builder> implements FareItemOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<FareItem, Builder> implements FareItemOrBuilder {
             public Builder() {
                 super(FareItem.DEFAULT_INSTANCE);
             }
@@ -205,7 +204,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             }
         }
 
-        public enum Type implements L.c_2 {
+        public enum Type implements Internal.EnumLite {
             /**
              * Number 0 is the field default, so an unset type reads back as UNKOWN.
              */
@@ -221,11 +220,11 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             public static final int BASE_FARE_VALUE = 1;
             public static final int TAX_VALUE = 2;
             public static final int UNKOWN_VALUE = 0;
-            public static final L.d_2<Type> internalValueMap;
+            public static final Internal.EnumLiteMap<Type> internalValueMap;
             public final int value;
 
             static {
-                internalValueMap = new L.d_2<Type>() {
+                internalValueMap = new Internal.EnumLiteMap<Type>() {
                     public Type findValueByNumber(int number) {
                         return Type.forNumber(number);
                     }
@@ -256,7 +255,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
                 }
             }
 
-            public static L.d_2<Type> internalGetValueMap() {
+            public static Internal.EnumLiteMap<Type> internalGetValueMap() {
                 return internalValueMap;
             }
 
@@ -312,14 +311,14 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             this.type_ = 0;
         }
 
-        public void writeTo(p output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fields equal to their default are skipped, and fields go out in ascending number
             // order. A reader sees the same default either way.
             if (this.amountInCents_ != 0) {
-                output.d(1, this.amountInCents_);
+                output.writeInt64(1, this.amountInCents_);
             }
             if (this.type_ != Type.UNKOWN.getNumber()) {
-                output.f(2, this.type_);
+                output.writeEnum(2, this.type_);
             }
         }
 
@@ -332,53 +331,53 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             }
             size = 0;
             if (this.amountInCents_ != 0) {
-                size = 0 + p.b(1, this.amountInCents_);
+                size = 0 + CodedOutputStream.computeInt64Size(1, this.amountInCents_);
             }
             if (this.type_ != Type.UNKOWN.getNumber()) {
-                size += p.a(2, this.type_);
+                size += CodedOutputStream.computeEnumSize(2, this.type_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static FareItem parseFrom(m data) throws M {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, data);
+        public static FareItem parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static FareItem parseFrom(m data, z extensionRegistry) throws M {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static FareItem parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static FareItem parseFrom(byte[] data) throws M {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, data);
+        public static FareItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static FareItem parseFrom(byte[] data, z extensionRegistry) throws M {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static FareItem parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static FareItem parseFrom(InputStream input) throws IOException {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, input);
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FareItem parseFrom(InputStream input, z extensionRegistry) throws IOException {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FareItem parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static FareItem parseDelimitedFrom(InputStream input) throws IOException {
-            return (FareItem) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return (FareItem) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FareItem parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-            return (FareItem) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FareItem parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return (FareItem) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static FareItem parseFrom(n input) throws IOException {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, input);
+        public static FareItem parseFrom(CodedInputStream input) throws IOException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FareItem parseFrom(n input, z extensionRegistry) throws IOException {
-            return (FareItem) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FareItem parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return (FareItem) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -389,7 +388,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FareItem();
@@ -400,48 +399,48 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    G.k_2 visitor = (G.k_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FareItem other = (FareItem) arg1;
                     // Each side passes a nonzero flag with its value, so zero counts as unset when
                     // merging.
-                    this.amountInCents_ = visitor.a(this.amountInCents_ != 0, this.amountInCents_, other.amountInCents_ != 0, other.amountInCents_);
-                    this.type_ = visitor.a(this.type_ != 0, this.type_, other.type_ != 0, other.type_);
+                    this.amountInCents_ = visitor.visitLong(this.amountInCents_ != 0, this.amountInCents_, other.amountInCents_ != 0, other.amountInCents_);
+                    this.type_ = visitor.visitInt(this.type_ != 0, this.type_, other.type_ != 0, other.type_);
                     return this;
                 case MERGE_FROM_STREAM:
-                    n input = (n) arg0;
-                    z extensionRegistry = (z) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // Reads fields until tag 0 (end of input) or a tag that cannot be skipped
                     while (!done) {
                         try {
-                            int tag = input.o();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // A wire tag is field number × 8 + wire type. Field 1 as a varint
                                 // gives 1×8+0 = 8.
                                 if (tag == 8) {
                                     // A repeated scalar tag overwrites the earlier value, so the
                                     // last one wins.
-                                    this.amountInCents_ = input.k();
+                                    this.amountInCents_ = input.readInt64();
                                     continue;
                                 }
                                 // Field 2 as a varint gives 2×8+0 = 16.
                                 if (tag == 16) {
-                                    this.type_ = input.j();
+                                    this.type_ = input.readInt32();
                                     continue;
                                 }
                                 // An unknown tag is skipped when possible. If it cannot be
                                 // skipped, parsing ends.
-                                if (input.g(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (M e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
                             // The IOException is turned into an M carrying its message, so callers
                             // see one wrapped exception type.
-                            throw new RuntimeException(new M(e2.getMessage()));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                         }
                     }
                     // Stream merges fall through and return DEFAULT_INSTANCE, not this instance.
@@ -452,7 +451,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
                     if (PARSER == null) {
                         synchronized (FareItem.class) {
                             if (PARSER == null) {
-                                PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -467,12 +466,12 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
             return DEFAULT_INSTANCE;
         }
 
-        public static X<FareItem> parser() {
-            return (X) DEFAULT_INSTANCE.getParserForType();
+        public static Parser<FareItem> parser() {
+            return (Parser) DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface FareItemOrBuilder extends W {
+    public interface FareItemOrBuilder extends MessageLiteOrBuilder {
         long getAmountInCents();
 
         FareItem.Type getType();
@@ -509,8 +508,8 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
     private void ensureItemsIsMutable() {
         // The flag is false on lists of instances that went through MAKE_IMMUTABLE. Those get
         // copied before any write.
-        if (!((d.g.e.c_2) this.items_).a) {
-            this.items_ = G.mutableCopy(this.items_);
+        if (!this.items_.isModifiable()) {
+            this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
         }
     }
 
@@ -548,13 +547,13 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
     private void addAllItems(Iterable<? extends FareItem> values) {
         ensureItemsIsMutable();
         // Copies first, so a partial add never touches a shared list.
-        d.g.e.a_2.a_3.addAll(values, this.items_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.items_);
     }
 
     private void clearItems() {
         // Reassigns instead of clearing in place, so any other holder of the old list keeps its
         // items.
-        this.items_ = (L.i_2<FareItem>) (L.i_2) Y.b;
+        this.items_ = (Internal.ProtobufList<FareItem>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     private void removeItems(int index) {
@@ -566,9 +565,9 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
         return this.currencyCode_;
     }
 
-    public m getCurrencyCodeBytes() {
+    public ByteString getCurrencyCodeBytes() {
         // Encoded afresh on every call. Nothing is cached.
-        return m.a(this.currencyCode_);
+        return ByteString.copyFromUtf8(this.currencyCode_);
     }
 
     private void setCurrencyCode(String value) {
@@ -584,26 +583,26 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
         this.currencyCode_ = getDefaultInstance().getCurrencyCode();
     }
 
-    private void setCurrencyCodeBytes(m value) {
+    private void setCurrencyCodeBytes(ByteString value) {
         if (value != null) {
             // The UTF-8 check runs before the assignment. If it throws, currencyCode_ keeps its
             // old value.
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.currencyCode_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.currencyCode_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         for (int i = 0; i < this.items_.size(); i++) {
             // Each item is written as its own field 1 entry, in list order. An empty list writes
             // nothing.
-            output.b(1, (W) this.items_.get(i));
+            output.writeMessage(1, this.items_.get(i));
         }
         // An empty currency code is not written and reads back as empty.
         if (!this.currencyCode_.isEmpty()) {
-            output.b(2, getCurrencyCode());
+            output.writeString(2, getCurrencyCode());
         }
     }
 
@@ -615,53 +614,53 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
         size = 0;
         for (int i = 0; i < this.items_.size(); i++) {
             // Sums each item's size, so the whole list is walked on the first call only.
-            size += p.a(1, (W) this.items_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.items_.get(i));
         }
         if (!this.currencyCode_.isEmpty()) {
-            size += p.a(2, getCurrencyCode());
+            size += CodedOutputStream.computeStringSize(2, getCurrencyCode());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static Fare parseFrom(m data) throws M {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static Fare parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Fare parseFrom(m data, z extensionRegistry) throws M {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Fare parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Fare parseFrom(byte[] data) throws M {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static Fare parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Fare parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Fare parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Fare parseFrom(InputStream input) throws IOException {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Fare parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Fare parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Fare parseDelimitedFrom(InputStream input) throws IOException {
-        return (Fare) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (Fare) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Fare parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (Fare) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Fare parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Fare) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Fare parseFrom(n input) throws IOException {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static Fare parseFrom(CodedInputStream input) throws IOException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Fare parseFrom(n input, z extensionRegistry) throws IOException {
-        return (Fare) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Fare parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (Fare) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -672,60 +671,60 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Fare();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((d.g.e.c_2) this.items_).a = false;
+                this.items_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Fare other = (Fare) arg1;
-                this.items_ = visitor.a(this.items_, other.items_);
-                this.currencyCode_ = visitor.a(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
+                this.items_ = visitor.visitList(this.items_, other.items_);
+                this.currencyCode_ = visitor.visitString(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
                 // Presence bits are merged only for this one visitor.
-                if (visitor == G.i_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads fields until tag 0 (end of input) or a tag that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Field 1 length-delimited gives 1×8+2 = 10. Every occurrence appends
                             // an item, so repeated entries accumulate rather than replace.
                             if (tag == 10) {
                                 // Same copy-before-write check as in ensureItemsIsMutable.
-                                if (!((d.g.e.c_2) this.items_).a) {
-                                    this.items_ = G.mutableCopy(this.items_);
+                                if (!this.items_.isModifiable()) {
+                                    this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                                 }
-                                this.items_.add((FareItem) input.a(FareItem.parser(), extensionRegistry));
+                                this.items_.add((FareItem) input.readMessage(FareItem.parser(), extensionRegistry));
                                 continue;
                             }
                             // Field 2 length-delimited gives 2×8+2 = 18. The last occurrence wins.
                             if (tag == 18) {
-                                this.currencyCode_ = input.n();
+                                this.currencyCode_ = input.readStringRequireUtf8();
                                 continue;
                             }
-                            if (input.g(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new M(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -735,7 +734,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
                 if (PARSER == null) {
                     synchronized (Fare.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -750,7 +749,7 @@ public final class Fare extends G<Fare, Fare.Builder> implements FareOrBuilder {
         return DEFAULT_INSTANCE;
     }
 
-    public static X<Fare> parser() {
-        return (X) DEFAULT_INSTANCE.getParserForType();
+    public static Parser<Fare> parser() {
+        return (Parser) DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,17 +1,17 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
 /**
  * Read access shared by Fare and Fare.Builder. Item indexes must be in range.
  */
-public interface FareOrBuilder extends W {
+public interface FareOrBuilder extends MessageLiteOrBuilder {
     String getCurrencyCode();
 
-    m getCurrencyCodeBytes();
+    ByteString getCurrencyCodeBytes();
 
     Fare.FareItem getItems(int i);
 

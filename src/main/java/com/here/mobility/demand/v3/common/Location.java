@@ -4,13 +4,13 @@ import com.here.mobility.marketplace.types.v1.Address;
 import com.here.mobility.marketplace.types.v1.Place;
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Message with three optional sub-messages: point (field 1), address (2) and place (3). A null
  * field means unset, and each getter then returns that type's default instance.
  */
-public final class Location extends G
+public final class Location extends GeneratedMessageLite
     <Location, Location.Builder> implements LocationOrBuilder {
   public static final int POINT_FIELD_NUMBER = 1;
   public Point point_;
@@ -127,16 +127,16 @@ public final class Location extends G
    * getSerializedSize().
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws java.io.IOException {
     if (point_ != null) {
-      output.b(1, getPoint());
+      output.writeMessage(1, getPoint());
     }
     if (address_ != null) {
-      output.b(2, getAddress());
+      output.writeMessage(2, getAddress());
     }
     if (place_ != null) {
-      output.b(3, getPlace());
+      output.writeMessage(3, getPlace());
     }
   }
 
@@ -150,16 +150,16 @@ public final class Location extends G
     size = 0;
     // Counts exactly the fields writeTo() writes; keep both in step.
     if (point_ != null) {
-      size += p
-        .a(1, getPoint());
+      size += CodedOutputStream
+        .computeMessageSize(1, getPoint());
     }
     if (address_ != null) {
-      size += p
-        .a(2, getAddress());
+      size += CodedOutputStream
+        .computeMessageSize(2, getAddress());
     }
     if (place_ != null) {
-      size += p
-        .a(3, getPlace());
+      size += CodedOutputStream
+        .computeMessageSize(3, getPlace());
     }
     memoizedSerializedSize = size;
     return size;
@@ -167,58 +167,58 @@ public final class Location extends G
 
   public static Location parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Location parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Location parseFrom(
       java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Location parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Location parseDelimitedFrom(InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Location parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Location parseFrom(m input)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+  public static Location parseFrom(ByteString input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Location parseFrom(
-      m input,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ByteString input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Location parseFrom(n input)
+  public static Location parseFrom(CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Location parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -234,7 +234,7 @@ public final class Location extends G
    * Every mutator calls copyOnWrite() before changing instance; new mutators should do the same.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         Location, Builder> implements
       LocationOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.Location.newBuilder()
@@ -332,7 +332,7 @@ public final class Location extends G
   }
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -349,29 +349,29 @@ public final class Location extends G
       }
       // Each field is combined with the matching field of other, one field at a time.
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Location other = (Location) arg1;
-        point_ = visitor.a(point_, other.point_);
-        address_ = visitor.a(address_, other.address_);
-        place_ = visitor.a(place_, other.place_);
+        point_ = visitor.visitMessage(point_, other.point_);
+        address_ = visitor.visitMessage(address_, other.address_);
+        place_ = visitor.visitMessage(place_, other.place_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag of 0 ends the loop. Any other unlisted tag goes to input.g(tag), and a false
             // result also ends it.
-            int tag = input.o();
+            int tag = input.readTag();
             // Tags 10, 18 and 26 are the length-delimited fields 1, 2 and 3
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -384,7 +384,7 @@ public final class Location extends G
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(Point.parser(), extensionRegistry);
+                point_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -397,7 +397,7 @@ public final class Location extends G
                 if (address_ != null) {
                   subBuilder = address_.toBuilder();
                 }
-                address_ = input.a(Address.parser(), extensionRegistry);
+                address_ = input.readMessage(Address.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(address_);
                   address_ = subBuilder.buildPartial();
@@ -410,7 +410,7 @@ public final class Location extends G
                 if (place_ != null) {
                   subBuilder = place_.toBuilder();
                 }
-                place_ = input.a(Place.parser(), extensionRegistry);
+                place_ = input.readMessage(Place.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(place_);
                   place_ = subBuilder.buildPartial();
@@ -419,11 +419,11 @@ public final class Location extends G
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -436,13 +436,13 @@ public final class Location extends G
       // Double-checked lazy creation. The second read under the lock ensures only one parser is
       // stored even when threads race here.
       case GET_PARSER: {
-        X<Location> parser = PARSER;
+        Parser<Location> parser = PARSER;
         if (parser == null) {
           synchronized (Location.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new G.b_2<Location>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Location>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -472,9 +472,9 @@ public final class Location extends G
    * Volatile so that a parser stored under the lock is seen by the unlocked first read in
    * GET_PARSER.
    */
-  public static volatile X<Location> PARSER;
+  public static volatile Parser<Location> PARSER;
 
-  public static X<Location> parser() {
+  public static Parser<Location> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -4,14 +4,14 @@ import com.here.mobility.marketplace.types.v1.Address;
 import com.here.mobility.marketplace.types.v1.Place;
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by Location and its Builder. The getters return defaults, never null, when
  * unset.
  */
 public interface LocationOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   boolean hasPoint();
   Point getPoint();

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ import d.g.e.z;
  * </pre>
  */
 public final class MessagingPreferences extends
-        G<MessagingPreferences, MessagingPreferences.Builder> implements
+        GeneratedMessageLite<MessagingPreferences, MessagingPreferences.Builder> implements
         MessagingPreferencesOrBuilder {
     private MessagingPreferences() {
         // Starts as empty, never null. The null-rejecting setters keep it that way, so isEmpty in
@@ -23,7 +23,7 @@ public final class MessagingPreferences extends
     }
 
     public static final int SUBSCRIBE_TO_MESSAGES_FIELD_NUMBER = 1;
-    public d.g.e.h_2 subscribeToMessages_;
+    public com.google.protobuf.BoolValue subscribeToMessages_;
   /**
    * <pre>
    * Subscribe to messages info.
@@ -43,10 +43,10 @@ public final class MessagingPreferences extends
    * <code>subscribe_to_messages = 1;</code>
    */
     @java.lang.Override
-    public d.g.e.h_2 getSubscribeToMessages() {
+    public com.google.protobuf.BoolValue getSubscribeToMessages() {
         // Never returns null. Use hasSubscribeToMessages to tell an unset field from one set to
         // h_2.a.
-        return subscribeToMessages_ == null ? d.g.e.h_2.a
+        return subscribeToMessages_ == null ? com.google.protobuf.BoolValue.getDefaultInstance()
                 : subscribeToMessages_;
     }
   /**
@@ -56,7 +56,7 @@ public final class MessagingPreferences extends
    *
    * <code>subscribe_to_messages = 1;</code>
    */
-    private void setSubscribeToMessages(d.g.e.h_2 value) {
+    private void setSubscribeToMessages(com.google.protobuf.BoolValue value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -71,7 +71,7 @@ public final class MessagingPreferences extends
    * <code>subscribe_to_messages = 1;</code>
    */
     private void setSubscribeToMessages(
-        d.g.e.h_2.a_2 builderForValue) {
+        com.google.protobuf.BoolValue.Builder builderForValue) {
         // No null check here; a null builder fails with NullPointerException on the build call.
         subscribeToMessages_ = builderForValue.build();
 
@@ -83,13 +83,13 @@ public final class MessagingPreferences extends
    *
    * <code>subscribe_to_messages = 1;</code>
    */
-    private void mergeSubscribeToMessages(d.g.e.h_2 value) {
+    private void mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
         // The identity check only recognises the shared h_2.a object itself. An equal but distinct
         // instance is merged into, not replaced.
         if (subscribeToMessages_ != null &&
-            subscribeToMessages_ != d.g.e.h_2.a) {
+            subscribeToMessages_ != com.google.protobuf.BoolValue.getDefaultInstance()) {
             subscribeToMessages_ =
-                    d.g.e.h_2.a(subscribeToMessages_)
+                    com.google.protobuf.BoolValue.newBuilder(subscribeToMessages_)
                              .mergeFrom(value).buildPartial();
         } else {
             subscribeToMessages_ = value;
@@ -128,9 +128,9 @@ public final class MessagingPreferences extends
    * <code>string messages_locale = 2;</code>
    */
     @java.lang.Override
-    public m
+    public ByteString
         getMessagesLocaleBytes() {
-        return m.a(messagesLocale_);
+        return ByteString.copyFromUtf8(messagesLocale_);
     }
   /**
    * <pre>
@@ -168,27 +168,27 @@ public final class MessagingPreferences extends
    * <code>string messages_locale = 2;</code>
    */
     private void setMessagesLocaleBytes(
-        m value) {
+        ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before assignment, so invalid bytes throw and leave the current
         // locale unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        messagesLocale_ = value.f();
+        messagesLocale_ = value.toStringUtf8();
     }
 
     @java.lang.Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
         // Fields go out in ascending field-number order. getSerializedSize must count exactly the
         // fields written here, or the cached size will not match the bytes.
         if (subscribeToMessages_ != null) {
-            output.b(1, getSubscribeToMessages());
+            output.writeMessage(1, getSubscribeToMessages());
         }
         if (!messagesLocale_.isEmpty()) {
-            output.b(2, getMessagesLocale());
+            output.writeString(2, getMessagesLocale());
         }
     }
 
@@ -201,48 +201,48 @@ public final class MessagingPreferences extends
 
         size = 0;
         if (subscribeToMessages_ != null) {
-            size += p
-                    .a(1, getSubscribeToMessages());
+            size += CodedOutputStream
+                    .computeMessageSize(1, getSubscribeToMessages());
         }
         if (!messagesLocale_.isEmpty()) {
-            size += p.a(2, getMessagesLocale());
+            size += CodedOutputStream.computeStringSize(2, getMessagesLocale());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static MessagingPreferences parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static MessagingPreferences parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MessagingPreferences parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static MessagingPreferences parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MessagingPreferences parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MessagingPreferences parseFrom(
             java.io.InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MessagingPreferences parseDelimitedFrom(java.io.InputStream input)
@@ -251,20 +251,20 @@ public final class MessagingPreferences extends
     }
     public static MessagingPreferences parseDelimitedFrom(
             java.io.InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MessagingPreferences parseFrom(
-            n input)
+            CodedInputStream input)
             throws java.io.IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MessagingPreferences parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -277,7 +277,7 @@ public final class MessagingPreferences extends
     }
     @java.lang.Override
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -295,26 +295,26 @@ public final class MessagingPreferences extends
                 return new Builder();
             }
             case VISIT: {
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 MessagingPreferences other = (MessagingPreferences) arg1;
-                subscribeToMessages_ = visitor.a(subscribeToMessages_,
+                subscribeToMessages_ = visitor.visitMessage(subscribeToMessages_,
                     other.subscribeToMessages_);
                 // The emptiness flags stand in for presence, since a string field has no separate
                 // has-bit.
-                messagesLocale_ = visitor.a(
+                messagesLocale_ = visitor.visitString(
                         !messagesLocale_.isEmpty(), messagesLocale_,
                         !other.messagesLocale_.isEmpty(), other.messagesLocale_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input =
-                        (n) arg0;
-                z extensionRegistry =
-                        (z) arg1;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the loop; no valid field uses tag 0.
                             case 0:
@@ -322,7 +322,7 @@ public final class MessagingPreferences extends
                                 break;
                             default: {
                                 // When g returns false, parsing stops at this tag.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -331,11 +331,11 @@ public final class MessagingPreferences extends
                             // repeated occurrence is merged into the value already read rather
                             // than replacing it.
                             case 10: {
-                                d.g.e.h_2.a_2 subBuilder = null;
+                                com.google.protobuf.BoolValue.Builder subBuilder = null;
                                 if (subscribeToMessages_ != null) {
                                     subBuilder = subscribeToMessages_.toBuilder();
                                 }
-                                subscribeToMessages_ = input.a(d.g.e.h_2.parser(), extensionRegistry);
+                                subscribeToMessages_ = input.readMessage(com.google.protobuf.BoolValue.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(subscribeToMessages_);
                                     subscribeToMessages_ = subBuilder.buildPartial();
@@ -346,18 +346,18 @@ public final class MessagingPreferences extends
                             // Tag 18 is field 2 with length-delimited wire type: (2 << 3) | 2 =
                             // 18. If the field appears more than once, the last occurrence wins.
                             case 18: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 messagesLocale_ = s;
                                 break;
                             }
                         }
                     }
-                } catch (M e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (java.io.IOException e) {
                     throw new RuntimeException(
-                            new M(
+                            new InvalidProtocolBufferException(
                                             e.getMessage()));
                 }
                 // Falls through to return the default instance.
@@ -370,7 +370,7 @@ public final class MessagingPreferences extends
                 // under concurrent first calls.
                 if (PARSER == null) {    synchronized (MessagingPreferences.class) {
                     if (PARSER == null) {
-                        PARSER = new b_2(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -394,9 +394,9 @@ public final class MessagingPreferences extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<MessagingPreferences> PARSER;
+    public static volatile Parser<MessagingPreferences> PARSER;
 
-    public static X<MessagingPreferences> parser() {
+    public static Parser<MessagingPreferences> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -406,7 +406,7 @@ public final class MessagingPreferences extends
      * </pre>
      */
     public static final class Builder extends
-            a_2<
+            GeneratedMessageLite.Builder<
                     MessagingPreferences, Builder> implements
             MessagingPreferencesOrBuilder {
         // Construct using com.here.mobility.demand.v3.common.MessagingPreferences.newBuilder()
@@ -434,7 +434,7 @@ public final class MessagingPreferences extends
          * <code>subscribe_to_messages = 1;</code>
          */
         @java.lang.Override
-        public d.g.e.h_2 getSubscribeToMessages() {
+        public com.google.protobuf.BoolValue getSubscribeToMessages() {
             return instance.getSubscribeToMessages();
         }
         /**
@@ -444,7 +444,7 @@ public final class MessagingPreferences extends
          *
          * <code>subscribe_to_messages = 1;</code>
          */
-        public Builder setSubscribeToMessages(d.g.e.h_2 value) {
+        public Builder setSubscribeToMessages(com.google.protobuf.BoolValue value) {
             // copyOnWrite runs before every change, so the default instance and any message
             // already built from this builder stay unchanged.
             copyOnWrite();
@@ -459,7 +459,7 @@ public final class MessagingPreferences extends
          * <code>subscribe_to_messages = 1;</code>
          */
         public Builder setSubscribeToMessages(
-                d.g.e.h_2.a_2 builderForValue) {
+                com.google.protobuf.BoolValue.Builder builderForValue) {
             copyOnWrite();
             instance.setSubscribeToMessages(builderForValue);
             return this;
@@ -471,7 +471,7 @@ public final class MessagingPreferences extends
          *
          * <code>subscribe_to_messages = 1;</code>
          */
-        public Builder mergeSubscribeToMessages(d.g.e.h_2 value) {
+        public Builder mergeSubscribeToMessages(com.google.protobuf.BoolValue value) {
             copyOnWrite();
             instance.mergeSubscribeToMessages(value);
             return this;
@@ -507,7 +507,7 @@ public final class MessagingPreferences extends
          * <code>string messages_locale = 2;</code>
          */
         @java.lang.Override
-        public m
+        public ByteString
         getMessagesLocaleBytes() {
             return instance.getMessagesLocaleBytes();
         }
@@ -543,7 +543,7 @@ public final class MessagingPreferences extends
          * <code>string messages_locale = 2;</code>
          */
         public Builder setMessagesLocaleBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setMessagesLocaleBytes(value);
             return this;

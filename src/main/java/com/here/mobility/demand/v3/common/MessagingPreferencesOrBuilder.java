@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.h_2;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.ByteString;
 
 /**
  * A read-only view shared by the message and its Builder, so either can be read without building a
  * message first.
  */
 public interface MessagingPreferencesOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -26,7 +26,7 @@ public interface MessagingPreferencesOrBuilder extends
    *
    * <code>subscribe_to_messages = 1;</code>
    */
-  h_2 getSubscribeToMessages();
+  BoolValue getSubscribeToMessages();
 
   /**
    * <pre>
@@ -43,6 +43,6 @@ public interface MessagingPreferencesOrBuilder extends
    *
    * <code>string messages_locale = 2;</code>
    */
-  m
+  ByteString
       getMessagesLocaleBytes();
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Parameters for offers route
  */
 public final class OffersRequestRoute extends
-    G<
+    GeneratedMessageLite<
         OffersRequestRoute,
         OffersRequestRoute.Builder> implements
     OffersRequestRouteOrBuilder {
@@ -140,14 +140,14 @@ public final class OffersRequestRoute extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Only set fields are written, in field-number order: origin first, then destination.
     if (origin_ != null) {
-      output.b(1, getOrigin());
+      output.writeMessage(1, getOrigin());
     }
     if (destination_ != null) {
-      output.b(2, getDestination());
+      output.writeMessage(2, getDestination());
     }
   }
 
@@ -161,10 +161,10 @@ public final class OffersRequestRoute extends
 
     size = 0;
     if (origin_ != null) {
-      size += p.a(1, getOrigin());
+      size += CodedOutputStream.computeMessageSize(1, getOrigin());
     }
     if (destination_ != null) {
-      size += p.a(2, getDestination());
+      size += CodedOutputStream.computeMessageSize(2, getDestination());
     }
     memoizedSerializedSize = size;
     return size;
@@ -176,55 +176,55 @@ public final class OffersRequestRoute extends
    */
   public static OffersRequestRoute parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static OffersRequestRoute parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static OffersRequestRoute parseFrom(m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static OffersRequestRoute parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static OffersRequestRoute parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static OffersRequestRoute parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static OffersRequestRoute parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static OffersRequestRoute parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static OffersRequestRoute parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static OffersRequestRoute parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static OffersRequestRoute parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -239,7 +239,7 @@ public final class OffersRequestRoute extends
    * Parameters for offers route
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           OffersRequestRoute, Builder> implements
       OffersRequestRouteOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.OffersRequestRoute.newBuilder()
@@ -343,7 +343,7 @@ public final class OffersRequestRoute extends
   }
   @Override
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Method values with no case here reach the UnsupportedOperationException at the end.
     switch (method) {
@@ -360,23 +360,23 @@ public final class OffersRequestRoute extends
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         OffersRequestRoute other = (OffersRequestRoute) arg1;
         // Every field must be passed through visitor here; a field left out is not combined with
         // the one from other.
-        origin_ = visitor.a(origin_, other.origin_);
-        destination_ = visitor.a(destination_, other.destination_);
+        origin_ = visitor.visitMessage(origin_, other.origin_);
+        destination_ = visitor.visitMessage(destination_, other.destination_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type. Origin is (1 << 3) | 2 = 10 and
             // destination is (2 << 3) | 2 = 18. Tag 0 ends the input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -388,7 +388,7 @@ public final class OffersRequestRoute extends
                 if (origin_ != null) {
                   subBuilder = origin_.toBuilder();
                 }
-                origin_ = input.a(Location.parser(), extensionRegistry);
+                origin_ = input.readMessage(Location.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(origin_);
                   origin_ = subBuilder.buildPartial();
@@ -402,7 +402,7 @@ public final class OffersRequestRoute extends
                 if (destination_ != null) {
                   subBuilder = destination_.toBuilder();
                 }
-                destination_ = input.a(Location.parser(), extensionRegistry);
+                destination_ = input.readMessage(Location.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(destination_);
                   destination_ = subBuilder.buildPartial();
@@ -412,19 +412,19 @@ public final class OffersRequestRoute extends
               }
               default: {
                 // Any other tag goes to input.g; a false result ends the loop.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave dynamicMethod as a RuntimeException wrapping M. An IOException is
             // first turned into M with the same message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -439,7 +439,7 @@ public final class OffersRequestRoute extends
         // the finished object, and only one parser is ever created.
         if (PARSER == null) {    synchronized (OffersRequestRoute.class) {
             if (PARSER == null) {
-              PARSER = new b_2<OffersRequestRoute>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<OffersRequestRoute>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -462,9 +462,9 @@ public final class OffersRequestRoute extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<OffersRequestRoute> PARSER;
+  public static volatile Parser<OffersRequestRoute> PARSER;
 
-  public static X<OffersRequestRoute> parser() {
+  public static Parser<OffersRequestRoute> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder, so read-only code can take either one without building
  * first.
  */
 public interface OffersRequestRouteOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * Composite search criteria for specifying a start location for the route

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class PassengerDetails extends
-    G<
+    GeneratedMessageLite<
         PassengerDetails, PassengerDetails.Builder> implements
     PassengerDetailsOrBuilder {
   /**
@@ -49,9 +49,9 @@ public  final class PassengerDetails extends
    *
    * <code>optional string name = 1;</code>
    */
-  public m
+  public ByteString
       getNameBytes() {
-    return m.a(name_);
+    return ByteString.copyFromUtf8(name_);
   }
 
   /**
@@ -75,13 +75,13 @@ public  final class PassengerDetails extends
   }
 
   private void setNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so name_ is replaced only after it returns.
     checkByteStringIsUtf8(value);
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
@@ -103,9 +103,9 @@ public  final class PassengerDetails extends
    *
    * <code>optional string phone_number = 2;</code>
    */
-  public m
+  public ByteString
       getPhoneNumberBytes() {
-    return m.a(phoneNumber_);
+    return ByteString.copyFromUtf8(phoneNumber_);
   }
 
   /**
@@ -124,13 +124,13 @@ public  final class PassengerDetails extends
   }
 
   private void setPhoneNumberBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Checked before assignment, as in setNameBytes.
     checkByteStringIsUtf8(value);
-    phoneNumber_ = value.f();
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int EMAIL_FIELD_NUMBER = 3;
@@ -152,9 +152,9 @@ public  final class PassengerDetails extends
    *
    * <code>optional string email = 3;</code>
    */
-  public m
+  public ByteString
       getEmailBytes() {
-    return m.a(email_);
+    return ByteString.copyFromUtf8(email_);
   }
 
   private void setEmail(
@@ -170,13 +170,13 @@ public  final class PassengerDetails extends
   }
 
   private void setEmailBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Checked before assignment, as in setNameBytes.
     checkByteStringIsUtf8(value);
-    email_ = value.f();
+    email_ = value.toStringUtf8();
   }
 
   public static final int PHOTO_URL_FIELD_NUMBER = 4;
@@ -198,9 +198,9 @@ public  final class PassengerDetails extends
    *
    * <code>optional string photo_url = 4;</code>
    */
-  public m
+  public ByteString
       getPhotoUrlBytes() {
-    return m.a(photoUrl_);
+    return ByteString.copyFromUtf8(photoUrl_);
   }
 
   private void setPhotoUrl(
@@ -216,32 +216,32 @@ public  final class PassengerDetails extends
   }
 
   private void setPhotoUrlBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Checked before assignment, as in setNameBytes.
     checkByteStringIsUtf8(value);
-    photoUrl_ = value.f();
+    photoUrl_ = value.toStringUtf8();
   }
 
   /**
    * Fields go out in ascending field number. An empty string is skipped, so setting a field to ""
    * leaves no trace in the output.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     if (!name_.isEmpty()) {
-      output.b(1, getName());
+      output.writeString(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.b(2, getPhoneNumber());
+      output.writeString(2, getPhoneNumber());
     }
     if (!email_.isEmpty()) {
-      output.b(3, getEmail());
+      output.writeString(3, getEmail());
     }
     if (!photoUrl_.isEmpty()) {
-      output.b(4, getPhotoUrl());
+      output.writeString(4, getPhotoUrl());
     }
   }
 
@@ -257,20 +257,20 @@ public  final class PassengerDetails extends
 
     size = 0;
     if (!name_.isEmpty()) {
-      size += p
-        .a(1, getName());
+      size += CodedOutputStream
+        .computeStringSize(1, getName());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += p
-        .a(2, getPhoneNumber());
+      size += CodedOutputStream
+        .computeStringSize(2, getPhoneNumber());
     }
     if (!email_.isEmpty()) {
-      size += p
-        .a(3, getEmail());
+      size += CodedOutputStream
+        .computeStringSize(3, getEmail());
     }
     if (!photoUrl_.isEmpty()) {
-      size += p
-        .a(4, getPhotoUrl());
+      size += CodedOutputStream
+        .computeStringSize(4, getPhotoUrl());
     }
     // The cache holds only while this instance does not change. The Builder calls copyOnWrite
     // before every mutation.
@@ -283,56 +283,56 @@ public  final class PassengerDetails extends
    * must have run first.
    */
   public static PassengerDetails parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PassengerDetails parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PassengerDetails parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PassengerDetails parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PassengerDetails parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PassengerDetails parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -351,7 +351,7 @@ public  final class PassengerDetails extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           PassengerDetails, Builder> implements
       PassengerDetailsOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.PassengerDetails.newBuilder()
@@ -377,7 +377,7 @@ public  final class PassengerDetails extends
      *
      * <code>optional string name = 1;</code>
      */
-    public m
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -414,7 +414,7 @@ public  final class PassengerDetails extends
      * <code>optional string name = 1;</code>
      */
     public Builder setNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -437,7 +437,7 @@ public  final class PassengerDetails extends
      *
      * <code>optional string phone_number = 2;</code>
      */
-    public m
+    public ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -474,7 +474,7 @@ public  final class PassengerDetails extends
      * <code>optional string phone_number = 2;</code>
      */
     public Builder setPhoneNumberBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -497,7 +497,7 @@ public  final class PassengerDetails extends
      *
      * <code>optional string email = 3;</code>
      */
-    public m
+    public ByteString
         getEmailBytes() {
       return instance.getEmailBytes();
     }
@@ -534,7 +534,7 @@ public  final class PassengerDetails extends
      * <code>optional string email = 3;</code>
      */
     public Builder setEmailBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEmailBytes(value);
       return this;
@@ -557,7 +557,7 @@ public  final class PassengerDetails extends
      *
      * <code>optional string photo_url = 4;</code>
      */
-    public m
+    public ByteString
         getPhotoUrlBytes() {
       return instance.getPhotoUrlBytes();
     }
@@ -594,7 +594,7 @@ public  final class PassengerDetails extends
      * <code>optional string photo_url = 4;</code>
      */
     public Builder setPhotoUrlBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhotoUrlBytes(value);
       return this;
@@ -606,7 +606,7 @@ public  final class PassengerDetails extends
    */
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -626,72 +626,72 @@ public  final class PassengerDetails extends
       // Each field's presence is passed as "non-empty", so an empty string is treated the same as
       // unset.
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PassengerDetails other = (PassengerDetails) arg1;
-        name_ = visitor.a(!name_.isEmpty(), name_,
+        name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        phoneNumber_ = visitor.a(!phoneNumber_.isEmpty(), phoneNumber_,
+        phoneNumber_ = visitor.visitString(!phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
-        email_ = visitor.a(!email_.isEmpty(), email_,
+        email_ = visitor.visitString(!email_.isEmpty(), email_,
             !other.email_.isEmpty(), other.email_);
-        photoUrl_ = visitor.a(!photoUrl_.isEmpty(), photoUrl_,
+        photoUrl_ = visitor.visitString(!photoUrl_.isEmpty(), photoUrl_,
             !other.photoUrl_.isEmpty(), other.photoUrl_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tags until tag 0 arrives or the skip call for an unknown tag returns false.
         while (!done) {
           try {
             // Each tag is (field number << 3) | wire type. Strings use wire type 2, so field 1
             // gives 10, 2 gives 18, 3 gives 26 and 4 gives 34.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               // An unrecognised tag is passed to input.g and does not touch any field.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 email_ = s;
                 break;
               }
               case 34: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 photoUrl_ = s;
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Checked parse errors leave this method only wrapped in a RuntimeException. An
             // IOException is first turned into an M carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -706,7 +706,7 @@ public  final class PassengerDetails extends
         // This relies on PARSER being volatile.
         if (PARSER == null) {    synchronized (PassengerDetails.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<PassengerDetails>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PassengerDetails>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -733,9 +733,9 @@ public  final class PassengerDetails extends
   /**
    * Must stay volatile for the unlocked first read in GET_PARSER to see a fully built parser.
    */
-  public static volatile X<PassengerDetails> PARSER;
+  public static volatile Parser<PassengerDetails> PARSER;
 
-  public static X<PassengerDetails> parser() {
+  public static Parser<PassengerDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

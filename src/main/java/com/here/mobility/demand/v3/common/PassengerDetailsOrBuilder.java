@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both PassengerDetails and its Builder, so code reading the four fields can accept
  * either. Each Bytes getter returns the same field's text as an m, built from the stored String.
  */
 public interface PassengerDetailsOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>optional string name = 1;</code>
    */
-  m
+  ByteString
       getNameBytes();
 
   /**
@@ -43,7 +43,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>optional string phone_number = 2;</code>
    */
-  m
+  ByteString
       getPhoneNumberBytes();
 
   /**
@@ -61,7 +61,7 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>optional string email = 3;</code>
    */
-  m
+  ByteString
       getEmailBytes();
 
   /**
@@ -79,6 +79,6 @@ public interface PassengerDetailsOrBuilder extends
    *
    * <code>optional string photo_url = 4;</code>
    */
-  m
+  ByteString
       getPhotoUrlBytes();
 }

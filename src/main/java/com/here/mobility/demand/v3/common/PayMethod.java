@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Pay method message: an optional credit card and the pay method type.
  */
 public final class PayMethod extends
-        G<PayMethod, PayMethod.Builder> implements
+        GeneratedMessageLite<PayMethod, PayMethod.Builder> implements
         PayMethodOrBuilder {
 
     /**
@@ -118,14 +118,14 @@ public final class PayMethod extends
     }
 
     @Override
-    public void writeTo(final p output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         if (card_ != null) {
-            output.b(1, getCard());
+            output.writeMessage(1, getCard());
         }
         // An unset type (0) adds no bytes. A PayMethod with neither field set serializes to zero
         // bytes.
         if (type_ != PayMethodType.UNKNOWN_PAY_METHOD.getNumber()) {
-            output.f(2, type_);
+            output.writeEnum(2, type_);
         }
     }
 
@@ -141,54 +141,54 @@ public final class PayMethod extends
         // These conditions must mirror writeTo exactly, or the size will not match the bytes
         // written.
         if (card_ != null) {
-            size += p.a(1, getCard());
+            size += CodedOutputStream.computeMessageSize(1, getCard());
         }
         if (type_ != PayMethodType.UNKNOWN_PAY_METHOD.getNumber()) {
-            size += p.a(2, type_);
+            size += CodedOutputStream.computeEnumSize(2, type_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static PayMethod parseFrom(
-            final m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            final ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PayMethod parseFrom(
-            final m data,
-            final z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+            final ByteString data,
+            final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PayMethod parseFrom(final byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PayMethod parseFrom(
             final byte[] data,
-            final z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+            final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PayMethod parseFrom(
             final InputStream input)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static PayMethod parseFrom(
             final InputStream input,
-            final z extensionRegistry)
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -199,24 +199,24 @@ public final class PayMethod extends
 
     public static PayMethod parseDelimitedFrom(
             final InputStream input,
-            final z extensionRegistry)
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PayMethod parseFrom(
-            final n input)
+            final CodedInputStream input)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static PayMethod parseFrom(
-            final n input,
-            final z extensionRegistry)
+            final CodedInputStream input,
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -233,7 +233,7 @@ public final class PayMethod extends
      * Builder for {@link PayMethod}.
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     PayMethod, Builder> implements
             PayMethodOrBuilder {
         // Construct using com.here.mobility.demand.v3.common.PayMethod.newBuilder()
@@ -311,7 +311,7 @@ public final class PayMethod extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            final j_2 method,
+            final GeneratedMessageLite.MethodToInvoke method,
             final Object arg0, final Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -327,23 +327,23 @@ public final class PayMethod extends
                 return new Builder();
             }
             case VISIT: {
-                final G.k_2 visitor = (G.k_2) arg0;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 final PayMethod other = (PayMethod) arg1;
-                card_ = visitor.a(card_, other.card_);
+                card_ = visitor.visitMessage(card_, other.card_);
                 // Presence for the type means "non-zero", so a 0 in either message counts as
                 // unset.
-                type_ = visitor.a(type_ != 0, type_, other.type_ != 0, other.type_);
+                type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final n input = (n) arg0;
-                final z extensionRegistry = (z) arg1;
+                final CodedInputStream input = (CodedInputStream) arg0;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Reads tags until the end of input; unknown fields are skipped.
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -356,7 +356,7 @@ public final class PayMethod extends
                                 if (card_ != null) {
                                     subBuilder = (CreditCard.Builder) card_.toBuilder();
                                 }
-                                card_ = input.a(CreditCard.parser(), extensionRegistry);
+                                card_ = input.readMessage(CreditCard.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(card_);
                                     card_ = subBuilder.buildPartial();
@@ -366,20 +366,20 @@ public final class PayMethod extends
                             // Tag 16 is field 2 as a varint (2*8+0). A later occurrence overwrites
                             // an earlier one, and numbers without a constant are kept raw.
                             case 16:
-                                type_ = input.j();
+                                type_ = input.readInt32();
                                 break;
                             default:
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions. The IOException path keeps
                         // only the message, not the original exception as cause.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -391,12 +391,12 @@ public final class PayMethod extends
             case GET_PARSER: {
                 // Built lazily, once. The class lock plus the volatile PARSER field make every
                 // thread get the same parser.
-                final X<PayMethod> parser = PARSER;
+                final Parser<PayMethod> parser = PARSER;
                 if (parser == null) {
                     synchronized (PayMethod.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new b_2<PayMethod>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<PayMethod>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -410,7 +410,7 @@ public final class PayMethod extends
     }
 
     public static final PayMethod DEFAULT_INSTANCE;
-    public static volatile X<PayMethod> PARSER;
+    public static volatile Parser<PayMethod> PARSER;
 
     static {
         // Base for newBuilder and every parseFrom. It is made immutable here, before any of them
@@ -423,7 +423,7 @@ public final class PayMethod extends
         return DEFAULT_INSTANCE;
     }
 
-    public static X<PayMethod> parser() {
+    public static Parser<PayMethod> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by PayMethod and its Builder; the Builder forwards each getter to its
  * instance.
  */
 public interface PayMethodOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     boolean hasCard();
 

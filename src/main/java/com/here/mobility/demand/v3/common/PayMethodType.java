@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers for the pay method type. 0 is the default, which PayMethod never writes.
  */
 public enum PayMethodType
-        implements L.c_2 {
+        implements Internal.EnumLite {
     UNKNOWN_PAY_METHOD(0),
     CREDIT_CARD(1),
 
@@ -45,12 +45,12 @@ public enum PayMethodType
         }
     }
 
-    public static final L.d_2<PayMethodType>
+    public static final Internal.EnumLiteMap<PayMethodType>
             internalGetValueMap() {
         return internalValueMap;
     }
-    public static final L.d_2<PayMethodType> internalValueMap =
-            new L.d_2<PayMethodType>() {
+    public static final Internal.EnumLiteMap<PayMethodType> internalValueMap =
+            new Internal.EnumLiteMap<PayMethodType>() {
                 public PayMethodType findValueByNumber(int number) {
                     return PayMethodType.forNumber(number);
                 }

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Payment flow numbers. 0 means unknown and is what forNumber(0) yields.
  */
 public enum PaymentFlow
-        implements L.c_2 {
+        implements Internal.EnumLite {
     UNKNOWN_PAYMENT_FLOW(0),
     OFFLINE_PAYMENT(1),
     ONLINE_PAYMENT(2),
@@ -48,12 +48,12 @@ public enum PaymentFlow
         }
     }
 
-    public static final L.d_2<PaymentFlow>
+    public static final Internal.EnumLiteMap<PaymentFlow>
             internalGetValueMap() {
         return internalValueMap;
     }
-    public static final L.d_2<PaymentFlow> internalValueMap =
-            new L.d_2<PaymentFlow>() {
+    public static final Internal.EnumLiteMap<PaymentFlow> internalValueMap =
+            new Internal.EnumLiteMap<PaymentFlow>() {
                 // Delegates to forNumber, so lookups of unknown numbers also yield null.
                 public PaymentFlow findValueByNumber(int number) {
                     return PaymentFlow.forNumber(number);

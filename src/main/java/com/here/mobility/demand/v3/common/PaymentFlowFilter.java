@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Filter values for payment flows. 0 means unknown and is what forNumber(0) yields.
  */
 public enum PaymentFlowFilter
-        implements L.c_2 {
+        implements Internal.EnumLite {
     UNKNOWN_PAYMENT_FLOW_FILTER(0),
     SUPPORTS_ONLINE(1),
     SUPPORTS_OFFLINE(2),
@@ -55,12 +55,12 @@ public enum PaymentFlowFilter
         }
     }
 
-    public static final L.d_2<PaymentFlowFilter>
+    public static final Internal.EnumLiteMap<PaymentFlowFilter>
             internalGetValueMap() {
         return internalValueMap;
     }
-    public static final L.d_2<PaymentFlowFilter> internalValueMap =
-            new L.d_2<PaymentFlowFilter>() {
+    public static final Internal.EnumLiteMap<PaymentFlowFilter> internalValueMap =
+            new Internal.EnumLiteMap<PaymentFlowFilter>() {
                 // Delegates to forNumber, so lookups of unknown numbers also yield null.
                 public PaymentFlowFilter findValueByNumber(int number) {
                     return PaymentFlowFilter.forNumber(number);

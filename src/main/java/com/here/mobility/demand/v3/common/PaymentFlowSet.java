@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class PaymentFlowSet extends
-    G<PaymentFlowSet, PaymentFlowSet.Builder> implements
+    GeneratedMessageLite<PaymentFlowSet, PaymentFlowSet.Builder> implements
     PaymentFlowSetOrBuilder {
   public static final int OFFLINE_PAYMENT_FIELD_NUMBER = 1;
   public boolean offlinePayment_;
@@ -94,15 +94,15 @@ public  final class PaymentFlowSet extends
   }
 
   @java.lang.Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // False is the default value, so a false flag is never written and an all-false message writes
     // zero bytes. Keep these conditions the same as in getSerializedSize.
     if (offlinePayment_) {
-      output.b(1, offlinePayment_);
+      output.writeBool(1, offlinePayment_);
     }
     if (onlinePayment_) {
-      output.b(2, onlinePayment_);
+      output.writeBool(2, onlinePayment_);
     }
   }
 
@@ -117,66 +117,66 @@ public  final class PaymentFlowSet extends
     // Same conditions as writeTo, so the counted size matches what is written; with both flags
     // false the size is 0.
     if (offlinePayment_) {
-      size += p.a(1, offlinePayment_);
+      size += CodedOutputStream.computeBoolSize(1, offlinePayment_);
     }
     if (onlinePayment_) {
-      size += p.a(2, onlinePayment_);
+      size += CodedOutputStream.computeBoolSize(2, onlinePayment_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static PaymentFlowSet parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PaymentFlowSet parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PaymentFlowSet parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PaymentFlowSet parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PaymentFlowSet parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static PaymentFlowSet parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -195,7 +195,7 @@ public  final class PaymentFlowSet extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         PaymentFlowSet, Builder> implements
       PaymentFlowSetOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.PaymentFlowSet.newBuilder()
@@ -280,7 +280,7 @@ public  final class PaymentFlowSet extends
 
   @java.lang.Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -300,29 +300,29 @@ public  final class PaymentFlowSet extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         PaymentFlowSet other = (PaymentFlowSet) arg1;
-        offlinePayment_ = visitor.a(offlinePayment_, offlinePayment_,
+        offlinePayment_ = visitor.visitBoolean(offlinePayment_, offlinePayment_,
             other.offlinePayment_, other.offlinePayment_);
-        onlinePayment_ = visitor.a(onlinePayment_, onlinePayment_,
+        onlinePayment_ = visitor.visitBoolean(onlinePayment_, onlinePayment_,
             other.onlinePayment_, other.onlinePayment_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Tag 0 ends the loop; it marks the end of input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unrecognized tags go to input.g, and a false result stops reading.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -331,23 +331,23 @@ public  final class PaymentFlowSet extends
               // here and 2 << 3 = 16 below. These must match the field numbers.
               case 8: {
 
-                offlinePayment_ = input.b();
+                offlinePayment_ = input.readBool();
                 break;
               }
               case 16: {
 
-                onlinePayment_ = input.b();
+                onlinePayment_ = input.readBool();
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // Both failure kinds reach the caller as a RuntimeException wrapping M. An IOException
           // is first turned into M using only its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new M(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return, so control falls through to here and also returns
@@ -360,7 +360,7 @@ public  final class PaymentFlowSet extends
         // second check inside the lock keeps a single instance when threads race.
         if (PARSER == null) {    synchronized (PaymentFlowSet.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -384,9 +384,9 @@ public  final class PaymentFlowSet extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<PaymentFlowSet> PARSER;
+  public static volatile Parser<PaymentFlowSet> PARSER;
 
-  public static X<PaymentFlowSet> parser() {
+  public static Parser<PaymentFlowSet> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so callers read flags the same way from
  * either.
  */
 public interface PaymentFlowSetOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class PaymentsEntities {
   /**
    * No extensions are declared here, so nothing is added to registry.
    */
   public static void registerAllExtensions(
-      z registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -3,14 +3,14 @@ package com.here.mobility.demand.v3.common;
 import com.here.mobility.marketplace.types.v1.Money;
 import com.here.mobility.marketplace.types.v1.MoneyRange;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import java.io.InputStream;
  * whose mutators call copyOnWrite() before changing instance.
  */
 public final class PriceEstimate extends
-        G<
+        GeneratedMessageLite<
                 PriceEstimate, PriceEstimate.Builder> implements
         PriceEstimateOrBuilder {
     // Holds a Money or a MoneyRange, depending on priceEstimateTypeCase_.
@@ -45,7 +45,7 @@ public final class PriceEstimate extends
     }
 
     public enum PriceEstimateTypeCase
-            implements L.c_2 {
+            implements Internal.EnumLite {
         FIXED_PRICE(1),
         PRICE_RANGE(2),
         PRICEESTIMATETYPE_NOT_SET(0);
@@ -194,14 +194,14 @@ public final class PriceEstimate extends
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Only the active arm is written, so at most one field appears in the output.
         if (priceEstimateTypeCase_ == 1) {
-            output.b(1, (Money) priceEstimateType_);
+            output.writeMessage(1, (Money) priceEstimateType_);
         }
         if (priceEstimateTypeCase_ == 2) {
-            output.b(2, (MoneyRange) priceEstimateType_);
+            output.writeMessage(2, (MoneyRange) priceEstimateType_);
         }
     }
 
@@ -215,10 +215,10 @@ public final class PriceEstimate extends
         }
         size = 0;
         if (priceEstimateTypeCase_ == 1) {
-            size += p.a(1, (Money) priceEstimateType_);
+            size += CodedOutputStream.computeMessageSize(1, (Money) priceEstimateType_);
         }
         if (priceEstimateTypeCase_ == 2) {
-            size += p.a(2, (MoneyRange) priceEstimateType_);
+            size += CodedOutputStream.computeMessageSize(2, (MoneyRange) priceEstimateType_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -228,28 +228,28 @@ public final class PriceEstimate extends
      * Every parse overload delegates with DEFAULT_INSTANCE as the prototype.
      */
     public static PriceEstimate parseFrom(
-            m data)
-            throws M {
+            ByteString data)
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PriceEstimate parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PriceEstimate parseFrom(byte[] data)
-            throws M {
+            throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PriceEstimate parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -260,7 +260,7 @@ public final class PriceEstimate extends
     }
 
     public static PriceEstimate parseFrom(InputStream input,
-                                          z extensionRegistry)
+                                          ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -278,21 +278,21 @@ public final class PriceEstimate extends
 
     public static PriceEstimate parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
     public static PriceEstimate parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PriceEstimate parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -312,7 +312,7 @@ public final class PriceEstimate extends
     }
 
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     PriceEstimate, Builder>
             implements PriceEstimateOrBuilder {
         public Builder() {
@@ -399,7 +399,7 @@ public final class PriceEstimate extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            G.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -415,28 +415,28 @@ public final class PriceEstimate extends
                 return new Builder();
             }
             case VISIT: {
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PriceEstimate other = (PriceEstimate) arg1;
                 // The case set in other decides which arm is visited. This object's own case is
                 // passed only as a flag.
                 switch (other
                         .getPriceEstimateTypeCase()) {
                     case FIXED_PRICE:
-                        priceEstimateType_ = visitor.c(
+                        priceEstimateType_ = visitor.visitOneofMessage(
                                 this.priceEstimateTypeCase_ ==
                                         1,
                                 this.priceEstimateType_,
                                 other.priceEstimateType_);
                         break;
                     case PRICE_RANGE:
-                        priceEstimateType_ = visitor.c(
+                        priceEstimateType_ = visitor.visitOneofMessage(
                                 this.priceEstimateTypeCase_ ==
                                         2,
                                 this.priceEstimateType_,
                                 other.priceEstimateType_);
                         break;
                     case PRICEESTIMATETYPE_NOT_SET: {
-                        visitor.a(
+                        visitor.visitOneofNotSet(
                                 this.priceEstimateTypeCase_ !=
                                         0);
                         break;
@@ -445,7 +445,7 @@ public final class PriceEstimate extends
                 // With the G.i_2.a visitor, a set case in other overwrites this case, while an
                 // unset case in other keeps this one.
                 if (visitor ==
-                        G.i_2.a) {
+                        GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     int otherCase =
                             other.priceEstimateTypeCase_;
                     if (otherCase != 0) {
@@ -456,15 +456,15 @@ public final class PriceEstimate extends
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input =
-                        (n) arg0;
-                z extensionRegistry =
-                        (z) arg1;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 0 ends the loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -473,14 +473,14 @@ public final class PriceEstimate extends
                             // fixed price is merged into the one read earlier, and a range read
                             // earlier is replaced.
                             case 10: {
-                                G.a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 if (priceEstimateTypeCase_ ==
                                         1) {
                                     subBuilder = ((Money)
                                             priceEstimateType_).toBuilder();
                                 }
                                 priceEstimateType_ = input
-                                        .a(
+                                        .readMessage(
                                                 Money.parser(),
                                                 extensionRegistry);
                                 if (subBuilder != null) {
@@ -495,14 +495,14 @@ public final class PriceEstimate extends
                             // Tag 18 is field 2 with wire type 2: (2 << 3) | 2 = 18. Ranges follow
                             // the same merge rule.
                             case 18: {
-                                G.a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 if (priceEstimateTypeCase_ ==
                                         2) {
                                     subBuilder = ((MoneyRange)
                                             priceEstimateType_).toBuilder();
                                 }
                                 priceEstimateType_ = input
-                                        .a(
+                                        .readMessage(
                                                 MoneyRange
                                                         .parser(),
                                                 extensionRegistry);
@@ -518,19 +518,19 @@ public final class PriceEstimate extends
                             default: {
                                 // Any other tag is passed to input.g. A false result stops
                                 // reading, just as tag 0 does.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions. I/O errors are first
                         // wrapped in M, keeping their message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     } finally {
                     }
@@ -552,7 +552,7 @@ public final class PriceEstimate extends
                                     .class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new G.b_2<>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -579,10 +579,10 @@ public final class PriceEstimate extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<PriceEstimate>
+    public static volatile Parser<PriceEstimate>
             PARSER;
 
-    public static X<PriceEstimate> parser() {
+    public static Parser<PriceEstimate> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

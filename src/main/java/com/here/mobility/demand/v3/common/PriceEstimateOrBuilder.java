@@ -3,13 +3,13 @@ package com.here.mobility.demand.v3.common;
 import com.here.mobility.marketplace.types.v1.Money;
 import com.here.mobility.marketplace.types.v1.MoneyRange;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read methods shared by PriceEstimate and its Builder.
  */
 public interface PriceEstimateOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
     Money getFixedPrice();
 
     public PriceEstimate.PriceEstimateTypeCase getPriceEstimateTypeCase();

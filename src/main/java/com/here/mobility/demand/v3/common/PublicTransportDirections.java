@@ -1,14 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +18,14 @@ import java.util.List;
  * Message with eight fields. Strings use "" and transfers uses 0 to mean unset, sub-messages use
  * null, and legs is a repeated field.
  */
-public final class PublicTransportDirections extends G<PublicTransportDirections, PublicTransportDirections.Builder> implements PublicTransportDirectionsOrBuilder {
+public final class PublicTransportDirections extends GeneratedMessageLite<PublicTransportDirections, PublicTransportDirections.Builder> implements PublicTransportDirectionsOrBuilder {
     public static final int DIRECTIONS_ID_FIELD_NUMBER = 1;
     public static final PublicTransportDirections DEFAULT_INSTANCE;
     public static final int LEGS_FIELD_NUMBER = 8;
     /**
      * Created lazily under GET_PARSER.
      */
-    public static volatile X<PublicTransportDirections> PARSER = null;
+    public static volatile Parser<PublicTransportDirections> PARSER = null;
     public static final int PASSENGER_FIELD_NUMBER = 5;
     public static final int PICKUP_TIMEZONE_FIELD_NUMBER = 4;
     public static final int PRICE_ESTIMATION_FIELD_NUMBER = 6;
@@ -42,7 +41,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
      * Every new instance starts with this same shared list object. Anything that changes the list
      * must copy it first.
      */
-    public L.i_2<PublicTransportRouteLeg> legs_ = (L.i_2<PublicTransportRouteLeg>) (L.i_2) Y.b;
+    public Internal.ProtobufList<PublicTransportRouteLeg> legs_ = (Internal.ProtobufList<PublicTransportRouteLeg>) (Internal.ProtobufList) emptyProtobufList();
     public PassengerDetails passenger_;
     public String pickupTimezone_ = "";
     public PriceEstimate priceEstimation_;
@@ -54,7 +53,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
      * Every mutator calls copyOnWrite() before delegating to instance. A new mutator must keep
      * that order.
      */
-    public static final class Builder extends G.a_2<PublicTransportDirections, Builder> implements PublicTransportDirectionsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PublicTransportDirections, Builder> implements PublicTransportDirectionsOrBuilder {
         public Builder() {
             super(PublicTransportDirections.DEFAULT_INSTANCE);
         }
@@ -63,7 +62,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return ((PublicTransportDirections) this.instance).getDirectionsId();
         }
 
-        public final m getDirectionsIdBytes() {
+        public final ByteString getDirectionsIdBytes() {
             return ((PublicTransportDirections) this.instance).getDirectionsIdBytes();
         }
 
@@ -73,7 +72,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return this;
         }
 
-        public final Builder setDirectionsIdBytes(m value) {
+        public final Builder setDirectionsIdBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportDirections) this.instance).setDirectionsIdBytes(value);
             return this;
@@ -121,7 +120,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return ((PublicTransportDirections) this.instance).getRequestedPickupTime();
         }
 
-        public final m getRequestedPickupTimeBytes() {
+        public final ByteString getRequestedPickupTimeBytes() {
             return ((PublicTransportDirections) this.instance).getRequestedPickupTimeBytes();
         }
 
@@ -131,7 +130,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return this;
         }
 
-        public final Builder setRequestedPickupTimeBytes(m value) {
+        public final Builder setRequestedPickupTimeBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportDirections) this.instance).setRequestedPickupTimeBytes(value);
             return this;
@@ -147,7 +146,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return ((PublicTransportDirections) this.instance).getPickupTimezone();
         }
 
-        public final m getPickupTimezoneBytes() {
+        public final ByteString getPickupTimezoneBytes() {
             return ((PublicTransportDirections) this.instance).getPickupTimezoneBytes();
         }
 
@@ -157,7 +156,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             return this;
         }
 
-        public final Builder setPickupTimezoneBytes(m value) {
+        public final Builder setPickupTimezoneBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportDirections) this.instance).setPickupTimezoneBytes(value);
             return this;
@@ -336,11 +335,11 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         throw new NullPointerException();
     }
 
-    private void setDirectionsIdBytes(m value) {
+    private void setDirectionsIdBytes(ByteString value) {
         if (value != null) {
             // The check runs before the assignment, so if it throws, the old value is kept.
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.directionsId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.directionsId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -355,9 +354,9 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         this.directionsId_ = getDefaultInstance().getDirectionsId();
     }
 
-    public final m getDirectionsIdBytes() {
+    public final ByteString getDirectionsIdBytes() {
         // A new byte form is made from the string on every call.
-        return m.a(this.directionsId_);
+        return ByteString.copyFromUtf8(this.directionsId_);
     }
 
     public final boolean hasRequestedRoute() {
@@ -415,10 +414,10 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         throw new NullPointerException();
     }
 
-    private void setRequestedPickupTimeBytes(m value) {
+    private void setRequestedPickupTimeBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.requestedPickupTime_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.requestedPickupTime_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -428,8 +427,8 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         this.requestedPickupTime_ = getDefaultInstance().getRequestedPickupTime();
     }
 
-    public final m getRequestedPickupTimeBytes() {
-        return m.a(this.requestedPickupTime_);
+    public final ByteString getRequestedPickupTimeBytes() {
+        return ByteString.copyFromUtf8(this.requestedPickupTime_);
     }
 
     public final String getPickupTimezone() {
@@ -444,10 +443,10 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         throw new NullPointerException();
     }
 
-    private void setPickupTimezoneBytes(m value) {
+    private void setPickupTimezoneBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.pickupTimezone_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.pickupTimezone_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -457,8 +456,8 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         this.pickupTimezone_ = getDefaultInstance().getPickupTimezone();
     }
 
-    public final m getPickupTimezoneBytes() {
-        return m.a(this.pickupTimezone_);
+    public final ByteString getPickupTimezoneBytes() {
+        return ByteString.copyFromUtf8(this.pickupTimezone_);
     }
 
     public final boolean hasPassenger() {
@@ -581,8 +580,8 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
     private void ensureLegsIsMutable() {
         // The flag a is false once the list is frozen. In that case the list is copied, so the
         // frozen list, which may be shared, stays untouched.
-        if (!((d.g.e.c_2) this.legs_).a) {
-            this.legs_ = G.mutableCopy(this.legs_);
+        if (!this.legs_.isModifiable()) {
+            this.legs_ = GeneratedMessageLite.mutableCopy(this.legs_);
         }
     }
 
@@ -634,13 +633,13 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
     private void addAllLegs(Iterable<? extends PublicTransportRouteLeg> values) {
         // The list is made mutable once, before all values are added.
         ensureLegsIsMutable();
-        d.g.e.a_2.a_3.addAll(values, this.legs_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.legs_);
     }
 
     private void clearLegs() {
         // Points back to the shared empty list instead of clearing in place, so the previous list
         // object is not changed.
-        this.legs_ = (L.i_2<PublicTransportRouteLeg>) (L.i_2) Y.b;
+        this.legs_ = (Internal.ProtobufList<PublicTransportRouteLeg>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     private void removeLegs(int index) {
@@ -649,37 +648,37 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         this.legs_.remove(index);
     }
 
-    public final void writeTo(p output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order. Defaults (empty string, null
         // sub-message, 0) are skipped, so the default instance writes nothing.
         if (!this.directionsId_.isEmpty()) {
-            output.b(1, getDirectionsId());
+            output.writeString(1, getDirectionsId());
         }
         // Presence is decided by null, not by content. A sub-message set to its default instance
         // is still written.
         if (this.requestedRoute_ != null) {
-            output.b(2, getRequestedRoute());
+            output.writeMessage(2, getRequestedRoute());
         }
         if (!this.requestedPickupTime_.isEmpty()) {
-            output.b(3, getRequestedPickupTime());
+            output.writeString(3, getRequestedPickupTime());
         }
         if (!this.pickupTimezone_.isEmpty()) {
-            output.b(4, getPickupTimezone());
+            output.writeString(4, getPickupTimezone());
         }
         if (this.passenger_ != null) {
-            output.b(5, getPassenger());
+            output.writeMessage(5, getPassenger());
         }
         if (this.priceEstimation_ != null) {
-            output.b(6, getPriceEstimation());
+            output.writeMessage(6, getPriceEstimation());
         }
         int transfers = this.transfers_;
         // 0 is not written, so after a round trip, 0 and "never set" look the same.
         if (transfers != 0) {
-            output.i(7, transfers);
+            output.writeUInt32(7, transfers);
         }
         // Each leg is written as a separate field 8 entry, in list order.
         for (int i = 0; i < this.legs_.size(); i++) {
-            output.b(8, this.legs_.get(i));
+            output.writeMessage(8, this.legs_.get(i));
         }
     }
 
@@ -693,76 +692,76 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         // Each condition here must match writeTo exactly. Otherwise the reported size and the
         // bytes written disagree.
         if (!this.directionsId_.isEmpty()) {
-            size2 = 0 + p.a(1, getDirectionsId());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getDirectionsId());
         }
         if (this.requestedRoute_ != null) {
-            size2 += p.a(2, getRequestedRoute());
+            size2 += CodedOutputStream.computeMessageSize(2, getRequestedRoute());
         }
         if (!this.requestedPickupTime_.isEmpty()) {
-            size2 += p.a(3, getRequestedPickupTime());
+            size2 += CodedOutputStream.computeStringSize(3, getRequestedPickupTime());
         }
         if (!this.pickupTimezone_.isEmpty()) {
-            size2 += p.a(4, getPickupTimezone());
+            size2 += CodedOutputStream.computeStringSize(4, getPickupTimezone());
         }
         if (this.passenger_ != null) {
-            size2 += p.a(5, getPassenger());
+            size2 += CodedOutputStream.computeMessageSize(5, getPassenger());
         }
         if (this.priceEstimation_ != null) {
-            size2 += p.a(6, getPriceEstimation());
+            size2 += CodedOutputStream.computeMessageSize(6, getPriceEstimation());
         }
         int transfers = this.transfers_;
         if (transfers != 0) {
-            size2 += p.d(7, transfers);
+            size2 += CodedOutputStream.computeUInt32Size(7, transfers);
         }
         for (int i = 0; i < this.legs_.size(); i++) {
-            size2 += p.a(8, this.legs_.get(i));
+            size2 += CodedOutputStream.computeMessageSize(8, this.legs_.get(i));
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static PublicTransportDirections parseFrom(m data) throws M {
+    public static PublicTransportDirections parseFrom(ByteString data) throws InvalidProtocolBufferException {
         // All parse methods start from DEFAULT_INSTANCE.
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, data);
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportDirections parseFrom(m data, z extensionRegistry) throws M {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportDirections parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PublicTransportDirections parseFrom(byte[] data) throws M {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportDirections parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportDirections parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportDirections parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PublicTransportDirections parseFrom(InputStream input) throws IOException {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportDirections parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportDirections parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PublicTransportDirections parseDelimitedFrom(InputStream input) throws IOException {
-        return (PublicTransportDirections) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportDirections) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportDirections parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportDirections) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportDirections parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PublicTransportDirections parseFrom(n input) throws IOException {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static PublicTransportDirections parseFrom(CodedInputStream input) throws IOException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportDirections parseFrom(n input, z extensionRegistry) throws IOException {
-        return (PublicTransportDirections) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportDirections parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportDirections) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean hasTransfers = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -771,41 +770,41 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((d.g.e.c_2) this.legs_).a = false;
+                this.legs_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportDirections other = (PublicTransportDirections) arg1;
                 // For strings, an empty value counts as absent. This applies to fields 1, 3 and 4.
-                this.directionsId_ = (String) visitor.a(!this.directionsId_.isEmpty(), this.directionsId_, true ^ other.directionsId_.isEmpty(), other.directionsId_);
-                this.requestedRoute_ = (OffersRequestRoute) visitor.a(this.requestedRoute_, other.requestedRoute_);
-                this.requestedPickupTime_ = (String) visitor.a(!this.requestedPickupTime_.isEmpty(), this.requestedPickupTime_, true ^ other.requestedPickupTime_.isEmpty(), other.requestedPickupTime_);
-                this.pickupTimezone_ = (String) visitor.a(!this.pickupTimezone_.isEmpty(), this.pickupTimezone_, true ^ other.pickupTimezone_.isEmpty(), other.pickupTimezone_);
-                this.passenger_ = (PassengerDetails) visitor.a(this.passenger_, other.passenger_);
-                this.priceEstimation_ = (PriceEstimate) visitor.a(this.priceEstimation_, other.priceEstimation_);
+                this.directionsId_ = (String) visitor.visitString(!this.directionsId_.isEmpty(), this.directionsId_, true ^ other.directionsId_.isEmpty(), other.directionsId_);
+                this.requestedRoute_ = (OffersRequestRoute) visitor.visitMessage(this.requestedRoute_, other.requestedRoute_);
+                this.requestedPickupTime_ = (String) visitor.visitString(!this.requestedPickupTime_.isEmpty(), this.requestedPickupTime_, true ^ other.requestedPickupTime_.isEmpty(), other.requestedPickupTime_);
+                this.pickupTimezone_ = (String) visitor.visitString(!this.pickupTimezone_.isEmpty(), this.pickupTimezone_, true ^ other.pickupTimezone_.isEmpty(), other.pickupTimezone_);
+                this.passenger_ = (PassengerDetails) visitor.visitMessage(this.passenger_, other.passenger_);
+                this.priceEstimation_ = (PriceEstimate) visitor.visitMessage(this.priceEstimation_, other.priceEstimation_);
                 // A transfers value of 0 counts as absent, the same as in writeTo.
                 if (this.transfers_ != 0) {
                     hasTransfers = true;
                 }
                 boolean otherHasTransfers = other.transfers_ != 0;
-                this.transfers_ = visitor.a(hasTransfers, this.transfers_, otherHasTransfers, other.transfers_);
-                this.legs_ = visitor.a(this.legs_, other.legs_);
+                this.transfers_ = visitor.visitInt(hasTransfers, this.transfers_, otherHasTransfers, other.transfers_);
+                this.legs_ = visitor.visitList(this.legs_, other.legs_);
                 // bitField0_ is combined only for this one visitor and is written nowhere else in
                 // this class.
-                if (visitor == G.i_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is (field number << 3) | wire type.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop.
                         if (tag != 0) {
                             // Each tag is the field number shifted left three bits, ORed with the
@@ -813,32 +812,32 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
                             // length-delimited. 18, 26, 34, 42, 50 and 66 decode the same way to
                             // fields 2 to 6 and 8.
                             if (tag == 10) {
-                                this.directionsId_ = input.n();
+                                this.directionsId_ = input.readStringRequireUtf8();
                             } else if (tag == 18) {
                                 // Take a builder from the current value before the next line
                                 // overwrites it. If field 2 appears more than once, the
                                 // occurrences are merged rather than the last one replacing the
                                 // first.
                                 OffersRequestRoute.Builder builder = this.requestedRoute_ != null ? (OffersRequestRoute.Builder) this.requestedRoute_.toBuilder() : null;
-                                this.requestedRoute_ = (OffersRequestRoute) input.a(OffersRequestRoute.parser(), extensionRegistry);
+                                this.requestedRoute_ = (OffersRequestRoute) input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.requestedRoute_);
                                     this.requestedRoute_ = (OffersRequestRoute) builder.buildPartial();
                                 }
                             } else if (tag == 26) {
-                                this.requestedPickupTime_ = input.n();
+                                this.requestedPickupTime_ = input.readStringRequireUtf8();
                             } else if (tag == 34) {
-                                this.pickupTimezone_ = input.n();
+                                this.pickupTimezone_ = input.readStringRequireUtf8();
                             } else if (tag == 42) {
                                 PassengerDetails.Builder builder2 = this.passenger_ != null ? (PassengerDetails.Builder) this.passenger_.toBuilder() : null;
-                                this.passenger_ = (PassengerDetails) input.a(PassengerDetails.parser(), extensionRegistry);
+                                this.passenger_ = (PassengerDetails) input.readMessage(PassengerDetails.parser(), extensionRegistry);
                                 if (builder2 != null) {
                                     builder2.mergeFrom(this.passenger_);
                                     this.passenger_ = (PassengerDetails) builder2.buildPartial();
                                 }
                             } else if (tag == 50) {
                                 PriceEstimate.Builder builder3 = this.priceEstimation_ != null ? (PriceEstimate.Builder) this.priceEstimation_.toBuilder() : null;
-                                this.priceEstimation_ = (PriceEstimate) input.a(PriceEstimate.parser(), extensionRegistry);
+                                this.priceEstimation_ = (PriceEstimate) input.readMessage(PriceEstimate.parser(), extensionRegistry);
                                 if (builder3 != null) {
                                     builder3.mergeFrom(this.priceEstimation_);
                                     this.priceEstimation_ = (PriceEstimate) builder3.buildPartial();
@@ -846,24 +845,24 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
                             } else if (tag == 56) {
                                 // 56 = (7 << 3) | 0, so field 7 arrives with wire type 0 rather
                                 // than length-delimited.
-                                this.transfers_ = input.j();
+                                this.transfers_ = input.readInt32();
                             } else if (tag == 66) {
                                 // The list may be the shared empty list or a frozen one, so it is
                                 // copied before the add instead of being changed in place.
-                                if (!((d.g.e.c_2) this.legs_).a) {
-                                    this.legs_ = G.mutableCopy(this.legs_);
+                                if (!this.legs_.isModifiable()) {
+                                    this.legs_ = GeneratedMessageLite.mutableCopy(this.legs_);
                                 }
-                                this.legs_.add((PublicTransportRouteLeg) input.a(PublicTransportRouteLeg.parser(), extensionRegistry));
-                            } else if (!input.g(tag)) {
+                                this.legs_.add((PublicTransportRouteLeg) input.readMessage(PublicTransportRouteLeg.parser(), extensionRegistry));
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -879,7 +878,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
                 if (PARSER == null) {
                     synchronized (PublicTransportDirections.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -904,7 +903,7 @@ public final class PublicTransportDirections extends G<PublicTransportDirections
         return DEFAULT_INSTANCE;
     }
 
-    public static X<PublicTransportDirections> parser() {
+    public static Parser<PublicTransportDirections> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

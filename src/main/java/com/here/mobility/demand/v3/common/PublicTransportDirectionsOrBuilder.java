@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface PublicTransportDirectionsOrBuilder
         extends
-        W {
+        MessageLiteOrBuilder {
 
     OffersRequestRoute getRequestedRoute();
 
@@ -19,17 +19,17 @@ public interface PublicTransportDirectionsOrBuilder
 
     String getDirectionsId();
 
-    m
+    ByteString
     getDirectionsIdBytes();
 
     String getRequestedPickupTime();
 
-    m
+    ByteString
     getRequestedPickupTimeBytes();
 
     String getPickupTimezone();
 
-    m
+    ByteString
     getPickupTimezoneBytes();
 
     PassengerDetails getPassenger();

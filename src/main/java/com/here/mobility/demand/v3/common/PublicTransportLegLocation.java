@@ -2,20 +2,20 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Message with an optional point (field 1) and a string name (field 2). Only the Builder can
  * change a message, through the private setters below.
  */
 public final class PublicTransportLegLocation extends
-        G<PublicTransportLegLocation, PublicTransportLegLocation.Builder> implements
+        GeneratedMessageLite<PublicTransportLegLocation, PublicTransportLegLocation.Builder> implements
         PublicTransportLegLocationOrBuilder {
     public PublicTransportLegLocation() {
         // Starts name_ at "" so it is never null. VISIT, writeTo and getSerializedSize call
@@ -24,7 +24,7 @@ public final class PublicTransportLegLocation extends
     }
 
     public static final class Builder extends
-            G.a_2<PublicTransportLegLocation, Builder> implements
+            GeneratedMessageLite.Builder<PublicTransportLegLocation, Builder> implements
             PublicTransportLegLocationOrBuilder {
         // Construct using com.here.mobility.demand.v3.common.PublicTransportLegLocation.newBuilder()
         public Builder() {
@@ -90,7 +90,7 @@ public final class PublicTransportLegLocation extends
         /**
          * <code>optional string name = 2;</code>
          */
-        public m
+        public ByteString
             getNameBytes() {
             return instance.getNameBytes();
         }
@@ -115,14 +115,14 @@ public final class PublicTransportLegLocation extends
          * <code>optional string name = 2;</code>
          */
         public Builder setNameBytes(
-            m value) {
+            ByteString value) {
             copyOnWrite();
             instance.setNameBytes(value);
             return this;
         }
     }
     @Override
-    public final Object dynamicMethod(j_2 method, Object arg0,
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0,
                                       Object arg1) {
         switch (method) {
             // This message has only a sub-message and a string, so no lists or maps need freezing
@@ -140,35 +140,35 @@ public final class PublicTransportLegLocation extends
                 return new Builder();
             }
             case VISIT: {
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportLegLocation other = (PublicTransportLegLocation) arg1;
-                point_ = visitor.a(point_, other.point_);
+                point_ = visitor.visitMessage(point_, other.point_);
                 // For name, "present" means non-empty. An empty string counts as unset.
-                name_ = visitor.a(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
+                name_ = visitor.visitString(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag packs the field number and wire type as (number << 3) | type. A
                         // tag of 0 means the input has ended.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else {
                             switch (tag) {
                                 // 10 = (1 << 3) | 2: field 1 (point), length-delimited.
                                 case 10: {
-                                    a_2 subBuilder = null;
+                                    GeneratedMessageLite.Builder subBuilder = null;
                                     // If point appears more than once, the later copy is merged
                                     // into the earlier one field by field instead of replacing it.
                                     if (point_ != null) {
                                         subBuilder = point_.toBuilder();
                                     }
-                                    point_ = input.a(Point.parser(), extensionRegistry);
+                                    point_ = input.readMessage(Point.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(point_);
                                         point_ = (Point) subBuilder.buildPartial();
@@ -178,7 +178,7 @@ public final class PublicTransportLegLocation extends
                                 }
                                 // 18 = (2 << 3) | 2: field 2 (name). The last value read wins.
                                 case 18: {
-                                    java.lang.String s = input.n();
+                                    java.lang.String s = input.readStringRequireUtf8();
 
                                     name_ = s;
                                     break;
@@ -186,20 +186,20 @@ public final class PublicTransportLegLocation extends
                                 default: {
                                     // Unknown tags go to the input. When that call returns false,
                                     // parsing stops.
-                                    if (!input.g(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked. An IOException is first wrapped
                         // in M so both kinds look alike to callers.
                         throw new RuntimeException(e);
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
-                            new M(e.getMessage()));
+                            new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -215,7 +215,7 @@ public final class PublicTransportLegLocation extends
                     synchronized (PublicTransportLegLocation.class) {
                         if (PARSER == null) {
                             PARSER =
-                                new b_2<PublicTransportLegLocation>(
+                                new GeneratedMessageLite.DefaultInstanceBasedParser<PublicTransportLegLocation>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -294,9 +294,9 @@ public final class PublicTransportLegLocation extends
     /**
      * <code>optional string name = 2;</code>
      */
-    public m
+    public ByteString
         getNameBytes() {
-        return m.a(name_);
+        return ByteString.copyFromUtf8(name_);
     }
     /**
      * <code>optional string name = 2;</code>
@@ -321,25 +321,25 @@ public final class PublicTransportLegLocation extends
      * <code>optional string name = 2;</code>
      */
     private void setNameBytes(
-        m value) {
+        ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // Rejects bytes that are not valid UTF-8 before they are turned into a String.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        name_ = value.f();
+        name_ = value.toStringUtf8();
     }
 
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
         throws java.io.IOException {
         // Fields are written in ascending number order. An empty name is skipped, so it reads back
         // as "".
         if (point_ != null) {
-            output.b(1, getPoint());
+            output.writeMessage(1, getPoint());
         }
         if (!name_.isEmpty()) {
-            output.b(2, getName());
+            output.writeString(2, getName());
         }
     }
 
@@ -351,50 +351,50 @@ public final class PublicTransportLegLocation extends
 
         size = 0;
         if (point_ != null) {
-            size += p.a(1, getPoint());
+            size += CodedOutputStream.computeMessageSize(1, getPoint());
         }
         if (!name_.isEmpty()) {
-            size += p.a(2, getName());
+            size += CodedOutputStream.computeStringSize(2, getName());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static PublicTransportLegLocation parseFrom(
-        m data)
-        throws M {
-        return G.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
     }
     public static PublicTransportLegLocation parseFrom(
-        m data,
-        z extensionRegistry)
-        throws M {
-        return G.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportLegLocation parseFrom(byte[] data)
-        throws M {
-        return G.parseFrom(
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
     }
     public static PublicTransportLegLocation parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws M {
-        return G.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportLegLocation parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
     }
     public static PublicTransportLegLocation parseFrom(
         java.io.InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublicTransportLegLocation parseDelimitedFrom(java.io.InputStream input)
@@ -404,21 +404,21 @@ public final class PublicTransportLegLocation extends
     }
     public static PublicTransportLegLocation parseDelimitedFrom(
         java.io.InputStream input,
-        z extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublicTransportLegLocation parseFrom(
-        n input)
+        CodedInputStream input)
         throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
     }
     public static PublicTransportLegLocation parseFrom(
-        n input,
-        z extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -445,9 +445,9 @@ public final class PublicTransportLegLocation extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<PublicTransportLegLocation> PARSER;
+    public static volatile Parser<PublicTransportLegLocation> PARSER;
 
-    public static X<PublicTransportLegLocation> parser() {
+    public static Parser<PublicTransportLegLocation> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

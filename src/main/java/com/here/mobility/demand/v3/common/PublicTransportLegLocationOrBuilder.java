@@ -2,13 +2,13 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view of the message, shared by the message and its Builder.
  */
-public interface PublicTransportLegLocationOrBuilder extends W {
+public interface PublicTransportLegLocationOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <code>optional .com.here.mobility.marketplace.types.v1.Point point = 1;</code>
@@ -26,6 +26,6 @@ public interface PublicTransportLegLocationOrBuilder extends W {
     /**
      * <code>optional string name = 2;</code>
      */
-    m getNameBytes();
+    ByteString getNameBytes();
 
 }

@@ -1,15 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,20 +20,20 @@ import java.util.List;
  * which the Builder calls on its own instance.
  */
 public final class PublicTransportOffer extends
-        G<PublicTransportOffer, PublicTransportOffer.Builder> implements
+        GeneratedMessageLite<PublicTransportOffer, PublicTransportOffer.Builder> implements
         PublicTransportOfferOrBuilder {
     public int bitField0_;
     public static final int OFFER_ID_FIELD_NUMBER = 1;
     public String offerId_;
     public static final int OFFER_EXPIRATION_TIMESTAMP_FIELD_NUMBER = 2;
-    public ha offerExpirationTimestamp_;
+    public Timestamp offerExpirationTimestamp_;
     public static final int PRICE_ESTIMATION_FIELD_NUMBER = 3;
     public PriceEstimate priceEstimation_;
     public static final int TRANSFERS_FIELD_NUMBER = 4;
     public int transfers_;
     public static final int LEGS_FIELD_NUMBER = 5;
-    public L.i_2<PublicTransportRouteLeg> legs_;
-    public static volatile X<PublicTransportOffer> PARSER;
+    public Internal.ProtobufList<PublicTransportRouteLeg> legs_;
+    public static volatile Parser<PublicTransportOffer> PARSER;
     /**
      * Prototype for parsing and for new builders. It is made immutable once at class load and must
      * not be changed afterwards.
@@ -51,7 +50,7 @@ public final class PublicTransportOffer extends
      */
     public PublicTransportOffer() {
         this.offerId_ = "";
-        this.legs_ = (L.i_2<PublicTransportRouteLeg>) (L.i_2) Y.b;
+        this.legs_ = (Internal.ProtobufList<PublicTransportRouteLeg>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
@@ -60,9 +59,9 @@ public final class PublicTransportOffer extends
     }
 
     @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
-    public m getOfferIdBytes() {
+    public ByteString getOfferIdBytes() {
         // Encodes the string on every call; nothing is cached.
-        return m.a(this.offerId_);
+        return ByteString.copyFromUtf8(this.offerId_);
     }
 
     private void setOfferId(String str) {
@@ -76,13 +75,13 @@ public final class PublicTransportOffer extends
         this.offerId_ = getDefaultInstance().getOfferId();
     }
 
-    private void setOfferIdBytes(m byteString) {
+    private void setOfferIdBytes(ByteString byteString) {
         if (byteString == null) {
             throw new NullPointerException();
         }
         // The bytes are checked as UTF-8 before being turned into the stored string.
         checkByteStringIsUtf8(byteString);
-        this.offerId_ = byteString.f();
+        this.offerId_ = byteString.toStringUtf8();
     }
 
     @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
@@ -93,18 +92,18 @@ public final class PublicTransportOffer extends
     }
 
     @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
-    public ha getOfferExpirationTimestamp() {
-        ha timestamp;
+    public Timestamp getOfferExpirationTimestamp() {
+        Timestamp timestamp;
         // Never returns null: an unset timestamp reads as ha.a.
         if (this.offerExpirationTimestamp_ == null) {
-            timestamp = ha.a;
+            timestamp = Timestamp.getDefaultInstance();
         } else {
             timestamp = this.offerExpirationTimestamp_;
         }
         return timestamp;
     }
 
-    private void setOfferExpirationTimestamp(ha value) {
+    private void setOfferExpirationTimestamp(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -114,7 +113,7 @@ public final class PublicTransportOffer extends
     /**
      * No explicit null check; a null builder fails with NullPointerException at the build() call.
      */
-    private void setOfferExpirationTimestamp(ha.a_2 builderForValue) {
+    private void setOfferExpirationTimestamp(Timestamp.Builder builderForValue) {
         this.offerExpirationTimestamp_ = builderForValue.build();
     }
 
@@ -123,11 +122,11 @@ public final class PublicTransportOffer extends
      * copy. Otherwise the two are merged field by field with buildPartial. Unlike the setter,
      * there is no null check here.
      */
-    private void mergeOfferExpirationTimestamp(ha value) {
-        if (this.offerExpirationTimestamp_ == null || this.offerExpirationTimestamp_ == ha.a) {
+    private void mergeOfferExpirationTimestamp(Timestamp value) {
+        if (this.offerExpirationTimestamp_ == null || this.offerExpirationTimestamp_ == Timestamp.getDefaultInstance()) {
             this.offerExpirationTimestamp_ = value;
         } else {
-            this.offerExpirationTimestamp_ = ((ha.a_2) ha.a(this.offerExpirationTimestamp_)).mergeFrom(value).buildPartial();
+            this.offerExpirationTimestamp_ = ((Timestamp.Builder) Timestamp.newBuilder(this.offerExpirationTimestamp_)).mergeFrom(value).buildPartial();
         }
     }
 
@@ -228,9 +227,9 @@ public final class PublicTransportOffer extends
      * and the list of an immutable message are never changed in place.
      */
     private void ensureLegsIsMutable() {
-        L.i_2<PublicTransportRouteLeg> tmp = this.legs_;
-        if (!((d.g.e.c_2) tmp).a) {
-            this.legs_ = G.mutableCopy(tmp);
+        Internal.ProtobufList<PublicTransportRouteLeg> tmp = this.legs_;
+        if (!tmp.isModifiable()) {
+            this.legs_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -274,12 +273,12 @@ public final class PublicTransportOffer extends
     }
 
     /**
-     * No null check on values here; the elements are appended by d.g.e.a_2.a_3.addAll after the
+     * No null check on values here; the elements are appended by com.google.protobuf.AbstractMessageLite.a_3.addAll after the
      * copy.
      */
     private void addAllLegs(Iterable<? extends PublicTransportRouteLeg> values) {
         ensureLegsIsMutable();
-        d.g.e.a_2.a_3.addAll(values, this.legs_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.legs_);
     }
 
     private void removeLegs(int index) {
@@ -292,71 +291,71 @@ public final class PublicTransportOffer extends
      * by getLegsList keeps its elements.
      */
     private void clearLegs() {
-        this.legs_ = (L.i_2<PublicTransportRouteLeg>) (L.i_2) Y.b;
+        this.legs_ = (Internal.ProtobufList<PublicTransportRouteLeg>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     /**
      * Every parse overload uses DEFAULT_INSTANCE as the prototype for the new message.
      */
-    public static PublicTransportOffer parseFrom(m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportOffer parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportOffer parseFrom(m data,
-                                                 z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+    public static PublicTransportOffer parseFrom(ByteString data,
+                                                 ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PublicTransportOffer parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PublicTransportOffer parseFrom(byte[] data,
-                                                 z extensionRegistry)
-            throws M {
-        return G.parseFrom(
+                                                 ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PublicTransportOffer parseFrom(InputStream input) throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static PublicTransportOffer parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PublicTransportOffer parseDelimitedFrom(InputStream input) throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PublicTransportOffer parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PublicTransportOffer parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PublicTransportOffer parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -377,7 +376,7 @@ public final class PublicTransportOffer extends
      * instance directly. Keep that order in any new setter.
      */
     public static final class Builder extends
-            G.a_2<PublicTransportOffer,
+            GeneratedMessageLite.Builder<PublicTransportOffer,
                     Builder> implements
             PublicTransportOfferOrBuilder {
         public Builder() {
@@ -391,7 +390,7 @@ public final class PublicTransportOffer extends
         }
 
         @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
-        public m getOfferIdBytes() {
+        public ByteString getOfferIdBytes() {
             return ((PublicTransportOffer) this.instance).getOfferIdBytes();
         }
 
@@ -407,7 +406,7 @@ public final class PublicTransportOffer extends
             return this;
         }
 
-        public Builder setOfferIdBytes(m value) {
+        public Builder setOfferIdBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportOffer) this.instance).setOfferIdBytes(value);
             return this;
@@ -419,23 +418,23 @@ public final class PublicTransportOffer extends
         }
 
         @Override // com.here.mobility.demand.v3.common.PublicTransportOfferOrBuilder
-        public ha getOfferExpirationTimestamp() {
+        public Timestamp getOfferExpirationTimestamp() {
             return ((PublicTransportOffer) this.instance).getOfferExpirationTimestamp();
         }
 
-        public Builder setOfferExpirationTimestamp(ha value) {
+        public Builder setOfferExpirationTimestamp(Timestamp value) {
             copyOnWrite();
             ((PublicTransportOffer) this.instance).setOfferExpirationTimestamp(value);
             return this;
         }
 
-        public Builder setOfferExpirationTimestamp(ha.a_2 builderForValue) {
+        public Builder setOfferExpirationTimestamp(Timestamp.Builder builderForValue) {
             copyOnWrite();
             ((PublicTransportOffer) this.instance).setOfferExpirationTimestamp(builderForValue);
             return this;
         }
 
-        public Builder mergeOfferExpirationTimestamp(ha value) {
+        public Builder mergeOfferExpirationTimestamp(Timestamp value) {
             copyOnWrite();
             ((PublicTransportOffer) this.instance).mergeOfferExpirationTimestamp(value);
             return this;
@@ -563,8 +562,8 @@ public final class PublicTransportOffer extends
         }
     }
 
-    @Override // d.g.e.G
-    public final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean hasTransfers;
         // Starts true and is cleared only when other.transfers_ is 0, which gives the same
         // non-zero rule as hasTransfers.
@@ -576,19 +575,19 @@ public final class PublicTransportOffer extends
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                ((d.g.e.c_2) this.legs_).a = false;
+                this.legs_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportOffer other = (PublicTransportOffer) arg1;
                 // Presence passed to the visitor is "non-empty" for offerId_ and "non-zero" for
                 // transfers_. An empty id or zero transfers counts as unset and never overrides
                 // the other side.
-                this.offerId_ = visitor.a(!this.offerId_.isEmpty(), this.offerId_, !other.offerId_.isEmpty(), other.offerId_);
-                this.offerExpirationTimestamp_ = visitor.a(this.offerExpirationTimestamp_, other.offerExpirationTimestamp_);
-                this.priceEstimation_ = visitor.a(this.priceEstimation_, other.priceEstimation_);
+                this.offerId_ = visitor.visitString(!this.offerId_.isEmpty(), this.offerId_, !other.offerId_.isEmpty(), other.offerId_);
+                this.offerExpirationTimestamp_ = visitor.visitMessage(this.offerExpirationTimestamp_, other.offerExpirationTimestamp_);
+                this.priceEstimation_ = visitor.visitMessage(this.priceEstimation_, other.priceEstimation_);
                 if (this.transfers_ == 0) {
                     hasTransfers = false;
                 } else {
@@ -598,40 +597,40 @@ public final class PublicTransportOffer extends
                 if (other.transfers_ == 0) {
                     otherHasTransfers = false;
                 }
-                this.transfers_ = visitor.a(hasTransfers, transfers, otherHasTransfers, other.transfers_);
-                this.legs_ = visitor.a(this.legs_, other.legs_);
+                this.transfers_ = visitor.visitInt(hasTransfers, transfers, otherHasTransfers, other.transfers_);
+                this.legs_ = visitor.visitList(this.legs_, other.legs_);
                 // bitField0_ is combined only for the i_2.a visitor; other visitors leave it as it
                 // is.
-                if (visitor == i_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // Tags follow the protobuf wire rule of field number times eight plus wire
                         // type. So 10, 18, 26 and 42 are fields 1, 2, 3 and 5 as length-delimited
                         // data, and 32 is field 4 as a varint (4 × 8 + 0). A tag of 0 ends the
                         // loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.offerId_ = input.n();
+                                this.offerId_ = input.readStringRequireUtf8();
                             } else if (tag == 18) {
                                 // When field 2 is already set, the new value is merged over a
                                 // builder of the existing one instead of replacing it. Two
                                 // occurrences of field 2 in one stream therefore combine field by
                                 // field.
-                                ha.a_2 subBuilder = null;
+                                Timestamp.Builder subBuilder = null;
                                 if (this.offerExpirationTimestamp_ != null) {
-                                    subBuilder = (ha.a_2) this.offerExpirationTimestamp_.toBuilder();
+                                    subBuilder = (Timestamp.Builder) this.offerExpirationTimestamp_.toBuilder();
                                 }
-                                this.offerExpirationTimestamp_ = (ha) input.a(ha.parser(), extensionRegistry);
+                                this.offerExpirationTimestamp_ = (Timestamp) input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.offerExpirationTimestamp_);
-                                    this.offerExpirationTimestamp_ = (ha) subBuilder.buildPartial();
+                                    this.offerExpirationTimestamp_ = (Timestamp) subBuilder.buildPartial();
                                 }
                             } else if (tag == 26) {
                                 // Same merge-on-repeat rule as field 2: a second field 3 combines
@@ -640,33 +639,33 @@ public final class PublicTransportOffer extends
                                 if (this.priceEstimation_ != null) {
                                     priceSubBuilder = (PriceEstimate.Builder) this.priceEstimation_.toBuilder();
                                 }
-                                this.priceEstimation_ = (PriceEstimate) input.a(PriceEstimate.parser(), extensionRegistry);
+                                this.priceEstimation_ = (PriceEstimate) input.readMessage(PriceEstimate.parser(), extensionRegistry);
                                 if (priceSubBuilder != null) {
                                     priceSubBuilder.mergeFrom(this.priceEstimation_);
                                     this.priceEstimation_ = (PriceEstimate) priceSubBuilder.buildPartial();
                                 }
                             } else if (tag == 32) {
-                                this.transfers_ = input.j();
+                                this.transfers_ = input.readInt32();
                             } else if (tag == 42) {
                                 // Each tag 42 appends exactly one leg. The list is copied first
                                 // whenever its flag marks it read-only, for example while it is
                                 // still the shared empty list.
-                                if (!((d.g.e.c_2) this.legs_).a) {
-                                    this.legs_ = G.mutableCopy(this.legs_);
+                                if (!this.legs_.isModifiable()) {
+                                    this.legs_ = GeneratedMessageLite.mutableCopy(this.legs_);
                                 }
-                                this.legs_.add(input.a(PublicTransportRouteLeg.parser(), extensionRegistry));
-                            } else if (!input.g(tag)) {
+                                this.legs_.add(input.readMessage(PublicTransportRouteLeg.parser(), extensionRegistry));
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method as unchecked exceptions. An IOException
                         // is first wrapped in M with its message, so the cause is always an M.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -678,7 +677,7 @@ public final class PublicTransportOffer extends
                 if (PARSER == null) {
                     synchronized (PublicTransportOffer.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -701,44 +700,44 @@ public final class PublicTransportOffer extends
         // transfers and no legs give a size of 0.
         int total = 0;
         if (!this.offerId_.isEmpty()) {
-            total = 0 + p.a(1, getOfferId());
+            total = 0 + CodedOutputStream.computeStringSize(1, getOfferId());
         }
         if (this.offerExpirationTimestamp_ != null) {
-            total += p.a(2, getOfferExpirationTimestamp());
+            total += CodedOutputStream.computeMessageSize(2, getOfferExpirationTimestamp());
         }
         if (this.priceEstimation_ != null) {
-            total += p.a(3, getPriceEstimation());
+            total += CodedOutputStream.computeMessageSize(3, getPriceEstimation());
         }
         int transfers = this.transfers_;
         if (transfers != 0) {
-            total += p.d(4, transfers);
+            total += CodedOutputStream.computeUInt32Size(4, transfers);
         }
         for (int i = 0; i < this.legs_.size(); i++) {
-            total += p.a(5, this.legs_.get(i));
+            total += CodedOutputStream.computeMessageSize(5, this.legs_.get(i));
         }
         this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order 1 to 5 and skipped under the same default
         // conditions that getSerializedSize skips.
         if (!this.offerId_.isEmpty()) {
-            output.b(1, getOfferId());
+            output.writeString(1, getOfferId());
         }
         if (this.offerExpirationTimestamp_ != null) {
-            output.b(2, getOfferExpirationTimestamp());
+            output.writeMessage(2, getOfferExpirationTimestamp());
         }
         if (this.priceEstimation_ != null) {
-            output.b(3, getPriceEstimation());
+            output.writeMessage(3, getPriceEstimation());
         }
         int transfers = this.transfers_;
         if (transfers != 0) {
-            output.i(4, transfers);
+            output.writeUInt32(4, transfers);
         }
         for (int i = 0; i < this.legs_.size(); i++) {
-            output.b(5, this.legs_.get(i));
+            output.writeMessage(5, this.legs_.get(i));
         }
     }
 
@@ -746,7 +745,7 @@ public final class PublicTransportOffer extends
         return DEFAULT_INSTANCE;
     }
 
-    public static X<PublicTransportOffer> parser() {
+    public static Parser<PublicTransportOffer> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,8 +1,8 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  * Read accessors for an offer; the has* methods report presence of the timestamp and price
  * separately from their getters.
  */
-public interface PublicTransportOfferOrBuilder extends W {
+public interface PublicTransportOfferOrBuilder extends MessageLiteOrBuilder {
     PublicTransportRouteLeg getLegs(int i);
 
     int getLegsCount();
 
     List<PublicTransportRouteLeg> getLegsList();
 
-    ha getOfferExpirationTimestamp();
+    Timestamp getOfferExpirationTimestamp();
 
     String getOfferId();
 
-    m getOfferIdBytes();
+    ByteString getOfferIdBytes();
 
     PriceEstimate getPriceEstimation();
 

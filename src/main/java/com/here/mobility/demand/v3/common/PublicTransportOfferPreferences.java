@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
 /**
  * Message with two optional fields; a null field means unset, and only set fields are serialized.
  */
-public final class PublicTransportOfferPreferences extends G<PublicTransportOfferPreferences, PublicTransportOfferPreferences.Builder> implements PublicTransportOfferPreferencesOrBuilder {
+public final class PublicTransportOfferPreferences extends GeneratedMessageLite<PublicTransportOfferPreferences, PublicTransportOfferPreferences.Builder> implements PublicTransportOfferPreferencesOrBuilder {
     /**
      * Shared prototype for parsing and for new builders; the static block at the end freezes it.
      */
@@ -26,36 +26,36 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
      * Built lazily under double-checked locking in GET_PARSER; volatile lets other threads see the
      * fully built parser.
      */
-    public static volatile X<PublicTransportOfferPreferences> PARSER;
-    public ka maxTransfers_;
-    public ka maxWalkingDistanceMeters_;
+    public static volatile Parser<PublicTransportOfferPreferences> PARSER;
+    public UInt32Value maxTransfers_;
+    public UInt32Value maxWalkingDistanceMeters_;
 
     /**
      * Each mutator calls copyOnWrite before changing the instance, so a builder started from
      * DEFAULT_INSTANCE never alters that shared prototype.
      */
-    public static final class Builder extends G.a_2<PublicTransportOfferPreferences, Builder> implements PublicTransportOfferPreferencesOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PublicTransportOfferPreferences, Builder> implements PublicTransportOfferPreferencesOrBuilder {
         public Builder() {
             super(PublicTransportOfferPreferences.DEFAULT_INSTANCE);
         }
 
-        public ka getMaxTransfers() {
+        public UInt32Value getMaxTransfers() {
             return ((PublicTransportOfferPreferences) this.instance).getMaxTransfers();
         }
 
-        public Builder setMaxTransfers(ka value) {
+        public Builder setMaxTransfers(UInt32Value value) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).setMaxTransfers(value);
             return this;
         }
 
-        public Builder setMaxTransfers(ka.a_2 builderForValue) {
+        public Builder setMaxTransfers(UInt32Value.Builder builderForValue) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).setMaxTransfers(builderForValue);
             return this;
         }
 
-        public Builder mergeMaxTransfers(ka value) {
+        public Builder mergeMaxTransfers(UInt32Value value) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).mergeMaxTransfers(value);
             return this;
@@ -71,23 +71,23 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
             return ((PublicTransportOfferPreferences) this.instance).hasMaxTransfers();
         }
 
-        public ka getMaxWalkingDistanceMeters() {
+        public UInt32Value getMaxWalkingDistanceMeters() {
             return ((PublicTransportOfferPreferences) this.instance).getMaxWalkingDistanceMeters();
         }
 
-        public Builder setMaxWalkingDistanceMeters(ka value) {
+        public Builder setMaxWalkingDistanceMeters(UInt32Value value) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).setMaxWalkingDistanceMeters(value);
             return this;
         }
 
-        public Builder setMaxWalkingDistanceMeters(ka.a_2 builderForValue) {
+        public Builder setMaxWalkingDistanceMeters(UInt32Value.Builder builderForValue) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).setMaxWalkingDistanceMeters(builderForValue);
             return this;
         }
 
-        public Builder mergeMaxWalkingDistanceMeters(ka value) {
+        public Builder mergeMaxWalkingDistanceMeters(UInt32Value value) {
             copyOnWrite();
             ((PublicTransportOfferPreferences) this.instance).mergeMaxWalkingDistanceMeters(value);
             return this;
@@ -111,22 +111,22 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
      * Never returns null: an unset field reads as ka.a, so use hasMaxTransfers to tell unset from
      * set.
      */
-    public ka getMaxTransfers() {
-        return this.maxTransfers_ == null ? ka.a : this.maxTransfers_;
+    public UInt32Value getMaxTransfers() {
+        return this.maxTransfers_ == null ? UInt32Value.getDefaultInstance() : this.maxTransfers_;
     }
 
     /**
      * Null is rejected; use clearMaxTransfers to unset the field.
      */
-    private void setMaxTransfers(ka value) {
+    private void setMaxTransfers(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
         this.maxTransfers_ = value;
     }
 
-    private void setMaxTransfers(ka.a_2 builderForValue) {
-        this.maxTransfers_ = (ka) builderForValue.build();
+    private void setMaxTransfers(UInt32Value.Builder builderForValue) {
+        this.maxTransfers_ = (UInt32Value) builderForValue.build();
     }
 
     /**
@@ -134,11 +134,11 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
      * merged over a builder seeded from the current one, and buildPartial does so without an
      * initialization check.
      */
-    private void mergeMaxTransfers(ka value) {
-        if (this.maxTransfers_ == null || this.maxTransfers_ == ka.a) {
+    private void mergeMaxTransfers(UInt32Value value) {
+        if (this.maxTransfers_ == null || this.maxTransfers_ == UInt32Value.getDefaultInstance()) {
             this.maxTransfers_ = value;
         } else {
-            this.maxTransfers_ = (ka) ((G.a_2) ka.a(this.maxTransfers_).mergeFrom(value)).buildPartial();
+            this.maxTransfers_ = (UInt32Value) ((GeneratedMessageLite.Builder) UInt32Value.newBuilder(this.maxTransfers_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -150,27 +150,27 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
         return this.maxTransfers_ != null;
     }
 
-    public ka getMaxWalkingDistanceMeters() {
+    public UInt32Value getMaxWalkingDistanceMeters() {
         // Same rule as getMaxTransfers: ka.a when unset, never null.
-        return this.maxWalkingDistanceMeters_ == null ? ka.a : this.maxWalkingDistanceMeters_;
+        return this.maxWalkingDistanceMeters_ == null ? UInt32Value.getDefaultInstance() : this.maxWalkingDistanceMeters_;
     }
 
-    private void setMaxWalkingDistanceMeters(ka value) {
+    private void setMaxWalkingDistanceMeters(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
         this.maxWalkingDistanceMeters_ = value;
     }
 
-    private void setMaxWalkingDistanceMeters(ka.a_2 builderForValue) {
-        this.maxWalkingDistanceMeters_ = (ka) builderForValue.build();
+    private void setMaxWalkingDistanceMeters(UInt32Value.Builder builderForValue) {
+        this.maxWalkingDistanceMeters_ = (UInt32Value) builderForValue.build();
     }
 
-    private void mergeMaxWalkingDistanceMeters(ka value) {
-        if (this.maxWalkingDistanceMeters_ == null || this.maxWalkingDistanceMeters_ == ka.a) {
+    private void mergeMaxWalkingDistanceMeters(UInt32Value value) {
+        if (this.maxWalkingDistanceMeters_ == null || this.maxWalkingDistanceMeters_ == UInt32Value.getDefaultInstance()) {
             this.maxWalkingDistanceMeters_ = value;
         } else {
-            this.maxWalkingDistanceMeters_ = (ka) ((G.a_2) ka.a(this.maxWalkingDistanceMeters_).mergeFrom(value)).buildPartial();
+            this.maxWalkingDistanceMeters_ = (UInt32Value) ((GeneratedMessageLite.Builder) UInt32Value.newBuilder(this.maxWalkingDistanceMeters_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -186,12 +186,12 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
      * Field numbers 1 and 2 must match the *_FIELD_NUMBER constants and the tags read in
      * MERGE_FROM_STREAM.
      */
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.maxTransfers_ != null) {
-            output.b(1, getMaxTransfers());
+            output.writeMessage(1, getMaxTransfers());
         }
         if (this.maxWalkingDistanceMeters_ != null) {
-            output.b(2, getMaxWalkingDistanceMeters());
+            output.writeMessage(2, getMaxWalkingDistanceMeters());
         }
     }
 
@@ -204,53 +204,53 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
         size = 0;
         if (this.maxTransfers_ != null) {
             // The first present field starts the total, so 0 + is just the initial term.
-            size = 0 + p.a(1, getMaxTransfers());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getMaxTransfers());
         }
         if (this.maxWalkingDistanceMeters_ != null) {
-            size += p.a(2, getMaxWalkingDistanceMeters());
+            size += CodedOutputStream.computeMessageSize(2, getMaxWalkingDistanceMeters());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static PublicTransportOfferPreferences parseFrom(m data) throws M {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportOfferPreferences parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(m data, z extensionRegistry) throws M {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportOfferPreferences parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(byte[] data) throws M {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportOfferPreferences parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportOfferPreferences parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PublicTransportOfferPreferences parseFrom(InputStream input) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportOfferPreferences parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PublicTransportOfferPreferences parseDelimitedFrom(InputStream input) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportOfferPreferences parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportOfferPreferences parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(n input) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static PublicTransportOfferPreferences parseFrom(CodedInputStream input) throws IOException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportOfferPreferences parseFrom(n input, z extensionRegistry) throws IOException {
-        return (PublicTransportOfferPreferences) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportOfferPreferences parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportOfferPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -267,7 +267,7 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
     /**
      * Single dispatch point for the base class's per-type operations.
      */
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PublicTransportOfferPreferences();
@@ -281,58 +281,58 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
             case VISIT:
                 // Combines this and other field by field through the visitor and stores the
                 // results on this.
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportOfferPreferences other = (PublicTransportOfferPreferences) arg1;
-                this.maxTransfers_ = (ka) visitor.a(this.maxTransfers_, other.maxTransfers_);
-                this.maxWalkingDistanceMeters_ = (ka) visitor.a(this.maxWalkingDistanceMeters_, other.maxWalkingDistanceMeters_);
+                this.maxTransfers_ = (UInt32Value) visitor.visitMessage(this.maxTransfers_, other.maxTransfers_);
+                this.maxWalkingDistanceMeters_ = (UInt32Value) visitor.visitMessage(this.maxWalkingDistanceMeters_, other.maxWalkingDistanceMeters_);
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 is field 1 (maxTransfers), tag 18 is field 2 (maxWalkingDistanceMeters)
                 while (!done) {
                     try {
                         // A tag is (field << 3) | wire type; for these length-delimited fields (1
                         // << 3) | 2 = 10 and (2 << 3) | 2 = 18.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // Tag 0 means the input is exhausted.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            G.a_2 subBuilder;
+                            GeneratedMessageLite.Builder subBuilder;
                             // A repeated field 1 in the stream is merged over the earlier value
                             // rather than replacing it, with the later value winning where both
                             // set a part.
                             if (this.maxTransfers_ != null) {
-                                subBuilder = (ka.a_2) this.maxTransfers_.toBuilder();
+                                subBuilder = (UInt32Value.Builder) this.maxTransfers_.toBuilder();
                             } else {
                                 subBuilder = null;
                             }
-                            this.maxTransfers_ = (ka) input.a(ka.parser(), extensionRegistry);
+                            this.maxTransfers_ = (UInt32Value) input.readMessage(UInt32Value.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.maxTransfers_);
-                                this.maxTransfers_ = (ka) subBuilder.buildPartial();
+                                this.maxTransfers_ = (UInt32Value) subBuilder.buildPartial();
                             }
                         } else if (tag == 18) {
-                            G.a_2 subBuilder;
+                            GeneratedMessageLite.Builder subBuilder;
                             if (this.maxWalkingDistanceMeters_ != null) {
-                                subBuilder = (ka.a_2) this.maxWalkingDistanceMeters_.toBuilder();
+                                subBuilder = (UInt32Value.Builder) this.maxWalkingDistanceMeters_.toBuilder();
                             } else {
                                 subBuilder = null;
                             }
-                            this.maxWalkingDistanceMeters_ = (ka) input.a(ka.parser(), extensionRegistry);
+                            this.maxWalkingDistanceMeters_ = (UInt32Value) input.readMessage(UInt32Value.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.maxWalkingDistanceMeters_);
-                                this.maxWalkingDistanceMeters_ = (ka) subBuilder.buildPartial();
+                                this.maxWalkingDistanceMeters_ = (UInt32Value) subBuilder.buildPartial();
                             }
-                        } else if (!input.g(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new M(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // The parsed data lives on this; the return value here is not the result.
@@ -346,7 +346,7 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
                 if (PARSER == null) {
                     synchronized (PublicTransportOfferPreferences.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -361,7 +361,7 @@ public final class PublicTransportOfferPreferences extends G<PublicTransportOffe
         return DEFAULT_INSTANCE;
     }
 
-    public static X<PublicTransportOfferPreferences> parser() {
+    public static Parser<PublicTransportOfferPreferences> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

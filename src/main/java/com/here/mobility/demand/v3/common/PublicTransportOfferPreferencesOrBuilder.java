@@ -1,16 +1,16 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ka;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
 
-public interface PublicTransportOfferPreferencesOrBuilder extends W {
+public interface PublicTransportOfferPreferencesOrBuilder extends MessageLiteOrBuilder {
     /**
      * The shown implementation returns ka.a rather than null when unset; check hasMaxTransfers
      * first.
      */
-    ka getMaxTransfers();
+    UInt32Value getMaxTransfers();
 
-    ka getMaxWalkingDistanceMeters();
+    UInt32Value getMaxWalkingDistanceMeters();
 
     boolean hasMaxTransfers();
 

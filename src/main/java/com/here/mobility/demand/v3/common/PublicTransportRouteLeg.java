@@ -1,14 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +20,7 @@ import java.util.List;
  * </pre>
  */
 public  final class PublicTransportRouteLeg extends
-        G<PublicTransportRouteLeg, PublicTransportRouteLeg.Builder> implements
+        GeneratedMessageLite<PublicTransportRouteLeg, PublicTransportRouteLeg.Builder> implements
                 PublicTransportRouteLegOrBuilder {
     /**
      * Strings start as empty, never null. writeTo and getSerializedSize rely on this when they
@@ -33,7 +32,7 @@ public  final class PublicTransportRouteLeg extends
         departureTime_ = "";
         arrivalTime_ = "";
         operator_ = "";
-        stops_ = (L.i_2<PublicTransportStop>) (L.i_2) Y.b;
+        stops_ = (Internal.ProtobufList<PublicTransportStop>) (Internal.ProtobufList) emptyProtobufList();
     }
     /**
      * <pre>
@@ -41,7 +40,7 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     public enum PublicTransportMode
-            implements L.c_2 {
+            implements Internal.EnumLite {
         /**
          * <code>UNKNOWN_PUBLIC_TRANSPORT_MODE = 0;</code>
          */
@@ -338,7 +337,7 @@ public  final class PublicTransportRouteLeg extends
             }
         }
 
-        public static L.d_2<PublicTransportMode>
+        public static Internal.EnumLiteMap<PublicTransportMode>
         internalGetValueMap() {
             return internalValueMap;
         }
@@ -346,9 +345,9 @@ public  final class PublicTransportRouteLeg extends
          * Number lookup that delegates to forNumber, so it returns null for exactly the same
          * unknown numbers.
          */
-        public static final L.d_2<
+        public static final Internal.EnumLiteMap<
                 PublicTransportMode> internalValueMap =
-                new L.d_2<PublicTransportMode>() {
+                new Internal.EnumLiteMap<PublicTransportMode>() {
                     public PublicTransportMode findValueByNumber(int number) {
                         return PublicTransportMode.forNumber(number);
                     }
@@ -491,9 +490,9 @@ public  final class PublicTransportRouteLeg extends
      * The public transport line used for this route leg.
      * </pre>
      */
-    public m
+    public ByteString
     getLineBytes() {
-        return m.a(line_);
+        return ByteString.copyFromUtf8(line_);
     }
     /**
      * <pre>
@@ -524,13 +523,13 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     private void setLineBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so bytes that fail it leave line_ unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        line_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        line_ = value.toStringUtf8();
     }
 
     public static final int ORIGIN_FIELD_NUMBER = 5;
@@ -616,9 +615,9 @@ public  final class PublicTransportRouteLeg extends
      * The exact departure time.
      * </pre>
      */
-    public m
+    public ByteString
     getDepartureTimeBytes() {
-        return m.a(departureTime_);
+        return ByteString.copyFromUtf8(departureTime_);
     }
     /**
      * <pre>
@@ -648,14 +647,14 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     private void setDepartureTimeBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so a failing value leaves departureTime_
         // unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        departureTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        departureTime_ = value.toStringUtf8();
     }
 
     public static final int DESTINATION_FIELD_NUMBER = 7;
@@ -741,9 +740,9 @@ public  final class PublicTransportRouteLeg extends
      * The exact arrival time.
      * </pre>
      */
-    public m
+    public ByteString
     getArrivalTimeBytes() {
-        return m.a(arrivalTime_);
+        return ByteString.copyFromUtf8(arrivalTime_);
     }
     /**
      * <pre>
@@ -773,14 +772,14 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     private void setArrivalTimeBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so a failing value leaves arrivalTime_
         // unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        arrivalTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        arrivalTime_ = value.toStringUtf8();
     }
 
     public static final int OPERATOR_FIELD_NUMBER = 9;
@@ -798,9 +797,9 @@ public  final class PublicTransportRouteLeg extends
      * The operator of this route leg.
      * </pre>
      */
-    public m
+    public ByteString
     getOperatorBytes() {
-        return m.a(operator_);
+        return ByteString.copyFromUtf8(operator_);
     }
     /**
      * <pre>
@@ -830,18 +829,18 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     private void setOperatorBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The UTF-8 check runs before the assignment, so a failing value leaves operator_
         // unchanged.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        operator_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        operator_ = value.toStringUtf8();
     }
 
     public static final int STOPS_FIELD_NUMBER = 10;
-    public L.i_2<PublicTransportStop> stops_;
+    public Internal.ProtobufList<PublicTransportStop> stops_;
     /**
      * <pre>
      * Union of all stops this leg is passing through.
@@ -887,10 +886,10 @@ public  final class PublicTransportRouteLeg extends
     private void ensureStopsIsMutable() {
         // Copies the list with G.mutableCopy whenever flag a is false, and the copy replaces
         // stops_ before any change. Every stops mutator below must call this first.
-        L.i_2<PublicTransportStop> tmp = stops_;
-        if (!((d.g.e.c_2<PublicTransportStop>) tmp).a) {
+        Internal.ProtobufList<PublicTransportStop> tmp = stops_;
+        if (!tmp.isModifiable()) {
             stops_ =
-                    G.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
     /**
@@ -973,7 +972,7 @@ public  final class PublicTransportRouteLeg extends
         ensureStopsIsMutable();
         // The list must already be mutable here, which is why ensureStopsIsMutable runs before the
         // addAll.
-        d.g.e.a_2.a_3.addAll(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, stops_);
     }
     /**
@@ -984,7 +983,7 @@ public  final class PublicTransportRouteLeg extends
     private void clearStops() {
         // Puts back the same Y.b value the constructor uses instead of emptying the current list
         // in place, so the previous list object is not modified.
-        stops_ = (L.i_2<PublicTransportStop>) (L.i_2) Y.b;
+        stops_ = (Internal.ProtobufList<PublicTransportStop>) (Internal.ProtobufList) emptyProtobufList();
     }
     /**
      * <pre>
@@ -998,44 +997,44 @@ public  final class PublicTransportRouteLeg extends
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Each field is written only when it differs from its default (0, 0L, empty string, no
         // message), in field-number order. A field set back to its default is therefore
         // indistinguishable on the wire from one never set.
         if (mode_ != PublicTransportMode.UNKNOWN_PUBLIC_TRANSPORT_MODE.getNumber()) {
-            output.f(1, mode_);
+            output.writeEnum(1, mode_);
         }
         if (duration_ != 0L) {
-            output.d(2, duration_);
+            output.writeInt64(2, duration_);
         }
         if (distanceMeters_ != 0) {
-            output.i(3, distanceMeters_);
+            output.writeUInt32(3, distanceMeters_);
         }
         if (!line_.isEmpty()) {
-            output.b(4, getLine());
+            output.writeString(4, getLine());
         }
         // For message fields, presence is the null check, not a comparison with the default
         // instance. An origin explicitly set to an empty PublicTransportLegLocation is still
         // written, as an empty field 5.
         if (origin_ != null) {
-            output.b(5, getOrigin());
+            output.writeMessage(5, getOrigin());
         }
         if (!departureTime_.isEmpty()) {
-            output.b(6, getDepartureTime());
+            output.writeString(6, getDepartureTime());
         }
         if (destination_ != null) {
-            output.b(7, getDestination());
+            output.writeMessage(7, getDestination());
         }
         if (!arrivalTime_.isEmpty()) {
-            output.b(8, getArrivalTime());
+            output.writeString(8, getArrivalTime());
         }
         if (!operator_.isEmpty()) {
-            output.b(9, getOperator());
+            output.writeString(9, getOperator());
         }
         // Each stop becomes its own field-10 record, in list order; an empty list writes nothing.
         for (int i = 0; i < stops_.size(); i++) {
-            output.b(10, stops_.get(i));
+            output.writeMessage(10, stops_.get(i));
         }
     }
 
@@ -1049,73 +1048,73 @@ public  final class PublicTransportRouteLeg extends
 
         size = 0;
         if (mode_ != PublicTransportMode.UNKNOWN_PUBLIC_TRANSPORT_MODE.getNumber()) {
-            size += p.a(1, mode_);
+            size += CodedOutputStream.computeEnumSize(1, mode_);
         }
         if (duration_ != 0L) {
-            size += p.a(2, duration_);
+            size += CodedOutputStream.computeInt64Size(2, duration_);
         }
         if (distanceMeters_ != 0) {
-            size += p.d(3, distanceMeters_);
+            size += CodedOutputStream.computeUInt32Size(3, distanceMeters_);
         }
         if (!line_.isEmpty()) {
-            size += p.a(4, getLine());
+            size += CodedOutputStream.computeStringSize(4, getLine());
         }
         if (origin_ != null) {
-            size += p.a(5, getOrigin());
+            size += CodedOutputStream.computeMessageSize(5, getOrigin());
         }
         if (!departureTime_.isEmpty()) {
-            size += p.a(6, getDepartureTime());
+            size += CodedOutputStream.computeStringSize(6, getDepartureTime());
         }
         if (destination_ != null) {
-            size += p.a(7, getDestination());
+            size += CodedOutputStream.computeMessageSize(7, getDestination());
         }
         if (!arrivalTime_.isEmpty()) {
-            size += p.a(8, getArrivalTime());
+            size += CodedOutputStream.computeStringSize(8, getArrivalTime());
         }
         if (!operator_.isEmpty()) {
-            size += p.a(9, getOperator());
+            size += CodedOutputStream.computeStringSize(9, getOperator());
         }
         // Each stop adds its own field-10 size, matching the loop in writeTo; an empty list adds
         // 0.
         for (int i = 0; i < stops_.size(); i++) {
-            size += p.a(10, stops_.get(i));
+            size += CodedOutputStream.computeMessageSize(10, stops_.get(i));
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static PublicTransportRouteLeg parseFrom(
-            m data)
-            throws M {
+            ByteString data)
+            throws InvalidProtocolBufferException {
         // Every parseFrom overload parses against DEFAULT_INSTANCE; the variants that take
         // extensionRegistry pass it through unchanged.
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublicTransportRouteLeg parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublicTransportRouteLeg parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublicTransportRouteLeg parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseDelimitedFrom(InputStream input)
             throws IOException {
@@ -1125,20 +1124,20 @@ public  final class PublicTransportRouteLeg extends
     }
     public static PublicTransportRouteLeg parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublicTransportRouteLeg parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublicTransportRouteLeg parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
@@ -1158,7 +1157,7 @@ public  final class PublicTransportRouteLeg extends
      * </pre>
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     PublicTransportRouteLeg, Builder> implements
                     PublicTransportRouteLegOrBuilder {
         // Construct using com.here.mobility.demand.v3.common.PublicTransportRouteLeg.newBuilder()
@@ -1288,7 +1287,7 @@ public  final class PublicTransportRouteLeg extends
          * The public transport line used for this route leg.
          * </pre>
          */
-        public m
+        public ByteString
         getLineBytes() {
             return instance.getLineBytes();
         }
@@ -1319,7 +1318,7 @@ public  final class PublicTransportRouteLeg extends
          * </pre>
          */
         public Builder setLineBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setLineBytes(value);
             return this;
@@ -1395,7 +1394,7 @@ public  final class PublicTransportRouteLeg extends
          * The exact departure time.
          * </pre>
          */
-        public m
+        public ByteString
         getDepartureTimeBytes() {
             return instance.getDepartureTimeBytes();
         }
@@ -1426,7 +1425,7 @@ public  final class PublicTransportRouteLeg extends
          * </pre>
          */
         public Builder setDepartureTimeBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setDepartureTimeBytes(value);
             return this;
@@ -1502,7 +1501,7 @@ public  final class PublicTransportRouteLeg extends
          * The exact arrival time.
          * </pre>
          */
-        public m
+        public ByteString
         getArrivalTimeBytes() {
             return instance.getArrivalTimeBytes();
         }
@@ -1533,7 +1532,7 @@ public  final class PublicTransportRouteLeg extends
          * </pre>
          */
         public Builder setArrivalTimeBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setArrivalTimeBytes(value);
             return this;
@@ -1552,7 +1551,7 @@ public  final class PublicTransportRouteLeg extends
          * The operator of this route leg.
          * </pre>
          */
-        public m
+        public ByteString
         getOperatorBytes() {
             return instance.getOperatorBytes();
         }
@@ -1583,7 +1582,7 @@ public  final class PublicTransportRouteLeg extends
          * </pre>
          */
         public Builder setOperatorBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setOperatorBytes(value);
             return this;
@@ -1716,7 +1715,7 @@ public  final class PublicTransportRouteLeg extends
     }
     @Override
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -1729,49 +1728,49 @@ public  final class PublicTransportRouteLeg extends
             // this flag and copy the list before any change, so a list frozen here is never
             // modified in place.
             case MAKE_IMMUTABLE: {
-                ((d.g.e.c_2<PublicTransportStop>) stops_).a = false;
+                stops_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportRouteLeg other = (PublicTransportRouteLeg) arg1;
                 // Scalars and strings count as present only when non-zero or non-empty, so a field
                 // holding its default never overrides the other side. Messages and the stops list
                 // go through the visitor's own overloads.
-                mode_ = visitor.a(mode_ != 0, mode_,
+                mode_ = visitor.visitInt(mode_ != 0, mode_,
                         other.mode_ != 0, other.mode_);
-                duration_ = visitor.a(duration_ != 0L, duration_,
+                duration_ = visitor.visitLong(duration_ != 0L, duration_,
                         other.duration_ != 0L, other.duration_);
-                distanceMeters_ = visitor.a(distanceMeters_ != 0, distanceMeters_,
+                distanceMeters_ = visitor.visitInt(distanceMeters_ != 0, distanceMeters_,
                         other.distanceMeters_ != 0, other.distanceMeters_);
-                line_ = visitor.a(!line_.isEmpty(), line_,
+                line_ = visitor.visitString(!line_.isEmpty(), line_,
                         !other.line_.isEmpty(), other.line_);
-                origin_ = (PublicTransportLegLocation) visitor.a(origin_, other.origin_);
-                departureTime_ = visitor.a(!departureTime_.isEmpty(), departureTime_,
+                origin_ = (PublicTransportLegLocation) visitor.visitMessage(origin_, other.origin_);
+                departureTime_ = visitor.visitString(!departureTime_.isEmpty(), departureTime_,
                         !other.departureTime_.isEmpty(), other.departureTime_);
-                destination_ = (PublicTransportLegLocation) visitor.a(destination_, other.destination_);
-                arrivalTime_ = visitor.a(!arrivalTime_.isEmpty(), arrivalTime_,
+                destination_ = (PublicTransportLegLocation) visitor.visitMessage(destination_, other.destination_);
+                arrivalTime_ = visitor.visitString(!arrivalTime_.isEmpty(), arrivalTime_,
                         !other.arrivalTime_.isEmpty(), other.arrivalTime_);
-                operator_ = visitor.a(!operator_.isEmpty(), operator_,
+                operator_ = visitor.visitString(!operator_.isEmpty(), operator_,
                         !other.operator_.isEmpty(), other.operator_);
-                stops_ = visitor.a(stops_, other.stops_);
+                stops_ = visitor.visitList(stops_, other.stops_);
                 // Only for the visitor i_2.a are the other message's bits OR'd into bitField0_;
                 // every other visitor leaves bitField0_ as it is.
-                if (visitor == i_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // Each tag is the field number times eight plus the wire type. Tags 8, 16
                         // and 24 are fields 1 to 3 as varints. Tags 34, 42, 50, 58, 66, 74 and 82
                         // are fields 4 to 10 as length-delimited values; for example, 42 = 5 × 8 +
@@ -1782,7 +1781,7 @@ public  final class PublicTransportRouteLeg extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -1791,25 +1790,25 @@ public  final class PublicTransportRouteLeg extends
                                 // The raw number is stored without going through forNumber. A mode
                                 // this list does not know therefore survives parsing and
                                 // re-serialization, while getMode reports it as UNRECOGNIZED.
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 mode_ = rawValue;
                                 break;
                             }
                             case 16: {
 
-                                duration_ = input.k();
+                                duration_ = input.readInt64();
                                 break;
                             }
                             case 24: {
 
-                                distanceMeters_ = input.j();
+                                distanceMeters_ = input.readInt32();
                                 break;
                             }
                             case 34: {
                                 // For string fields the last occurrence read wins; an earlier
                                 // value for the same tag is simply overwritten.
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 line_ = s;
                                 break;
@@ -1823,7 +1822,7 @@ public  final class PublicTransportRouteLeg extends
                                 if (origin_ != null) {
                                     subBuilder = origin_.toBuilder();
                                 }
-                                origin_ = input.a(PublicTransportLegLocation.parser(), extensionRegistry);
+                                origin_ = input.readMessage(PublicTransportLegLocation.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(origin_);
                                     origin_ = subBuilder.buildPartial();
@@ -1832,7 +1831,7 @@ public  final class PublicTransportRouteLeg extends
                                 break;
                             }
                             case 50: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 departureTime_ = s;
                                 break;
@@ -1844,7 +1843,7 @@ public  final class PublicTransportRouteLeg extends
                                 if (destination_ != null) {
                                     subBuilder = destination_.toBuilder();
                                 }
-                                destination_ = input.a(PublicTransportLegLocation.parser(), extensionRegistry);
+                                destination_ = input.readMessage(PublicTransportLegLocation.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(destination_);
                                     destination_ = subBuilder.buildPartial();
@@ -1853,13 +1852,13 @@ public  final class PublicTransportRouteLeg extends
                                 break;
                             }
                             case 66: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 arrivalTime_ = s;
                                 break;
                             }
                             case 74: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 operator_ = s;
                                 break;
@@ -1868,25 +1867,25 @@ public  final class PublicTransportRouteLeg extends
                                 // The stops list is copied before the first add whenever its flag
                                 // a is false, the state the MAKE_IMMUTABLE case sets. Parsing
                                 // therefore never appends to a frozen list.
-                                if (!((d.g.e.c_2<PublicTransportStop>) stops_).a) {
-                                    stops_ = G.mutableCopy(stops_);
+                                if (!stops_.isModifiable()) {
+                                    stops_ = GeneratedMessageLite.mutableCopy(stops_);
                                 }
                                 // Each field-10 record appends one stop, so stops keep the order
                                 // in which they appear in the stream.
                                 stops_.add(
-                                        input.a(PublicTransportStop.parser(), extensionRegistry));
+                                        input.readMessage(PublicTransportStop.parser(), extensionRegistry));
                                 break;
                             }
                         }
                     }
-                } catch (M e) {
+                } catch (InvalidProtocolBufferException e) {
                     // A parse failure leaves this method as an unchecked RuntimeException wrapping
                     // M. An IOException is first turned into an M that carries only its message,
                     // so its original cause is not kept.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     throw new RuntimeException(
-                            new M(
+                            new InvalidProtocolBufferException(
                                     e.getMessage()));
                 }
             }
@@ -1900,7 +1899,7 @@ public  final class PublicTransportRouteLeg extends
                 // exists.
                 if (PARSER == null) {    synchronized (PublicTransportRouteLeg.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1926,9 +1925,9 @@ public  final class PublicTransportRouteLeg extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<PublicTransportRouteLeg> PARSER;
+    public static volatile Parser<PublicTransportRouteLeg> PARSER;
 
-    public static X<PublicTransportRouteLeg> parser() {
+    public static Parser<PublicTransportRouteLeg> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,18 +1,18 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
-public interface PublicTransportRouteLegOrBuilder extends W {
+public interface PublicTransportRouteLegOrBuilder extends MessageLiteOrBuilder {
     String getArrivalTime();
 
-    m getArrivalTimeBytes();
+    ByteString getArrivalTimeBytes();
 
     String getDepartureTime();
 
-    m getDepartureTimeBytes();
+    ByteString getDepartureTimeBytes();
 
     /**
      * Check hasDestination first; presence is reported apart from this getter.
@@ -25,7 +25,7 @@ public interface PublicTransportRouteLegOrBuilder extends W {
 
     String getLine();
 
-    m getLineBytes();
+    ByteString getLineBytes();
 
     /**
      * getModeValue gives the raw stored number, which getMode maps to a PublicTransportMode
@@ -37,7 +37,7 @@ public interface PublicTransportRouteLegOrBuilder extends W {
 
     String getOperator();
 
-    m getOperatorBytes();
+    ByteString getOperatorBytes();
 
     PublicTransportLegLocation getOrigin();
 

@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Message with three fields: a station location (field 1) and arrival and departure time strings
  * (fields 2 and 3). An empty string or a null location counts as unset and is never written.
  */
-public final class PublicTransportStop extends G<PublicTransportStop, PublicTransportStop.Builder>
+public final class PublicTransportStop extends GeneratedMessageLite<PublicTransportStop, PublicTransportStop.Builder>
         implements PublicTransportStopOrBuilder {
     public static final int ARRIVAL_TIME_FIELD_NUMBER = 2;
     public static final int DEPARTURE_TIME_FIELD_NUMBER = 3;
@@ -27,7 +27,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
      * Volatile so the double-checked creation in dynamicMethod publishes a fully built parser to
      * other threads.
      */
-    public static volatile X<PublicTransportStop> PARSER = null;
+    public static volatile Parser<PublicTransportStop> PARSER = null;
     public static final int STATION_LOCATION_FIELD_NUMBER = 1;
     public String arrivalTime_ = "";
     public String departureTime_ = "";
@@ -37,7 +37,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
      * Every mutator below calls copyOnWrite() before touching instance, and getters never do. New
      * setters should keep that order.
      */
-    public static final class Builder extends G.a_2<PublicTransportStop, Builder> implements PublicTransportStopOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PublicTransportStop, Builder> implements PublicTransportStopOrBuilder {
         public Builder() {
             super(PublicTransportStop.DEFAULT_INSTANCE);
         }
@@ -64,7 +64,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
             return ((PublicTransportStop) this.instance).getArrivalTime();
         }
 
-        public m getArrivalTimeBytes() {
+        public ByteString getArrivalTimeBytes() {
             return ((PublicTransportStop) this.instance).getArrivalTimeBytes();
         }
 
@@ -72,7 +72,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
             return ((PublicTransportStop) this.instance).getDepartureTime();
         }
 
-        public m getDepartureTimeBytes() {
+        public ByteString getDepartureTimeBytes() {
             return ((PublicTransportStop) this.instance).getDepartureTimeBytes();
         }
 
@@ -96,7 +96,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
             return this;
         }
 
-        public Builder setArrivalTimeBytes(m value) {
+        public Builder setArrivalTimeBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportStop) this.instance).setArrivalTimeBytes(value);
             return this;
@@ -108,7 +108,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
             return this;
         }
 
-        public Builder setDepartureTimeBytes(m value) {
+        public Builder setDepartureTimeBytes(ByteString value) {
             copyOnWrite();
             ((PublicTransportStop) this.instance).setDepartureTimeBytes(value);
             return this;
@@ -174,46 +174,46 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
     }
 
     public static PublicTransportStop parseDelimitedFrom(InputStream input) throws IOException {
-        return (PublicTransportStop) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportStop) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportStop parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportStop) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportStop parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportStop) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PublicTransportStop parseFrom(m data) throws M {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportStop parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportStop parseFrom(m data, z extensionRegistry) throws M {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportStop parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PublicTransportStop parseFrom(n input) throws IOException {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static PublicTransportStop parseFrom(CodedInputStream input) throws IOException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportStop parseFrom(n input, z extensionRegistry) throws IOException {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportStop parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PublicTransportStop parseFrom(InputStream input) throws IOException {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PublicTransportStop parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static PublicTransportStop parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PublicTransportStop parseFrom(byte[] data) throws M {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static PublicTransportStop parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PublicTransportStop parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (PublicTransportStop) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicTransportStop parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (PublicTransportStop) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static X<PublicTransportStop> parser() {
+    public static Parser<PublicTransportStop> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -227,13 +227,13 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
         this.arrivalTime_ = value;
     }
 
-    private void setArrivalTimeBytes(m value) {
+    private void setArrivalTimeBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before assignment, so if it throws, arrivalTime_ keeps its old value.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        this.arrivalTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.arrivalTime_ = value.toStringUtf8();
     }
 
     private void setDepartureTime(String value) {
@@ -243,12 +243,12 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
         this.departureTime_ = value;
     }
 
-    private void setDepartureTimeBytes(m value) {
+    private void setDepartureTimeBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        this.departureTime_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.departureTime_ = value.toStringUtf8();
     }
 
     private void setStationLocation(PublicTransportLegLocation value) {
@@ -264,27 +264,27 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
     }
 
     @Override
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatch is by ordinal, so these case numbers must follow the enum's declaration order.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PublicTransportStop other = (PublicTransportStop) arg1;
-                this.stationLocation_ = (PublicTransportLegLocation) visitor.a(this.stationLocation_, other.stationLocation_);
+                this.stationLocation_ = (PublicTransportLegLocation) visitor.visitMessage(this.stationLocation_, other.stationLocation_);
                 // Presence of a string field is judged only by non-emptiness.
-                this.arrivalTime_ = visitor.a(!this.arrivalTime_.isEmpty(), this.arrivalTime_, !other.arrivalTime_.isEmpty(), other.arrivalTime_);
-                this.departureTime_ = visitor.a(!this.departureTime_.isEmpty(), this.departureTime_, !other.departureTime_.isEmpty(), other.departureTime_);
+                this.arrivalTime_ = visitor.visitString(!this.arrivalTime_.isEmpty(), this.arrivalTime_, !other.arrivalTime_.isEmpty(), other.arrivalTime_);
+                this.departureTime_ = visitor.visitString(!this.departureTime_.isEmpty(), this.departureTime_, !other.departureTime_.isEmpty(), other.departureTime_);
                 return this;
             case 2:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag of 0 ends the loop.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // Wire tags: field number shifted left by 3, ORed with the wire type.
                         if (tag == 0) {
                             done = true;
@@ -296,24 +296,24 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
                             if (this.stationLocation_ != null) {
                                 builder = (PublicTransportLegLocation.Builder) this.stationLocation_.toBuilder();
                             }
-                            this.stationLocation_ = (PublicTransportLegLocation) input.a(PublicTransportLegLocation.parser(), extensionRegistry);
+                            this.stationLocation_ = (PublicTransportLegLocation) input.readMessage(PublicTransportLegLocation.parser(), extensionRegistry);
                             if (builder != null) {
                                 builder.mergeFrom(this.stationLocation_);
                                 this.stationLocation_ = (PublicTransportLegLocation) builder.buildPartial();
                             }
                         } else if (tag == 18) {
-                            this.arrivalTime_ = input.n();
+                            this.arrivalTime_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.departureTime_ = input.n();
-                        } else if (!input.g(tag)) {
+                            this.departureTime_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Checked parse failures escape only as RuntimeException. An IOException
                         // is first wrapped in M.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new M(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // After parsing, control falls through to return DEFAULT_INSTANCE. The parsed data
@@ -333,7 +333,7 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
                 if (PARSER == null) {
                     synchronized (PublicTransportStop.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -348,16 +348,16 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
         return this.arrivalTime_;
     }
 
-    public m getArrivalTimeBytes() {
-        return m.a(this.arrivalTime_);
+    public ByteString getArrivalTimeBytes() {
+        return ByteString.copyFromUtf8(this.arrivalTime_);
     }
 
     public String getDepartureTime() {
         return this.departureTime_;
     }
 
-    public m getDepartureTimeBytes() {
-        return m.a(this.departureTime_);
+    public ByteString getDepartureTimeBytes() {
+        return ByteString.copyFromUtf8(this.departureTime_);
     }
 
     public int getSerializedSize() {
@@ -370,13 +370,13 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
         // The skip conditions and field order here must match writeTo, or the size will disagree
         // with the bytes written.
         if (this.stationLocation_ != null) {
-            size = 0 + p.a(STATION_LOCATION_FIELD_NUMBER, getStationLocation());
+            size = 0 + CodedOutputStream.computeMessageSize(STATION_LOCATION_FIELD_NUMBER, getStationLocation());
         }
         if (!this.arrivalTime_.isEmpty()) {
-            size += p.a(ARRIVAL_TIME_FIELD_NUMBER, getArrivalTime());
+            size += CodedOutputStream.computeStringSize(ARRIVAL_TIME_FIELD_NUMBER, getArrivalTime());
         }
         if (!this.departureTime_.isEmpty()) {
-            size += p.a(DEPARTURE_TIME_FIELD_NUMBER, getDepartureTime());
+            size += CodedOutputStream.computeStringSize(DEPARTURE_TIME_FIELD_NUMBER, getDepartureTime());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -391,16 +391,16 @@ public final class PublicTransportStop extends G<PublicTransportStop, PublicTran
         return this.stationLocation_ != null;
     }
 
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in number order 1, 2, 3, and unset ones are omitted.
         if (this.stationLocation_ != null) {
-            output.b(STATION_LOCATION_FIELD_NUMBER, getStationLocation());
+            output.writeMessage(STATION_LOCATION_FIELD_NUMBER, getStationLocation());
         }
         if (!this.arrivalTime_.isEmpty()) {
-            output.b(ARRIVAL_TIME_FIELD_NUMBER, getArrivalTime());
+            output.writeString(ARRIVAL_TIME_FIELD_NUMBER, getArrivalTime());
         }
         if (!this.departureTime_.isEmpty()) {
-            output.b(DEPARTURE_TIME_FIELD_NUMBER, getDepartureTime());
+            output.writeString(DEPARTURE_TIME_FIELD_NUMBER, getDepartureTime());
         }
     }
 }

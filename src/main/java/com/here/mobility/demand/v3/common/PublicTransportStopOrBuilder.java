@@ -1,19 +1,19 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can accept either.
  */
-public interface PublicTransportStopOrBuilder extends W {
+public interface PublicTransportStopOrBuilder extends MessageLiteOrBuilder {
     String getArrivalTime();
 
-    m getArrivalTimeBytes();
+    ByteString getArrivalTimeBytes();
 
     String getDepartureTime();
 
-    m getDepartureTimeBytes();
+    ByteString getDepartureTimeBytes();
 
     PublicTransportLegLocation getStationLocation();
 

@@ -2,13 +2,13 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v3.common.RidePayment}
  */
 public  final class RidePayment extends
-        G<RidePayment, RidePayment.Builder> implements
+        GeneratedMessageLite<RidePayment, RidePayment.Builder> implements
         // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v3.common.RidePayment)
         RidePaymentOrBuilder {
     /**
@@ -52,9 +52,9 @@ public  final class RidePayment extends
      * <code>string ride_id = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getRideIdBytes() {
-        return m.a(rideId_);
+        return ByteString.copyFromUtf8(rideId_);
     }
     /**
      * <pre>
@@ -93,14 +93,14 @@ public  final class RidePayment extends
      * <code>string ride_id = 1;</code>
      */
     private void setRideIdBytes(
-        m value) {
+        ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The bytes are checked as UTF-8 before conversion, so rideId_ is only assigned after the
         // check returns.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        rideId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        rideId_ = value.toStringUtf8();
     }
 
     public static final int STATUS_FIELD_NUMBER = 2;
@@ -415,27 +415,27 @@ public  final class RidePayment extends
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Scalars equal to their defaults are not written: an empty ride id and status 0.
         // Sub-messages are written whenever they are non-null. These conditions must stay in step
         // with getSerializedSize, or the computed size will not match the bytes written.
         if (!rideId_.isEmpty()) {
-            output.b(1, getRideId());
+            output.writeString(1, getRideId());
         }
         // A status outside the enum is written as its raw number, so unknown values survive a
         // round trip.
         if (status_ != RidePaymentStatus.UNKNOWN_PAYMENT_STATUS.getNumber()) {
-            output.f(2, status_);
+            output.writeEnum(2, status_);
         }
         if (payMethod_ != null) {
-            output.b(3, getPayMethod());
+            output.writeMessage(3, getPayMethod());
         }
         if (finalPrice_ != null) {
-            output.b(4, getFinalPrice());
+            output.writeMessage(4, getFinalPrice());
         }
         if (fare_ != null) {
-            output.b(5, getFare());
+            output.writeMessage(5, getFare());
         }
     }
 
@@ -448,76 +448,76 @@ public  final class RidePayment extends
 
         size = 0;
         if (!rideId_.isEmpty()) {
-            size += p.a(1, getRideId());
+            size += CodedOutputStream.computeStringSize(1, getRideId());
         }
         if (status_ != RidePaymentStatus.UNKNOWN_PAYMENT_STATUS.getNumber()) {
-            size += p.a(2, status_);
+            size += CodedOutputStream.computeEnumSize(2, status_);
         }
         if (payMethod_ != null) {
-            size += p.a(3, getPayMethod());
+            size += CodedOutputStream.computeMessageSize(3, getPayMethod());
         }
         if (finalPrice_ != null) {
-            size += p.a(4, getFinalPrice());
+            size += CodedOutputStream.computeMessageSize(4, getFinalPrice());
         }
         if (fare_ != null) {
-            size += p.a(5, getFare());
+            size += CodedOutputStream.computeMessageSize(5, getFare());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static RidePayment parseFrom(
-            m data)
-            throws M {
+            ByteString data)
+            throws InvalidProtocolBufferException {
         // Every parse overload goes through DEFAULT_INSTANCE as its prototype.
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RidePayment parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RidePayment parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RidePayment parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RidePayment parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RidePayment parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RidePayment parseDelimitedFrom(InputStream input)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RidePayment parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RidePayment parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RidePayment parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -537,7 +537,7 @@ public  final class RidePayment extends
      * Protobuf type {@code com.here.mobility.demand.v3.common.RidePayment}
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     RidePayment, Builder> implements
             // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v3.common.RidePayment)
             RidePaymentOrBuilder {
@@ -568,7 +568,7 @@ public  final class RidePayment extends
          * <code>string ride_id = 1;</code>
          */
         @Override
-        public m
+        public ByteString
             getRideIdBytes() {
             return instance.getRideIdBytes();
         }
@@ -605,7 +605,7 @@ public  final class RidePayment extends
          * <code>string ride_id = 1;</code>
          */
         public Builder setRideIdBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setRideIdBytes(value);
             return this;
@@ -894,7 +894,7 @@ public  final class RidePayment extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            G.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // The fallthrough warning is suppressed because MERGE_FROM_STREAM has no return of its
         // own.
@@ -917,25 +917,25 @@ public  final class RidePayment extends
                 // Strings and the status are taken from other only when set there, meaning
                 // non-empty or non-zero. Sub-messages are passed as they are, with null meaning
                 // unset.
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RidePayment other = (RidePayment) arg1;
-                rideId_ = visitor.a(!rideId_.isEmpty(), rideId_,
+                rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_,
                         !other.rideId_.isEmpty(), other.rideId_);
-                status_ = visitor.a(status_ != 0, status_,
+                status_ = visitor.visitInt(status_ != 0, status_,
                         other.status_ != 0, other.status_);
-                payMethod_ = (PayMethod) visitor.a(payMethod_, other.payMethod_);
-                finalPrice_ = (Money) visitor.a(finalPrice_, other.finalPrice_);
-                fare_ = (Fare) visitor.a(fare_, other.fare_);
+                payMethod_ = (PayMethod) visitor.visitMessage(payMethod_, other.payMethod_);
+                finalPrice_ = (Money) visitor.visitMessage(finalPrice_, other.finalPrice_);
+                fare_ = (Fare) visitor.visitMessage(fare_, other.fare_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // tag = (field number << 3) | wire type
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // Worked tags from that rule: ride_id 1<<3|2 = 10, status 2<<3|0 = 16,
                         // pay_method 3<<3|2 = 26, final_price 34, fare 42. A tag of 0 ends the
                         // loop.
@@ -947,13 +947,13 @@ public  final class RidePayment extends
                                 // Unlisted tags go to input.g, including a known field number with
                                 // another wire type, such as tag 8 for field 1. A false result
                                 // stops reading.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 rideId_ = s;
                                 break;
@@ -961,7 +961,7 @@ public  final class RidePayment extends
                             case 16: {
                                 // The raw number is stored without validation. Unknown values
                                 // become UNRECOGNIZED only when read through getStatus.
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 status_ = rawValue;
                                 break;
@@ -973,7 +973,7 @@ public  final class RidePayment extends
                                 if (payMethod_ != null) {
                                     subBuilder = payMethod_.toBuilder();
                                 }
-                                payMethod_ = input.a(PayMethod.parser(), extensionRegistry);
+                                payMethod_ = input.readMessage(PayMethod.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(payMethod_);
                                     payMethod_ = subBuilder.buildPartial();
@@ -987,7 +987,7 @@ public  final class RidePayment extends
                                 if (finalPrice_ != null) {
                                     subBuilder = finalPrice_.toBuilder();
                                 }
-                                finalPrice_ = input.a(Money.parser(), extensionRegistry);
+                                finalPrice_ = input.readMessage(Money.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(finalPrice_);
                                     finalPrice_ = subBuilder.buildPartial();
@@ -1001,7 +1001,7 @@ public  final class RidePayment extends
                                 if (fare_ != null) {
                                     subBuilder = fare_.toBuilder();
                                 }
-                                fare_ = input.a(Fare.parser(), extensionRegistry);
+                                fare_ = input.readMessage(Fare.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(fare_);
                                     fare_ = subBuilder.buildPartial();
@@ -1010,14 +1010,14 @@ public  final class RidePayment extends
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse errors leave here
                         // wrapped in RuntimeException. An IOException is first turned into an M
                         // carrying its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -1031,7 +1031,7 @@ public  final class RidePayment extends
                 // the instance created inside it fully built.
                 if (PARSER == null) {    synchronized (RidePayment.class) {
                     if (PARSER == null) {
-                        PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -1056,9 +1056,9 @@ public  final class RidePayment extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<RidePayment> PARSER;
+    public static volatile Parser<RidePayment> PARSER;
 
-    public static X<RidePayment> parser() {
+    public static Parser<RidePayment> parser() {
         // PARSER stays null until the GET_PARSER case first runs.
         return DEFAULT_INSTANCE.getParserForType();
     }

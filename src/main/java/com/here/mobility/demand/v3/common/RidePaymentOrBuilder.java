@@ -2,8 +2,8 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read side shared by RidePayment and its Builder. For the three message fields, the get method
@@ -12,7 +12,7 @@ import d.g.e.m;
  */
 public  interface RidePaymentOrBuilder extends
         // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v3.common.RidePayment)
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -29,7 +29,7 @@ public  interface RidePaymentOrBuilder extends
      *
      * <code>string ride_id = 1;</code>
      */
-    m
+    ByteString
         getRideIdBytes();
 
     /**

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import d.g.e.L;
  * Protobuf enum {@code com.here.mobility.demand.v3.common.RidePaymentStatus}
  */
 public enum RidePaymentStatus
-        implements L.c_2 {
+        implements Internal.EnumLite {
     /**
      * <pre>
      * Unknown Payment Status
@@ -130,13 +130,13 @@ public enum RidePaymentStatus
         }
     }
 
-    public static L.d_2<RidePaymentStatus>
+    public static Internal.EnumLiteMap<RidePaymentStatus>
     internalGetValueMap() {
         return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
             RidePaymentStatus> internalValueMap =
-            new L.d_2<
+            new Internal.EnumLiteMap<
                     RidePaymentStatus>() {
                 @Override
                 public RidePaymentStatus findValueByNumber(int number) {

@@ -2,13 +2,13 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * and does all mutation.
  */
 public  final class RidePrice extends
-    G<
+    GeneratedMessageLite<
         RidePrice, RidePrice.Builder> implements
     RidePriceOrBuilder {
   public static final int PRICE_FIELD_NUMBER = 1;
@@ -127,15 +127,15 @@ public  final class RidePrice extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields are written only when they differ from their defaults, so an unset price and a false
     // flag produce no bytes.
     if (price_ != null) {
-      output.b(1, getPrice());
+      output.writeMessage(1, getPrice());
     }
     if (isFinalPrice_) {
-      output.b(2, isFinalPrice_);
+      output.writeBool(2, isFinalPrice_);
     }
   }
 
@@ -148,10 +148,10 @@ public  final class RidePrice extends
     // These conditions must match writeTo exactly, or the cached size will disagree with the bytes
     // written.
     if (price_ != null) {
-      size += p.a(1, getPrice());
+      size += CodedOutputStream.computeMessageSize(1, getPrice());
     }
     if (isFinalPrice_) {
-      size += p.a(2, isFinalPrice_);
+      size += CodedOutputStream.computeBoolSize(2, isFinalPrice_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -159,60 +159,60 @@ public  final class RidePrice extends
 
   public static RidePrice parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePrice parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePrice parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RidePrice parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RidePrice parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePrice parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePrice parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePrice parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RidePrice parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RidePrice parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -230,7 +230,7 @@ public  final class RidePrice extends
    * Encapsulates the price of the ride.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           RidePrice, Builder> implements
       RidePriceOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.RidePrice.newBuilder()
@@ -334,7 +334,7 @@ public  final class RidePrice extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -350,10 +350,10 @@ public  final class RidePrice extends
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RidePrice other = (RidePrice) arg1;
-        price_ = visitor.a(price_, other.price_);
-        isFinalPrice_ = visitor.a(isFinalPrice_,
+        price_ = visitor.visitMessage(price_, other.price_);
+        isFinalPrice_ = visitor.visitBoolean(isFinalPrice_,
             isFinalPrice_, other.isFinalPrice_,
             other.isFinalPrice_);
         return this;
@@ -361,19 +361,19 @@ public  final class RidePrice extends
       // When the loop ends, control falls through into GET_DEFAULT_INSTANCE, so this case returns
       // DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 cannot encode a real field, so it ends the loop.
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -384,7 +384,7 @@ public  final class RidePrice extends
                 if (price_ != null) {
                   subBuilder = price_.toBuilder();
                 }
-                price_ = input.a(Money.parser(), extensionRegistry);
+                price_ = input.readMessage(Money.parser(), extensionRegistry);
                 // A repeated price field is merged into the earlier value rather than replacing
                 // it.
                 if (subBuilder != null) {
@@ -397,17 +397,17 @@ public  final class RidePrice extends
               // Tag 16 is field 2 with wire type 0 (2 << 3 | 0).
               case 16: {
 
-                isFinalPrice_ = input.b();
+                isFinalPrice_ = input.readBool();
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             // I/O failures are wrapped as M first, so callers of this case always see a
             // RuntimeException whose cause is an M.
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -420,7 +420,7 @@ public  final class RidePrice extends
         // volatile.
         if (PARSER == null) {    synchronized (RidePrice.class) {
             if (PARSER == null) {
-              PARSER = new b_2<RidePrice>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RidePrice>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -444,9 +444,9 @@ public  final class RidePrice extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<RidePrice> PARSER;
+  public static volatile Parser<RidePrice> PARSER;
 
-  public static X<RidePrice> parser() {
+  public static Parser<RidePrice> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

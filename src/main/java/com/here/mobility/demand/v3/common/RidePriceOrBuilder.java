@@ -2,13 +2,13 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both RidePrice and its Builder.
  */
 public  interface RidePriceOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>

@@ -2,13 +2,13 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Address;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Protobuf type {@code Supplier}
  */
 public  final class Supplier extends
-    G<Supplier, Supplier.Builder> implements
+    GeneratedMessageLite<Supplier, Supplier.Builder> implements
     SupplierOrBuilder {
   /**
    * Strings start empty rather than null, because writeTo, getSerializedSize and VISIT call
@@ -49,9 +49,9 @@ public  final class Supplier extends
    *
    * <code>string english_name = 1;</code>
    */
-  public m
+  public ByteString
       getEnglishNameBytes() {
-    return m.a(englishName_);
+    return ByteString.copyFromUtf8(englishName_);
   }
   /**
    * <pre>
@@ -91,14 +91,14 @@ public  final class Supplier extends
    * <code>string english_name = 1;</code>
    */
   private void setEnglishNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so if it throws, englishName_ keeps its old value.
   checkByteStringIsUtf8(value);
   
-    englishName_ = value.f();
+    englishName_ = value.toStringUtf8();
   }
 
   public static final int LOCAL_NAME_FIELD_NUMBER = 2;
@@ -120,9 +120,9 @@ public  final class Supplier extends
    *
    * <code>string local_name = 2;</code>
    */
-  public m
+  public ByteString
       getLocalNameBytes() {
-    return m.a(localName_);
+    return ByteString.copyFromUtf8(localName_);
   }
   /**
    * <pre>
@@ -158,13 +158,13 @@ public  final class Supplier extends
    * <code>string local_name = 2;</code>
    */
   private void setLocalNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    localName_ = value.f();
+    localName_ = value.toStringUtf8();
   }
 
   public static final int LOGO_URL_FIELD_NUMBER = 3;
@@ -186,9 +186,9 @@ public  final class Supplier extends
    *
    * <code>string logo_url = 3;</code>
    */
-  public m
+  public ByteString
       getLogoUrlBytes() {
-    return m.a(logoUrl_);
+    return ByteString.copyFromUtf8(logoUrl_);
   }
   /**
    * <pre>
@@ -224,13 +224,13 @@ public  final class Supplier extends
    * <code>string logo_url = 3;</code>
    */
   private void setLogoUrlBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    logoUrl_ = value.f();
+    logoUrl_ = value.toStringUtf8();
   }
 
   public static final int PHONE_NUMBER_FIELD_NUMBER = 4;
@@ -252,9 +252,9 @@ public  final class Supplier extends
    *
    * <code>string phone_number = 4;</code>
    */
-  public m
+  public ByteString
       getPhoneNumberBytes() {
-    return m.a(phoneNumber_);
+    return ByteString.copyFromUtf8(phoneNumber_);
   }
   /**
    * <pre>
@@ -290,13 +290,13 @@ public  final class Supplier extends
    * <code>string phone_number = 4;</code>
    */
   private void setPhoneNumberBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-    phoneNumber_ = value.f();
+    phoneNumber_ = value.toStringUtf8();
   }
 
   public static final int ADDRESS_FIELD_NUMBER = 5;
@@ -385,22 +385,22 @@ public  final class Supplier extends
    * Fields are written in field-number order, each only when non-default: an empty string or a
    * null address produces no bytes. These conditions must match those in getSerializedSize.
    */
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!englishName_.isEmpty()) {
-      output.b(1, getEnglishName());
+      output.writeString(1, getEnglishName());
     }
     if (!localName_.isEmpty()) {
-      output.b(2, getLocalName());
+      output.writeString(2, getLocalName());
     }
     if (!logoUrl_.isEmpty()) {
-      output.b(3, getLogoUrl());
+      output.writeString(3, getLogoUrl());
     }
     if (!phoneNumber_.isEmpty()) {
-      output.b(4, getPhoneNumber());
+      output.writeString(4, getPhoneNumber());
     }
     if (address_ != null) {
-      output.b(5, getAddress());
+      output.writeMessage(5, getAddress());
     }
   }
 
@@ -413,24 +413,24 @@ public  final class Supplier extends
 
     size = 0;
     if (!englishName_.isEmpty()) {
-      size += p
-        .a(1, getEnglishName());
+      size += CodedOutputStream
+        .computeStringSize(1, getEnglishName());
     }
     if (!localName_.isEmpty()) {
-      size += p
-        .a(2, getLocalName());
+      size += CodedOutputStream
+        .computeStringSize(2, getLocalName());
     }
     if (!logoUrl_.isEmpty()) {
-      size += p
-        .a(3, getLogoUrl());
+      size += CodedOutputStream
+        .computeStringSize(3, getLogoUrl());
     }
     if (!phoneNumber_.isEmpty()) {
-      size += p
-        .a(4, getPhoneNumber());
+      size += CodedOutputStream
+        .computeStringSize(4, getPhoneNumber());
     }
     if (address_ != null) {
-      size += p
-        .a(5, getAddress());
+      size += CodedOutputStream
+        .computeMessageSize(5, getAddress());
     }
     memoizedSerializedSize = size;
     return size;
@@ -441,35 +441,35 @@ public  final class Supplier extends
    * being read.
    */
   public static Supplier parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Supplier parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Supplier parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Supplier parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Supplier parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Supplier parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Reads a length-prefixed message, so several Supplier messages can follow one another in one
@@ -481,20 +481,20 @@ public  final class Supplier extends
   }
   public static Supplier parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Supplier parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Supplier parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -511,7 +511,7 @@ public  final class Supplier extends
    * Protobuf type {@code Supplier}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         Supplier, Builder> implements
       SupplierOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.Supplier.newBuilder()
@@ -566,7 +566,7 @@ public  final class Supplier extends
      * <code>string english_name = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getEnglishNameBytes() {
       return instance.getEnglishNameBytes();
     }
@@ -578,7 +578,7 @@ public  final class Supplier extends
      * <code>string english_name = 1;</code>
      */
     public Builder setEnglishNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEnglishNameBytes(value);
       return this;
@@ -628,7 +628,7 @@ public  final class Supplier extends
      * <code>string local_name = 2;</code>
      */
     @Override
-    public m
+    public ByteString
         getLocalNameBytes() {
       return instance.getLocalNameBytes();
     }
@@ -640,7 +640,7 @@ public  final class Supplier extends
      * <code>string local_name = 2;</code>
      */
     public Builder setLocalNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLocalNameBytes(value);
       return this;
@@ -690,7 +690,7 @@ public  final class Supplier extends
      * <code>string logo_url = 3;</code>
      */
     @Override
-    public m
+    public ByteString
         getLogoUrlBytes() {
       return instance.getLogoUrlBytes();
     }
@@ -702,7 +702,7 @@ public  final class Supplier extends
      * <code>string logo_url = 3;</code>
      */
     public Builder setLogoUrlBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLogoUrlBytes(value);
       return this;
@@ -752,7 +752,7 @@ public  final class Supplier extends
      * <code>string phone_number = 4;</code>
      */
     @Override
-    public m
+    public ByteString
         getPhoneNumberBytes() {
       return instance.getPhoneNumberBytes();
     }
@@ -764,7 +764,7 @@ public  final class Supplier extends
      * <code>string phone_number = 4;</code>
      */
     public Builder setPhoneNumberBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPhoneNumberBytes(value);
       return this;
@@ -843,7 +843,7 @@ public  final class Supplier extends
 
   }
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Dispatches on method. An operation without a case here ends in
     // UnsupportedOperationException.
@@ -864,40 +864,40 @@ public  final class Supplier extends
         return new Builder();
       }
       case VISIT: {
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Supplier other = (Supplier) arg1;
         // Non-empty flags are passed for both sides, so the visitor treats an empty string as
         // absent when it combines the two messages.
-        englishName_ = visitor.a(
+        englishName_ = visitor.visitString(
             !englishName_.isEmpty(), englishName_,
             !other.englishName_.isEmpty(), other.englishName_);
-        localName_ = visitor.a(
+        localName_ = visitor.visitString(
             !localName_.isEmpty(), localName_,
             !other.localName_.isEmpty(), other.localName_);
-        logoUrl_ = visitor.a(
+        logoUrl_ = visitor.visitString(
             !logoUrl_.isEmpty(), logoUrl_,
             !other.logoUrl_.isEmpty(), other.logoUrl_);
-        phoneNumber_ = visitor.a(
+        phoneNumber_ = visitor.visitString(
             !phoneNumber_.isEmpty(), phoneNumber_,
             !other.phoneNumber_.isEmpty(), other.phoneNumber_);
         // Address passes without flags, since null already marks it as absent.
-        address_ = visitor.a(address_, other.address_);
+        address_ = visitor.visitMessage(address_, other.address_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tags until tag 0 or until input.g returns false for a tag that has no case.
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -905,26 +905,26 @@ public  final class Supplier extends
               // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10. Tags 18,
               // 26, 34 and 42 are fields 2 to 5 by the same rule.
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 // If the field occurs again in the stream, the later value overwrites this one.
                 englishName_ = s;
                 break;
               }
               case 18: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 localName_ = s;
                 break;
               }
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 logoUrl_ = s;
                 break;
               }
               case 34: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 phoneNumber_ = s;
                 break;
@@ -936,7 +936,7 @@ public  final class Supplier extends
                 if (address_ != null) {
                   subBuilder = address_.toBuilder();
                 }
-                address_ = input.a(Address.parser(), extensionRegistry);
+                address_ = input.readMessage(Address.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(address_);
                   address_ = subBuilder.buildPartial();
@@ -945,13 +945,13 @@ public  final class Supplier extends
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both kinds of failure leave as a RuntimeException wrapping an M. An IOException
             // passes on only its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -967,7 +967,7 @@ public  final class Supplier extends
         // one.
         if (PARSER == null) {    synchronized (Supplier.class) {
             if (PARSER == null) {
-              PARSER = new b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -990,9 +990,9 @@ public  final class Supplier extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<Supplier> PARSER;
+  public static volatile Parser<Supplier> PARSER;
 
-  public static X<Supplier> parser() {
+  public static Parser<Supplier> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

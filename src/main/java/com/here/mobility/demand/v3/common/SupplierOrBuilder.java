@@ -2,8 +2,8 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Address;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * A read-only view shared by Supplier and its Builder. For Supplier, an unset string reads as
@@ -11,7 +11,7 @@ import d.g.e.m;
  * hasAddress to test for presence.
  */
 public interface SupplierOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -28,7 +28,7 @@ public interface SupplierOrBuilder extends
    *
    * <code>string english_name = 1;</code>
    */
-  m
+  ByteString
       getEnglishNameBytes();
 
   /**
@@ -46,7 +46,7 @@ public interface SupplierOrBuilder extends
    *
    * <code>string local_name = 2;</code>
    */
-  m
+  ByteString
       getLocalNameBytes();
 
   /**
@@ -64,7 +64,7 @@ public interface SupplierOrBuilder extends
    *
    * <code>string logo_url = 3;</code>
    */
-  m
+  ByteString
       getLogoUrlBytes();
 
   /**
@@ -82,7 +82,7 @@ public interface SupplierOrBuilder extends
    *
    * <code>string phone_number = 4;</code>
    */
-  m
+  ByteString
       getPhoneNumberBytes();
 
   /**

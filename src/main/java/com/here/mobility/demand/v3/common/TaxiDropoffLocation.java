@@ -4,13 +4,13 @@ import com.here.mobility.marketplace.types.v1.Address;
 import com.here.mobility.marketplace.types.v1.Place;
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import java.io.InputStream;
  * </p>
  */
 public final class TaxiDropoffLocation extends
-    G<TaxiDropoffLocation, TaxiDropoffLocation.Builder> implements
+    GeneratedMessageLite<TaxiDropoffLocation, TaxiDropoffLocation.Builder> implements
     TaxiDropoffLocationOrBuilder {
   /**
    * Field 1 is written and read under tag 10, which is 1 * 8 + 2.
@@ -140,16 +140,16 @@ public final class TaxiDropoffLocation extends
    * Writes only the fields that are set, in ascending field-number order.
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (point_ != null) {
-      output.b(1, getPoint());
+      output.writeMessage(1, getPoint());
     }
     if (address_ != null) {
-      output.b(2, getAddress());
+      output.writeMessage(2, getAddress());
     }
     if (place_ != null) {
-      output.b(3, getPlace());
+      output.writeMessage(3, getPlace());
     }
   }
 
@@ -162,48 +162,48 @@ public final class TaxiDropoffLocation extends
 
     size = 0;
     if (point_ != null) {
-      size += p.a(1, getPoint());
+      size += CodedOutputStream.computeMessageSize(1, getPoint());
     }
     if (address_ != null) {
-      size += p.a(2, getAddress());
+      size += CodedOutputStream.computeMessageSize(2, getAddress());
     }
     if (place_ != null) {
-      size += p.a(3, getPlace());
+      size += CodedOutputStream.computeMessageSize(3, getPlace());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiDropoffLocation parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiDropoffLocation parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiDropoffLocation parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiDropoffLocation parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiDropoffLocation parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiDropoffLocation parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiDropoffLocation parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -211,20 +211,20 @@ public final class TaxiDropoffLocation extends
   }
   public static TaxiDropoffLocation parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiDropoffLocation parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiDropoffLocation parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -244,7 +244,7 @@ public final class TaxiDropoffLocation extends
    * </p>
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiDropoffLocation, Builder> implements
       TaxiDropoffLocationOrBuilder {
     public Builder() {
@@ -341,7 +341,7 @@ public final class TaxiDropoffLocation extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Any method value without a case here falls to the UnsupportedOperationException at the end.
     switch (method) {
@@ -358,24 +358,24 @@ public final class TaxiDropoffLocation extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiDropoffLocation other = (TaxiDropoffLocation) arg1;
         // Each field is replaced by whatever visitor.a returns for this object's value and the
         // other object's value.
-        point_ = visitor.a(point_, other.point_);
-        address_ = visitor.a(address_, other.address_);
-        place_ = visitor.a(place_, other.place_);
+        point_ = visitor.visitMessage(point_, other.point_);
+        address_ = visitor.visitMessage(address_, other.address_);
+        place_ = visitor.visitMessage(place_, other.place_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         // The loop ends on tag 0, or when input.g(tag) returns false for a tag this class does not
         // handle.
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -383,7 +383,7 @@ public final class TaxiDropoffLocation extends
               default: {
                 // Other tags are passed to input.g, so fields this class does not know about do
                 // not stop the parse.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -395,7 +395,7 @@ public final class TaxiDropoffLocation extends
                 if (point_ != null) {
                   subBuilder = point_.toBuilder();
                 }
-                point_ = input.a(Point.parser(), extensionRegistry);
+                point_ = input.readMessage(Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -408,7 +408,7 @@ public final class TaxiDropoffLocation extends
                 if (address_ != null) {
                   subBuilder = address_.toBuilder();
                 }
-                address_ = input.a(Address.parser(), extensionRegistry);
+                address_ = input.readMessage(Address.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(address_);
                   address_ = subBuilder.buildPartial();
@@ -421,7 +421,7 @@ public final class TaxiDropoffLocation extends
                 if (place_ != null) {
                   subBuilder = place_.toBuilder();
                 }
-                place_ = input.a(Place.parser(), extensionRegistry);
+                place_ = input.readMessage(Place.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(place_);
                   place_ = subBuilder.buildPartial();
@@ -430,13 +430,13 @@ public final class TaxiDropoffLocation extends
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors leave this method as RuntimeException. An IOException is first wrapped
             // in M, keeping its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -452,7 +452,7 @@ public final class TaxiDropoffLocation extends
         // it fully built.
         if (PARSER == null) {    synchronized (TaxiDropoffLocation.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -476,9 +476,9 @@ public final class TaxiDropoffLocation extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiDropoffLocation> PARSER;
+  public static volatile Parser<TaxiDropoffLocation> PARSER;
 
-  public static X<TaxiDropoffLocation> parser() {
+  public static Parser<TaxiDropoffLocation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -4,13 +4,13 @@ import com.here.mobility.marketplace.types.v1.Address;
 import com.here.mobility.marketplace.types.v1.Place;
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder, so code can read fields from either one.
  */
 public interface TaxiDropoffLocationOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * getPoint() never returns null. Use hasPoint() to tell an unset field from a default one.

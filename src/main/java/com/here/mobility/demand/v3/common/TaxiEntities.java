@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * No extensions are registered. The method leaves the registry unchanged.
  */
 public final class TaxiEntities {
   public static void registerAllExtensions(
-      z registry) {
+      ExtensionRegistryLite registry) {
   }
 }

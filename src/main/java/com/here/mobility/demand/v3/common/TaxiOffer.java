@@ -1,16 +1,15 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.ha;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,13 +23,13 @@ import java.util.List;
  * the field. offerId_ counts as unset when it is empty.
  */
 public final class TaxiOffer extends
-        G<TaxiOffer, TaxiOffer.Builder> implements
+        GeneratedMessageLite<TaxiOffer, TaxiOffer.Builder> implements
         TaxiOfferOrBuilder {
     public TaxiOffer() {
         offerId_ = "";
         // The list starts as the same shared value that clearSuggestedPickupLocations assigns. Any
         // edit replaces it first through ensureSuggestedPickupLocationsIsMutable.
-        suggestedPickupLocations_ = (L.i_2<TaxiPickupLocation>) (L.i_2) Y.b;
+        suggestedPickupLocations_ = (Internal.ProtobufList<TaxiPickupLocation>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     public int bitField0_;
@@ -59,23 +58,29 @@ public final class TaxiOffer extends
         offerId_ = DEFAULT_INSTANCE.getOfferId();
     }
 
-    public m getOfferIdBytes() {
-        return m.a(offerId_);
+    public ByteString getOfferIdBytes() {
+        return ByteString.copyFromUtf8(offerId_);
     }
 
     private void setOfferIdBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The bytes are checked before offerId_ is assigned, so if the check throws, the old value
         // stays.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        offerId_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        offerId_ = value.toStringUtf8();
     }
 
     public static final int SUPPLIER_FIELD_NUMBER = 2;
     public Supplier supplier_;
+
+    public boolean hasSupplier() {
+
+        return supplier_ != null;
+
+    }
 
     public Supplier getSupplier() {
         return supplier_ == null ? Supplier.DEFAULT_INSTANCE : supplier_;
@@ -121,13 +126,19 @@ public final class TaxiOffer extends
     }
 
     public static final int OFFER_EXPIRATION_TIMESTAMP_FIELD_NUMBER = 3;
-    public ha offerExpirationTimestamp_;
+    public Timestamp offerExpirationTimestamp_;
 
-    public ha getOfferExpirationTimestamp() {
-        return offerExpirationTimestamp_ == null ? ha.a : offerExpirationTimestamp_;
+    public boolean hasOfferExpirationTimestamp() {
+
+        return offerExpirationTimestamp_ != null;
+
     }
 
-    private void setOfferExpirationTimestamp(ha value) {
+    public Timestamp getOfferExpirationTimestamp() {
+        return offerExpirationTimestamp_ == null ? Timestamp.getDefaultInstance() : offerExpirationTimestamp_;
+    }
+
+    private void setOfferExpirationTimestamp(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -136,16 +147,16 @@ public final class TaxiOffer extends
     }
 
     private void setOfferExpirationTimestamp(
-            ha.a_2 builderForValue) {
+            Timestamp.Builder builderForValue) {
         offerExpirationTimestamp_ = builderForValue.build();
 
     }
 
-    private void mergeOfferExpirationTimestamp(ha value) {
+    private void mergeOfferExpirationTimestamp(Timestamp value) {
         if (offerExpirationTimestamp_ != null &&
-                offerExpirationTimestamp_ != ha.a) {
+                offerExpirationTimestamp_ != Timestamp.getDefaultInstance()) {
             offerExpirationTimestamp_ =
-                    (ha) ha.a(offerExpirationTimestamp_).mergeFrom(value).buildPartial();
+                    (Timestamp) Timestamp.newBuilder(offerExpirationTimestamp_).mergeFrom(value).buildPartial();
         } else {
             offerExpirationTimestamp_ = value;
         }
@@ -158,6 +169,12 @@ public final class TaxiOffer extends
 
     public static final int PRICE_ESTIMATION_FIELD_NUMBER = 4;
     public PriceEstimate priceEstimation_;
+
+    public boolean hasPriceEstimation() {
+
+        return priceEstimation_ != null;
+
+    }
 
     public PriceEstimate getPriceEstimation() {
         return priceEstimation_ == null ? PriceEstimate.DEFAULT_INSTANCE : priceEstimation_;
@@ -193,13 +210,19 @@ public final class TaxiOffer extends
     }
 
     public static final int ETA_TO_PICKUP_FIELD_NUMBER = 5;
-    public ka etaToPickup_;
+    public UInt32Value etaToPickup_;
 
-    public ka getEtaToPickup() {
-        return etaToPickup_ == null ? ka.a : etaToPickup_;
+    public boolean hasEtaToPickup() {
+
+        return etaToPickup_ != null;
+
     }
 
-    private void setEtaToPickup(ka value) {
+    public UInt32Value getEtaToPickup() {
+        return etaToPickup_ == null ? UInt32Value.getDefaultInstance() : etaToPickup_;
+    }
+
+    private void setEtaToPickup(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -208,16 +231,16 @@ public final class TaxiOffer extends
     }
 
     private void setEtaToPickup(
-            ka.a_2 builderForValue) {
+            UInt32Value.Builder builderForValue) {
         etaToPickup_ = builderForValue.build();
 
     }
 
-    private void mergeEtaToPickup(ka value) {
+    private void mergeEtaToPickup(UInt32Value value) {
         if (etaToPickup_ != null &&
-                etaToPickup_ != ka.a) {
+                etaToPickup_ != UInt32Value.getDefaultInstance()) {
             etaToPickup_ =
-                    (ka) ka.a(etaToPickup_).mergeFrom(value).buildPartial();
+                    (UInt32Value) UInt32Value.newBuilder(etaToPickup_).mergeFrom(value).buildPartial();
         } else {
             etaToPickup_ = value;
         }
@@ -229,13 +252,19 @@ public final class TaxiOffer extends
     }
 
     public static final int ESTIMATED_RIDE_DURATION_FIELD_NUMBER = 6;
-    public ka estimatedRideDuration_;
+    public UInt32Value estimatedRideDuration_;
 
-    public ka getEstimatedRideDuration() {
-        return estimatedRideDuration_ == null ? ka.a : estimatedRideDuration_;
+    public boolean hasEstimatedRideDuration() {
+
+        return estimatedRideDuration_ != null;
+
     }
 
-    private void setEstimatedRideDuration(ka value) {
+    public UInt32Value getEstimatedRideDuration() {
+        return estimatedRideDuration_ == null ? UInt32Value.getDefaultInstance() : estimatedRideDuration_;
+    }
+
+    private void setEstimatedRideDuration(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -244,16 +273,16 @@ public final class TaxiOffer extends
     }
 
     private void setEstimatedRideDuration(
-            ka.a_2 builderForValue) {
+            UInt32Value.Builder builderForValue) {
         estimatedRideDuration_ = builderForValue.build();
 
     }
 
-    private void mergeEstimatedRideDuration(ka value) {
+    private void mergeEstimatedRideDuration(UInt32Value value) {
         if (estimatedRideDuration_ != null &&
-                estimatedRideDuration_ != ka.a) {
+                estimatedRideDuration_ != UInt32Value.getDefaultInstance()) {
             estimatedRideDuration_ =
-                    (ka) ka.a(estimatedRideDuration_).mergeFrom(value).buildPartial();
+                    (UInt32Value) UInt32Value.newBuilder(estimatedRideDuration_).mergeFrom(value).buildPartial();
         } else {
             estimatedRideDuration_ = value;
         }
@@ -266,6 +295,12 @@ public final class TaxiOffer extends
 
     public static final int CANCELLATION_POLICY_FIELD_NUMBER = 7;
     public CancellationPolicy cancellationPolicy_;
+
+    public boolean hasCancellationPolicy() {
+
+        return cancellationPolicy_ != null;
+
+    }
 
     public CancellationPolicy getCancellationPolicy() {
         return cancellationPolicy_ == null ? CancellationPolicy.DEFAULT_INSTANCE : cancellationPolicy_;
@@ -303,6 +338,12 @@ public final class TaxiOffer extends
     public static final int SUPPORTED_PAYMENT_FLOWS_FIELD_NUMBER = 8;
     public PaymentFlowSet supportedPaymentFlows_;
 
+    public boolean hasSupportedPaymentFlows() {
+
+        return supportedPaymentFlows_ != null;
+
+    }
+
     public PaymentFlowSet getSupportedPaymentFlows() {
         return supportedPaymentFlows_ == null ? PaymentFlowSet.DEFAULT_INSTANCE : supportedPaymentFlows_;
     }
@@ -337,7 +378,7 @@ public final class TaxiOffer extends
     }
 
     public static final int SUGGESTED_PICKUP_LOCATIONS_FIELD_NUMBER = 9;
-    public L.i_2<TaxiPickupLocation> suggestedPickupLocations_;
+    public Internal.ProtobufList<TaxiPickupLocation> suggestedPickupLocations_;
 
     /**
      * The internal list is returned without a wrapper. Builder wraps it in
@@ -367,15 +408,15 @@ public final class TaxiOffer extends
 
     /**
      * Every set, add, remove and addAll on the list calls this first. While the flag read through
-     * d.g.e.c_2 is false, the list is replaced by G.mutableCopy of itself before any edit. So the
+     * com.google.protobuf.AbstractProtobufList is false, the list is replaced by G.mutableCopy of itself before any edit. So the
      * starting list from the constructor or clear, or one flagged by MAKE_IMMUTABLE, is never
      * changed in place.
      */
     private void ensureSuggestedPickupLocationsIsMutable() {
-        L.i_2<TaxiPickupLocation> tmp = suggestedPickupLocations_;
-        if (!((d.g.e.c_2) tmp).a) {
+        Internal.ProtobufList<TaxiPickupLocation> tmp = suggestedPickupLocations_;
+        if (!tmp.isModifiable()) {
             suggestedPickupLocations_ =
-                    G.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -430,7 +471,7 @@ public final class TaxiOffer extends
     private void addAllSuggestedPickupLocations(
             Iterable<? extends TaxiPickupLocation> values) {
         ensureSuggestedPickupLocationsIsMutable();
-        d.g.e.a_2.a_3.addAll(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, suggestedPickupLocations_);
     }
 
@@ -438,7 +479,7 @@ public final class TaxiOffer extends
      * This reassigns the starting value rather than emptying the current list in place.
      */
     private void clearSuggestedPickupLocations() {
-        suggestedPickupLocations_ = (L.i_2<TaxiPickupLocation>) (L.i_2) Y.b;
+        suggestedPickupLocations_ = (Internal.ProtobufList<TaxiPickupLocation>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     private void removeSuggestedPickupLocations(int index) {
@@ -449,6 +490,9 @@ public final class TaxiOffer extends
     public static final int DROPOFF_LOCATION_FIELD_NUMBER = 10;
     public TaxiDropoffLocation dropoffLocation_;
 
+    public boolean hasDropoffLocation() {
+        return dropoffLocation_ != null;
+    }
     public TaxiDropoffLocation getDropoffLocation() {
         return dropoffLocation_ == null ? TaxiDropoffLocation.DEFAULT_INSTANCE : dropoffLocation_;
     }
@@ -488,63 +532,63 @@ public final class TaxiOffer extends
      */
     public static TaxiOffer parseFrom(
             byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static TaxiOffer parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TaxiOffer parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TaxiOffer parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TaxiOffer parseDelimitedFrom(InputStream input) throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TaxiOffer parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TaxiOffer parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TaxiOffer parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TaxiOffer parseFrom(m offer)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, offer);
+    public static TaxiOffer parseFrom(ByteString offer)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, offer);
     }
 
     public static TaxiOffer parseFrom(
-            m offer,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, offer, extensionRegistry);
+            ByteString offer,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, offer, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -563,7 +607,7 @@ public final class TaxiOffer extends
      * the method of the same name there.
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     TaxiOffer, Builder> implements
             TaxiOfferOrBuilder {
         /**
@@ -593,14 +637,20 @@ public final class TaxiOffer extends
             return this;
         }
 
-        public m getOfferIdBytes() {
+        public ByteString getOfferIdBytes() {
             return instance.getOfferIdBytes();
         }
 
-        public Builder setOfferIdBytes(m value) {
+        public Builder setOfferIdBytes(ByteString value) {
             copyOnWrite();
             instance.setOfferIdBytes(value);
             return this;
+        }
+
+        public boolean hasSupplier() {
+
+            return instance.hasSupplier();
+
         }
 
         public Supplier getSupplier() {
@@ -632,24 +682,30 @@ public final class TaxiOffer extends
             return this;
         }
 
-        public ha getOfferExpirationTimestamp() {
+        public boolean hasOfferExpirationTimestamp() {
+
+            return instance.hasOfferExpirationTimestamp();
+
+        }
+
+        public Timestamp getOfferExpirationTimestamp() {
             return instance.getOfferExpirationTimestamp();
         }
 
-        public Builder setOfferExpirationTimestamp(ha value) {
+        public Builder setOfferExpirationTimestamp(Timestamp value) {
             copyOnWrite();
             instance.setOfferExpirationTimestamp(value);
             return this;
         }
 
         public Builder setOfferExpirationTimestamp(
-                ha.a_2 builderForValue) {
+                Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setOfferExpirationTimestamp(builderForValue);
             return this;
         }
 
-        public Builder mergeOfferExpirationTimestamp(ha value) {
+        public Builder mergeOfferExpirationTimestamp(Timestamp value) {
             copyOnWrite();
             instance.mergeOfferExpirationTimestamp(value);
             return this;
@@ -659,6 +715,12 @@ public final class TaxiOffer extends
             copyOnWrite();
             instance.clearOfferExpirationTimestamp();
             return this;
+        }
+
+        public boolean hasPriceEstimation() {
+
+            return instance.hasPriceEstimation();
+
         }
 
         public PriceEstimate getPriceEstimation() {
@@ -690,24 +752,30 @@ public final class TaxiOffer extends
             return this;
         }
 
-        public ka getEtaToPickup() {
+        public boolean hasEtaToPickup() {
+
+            return instance.hasEtaToPickup();
+
+        }
+
+        public UInt32Value getEtaToPickup() {
             return instance.getEtaToPickup();
         }
 
-        public Builder setEtaToPickup(ka value) {
+        public Builder setEtaToPickup(UInt32Value value) {
             copyOnWrite();
             instance.setEtaToPickup(value);
             return this;
         }
 
         public Builder setEtaToPickup(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setEtaToPickup(builderForValue);
             return this;
         }
 
-        public Builder mergeEtaToPickup(ka value) {
+        public Builder mergeEtaToPickup(UInt32Value value) {
             copyOnWrite();
             instance.mergeEtaToPickup(value);
             return this;
@@ -719,24 +787,30 @@ public final class TaxiOffer extends
             return this;
         }
 
-        public ka getEstimatedRideDuration() {
+        public boolean hasEstimatedRideDuration() {
+
+            return instance.hasEstimatedRideDuration();
+
+        }
+
+        public UInt32Value getEstimatedRideDuration() {
             return instance.getEstimatedRideDuration();
         }
 
-        public Builder setEstimatedRideDuration(ka value) {
+        public Builder setEstimatedRideDuration(UInt32Value value) {
             copyOnWrite();
             instance.setEstimatedRideDuration(value);
             return this;
         }
 
         public Builder setEstimatedRideDuration(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setEstimatedRideDuration(builderForValue);
             return this;
         }
 
-        public Builder mergeEstimatedRideDuration(ka value) {
+        public Builder mergeEstimatedRideDuration(UInt32Value value) {
             copyOnWrite();
             instance.mergeEstimatedRideDuration(value);
             return this;
@@ -746,6 +820,12 @@ public final class TaxiOffer extends
             copyOnWrite();
             instance.clearEstimatedRideDuration();
             return this;
+        }
+
+        public boolean hasCancellationPolicy() {
+
+            return instance.hasCancellationPolicy();
+
         }
 
         public CancellationPolicy getCancellationPolicy() {
@@ -775,6 +855,12 @@ public final class TaxiOffer extends
             copyOnWrite();
             instance.clearCancellationPolicy();
             return this;
+        }
+
+        public boolean hasSupportedPaymentFlows() {
+
+            return instance.hasSupportedPaymentFlows();
+
         }
 
         public PaymentFlowSet getSupportedPaymentFlows() {
@@ -884,6 +970,9 @@ public final class TaxiOffer extends
             return this;
         }
 
+        public boolean hasDropoffLocation() {
+            return instance.hasDropoffLocation();
+        }
         public TaxiDropoffLocation getDropoffLocation() {
             return instance.getDropoffLocation();
         }
@@ -918,7 +1007,7 @@ public final class TaxiOffer extends
     @SuppressWarnings("unchecked")
     @Override
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -929,51 +1018,51 @@ public final class TaxiOffer extends
             }
             case MAKE_IMMUTABLE: {
                 // marks the list as immutable
-                ((d.g.e.c_2) suggestedPickupLocations_).a = false;
+                suggestedPickupLocations_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                k_2 arg = (k_2) arg0;
+                GeneratedMessageLite.Visitor arg = (GeneratedMessageLite.Visitor) arg0;
                 TaxiOffer other = (TaxiOffer) arg1;
                 // For this visit, presence of offerId_ means it is non-empty, matching writeTo.
                 // Message fields are passed as they are, with null meaning unset.
-                offerId_ = arg.a(
+                offerId_ = arg.visitString(
                         !offerId_.isEmpty(), offerId_,
                         !other.offerId_.isEmpty(), other.offerId_);
-                supplier_ = (Supplier) arg.a(supplier_, other.supplier_);
-                offerExpirationTimestamp_ = (ha) arg.a(
+                supplier_ = (Supplier) arg.visitMessage(supplier_, other.supplier_);
+                offerExpirationTimestamp_ = (Timestamp) arg.visitMessage(
                         offerExpirationTimestamp_, other.offerExpirationTimestamp_);
-                priceEstimation_ = (PriceEstimate) arg.a(
+                priceEstimation_ = (PriceEstimate) arg.visitMessage(
                         priceEstimation_, other.priceEstimation_);
-                etaToPickup_ = (ka) arg.a(
+                etaToPickup_ = (UInt32Value) arg.visitMessage(
                         etaToPickup_, other.etaToPickup_);
-                estimatedRideDuration_ = (ka) arg.a(
+                estimatedRideDuration_ = (UInt32Value) arg.visitMessage(
                         estimatedRideDuration_, other.estimatedRideDuration_);
-                cancellationPolicy_ = (CancellationPolicy) arg.a(
+                cancellationPolicy_ = (CancellationPolicy) arg.visitMessage(
                         cancellationPolicy_, other.cancellationPolicy_);
-                supportedPaymentFlows_ = (PaymentFlowSet) arg.a(
+                supportedPaymentFlows_ = (PaymentFlowSet) arg.visitMessage(
                         supportedPaymentFlows_, other.supportedPaymentFlows_);
-                suggestedPickupLocations_ = arg.a(suggestedPickupLocations_,
+                suggestedPickupLocations_ = arg.visitList(suggestedPickupLocations_,
                         other.suggestedPickupLocations_);
-                dropoffLocation_ = (TaxiDropoffLocation) arg.a(
+                dropoffLocation_ = (TaxiDropoffLocation) arg.visitMessage(
                         dropoffLocation_, other.dropoffLocation_);
                 // bitField0_ takes other's bits only when the visitor is i_2.a.
-                if (arg == i_2.a) {
+                if (arg == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry =
-                        (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         // Each tag is the field number times 8 plus 2: field 1 gives 10, field 2
                         // gives 18 and field 9 gives 74. A new field needs a case here and
                         // matching code in writeTo and getSerializedSize.
@@ -985,13 +1074,13 @@ public final class TaxiOffer extends
                             default: {
                                 // Every unlisted tag goes to input.g. The loop stops only when
                                 // that returns false; otherwise reading goes on with the next tag.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 offerId_ = s;
                                 break;
@@ -1006,7 +1095,7 @@ public final class TaxiOffer extends
                                 if (supplier_ != null) {
                                     subBuilder = (Supplier.Builder) supplier_.toBuilder();
                                 }
-                                supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                                supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(supplier_);
                                     supplier_ = subBuilder.buildPartial();
@@ -1015,11 +1104,11 @@ public final class TaxiOffer extends
                                 break;
                             }
                             case 26: {
-                                ha.a_2 subBuilder = null;
+                                Timestamp.Builder subBuilder = null;
                                 if (offerExpirationTimestamp_ != null) {
-                                    subBuilder = (ha.a_2) offerExpirationTimestamp_.toBuilder();
+                                    subBuilder = (Timestamp.Builder) offerExpirationTimestamp_.toBuilder();
                                 }
-                                offerExpirationTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                                offerExpirationTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(offerExpirationTimestamp_);
                                     offerExpirationTimestamp_ = subBuilder.buildPartial();
@@ -1032,7 +1121,7 @@ public final class TaxiOffer extends
                                 if (priceEstimation_ != null) {
                                     subBuilder = (PriceEstimate.Builder) priceEstimation_.toBuilder();
                                 }
-                                priceEstimation_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                                priceEstimation_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(priceEstimation_);
                                     priceEstimation_ = subBuilder.buildPartial();
@@ -1041,11 +1130,11 @@ public final class TaxiOffer extends
                                 break;
                             }
                             case 42: {
-                                ka.a_2 subBuilder = null;
+                                UInt32Value.Builder subBuilder = null;
                                 if (etaToPickup_ != null) {
-                                    subBuilder = (ka.a_2) etaToPickup_.toBuilder();
+                                    subBuilder = (UInt32Value.Builder) etaToPickup_.toBuilder();
                                 }
-                                etaToPickup_ = input.a(ka.parser(), extensionRegistry);
+                                etaToPickup_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(etaToPickup_);
                                     etaToPickup_ = subBuilder.buildPartial();
@@ -1054,11 +1143,11 @@ public final class TaxiOffer extends
                                 break;
                             }
                             case 50: {
-                                ka.a_2 subBuilder = null;
+                                UInt32Value.Builder subBuilder = null;
                                 if (estimatedRideDuration_ != null) {
-                                    subBuilder = (ka.a_2) estimatedRideDuration_.toBuilder();
+                                    subBuilder = (UInt32Value.Builder) estimatedRideDuration_.toBuilder();
                                 }
-                                estimatedRideDuration_ = input.a(ka.parser(), extensionRegistry);
+                                estimatedRideDuration_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(estimatedRideDuration_);
                                     estimatedRideDuration_ = subBuilder.buildPartial();
@@ -1071,7 +1160,7 @@ public final class TaxiOffer extends
                                 if (cancellationPolicy_ != null) {
                                     subBuilder = (CancellationPolicy.Builder) cancellationPolicy_.toBuilder();
                                 }
-                                cancellationPolicy_ = input.a(CancellationPolicy.parser(), extensionRegistry);
+                                cancellationPolicy_ = input.readMessage(CancellationPolicy.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(cancellationPolicy_);
                                     cancellationPolicy_ = subBuilder.buildPartial();
@@ -1084,7 +1173,7 @@ public final class TaxiOffer extends
                                 if (supportedPaymentFlows_ != null) {
                                     subBuilder = (PaymentFlowSet.Builder) supportedPaymentFlows_.toBuilder();
                                 }
-                                supportedPaymentFlows_ = input.a(PaymentFlowSet.parser(), extensionRegistry);
+                                supportedPaymentFlows_ = input.readMessage(PaymentFlowSet.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(supportedPaymentFlows_);
                                     supportedPaymentFlows_ = subBuilder.buildPartial();
@@ -1096,12 +1185,12 @@ public final class TaxiOffer extends
                                 // This repeats the check from
                                 // ensureSuggestedPickupLocationsIsMutable inline. A list whose
                                 // flag is false is swapped for G.mutableCopy before the add.
-                                if (!((d.g.e.c_2) suggestedPickupLocations_).a) {
+                                if (!suggestedPickupLocations_.isModifiable()) {
                                     suggestedPickupLocations_ =
-                                            G.mutableCopy(suggestedPickupLocations_);
+                                            GeneratedMessageLite.mutableCopy(suggestedPickupLocations_);
                                 }
                                 suggestedPickupLocations_.add(
-                                        input.a(TaxiPickupLocation.parser(), extensionRegistry));
+                                        input.readMessage(TaxiPickupLocation.parser(), extensionRegistry));
                                 break;
                             }
                             case 82: {
@@ -1109,7 +1198,7 @@ public final class TaxiOffer extends
                                 if (dropoffLocation_ != null) {
                                     subBuilder = (TaxiDropoffLocation.Builder) dropoffLocation_.toBuilder();
                                 }
-                                dropoffLocation_ = input.a(TaxiDropoffLocation.parser(), extensionRegistry);
+                                dropoffLocation_ = input.readMessage(TaxiDropoffLocation.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(dropoffLocation_);
                                     dropoffLocation_ = subBuilder.buildPartial();
@@ -1118,14 +1207,14 @@ public final class TaxiOffer extends
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method as a RuntimeException. An IOException
                         // is first rewrapped as M with the same message, so the cause is an M
                         // either way.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -1142,7 +1231,7 @@ public final class TaxiOffer extends
                 if (PARSER == null) {
                     synchronized (TaxiOffer.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1154,43 +1243,43 @@ public final class TaxiOffer extends
         }
     }
 
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Fields are written in field-number order. getSerializedSize must apply the same
         // conditions field by field, or its cached size will disagree with the bytes written here.
         if (!offerId_.isEmpty()) {
-            output.b(1, getOfferId());
+            output.writeString(1, getOfferId());
         }
         // Presence is tested on the raw field, not the getter. A field set explicitly to its
         // type's default instance is non-null and is still written, while a cleared one is not.
         if (supplier_ != null) {
-            output.b(2, getSupplier());
+            output.writeMessage(2, getSupplier());
         }
         if (offerExpirationTimestamp_ != null) {
-            output.b(3, getOfferExpirationTimestamp());
+            output.writeMessage(3, getOfferExpirationTimestamp());
         }
         if (priceEstimation_ != null) {
-            output.b(4, getPriceEstimation());
+            output.writeMessage(4, getPriceEstimation());
         }
         if (etaToPickup_ != null) {
-            output.b(5, getEtaToPickup());
+            output.writeMessage(5, getEtaToPickup());
         }
         if (estimatedRideDuration_ != null) {
-            output.b(6, getEstimatedRideDuration());
+            output.writeMessage(6, getEstimatedRideDuration());
         }
         if (cancellationPolicy_ != null) {
-            output.b(7, getCancellationPolicy());
+            output.writeMessage(7, getCancellationPolicy());
         }
         if (supportedPaymentFlows_ != null) {
-            output.b(8, getSupportedPaymentFlows());
+            output.writeMessage(8, getSupportedPaymentFlows());
         }
         // Each element of the list is written as its own field-9 entry, in list order. An empty
         // list writes nothing.
         for (int i = 0; i < suggestedPickupLocations_.size(); i++) {
-            output.b(9, suggestedPickupLocations_.get(i));
+            output.writeMessage(9, suggestedPickupLocations_.get(i));
         }
         if (dropoffLocation_ != null) {
-            output.b(10, getDropoffLocation());
+            output.writeMessage(10, getDropoffLocation());
         }
     }
 
@@ -1202,44 +1291,44 @@ public final class TaxiOffer extends
 
         size = 0;
         if (!offerId_.isEmpty()) {
-            size += p
-                    .a(1, getOfferId());
+            size += CodedOutputStream
+                    .computeStringSize(1, getOfferId());
         }
         if (supplier_ != null) {
-            size += p
-                    .a(2, getSupplier());
+            size += CodedOutputStream
+                    .computeMessageSize(2, getSupplier());
         }
         if (offerExpirationTimestamp_ != null) {
-            size += p
-                    .a(3, getOfferExpirationTimestamp());
+            size += CodedOutputStream
+                    .computeMessageSize(3, getOfferExpirationTimestamp());
         }
         if (priceEstimation_ != null) {
-            size += p
-                    .a(4, getPriceEstimation());
+            size += CodedOutputStream
+                    .computeMessageSize(4, getPriceEstimation());
         }
         if (etaToPickup_ != null) {
-            size += p
-                    .a(5, getEtaToPickup());
+            size += CodedOutputStream
+                    .computeMessageSize(5, getEtaToPickup());
         }
         if (estimatedRideDuration_ != null) {
-            size += p
-                    .a(6, getEstimatedRideDuration());
+            size += CodedOutputStream
+                    .computeMessageSize(6, getEstimatedRideDuration());
         }
         if (cancellationPolicy_ != null) {
-            size += p
-                    .a(7, getCancellationPolicy());
+            size += CodedOutputStream
+                    .computeMessageSize(7, getCancellationPolicy());
         }
         if (supportedPaymentFlows_ != null) {
-            size += p
-                    .a(8, getSupportedPaymentFlows());
+            size += CodedOutputStream
+                    .computeMessageSize(8, getSupportedPaymentFlows());
         }
         for (int i = 0; i < suggestedPickupLocations_.size(); i++) {
-            size += p
-                    .a(9, suggestedPickupLocations_.get(i));
+            size += CodedOutputStream
+                    .computeMessageSize(9, suggestedPickupLocations_.get(i));
         }
         if (dropoffLocation_ != null) {
-            size += p
-                    .a(10, getDropoffLocation());
+            size += CodedOutputStream
+                    .computeMessageSize(10, getDropoffLocation());
         }
         memoizedSerializedSize = size;
         return size;
@@ -1264,14 +1353,14 @@ public final class TaxiOffer extends
     /**
      * PARSER stays null until the first GET_PARSER request creates it.
      */
-    public static volatile X<TaxiOffer>
+    public static volatile Parser<TaxiOffer>
             PARSER;
 
     /**
      * This goes through DEFAULT_INSTANCE's getParserForType rather than reading PARSER directly,
      * since PARSER may still be null.
      */
-    public static X<TaxiOffer> parser() {
+    public static Parser<TaxiOffer> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

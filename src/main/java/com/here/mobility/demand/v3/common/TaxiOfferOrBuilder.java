@@ -1,9 +1,9 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.ka;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * </p>
  */
 public interface TaxiOfferOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   String getOfferId();
-  m
+  ByteString
       getOfferIdBytes();
 
   /**
@@ -25,7 +25,7 @@ public interface TaxiOfferOrBuilder extends
    * the pickup list have no such method.
    */
   boolean hasOfferExpirationTimestamp();
-  ha getOfferExpirationTimestamp();
+  Timestamp getOfferExpirationTimestamp();
 
   boolean hasPriceEstimation();
   PriceEstimate getPriceEstimation();
@@ -45,10 +45,10 @@ public interface TaxiOfferOrBuilder extends
   PaymentFlowSet getSupportedPaymentFlows();
 
   boolean hasEstimatedRideDuration();
-  ka getEstimatedRideDuration();
+  UInt32Value getEstimatedRideDuration();
 
   boolean hasEtaToPickup();
-  ka getEtaToPickup();
+  UInt32Value getEtaToPickup();
 
   boolean hasCancellationPolicy();
   CancellationPolicy getCancellationPolicy();

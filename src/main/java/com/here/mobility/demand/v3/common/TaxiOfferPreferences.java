@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v3.common.TaxiOfferPreferences}
  */
 public final class TaxiOfferPreferences extends
-        G<TaxiOfferPreferences, TaxiOfferPreferences.Builder> implements
+        GeneratedMessageLite<TaxiOfferPreferences, TaxiOfferPreferences.Builder> implements
         // @@protoc_insertion_point(message_implements:com.here.mobility.demand.v3.common.TaxiOfferPreferences)
         TaxiOfferPreferencesOrBuilder {
     /**
@@ -32,7 +32,7 @@ public final class TaxiOfferPreferences extends
      * Field 1 is present exactly when this is non-null; clearPassengersNo sets it back to null,
      * and writeTo then leaves it out.
      */
-    public ka passengersNo_;
+    public UInt32Value passengersNo_;
 
     /**
      * <code>passengers_no = 1;</code>
@@ -44,16 +44,16 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>passengers_no = 1;</code>
      */
-    public ka getPassengersNo() {
+    public UInt32Value getPassengersNo() {
         // Falls back to ka.a instead of null when unset, so this result can't tell unset apart
         // from set; use hasPassengersNo for that.
-        return passengersNo_ == null ? ka.a : passengersNo_;
+        return passengersNo_ == null ? UInt32Value.getDefaultInstance() : passengersNo_;
     }
 
     /**
      * <code>passengers_no = 1;</code>
      */
-    private void setPassengersNo(ka value) {
+    private void setPassengersNo(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -64,7 +64,7 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>passengers_no = 1;</code>
      */
-    private void setPassengersNo(ka.a_2 builderForValue) {
+    private void setPassengersNo(UInt32Value.Builder builderForValue) {
         passengersNo_ = builderForValue.build();
 
     }
@@ -72,13 +72,13 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>passengers_no = 1;</code>
      */
-    private void mergePassengersNo(ka value) {
+    private void mergePassengersNo(UInt32Value value) {
         // If nothing or ka.a is held, value replaces it outright; otherwise the held message and
         // value are combined through ka.a(passengersNo_).mergeFrom(value).
         if (passengersNo_ != null &&
-                passengersNo_ != ka.a) {
+                passengersNo_ != UInt32Value.getDefaultInstance()) {
             passengersNo_ =
-                    (ka) ka.a(passengersNo_)
+                    (UInt32Value) UInt32Value.newBuilder(passengersNo_)
                             .mergeFrom(value).buildPartial();
         } else {
             passengersNo_ = value;
@@ -98,7 +98,7 @@ public final class TaxiOfferPreferences extends
     /**
      * Same presence rule as passengers_no: non-null means set, null means cleared and not written.
      */
-    public ka suitcasesNo_;
+    public UInt32Value suitcasesNo_;
 
     /**
      * <code>suitcases_no = 2;</code>
@@ -110,14 +110,14 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>suitcases_no = 2;</code>
      */
-    public ka getSuitcasesNo() {
-        return suitcasesNo_ == null ? ka.a : suitcasesNo_;
+    public UInt32Value getSuitcasesNo() {
+        return suitcasesNo_ == null ? UInt32Value.getDefaultInstance() : suitcasesNo_;
     }
 
     /**
      * <code>suitcases_no = 2;</code>
      */
-    private void setSuitcasesNo(ka value) {
+    private void setSuitcasesNo(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -128,7 +128,7 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>suitcases_no = 2;</code>
      */
-    private void setSuitcasesNo(ka.a_2 builderForValue) {
+    private void setSuitcasesNo(UInt32Value.Builder builderForValue) {
         suitcasesNo_ = builderForValue.build();
 
     }
@@ -136,11 +136,11 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>suitcases_no = 2;</code>
      */
-    private void mergeSuitcasesNo(ka value) {
+    private void mergeSuitcasesNo(UInt32Value value) {
         if (suitcasesNo_ != null &&
-                suitcasesNo_ != ka.a) {
+                suitcasesNo_ != UInt32Value.getDefaultInstance()) {
             suitcasesNo_ =
-                    (ka) ka.a(suitcasesNo_)
+                    (UInt32Value) UInt32Value.newBuilder(suitcasesNo_)
                             .mergeFrom(value).buildPartial();
         } else {
             suitcasesNo_ = value;
@@ -220,9 +220,9 @@ public final class TaxiOfferPreferences extends
     /**
      * <code>string passenger_note = 4;</code>
      */
-    public m
+    public ByteString
     getPassengerNoteBytes() {
-        return m.a(passengerNote_);
+        return ByteString.copyFromUtf8(passengerNote_);
     }
 
     /**
@@ -250,33 +250,33 @@ public final class TaxiOfferPreferences extends
      * <code>string passenger_note = 4;</code>
      */
     private void setPassengerNoteBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so input it rejects leaves the current note in
         // place.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        passengerNote_ = value.f();
+        passengerNote_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Fields go out in ascending number order, each skipped when unset: a null message, the
         // UNKNOWN_PAYMENT_FLOW_FILTER number, or an empty note.
         if (passengersNo_ != null) {
-            output.b(1, getPassengersNo());
+            output.writeMessage(1, getPassengersNo());
         }
         if (suitcasesNo_ != null) {
-            output.b(2, getSuitcasesNo());
+            output.writeMessage(2, getSuitcasesNo());
         }
         if (paymentFlowFilter_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW_FILTER.getNumber()) {
-            output.f(3, paymentFlowFilter_);
+            output.writeEnum(3, paymentFlowFilter_);
         }
         if (!passengerNote_.isEmpty()) {
-            output.b(4, getPassengerNote());
+            output.writeString(4, getPassengerNote());
         }
     }
 
@@ -291,56 +291,56 @@ public final class TaxiOfferPreferences extends
         // bytes actually written.
         size = 0;
         if (passengersNo_ != null) {
-            size += p.a(1, getPassengersNo());
+            size += CodedOutputStream.computeMessageSize(1, getPassengersNo());
         }
         if (suitcasesNo_ != null) {
-            size += p.a(2, getSuitcasesNo());
+            size += CodedOutputStream.computeMessageSize(2, getSuitcasesNo());
         }
         if (paymentFlowFilter_ != PaymentFlowFilter.UNKNOWN_PAYMENT_FLOW_FILTER.getNumber()) {
-            size += p.a(3, paymentFlowFilter_);
+            size += CodedOutputStream.computeEnumSize(3, paymentFlowFilter_);
         }
         if (!passengerNote_.isEmpty()) {
-            size += p.a(4, getPassengerNote());
+            size += CodedOutputStream.computeStringSize(4, getPassengerNote());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static TaxiOfferPreferences parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static TaxiOfferPreferences parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TaxiOfferPreferences parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static TaxiOfferPreferences parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TaxiOfferPreferences parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TaxiOfferPreferences parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TaxiOfferPreferences parseDelimitedFrom(InputStream input)
@@ -350,22 +350,22 @@ public final class TaxiOfferPreferences extends
 
     public static TaxiOfferPreferences parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TaxiOfferPreferences parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TaxiOfferPreferences parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -383,7 +383,7 @@ public final class TaxiOfferPreferences extends
      * Protobuf type {@code com.here.mobility.demand.v3.common.TaxiOfferPreferences}
      */
     public static final class Builder extends
-            a_2<
+            GeneratedMessageLite.Builder<
                     TaxiOfferPreferences, Builder> implements
             // @@protoc_insertion_point(builder_implements:com.here.mobility.demand.v3.common.TaxiOfferPreferences)
             TaxiOfferPreferencesOrBuilder {
@@ -403,14 +403,14 @@ public final class TaxiOfferPreferences extends
         /**
          * <code>passengers_no = 1;</code>
          */
-        public ka getPassengersNo() {
+        public UInt32Value getPassengersNo() {
             return instance.getPassengersNo();
         }
 
         /**
          * <code>passengers_no = 1;</code>
          */
-        public Builder setPassengersNo(ka value) {
+        public Builder setPassengersNo(UInt32Value value) {
             // Every mutator calls copyOnWrite before touching instance, while getters read
             // instance directly; keep that order in any added setter.
             copyOnWrite();
@@ -422,7 +422,7 @@ public final class TaxiOfferPreferences extends
          * <code>passengers_no = 1;</code>
          */
         public Builder setPassengersNo(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setPassengersNo(builderForValue);
             return this;
@@ -431,7 +431,7 @@ public final class TaxiOfferPreferences extends
         /**
          * <code>passengers_no = 1;</code>
          */
-        public Builder mergePassengersNo(ka value) {
+        public Builder mergePassengersNo(UInt32Value value) {
             copyOnWrite();
             instance.mergePassengersNo(value);
             return this;
@@ -457,14 +457,14 @@ public final class TaxiOfferPreferences extends
         /**
          * <code>suitcases_no = 2;</code>
          */
-        public ka getSuitcasesNo() {
+        public UInt32Value getSuitcasesNo() {
             return instance.getSuitcasesNo();
         }
 
         /**
          * <code>suitcases_no = 2;</code>
          */
-        public Builder setSuitcasesNo(ka value) {
+        public Builder setSuitcasesNo(UInt32Value value) {
             copyOnWrite();
             instance.setSuitcasesNo(value);
             return this;
@@ -474,7 +474,7 @@ public final class TaxiOfferPreferences extends
          * <code>suitcases_no = 2;</code>
          */
         public Builder setSuitcasesNo(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setSuitcasesNo(builderForValue);
             return this;
@@ -483,7 +483,7 @@ public final class TaxiOfferPreferences extends
         /**
          * <code>suitcases_no = 2;</code>
          */
-        public Builder mergeSuitcasesNo(ka value) {
+        public Builder mergeSuitcasesNo(UInt32Value value) {
             copyOnWrite();
             instance.mergeSuitcasesNo(value);
             return this;
@@ -551,7 +551,7 @@ public final class TaxiOfferPreferences extends
         /**
          * <code>string passenger_note = 4;</code>
          */
-        public m
+        public ByteString
         getPassengerNoteBytes() {
             return instance.getPassengerNoteBytes();
         }
@@ -579,7 +579,7 @@ public final class TaxiOfferPreferences extends
          * <code>string passenger_note = 4;</code>
          */
         public Builder setPassengerNoteBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setPassengerNoteBytes(value);
             return this;
@@ -591,7 +591,7 @@ public final class TaxiOfferPreferences extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -608,27 +608,27 @@ public final class TaxiOfferPreferences extends
                 return new Builder();
             }
             case VISIT: {
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TaxiOfferPreferences other = (TaxiOfferPreferences) arg1;
-                passengersNo_ = visitor.a(passengersNo_, other.passengersNo_);
-                suitcasesNo_ = visitor.a(suitcasesNo_, other.suitcasesNo_);
+                passengersNo_ = visitor.visitMessage(passengersNo_, other.passengersNo_);
+                suitcasesNo_ = visitor.visitMessage(suitcasesNo_, other.suitcasesNo_);
                 // A nonzero enum number or a non-empty note counts as present; message fields are
                 // passed without a flag, since null already marks them absent.
-                paymentFlowFilter_ = visitor.a(paymentFlowFilter_ != 0, paymentFlowFilter_, other.paymentFlowFilter_ != 0, other.paymentFlowFilter_);
-                passengerNote_ = visitor.a(!passengerNote_.isEmpty(), passengerNote_,
+                paymentFlowFilter_ = visitor.visitInt(paymentFlowFilter_ != 0, paymentFlowFilter_, other.paymentFlowFilter_ != 0, other.paymentFlowFilter_);
+                passengerNote_ = visitor.visitString(!passengerNote_.isEmpty(), passengerNote_,
                         !other.passengerNote_.isEmpty(), other.passengerNote_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is the field number shifted left 3 bits, OR the wire type: 10 =
                         // 1<<3|2 and 18 = 2<<3|2 are length-delimited, 24 = 3<<3|0 is a varint, 34
                         // = 4<<3|2.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 // Tag 0 is never valid on the wire, so it ends the loop.
@@ -637,35 +637,35 @@ public final class TaxiOfferPreferences extends
                             default: {
                                 // Any other tag is passed to input.g, and parsing stops once that
                                 // returns false.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                ka.a_2 subBuilder = null;
+                                UInt32Value.Builder subBuilder = null;
                                 // When field 1 occurs more than once in one input, the later value
                                 // is merged into the earlier one rather than replacing it.
                                 if (passengersNo_ != null) {
-                                    subBuilder = (ka.a_2) passengersNo_.toBuilder();
+                                    subBuilder = (UInt32Value.Builder) passengersNo_.toBuilder();
                                 }
-                                passengersNo_ = input.a(ka.parser(), extensionRegistry);
+                                passengersNo_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(passengersNo_);
-                                    passengersNo_ = (ka) subBuilder.buildPartial();
+                                    passengersNo_ = (UInt32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 18: {
-                                ka.a_2 subBuilder = null;
+                                UInt32Value.Builder subBuilder = null;
                                 if (suitcasesNo_ != null) {
-                                    subBuilder = (ka.a_2) suitcasesNo_.toBuilder();
+                                    subBuilder = (UInt32Value.Builder) suitcasesNo_.toBuilder();
                                 }
-                                suitcasesNo_ = input.a(ka.parser(), extensionRegistry);
+                                suitcasesNo_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(suitcasesNo_);
-                                    suitcasesNo_ = (ka) subBuilder.buildPartial();
+                                    suitcasesNo_ = (UInt32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -673,7 +673,7 @@ public final class TaxiOfferPreferences extends
                             // The number is stored without being checked against
                             // PaymentFlowFilter.
                             case 24: {
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 paymentFlowFilter_ = rawValue;
                                 break;
@@ -681,19 +681,19 @@ public final class TaxiOfferPreferences extends
                             case 34: {
                                 // For the note and the enum, a later occurrence simply replaces an
                                 // earlier one.
-                                String s = input.n();
+                                String s = input.readStringRequireUtf8();
 
                                 passengerNote_ = s;
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Checked failures leave as RuntimeException; an IOException is rebuilt as
                         // M from its message alone, so e itself is not kept as a cause.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -709,7 +709,7 @@ public final class TaxiOfferPreferences extends
                 if (PARSER == null) {
                     synchronized (TaxiOfferPreferences.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -736,9 +736,9 @@ public final class TaxiOfferPreferences extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<TaxiOfferPreferences> PARSER;
+    public static volatile Parser<TaxiOfferPreferences> PARSER;
 
-    public static X<TaxiOfferPreferences> parser() {
+    public static Parser<TaxiOfferPreferences> parser() {
         // Goes through getParserForType rather than reading PARSER, which stays null until
         // GET_PARSER first runs.
         return DEFAULT_INSTANCE.getParserForType();

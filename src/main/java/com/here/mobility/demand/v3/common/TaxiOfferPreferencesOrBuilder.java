@@ -1,8 +1,8 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ka;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
 
 /**
  * Read methods shared by TaxiOfferPreferences and its Builder, so reading code can take either.
@@ -10,7 +10,7 @@ import d.g.e.m;
  */
 public interface TaxiOfferPreferencesOrBuilder extends
         // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v3.common.TaxiOfferPreferences)
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <code>passengers_no = 1;</code>
@@ -20,7 +20,7 @@ public interface TaxiOfferPreferencesOrBuilder extends
     /**
      * <code>passengers_no = 1;</code>
      */
-    ka getPassengersNo();
+    UInt32Value getPassengersNo();
 
     /**
      * <code>suitcases_no = 2;</code>
@@ -30,7 +30,7 @@ public interface TaxiOfferPreferencesOrBuilder extends
     /**
      * <code>suitcases_no = 2;</code>
      */
-    ka getSuitcasesNo();
+    UInt32Value getSuitcasesNo();
 
     /**
      * <code>.com.here.mobility.demand.v3.common.PaymentFlowFilter payment_flow_filter = 3;</code>
@@ -50,6 +50,6 @@ public interface TaxiOfferPreferencesOrBuilder extends
     /**
      * <code>string passenger_note = 4;</code>
      */
-    m
+    ByteString
     getPassengerNoteBytes();
 }

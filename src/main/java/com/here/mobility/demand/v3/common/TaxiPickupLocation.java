@@ -8,7 +8,7 @@ package com.here.mobility.demand.v3.common;
  * <p>Protobuf type {@code com.here.mobility.demand.v3.common.TaxiPickupLocation}</p>
  */
 public final class TaxiPickupLocation extends
-    d.g.e.G<TaxiPickupLocation, TaxiPickupLocation.Builder> implements
+    com.google.protobuf.GeneratedMessageLite<TaxiPickupLocation, TaxiPickupLocation.Builder> implements
     TaxiPickupLocationOrBuilder {
   /**
    * Private so instances come only from the static initializer and NEW_MUTABLE_INSTANCE. id_
@@ -42,9 +42,9 @@ public final class TaxiPickupLocation extends
    * @return The bytes for id.
    */
   @java.lang.Override
-  public d.g.e.m
+  public com.google.protobuf.ByteString
       getIdBytes() {
-    return d.g.e.m.a(id_);
+    return com.google.protobuf.ByteString.copyFromUtf8(id_);
   }
   /**
    * <p>
@@ -85,14 +85,14 @@ public final class TaxiPickupLocation extends
    * @param value The bytes for id to set.
    */
   private void setIdBytes(
-      d.g.e.m value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
   // The check runs before the assignment, so bytes it rejects leave the current id unchanged.
-  d.g.e.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.f();
+    id_ = value.toStringUtf8();
   }
 
   public static final int DISTANCE_FROM_ORIGIN_FIELD_NUMBER = 2;
@@ -392,24 +392,24 @@ public final class TaxiPickupLocation extends
    * getSerializedSize exactly, or the computed size will disagree with the bytes written.
    */
   @java.lang.Override
-  public void writeTo(d.g.e.p output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     if (!id_.isEmpty()) {
-      output.b(1, getId());
+      output.writeString(1, getId());
     }
     // The comparison is by value: -0.0 equals 0D and is dropped, while NaN differs from 0D and is
     // written.
     if (distanceFromOrigin_ != 0D) {
-      output.b(2, distanceFromOrigin_);
+      output.writeDouble(2, distanceFromOrigin_);
     }
     if (point_ != null) {
-      output.b(3, getPoint());
+      output.writeMessage(3, getPoint());
     }
     if (address_ != null) {
-      output.b(4, getAddress());
+      output.writeMessage(4, getAddress());
     }
     if (place_ != null) {
-      output.b(5, getPlace());
+      output.writeMessage(5, getPlace());
     }
   }
 
@@ -422,57 +422,57 @@ public final class TaxiPickupLocation extends
 
     size = 0;
     if (!id_.isEmpty()) {
-      size += d.g.e.p.a(1, getId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getId());
     }
     if (distanceFromOrigin_ != 0D) {
-      size += d.g.e.p.a(2, distanceFromOrigin_);
+      size += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, distanceFromOrigin_);
     }
     if (point_ != null) {
-      size += d.g.e.p.a(3, getPoint());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getPoint());
     }
     if (address_ != null) {
-      size += d.g.e.p.a(4, getAddress());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getAddress());
     }
     if (place_ != null) {
-      size += d.g.e.p.a(5, getPlace());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getPlace());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiPickupLocation parseFrom(
-      d.g.e.m data)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiPickupLocation parseFrom(
-      d.g.e.m data,
-      d.g.e.z extensionRegistry)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(byte[] data)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiPickupLocation parseFrom(
       byte[] data,
-      d.g.e.z extensionRegistry)
-      throws d.g.e.M {
-    return d.g.e.G.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static TaxiPickupLocation parseFrom(
       java.io.InputStream input,
-      d.g.e.z extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
@@ -481,25 +481,25 @@ public final class TaxiPickupLocation extends
    */
   public static TaxiPickupLocation parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiPickupLocation parseDelimitedFrom(
       java.io.InputStream input,
-      d.g.e.z extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d.g.e.G.parseDelimitedFrom(
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiPickupLocation parseFrom(
-      d.g.e.n input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiPickupLocation parseFrom(
-      d.g.e.n input,
-      d.g.e.z extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d.g.e.G.parseFrom(
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -520,7 +520,7 @@ public final class TaxiPickupLocation extends
    * <p>Protobuf type {@code com.here.mobility.demand.v3.common.TaxiPickupLocation}</p>
    */
   public static final class Builder extends
-      d.g.e.G.a_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         TaxiPickupLocation, Builder> implements
       TaxiPickupLocationOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.TaxiPickupLocation.newBuilder()
@@ -550,7 +550,7 @@ public final class TaxiPickupLocation extends
      * @return The bytes for id.
      */
     @java.lang.Override
-    public d.g.e.m
+    public com.google.protobuf.ByteString
         getIdBytes() {
       return instance.getIdBytes();
     }
@@ -593,7 +593,7 @@ public final class TaxiPickupLocation extends
      * @return This builder for chaining.
      */
     public Builder setIdBytes(
-        d.g.e.m value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setIdBytes(value);
       return this;
@@ -858,7 +858,7 @@ public final class TaxiPickupLocation extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      d.g.e.G.j_2 method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       // This message declares only optional fields, so the answer never depends on field values.
@@ -867,29 +867,29 @@ public final class TaxiPickupLocation extends
         return DEFAULT_INSTANCE;
       }
       case VISIT: {
-        d.g.e.G.k_2 visitor = (d.g.e.G.k_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         TaxiPickupLocation other = (TaxiPickupLocation) arg1;
         // For the scalars, the presence flags are the same non-default tests writeTo uses. Message
         // fields are passed as references, and a null one counts as absent.
-        id_ = visitor.a(!id_.isEmpty(), id_,
+        id_ = visitor.visitString(!id_.isEmpty(), id_,
             !other.id_.isEmpty(), other.id_);
-        distanceFromOrigin_ = visitor.a(distanceFromOrigin_ != 0D, distanceFromOrigin_,
+        distanceFromOrigin_ = visitor.visitDouble(distanceFromOrigin_ != 0D, distanceFromOrigin_,
             other.distanceFromOrigin_ != 0D, other.distanceFromOrigin_);
-        point_ = visitor.a(point_, other.point_);
-        address_ = visitor.a(address_, other.address_);
-        place_ = visitor.a(place_, other.place_);
+        point_ = visitor.visitMessage(point_, other.point_);
+        address_ = visitor.visitMessage(address_, other.address_);
+        place_ = visitor.visitMessage(place_, other.place_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        d.g.e.n input = (d.g.e.n) arg0;
-        d.g.e.z extensionRegistry = (d.g.e.z) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         // Stops at the end tag or at an unknown field that cannot be skipped.
         boolean done = false;
         while (!done) {
           try {
             // Each tag is (field number << 3) | wire type. 0 is returned at end of input and ends
             // the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -897,12 +897,12 @@ public final class TaxiPickupLocation extends
               // 10 = (1 << 3) | 2: field 1, length-delimited. A later occurrence overwrites an
               // earlier id.
               case 10: {
-                id_ = input.n();
+                id_ = input.readStringRequireUtf8();
                 break;
               }
               // 17 = (2 << 3) | 1: field 2, a 64-bit value. The last occurrence wins.
               case 17: {
-                distanceFromOrigin_ = input.d();
+                distanceFromOrigin_ = input.readDouble();
                 break;
               }
               // 26 = (3 << 3) | 2. If point is already set, the newly read Point is merged into it
@@ -912,7 +912,7 @@ public final class TaxiPickupLocation extends
                 if (point_ != null) {
                   subBuilder = (com.here.mobility.marketplace.types.v1.Point.Builder) point_.toBuilder();
                 }
-                point_ = input.a(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
+                point_ = input.readMessage(com.here.mobility.marketplace.types.v1.Point.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(point_);
                   point_ = subBuilder.buildPartial();
@@ -925,7 +925,7 @@ public final class TaxiPickupLocation extends
                 if (address_ != null) {
                   subBuilder = (com.here.mobility.marketplace.types.v1.Address.Builder) address_.toBuilder();
                 }
-                address_ = input.a(com.here.mobility.marketplace.types.v1.Address.parser(), extensionRegistry);
+                address_ = input.readMessage(com.here.mobility.marketplace.types.v1.Address.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(address_);
                   address_ = subBuilder.buildPartial();
@@ -938,7 +938,7 @@ public final class TaxiPickupLocation extends
                 if (place_ != null) {
                   subBuilder = (com.here.mobility.marketplace.types.v1.Place.Builder) place_.toBuilder();
                 }
-                place_ = input.a(com.here.mobility.marketplace.types.v1.Place.parser(), extensionRegistry);
+                place_ = input.readMessage(com.here.mobility.marketplace.types.v1.Place.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(place_);
                   place_ = subBuilder.buildPartial();
@@ -947,19 +947,19 @@ public final class TaxiPickupLocation extends
               }
               default: {
                 // Tags outside fields 1 to 5 go here. When this call returns false, reading stops.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (d.g.e.M e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse failures leave as
             // RuntimeException. IOExceptions are converted first, so both paths carry the same
             // wrapped type.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new d.g.e.M(e.getMessage()));
+            throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -981,13 +981,13 @@ public final class TaxiPickupLocation extends
         // Double-checked creation: because PARSER is volatile, a parser published by one thread is
         // fully visible to others. The second null check inside the lock keeps racing threads from
         // creating more than one parser.
-        d.g.e.X<TaxiPickupLocation> parser = PARSER;
+        com.google.protobuf.Parser<TaxiPickupLocation> parser = PARSER;
         if (parser == null) {
           synchronized (TaxiPickupLocation.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new d.g.e.G.b_2<TaxiPickupLocation>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<TaxiPickupLocation>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -1022,9 +1022,9 @@ public final class TaxiPickupLocation extends
   /**
    * Filled lazily by GET_PARSER and read through parser().
    */
-  public static volatile d.g.e.X<TaxiPickupLocation> PARSER;
+  public static volatile com.google.protobuf.Parser<TaxiPickupLocation> PARSER;
 
-  public static d.g.e.X<TaxiPickupLocation> parser() {
+  public static com.google.protobuf.Parser<TaxiPickupLocation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

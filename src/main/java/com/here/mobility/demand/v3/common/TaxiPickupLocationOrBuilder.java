@@ -7,7 +7,7 @@ package com.here.mobility.demand.v3.common;
  * are the only signs that they are unset.
  */
 public interface TaxiPickupLocationOrBuilder extends
-    d.g.e.W {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <p>
@@ -26,7 +26,7 @@ public interface TaxiPickupLocationOrBuilder extends
    * <code>optional string id = 1;</code>
    * @return The bytes for id.
    */
-  d.g.e.m
+  com.google.protobuf.ByteString
       getIdBytes();
 
   /**

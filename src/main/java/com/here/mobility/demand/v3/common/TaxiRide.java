@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Represents a taxi ride.
  */
 public  final class TaxiRide extends
-        G<TaxiRide, TaxiRide.Builder> implements
+        GeneratedMessageLite<TaxiRide, TaxiRide.Builder> implements
         TaxiRideOrBuilder {
   /**
    * Strings start as "" rather than null because writeTo, getSerializedSize and VISIT call isEmpty
@@ -43,10 +43,10 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_id = 1;</code> */
   @Override
-  public m
+  public ByteString
       getRideIdBytes() {
     // Nothing is cached. Each call passes the current string to m.a.
-    return m.a(rideId_);
+    return ByteString.copyFromUtf8(rideId_);
   }
   /** <code>string ride_id = 1;</code> */
   private void setRideId(
@@ -64,13 +64,13 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_id = 1;</code> */
   private void setRideIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so bytes that fail it leave rideId_ unchanged.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    rideId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideId_ = value.toStringUtf8();
   }
 
   /** <code>.v3.common.TaxiOfferPreferences taxi_offer_preferences = 2;</code> */
@@ -177,9 +177,9 @@ public  final class TaxiRide extends
   }
   /** <code>string requested_pickup_time = 4;</code> */
   @Override
-  public m
+  public ByteString
       getRequestedPickupTimeBytes() {
-    return m.a(requestedPickupTime_);
+    return ByteString.copyFromUtf8(requestedPickupTime_);
   }
   /** <code>string requested_pickup_time = 4;</code> */
   private void setRequestedPickupTime(
@@ -196,13 +196,13 @@ public  final class TaxiRide extends
   }
   /** <code>string requested_pickup_time = 4;</code> */
   private void setRequestedPickupTimeBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so rejected bytes leave the field unchanged.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    requestedPickupTime_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    requestedPickupTime_ = value.toStringUtf8();
   }
 
   /** <code>string pickup_timezone = 5;</code> */
@@ -215,9 +215,9 @@ public  final class TaxiRide extends
   }
   /** <code>string pickup_timezone = 5;</code> */
   @Override
-  public m
+  public ByteString
       getPickupTimezoneBytes() {
-    return m.a(pickupTimezone_);
+    return ByteString.copyFromUtf8(pickupTimezone_);
   }
   /** <code>string pickup_timezone = 5;</code> */
   private void setPickupTimezone(
@@ -233,13 +233,13 @@ public  final class TaxiRide extends
   }
   /** <code>string pickup_timezone = 5;</code> */
   private void setPickupTimezoneBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so rejected bytes leave the field unchanged.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    pickupTimezone_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    pickupTimezone_ = value.toStringUtf8();
   }
 
   /** <code>.v3.common.PassengerDetails passenger = 6;</code> */
@@ -806,9 +806,9 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_tracker_url = 20;</code> */
   @Override
-  public m
+  public ByteString
       getRideTrackerUrlBytes() {
-    return m.a(rideTrackerUrl_);
+    return ByteString.copyFromUtf8(rideTrackerUrl_);
   }
   /** <code>string ride_tracker_url = 20;</code> */
   private void setRideTrackerUrl(
@@ -825,12 +825,12 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_tracker_url = 20;</code> */
   private void setRideTrackerUrlBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    rideTrackerUrl_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideTrackerUrl_ = value.toStringUtf8();
   }
 
   /** <code>string ride_tracker_short_url = 21;</code> */
@@ -843,9 +843,9 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_tracker_short_url = 21;</code> */
   @Override
-  public m
+  public ByteString
       getRideTrackerShortUrlBytes() {
-    return m.a(rideTrackerShortUrl_);
+    return ByteString.copyFromUtf8(rideTrackerShortUrl_);
   }
   /** <code>string ride_tracker_short_url = 21;</code> */
   private void setRideTrackerShortUrl(
@@ -862,12 +862,12 @@ public  final class TaxiRide extends
   }
   /** <code>string ride_tracker_short_url = 21;</code> */
   private void setRideTrackerShortUrlBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    rideTrackerShortUrl_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    rideTrackerShortUrl_ = value.toStringUtf8();
   }
 
   /**
@@ -875,77 +875,77 @@ public  final class TaxiRide extends
    * writes nothing.
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // A string is skipped when empty, so an empty string and a never-set string produce the same
     // bytes.
     if (!rideId_.isEmpty()) {
-      output.b(1, getRideId());
+      output.writeString(1, getRideId());
     }
     // Only null is skipped. A sub-message set to its type's DEFAULT_INSTANCE is still written and
     // reads back as present.
     if (taxiOfferPreferences_ != null) {
-      output.b(2, getTaxiOfferPreferences());
+      output.writeMessage(2, getTaxiOfferPreferences());
     }
     if (requestedRoute_ != null) {
-      output.b(3, getRequestedRoute());
+      output.writeMessage(3, getRequestedRoute());
     }
     if (!requestedPickupTime_.isEmpty()) {
-      output.b(4, getRequestedPickupTime());
+      output.writeString(4, getRequestedPickupTime());
     }
     if (!pickupTimezone_.isEmpty()) {
-      output.b(5, getPickupTimezone());
+      output.writeString(5, getPickupTimezone());
     }
     if (passenger_ != null) {
-      output.b(6, getPassenger());
+      output.writeMessage(6, getPassenger());
     }
     if (estimatedPrice_ != null) {
-      output.b(7, getEstimatedPrice());
+      output.writeMessage(7, getEstimatedPrice());
     }
     if (supplier_ != null) {
-      output.b(8, getSupplier());
+      output.writeMessage(8, getSupplier());
     }
     if (cancellationPolicy_ != null) {
-      output.b(9, getCancellationPolicy());
+      output.writeMessage(9, getCancellationPolicy());
     }
     if (confirmedRoute_ != null) {
-      output.b(10, getConfirmedRoute());
+      output.writeMessage(10, getConfirmedRoute());
     }
     if (statusLog_ != null) {
-      output.b(11, getStatusLog());
+      output.writeMessage(11, getStatusLog());
     }
     if (driver_ != null) {
-      output.b(12, getDriver());
+      output.writeMessage(12, getDriver());
     }
     if (vehicle_ != null) {
-      output.b(13, getVehicle());
+      output.writeMessage(13, getVehicle());
     }
     if (updatedPrice_ != null) {
-      output.b(14, getUpdatedPrice());
+      output.writeMessage(14, getUpdatedPrice());
     }
     if (cancellationInfo_ != null) {
-      output.b(15, getCancellationInfo());
+      output.writeMessage(15, getCancellationInfo());
     }
     // Skipped only when equal to the unknown constant's number. Any other int is written,
     // including ones PaymentFlow does not list.
     if (paymentFlow_ != PaymentFlow.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-      output.f(16, paymentFlow_);
+      output.writeEnum(16, paymentFlow_);
     }
     // BOOKING_TYPE_UNKNOWN is 0, the value that clearBookingType stores.
     if (bookingType_ != BookingType.BOOKING_TYPE_UNKNOWN.getNumber()) {
-      output.f(17, bookingType_);
+      output.writeEnum(17, bookingType_);
     }
     if (vehicleLocationInfo_ != null) {
-      output.b(18, getVehicleLocationInfo());
+      output.writeMessage(18, getVehicleLocationInfo());
     }
     if (etaInfo_ != null) {
-      output.b(19, getEtaInfo());
+      output.writeMessage(19, getEtaInfo());
     }
     if (!rideTrackerUrl_.isEmpty()) {
-      output.b(20, getRideTrackerUrl());
+      output.writeString(20, getRideTrackerUrl());
     }
     if (!rideTrackerShortUrl_.isEmpty()) {
-      output.b(21, getRideTrackerShortUrl());
+      output.writeString(21, getRideTrackerShortUrl());
     }
   }
 
@@ -962,69 +962,69 @@ public  final class TaxiRide extends
     // Each condition must match the one guarding the same field in writeTo. If they differ, the
     // reported size differs from the bytes actually written.
     if (!rideId_.isEmpty()) {
-      size += p.a(1, getRideId());
+      size += CodedOutputStream.computeStringSize(1, getRideId());
     }
     if (taxiOfferPreferences_ != null) {
-      size += p.a(2, getTaxiOfferPreferences());
+      size += CodedOutputStream.computeMessageSize(2, getTaxiOfferPreferences());
     }
     if (requestedRoute_ != null) {
-      size += p.a(3, getRequestedRoute());
+      size += CodedOutputStream.computeMessageSize(3, getRequestedRoute());
     }
     if (!requestedPickupTime_.isEmpty()) {
-      size += p.a(4, getRequestedPickupTime());
+      size += CodedOutputStream.computeStringSize(4, getRequestedPickupTime());
     }
     if (!pickupTimezone_.isEmpty()) {
-      size += p.a(5, getPickupTimezone());
+      size += CodedOutputStream.computeStringSize(5, getPickupTimezone());
     }
     if (passenger_ != null) {
-      size += p.a(6, getPassenger());
+      size += CodedOutputStream.computeMessageSize(6, getPassenger());
     }
     if (estimatedPrice_ != null) {
-      size += p.a(7, getEstimatedPrice());
+      size += CodedOutputStream.computeMessageSize(7, getEstimatedPrice());
     }
     if (supplier_ != null) {
-      size += p.a(8, getSupplier());
+      size += CodedOutputStream.computeMessageSize(8, getSupplier());
     }
     if (cancellationPolicy_ != null) {
-      size += p.a(9, getCancellationPolicy());
+      size += CodedOutputStream.computeMessageSize(9, getCancellationPolicy());
     }
     if (confirmedRoute_ != null) {
-      size += p.a(10, getConfirmedRoute());
+      size += CodedOutputStream.computeMessageSize(10, getConfirmedRoute());
     }
     if (statusLog_ != null) {
-      size += p.a(11, getStatusLog());
+      size += CodedOutputStream.computeMessageSize(11, getStatusLog());
     }
     if (driver_ != null) {
-      size += p.a(12, getDriver());
+      size += CodedOutputStream.computeMessageSize(12, getDriver());
     }
     if (vehicle_ != null) {
-      size += p.a(13, getVehicle());
+      size += CodedOutputStream.computeMessageSize(13, getVehicle());
     }
     if (updatedPrice_ != null) {
-      size += p.a(14, getUpdatedPrice());
+      size += CodedOutputStream.computeMessageSize(14, getUpdatedPrice());
     }
     if (cancellationInfo_ != null) {
-      size += p.a(15, getCancellationInfo());
+      size += CodedOutputStream.computeMessageSize(15, getCancellationInfo());
     }
     if (paymentFlow_ != PaymentFlow.UNKNOWN_PAYMENT_FLOW.getNumber()) {
-      size += p
-        .a(16, paymentFlow_);
+      size += CodedOutputStream
+        .computeEnumSize(16, paymentFlow_);
     }
     if (bookingType_ != BookingType.BOOKING_TYPE_UNKNOWN.getNumber()) {
-      size += p
-        .a(17, bookingType_);
+      size += CodedOutputStream
+        .computeEnumSize(17, bookingType_);
     }
     if (vehicleLocationInfo_ != null) {
-      size += p.a(18, getVehicleLocationInfo());
+      size += CodedOutputStream.computeMessageSize(18, getVehicleLocationInfo());
     }
     if (etaInfo_ != null) {
-      size += p.a(19, getEtaInfo());
+      size += CodedOutputStream.computeMessageSize(19, getEtaInfo());
     }
     if (!rideTrackerUrl_.isEmpty()) {
-      size += p.a(20, getRideTrackerUrl());
+      size += CodedOutputStream.computeStringSize(20, getRideTrackerUrl());
     }
     if (!rideTrackerShortUrl_.isEmpty()) {
-      size += p.a(21, getRideTrackerShortUrl());
+      size += CodedOutputStream.computeStringSize(21, getRideTrackerShortUrl());
     }
     memoizedSerializedSize = size;
     return size;
@@ -1035,35 +1035,35 @@ public  final class TaxiRide extends
    * IOException.
    */
   public static TaxiRide parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRide parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRide parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRide parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRide parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRide parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -1072,24 +1072,24 @@ public  final class TaxiRide extends
    */
   public static TaxiRide parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRide parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRide parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRide parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -1106,7 +1106,7 @@ public  final class TaxiRide extends
    * Builder for {@link TaxiRide}.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiRide, Builder> implements
       TaxiRideOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.TaxiRide.newBuilder()
@@ -1125,7 +1125,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_id = 1;</code> */
     @Override
-    public m
+    public ByteString
         getRideIdBytes() {
       return instance.getRideIdBytes();
     }
@@ -1145,7 +1145,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_id = 1;</code> */
     public Builder setRideIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRideIdBytes(value);
       return this;
@@ -1233,7 +1233,7 @@ public  final class TaxiRide extends
     }
     /** <code>string requested_pickup_time = 4;</code> */
     @Override
-    public m
+    public ByteString
         getRequestedPickupTimeBytes() {
       return instance.getRequestedPickupTimeBytes();
     }
@@ -1252,7 +1252,7 @@ public  final class TaxiRide extends
     }
     /** <code>string requested_pickup_time = 4;</code> */
     public Builder setRequestedPickupTimeBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRequestedPickupTimeBytes(value);
       return this;
@@ -1265,7 +1265,7 @@ public  final class TaxiRide extends
     }
     /** <code>string pickup_timezone = 5;</code> */
     @Override
-    public m
+    public ByteString
         getPickupTimezoneBytes() {
       return instance.getPickupTimezoneBytes();
     }
@@ -1284,7 +1284,7 @@ public  final class TaxiRide extends
     }
     /** <code>string pickup_timezone = 5;</code> */
     public Builder setPickupTimezoneBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPickupTimezoneBytes(value);
       return this;
@@ -1777,7 +1777,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_tracker_url = 20;</code> */
     @Override
-    public m
+    public ByteString
         getRideTrackerUrlBytes() {
       return instance.getRideTrackerUrlBytes();
     }
@@ -1796,7 +1796,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_tracker_url = 20;</code> */
     public Builder setRideTrackerUrlBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRideTrackerUrlBytes(value);
       return this;
@@ -1809,7 +1809,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_tracker_short_url = 21;</code> */
     @Override
-    public m
+    public ByteString
         getRideTrackerShortUrlBytes() {
       return instance.getRideTrackerShortUrlBytes();
     }
@@ -1828,7 +1828,7 @@ public  final class TaxiRide extends
     }
     /** <code>string ride_tracker_short_url = 21;</code> */
     public Builder setRideTrackerShortUrlBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRideTrackerShortUrlBytes(value);
       return this;
@@ -1839,7 +1839,7 @@ public  final class TaxiRide extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       // A fresh instance from the constructor: strings "", sub-messages null, enum numbers 0.
@@ -1861,55 +1861,55 @@ public  final class TaxiRide extends
       }
       case VISIT: {
         // Merges every field of the other message into this one through the visitor.
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRide other = (TaxiRide) arg1;
         // A string counts as set only when it is non-empty. An empty string in other is therefore
         // passed as not set, and the same holds for fields 4, 5, 20 and 21.
-        rideId_ = visitor.a(!rideId_.isEmpty(), rideId_,
+        rideId_ = visitor.visitString(!rideId_.isEmpty(), rideId_,
             !other.rideId_.isEmpty(), other.rideId_);
         // Sub-messages pass their references, where null means not set. The same applies to every
         // message field below.
-        taxiOfferPreferences_ = visitor.a(taxiOfferPreferences_, other.taxiOfferPreferences_);
-        requestedRoute_ = visitor.a(requestedRoute_, other.requestedRoute_);
-        requestedPickupTime_ = visitor.a(!requestedPickupTime_.isEmpty(), requestedPickupTime_,
+        taxiOfferPreferences_ = visitor.visitMessage(taxiOfferPreferences_, other.taxiOfferPreferences_);
+        requestedRoute_ = visitor.visitMessage(requestedRoute_, other.requestedRoute_);
+        requestedPickupTime_ = visitor.visitString(!requestedPickupTime_.isEmpty(), requestedPickupTime_,
             !other.requestedPickupTime_.isEmpty(), other.requestedPickupTime_);
-        pickupTimezone_ = visitor.a(!pickupTimezone_.isEmpty(), pickupTimezone_,
+        pickupTimezone_ = visitor.visitString(!pickupTimezone_.isEmpty(), pickupTimezone_,
             !other.pickupTimezone_.isEmpty(), other.pickupTimezone_);
-        passenger_ = visitor.a(passenger_, other.passenger_);
-        estimatedPrice_ = visitor.a(estimatedPrice_, other.estimatedPrice_);
-        supplier_ = visitor.a(supplier_, other.supplier_);
-        cancellationPolicy_ = visitor.a(cancellationPolicy_, other.cancellationPolicy_);
-        confirmedRoute_ = visitor.a(confirmedRoute_, other.confirmedRoute_);
-        statusLog_ = visitor.a(statusLog_, other.statusLog_);
-        driver_ = visitor.a(driver_, other.driver_);
-        vehicle_ = visitor.a(vehicle_, other.vehicle_);
-        updatedPrice_ = visitor.a(updatedPrice_, other.updatedPrice_);
-        cancellationInfo_ = visitor.a(cancellationInfo_, other.cancellationInfo_);
+        passenger_ = visitor.visitMessage(passenger_, other.passenger_);
+        estimatedPrice_ = visitor.visitMessage(estimatedPrice_, other.estimatedPrice_);
+        supplier_ = visitor.visitMessage(supplier_, other.supplier_);
+        cancellationPolicy_ = visitor.visitMessage(cancellationPolicy_, other.cancellationPolicy_);
+        confirmedRoute_ = visitor.visitMessage(confirmedRoute_, other.confirmedRoute_);
+        statusLog_ = visitor.visitMessage(statusLog_, other.statusLog_);
+        driver_ = visitor.visitMessage(driver_, other.driver_);
+        vehicle_ = visitor.visitMessage(vehicle_, other.vehicle_);
+        updatedPrice_ = visitor.visitMessage(updatedPrice_, other.updatedPrice_);
+        cancellationInfo_ = visitor.visitMessage(cancellationInfo_, other.cancellationInfo_);
         // An enum counts as set only when its number is not 0. writeTo instead compares with
         // UNKNOWN_PAYMENT_FLOW.getNumber(), so the two tests agree only while that constant's
         // number is 0.
-        paymentFlow_ = visitor.a(paymentFlow_ != 0, paymentFlow_,
+        paymentFlow_ = visitor.visitInt(paymentFlow_ != 0, paymentFlow_,
             other.paymentFlow_ != 0, other.paymentFlow_);
         // BOOKING_TYPE_UNKNOWN is 0, so this test matches the one in writeTo.
-        bookingType_ = visitor.a(bookingType_ != 0, bookingType_,
+        bookingType_ = visitor.visitInt(bookingType_ != 0, bookingType_,
             other.bookingType_ != 0, other.bookingType_);
-        vehicleLocationInfo_ = visitor.a(vehicleLocationInfo_, other.vehicleLocationInfo_);
-        etaInfo_ = visitor.a(etaInfo_, other.etaInfo_);
-        rideTrackerUrl_ = visitor.a(!rideTrackerUrl_.isEmpty(), rideTrackerUrl_,
+        vehicleLocationInfo_ = visitor.visitMessage(vehicleLocationInfo_, other.vehicleLocationInfo_);
+        etaInfo_ = visitor.visitMessage(etaInfo_, other.etaInfo_);
+        rideTrackerUrl_ = visitor.visitString(!rideTrackerUrl_.isEmpty(), rideTrackerUrl_,
             !other.rideTrackerUrl_.isEmpty(), other.rideTrackerUrl_);
-        rideTrackerShortUrl_ = visitor.a(!rideTrackerShortUrl_.isEmpty(), rideTrackerShortUrl_,
+        rideTrackerShortUrl_ = visitor.visitString(!rideTrackerShortUrl_.isEmpty(), rideTrackerShortUrl_,
             !other.rideTrackerShortUrl_.isEmpty(), other.rideTrackerShortUrl_);
         return this;
       }
       // Reads fields into this message until the end of input. A field already set keeps its value
       // unless the stream sets it again.
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so no field key is ever 0. The loop treats a tag of 0 as
               // the end of the input and stops.
@@ -1920,7 +1920,7 @@ public  final class TaxiRide extends
               // 1*8 + 2, which is field 1 written length-delimited as a string. If the stream
               // holds field 1 twice, the later copy replaces the earlier one.
               case 10: {
-                rideId_ = input.n();
+                rideId_ = input.readStringRequireUtf8();
                 break;
               }
               // 18 = 2*8 + 2. Field 2 may already be set, either by an earlier copy in the stream
@@ -1935,7 +1935,7 @@ public  final class TaxiRide extends
                   // to merge into.
                   subBuilder = (TaxiOfferPreferences.Builder) taxiOfferPreferences_.toBuilder();
                 }
-                taxiOfferPreferences_ = input.a(TaxiOfferPreferences.parser(), extensionRegistry);
+                taxiOfferPreferences_ = input.readMessage(TaxiOfferPreferences.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(taxiOfferPreferences_);
                   // The merged result replaces the freshly parsed value that was stored a line
@@ -1950,7 +1950,7 @@ public  final class TaxiRide extends
                 if (requestedRoute_ != null) {
                   subBuilder = (OffersRequestRoute.Builder) requestedRoute_.toBuilder();
                 }
-                requestedRoute_ = input.a(OffersRequestRoute.parser(), extensionRegistry);
+                requestedRoute_ = input.readMessage(OffersRequestRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestedRoute_);
                   requestedRoute_ = subBuilder.buildPartial();
@@ -1959,12 +1959,12 @@ public  final class TaxiRide extends
               }
               // 34 = 4*8 + 2. A string field, so a later copy replaces the earlier one.
               case 34: {
-                requestedPickupTime_ = input.n();
+                requestedPickupTime_ = input.readStringRequireUtf8();
                 break;
               }
               // 42 = 5*8 + 2. Same replace rule as field 4.
               case 42: {
-                pickupTimezone_ = input.n();
+                pickupTimezone_ = input.readStringRequireUtf8();
                 break;
               }
               // 50 = 6*8 + 2. Fields 7 to 15 follow the same pattern with keys 58, 66, 74, 82, 90,
@@ -1975,7 +1975,7 @@ public  final class TaxiRide extends
                 if (passenger_ != null) {
                   subBuilder = (PassengerDetails.Builder) passenger_.toBuilder();
                 }
-                passenger_ = input.a(PassengerDetails.parser(), extensionRegistry);
+                passenger_ = input.readMessage(PassengerDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(passenger_);
                   passenger_ = subBuilder.buildPartial();
@@ -1987,7 +1987,7 @@ public  final class TaxiRide extends
                 if (estimatedPrice_ != null) {
                   subBuilder = (PriceEstimate.Builder) estimatedPrice_.toBuilder();
                 }
-                estimatedPrice_ = input.a(PriceEstimate.parser(), extensionRegistry);
+                estimatedPrice_ = input.readMessage(PriceEstimate.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(estimatedPrice_);
                   estimatedPrice_ = subBuilder.buildPartial();
@@ -1999,7 +1999,7 @@ public  final class TaxiRide extends
                 if (supplier_ != null) {
                   subBuilder = (Supplier.Builder) supplier_.toBuilder();
                 }
-                supplier_ = input.a(Supplier.parser(), extensionRegistry);
+                supplier_ = input.readMessage(Supplier.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(supplier_);
                   supplier_ = subBuilder.buildPartial();
@@ -2011,7 +2011,7 @@ public  final class TaxiRide extends
                 if (cancellationPolicy_ != null) {
                   subBuilder = (CancellationPolicy.Builder) cancellationPolicy_.toBuilder();
                 }
-                cancellationPolicy_ = input.a(CancellationPolicy.parser(), extensionRegistry);
+                cancellationPolicy_ = input.readMessage(CancellationPolicy.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationPolicy_);
                   cancellationPolicy_ = subBuilder.buildPartial();
@@ -2023,7 +2023,7 @@ public  final class TaxiRide extends
                 if (confirmedRoute_ != null) {
                   subBuilder = (TaxiRideRoute.Builder) confirmedRoute_.toBuilder();
                 }
-                confirmedRoute_ = input.a(TaxiRideRoute.parser(), extensionRegistry);
+                confirmedRoute_ = input.readMessage(TaxiRideRoute.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(confirmedRoute_);
                   confirmedRoute_ = subBuilder.buildPartial();
@@ -2035,7 +2035,7 @@ public  final class TaxiRide extends
                 if (statusLog_ != null) {
                   subBuilder = (TaxiRideStatusLog.Builder) statusLog_.toBuilder();
                 }
-                statusLog_ = input.a(TaxiRideStatusLog.parser(), extensionRegistry);
+                statusLog_ = input.readMessage(TaxiRideStatusLog.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(statusLog_);
                   statusLog_ = subBuilder.buildPartial();
@@ -2047,7 +2047,7 @@ public  final class TaxiRide extends
                 if (driver_ != null) {
                   subBuilder = (DriverDetails.Builder) driver_.toBuilder();
                 }
-                driver_ = input.a(DriverDetails.parser(), extensionRegistry);
+                driver_ = input.readMessage(DriverDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(driver_);
                   driver_ = subBuilder.buildPartial();
@@ -2059,7 +2059,7 @@ public  final class TaxiRide extends
                 if (vehicle_ != null) {
                   subBuilder = (VehicleDetails.Builder) vehicle_.toBuilder();
                 }
-                vehicle_ = input.a(VehicleDetails.parser(), extensionRegistry);
+                vehicle_ = input.readMessage(VehicleDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(vehicle_);
                   vehicle_ = subBuilder.buildPartial();
@@ -2071,7 +2071,7 @@ public  final class TaxiRide extends
                 if (updatedPrice_ != null) {
                   subBuilder = (RidePrice.Builder) updatedPrice_.toBuilder();
                 }
-                updatedPrice_ = input.a(RidePrice.parser(), extensionRegistry);
+                updatedPrice_ = input.readMessage(RidePrice.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updatedPrice_);
                   updatedPrice_ = subBuilder.buildPartial();
@@ -2083,7 +2083,7 @@ public  final class TaxiRide extends
                 if (cancellationInfo_ != null) {
                   subBuilder = (TaxiRideCancellationInfo.Builder) cancellationInfo_.toBuilder();
                 }
-                cancellationInfo_ = input.a(TaxiRideCancellationInfo.parser(), extensionRegistry);
+                cancellationInfo_ = input.readMessage(TaxiRideCancellationInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationInfo_);
                   cancellationInfo_ = subBuilder.buildPartial();
@@ -2094,13 +2094,13 @@ public  final class TaxiRide extends
               // it against PaymentFlow, so a number this build does not list is kept and written
               // back unchanged by writeTo.
               case 128: {
-                paymentFlow_ = input.e();
+                paymentFlow_ = input.readEnum();
                 break;
               }
               // 136 = 17*8 + 0. Same rule as field 16. For example, 5 is stored as 5;
               // getBookingType then reports UNRECOGNIZED and getBookingTypeValue still gives 5.
               case 136: {
-                bookingType_ = input.e();
+                bookingType_ = input.readEnum();
                 break;
               }
               // 146 = 18*8 + 2. Merged like the other sub-message fields.
@@ -2109,7 +2109,7 @@ public  final class TaxiRide extends
                 if (vehicleLocationInfo_ != null) {
                   subBuilder = (TaxiRideVehicleLocation.Builder) vehicleLocationInfo_.toBuilder();
                 }
-                vehicleLocationInfo_ = input.a(TaxiRideVehicleLocation.parser(), extensionRegistry);
+                vehicleLocationInfo_ = input.readMessage(TaxiRideVehicleLocation.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(vehicleLocationInfo_);
                   vehicleLocationInfo_ = subBuilder.buildPartial();
@@ -2122,7 +2122,7 @@ public  final class TaxiRide extends
                 if (etaInfo_ != null) {
                   subBuilder = (TaxiRideETA.Builder) etaInfo_.toBuilder();
                 }
-                etaInfo_ = input.a(TaxiRideETA.parser(), extensionRegistry);
+                etaInfo_ = input.readMessage(TaxiRideETA.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(etaInfo_);
                   etaInfo_ = subBuilder.buildPartial();
@@ -2131,35 +2131,35 @@ public  final class TaxiRide extends
               }
               // 162 = 20*8 + 2. A later copy replaces the earlier string.
               case 162: {
-                rideTrackerUrl_ = input.n();
+                rideTrackerUrl_ = input.readStringRequireUtf8();
                 break;
               }
               // 170 = 21*8 + 2. A later copy replaces the earlier string.
               case 170: {
-                rideTrackerShortUrl_ = input.n();
+                rideTrackerShortUrl_ = input.readStringRequireUtf8();
                 break;
               }
               // Any other key lands here. That includes a known field number with an unexpected
               // wire type, for example key 8 (field 1 as wire type 0). When input.g returns false,
               // the loop ends just as it does for tag 0.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // this, holding every field read before the failure, is passed to the exception first.
             // The RuntimeException wrap is needed because dynamicMethod declares no checked
             // exceptions.
-            e.a(this);
+            e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
           } catch (IOException e) {
             // An I/O failure is converted into an M carrying only the message text of the
             // IOException. It then gets the same treatment as a parse failure.
-            M wrapped = new M(e.getMessage());
-            wrapped.a(this);
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+            wrapped.setUnfinishedMessage(this);
             throw new RuntimeException(wrapped);
           }
         }
@@ -2174,14 +2174,14 @@ public  final class TaxiRide extends
         // PARSER is read once into a local, so the null test and the return see the same value.
         // The second read under the lock means two threads that both saw null still create only
         // one parser.
-        X<TaxiRide> parser = PARSER;
+        Parser<TaxiRide> parser = PARSER;
         if (parser == null) {
           // Locks on the class object, the same lock for every caller of GET_PARSER.
           synchronized (TaxiRide.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new G.b_2<TaxiRide>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<TaxiRide>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -2210,14 +2210,14 @@ public  final class TaxiRide extends
    * volatile so that a parser created under the lock in GET_PARSER is fully visible to threads
    * that read it without taking the lock.
    */
-  public static volatile X<TaxiRide> PARSER;
-  public static X<TaxiRide> parser() {
+  public static volatile Parser<TaxiRide> PARSER;
+  public static Parser<TaxiRide> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
   /**
    * Enum representing the booking instant type for a ride.
    */
-  public enum BookingType implements L.c_2 {
+  public enum BookingType implements Internal.EnumLite {
     /** <code>BOOKING_TYPE_UNKNOWN = 0;</code> */
     BOOKING_TYPE_UNKNOWN(0),
     /** <code>IMMEDIATE = 1;</code> */
@@ -2269,7 +2269,7 @@ public  final class TaxiRide extends
       }
     }
 
-    public static L.d_2<BookingType>
+    public static Internal.EnumLiteMap<BookingType>
         internalGetValueMap() {
       return internalValueMap;
     }
@@ -2277,9 +2277,9 @@ public  final class TaxiRide extends
      * Delegates to forNumber, so lookups through this map follow the same rules, including null
      * for unlisted numbers.
      */
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         BookingType> internalValueMap =
-          new L.d_2<BookingType>() {
+          new Internal.EnumLiteMap<BookingType>() {
             public BookingType findValueByNumber(int number) {
               return BookingType.forNumber(number);
             }

@@ -2,21 +2,21 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Money;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class TaxiRideCancellationInfo extends
-    G<
+    GeneratedMessageLite<
         TaxiRideCancellationInfo, TaxiRideCancellationInfo.Builder> implements
     TaxiRideCancellationInfoOrBuilder {
   /**
@@ -30,7 +30,7 @@ public final class TaxiRideCancellationInfo extends
   }
 
   public enum Party
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * UNKNOWN = 0;
      */
@@ -111,13 +111,13 @@ public final class TaxiRideCancellationInfo extends
     /**
      * The map delegates to forNumber, so an unknown number yields null here too, not UNRECOGNIZED.
      */
-    public static L.d_2<Party>
+    public static Internal.EnumLiteMap<Party>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         Party> internalValueMap =
-          new L.d_2<Party>() {
+          new Internal.EnumLiteMap<Party>() {
             @java.lang.Override
             public Party findValueByNumber(int number) {
               return Party.forNumber(number);
@@ -132,7 +132,7 @@ public final class TaxiRideCancellationInfo extends
   }
 
   public enum CancelReasonCategory
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * UNKNOWN_CANCEL_REASON_CATEGORY = 0;
      */
@@ -278,13 +278,13 @@ public final class TaxiRideCancellationInfo extends
       }
     }
 
-    public static L.d_2<CancelReasonCategory>
+    public static Internal.EnumLiteMap<CancelReasonCategory>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         CancelReasonCategory> internalValueMap =
-          new L.d_2<CancelReasonCategory>() {
+          new Internal.EnumLiteMap<CancelReasonCategory>() {
             @java.lang.Override
             public CancelReasonCategory findValueByNumber(int number) {
               return CancelReasonCategory.forNumber(number);
@@ -299,7 +299,7 @@ public final class TaxiRideCancellationInfo extends
   }
 
   public enum Status
-      implements L.c_2 {
+      implements Internal.EnumLite {
     /**
      * UNKNOWN_STATUS = 0;
      */
@@ -360,13 +360,13 @@ public final class TaxiRideCancellationInfo extends
       }
     }
 
-    public static L.d_2<Status>
+    public static Internal.EnumLiteMap<Status>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         Status> internalValueMap =
-          new L.d_2<Status>() {
+          new Internal.EnumLiteMap<Status>() {
             @java.lang.Override
             public Status findValueByNumber(int number) {
               return Status.forNumber(number);
@@ -381,7 +381,7 @@ public final class TaxiRideCancellationInfo extends
   }
 
   public enum StatusReason
-      implements L.c_2 {
+      implements Internal.EnumLite {
     UNKNOWN_STATUS_REASON(0),
     REJECTED_COULD_NOT_CONTACT_SUPPLIER(1),
     REJECTED_SUPPLIER_REJECTED_CANCELLATION(2),
@@ -424,13 +424,13 @@ public final class TaxiRideCancellationInfo extends
       }
     }
 
-    public static L.d_2<StatusReason>
+    public static Internal.EnumLiteMap<StatusReason>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         StatusReason> internalValueMap =
-          new L.d_2<StatusReason>() {
+          new Internal.EnumLiteMap<StatusReason>() {
             @java.lang.Override
             public StatusReason findValueByNumber(int number) {
               return StatusReason.forNumber(number);
@@ -445,7 +445,7 @@ public final class TaxiRideCancellationInfo extends
   }
 
   public static final int REQUEST_TIMESTAMP_FIELD_NUMBER = 1;
-  public ha requestTimestamp_;
+  public Timestamp requestTimestamp_;
   /**
    * Presence is tracked by null alone. Clearing sets null, and writeTo then omits field 1.
    */
@@ -456,10 +456,10 @@ public final class TaxiRideCancellationInfo extends
    * Never returns null. When unset, the shared ha.a is returned, so check hasRequestTimestamp to
    * tell unset from that value.
    */
-  public ha getRequestTimestamp() {
-    return requestTimestamp_ == null ? ha.a : requestTimestamp_;
+  public Timestamp getRequestTimestamp() {
+    return requestTimestamp_ == null ? Timestamp.getDefaultInstance() : requestTimestamp_;
   }
-  private void setRequestTimestamp(ha value) {
+  private void setRequestTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -467,7 +467,7 @@ public final class TaxiRideCancellationInfo extends
     
   }
   private void setRequestTimestamp(
-      ha.a_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
     requestTimestamp_ = builderForValue.build();
     
   }
@@ -476,11 +476,11 @@ public final class TaxiRideCancellationInfo extends
    * by value. Any other current value is merged with value into a new object.
    */
   @SuppressWarnings("ReferenceEquality")
-  private void mergeRequestTimestamp(ha value) {
+  private void mergeRequestTimestamp(Timestamp value) {
     if (requestTimestamp_ != null &&
-        requestTimestamp_ != ha.a) {
+        requestTimestamp_ != Timestamp.getDefaultInstance()) {
       requestTimestamp_ =
-          (ha) ha.a(requestTimestamp_).mergeFrom(value).buildPartial();
+          (Timestamp) Timestamp.newBuilder(requestTimestamp_).mergeFrom(value).buildPartial();
     } else {
       requestTimestamp_ = value;
     }
@@ -661,24 +661,24 @@ public final class TaxiRideCancellationInfo extends
    * are null are skipped, so a default instance writes nothing.
    */
   @java.lang.Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (requestTimestamp_ != null) {
-      output.b(1, getRequestTimestamp());
+      output.writeMessage(1, getRequestTimestamp());
     }
     if (cancelingParty_ != Party.UNKNOWN.getNumber()) {
-      output.f(2, cancelingParty_);
+      output.writeEnum(2, cancelingParty_);
     }
     if (cancelReasonCategory_ != CancelReasonCategory.UNKNOWN_CANCEL_REASON_CATEGORY.getNumber()) {
-      output.f(3, cancelReasonCategory_);
+      output.writeEnum(3, cancelReasonCategory_);
     }
     if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-      output.f(4, status_);
+      output.writeEnum(4, status_);
     }
     if (statusReason_ != StatusReason.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.f(5, statusReason_);
+      output.writeEnum(5, statusReason_);
     }
     if (cancellationFee_ != null) {
-      output.b(6, getCancellationFee());
+      output.writeMessage(6, getCancellationFee());
     }
   }
 
@@ -693,78 +693,78 @@ public final class TaxiRideCancellationInfo extends
 
     size = 0;
     if (requestTimestamp_ != null) {
-      size += p.a(1, getRequestTimestamp());
+      size += CodedOutputStream.computeMessageSize(1, getRequestTimestamp());
     }
     if (cancelingParty_ != Party.UNKNOWN.getNumber()) {
-      size += p.a(2, cancelingParty_);
+      size += CodedOutputStream.computeEnumSize(2, cancelingParty_);
     }
     if (cancelReasonCategory_ != CancelReasonCategory.UNKNOWN_CANCEL_REASON_CATEGORY.getNumber()) {
-      size += p.a(3, cancelReasonCategory_);
+      size += CodedOutputStream.computeEnumSize(3, cancelReasonCategory_);
     }
     if (status_ != Status.UNKNOWN_STATUS.getNumber()) {
-      size += p.a(4, status_);
+      size += CodedOutputStream.computeEnumSize(4, status_);
     }
     if (statusReason_ != StatusReason.UNKNOWN_STATUS_REASON.getNumber()) {
-      size += p.a(5, statusReason_);
+      size += CodedOutputStream.computeEnumSize(5, statusReason_);
     }
     if (cancellationFee_ != null) {
-      size += p.a(6, getCancellationFee());
+      size += CodedOutputStream.computeMessageSize(6, getCancellationFee());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideCancellationInfo parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -785,7 +785,7 @@ public final class TaxiRideCancellationInfo extends
    * and a new mutator must do the same.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         com.here.mobility.demand.v3.common.TaxiRideCancellationInfo, Builder> implements
       com.here.mobility.demand.v3.common.TaxiRideCancellationInfoOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.TaxiRideCancellationInfo.newBuilder()
@@ -797,24 +797,24 @@ public final class TaxiRideCancellationInfo extends
     public boolean hasRequestTimestamp() {
       return instance.hasRequestTimestamp();
     }
-    public ha getRequestTimestamp() {
+    public Timestamp getRequestTimestamp() {
       return instance.getRequestTimestamp();
     }
     /**
      * Null is rejected by the message's setter with NullPointerException.
      */
-    public Builder setRequestTimestamp(ha value) {
+    public Builder setRequestTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setRequestTimestamp(value);
       return this;
     }
     public Builder setRequestTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setRequestTimestamp(builderForValue);
       return this;
     }
-    public Builder mergeRequestTimestamp(ha value) {
+    public Builder mergeRequestTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeRequestTimestamp(value);
       return this;
@@ -942,7 +942,7 @@ public final class TaxiRideCancellationInfo extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final java.lang.Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       // Returned unconditionally; no field is checked.
@@ -950,34 +950,34 @@ public final class TaxiRideCancellationInfo extends
         return DEFAULT_INSTANCE;
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         // Every field is an int or a nullable reference, and each one is copied through the
         // visitor. A new field must be added here as well as to writeTo, getSerializedSize and the
         // stream-merge switch.
         com.here.mobility.demand.v3.common.TaxiRideCancellationInfo other =
             (com.here.mobility.demand.v3.common.TaxiRideCancellationInfo) arg1;
-        requestTimestamp_ = visitor.a(requestTimestamp_, other.requestTimestamp_);
+        requestTimestamp_ = visitor.visitMessage(requestTimestamp_, other.requestTimestamp_);
         // For enum fields a stored 0 counts as absent, which matches writeTo skipping the UNKNOWN
         // value (number 0) of each enum.
-        cancelingParty_ = visitor.a(cancelingParty_ != 0, cancelingParty_,
+        cancelingParty_ = visitor.visitInt(cancelingParty_ != 0, cancelingParty_,
             other.cancelingParty_ != 0, other.cancelingParty_);
-        cancelReasonCategory_ = visitor.a(cancelReasonCategory_ != 0, cancelReasonCategory_,
+        cancelReasonCategory_ = visitor.visitInt(cancelReasonCategory_ != 0, cancelReasonCategory_,
             other.cancelReasonCategory_ != 0, other.cancelReasonCategory_);
-        status_ = visitor.a(status_ != 0, status_,
+        status_ = visitor.visitInt(status_ != 0, status_,
             other.status_ != 0, other.status_);
-        statusReason_ = visitor.a(statusReason_ != 0, statusReason_,
+        statusReason_ = visitor.visitInt(statusReason_ != 0, statusReason_,
             other.statusReason_ != 0, other.statusReason_);
-        cancellationFee_ = visitor.a(cancellationFee_, other.cancellationFee_);
+        cancellationFee_ = visitor.visitMessage(cancellationFee_, other.cancellationFee_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type; 0 marks the end of the input.
-            int tag = input.o();
+            int tag = input.readTag();
             // Worked tags: 10 = (1 << 3) | 2 for field 1, 16 = (2 << 3) | 0 for field 2, 24, 32
             // and 40 for fields 3 to 5, and 50 = (6 << 3) | 2 for field 6.
             switch (tag) {
@@ -985,16 +985,16 @@ public final class TaxiRideCancellationInfo extends
                 done = true;
                 break;
               case 10: {
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 // When field 1 occurs more than once in the input, the new value is merged into
                 // the one already read rather than replacing it.
                 if (requestTimestamp_ != null) {
-                  subBuilder = (ha.a_2) requestTimestamp_.toBuilder();
+                  subBuilder = (Timestamp.Builder) requestTimestamp_.toBuilder();
                 }
-                requestTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                requestTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(requestTimestamp_);
-                  requestTimestamp_ = (ha) subBuilder.buildPartial();
+                  requestTimestamp_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1002,19 +1002,19 @@ public final class TaxiRideCancellationInfo extends
                 // The raw number is stored without checking it against Party. An unknown number
                 // survives and is written back out, while getCancelingParty reports it as
                 // UNRECOGNIZED.
-                cancelingParty_ = input.j();
+                cancelingParty_ = input.readInt32();
                 break;
               }
               case 24: {
-                cancelReasonCategory_ = input.j();
+                cancelReasonCategory_ = input.readInt32();
                 break;
               }
               case 32: {
-                status_ = input.j();
+                status_ = input.readInt32();
                 break;
               }
               case 40: {
-                statusReason_ = input.j();
+                statusReason_ = input.readInt32();
                 break;
               }
               case 50: {
@@ -1024,7 +1024,7 @@ public final class TaxiRideCancellationInfo extends
                 if (cancellationFee_ != null) {
                   subBuilder = (com.here.mobility.marketplace.types.v1.Money.Builder) cancellationFee_.toBuilder();
                 }
-                cancellationFee_ = input.a(com.here.mobility.marketplace.types.v1.Money.parser(), extensionRegistry);
+                cancellationFee_ = input.readMessage(com.here.mobility.marketplace.types.v1.Money.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cancellationFee_);
                   cancellationFee_ = (com.here.mobility.marketplace.types.v1.Money) subBuilder.buildPartial();
@@ -1034,16 +1034,16 @@ public final class TaxiRideCancellationInfo extends
               // Tags not listed above are passed to input.g. When that returns false, the loop
               // ends as it does on tag 0.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -1065,13 +1065,13 @@ public final class TaxiRideCancellationInfo extends
       // path, and the second check inside the lock stops two threads from each installing a
       // parser.
       case GET_PARSER: {
-        X<com.here.mobility.demand.v3.common.TaxiRideCancellationInfo> parser = PARSER;
+        Parser<com.here.mobility.demand.v3.common.TaxiRideCancellationInfo> parser = PARSER;
         if (parser == null) {
           synchronized (com.here.mobility.demand.v3.common.TaxiRideCancellationInfo.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new G.b_2<com.here.mobility.demand.v3.common.TaxiRideCancellationInfo>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<com.here.mobility.demand.v3.common.TaxiRideCancellationInfo>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -1104,12 +1104,12 @@ public final class TaxiRideCancellationInfo extends
    * Filled lazily under the class lock in the GET_PARSER branch; volatile so the unlocked first
    * read sees a fully published parser.
    */
-  public static volatile X<TaxiRideCancellationInfo> PARSER;
+  public static volatile Parser<TaxiRideCancellationInfo> PARSER;
 
   /**
    * Goes through DEFAULT_INSTANCE, so the static block must have run first.
    */
-  public static X<TaxiRideCancellationInfo> parser() {
+  public static Parser<TaxiRideCancellationInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.ha;
+import com.google.protobuf.Timestamp;
 
 /**
  * Each enum field has two getters. The Value getter returns the raw number from the wire, which is
@@ -9,7 +9,7 @@ import d.g.e.ha;
  * is unset.
  */
 public interface TaxiRideCancellationInfoOrBuilder extends
-    d.g.e.W {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <p>
@@ -73,7 +73,7 @@ public interface TaxiRideCancellationInfoOrBuilder extends
    *
    * @return The requestTimestamp.
    */
-  ha getRequestTimestamp();
+  Timestamp getRequestTimestamp();
 
   /**
    * <p>

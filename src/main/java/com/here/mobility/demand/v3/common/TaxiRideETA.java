@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.ka;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class TaxiRideETA extends
-        G<TaxiRideETA, TaxiRideETA.Builder> implements
+        GeneratedMessageLite<TaxiRideETA, TaxiRideETA.Builder> implements
         TaxiRideETAOrBuilder {
     /**
      * Field numbers 1 to 4 fix the wire tags matched in dynamicMethod. A tag is the field number
@@ -31,7 +31,7 @@ public final class TaxiRideETA extends
      * Null means the field is absent. There is no separate presence flag, so hasEtaToPickup,
      * getEtaToPickup, writeTo and getSerializedSize all depend on this reference alone.
      */
-    public ka etaToPickup_;
+    public UInt32Value etaToPickup_;
     /**
      * <pre>
      * Estimated duration for car to reach the pickup location.
@@ -45,17 +45,17 @@ public final class TaxiRideETA extends
      * Estimated duration for car to reach the pickup location.
      * </pre>
      */
-    public ka getEtaToPickup() {
+    public UInt32Value getEtaToPickup() {
         // Never returns null. An absent field reads as ka.a, so only hasEtaToPickup tells absence
         // apart from a stored value that is ka.a.
-        return etaToPickup_ == null ? ka.a : etaToPickup_;
+        return etaToPickup_ == null ? UInt32Value.getDefaultInstance() : etaToPickup_;
     }
     /**
      * <pre>
      * Estimated duration for car to reach the pickup location.
      * </pre>
      */
-    private void setEtaToPickup(ka value) {
+    private void setEtaToPickup(UInt32Value value) {
         // Null is refused here, so clearEtaToPickup is the only way to make the field absent
         // again.
         if (value == null) {
@@ -70,7 +70,7 @@ public final class TaxiRideETA extends
      * </pre>
      */
     private void setEtaToPickup(
-            ka.a_2 builderForValue) {
+            UInt32Value.Builder builderForValue) {
         // There is no null check. A null builderForValue fails on the build call with a
         // NullPointerException.
         etaToPickup_ = builderForValue.build();
@@ -81,14 +81,14 @@ public final class TaxiRideETA extends
      * Estimated duration for car to reach the pickup location.
      * </pre>
      */
-    private void mergeEtaToPickup(ka value) {
+    private void mergeEtaToPickup(UInt32Value value) {
         // If the current value is absent or is the ka.a object itself, value replaces it outright.
         // Otherwise value is merged onto a builder made from the current one, and the partial
         // build is stored.
         if (etaToPickup_ != null &&
-                etaToPickup_ != ka.a) {
+                etaToPickup_ != UInt32Value.getDefaultInstance()) {
             etaToPickup_ =
-                    (ka) ka.a(etaToPickup_).mergeFrom(value)
+                    (UInt32Value) UInt32Value.newBuilder(etaToPickup_).mergeFrom(value)
                             .buildPartial();
         } else {
             etaToPickup_ = value;
@@ -105,7 +105,7 @@ public final class TaxiRideETA extends
     }
 
     public static final int PICKUP_ETA_UPDATE_TIMESTAMP_FIELD_NUMBER = 2;
-    public ha pickupEtaUpdateTimestamp_;
+    public Timestamp pickupEtaUpdateTimestamp_;
     /**
      * <pre>
      * Timestamp of the last update of the pickup eta.
@@ -119,16 +119,16 @@ public final class TaxiRideETA extends
      * Timestamp of the last update of the pickup eta.
      * </pre>
      */
-    public ha getPickupEtaUpdateTimestamp() {
+    public Timestamp getPickupEtaUpdateTimestamp() {
         // Same rule as getEtaToPickup: an absent field reads as ha.a, never null.
-        return pickupEtaUpdateTimestamp_ == null ? ha.a : pickupEtaUpdateTimestamp_;
+        return pickupEtaUpdateTimestamp_ == null ? Timestamp.getDefaultInstance() : pickupEtaUpdateTimestamp_;
     }
     /**
      * <pre>
      * Timestamp of the last update of the pickup eta.
      * </pre>
      */
-    private void setPickupEtaUpdateTimestamp(ha value) {
+    private void setPickupEtaUpdateTimestamp(Timestamp value) {
         // Null is refused here, so clearPickupEtaUpdateTimestamp is the only way back to absent.
         if (value == null) {
             throw new NullPointerException();
@@ -142,7 +142,7 @@ public final class TaxiRideETA extends
      * </pre>
      */
     private void setPickupEtaUpdateTimestamp(
-            ha.a_2 builderForValue) {
+            Timestamp.Builder builderForValue) {
         pickupEtaUpdateTimestamp_ = builderForValue.build();
         
     }
@@ -151,13 +151,13 @@ public final class TaxiRideETA extends
      * Timestamp of the last update of the pickup eta.
      * </pre>
      */
-    private void mergePickupEtaUpdateTimestamp(ha value) {
+    private void mergePickupEtaUpdateTimestamp(Timestamp value) {
         // Same replace-or-merge rule as mergeEtaToPickup, with ha.a as the value that is replaced
         // outright.
         if (pickupEtaUpdateTimestamp_ != null &&
-                pickupEtaUpdateTimestamp_ != ha.a) {
+                pickupEtaUpdateTimestamp_ != Timestamp.getDefaultInstance()) {
             pickupEtaUpdateTimestamp_ =
-                    (ha) ha.a(pickupEtaUpdateTimestamp_).mergeFrom(value)
+                    (Timestamp) Timestamp.newBuilder(pickupEtaUpdateTimestamp_).mergeFrom(value)
                             .buildPartial();
         } else {
             pickupEtaUpdateTimestamp_ = value;
@@ -174,7 +174,7 @@ public final class TaxiRideETA extends
     }
 
     public static final int ETA_TO_DROPOFF_FIELD_NUMBER = 3;
-    public ka etaToDropoff_;
+    public UInt32Value etaToDropoff_;
     /**
      * <pre>
      * Estimated duration for car to reach the drop off location.
@@ -188,16 +188,16 @@ public final class TaxiRideETA extends
      * Estimated duration for car to reach the drop off location.
      * </pre>
      */
-    public ka getEtaToDropoff() {
+    public UInt32Value getEtaToDropoff() {
         // An absent field reads as ka.a, never null.
-        return etaToDropoff_ == null ? ka.a : etaToDropoff_;
+        return etaToDropoff_ == null ? UInt32Value.getDefaultInstance() : etaToDropoff_;
     }
     /**
      * <pre>
      * Estimated duration for car to reach the drop off location.
      * </pre>
      */
-    private void setEtaToDropoff(ka value) {
+    private void setEtaToDropoff(UInt32Value value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -210,7 +210,7 @@ public final class TaxiRideETA extends
      * </pre>
      */
     private void setEtaToDropoff(
-            ka.a_2 builderForValue) {
+            UInt32Value.Builder builderForValue) {
         etaToDropoff_ = builderForValue.build();
         
     }
@@ -219,12 +219,12 @@ public final class TaxiRideETA extends
      * Estimated duration for car to reach the drop off location.
      * </pre>
      */
-    private void mergeEtaToDropoff(ka value) {
+    private void mergeEtaToDropoff(UInt32Value value) {
         // Same replace-or-merge rule as mergeEtaToPickup.
         if (etaToDropoff_ != null &&
-                etaToDropoff_ != ka.a) {
+                etaToDropoff_ != UInt32Value.getDefaultInstance()) {
             etaToDropoff_ =
-                    (ka) ka.a(etaToDropoff_).mergeFrom(value)
+                    (UInt32Value) UInt32Value.newBuilder(etaToDropoff_).mergeFrom(value)
                             .buildPartial();
         } else {
             etaToDropoff_ = value;
@@ -241,7 +241,7 @@ public final class TaxiRideETA extends
     }
 
     public static final int DROPOFF_ETA_UPDATE_TIMESTAMP_FIELD_NUMBER = 4;
-    public ha dropoffEtaUpdateTimestamp_;
+    public Timestamp dropoffEtaUpdateTimestamp_;
     /**
      * <pre>
      * Timestamp of the last update of the dropoff eta.
@@ -255,16 +255,16 @@ public final class TaxiRideETA extends
      * Timestamp of the last update of the dropoff eta.
      * </pre>
      */
-    public ha getDropoffEtaUpdateTimestamp() {
+    public Timestamp getDropoffEtaUpdateTimestamp() {
         // An absent field reads as ha.a, never null.
-        return dropoffEtaUpdateTimestamp_ == null ? ha.a : dropoffEtaUpdateTimestamp_;
+        return dropoffEtaUpdateTimestamp_ == null ? Timestamp.getDefaultInstance() : dropoffEtaUpdateTimestamp_;
     }
     /**
      * <pre>
      * Timestamp of the last update of the dropoff eta.
      * </pre>
      */
-    private void setDropoffEtaUpdateTimestamp(ha value) {
+    private void setDropoffEtaUpdateTimestamp(Timestamp value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -277,7 +277,7 @@ public final class TaxiRideETA extends
      * </pre>
      */
     private void setDropoffEtaUpdateTimestamp(
-            ha.a_2 builderForValue) {
+            Timestamp.Builder builderForValue) {
         dropoffEtaUpdateTimestamp_ = builderForValue.build();
         
     }
@@ -286,13 +286,13 @@ public final class TaxiRideETA extends
      * Timestamp of the last update of the dropoff eta.
      * </pre>
      */
-    private void mergeDropoffEtaUpdateTimestamp(ha value) {
+    private void mergeDropoffEtaUpdateTimestamp(Timestamp value) {
         // Same replace-or-merge rule as mergeEtaToPickup, with ha.a as the value that is replaced
         // outright.
         if (dropoffEtaUpdateTimestamp_ != null &&
-                dropoffEtaUpdateTimestamp_ != ha.a) {
+                dropoffEtaUpdateTimestamp_ != Timestamp.getDefaultInstance()) {
             dropoffEtaUpdateTimestamp_ =
-                    (ha) ha.a(dropoffEtaUpdateTimestamp_).mergeFrom(value)
+                    (Timestamp) Timestamp.newBuilder(dropoffEtaUpdateTimestamp_).mergeFrom(value)
                             .buildPartial();
         } else {
             dropoffEtaUpdateTimestamp_ = value;
@@ -309,22 +309,22 @@ public final class TaxiRideETA extends
     }
 
     @Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Only present fields are written, in ascending field-number order. getSerializedSize must
         // test the same four conditions with the same field numbers, or the cached size will not
         // match the bytes written.
         if (etaToPickup_ != null) {
-            output.b(1, getEtaToPickup());
+            output.writeMessage(1, getEtaToPickup());
         }
         if (pickupEtaUpdateTimestamp_ != null) {
-            output.b(2, getPickupEtaUpdateTimestamp());
+            output.writeMessage(2, getPickupEtaUpdateTimestamp());
         }
         if (etaToDropoff_ != null) {
-            output.b(3, getEtaToDropoff());
+            output.writeMessage(3, getEtaToDropoff());
         }
         if (dropoffEtaUpdateTimestamp_ != null) {
-            output.b(4, getDropoffEtaUpdateTimestamp());
+            output.writeMessage(4, getDropoffEtaUpdateTimestamp());
         }
     }
 
@@ -337,16 +337,16 @@ public final class TaxiRideETA extends
 
         size = 0;
         if (etaToPickup_ != null) {
-            size += p.a(1, getEtaToPickup());
+            size += CodedOutputStream.computeMessageSize(1, getEtaToPickup());
         }
         if (pickupEtaUpdateTimestamp_ != null) {
-            size += p.a(2, getPickupEtaUpdateTimestamp());
+            size += CodedOutputStream.computeMessageSize(2, getPickupEtaUpdateTimestamp());
         }
         if (etaToDropoff_ != null) {
-            size += p.a(3, getEtaToDropoff());
+            size += CodedOutputStream.computeMessageSize(3, getEtaToDropoff());
         }
         if (dropoffEtaUpdateTimestamp_ != null) {
-            size += p.a(4, getDropoffEtaUpdateTimestamp());
+            size += CodedOutputStream.computeMessageSize(4, getDropoffEtaUpdateTimestamp());
         }
         memoizedSerializedSize = size;
         return size;
@@ -354,26 +354,26 @@ public final class TaxiRideETA extends
 
     public static TaxiRideETA parseFrom(
             byte[] data)
-            throws M {
+            throws InvalidProtocolBufferException {
         // Every parse overload uses DEFAULT_INSTANCE as its prototype. The static block builds it
         // before any of these can run.
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TaxiRideETA parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TaxiRideETA parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TaxiRideETA parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TaxiRideETA parseDelimitedFrom(InputStream input)
             throws IOException {
@@ -381,31 +381,31 @@ public final class TaxiRideETA extends
     }
     public static TaxiRideETA parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TaxiRideETA parseFrom(
-            m input)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+            ByteString input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TaxiRideETA parseFrom(
-            m input,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ByteString input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TaxiRideETA parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TaxiRideETA parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -423,7 +423,7 @@ public final class TaxiRideETA extends
      * </pre>
      */
     public static final class Builder extends
-            a_2<
+            GeneratedMessageLite.Builder<
                     TaxiRideETA, Builder> implements
             TaxiRideETAOrBuilder {
         /**
@@ -449,7 +449,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the pickup location.
          * </pre>
          */
-        public ka getEtaToPickup() {
+        public UInt32Value getEtaToPickup() {
             return instance.getEtaToPickup();
         }
         /**
@@ -457,7 +457,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the pickup location.
          * </pre>
          */
-        public Builder setEtaToPickup(ka value) {
+        public Builder setEtaToPickup(UInt32Value value) {
             copyOnWrite();
             instance.setEtaToPickup(value);
             return this;
@@ -468,7 +468,7 @@ public final class TaxiRideETA extends
          * </pre>
          */
         public Builder setEtaToPickup(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setEtaToPickup(builderForValue);
             return this;
@@ -478,7 +478,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the pickup location.
          * </pre>
          */
-        public Builder mergeEtaToPickup(ka value) {
+        public Builder mergeEtaToPickup(UInt32Value value) {
             copyOnWrite();
             instance.mergeEtaToPickup(value);
             return this;
@@ -506,7 +506,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the pickup eta.
          * </pre>
          */
-        public ha getPickupEtaUpdateTimestamp() {
+        public Timestamp getPickupEtaUpdateTimestamp() {
             return instance.getPickupEtaUpdateTimestamp();
         }
         /**
@@ -514,7 +514,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the pickup eta.
          * </pre>
          */
-        public Builder setPickupEtaUpdateTimestamp(ha value) {
+        public Builder setPickupEtaUpdateTimestamp(Timestamp value) {
             copyOnWrite();
             instance.setPickupEtaUpdateTimestamp(value);
             return this;
@@ -525,7 +525,7 @@ public final class TaxiRideETA extends
          * </pre>
          */
         public Builder setPickupEtaUpdateTimestamp(
-                ha.a_2 builderForValue) {
+                Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setPickupEtaUpdateTimestamp(builderForValue);
             return this;
@@ -535,7 +535,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the pickup eta.
          * </pre>
          */
-        public Builder mergePickupEtaUpdateTimestamp(ha value) {
+        public Builder mergePickupEtaUpdateTimestamp(Timestamp value) {
             copyOnWrite();
             instance.mergePickupEtaUpdateTimestamp(value);
             return this;
@@ -563,7 +563,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the drop off location.
          * </pre>
          */
-        public ka getEtaToDropoff() {
+        public UInt32Value getEtaToDropoff() {
             return instance.getEtaToDropoff();
         }
         /**
@@ -571,7 +571,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the drop off location.
          * </pre>
          */
-        public Builder setEtaToDropoff(ka value) {
+        public Builder setEtaToDropoff(UInt32Value value) {
             copyOnWrite();
             instance.setEtaToDropoff(value);
             return this;
@@ -582,7 +582,7 @@ public final class TaxiRideETA extends
          * </pre>
          */
         public Builder setEtaToDropoff(
-                ka.a_2 builderForValue) {
+                UInt32Value.Builder builderForValue) {
             copyOnWrite();
             instance.setEtaToDropoff(builderForValue);
             return this;
@@ -592,7 +592,7 @@ public final class TaxiRideETA extends
          * Estimated duration for car to reach the drop off location.
          * </pre>
          */
-        public Builder mergeEtaToDropoff(ka value) {
+        public Builder mergeEtaToDropoff(UInt32Value value) {
             copyOnWrite();
             instance.mergeEtaToDropoff(value);
             return this;
@@ -620,7 +620,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the dropoff eta.
          * </pre>
          */
-        public ha getDropoffEtaUpdateTimestamp() {
+        public Timestamp getDropoffEtaUpdateTimestamp() {
             return instance.getDropoffEtaUpdateTimestamp();
         }
         /**
@@ -628,7 +628,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the dropoff eta.
          * </pre>
          */
-        public Builder setDropoffEtaUpdateTimestamp(ha value) {
+        public Builder setDropoffEtaUpdateTimestamp(Timestamp value) {
             copyOnWrite();
             instance.setDropoffEtaUpdateTimestamp(value);
             return this;
@@ -639,7 +639,7 @@ public final class TaxiRideETA extends
          * </pre>
          */
         public Builder setDropoffEtaUpdateTimestamp(
-                ha.a_2 builderForValue) {
+                Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setDropoffEtaUpdateTimestamp(builderForValue);
             return this;
@@ -649,7 +649,7 @@ public final class TaxiRideETA extends
          * Timestamp of the last update of the dropoff eta.
          * </pre>
          */
-        public Builder mergeDropoffEtaUpdateTimestamp(ha value) {
+        public Builder mergeDropoffEtaUpdateTimestamp(Timestamp value) {
             copyOnWrite();
             instance.mergeDropoffEtaUpdateTimestamp(value);
             return this;
@@ -667,7 +667,7 @@ public final class TaxiRideETA extends
 
     @Override
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -688,116 +688,116 @@ public final class TaxiRideETA extends
             // Each field is combined with the matching field of other through the visitor, in
             // field-number order. A new field needs a line here as well.
             case VISIT: {
-                k_2 visitor =
-                        (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor =
+                        (GeneratedMessageLite.Visitor) arg0;
                 TaxiRideETA other = (TaxiRideETA) arg1;
-                etaToPickup_ = visitor.a(
+                etaToPickup_ = visitor.visitMessage(
                         etaToPickup_,
                         other.etaToPickup_);
-                pickupEtaUpdateTimestamp_ = visitor.a(
+                pickupEtaUpdateTimestamp_ = visitor.visitMessage(
                         pickupEtaUpdateTimestamp_,
                         other.pickupEtaUpdateTimestamp_);
-                etaToDropoff_ = visitor.a(
+                etaToDropoff_ = visitor.visitMessage(
                         etaToDropoff_,
                         other.etaToDropoff_);
-                dropoffEtaUpdateTimestamp_ = visitor.a(
+                dropoffEtaUpdateTimestamp_ = visitor.visitMessage(
                         dropoffEtaUpdateTimestamp_,
                         other.dropoffEtaUpdateTimestamp_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input =
-                        (n) arg0;
-                z extensionRegistry =
-                        (z) arg1;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 try {
                     while (!done) {
                         // Tag 0 ends the loop. Any other unmatched tag is handed to input.g, and a
                         // false result also ends the loop. Case order inside a switch does not
                         // affect matching, so placing default before 10 changes nothing.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 // If field 1 was already read, the new occurrence is merged onto
                                 // it instead of replacing it. A stream holding field 1 twice
                                 // therefore yields the combination of both records.
                                 if (etaToPickup_ != null) {
                                     subBuilder = etaToPickup_.toBuilder();
                                 }
-                                etaToPickup_ = input.a(ka.parser(), extensionRegistry);
+                                etaToPickup_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(etaToPickup_);
-                                    etaToPickup_ = (ka) subBuilder.buildPartial();
+                                    etaToPickup_ = (UInt32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 18: {
-                                a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 // Repeated occurrences of field 2 are merged the same way as field
                                 // 1.
                                 if (pickupEtaUpdateTimestamp_ != null) {
                                     subBuilder = pickupEtaUpdateTimestamp_.toBuilder();
                                 }
-                                pickupEtaUpdateTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                                pickupEtaUpdateTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(pickupEtaUpdateTimestamp_);
-                                    pickupEtaUpdateTimestamp_ = (ha) subBuilder.buildPartial();
+                                    pickupEtaUpdateTimestamp_ = (Timestamp) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 26: {
-                                a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 // Repeated occurrences of field 3 are merged the same way as field
                                 // 1.
                                 if (etaToDropoff_ != null) {
                                     subBuilder = etaToDropoff_.toBuilder();
                                 }
-                                etaToDropoff_ = input.a(ka.parser(), extensionRegistry);
+                                etaToDropoff_ = input.readMessage(UInt32Value.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(etaToDropoff_);
-                                    etaToDropoff_ = (ka) subBuilder.buildPartial();
+                                    etaToDropoff_ = (UInt32Value) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 34: {
-                                a_2 subBuilder = null;
+                                GeneratedMessageLite.Builder subBuilder = null;
                                 // Repeated occurrences of field 4 are merged the same way as field
                                 // 1.
                                 if (dropoffEtaUpdateTimestamp_ != null) {
                                     subBuilder = dropoffEtaUpdateTimestamp_.toBuilder();
                                 }
-                                dropoffEtaUpdateTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                                dropoffEtaUpdateTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(dropoffEtaUpdateTimestamp_);
-                                    dropoffEtaUpdateTimestamp_ = (ha) subBuilder.buildPartial();
+                                    dropoffEtaUpdateTimestamp_ = (Timestamp) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                         }
                     }
-                } catch (M e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave this method as a RuntimeException wrapping the M, so
                     // callers must unwrap the cause.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     // An IOException is first turned into an M carrying only its message text, so
                     // the original exception is not kept as a cause.
-                    throw new RuntimeException(new M(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 // Falls through to return the default instance.
             }
@@ -810,7 +810,7 @@ public final class TaxiRideETA extends
                 if (PARSER == null) {
                     synchronized (TaxiRideETA.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                                     TaxiRideETA>(DEFAULT_INSTANCE);
                         }
                     }
@@ -835,9 +835,9 @@ public final class TaxiRideETA extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<TaxiRideETA> PARSER;
+    public static volatile Parser<TaxiRideETA> PARSER;
 
-    public static X<TaxiRideETA> parser() {
+    public static Parser<TaxiRideETA> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ha;
-import d.g.e.ka;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.UInt32Value;
 
 /**
  * Shared by TaxiRideETA and its Builder, so code that only reads can accept either. The getters
  * never return null; use the has methods to detect absent fields.
  */
 public interface TaxiRideETAOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -22,7 +22,7 @@ public interface TaxiRideETAOrBuilder extends
      * Estimated duration for car to reach the pickup location.
      * </pre>
      */
-    ka getEtaToPickup();
+    UInt32Value getEtaToPickup();
 
     /**
      * <pre>
@@ -35,7 +35,7 @@ public interface TaxiRideETAOrBuilder extends
      * Timestamp of the last update of the pickup eta.
      * </pre>
      */
-    ha getPickupEtaUpdateTimestamp();
+    Timestamp getPickupEtaUpdateTimestamp();
 
     /**
      * <pre>
@@ -48,7 +48,7 @@ public interface TaxiRideETAOrBuilder extends
      * Estimated duration for car to reach the drop off location.
      * </pre>
      */
-    ka getEtaToDropoff();
+    UInt32Value getEtaToDropoff();
 
     /**
      * <pre>
@@ -61,5 +61,5 @@ public interface TaxiRideETAOrBuilder extends
      * Timestamp of the last update of the dropoff eta.
      * </pre>
      */
-    ha getDropoffEtaUpdateTimestamp();
+    Timestamp getDropoffEtaUpdateTimestamp();
 }

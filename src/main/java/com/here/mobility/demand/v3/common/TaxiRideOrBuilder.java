@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read accessors for a taxi ride. Each message-typed field pairs a getter with a has method, and
@@ -13,7 +13,7 @@ import d.g.e.m;
  * two separate fields, and each is read on its own. There are no setters here, so code that takes
  * this type can read a ride but not change it.
  */
-public interface TaxiRideOrBuilder extends W {
+public interface TaxiRideOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -27,7 +27,7 @@ public interface TaxiRideOrBuilder extends W {
      * The unique identifier of the taxi ride.
      * </pre>
      */
-    m getRideIdBytes();
+    ByteString getRideIdBytes();
 
     /**
      * <pre>
@@ -195,7 +195,7 @@ public interface TaxiRideOrBuilder extends W {
      * The requested pickup time.
      * </pre>
      */
-    m getRequestedPickupTimeBytes();
+    ByteString getRequestedPickupTimeBytes();
 
     /**
      * <pre>
@@ -209,7 +209,7 @@ public interface TaxiRideOrBuilder extends W {
      * The pickup timezone.
      * </pre>
      */
-    m getPickupTimezoneBytes();
+    ByteString getPickupTimezoneBytes();
 
     /**
      * <pre>
@@ -293,7 +293,7 @@ public interface TaxiRideOrBuilder extends W {
      * The ride tracker URL.
      * </pre>
      */
-    m getRideTrackerUrlBytes();
+    ByteString getRideTrackerUrlBytes();
 
     /**
      * <pre>
@@ -307,5 +307,5 @@ public interface TaxiRideOrBuilder extends W {
      * The short ride tracker URL.
      * </pre>
      */
-    m getRideTrackerShortUrlBytes();
+    ByteString getRideTrackerShortUrlBytes();
 }

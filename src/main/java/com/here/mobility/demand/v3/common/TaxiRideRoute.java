@@ -1,12 +1,12 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * </pre>
  */
 public final class TaxiRideRoute extends
-        G<TaxiRideRoute, TaxiRideRoute.Builder> implements
+        GeneratedMessageLite<TaxiRideRoute, TaxiRideRoute.Builder> implements
         TaxiRideRouteOrBuilder {
 
     /**
@@ -137,14 +137,14 @@ public final class TaxiRideRoute extends
     }
 
     @Override
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number and only when set. getSerializedSize must
         // apply the same null checks, or the size will not match the bytes written.
         if (pickup_ != null) {
-            output.b(1, getPickup());
+            output.writeMessage(1, getPickup());
         }
         if (dropoff_ != null) {
-            output.b(2, getDropoff());
+            output.writeMessage(2, getDropoff());
         }
     }
 
@@ -159,45 +159,45 @@ public final class TaxiRideRoute extends
 
         size = 0;
         if (pickup_ != null) {
-            size += p.a(1, getPickup());
+            size += CodedOutputStream.computeMessageSize(1, getPickup());
         }
         if (dropoff_ != null) {
-            size += p.a(2, getDropoff());
+            size += CodedOutputStream.computeMessageSize(2, getDropoff());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static TaxiRideRoute parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TaxiRideRoute parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TaxiRideRoute parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TaxiRideRoute parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TaxiRideRoute parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TaxiRideRoute parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
      * Expects a length prefix ahead of the message. The parseFrom overloads treat the whole input
@@ -209,20 +209,20 @@ public final class TaxiRideRoute extends
     }
     public static TaxiRideRoute parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TaxiRideRoute parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TaxiRideRoute parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -240,7 +240,7 @@ public final class TaxiRideRoute extends
      * </pre>
      */
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     TaxiRideRoute, Builder> implements
             TaxiRideRouteOrBuilder {
         // Construct using com.here.mobility.demand.v3.common.TaxiRideRoute.newBuilder()
@@ -364,7 +364,7 @@ public final class TaxiRideRoute extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -382,20 +382,20 @@ public final class TaxiRideRoute extends
             case VISIT: {
                 // Combines this and other one field at a time through the visitor, then writes
                 // each result back into this.
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TaxiRideRoute other = (TaxiRideRoute) arg1;
-                pickup_ = visitor.a(pickup_, other.pickup_);
-                dropoff_ = visitor.a(dropoff_, other.dropoff_);
+                pickup_ = visitor.visitMessage(pickup_, other.pickup_);
+                dropoff_ = visitor.visitMessage(dropoff_, other.dropoff_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 10 is field 1 (pickup), tag 18 is field 2 (dropoff).
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 means the input is exhausted.
                             case 0:
@@ -404,7 +404,7 @@ public final class TaxiRideRoute extends
                             // Tags of fields not listed here go to input.g. Parsing stops when it
                             // returns false and continues otherwise.
                             default: {
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -419,7 +419,7 @@ public final class TaxiRideRoute extends
                                 if (pickup_ != null) {
                                     subBuilder = pickup_.toBuilder();
                                 }
-                                pickup_ = input.a(TaxiPickupLocation.parser(), extensionRegistry);
+                                pickup_ = input.readMessage(TaxiPickupLocation.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(pickup_);
                                     pickup_ = subBuilder.buildPartial();
@@ -432,7 +432,7 @@ public final class TaxiRideRoute extends
                                 if (dropoff_ != null) {
                                     subBuilder = dropoff_.toBuilder();
                                 }
-                                dropoff_ = input.a(TaxiDropoffLocation.parser(), extensionRegistry);
+                                dropoff_ = input.readMessage(TaxiDropoffLocation.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(dropoff_);
                                     dropoff_ = subBuilder.buildPartial();
@@ -441,13 +441,13 @@ public final class TaxiRideRoute extends
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as RuntimeException. An IOException is first
                         // wrapped in M, so the cause is always an M.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -463,7 +463,7 @@ public final class TaxiRideRoute extends
                 // one.
                 if (PARSER == null) {    synchronized (TaxiRideRoute.class) {
                     if (PARSER == null) {
-                        PARSER = new b_2<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -484,9 +484,9 @@ public final class TaxiRideRoute extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<TaxiRideRoute> PARSER;
+    public static volatile Parser<TaxiRideRoute> PARSER;
 
-    public static X<TaxiRideRoute> parser() {
+    public static Parser<TaxiRideRoute> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

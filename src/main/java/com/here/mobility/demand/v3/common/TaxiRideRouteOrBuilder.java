@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both TaxiRideRoute and its Builder, so code that reads pickup and dropoff can
  * accept either.
  */
 public interface TaxiRideRouteOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>

@@ -1,41 +1,40 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class TaxiRideStatusLog extends
-    G<TaxiRideStatusLog, TaxiRideStatusLog.Builder> implements
+    GeneratedMessageLite<TaxiRideStatusLog, TaxiRideStatusLog.Builder> implements
     TaxiRideStatusLogOrBuilder {
   private TaxiRideStatusLog() {
     // Starts on the same shared list that clearPreviousStatuses assigns. Every mutator below calls
     // ensurePreviousStatusesIsMutable first, so that list is replaced rather than written to.
-    previousStatuses_ = (L.i_2<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate>) (L.i_2) Y.b;
+    previousStatuses_ = (Internal.ProtobufList<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate>) (Internal.ProtobufList) emptyProtobufList();
   }
   public int bitField0_;
   public static final int LAST_UPDATE_TIMESTAMP_FIELD_NUMBER = 1;
-  public ha lastUpdateTimestamp_;
+  public Timestamp lastUpdateTimestamp_;
   @java.lang.Override
   public boolean hasLastUpdateTimestamp() {
     return lastUpdateTimestamp_ != null;
   }
   @java.lang.Override
-  public ha getLastUpdateTimestamp() {
+  public Timestamp getLastUpdateTimestamp() {
     // Never returns null. Use hasLastUpdateTimestamp to tell unset apart from a value equal to the
     // default.
-    return lastUpdateTimestamp_ == null ? ha.a : lastUpdateTimestamp_;
+    return lastUpdateTimestamp_ == null ? Timestamp.getDefaultInstance() : lastUpdateTimestamp_;
   }
-  private void setLastUpdateTimestamp(ha value) {
+  private void setLastUpdateTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -45,24 +44,23 @@ public final class TaxiRideStatusLog extends
   /**
    * A null builder fails with NullPointerException when build is called.
    */
-  private void setLastUpdateTimestamp(ha.a_2 builderForValue) {
+  private void setLastUpdateTimestamp(Timestamp.Builder builderForValue) {
     lastUpdateTimestamp_ = builderForValue.build();
 
   }
   // Merges into the current value unless it is unset or the default instance.
   @SuppressWarnings("ReferenceEquality")
-  private void mergeLastUpdateTimestamp(ha value) {
+  private void mergeLastUpdateTimestamp(Timestamp value) {
     // The default instance is matched by reference, so an equal but separate empty value counts as
     // set and is merged into. A value merged onto an unset field or the default is stored as
     // given.
     if (lastUpdateTimestamp_ != null &&
-        lastUpdateTimestamp_ != ha.a) {
+        lastUpdateTimestamp_ != Timestamp.getDefaultInstance()) {
       // The merge runs on a builder made from the current value, and only the built result is
       // stored back in the field.
-      G.a_2 builder = ha.a(lastUpdateTimestamp_);
-      builder.copyOnWrite();
-      builder.instance.visit(G.i_2.a, value);
-      lastUpdateTimestamp_ = (ha) builder.buildPartial();
+      GeneratedMessageLite.Builder builder = Timestamp.newBuilder(lastUpdateTimestamp_);
+      builder.mergeFrom(value);
+      lastUpdateTimestamp_ = (Timestamp) builder.buildPartial();
     } else {
       lastUpdateTimestamp_ = value;
     }
@@ -73,35 +71,34 @@ public final class TaxiRideStatusLog extends
   }
 
   public static final int CREATE_TIMESTAMP_FIELD_NUMBER = 2;
-  public ha createTimestamp_;
+  public Timestamp createTimestamp_;
   @java.lang.Override
   public boolean hasCreateTimestamp() {
     return createTimestamp_ != null;
   }
   @java.lang.Override
-  public ha getCreateTimestamp() {
-    return createTimestamp_ == null ? ha.a : createTimestamp_;
+  public Timestamp getCreateTimestamp() {
+    return createTimestamp_ == null ? Timestamp.getDefaultInstance() : createTimestamp_;
   }
-  private void setCreateTimestamp(ha value) {
+  private void setCreateTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
     createTimestamp_ = value;
 
   }
-  private void setCreateTimestamp(ha.a_2 builderForValue) {
+  private void setCreateTimestamp(Timestamp.Builder builderForValue) {
     createTimestamp_ = builderForValue.build();
 
   }
   // Merges into the current value unless it is unset or the default instance.
   @SuppressWarnings("ReferenceEquality")
-  private void mergeCreateTimestamp(ha value) {
+  private void mergeCreateTimestamp(Timestamp value) {
     if (createTimestamp_ != null &&
-        createTimestamp_ != ha.a) {
-      G.a_2 builder = ha.a(createTimestamp_);
-      builder.copyOnWrite();
-      builder.instance.visit(G.i_2.a, value);
-      createTimestamp_ = (ha) builder.buildPartial();
+        createTimestamp_ != Timestamp.getDefaultInstance()) {
+      GeneratedMessageLite.Builder builder = Timestamp.newBuilder(createTimestamp_);
+      builder.mergeFrom(value);
+      createTimestamp_ = (Timestamp) builder.buildPartial();
     } else {
       createTimestamp_ = value;
     }
@@ -112,35 +109,34 @@ public final class TaxiRideStatusLog extends
   }
 
   public static final int CLOSED_TIMESTAMP_FIELD_NUMBER = 3;
-  public ha closedTimestamp_;
+  public Timestamp closedTimestamp_;
   @java.lang.Override
   public boolean hasClosedTimestamp() {
     return closedTimestamp_ != null;
   }
   @java.lang.Override
-  public ha getClosedTimestamp() {
-    return closedTimestamp_ == null ? ha.a : closedTimestamp_;
+  public Timestamp getClosedTimestamp() {
+    return closedTimestamp_ == null ? Timestamp.getDefaultInstance() : closedTimestamp_;
   }
-  private void setClosedTimestamp(ha value) {
+  private void setClosedTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
     closedTimestamp_ = value;
 
   }
-  private void setClosedTimestamp(ha.a_2 builderForValue) {
+  private void setClosedTimestamp(Timestamp.Builder builderForValue) {
     closedTimestamp_ = builderForValue.build();
 
   }
   // Merges into the current value unless it is unset or the default instance.
   @SuppressWarnings("ReferenceEquality")
-  private void mergeClosedTimestamp(ha value) {
+  private void mergeClosedTimestamp(Timestamp value) {
     if (closedTimestamp_ != null &&
-        closedTimestamp_ != ha.a) {
-      G.a_2 builder = ha.a(closedTimestamp_);
-      builder.copyOnWrite();
-      builder.instance.visit(G.i_2.a, value);
-      closedTimestamp_ = (ha) builder.buildPartial();
+        closedTimestamp_ != Timestamp.getDefaultInstance()) {
+      GeneratedMessageLite.Builder builder = Timestamp.newBuilder(closedTimestamp_);
+      builder.mergeFrom(value);
+      closedTimestamp_ = (Timestamp) builder.buildPartial();
     } else {
       closedTimestamp_ = value;
     }
@@ -210,7 +206,7 @@ public final class TaxiRideStatusLog extends
   }
 
   public static final int PREVIOUS_STATUSES_FIELD_NUMBER = 6;
-  public L.i_2<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> previousStatuses_;
+  public Internal.ProtobufList<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> previousStatuses_;
   @java.lang.Override
   public java.util.List<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> getPreviousStatusesList() {
     // Returns the field itself, not a wrapped view.
@@ -234,12 +230,12 @@ public final class TaxiRideStatusLog extends
   }
   // Replaces the list with a mutable copy when it is frozen.
   private void ensurePreviousStatusesIsMutable() {
-    L.i_2<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> tmp = previousStatuses_;
+    Internal.ProtobufList<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> tmp = previousStatuses_;
     // The flag on the list is true while it may be changed in place. It is set false when the
     // message is frozen.
-    if (!((d.g.e.c_2) tmp).a) {
+    if (!tmp.isModifiable()) {
       previousStatuses_ =
-          G.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
        }
   }
 
@@ -286,13 +282,13 @@ public final class TaxiRideStatusLog extends
       java.lang.Iterable<? extends com.here.mobility.demand.v3.common.TaxiRideStatusUpdate> values) {
     ensurePreviousStatusesIsMutable();
     // Elements of values are not checked for null here, unlike the single-element adds.
-    d.g.e.a_2.a_3.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, previousStatuses_);
   }
   private void clearPreviousStatuses() {
     // Assigns the shared initial list instead of emptying the current one, so the next mutator
     // copies it again.
-    previousStatuses_ = (L.i_2<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate>) (L.i_2) Y.b;
+    previousStatuses_ = (Internal.ProtobufList<com.here.mobility.demand.v3.common.TaxiRideStatusUpdate>) (Internal.ProtobufList) emptyProtobufList();
   }
   private void removePreviousStatuses(int index) {
     ensurePreviousStatusesIsMutable();
@@ -300,29 +296,29 @@ public final class TaxiRideStatusLog extends
   }
 
   @java.lang.Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Presence is tested on the field, not the getter. A field set to the default instance is
     // still written as an empty submessage, while an unset one is skipped.
     if (lastUpdateTimestamp_ != null) {
-      output.b(1, getLastUpdateTimestamp());
+      output.writeMessage(1, getLastUpdateTimestamp());
     }
     if (createTimestamp_ != null) {
-      output.b(2, getCreateTimestamp());
+      output.writeMessage(2, getCreateTimestamp());
     }
     if (closedTimestamp_ != null) {
-      output.b(3, getClosedTimestamp());
+      output.writeMessage(3, getClosedTimestamp());
     }
     // A status equal to UNKNOWN's number is not written, so it reads back the same as an unset
     // field.
     if (currentStatus_ != com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.Status.UNKNOWN.getNumber()) {
-      output.f(4, currentStatus_);
+      output.writeEnum(4, currentStatus_);
     }
     if (currentStatusReasonCode_ != com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.f(5, currentStatusReasonCode_);
+      output.writeEnum(5, currentStatusReasonCode_);
     }
     // Each element goes out under its own tag 6, in list order. An empty list writes nothing.
     for (int i = 0; i < previousStatuses_.size(); i++) {
-      output.b(6, previousStatuses_.get(i));
+      output.writeMessage(6, previousStatuses_.get(i));
     }
   }
 
@@ -337,62 +333,62 @@ public final class TaxiRideStatusLog extends
     // not match the bytes written.
     size = 0;
     if (lastUpdateTimestamp_ != null) {
-      size += p.a(1, getLastUpdateTimestamp());
+      size += CodedOutputStream.computeMessageSize(1, getLastUpdateTimestamp());
     }
     if (createTimestamp_ != null) {
-      size += p.a(2, getCreateTimestamp());
+      size += CodedOutputStream.computeMessageSize(2, getCreateTimestamp());
     }
     if (closedTimestamp_ != null) {
-      size += p.a(3, getClosedTimestamp());
+      size += CodedOutputStream.computeMessageSize(3, getClosedTimestamp());
     }
     if (currentStatus_ != com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.Status.UNKNOWN.getNumber()) {
-      size += p.a(4, currentStatus_);
+      size += CodedOutputStream.computeEnumSize(4, currentStatus_);
     }
     if (currentStatusReasonCode_ != com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      size += p.a(5, currentStatusReasonCode_);
+      size += CodedOutputStream.computeEnumSize(5, currentStatusReasonCode_);
     }
     for (int i = 0; i < previousStatuses_.size(); i++) {
-      size += p.a(6, previousStatuses_.get(i));
+      size += CodedOutputStream.computeMessageSize(6, previousStatuses_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
@@ -405,21 +401,21 @@ public final class TaxiRideStatusLog extends
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.demand.v3.common.TaxiRideStatusLog parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -437,7 +433,7 @@ public final class TaxiRideStatusLog extends
    * Getters read instance directly.
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
           com.here.mobility.demand.v3.common.TaxiRideStatusLog, Builder> implements
       com.here.mobility.demand.v3.common.TaxiRideStatusLogOrBuilder {
     public Builder() {
@@ -450,21 +446,21 @@ public final class TaxiRideStatusLog extends
       return instance.hasLastUpdateTimestamp();
     }
     @java.lang.Override
-    public ha getLastUpdateTimestamp() {
+    public Timestamp getLastUpdateTimestamp() {
       return instance.getLastUpdateTimestamp();
     }
-    public Builder setLastUpdateTimestamp(ha value) {
+    public Builder setLastUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setLastUpdateTimestamp(value);
       return this;
       }
     public Builder setLastUpdateTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setLastUpdateTimestamp(builderForValue);
       return this;
       }
-    public Builder mergeLastUpdateTimestamp(ha value) {
+    public Builder mergeLastUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeLastUpdateTimestamp(value);
       return this;
@@ -479,21 +475,21 @@ public final class TaxiRideStatusLog extends
       return instance.hasCreateTimestamp();
     }
     @java.lang.Override
-    public ha getCreateTimestamp() {
+    public Timestamp getCreateTimestamp() {
       return instance.getCreateTimestamp();
     }
-    public Builder setCreateTimestamp(ha value) {
+    public Builder setCreateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setCreateTimestamp(value);
       return this;
       }
     public Builder setCreateTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setCreateTimestamp(builderForValue);
       return this;
       }
-    public Builder mergeCreateTimestamp(ha value) {
+    public Builder mergeCreateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeCreateTimestamp(value);
       return this;
@@ -508,21 +504,21 @@ public final class TaxiRideStatusLog extends
       return instance.hasClosedTimestamp();
     }
     @java.lang.Override
-    public ha getClosedTimestamp() {
+    public Timestamp getClosedTimestamp() {
       return instance.getClosedTimestamp();
     }
-    public Builder setClosedTimestamp(ha value) {
+    public Builder setClosedTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setClosedTimestamp(value);
       return this;
       }
     public Builder setClosedTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setClosedTimestamp(builderForValue);
       return this;
       }
-    public Builder mergeClosedTimestamp(ha value) {
+    public Builder mergeClosedTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeClosedTimestamp(value);
       return this;
@@ -648,7 +644,7 @@ public final class TaxiRideStatusLog extends
   }
   @java.lang.Override
   public final java.lang.Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     // The dispatch is by ordinal, so reordering the constants of G.j_2 changes which branch each
     // request reaches.
@@ -658,116 +654,116 @@ public final class TaxiRideStatusLog extends
       }
       case 1: {
         // Visits every field against the other message.
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         com.here.mobility.demand.v3.common.TaxiRideStatusLog other = (com.here.mobility.demand.v3.common.TaxiRideStatusLog) arg1;
-        lastUpdateTimestamp_ = visitor.a(lastUpdateTimestamp_, other.lastUpdateTimestamp_);
-        createTimestamp_ = visitor.a(createTimestamp_, other.createTimestamp_);
-        closedTimestamp_ = visitor.a(closedTimestamp_, other.closedTimestamp_);
+        lastUpdateTimestamp_ = visitor.visitMessage(lastUpdateTimestamp_, other.lastUpdateTimestamp_);
+        createTimestamp_ = visitor.visitMessage(createTimestamp_, other.createTimestamp_);
+        closedTimestamp_ = visitor.visitMessage(closedTimestamp_, other.closedTimestamp_);
         // Zero counts as unset for both enum fields here, matching the zero that the clear methods
         // store.
-        currentStatus_ = visitor.a(currentStatus_ != 0, currentStatus_,
+        currentStatus_ = visitor.visitInt(currentStatus_ != 0, currentStatus_,
             other.currentStatus_ != 0, other.currentStatus_);
-        currentStatusReasonCode_ = visitor.a(currentStatusReasonCode_ != 0, currentStatusReasonCode_,
+        currentStatusReasonCode_ = visitor.visitInt(currentStatusReasonCode_ != 0, currentStatusReasonCode_,
             other.currentStatusReasonCode_ != 0, other.currentStatusReasonCode_);
-        previousStatuses_ = visitor.a(previousStatuses_, other.previousStatuses_);
+        previousStatuses_ = visitor.visitList(previousStatuses_, other.previousStatuses_);
         // Bits are combined only when the visitor is the one the merge methods pass, so other
         // visitors leave bitField0_ as it is.
-        if (visitor == G.i_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
         // Reads fields from the coded input until the end tag.
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is the field number shifted left three bits plus the wire type: 10 =
             // 1<<3|2, 18 = 2<<3|2 and 26 = 3<<3|2 are length-delimited, 32 = 4<<3|0 and 40 =
             // 5<<3|0 are varints, and 50 = 6<<3|2. Tag 0 ends the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 // When field 1 appears more than once in the input, each later copy is merged into
                 // the value already read instead of replacing it.
                 if (lastUpdateTimestamp_ != null) {
-                  subBuilder = (ha.a_2) lastUpdateTimestamp_.toBuilder();
+                  subBuilder = (Timestamp.Builder) lastUpdateTimestamp_.toBuilder();
                 }
-                lastUpdateTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                lastUpdateTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(lastUpdateTimestamp_);
-                  lastUpdateTimestamp_ = (ha) subBuilder.buildPartial();
+                  lastUpdateTimestamp_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
               case 18: {
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (createTimestamp_ != null) {
-                  subBuilder = (ha.a_2) createTimestamp_.toBuilder();
+                  subBuilder = (Timestamp.Builder) createTimestamp_.toBuilder();
                 }
-                createTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                createTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(createTimestamp_);
-                  createTimestamp_ = (ha) subBuilder.buildPartial();
+                  createTimestamp_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
               case 26: {
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (closedTimestamp_ != null) {
-                  subBuilder = (ha.a_2) closedTimestamp_.toBuilder();
+                  subBuilder = (Timestamp.Builder) closedTimestamp_.toBuilder();
                 }
-                closedTimestamp_ = input.a(ha.parser(), extensionRegistry);
+                closedTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(closedTimestamp_);
-                  closedTimestamp_ = (ha) subBuilder.buildPartial();
+                  closedTimestamp_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
               case 32: {
                 // The raw number is stored with no range check, so a value with no matching
                 // constant still survives a round trip and reads back as UNRECOGNIZED.
-                currentStatus_ = input.j();
+                currentStatus_ = input.readInt32();
                 break;
               }
               case 40: {
-                currentStatusReasonCode_ = input.j();
+                currentStatusReasonCode_ = input.readInt32();
                 break;
               }
               case 50: {
                 // The list may still be the frozen initial list, so it is copied before the first
                 // add.
-                if (!((d.g.e.c_2) previousStatuses_).a) {
-                  previousStatuses_ = G.mutableCopy(previousStatuses_);
+                if (!previousStatuses_.isModifiable()) {
+                  previousStatuses_ = GeneratedMessageLite.mutableCopy(previousStatuses_);
                 }
                 previousStatuses_.add(
-                    input.a(com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.parser(), extensionRegistry));
+                    input.readMessage(com.here.mobility.demand.v3.common.TaxiRideStatusUpdate.parser(), extensionRegistry));
                 break;
               }
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
       }
       case 3: {
         // Freezes the repeated field.
-        ((d.g.e.c_2) previousStatuses_).a = false;
+        previousStatuses_.makeImmutable();
         return null;
       }
       case 4: {
@@ -780,7 +776,7 @@ public final class TaxiRideStatusLog extends
       case 6:
         break;
       case 7: {
-        X<com.here.mobility.demand.v3.common.TaxiRideStatusLog> parser = PARSER;
+        Parser<com.here.mobility.demand.v3.common.TaxiRideStatusLog> parser = PARSER;
         // Double-checked creation. Reading the volatile field once into a local, then again under
         // the class lock, builds at most one parser, and other threads see it fully built.
         if (parser == null) {
@@ -788,7 +784,7 @@ public final class TaxiRideStatusLog extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new G.b_2<com.here.mobility.demand.v3.common.TaxiRideStatusLog>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<com.here.mobility.demand.v3.common.TaxiRideStatusLog>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -816,9 +812,9 @@ public final class TaxiRideStatusLog extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiRideStatusLog> PARSER;
+  public static volatile Parser<TaxiRideStatusLog> PARSER;
 
-  public static X<TaxiRideStatusLog> parser() {
+  public static Parser<TaxiRideStatusLog> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

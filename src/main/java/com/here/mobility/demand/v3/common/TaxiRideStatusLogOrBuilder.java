@@ -1,7 +1,7 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ha;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  * list, and an index passed to getPreviousStatuses is meant to be below
  * getPreviousStatusesCount(). A count of 0 leaves no valid index.
  */
-public interface TaxiRideStatusLogOrBuilder extends W {
+public interface TaxiRideStatusLogOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <pre>
      * The timestamp the ride was created.
      * </pre>
      */
-    ha getCreateTimestamp();
+    Timestamp getCreateTimestamp();
 
     /**
      * <pre>
@@ -32,7 +32,7 @@ public interface TaxiRideStatusLogOrBuilder extends W {
      * The timestamp of the ride's last update.
      * </pre>
      */
-    ha getLastUpdateTimestamp();
+    Timestamp getLastUpdateTimestamp();
 
     /**
      * <pre>
@@ -46,7 +46,7 @@ public interface TaxiRideStatusLogOrBuilder extends W {
      * The timestamp the ride was closed.
      * </pre>
      */
-    ha getClosedTimestamp();
+    Timestamp getClosedTimestamp();
 
     /**
      * <pre>

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * <pre>
@@ -16,7 +16,7 @@ import d.g.e.z;
  * </pre>
  */
 public final class TaxiRideStatusUpdate extends
-        G<TaxiRideStatusUpdate, TaxiRideStatusUpdate.Builder> implements
+        GeneratedMessageLite<TaxiRideStatusUpdate, TaxiRideStatusUpdate.Builder> implements
         TaxiRideStatusUpdateOrBuilder {
   /**
    * The message holds three fields: status (field 1), update timestamp (field 2) and status reason
@@ -29,7 +29,7 @@ public final class TaxiRideStatusUpdate extends
    * Status code of the ride request.
    * </pre>
    */
-  public enum Status implements L.c_2 {
+  public enum Status implements Internal.EnumLite {
     /**
      * UNKNOWN is 0, the value of a cleared status. writeTo omits 0, so a status of UNKNOWN and an
      * unset status serialize to the same bytes.
@@ -101,13 +101,13 @@ public final class TaxiRideStatusUpdate extends
       }
     }
 
-    public static L.d_2<Status>
+    public static Internal.EnumLiteMap<Status>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         Status> internalValueMap =
-          new L.d_2<Status>() {
+          new Internal.EnumLiteMap<Status>() {
             public Status findValueByNumber(int number) {
               return Status.forNumber(number);
             }
@@ -125,7 +125,7 @@ public final class TaxiRideStatusUpdate extends
    * Status reason code describes the reason a ride record is in a certain state.
    * </pre>
    */
-  public enum StatusReasonCode implements L.c_2 {
+  public enum StatusReasonCode implements Internal.EnumLite {
     /**
      * Rejection codes come in two runs, 100 to 102 and 110 to 114. Numbers between them, such as
      * 105, have no constant, so forNumber returns null for them.
@@ -185,13 +185,13 @@ public final class TaxiRideStatusUpdate extends
       }
     }
 
-    public static L.d_2<StatusReasonCode>
+    public static Internal.EnumLiteMap<StatusReasonCode>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         StatusReasonCode> internalValueMap =
-          new L.d_2<StatusReasonCode>() {
+          new Internal.EnumLiteMap<StatusReasonCode>() {
             public StatusReasonCode findValueByNumber(int number) {
               return StatusReasonCode.forNumber(number);
             }
@@ -259,7 +259,7 @@ public final class TaxiRideStatusUpdate extends
   }
 
   public static final int UPDATE_TIMESTAMP_FIELD_NUMBER = 2;
-  public ha updateTimestamp_;
+  public Timestamp updateTimestamp_;
   /**
    * <pre>
    * Timestamp at which this update is valid.
@@ -277,16 +277,16 @@ public final class TaxiRideStatusUpdate extends
    * </pre>
    */
   @Override
-  public ha getUpdateTimestamp() {
+  public Timestamp getUpdateTimestamp() {
     // Never returns null: when the field is unset, ha.a comes back instead.
-    return updateTimestamp_ == null ? ha.a : updateTimestamp_;
+    return updateTimestamp_ == null ? Timestamp.getDefaultInstance() : updateTimestamp_;
   }
   /**
    * <pre>
    * Timestamp at which this update is valid.
    * </pre>
    */
-  private void setUpdateTimestamp(ha value) {
+  private void setUpdateTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -299,7 +299,7 @@ public final class TaxiRideStatusUpdate extends
    * </pre>
    */
   private void setUpdateTimestamp(
-      ha.a_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
     updateTimestamp_ = builderForValue.build();
 
   }
@@ -308,13 +308,13 @@ public final class TaxiRideStatusUpdate extends
    * Timestamp at which this update is valid.
    * </pre>
    */
-  private void mergeUpdateTimestamp(ha value) {
+  private void mergeUpdateTimestamp(Timestamp value) {
     // Merges only into a value already held that is not ha.a. Otherwise value replaces the field
     // outright, so merging into an unset field acts like a set.
     if (updateTimestamp_ != null &&
-        updateTimestamp_ != ha.a) {
+        updateTimestamp_ != Timestamp.getDefaultInstance()) {
       updateTimestamp_ =
-        (ha) ha.a(updateTimestamp_).mergeFrom(value).buildPartial();
+        (Timestamp) Timestamp.newBuilder(updateTimestamp_).mergeFrom(value).buildPartial();
     } else {
       updateTimestamp_ = value;
     }
@@ -380,19 +380,19 @@ public final class TaxiRideStatusUpdate extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws java.io.IOException {
     // Fields holding 0 are not written at all, and a reader sees them as 0 again.
     if (status_ != Status.UNKNOWN.getNumber()) {
-      output.f(1, status_);
+      output.writeEnum(1, status_);
     }
     // The timestamp is written whenever the reference is non-null, even if it holds ha.a. Parsing
     // field 2 always leaves it non-null, so hasUpdateTimestamp stays true after a round trip.
     if (updateTimestamp_ != null) {
-      output.b(2, getUpdateTimestamp());
+      output.writeMessage(2, getUpdateTimestamp());
     }
     if (statusReasonCode_ != StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      output.f(3, statusReasonCode_);
+      output.writeEnum(3, statusReasonCode_);
     }
   }
 
@@ -407,13 +407,13 @@ public final class TaxiRideStatusUpdate extends
     // These checks must match writeTo exactly, or the reported size would differ from the bytes
     // written.
     if (status_ != Status.UNKNOWN.getNumber()) {
-      size += p.a(1, status_);
+      size += CodedOutputStream.computeEnumSize(1, status_);
     }
     if (updateTimestamp_ != null) {
-      size += p.a(2, getUpdateTimestamp());
+      size += CodedOutputStream.computeMessageSize(2, getUpdateTimestamp());
     }
     if (statusReasonCode_ != StatusReasonCode.UNKNOWN_STATUS_REASON.getNumber()) {
-      size += p.a(3, statusReasonCode_);
+      size += CodedOutputStream.computeEnumSize(3, statusReasonCode_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -421,55 +421,55 @@ public final class TaxiRideStatusUpdate extends
 
   public static TaxiRideStatusUpdate parseFrom(
       byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideStatusUpdate parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static TaxiRideStatusUpdate parseFrom(m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static TaxiRideStatusUpdate parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideStatusUpdate parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideStatusUpdate parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusUpdate parseFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideStatusUpdate parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusUpdate parseDelimitedFrom(
       java.io.InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideStatusUpdate parseFrom(
-      n input)
+      CodedInputStream input)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideStatusUpdate parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -488,7 +488,7 @@ public final class TaxiRideStatusUpdate extends
    * </pre>
    */
   public static final class Builder extends
-      G.a_2<TaxiRideStatusUpdate, Builder> implements
+      GeneratedMessageLite.Builder<TaxiRideStatusUpdate, Builder> implements
       TaxiRideStatusUpdateOrBuilder {
     public Builder() {
       super(DEFAULT_INSTANCE);
@@ -561,7 +561,7 @@ public final class TaxiRideStatusUpdate extends
      * </pre>
      */
     @Override
-    public ha getUpdateTimestamp() {
+    public Timestamp getUpdateTimestamp() {
       return instance.getUpdateTimestamp();
     }
     /**
@@ -569,7 +569,7 @@ public final class TaxiRideStatusUpdate extends
      * Timestamp at which this update is valid.
      * </pre>
      */
-    public Builder setUpdateTimestamp(ha value) {
+    public Builder setUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setUpdateTimestamp(value);
       return this;
@@ -580,7 +580,7 @@ public final class TaxiRideStatusUpdate extends
      * </pre>
      */
     public Builder setUpdateTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setUpdateTimestamp(builderForValue);
       return this;
@@ -590,7 +590,7 @@ public final class TaxiRideStatusUpdate extends
      * Timestamp at which this update is valid.
      * </pre>
      */
-    public Builder mergeUpdateTimestamp(ha value) {
+    public Builder mergeUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeUpdateTimestamp(value);
       return this;
@@ -658,7 +658,7 @@ public final class TaxiRideStatusUpdate extends
   @SuppressWarnings("unchecked")
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -674,29 +674,29 @@ public final class TaxiRideStatusUpdate extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideStatusUpdate other = (TaxiRideStatusUpdate) arg1;
         // These int fields have no separate presence flag, so a value of 0 counts as absent when
         // two messages are visited together.
-        status_ = visitor.a(status_ != 0, status_,
+        status_ = visitor.visitInt(status_ != 0, status_,
             other.status_ != 0, other.status_);
-        updateTimestamp_ = (ha) visitor.a(
+        updateTimestamp_ = (Timestamp) visitor.visitMessage(
             updateTimestamp_, other.updateTimestamp_);
-        statusReasonCode_ = visitor.a(statusReasonCode_ != 0, statusReasonCode_,
+        statusReasonCode_ = visitor.visitInt(statusReasonCode_ != 0, statusReasonCode_,
             other.statusReasonCode_ != 0, other.statusReasonCode_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input =
-            (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Each tag is the field number times 8 plus the wire type: 1×8+0 = 8, 2×8+2 = 18,
             // 3×8+0 = 24. A tag of 0 ends the loop.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -704,7 +704,7 @@ public final class TaxiRideStatusUpdate extends
               default: {
                 // Tags for other fields are skipped by input.g, and reading stops when it returns
                 // false.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -713,18 +713,18 @@ public final class TaxiRideStatusUpdate extends
 
                 // The raw number is stored without checking it against Status, so unknown codes
                 // survive a round trip.
-                status_ = input.j();
+                status_ = input.readInt32();
                 break;
               }
               case 18: {
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 // If field 2 appears more than once, the later value is merged into the earlier
                 // one rather than replacing it.
                 if (updateTimestamp_ != null) {
                   subBuilder = updateTimestamp_.toBuilder();
                 }
-                updateTimestamp_ = input.a(
-                    ha.parser(), extensionRegistry);
+                updateTimestamp_ = input.readMessage(
+                    Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTimestamp_);
                   updateTimestamp_ = subBuilder.buildPartial();
@@ -733,20 +733,20 @@ public final class TaxiRideStatusUpdate extends
                 break;
               }
               case 24: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 statusReasonCode_ = rawValue;
                 break;
               }
             }
           }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
           // Both kinds of failure leave this method as RuntimeException. An IOException is first
           // wrapped in M, keeping its message.
           throw new RuntimeException(e);
         } catch (java.io.IOException e) {
           throw new RuntimeException(
-              new M(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -761,7 +761,7 @@ public final class TaxiRideStatusUpdate extends
         if (PARSER == null) {
               synchronized (TaxiRideStatusUpdate.class) {
                 if (PARSER == null) {
-                  PARSER = new G.b_2(
+                  PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
                 }
               }
@@ -786,9 +786,9 @@ public final class TaxiRideStatusUpdate extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiRideStatusUpdate> PARSER;
+  public static volatile Parser<TaxiRideStatusUpdate> PARSER;
 
-  public static X<TaxiRideStatusUpdate> parser() {
+  public static Parser<TaxiRideStatusUpdate> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.ha;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Implemented by both TaxiRideStatusUpdate and its Builder, so code that only reads these fields
  * can accept either.
  */
 public interface TaxiRideStatusUpdateOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -34,7 +34,7 @@ public interface TaxiRideStatusUpdateOrBuilder extends
    * Timestamp at which this update is valid.
    * </pre>
    */
-  ha getUpdateTimestamp();
+  Timestamp getUpdateTimestamp();
 
   /**
    * <pre>

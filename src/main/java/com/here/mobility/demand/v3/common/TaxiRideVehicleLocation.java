@@ -2,14 +2,14 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.ha;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.demand.v3.common.TaxiRideVehicleLocation}
  */
 public  final class TaxiRideVehicleLocation extends
-        G<TaxiRideVehicleLocation, TaxiRideVehicleLocation.Builder> implements
+        GeneratedMessageLite<TaxiRideVehicleLocation, TaxiRideVehicleLocation.Builder> implements
         TaxiRideVehicleLocationOrBuilder {
   /**
    * Field number 1. As a length-delimited field its tag is 1 << 3 | 2 = 10, which
@@ -96,7 +96,7 @@ public  final class TaxiRideVehicleLocation extends
    * Field number 2. Its length-delimited tag is 2 << 3 | 2 = 18.
    */
   public static final int VEHICLE_LOCATION_UPDATE_TIMESTAMP_FIELD_NUMBER = 2;
-  public ha vehicleLocationUpdateTimestamp_;
+  public Timestamp vehicleLocationUpdateTimestamp_;
   /**
    * <pre>
    * Closest timestamp when vehicle_location was updated.
@@ -105,8 +105,8 @@ public  final class TaxiRideVehicleLocation extends
    * <code>optional .google.protobuf.Timestamp vehicle_location_update_timestamp = 2;</code>
    */
   @Override
-  public ha getVehicleLocationUpdateTimestamp() {
-    return vehicleLocationUpdateTimestamp_ == null ? ha.a : vehicleLocationUpdateTimestamp_;
+  public Timestamp getVehicleLocationUpdateTimestamp() {
+    return vehicleLocationUpdateTimestamp_ == null ? Timestamp.getDefaultInstance() : vehicleLocationUpdateTimestamp_;
   }
   /**
    * <pre>
@@ -120,7 +120,7 @@ public  final class TaxiRideVehicleLocation extends
   public boolean hasVehicleLocationUpdateTimestamp() {
     return vehicleLocationUpdateTimestamp_ != null;
   }
-  private void setVehicleLocationUpdateTimestamp(ha value) {
+  private void setVehicleLocationUpdateTimestamp(Timestamp value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -128,18 +128,18 @@ public  final class TaxiRideVehicleLocation extends
 
   }
   private void setVehicleLocationUpdateTimestamp(
-      ha.a_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
     vehicleLocationUpdateTimestamp_ = builderForValue.build();
 
   }
   @SuppressWarnings("unused")
-  private void mergeVehicleLocationUpdateTimestamp(ha value) {
+  private void mergeVehicleLocationUpdateTimestamp(Timestamp value) {
     // Same rule as mergeVehicleLocation: an unset or default field takes value as it is, otherwise
     // value is merged over the stored one.
     if (vehicleLocationUpdateTimestamp_ != null &&
-        vehicleLocationUpdateTimestamp_ != ha.a) {
+        vehicleLocationUpdateTimestamp_ != Timestamp.getDefaultInstance()) {
       vehicleLocationUpdateTimestamp_ =
-          ha.a(vehicleLocationUpdateTimestamp_).mergeFrom(value).buildPartial();
+          Timestamp.newBuilder(vehicleLocationUpdateTimestamp_).mergeFrom(value).buildPartial();
     } else {
       vehicleLocationUpdateTimestamp_ = value;
     }
@@ -152,15 +152,15 @@ public  final class TaxiRideVehicleLocation extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields are written in field-number order and only when set, so a message with nothing set
     // writes no bytes.
     if (vehicleLocation_ != null) {
-      output.b(1, getVehicleLocation());
+      output.writeMessage(1, getVehicleLocation());
     }
     if (vehicleLocationUpdateTimestamp_ != null) {
-      output.b(2, getVehicleLocationUpdateTimestamp());
+      output.writeMessage(2, getVehicleLocationUpdateTimestamp());
     }
   }
 
@@ -173,68 +173,68 @@ public  final class TaxiRideVehicleLocation extends
 
     size = 0;
     if (vehicleLocation_ != null) {
-      size += p
-        .a(1, getVehicleLocation());
+      size += CodedOutputStream
+        .computeMessageSize(1, getVehicleLocation());
     }
     if (vehicleLocationUpdateTimestamp_ != null) {
-      size += p
-        .a(2, getVehicleLocationUpdateTimestamp());
+      size += CodedOutputStream
+        .computeMessageSize(2, getVehicleLocationUpdateTimestamp());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TaxiRideVehicleLocation parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideVehicleLocation parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideVehicleLocation parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TaxiRideVehicleLocation parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TaxiRideVehicleLocation parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideVehicleLocation parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideVehicleLocation parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideVehicleLocation parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TaxiRideVehicleLocation parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TaxiRideVehicleLocation parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -254,7 +254,7 @@ public  final class TaxiRideVehicleLocation extends
    * Protobuf type {@code com.here.mobility.demand.v3.common.TaxiRideVehicleLocation}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TaxiRideVehicleLocation, Builder> implements
       TaxiRideVehicleLocationOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.TaxiRideVehicleLocation.newBuilder()
@@ -322,7 +322,7 @@ public  final class TaxiRideVehicleLocation extends
      * <code>optional .google.protobuf.Timestamp vehicle_location_update_timestamp = 2;</code>
      */
     @Override
-    public ha getVehicleLocationUpdateTimestamp() {
+    public Timestamp getVehicleLocationUpdateTimestamp() {
       return instance.getVehicleLocationUpdateTimestamp();
     }
     /**
@@ -338,20 +338,20 @@ public  final class TaxiRideVehicleLocation extends
       return instance.hasVehicleLocationUpdateTimestamp();
     }
     @SuppressWarnings("unused")
-    public Builder setVehicleLocationUpdateTimestamp(ha value) {
+    public Builder setVehicleLocationUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.setVehicleLocationUpdateTimestamp(value);
       return this;
       }
     @SuppressWarnings("unused")
     public Builder setVehicleLocationUpdateTimestamp(
-        ha.a_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setVehicleLocationUpdateTimestamp(builderForValue);
       return this;
     }
     @SuppressWarnings("unused")
-    public Builder mergeVehicleLocationUpdateTimestamp(ha value) {
+    public Builder mergeVehicleLocationUpdateTimestamp(Timestamp value) {
       copyOnWrite();
       instance.mergeVehicleLocationUpdateTimestamp(value);
       return this;
@@ -372,7 +372,7 @@ public  final class TaxiRideVehicleLocation extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -390,20 +390,20 @@ public  final class TaxiRideVehicleLocation extends
       case VISIT: {
         // The visitor picks, field by field, what is kept from this and other. This instance is
         // updated in place.
-        k_2 visitor = (k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TaxiRideVehicleLocation other = (TaxiRideVehicleLocation) arg1;
-        vehicleLocation_ = visitor.a(vehicleLocation_, other.vehicleLocation_);
-        vehicleLocationUpdateTimestamp_ = visitor.a(vehicleLocationUpdateTimestamp_, other.vehicleLocationUpdateTimestamp_);
+        vehicleLocation_ = visitor.visitMessage(vehicleLocation_, other.vehicleLocation_);
+        vehicleLocationUpdateTimestamp_ = visitor.visitMessage(vehicleLocationUpdateTimestamp_, other.vehicleLocationUpdateTimestamp_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag 0 ends the loop, since no valid field has number 0.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -411,7 +411,7 @@ public  final class TaxiRideVehicleLocation extends
               default: {
                 // Every tag not listed goes to input.g. A false result ends the loop, otherwise
                 // reading continues with the next tag.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -423,7 +423,7 @@ public  final class TaxiRideVehicleLocation extends
   if (vehicleLocation_ != null) {
     subBuilder = vehicleLocation_.toBuilder();
   }
-  vehicleLocation_ = input.a(Point.parser(), extensionRegistry);
+  vehicleLocation_ = input.readMessage(Point.parser(), extensionRegistry);
   if (subBuilder != null) {
     subBuilder.mergeFrom(vehicleLocation_);
     vehicleLocation_ = subBuilder.buildPartial();
@@ -433,11 +433,11 @@ public  final class TaxiRideVehicleLocation extends
               }
               case 18: {
                 // Same merge-on-repeat rule as tag 10.
-                ha.a_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
   if (vehicleLocationUpdateTimestamp_ != null) {
     subBuilder = vehicleLocationUpdateTimestamp_.toBuilder();
   }
-  vehicleLocationUpdateTimestamp_ = input.a(ha.parser(), extensionRegistry);
+  vehicleLocationUpdateTimestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
   if (subBuilder != null) {
     subBuilder.mergeFrom(vehicleLocationUpdateTimestamp_);
     vehicleLocationUpdateTimestamp_ = subBuilder.buildPartial();
@@ -446,13 +446,13 @@ public  final class TaxiRideVehicleLocation extends
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as unchecked exceptions. An IOException is first wrapped in M,
             // carrying its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -465,7 +465,7 @@ public  final class TaxiRideVehicleLocation extends
         // created parser fully built.
         if (PARSER == null) {            synchronized (TaxiRideVehicleLocation.class) {
               if (PARSER == null) {
-                PARSER = new b_2<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     TaxiRideVehicleLocation>(
                         DEFAULT_INSTANCE);
               }
@@ -490,9 +490,9 @@ public  final class TaxiRideVehicleLocation extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TaxiRideVehicleLocation> PARSER;
+  public static volatile Parser<TaxiRideVehicleLocation> PARSER;
 
-  public static X<TaxiRideVehicleLocation> parser() {
+  public static Parser<TaxiRideVehicleLocation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

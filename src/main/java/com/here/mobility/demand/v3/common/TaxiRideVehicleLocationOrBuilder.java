@@ -2,8 +2,8 @@ package com.here.mobility.demand.v3.common;
 
 import com.here.mobility.marketplace.types.v1.Point;
 
-import d.g.e.W;
-import d.g.e.ha;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read view shared by the message and its Builder, so callers read either the same way. The
@@ -11,7 +11,7 @@ import d.g.e.ha;
  */
 public interface TaxiRideVehicleLocationOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.demand.v3.common.TaxiRideVehicleLocation)
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -37,7 +37,7 @@ public interface TaxiRideVehicleLocationOrBuilder extends
    *
    * <code>optional .google.protobuf.Timestamp vehicle_location_update_timestamp = 2;</code>
    */
-  ha getVehicleLocationUpdateTimestamp();
+  Timestamp getVehicleLocationUpdateTimestamp();
   /**
    * <pre>
    * Closest timestamp when vehicle_location was updated.

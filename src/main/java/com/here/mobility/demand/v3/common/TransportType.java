@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import d.g.e.L;
  * Protobuf enum {@code com.here.mobility.demand.v3.common.TransportType}
  */
 public enum TransportType
-    implements L.c_2 {
+    implements Internal.EnumLite {
   /**
    * <pre>
    * The unknown transport type.
@@ -96,13 +96,13 @@ public enum TransportType
     }
   }
 
-  public static L.d_2<TransportType>
+  public static Internal.EnumLiteMap<TransportType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final L.d_2<TransportType>
+  public static final Internal.EnumLiteMap<TransportType>
       internalValueMap =
-        new L.d_2<TransportType>() {
+        new Internal.EnumLiteMap<TransportType>() {
           @Override
           public TransportType findValueByNumber(int number) {
             return TransportType.forNumber(number);

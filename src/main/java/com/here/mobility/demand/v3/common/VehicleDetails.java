@@ -1,13 +1,13 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * type number 0 counts as unset: such fields are left out of the encoding and of merges.
  */
 public  final class VehicleDetails extends
-    G<VehicleDetails, VehicleDetails.Builder> implements
+    GeneratedMessageLite<VehicleDetails, VehicleDetails.Builder> implements
     VehicleDetailsOrBuilder {
   /**
    * Every string field starts as "" rather than null, so the isEmpty() checks in writeTo,
@@ -36,7 +36,7 @@ public  final class VehicleDetails extends
    * getVehicleType, for a stored number outside that range.
    */
   public enum VehicleType
-      implements L.c_2 {
+      implements Internal.EnumLite {
     UNKNOWN(0),
     STANDARD(1),
     LIMO(2),
@@ -84,13 +84,13 @@ public  final class VehicleDetails extends
       }
     }
 
-    public static L.d_2<VehicleType>
+    public static Internal.EnumLiteMap<VehicleType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final L.d_2<
+    public static final Internal.EnumLiteMap<
         VehicleType> internalValueMap =
-          new L.d_2<VehicleType>() {
+          new Internal.EnumLiteMap<VehicleType>() {
             // Lookup by wire number with the same null result for unknown numbers as forNumber.
             public VehicleType findValueByNumber(int number) {
               return VehicleType.forNumber(number);
@@ -117,9 +117,9 @@ public  final class VehicleDetails extends
    * <code>string license_plate_number = 1;</code>
    */
   @Override
-  public m
+  public ByteString
       getLicensePlateNumberBytes() {
-    return m.a(licensePlateNumber_);
+    return ByteString.copyFromUtf8(licensePlateNumber_);
   }
   /**
    * <code>string license_plate_number = 1;</code>
@@ -143,15 +143,15 @@ public  final class VehicleDetails extends
    * <code>string license_plate_number = 1;</code>
    */
   private void setLicensePlateNumberBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes must pass the UTF-8 check before they replace the stored string; on failure the
     // field keeps its old value.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    licensePlateNumber_ = value.f();
+    licensePlateNumber_ = value.toStringUtf8();
   }
 
   public static final int VEHICLE_TYPE_FIELD_NUMBER = 2;
@@ -216,9 +216,9 @@ public  final class VehicleDetails extends
    * <code>string make = 3;</code>
    */
   @Override
-  public m
+  public ByteString
       getMakeBytes() {
-    return m.a(make_);
+    return ByteString.copyFromUtf8(make_);
   }
   /**
    * <code>string make = 3;</code>
@@ -242,13 +242,13 @@ public  final class VehicleDetails extends
    * <code>string make = 3;</code>
    */
   private void setMakeBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    make_ = value.f();
+    make_ = value.toStringUtf8();
   }
 
   public static final int MODEL_FIELD_NUMBER = 4;
@@ -264,9 +264,9 @@ public  final class VehicleDetails extends
    * <code>string model = 4;</code>
    */
   @Override
-  public m
+  public ByteString
       getModelBytes() {
-    return m.a(model_);
+    return ByteString.copyFromUtf8(model_);
   }
   /**
    * <code>string model = 4;</code>
@@ -290,13 +290,13 @@ public  final class VehicleDetails extends
    * <code>string model = 4;</code>
    */
   private void setModelBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    model_ = value.f();
+    model_ = value.toStringUtf8();
   }
 
   public static final int COLOR_FIELD_NUMBER = 5;
@@ -312,9 +312,9 @@ public  final class VehicleDetails extends
    * <code>string color = 5;</code>
    */
   @Override
-  public m
+  public ByteString
       getColorBytes() {
-    return m.a(color_);
+    return ByteString.copyFromUtf8(color_);
   }
   /**
    * <code>string color = 5;</code>
@@ -338,13 +338,13 @@ public  final class VehicleDetails extends
    * <code>string color = 5;</code>
    */
   private void setColorBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    color_ = value.f();
+    color_ = value.toStringUtf8();
   }
 
   public static final int VEHICLE_ID_FIELD_NUMBER = 6;
@@ -360,9 +360,9 @@ public  final class VehicleDetails extends
    * <code>string vehicle_id = 6;</code>
    */
   @Override
-  public m
+  public ByteString
       getVehicleIdBytes() {
-    return m.a(vehicleId_);
+    return ByteString.copyFromUtf8(vehicleId_);
   }
   /**
    * <code>string vehicle_id = 6;</code>
@@ -386,13 +386,13 @@ public  final class VehicleDetails extends
    * <code>string vehicle_id = 6;</code>
    */
   private void setVehicleIdBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    vehicleId_ = value.f();
+    vehicleId_ = value.toStringUtf8();
   }
 
   /**
@@ -401,25 +401,25 @@ public  final class VehicleDetails extends
    * computed size will not match the bytes written.
    */
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!licensePlateNumber_.isEmpty()) {
-      output.b(1, getLicensePlateNumber());
+      output.writeString(1, getLicensePlateNumber());
     }
     if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-      output.f(2, vehicleType_);
+      output.writeEnum(2, vehicleType_);
     }
     if (!make_.isEmpty()) {
-      output.b(3, getMake());
+      output.writeString(3, getMake());
     }
     if (!model_.isEmpty()) {
-      output.b(4, getModel());
+      output.writeString(4, getModel());
     }
     if (!color_.isEmpty()) {
-      output.b(5, getColor());
+      output.writeString(5, getColor());
     }
     if (!vehicleId_.isEmpty()) {
-      output.b(6, getVehicleId());
+      output.writeString(6, getVehicleId());
     }
   }
 
@@ -432,57 +432,57 @@ public  final class VehicleDetails extends
 
     size = 0;
     if (!licensePlateNumber_.isEmpty()) {
-      size += p.a(1, getLicensePlateNumber());
+      size += CodedOutputStream.computeStringSize(1, getLicensePlateNumber());
     }
     if (vehicleType_ != VehicleType.UNKNOWN.getNumber()) {
-      size += p.a(2, vehicleType_);
+      size += CodedOutputStream.computeEnumSize(2, vehicleType_);
     }
     if (!make_.isEmpty()) {
-      size += p.a(3, getMake());
+      size += CodedOutputStream.computeStringSize(3, getMake());
     }
     if (!model_.isEmpty()) {
-      size += p.a(4, getModel());
+      size += CodedOutputStream.computeStringSize(4, getModel());
     }
     if (!color_.isEmpty()) {
-      size += p.a(5, getColor());
+      size += CodedOutputStream.computeStringSize(5, getColor());
     }
     if (!vehicleId_.isEmpty()) {
-      size += p.a(6, getVehicleId());
+      size += CodedOutputStream.computeStringSize(6, getVehicleId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static VehicleDetails parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VehicleDetails parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VehicleDetails parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VehicleDetails parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VehicleDetails parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VehicleDetails parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VehicleDetails parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -492,20 +492,20 @@ public  final class VehicleDetails extends
   }
   public static VehicleDetails parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VehicleDetails parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VehicleDetails parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -522,7 +522,7 @@ public  final class VehicleDetails extends
    * goes to the builder's own instance and not to a message already returned.
    */
   public static final class Builder extends
-      G.a_2<VehicleDetails, Builder> implements
+      GeneratedMessageLite.Builder<VehicleDetails, Builder> implements
       VehicleDetailsOrBuilder {
     // Construct using com.here.mobility.demand.v3.common.VehicleDetails.newBuilder()
     public Builder() {
@@ -541,7 +541,7 @@ public  final class VehicleDetails extends
      * <code>string license_plate_number = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getLicensePlateNumberBytes() {
       return instance.getLicensePlateNumberBytes();
     }
@@ -566,7 +566,7 @@ public  final class VehicleDetails extends
      * <code>string license_plate_number = 1;</code>
      */
     public Builder setLicensePlateNumberBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLicensePlateNumberBytes(value);
       return this;
@@ -622,7 +622,7 @@ public  final class VehicleDetails extends
      * <code>string make = 3;</code>
      */
     @Override
-    public m
+    public ByteString
         getMakeBytes() {
       return instance.getMakeBytes();
     }
@@ -647,7 +647,7 @@ public  final class VehicleDetails extends
      * <code>string make = 3;</code>
      */
     public Builder setMakeBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMakeBytes(value);
       return this;
@@ -664,7 +664,7 @@ public  final class VehicleDetails extends
      * <code>string model = 4;</code>
      */
     @Override
-    public m
+    public ByteString
         getModelBytes() {
       return instance.getModelBytes();
     }
@@ -689,7 +689,7 @@ public  final class VehicleDetails extends
      * <code>string model = 4;</code>
      */
     public Builder setModelBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setModelBytes(value);
       return this;
@@ -706,7 +706,7 @@ public  final class VehicleDetails extends
      * <code>string color = 5;</code>
      */
     @Override
-    public m
+    public ByteString
         getColorBytes() {
       return instance.getColorBytes();
     }
@@ -731,7 +731,7 @@ public  final class VehicleDetails extends
      * <code>string color = 5;</code>
      */
     public Builder setColorBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setColorBytes(value);
       return this;
@@ -748,7 +748,7 @@ public  final class VehicleDetails extends
      * <code>string vehicle_id = 6;</code>
      */
     @Override
-    public m
+    public ByteString
         getVehicleIdBytes() {
       return instance.getVehicleIdBytes();
     }
@@ -773,7 +773,7 @@ public  final class VehicleDetails extends
      * <code>string vehicle_id = 6;</code>
      */
     public Builder setVehicleIdBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setVehicleIdBytes(value);
       return this;
@@ -782,7 +782,7 @@ public  final class VehicleDetails extends
   }
   @Override
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -803,37 +803,37 @@ public  final class VehicleDetails extends
       // Merges field by field. Each side's "set" flag is its non-default test, so the visitor can
       // tell an empty or zero value from a real one.
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         VehicleDetails other = (VehicleDetails) arg1;
-        licensePlateNumber_ = visitor.a(
+        licensePlateNumber_ = visitor.visitString(
             !licensePlateNumber_.isEmpty(), licensePlateNumber_,
             !other.licensePlateNumber_.isEmpty(), other.licensePlateNumber_);
-        vehicleType_ = visitor.a(
+        vehicleType_ = visitor.visitInt(
             vehicleType_ != 0, vehicleType_,
             other.vehicleType_ != 0, other.vehicleType_);
-        make_ = visitor.a(
+        make_ = visitor.visitString(
             !make_.isEmpty(), make_,
             !other.make_.isEmpty(), other.make_);
-        model_ = visitor.a(
+        model_ = visitor.visitString(
             !model_.isEmpty(), model_,
             !other.model_.isEmpty(), other.model_);
-        color_ = visitor.a(
+        color_ = visitor.visitString(
             !color_.isEmpty(), color_,
             !other.color_.isEmpty(), other.color_);
-        vehicleId_ = visitor.a(
+        vehicleId_ = visitor.visitString(
             !vehicleId_.isEmpty(), vehicleId_,
             !other.vehicleId_.isEmpty(), other.vehicleId_);
         return this;
       }
       // Reads tags until end of input; a later occurrence of a field replaces an earlier one.
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 is returned at end of input and ends the loop.
               case 0:
@@ -842,14 +842,14 @@ public  final class VehicleDetails extends
               default: {
                 // Any tag not listed below is passed to the input; when that call returns false,
                 // parsing stops.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // 10 = (1 << 3) | 2: field 1, length-delimited string.
               case 10: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 licensePlateNumber_ = s;
                 break;
@@ -857,47 +857,47 @@ public  final class VehicleDetails extends
               // 16 = (2 << 3) | 0: field 2 as a varint. The raw number is stored without checking
               // it against the enum.
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 vehicleType_ = rawValue;
                 break;
               }
               // 26 = (3 << 3) | 2: field 3, string.
               case 26: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 make_ = s;
                 break;
               }
               // 34 = (4 << 3) | 2: field 4, string.
               case 34: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 model_ = s;
                 break;
               }
               // 42 = (5 << 3) | 2: field 5, string.
               case 42: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 color_ = s;
                 break;
               }
               // 50 = (6 << 3) | 2: field 6, string.
               case 50: {
-                String s = input.n();
+                String s = input.readStringRequireUtf8();
 
                 vehicleId_ = s;
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method as unchecked exceptions; an IOException is first
             // wrapped in M so callers can recover one uniform cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -912,7 +912,7 @@ public  final class VehicleDetails extends
         if (PARSER == null) {
           synchronized (VehicleDetails.class) {
             if (PARSER == null) {
-              PARSER = new b_2<VehicleDetails>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<VehicleDetails>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -935,9 +935,9 @@ public  final class VehicleDetails extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<VehicleDetails> PARSER;
+  public static volatile Parser<VehicleDetails> PARSER;
 
-  public static X<VehicleDetails> parser() {
+  public static Parser<VehicleDetails> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,14 +1,14 @@
 package com.here.mobility.demand.v3.common;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read side shared by VehicleDetails and its Builder, so code can read fields from either. String
  * getters return "" when unset; getVehicleType returns UNRECOGNIZED for numbers outside the enum.
  */
 public  interface VehicleDetailsOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string license_plate_number = 1;</code>
@@ -17,7 +17,7 @@ public  interface VehicleDetailsOrBuilder extends
   /**
    * <code>string license_plate_number = 1;</code>
    */
-  m
+  ByteString
       getLicensePlateNumberBytes();
 
   /**
@@ -36,7 +36,7 @@ public  interface VehicleDetailsOrBuilder extends
   /**
    * <code>string make = 3;</code>
    */
-  m
+  ByteString
       getMakeBytes();
 
   /**
@@ -46,7 +46,7 @@ public  interface VehicleDetailsOrBuilder extends
   /**
    * <code>string model = 4;</code>
    */
-  m
+  ByteString
       getModelBytes();
 
   /**
@@ -56,7 +56,7 @@ public  interface VehicleDetailsOrBuilder extends
   /**
    * <code>string color = 5;</code>
    */
-  m
+  ByteString
       getColorBytes();
 
   /**
@@ -66,6 +66,6 @@ public  interface VehicleDetailsOrBuilder extends
   /**
    * <code>string vehicle_id = 6;</code>
    */
-  m
+  ByteString
       getVehicleIdBytes();
 }

@@ -1,8 +1,8 @@
 package com.here.mobility.marketplace.errors.v1;
 
-import f.g.e.d0;
-import f.g.e.o0;
-import f.g.e.p0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public final class ExternalErrorMessages {
    * Nothing is registered here; the method body is empty.
    */
   public static void registerAllExtensions(
-      f.g.e.y extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
   }
   /**
    * <pre>
@@ -23,7 +23,7 @@ public final class ExternalErrorMessages {
    * </pre>
    */
   public static final class ExternalError extends
-      f.g.e.d0<
+      com.google.protobuf.GeneratedMessageLite<
         ExternalError, ExternalError.Builder> implements
       ExternalErrorOrBuilder {
     /**
@@ -95,9 +95,9 @@ public final class ExternalErrorMessages {
      * <code>string locale = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLocaleBytes() {
-      return f.g.e.j_2.a(locale_);
+      return com.google.protobuf.ByteString.copyFromUtf8(locale_);
     }
     /**
      * <pre>
@@ -136,14 +136,14 @@ public final class ExternalErrorMessages {
      * <code>string locale = 2;</code>
      */
     private void setLocaleBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // The UTF-8 check runs before locale_ is assigned, so bytes that fail it leave the field
       // unchanged.
-      f.g.e.a.checkByteStringIsUtf8(value);
-      locale_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      locale_ = value.toStringUtf8();
     }
 
     public static final int MESSAGE_FIELD_NUMBER = 3;
@@ -167,9 +167,9 @@ public final class ExternalErrorMessages {
      * <code>string message = 3;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getMessageBytes() {
-      return f.g.e.j_2.a(message_);
+      return com.google.protobuf.ByteString.copyFromUtf8(message_);
     }
     /**
      * <pre>
@@ -206,14 +206,14 @@ public final class ExternalErrorMessages {
      * <code>string message = 3;</code>
      */
     private void setMessageBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // As with locale, the check comes before the assignment, so rejected bytes leave message_
       // unchanged.
-      f.g.e.a.checkByteStringIsUtf8(value);
-      message_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      message_ = value.toStringUtf8();
     }
 
     /**
@@ -222,16 +222,16 @@ public final class ExternalErrorMessages {
      * written.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (code_ != 0) {
-        output.b(1, code_);
+        output.writeInt32(1, code_);
       }
       if (!locale_.isEmpty()) {
-        output.a(2, getLocale());
+        output.writeString(2, getLocale());
       }
       if (!message_.isEmpty()) {
-        output.a(3, getMessage());
+        output.writeString(3, getMessage());
       }
     }
 
@@ -244,13 +244,13 @@ public final class ExternalErrorMessages {
 
       size = 0;
       if (code_ != 0) {
-        size += f.g.e.l_2.g(1, code_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, code_);
       }
       if (!locale_.isEmpty()) {
-        size += f.g.e.l_2.b(2, getLocale());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getLocale());
       }
       if (!message_.isEmpty()) {
-        size += f.g.e.l_2.b(3, getMessage());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getMessage());
       }
       memoizedSerializedSize = size;
       return size;
@@ -260,59 +260,59 @@ public final class ExternalErrorMessages {
      * Every parse overload uses DEFAULT_INSTANCE as the prototype for the parsed message.
      */
     public static ExternalError parseFrom(
-        f.g.e.j_2 data)
-        throws  f.g.e.i0 {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws  com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ExternalError parseFrom(
-        f.g.e.j_2 data,
-        f.g.e.y extensionRegistry)
-        throws f.g.e.i0 {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ExternalError parseFrom(
         java.io.InputStream input)
         throws IOException {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ExternalError parseFrom(
         java.io.InputStream input,
-        f.g.e.y extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExternalError parseDelimitedFrom(java.io.InputStream input)
         throws IOException {
-      return f.g.e.d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ExternalError parseDelimitedFrom(
         java.io.InputStream input,
-        f.g.e.y extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return f.g.e.d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ExternalError parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ExternalError parseFrom(
-        f.g.e.k_2 input,
-        f.g.e.y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ExternalError parseFrom(byte[] data)
-        throws  f.g.e.i0 {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws  com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ExternalError parseFrom(
         byte[] data,
-        f.g.e.y extensionRegistry)
-        throws f.g.e.i0 {
-      return f.g.e.d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -330,7 +330,7 @@ public final class ExternalErrorMessages {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           ExternalError, Builder> implements
         ExternalErrorOrBuilder {
       private Builder() {
@@ -395,7 +395,7 @@ public final class ExternalErrorMessages {
        * <code>string locale = 2;</code>
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getLocaleBytes() {
         return instance.getLocaleBytes();
       }
@@ -432,7 +432,7 @@ public final class ExternalErrorMessages {
        * <code>string locale = 2;</code>
        */
       public Builder setLocaleBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setLocaleBytes(value);
         return this;
@@ -457,7 +457,7 @@ public final class ExternalErrorMessages {
        * <code>string message = 3;</code>
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getMessageBytes() {
         return instance.getMessageBytes();
       }
@@ -494,7 +494,7 @@ public final class ExternalErrorMessages {
        * <code>string message = 3;</code>
        */
       public Builder setMessageBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setMessageBytes(value);
         return this;
@@ -503,7 +503,7 @@ public final class ExternalErrorMessages {
 
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -520,27 +520,27 @@ public final class ExternalErrorMessages {
         }
         // Presence is judged the same way as in writeTo: a nonzero code and non-empty strings.
         case VISIT: {
-          d0.m_2 visitor =
-              (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           ExternalError other = (ExternalError) arg1;
-          code_ = visitor.a(code_ != 0, code_,
+          code_ = visitor.visitInt(code_ != 0, code_,
               other.code_ != 0, other.code_);
-          locale_ = visitor.a(!locale_.isEmpty(), locale_,
+          locale_ = visitor.visitString(!locale_.isEmpty(), locale_,
               !other.locale_.isEmpty(), other.locale_);
-          message_ = visitor.a(!message_.isEmpty(), message_,
+          message_ = visitor.visitString(!message_.isEmpty(), message_,
               !other.message_.isEmpty(), other.message_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          f.g.e.y extensionRegistry =
-              (f.g.e.y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag is the field number shifted left three bits plus the wire type: 8 = 1<<3|0
               // for code, 18 = 2<<3|2 for locale and 26 = 3<<3|2 for message. Tag 0 ends the loop.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -548,36 +548,36 @@ public final class ExternalErrorMessages {
                 default: {
                   // Any other tag is passed to input.f, and the loop stops when that call returns
                   // false.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   
-                  code_ = input.j();
+                  code_ = input.readInt32();
                   break;
                 }
                 case 18: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
                   
                   locale_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
                   
                   message_ = s;
                   break;
                 }
               }
-            } catch (f.g.e.i0 e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // Parse failures leave as a RuntimeException wrapping i0. A plain IOException is
               // first turned into an i0 that carries its message.
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
               throw new RuntimeException(
-                  new f.g.e.i0(
+                  new com.google.protobuf.InvalidProtocolBufferException(
                       e.getMessage()));
             } finally {
             }
@@ -592,7 +592,7 @@ public final class ExternalErrorMessages {
           // calls still build only one parser.
           if (PARSER == null) {    synchronized (ExternalError.class) {
               if (PARSER == null) {
-                PARSER = new c_2<ExternalError>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ExternalError>(
                         DEFAULT_INSTANCE);
               }
             }
@@ -616,15 +616,15 @@ public final class ExternalErrorMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<ExternalError> PARSER;
+    public static volatile Parser<ExternalError> PARSER;
 
-    public static p0<ExternalError> parser() {
+    public static Parser<ExternalError> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ExternalErrorOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -650,7 +650,7 @@ public final class ExternalErrorMessages {
      *
      * <code>string locale = 2;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getLocaleBytes();
 
     /**
@@ -668,7 +668,7 @@ public final class ExternalErrorMessages {
      *
      * <code>string message = 3;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getMessageBytes();
   }
 }

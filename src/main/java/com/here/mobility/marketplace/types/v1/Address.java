@@ -1,14 +1,13 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,14 +20,14 @@ import java.util.List;
  * is merged, written and sized.
  */
 public final class Address extends
-    G<Address, Address.Builder> implements
+    GeneratedMessageLite<Address, Address.Builder> implements
     AddressOrBuilder {
   public static final Address DEFAULT_INSTANCE;
   /**
    * Volatile so that a parser published by one thread under the lock in dynamicMethod is seen
    * fully built by threads that skip the lock.
    */
-  public static volatile X<Address> PARSER;
+  public static volatile Parser<Address> PARSER;
   public int bitField0_;
   /**
    * Field numbers are the keys in the encoded form and do not follow declaration order. Changing
@@ -58,7 +57,7 @@ public final class Address extends
    * Starts as the shared Y.b list and must go through ensureLineIsMutable before any in-place
    * change.
    */
-  public L.i_2<String> line_;
+  public Internal.ProtobufList<String> line_;
   public static final int POSTAL_CODE_FIELD_NUMBER = 6;
   public String postalCode_;
   public static final int BUILDING_FIELD_NUMBER = 11;
@@ -82,13 +81,13 @@ public final class Address extends
     this.building_ = "";
     // Every new instance shares this one Y.b list object, which is why the add and set paths copy
     // first.
-    this.line_ = (L.i_2<String>) (L.i_2) Y.b;
+    this.line_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) emptyProtobufList();
   }
 
   // Dispatches on the ordinal of the requested message operation:
   // 0 is-initialized, 1 visit, 2 merge from stream, 3 make immutable,
   // 4 new instance, 5 new builder, 6 default instance, 7 parser.
-  public final Object dynamicMethod(G.j_2 method,
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                                     Object arg0, Object arg1) {
     boolean done = false;
     switch (method.ordinal()) {
@@ -97,46 +96,46 @@ public final class Address extends
       case 1: {
         // Each string's presence is passed to the visitor as non-emptiness, the same rule writeTo
         // uses.
-        G.k_2 gk = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor gk = (GeneratedMessageLite.Visitor) arg0;
         Address other = (Address) arg1;
-        this.country_ = gk.a(!this.country_.isEmpty(), this.country_, !other.country_.isEmpty(),
+        this.country_ = gk.visitString(!this.country_.isEmpty(), this.country_, !other.country_.isEmpty(),
                              other.country_);
-        this.state_ = gk.a(!this.state_.isEmpty(), this.state_, !other.state_.isEmpty(),
+        this.state_ = gk.visitString(!this.state_.isEmpty(), this.state_, !other.state_.isEmpty(),
                            other.state_);
-        this.countryCode_ = gk.a(!this.countryCode_.isEmpty(), this.countryCode_,
+        this.countryCode_ = gk.visitString(!this.countryCode_.isEmpty(), this.countryCode_,
                                  !other.countryCode_.isEmpty(), other.countryCode_);
-        this.street_ = gk.a(!this.street_.isEmpty(), this.street_, !other.street_.isEmpty(),
+        this.street_ = gk.visitString(!this.street_.isEmpty(), this.street_, !other.street_.isEmpty(),
                             other.street_);
-        this.houseNumber_ = gk.a(!this.houseNumber_.isEmpty(), this.houseNumber_,
+        this.houseNumber_ = gk.visitString(!this.houseNumber_.isEmpty(), this.houseNumber_,
                                  !other.houseNumber_.isEmpty(), other.houseNumber_);
-        this.postalCode_ = gk.a(!this.postalCode_.isEmpty(), this.postalCode_,
+        this.postalCode_ = gk.visitString(!this.postalCode_.isEmpty(), this.postalCode_,
                                 !other.postalCode_.isEmpty(), other.postalCode_);
-        this.subDistrict_ = gk.a(!this.subDistrict_.isEmpty(), this.subDistrict_,
+        this.subDistrict_ = gk.visitString(!this.subDistrict_.isEmpty(), this.subDistrict_,
                                  !other.subDistrict_.isEmpty(), other.subDistrict_);
-        this.county_ = gk.a(!this.county_.isEmpty(), this.county_, !other.county_.isEmpty(),
+        this.county_ = gk.visitString(!this.county_.isEmpty(), this.county_, !other.county_.isEmpty(),
                             other.county_);
-        this.city_ = gk.a(!this.city_.isEmpty(), this.city_, !other.city_.isEmpty(), other.city_);
-        this.district_ = gk.a(!this.district_.isEmpty(), this.district_, !other.district_
+        this.city_ = gk.visitString(!this.city_.isEmpty(), this.city_, !other.city_.isEmpty(), other.city_);
+        this.district_ = gk.visitString(!this.district_.isEmpty(), this.district_, !other.district_
             .isEmpty(), other.district_);
-        this.building_ = gk.a(!this.building_.isEmpty(), this.building_, !other.building_
+        this.building_ = gk.visitString(!this.building_.isEmpty(), this.building_, !other.building_
             .isEmpty(), other.building_);
-        this.line_ = gk.a(this.line_, other.line_);
+        this.line_ = gk.visitList(this.line_, other.line_);
         // Only for this one visitor is the bit field combined; every other visitor leaves it as it
         // was.
-        if (gk == G.i_2.a) {
+        if (gk == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        n input = (n) arg0;
+        CodedInputStream input = (CodedInputStream) arg0;
         // Reads tag after tag until tag 0 or until input.g returns false for a tag.
         while (!done) {
           try {
             // Tags are the field number times 8 plus 2: country 1 gives 10, street 4 gives 34,
             // line 12 gives 98. A repeated single-field tag overwrites, so the last value read
             // wins.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0: {
                 done = true;
@@ -145,74 +144,74 @@ public final class Address extends
               // Tags not listed here go to input.g. A false result stops reading; a true one moves
               // on to the next tag.
               default: {
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 continue;
               }
               case 10: {
-                this.country_ = input.n();
+                this.country_ = input.readStringRequireUtf8();
                 continue;
               }
               case 18: {
-                this.state_ = input.n();
+                this.state_ = input.readStringRequireUtf8();
                 continue;
               }
               case 26: {
-                this.countryCode_ = input.n();
+                this.countryCode_ = input.readStringRequireUtf8();
                 continue;
               }
               case 34: {
-                this.street_ = input.n();
+                this.street_ = input.readStringRequireUtf8();
                 continue;
               }
               case 42: {
-                this.houseNumber_ = input.n();
+                this.houseNumber_ = input.readStringRequireUtf8();
                 continue;
               }
               case 50: {
-                this.postalCode_ = input.n();
+                this.postalCode_ = input.readStringRequireUtf8();
                 continue;
               }
               case 58: {
-                this.subDistrict_ = input.n();
+                this.subDistrict_ = input.readStringRequireUtf8();
                 continue;
               }
               case 66: {
-                this.county_ = input.n();
+                this.county_ = input.readStringRequireUtf8();
                 continue;
               }
               case 74: {
-                this.city_ = input.n();
+                this.city_ = input.readStringRequireUtf8();
                 continue;
               }
               case 82: {
-                this.district_ = input.n();
+                this.district_ = input.readStringRequireUtf8();
                 continue;
               }
               case 90: {
-                this.building_ = input.n();
+                this.building_ = input.readStringRequireUtf8();
                 continue;
               }
               // Lines are the only field that accumulates. Each tag 98 appends one entry, empty
               // strings included, after the same copy check ensureLineIsMutable makes.
               case 98: {
-                String ls = input.n();
-                if (!((d.g.e.c_2) this.line_).a) {
-                  this.line_ = G.mutableCopy(this.line_);
+                String ls = input.readStringRequireUtf8();
+                if (!this.line_.isModifiable()) {
+                  this.line_ = GeneratedMessageLite.mutableCopy(this.line_);
                 }
                 this.line_.add(ls);
                 continue;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both failure kinds leave as unchecked exceptions, so a caller of dynamicMethod sees
             // a RuntimeException whose cause is an M.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // Only the IOException's message survives, inside the new M; the IOException itself is
             // not kept as a cause.
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -220,7 +219,7 @@ public final class Address extends
       // Clearing the flag makes the next add or set on lines take a copy (see ensureLineIsMutable)
       // instead of changing this list.
       case 3: {
-        ((d.g.e.c_2) this.line_).a = false;
+        this.line_.makeImmutable();
         return null;
       }
       case 4:
@@ -235,7 +234,7 @@ public final class Address extends
         if (PARSER == null) {
           synchronized (Address.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -250,7 +249,7 @@ public final class Address extends
     return DEFAULT_INSTANCE;
   }
 
-  public static X<Address> parser() {
+  public static Parser<Address> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -258,8 +257,8 @@ public final class Address extends
     return this.country_;
   }
 
-  public m getCountryBytes() {
-    return m.a(this.country_);
+  public ByteString getCountryBytes() {
+    return ByteString.copyFromUtf8(this.country_);
   }
 
   /**
@@ -281,21 +280,21 @@ public final class Address extends
     this.country_ = DEFAULT_INSTANCE.getCountry();
   }
 
-  private void setCountryBytes(m value) {
+  private void setCountryBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so if it throws the old value stays in place.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.country_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.country_ = value.toStringUtf8();
   }
 
   public String getState() {
     return this.state_;
   }
 
-  public m getStateBytes() {
-    return m.a(this.state_);
+  public ByteString getStateBytes() {
+    return ByteString.copyFromUtf8(this.state_);
   }
 
   private void setState(String value) {
@@ -309,20 +308,20 @@ public final class Address extends
     this.state_ = DEFAULT_INSTANCE.getState();
   }
 
-  private void setStateBytes(m value) {
+  private void setStateBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.state_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.state_ = value.toStringUtf8();
   }
 
   public String getCountryCode() {
     return this.countryCode_;
   }
 
-  public m getCountryCodeBytes() {
-    return m.a(this.countryCode_);
+  public ByteString getCountryCodeBytes() {
+    return ByteString.copyFromUtf8(this.countryCode_);
   }
 
   private void setCountryCode(String value) {
@@ -336,20 +335,20 @@ public final class Address extends
     this.countryCode_ = DEFAULT_INSTANCE.getCountryCode();
   }
 
-  private void setCountryCodeBytes(m value) {
+  private void setCountryCodeBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.countryCode_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.countryCode_ = value.toStringUtf8();
   }
 
   public String getCounty() {
     return this.county_;
   }
 
-  public m getCountyBytes() {
-    return m.a(this.county_);
+  public ByteString getCountyBytes() {
+    return ByteString.copyFromUtf8(this.county_);
   }
 
   private void setCounty(String value) {
@@ -363,20 +362,20 @@ public final class Address extends
     this.county_ = DEFAULT_INSTANCE.getCounty();
   }
 
-  private void setCountyBytes(m value) {
+  private void setCountyBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.county_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.county_ = value.toStringUtf8();
   }
 
   public String getCity() {
     return this.city_;
   }
 
-  public m getCityBytes() {
-    return m.a(this.city_);
+  public ByteString getCityBytes() {
+    return ByteString.copyFromUtf8(this.city_);
   }
 
   private void setCity(String value) {
@@ -390,20 +389,20 @@ public final class Address extends
     this.city_ = DEFAULT_INSTANCE.getCity();
   }
 
-  private void setCityBytes(m value) {
+  private void setCityBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.city_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.city_ = value.toStringUtf8();
   }
 
   public String getDistrict() {
     return this.district_;
   }
 
-  public m getDistrictBytes() {
-    return m.a(this.district_);
+  public ByteString getDistrictBytes() {
+    return ByteString.copyFromUtf8(this.district_);
   }
 
   private void setDistrict(String value) {
@@ -417,20 +416,20 @@ public final class Address extends
     this.district_ = DEFAULT_INSTANCE.getDistrict();
   }
 
-  private void setDistrictBytes(m value) {
+  private void setDistrictBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.district_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.district_ = value.toStringUtf8();
   }
 
   public String getSubDistrict() {
     return this.subDistrict_;
   }
 
-  public m getSubDistrictBytes() {
-    return m.a(this.subDistrict_);
+  public ByteString getSubDistrictBytes() {
+    return ByteString.copyFromUtf8(this.subDistrict_);
   }
 
   private void setSubDistrict(String value) {
@@ -444,20 +443,20 @@ public final class Address extends
     this.subDistrict_ = DEFAULT_INSTANCE.getSubDistrict();
   }
 
-  private void setSubDistrictBytes(m value) {
+  private void setSubDistrictBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.subDistrict_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.subDistrict_ = value.toStringUtf8();
   }
 
   public String getStreet() {
     return this.street_;
   }
 
-  public m getStreetBytes() {
-    return m.a(this.street_);
+  public ByteString getStreetBytes() {
+    return ByteString.copyFromUtf8(this.street_);
   }
 
   private void setStreet(String value) {
@@ -471,20 +470,20 @@ public final class Address extends
     this.street_ = DEFAULT_INSTANCE.getStreet();
   }
 
-  private void setStreetBytes(m value) {
+  private void setStreetBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.street_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.street_ = value.toStringUtf8();
   }
 
   public String getHouseNumber() {
     return this.houseNumber_;
   }
 
-  public m getHouseNumberBytes() {
-    return m.a(this.houseNumber_);
+  public ByteString getHouseNumberBytes() {
+    return ByteString.copyFromUtf8(this.houseNumber_);
   }
 
   private void setHouseNumber(String value) {
@@ -498,12 +497,12 @@ public final class Address extends
     this.houseNumber_ = DEFAULT_INSTANCE.getHouseNumber();
   }
 
-  private void setHouseNumberBytes(m value) {
+  private void setHouseNumberBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.houseNumber_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.houseNumber_ = value.toStringUtf8();
   }
 
   public List<String> getLineList() {
@@ -518,16 +517,16 @@ public final class Address extends
     return this.line_.get(index);
   }
 
-  public m getLineBytes(int index) {
-    return m.a(this.line_.get(index));
+  public ByteString getLineBytes(int index) {
+    return ByteString.copyFromUtf8(this.line_.get(index));
   }
 
   // Replaces the shared immutable list with a mutable copy before the first change.
   private void ensureLineIsMutable() {
     // The flag is false both on the shared starting list and after case 3 of dynamicMethod; in
     // either case the list is copied here.
-    if (!((d.g.e.c_2) this.line_).a) {
-      this.line_ = G.mutableCopy(this.line_);
+    if (!this.line_.isModifiable()) {
+      this.line_ = GeneratedMessageLite.mutableCopy(this.line_);
     }
   }
 
@@ -552,7 +551,7 @@ public final class Address extends
 
   private void addAllLine(Iterable<String> values) {
     ensureLineIsMutable();
-    d.g.e.a_2.a_3.addAll(values, this.line_);
+    com.google.protobuf.AbstractMessageLite.addAll(values, this.line_);
   }
 
   /**
@@ -560,24 +559,24 @@ public final class Address extends
    * handed out by getLineList therefore keeps its old entries.
    */
   private void clearLine() {
-    this.line_ = (L.i_2<String>) (L.i_2) Y.b;
+    this.line_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) emptyProtobufList();
   }
 
-  private void addLineBytes(m value) {
+  private void addLineBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     ensureLineIsMutable();
-    this.line_.add(value.f());
+    this.line_.add(value.toStringUtf8());
   }
 
   public String getPostalCode() {
     return this.postalCode_;
   }
 
-  public m getPostalCodeBytes() {
-    return m.a(this.postalCode_);
+  public ByteString getPostalCodeBytes() {
+    return ByteString.copyFromUtf8(this.postalCode_);
   }
 
   private void setPostalCode(String value) {
@@ -591,20 +590,20 @@ public final class Address extends
     this.postalCode_ = DEFAULT_INSTANCE.getPostalCode();
   }
 
-  private void setPostalCodeBytes(m value) {
+  private void setPostalCodeBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.postalCode_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.postalCode_ = value.toStringUtf8();
   }
 
   public String getBuilding() {
     return this.building_;
   }
 
-  public m getBuildingBytes() {
-    return m.a(this.building_);
+  public ByteString getBuildingBytes() {
+    return ByteString.copyFromUtf8(this.building_);
   }
 
   private void setBuilding(String value) {
@@ -618,57 +617,57 @@ public final class Address extends
     this.building_ = DEFAULT_INSTANCE.getBuilding();
   }
 
-  private void setBuildingBytes(m value) {
+  private void setBuildingBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.g.e.a_2.checkByteStringIsUtf8(value);
-    this.building_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.building_ = value.toStringUtf8();
   }
 
-  public static Address parseFrom(m data) throws M {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Address parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Address parseFrom(m data, z extensionRegistry)
-      throws M {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Address parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Address parseFrom(byte[] data) throws M {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Address parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Address parseFrom(byte[] data, z extensionRegistry)
-      throws M {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Address parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static Address parseFrom(InputStream input) throws IOException {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, input);
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Address parseFrom(InputStream input, z extensionRegistry)
+  public static Address parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Address parseDelimitedFrom(InputStream input) throws IOException {
-    return (Address) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return (Address) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Address parseDelimitedFrom(InputStream input, z extensionRegistry)
+  public static Address parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (Address) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (Address) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Address parseFrom(n input) throws IOException {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, input);
+  public static Address parseFrom(CodedInputStream input) throws IOException {
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Address parseFrom(n input, z extensionRegistry)
+  public static Address parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return (Address) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return (Address) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -692,7 +691,7 @@ public final class Address extends
    * Every mutator calls copyOnWrite before changing instance and returns this for chaining;
    * getters read instance directly.
    */
-  public static final class Builder extends G.a_2<Address, Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<Address, Builder>
       implements AddressOrBuilder {
     public Builder() {
       super(Address.DEFAULT_INSTANCE);
@@ -702,7 +701,7 @@ public final class Address extends
       return ((Address) this.instance).getCountry();
     }
 
-    public m getCountryBytes() {
+    public ByteString getCountryBytes() {
       return ((Address) this.instance).getCountryBytes();
     }
 
@@ -718,7 +717,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setCountryBytes(m value) {
+    public Builder setCountryBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setCountryBytes(value);
       return this;
@@ -728,7 +727,7 @@ public final class Address extends
       return ((Address) this.instance).getState();
     }
 
-    public m getStateBytes() {
+    public ByteString getStateBytes() {
       return ((Address) this.instance).getStateBytes();
     }
 
@@ -744,7 +743,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setStateBytes(m value) {
+    public Builder setStateBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setStateBytes(value);
       return this;
@@ -754,7 +753,7 @@ public final class Address extends
       return ((Address) this.instance).getCountryCode();
     }
 
-    public m getCountryCodeBytes() {
+    public ByteString getCountryCodeBytes() {
       return ((Address) this.instance).getCountryCodeBytes();
     }
 
@@ -770,7 +769,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setCountryCodeBytes(m value) {
+    public Builder setCountryCodeBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setCountryCodeBytes(value);
       return this;
@@ -780,7 +779,7 @@ public final class Address extends
       return ((Address) this.instance).getCounty();
     }
 
-    public m getCountyBytes() {
+    public ByteString getCountyBytes() {
       return ((Address) this.instance).getCountyBytes();
     }
 
@@ -796,7 +795,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setCountyBytes(m value) {
+    public Builder setCountyBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setCountyBytes(value);
       return this;
@@ -806,7 +805,7 @@ public final class Address extends
       return ((Address) this.instance).getCity();
     }
 
-    public m getCityBytes() {
+    public ByteString getCityBytes() {
       return ((Address) this.instance).getCityBytes();
     }
 
@@ -822,7 +821,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setCityBytes(m value) {
+    public Builder setCityBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setCityBytes(value);
       return this;
@@ -832,7 +831,7 @@ public final class Address extends
       return ((Address) this.instance).getDistrict();
     }
 
-    public m getDistrictBytes() {
+    public ByteString getDistrictBytes() {
       return ((Address) this.instance).getDistrictBytes();
     }
 
@@ -848,7 +847,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setDistrictBytes(m value) {
+    public Builder setDistrictBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setDistrictBytes(value);
       return this;
@@ -858,7 +857,7 @@ public final class Address extends
       return ((Address) this.instance).getSubDistrict();
     }
 
-    public m getSubDistrictBytes() {
+    public ByteString getSubDistrictBytes() {
       return ((Address) this.instance).getSubDistrictBytes();
     }
 
@@ -874,7 +873,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setSubDistrictBytes(m value) {
+    public Builder setSubDistrictBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setSubDistrictBytes(value);
       return this;
@@ -884,7 +883,7 @@ public final class Address extends
       return ((Address) this.instance).getStreet();
     }
 
-    public m getStreetBytes() {
+    public ByteString getStreetBytes() {
       return ((Address) this.instance).getStreetBytes();
     }
 
@@ -900,7 +899,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setStreetBytes(m value) {
+    public Builder setStreetBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setStreetBytes(value);
       return this;
@@ -910,7 +909,7 @@ public final class Address extends
       return ((Address) this.instance).getHouseNumber();
     }
 
-    public m getHouseNumberBytes() {
+    public ByteString getHouseNumberBytes() {
       return ((Address) this.instance).getHouseNumberBytes();
     }
 
@@ -926,7 +925,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setHouseNumberBytes(m value) {
+    public Builder setHouseNumberBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setHouseNumberBytes(value);
       return this;
@@ -947,7 +946,7 @@ public final class Address extends
       return ((Address) this.instance).getLine(index);
     }
 
-    public m getLineBytes(int index) {
+    public ByteString getLineBytes(int index) {
       return ((Address) this.instance).getLineBytes(index);
     }
 
@@ -975,7 +974,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder addLineBytes(m value) {
+    public Builder addLineBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).addLineBytes(value);
       return this;
@@ -985,7 +984,7 @@ public final class Address extends
       return ((Address) this.instance).getPostalCode();
     }
 
-    public m getPostalCodeBytes() {
+    public ByteString getPostalCodeBytes() {
       return ((Address) this.instance).getPostalCodeBytes();
     }
 
@@ -1001,7 +1000,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setPostalCodeBytes(m value) {
+    public Builder setPostalCodeBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setPostalCodeBytes(value);
       return this;
@@ -1011,7 +1010,7 @@ public final class Address extends
       return ((Address) this.instance).getBuilding();
     }
 
-    public m getBuildingBytes() {
+    public ByteString getBuildingBytes() {
       return ((Address) this.instance).getBuildingBytes();
     }
 
@@ -1027,7 +1026,7 @@ public final class Address extends
       return this;
     }
 
-    public Builder setBuildingBytes(m value) {
+    public Builder setBuildingBytes(ByteString value) {
       copyOnWrite();
       ((Address) this.instance).setBuildingBytes(value);
       return this;
@@ -1039,43 +1038,43 @@ public final class Address extends
    * Writes fields in number order 1 to 12, not declaration order, skipping empty strings.
    * getSerializedSize must apply the same skip rules or the two disagree.
    */
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (!this.country_.isEmpty()) {
-      output.b(1, getCountry());
+      output.writeString(1, getCountry());
     }
     if (!this.state_.isEmpty()) {
-      output.b(2, getState());
+      output.writeString(2, getState());
     }
     if (!this.countryCode_.isEmpty()) {
-      output.b(3, getCountryCode());
+      output.writeString(3, getCountryCode());
     }
     if (!this.street_.isEmpty()) {
-      output.b(4, getStreet());
+      output.writeString(4, getStreet());
     }
     if (!this.houseNumber_.isEmpty()) {
-      output.b(5, getHouseNumber());
+      output.writeString(5, getHouseNumber());
     }
     if (!this.postalCode_.isEmpty()) {
-      output.b(6, getPostalCode());
+      output.writeString(6, getPostalCode());
     }
     if (!this.subDistrict_.isEmpty()) {
-      output.b(7, getSubDistrict());
+      output.writeString(7, getSubDistrict());
     }
     if (!this.county_.isEmpty()) {
-      output.b(8, getCounty());
+      output.writeString(8, getCounty());
     }
     if (!this.city_.isEmpty()) {
-      output.b(9, getCity());
+      output.writeString(9, getCity());
     }
     if (!this.district_.isEmpty()) {
-      output.b(10, getDistrict());
+      output.writeString(10, getDistrict());
     }
     if (!this.building_.isEmpty()) {
-      output.b(11, getBuilding());
+      output.writeString(11, getBuilding());
     }
     // Every line is written, empty ones too, as one field-12 entry per element in list order.
     for (int i = 0; i < this.line_.size(); i++) {
-      output.b(12, (String) this.line_.get(i));
+      output.writeString(12, (String) this.line_.get(i));
     }
   }
 
@@ -1089,42 +1088,42 @@ public final class Address extends
 
     size = 0;
     if (!this.country_.isEmpty()) {
-      size += p.a(1, getCountry());
+      size += CodedOutputStream.computeStringSize(1, getCountry());
     }
     if (!this.state_.isEmpty()) {
-      size += p.a(2, getState());
+      size += CodedOutputStream.computeStringSize(2, getState());
     }
     if (!this.countryCode_.isEmpty()) {
-      size += p.a(3, getCountryCode());
+      size += CodedOutputStream.computeStringSize(3, getCountryCode());
     }
     if (!this.street_.isEmpty()) {
-      size += p.a(4, getStreet());
+      size += CodedOutputStream.computeStringSize(4, getStreet());
     }
     if (!this.houseNumber_.isEmpty()) {
-      size += p.a(5, getHouseNumber());
+      size += CodedOutputStream.computeStringSize(5, getHouseNumber());
     }
     if (!this.postalCode_.isEmpty()) {
-      size += p.a(6, getPostalCode());
+      size += CodedOutputStream.computeStringSize(6, getPostalCode());
     }
     if (!this.subDistrict_.isEmpty()) {
-      size += p.a(7, getSubDistrict());
+      size += CodedOutputStream.computeStringSize(7, getSubDistrict());
     }
     if (!this.county_.isEmpty()) {
-      size += p.a(8, getCounty());
+      size += CodedOutputStream.computeStringSize(8, getCounty());
     }
     if (!this.city_.isEmpty()) {
-      size += p.a(9, getCity());
+      size += CodedOutputStream.computeStringSize(9, getCity());
     }
     if (!this.district_.isEmpty()) {
-      size += p.a(10, getDistrict());
+      size += CodedOutputStream.computeStringSize(10, getDistrict());
     }
     if (!this.building_.isEmpty()) {
-      size += p.a(11, getBuilding());
+      size += CodedOutputStream.computeStringSize(11, getBuilding());
     }
     // p.a here takes no field number, so the line tags are counted separately just below.
     int dataSize = 0;
     for (int i = 0; i < this.line_.size(); i++) {
-      dataSize += p.a(this.line_.get(i));
+      dataSize += CodedOutputStream.computeStringSizeNoTag(this.line_.get(i));
     }
     size += dataSize;
     // One byte per entry for the field-12 tag: 12 × 8 + 2 = 98, which is below 128 and fits in a

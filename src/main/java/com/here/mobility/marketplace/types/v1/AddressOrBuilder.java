@@ -1,7 +1,7 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -9,54 +9,54 @@ import java.util.List;
  * Read-only accessors. Address lines are a repeated list indexed from 0 to getLineCount() - 1.
  * Every other field is a single string.
  */
-public interface AddressOrBuilder extends W {
+public interface AddressOrBuilder extends MessageLiteOrBuilder {
   List<String> getLineList();
   int getLineCount();
   String getLine(int index);
-  m
+  ByteString
       getLineBytes(int index);
 
   String getHouseNumber();
-  m
+  ByteString
       getHouseNumberBytes();
 
   String getStreet();
-  m
+  ByteString
       getStreetBytes();
 
   String getSubDistrict();
-  m
+  ByteString
       getSubDistrictBytes();
 
   String getDistrict();
-  m
+  ByteString
       getDistrictBytes();
 
   String getCity();
-  m
+  ByteString
       getCityBytes();
 
   String getCounty();
-  m
+  ByteString
       getCountyBytes();
 
   String getState();
-  m
+  ByteString
       getStateBytes();
 
   String getCountry();
-  m
+  ByteString
       getCountryBytes();
 
   String getCountryCode();
-  m
+  ByteString
       getCountryCodeBytes();
 
   String getPostalCode();
-  m
+  ByteString
       getPostalCodeBytes();
 
   String getBuilding();
-  m
+  ByteString
       getBuildingBytes();
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.z;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class BasicTypes {
   /**
    * Does nothing, so the registry passed in is left unchanged.
    */
-  public static void registerAllExtensions(z registry) {}
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 }

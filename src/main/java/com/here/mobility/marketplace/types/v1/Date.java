@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Immutable year/month/day message. Nothing here range-checks the values, so any int, including 0
  * or a negative number, is stored and serialized as given.
  */
-public final class Date extends G<Date, Date.Builder>
+public final class Date extends GeneratedMessageLite<Date, Date.Builder>
     implements DateOrBuilder {
   /**
    * Shared empty instance, frozen when the class loads. Parsing and newBuilder start from it, so
@@ -73,17 +73,17 @@ public final class Date extends G<Date, Date.Builder>
   }
 
   @Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Fields equal to 0 are skipped, so an explicit 0 and an unset field encode the same way and
     // both parse back as 0.
     if (year_ != 0) {
-      output.f(1, year_);
+      output.writeEnum(1, year_);
     }
     if (month_ != 0) {
-      output.f(2, month_);
+      output.writeEnum(2, month_);
     }
     if (day_ != 0) {
-      output.f(3, day_);
+      output.writeEnum(3, day_);
     }
   }
 
@@ -98,64 +98,64 @@ public final class Date extends G<Date, Date.Builder>
 
     size = 0;
     if (year_ != 0) {
-      size += p.b(1, year_);
+      size += CodedOutputStream.computeInt32Size(1, year_);
     }
     if (month_ != 0) {
-      size += p.b(2, month_);
+      size += CodedOutputStream.computeInt32Size(2, month_);
     }
     if (day_ != 0) {
-      size += p.b(3, day_);
+      size += CodedOutputStream.computeInt32Size(3, day_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static Date parseFrom(m data) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Date parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Date parseFrom(m data, z extensionRegistry) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Date parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Date parseFrom(byte[] data) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Date parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Date parseFrom(byte[] data, z extensionRegistry) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Date parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static Date parseFrom(InputStream input) throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Date parseFrom(
-      InputStream input, z extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Date parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Date parseDelimitedFrom(
-      InputStream input, z extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Date parseFrom(n input)
+  public static Date parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Date parseFrom(
-      n input, z extensionRegistry)
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -170,11 +170,11 @@ public final class Date extends G<Date, Date.Builder>
     return DEFAULT_INSTANCE;
   }
 
-  public static X<Date> parser() {
+  public static Parser<Date> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static final class Builder extends G.a_2<Date, Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<Date, Builder>
       implements DateOrBuilder {
     public Builder() {
       super(DEFAULT_INSTANCE);
@@ -232,7 +232,7 @@ public final class Date extends G<Date, Date.Builder>
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0,
       Object arg1) {
     switch (method) {
@@ -255,25 +255,25 @@ public final class Date extends G<Date, Date.Builder>
         }
       case VISIT:
         {
-          k_2 visitor = (k_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Date other = (Date) arg1;
           // A field counts as present when it is non-zero. The visitor gets presence and value for
           // this side and for other.
-          year_ = visitor.a(year_ != 0, year_, other.year_ != 0, other.year_);
-          month_ = visitor.a(month_ != 0, month_, other.month_ != 0, other.month_);
-          day_ = visitor.a(day_ != 0, day_, other.day_ != 0, other.day_);
+          year_ = visitor.visitInt(year_ != 0, year_, other.year_ != 0, other.year_);
+          month_ = visitor.visitInt(month_ != 0, month_, other.month_ != 0, other.month_);
+          day_ = visitor.visitInt(day_ != 0, day_, other.day_ != 0, other.day_);
           return this;
         }
       case MERGE_FROM_STREAM:
         {
-          n input = (n) arg0;
-          z extensionRegistry = (z) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // Tags follow the protobuf wire format, (field << 3) | wireType. 8, 16 and 24 are
               // fields 1, 2 and 3 as varints. Tag 0 ends the input.
-              int tag = input.o();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -281,34 +281,34 @@ public final class Date extends G<Date, Date.Builder>
                 default:
                   {
                     // For any other tag, reading stops once input.g returns false.
-                    if (!input.g(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
                   }
                 case 8:
                   {
-                    year_ = input.j();
+                    year_ = input.readInt32();
                     break;
                   }
                 case 16:
                   {
-                    month_ = input.j();
+                    month_ = input.readInt32();
                     break;
                   }
                 case 24:
                   {
-                    day_ = input.j();
+                    day_ = input.readInt32();
                     break;
                   }
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures surface unchecked. An IOException is first wrapped in M, keeping its
             // message.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       // MERGE_FROM_STREAM has no return and falls through to here, so a completed merge returns
@@ -325,7 +325,7 @@ public final class Date extends G<Date, Date.Builder>
             synchronized (Date.class) {
               if (PARSER == null) {
                 PARSER =
-                    new b_2(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -335,5 +335,5 @@ public final class Date extends G<Date, Date.Builder>
     throw new UnsupportedOperationException();
   }
 
-  public static volatile X<Date> PARSER;
+  public static volatile Parser<Date> PARSER;
 }

@@ -1,11 +1,11 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Accessors shared by Date and Date.Builder. A value of 0 means the field is unset.
  */
-public interface DateOrBuilder extends W {
+public interface DateOrBuilder extends MessageLiteOrBuilder {
   int getYear();
 
   int getMonth();

@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * The amount is kept as a string, not a number, so this type does no arithmetic or rounding.
  * Neither field is checked beyond non-null and UTF-8.
  */
-public final class Money extends G<Money, Money.Builder>
+public final class Money extends GeneratedMessageLite<Money, Money.Builder>
     implements MoneyOrBuilder {
   /**
    * Shared empty instance, frozen when the class loads. Parsing and newBuilder start from it, so
@@ -35,9 +35,9 @@ public final class Money extends G<Money, Money.Builder>
     return amount_;
   }
   @Override
-  public m
+  public ByteString
       getAmountBytes() {
-    return m.a(amount_);
+    return ByteString.copyFromUtf8(amount_);
   }
   private void setAmount(String value) {
     // Null is rejected rather than taken as clearing. Use clearAmount to reset.
@@ -47,15 +47,15 @@ public final class Money extends G<Money, Money.Builder>
 
     amount_ = value;
   }
-  private void setAmountBytes(m value) {
+  private void setAmountBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so if it throws, amount_ keeps its previous
     // value.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    amount_ = value.f();
+    amount_ = value.toStringUtf8();
   }
   private void clearAmount() {
 
@@ -71,9 +71,9 @@ public final class Money extends G<Money, Money.Builder>
     return currencyCode_;
   }
   @Override
-  public m
+  public ByteString
       getCurrencyCodeBytes() {
-    return m.a(currencyCode_);
+    return ByteString.copyFromUtf8(currencyCode_);
   }
   private void setCurrencyCode(String value) {
     if (value == null) {
@@ -82,15 +82,15 @@ public final class Money extends G<Money, Money.Builder>
 
     currencyCode_ = value;
   }
-  private void setCurrencyCodeBytes(m value) {
+  private void setCurrencyCodeBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check runs before the assignment, so if it throws, currencyCode_ keeps its
     // previous value.
-    d.g.e.a_2.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    currencyCode_ = value.f();
+    currencyCode_ = value.toStringUtf8();
   }
   private void clearCurrencyCode() {
 
@@ -98,14 +98,14 @@ public final class Money extends G<Money, Money.Builder>
   }
 
   @Override
-  public void writeTo(p output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Empty strings are skipped, so an explicit "" and an unset field encode the same way and both
     // parse back as "".
     if (!amount_.isEmpty()) {
-      output.b(1, getAmount());
+      output.writeString(1, getAmount());
     }
     if (!currencyCode_.isEmpty()) {
-      output.b(2, getCurrencyCode());
+      output.writeString(2, getCurrencyCode());
     }
   }
 
@@ -120,61 +120,61 @@ public final class Money extends G<Money, Money.Builder>
 
     size = 0;
     if (!amount_.isEmpty()) {
-      size += p.a(1, getAmount());
+      size += CodedOutputStream.computeStringSize(1, getAmount());
     }
     if (!currencyCode_.isEmpty()) {
-      size += p.a(2, getCurrencyCode());
+      size += CodedOutputStream.computeStringSize(2, getCurrencyCode());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static Money parseFrom(m data) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Money parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Money parseFrom(m data, z extensionRegistry) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Money parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Money parseFrom(byte[] data) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+  public static Money parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Money parseFrom(byte[] data, z extensionRegistry) throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static Money parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static Money parseFrom(InputStream input) throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Money parseFrom(
-      InputStream input, z extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Money parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Money parseDelimitedFrom(
-      InputStream input, z extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Money parseFrom(n input)
+  public static Money parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Money parseFrom(
-      n input, z extensionRegistry)
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -189,11 +189,11 @@ public final class Money extends G<Money, Money.Builder>
     return DEFAULT_INSTANCE;
   }
 
-  public static X<Money> parser() {
+  public static Parser<Money> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static final class Builder extends G.a_2<Money, Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<Money, Builder>
       implements MoneyOrBuilder {
     public Builder() {
       super(DEFAULT_INSTANCE);
@@ -204,7 +204,7 @@ public final class Money extends G<Money, Money.Builder>
       return instance.getAmount();
     }
     @Override
-    public m
+    public ByteString
         getAmountBytes() {
       return instance.getAmountBytes();
     }
@@ -215,7 +215,7 @@ public final class Money extends G<Money, Money.Builder>
       instance.setAmount(value);
       return this;
     }
-    public Builder setAmountBytes(m value) {
+    public Builder setAmountBytes(ByteString value) {
       copyOnWrite();
       instance.setAmountBytes(value);
       return this;
@@ -231,7 +231,7 @@ public final class Money extends G<Money, Money.Builder>
       return instance.getCurrencyCode();
     }
     @Override
-    public m
+    public ByteString
         getCurrencyCodeBytes() {
       return instance.getCurrencyCodeBytes();
     }
@@ -240,7 +240,7 @@ public final class Money extends G<Money, Money.Builder>
       instance.setCurrencyCode(value);
       return this;
     }
-    public Builder setCurrencyCodeBytes(m value) {
+    public Builder setCurrencyCodeBytes(ByteString value) {
       copyOnWrite();
       instance.setCurrencyCodeBytes(value);
       return this;
@@ -256,7 +256,7 @@ public final class Money extends G<Money, Money.Builder>
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0,
       Object arg1) {
     switch (method) {
@@ -278,28 +278,28 @@ public final class Money extends G<Money, Money.Builder>
         }
       case VISIT:
         {
-          k_2 visitor = (k_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Money other = (Money) arg1;
           // A string counts as present when it is non-empty. The visitor gets presence and value
           // for this side and for other.
           amount_ =
-              visitor.a(!amount_.isEmpty(), amount_,
+              visitor.visitString(!amount_.isEmpty(), amount_,
                   !other.amount_.isEmpty(), other.amount_);
           currencyCode_ =
-              visitor.a(!currencyCode_.isEmpty(), currencyCode_,
+              visitor.visitString(!currencyCode_.isEmpty(), currencyCode_,
                   !other.currencyCode_.isEmpty(), other.currencyCode_);
           return this;
         }
       case MERGE_FROM_STREAM:
         {
-          n input = (n) arg0;
-          z extensionRegistry = (z) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // Tag 0 ends the input. 10 and 18 are fields 1 and 2 with wire type 2: (1 << 3) | 2
               // = 10 and (2 << 3) | 2 = 18.
-              int tag = input.o();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -307,33 +307,33 @@ public final class Money extends G<Money, Money.Builder>
                 default:
                   {
                     // For any other tag, reading stops once input.g returns false.
-                    if (!input.g(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
                   }
                 case 10:
                   {
-                    String s = input.n();
+                    String s = input.readStringRequireUtf8();
 
                     amount_ = s;
                     break;
                   }
                 case 18:
                   {
-                    String s = input.n();
+                    String s = input.readStringRequireUtf8();
 
                     currencyCode_ = s;
                     break;
                   }
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures surface unchecked. An IOException is first wrapped in M, keeping its
             // message.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new M(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       // MERGE_FROM_STREAM has no return and falls through to here, so a completed merge returns
@@ -350,7 +350,7 @@ public final class Money extends G<Money, Money.Builder>
             synchronized (Money.class) {
               if (PARSER == null) {
                 PARSER =
-                    new b_2(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -360,5 +360,5 @@ public final class Money extends G<Money, Money.Builder>
     throw new UnsupportedOperationException();
   }
 
-  public static volatile X<Money> PARSER;
+  public static volatile Parser<Money> PARSER;
 }

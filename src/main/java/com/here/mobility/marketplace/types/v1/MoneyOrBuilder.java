@@ -1,17 +1,17 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Accessors shared by Money and Money.Builder. An empty string means the field is unset.
  */
-public interface MoneyOrBuilder extends W {
+public interface MoneyOrBuilder extends MessageLiteOrBuilder {
   String getAmount();
-  m
+  ByteString
       getAmountBytes();
 
   String getCurrencyCode();
-  m
+  ByteString
       getCurrencyCodeBytes();
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * This message has three string fields: lowerBound (1), upperBound (2) and currencyCode (3). A
  * field left as the empty string is treated as unset and is never serialized.
  */
-public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implements MoneyRangeOrBuilder {
+public final class MoneyRange extends GeneratedMessageLite<MoneyRange, MoneyRange.Builder> implements MoneyRangeOrBuilder {
     public static final MoneyRange DEFAULT_INSTANCE = new MoneyRange();
     public static final int LOWER_BOUND_FIELD_NUMBER = 1;
     public String lowerBound_ = "";
@@ -27,7 +27,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
      * This is volatile so that a parser created lazily under the lock in GET_PARSER is seen fully
      * built by other threads.
      */
-    public static volatile X<MoneyRange> PARSER;
+    public static volatile Parser<MoneyRange> PARSER;
 
     static {
         // The shared default is frozen here, before any builder or parser is created from it.
@@ -38,7 +38,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
      * Every mutator calls copyOnWrite before changing the instance, because the builder starts out
      * backed by the shared DEFAULT_INSTANCE.
      */
-    public static final class Builder extends a_2<MoneyRange, Builder> implements MoneyRangeOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MoneyRange, Builder> implements MoneyRangeOrBuilder {
         public Builder() {
             super(MoneyRange.DEFAULT_INSTANCE);
         }
@@ -47,7 +47,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return ((MoneyRange) this.instance).getLowerBound();
         }
 
-        public m getLowerBoundBytes() {
+        public ByteString getLowerBoundBytes() {
             return ((MoneyRange) this.instance).getLowerBoundBytes();
         }
 
@@ -63,7 +63,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return this;
         }
 
-        public Builder setLowerBoundBytes(m value) {
+        public Builder setLowerBoundBytes(ByteString value) {
             copyOnWrite();
             ((MoneyRange) this.instance).setLowerBoundBytes(value);
             return this;
@@ -73,7 +73,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return ((MoneyRange) this.instance).getUpperBound();
         }
 
-        public m getUpperBoundBytes() {
+        public ByteString getUpperBoundBytes() {
             return ((MoneyRange) this.instance).getUpperBoundBytes();
         }
 
@@ -89,7 +89,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return this;
         }
 
-        public Builder setUpperBoundBytes(m value) {
+        public Builder setUpperBoundBytes(ByteString value) {
             copyOnWrite();
             ((MoneyRange) this.instance).setUpperBoundBytes(value);
             return this;
@@ -99,7 +99,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return ((MoneyRange) this.instance).getCurrencyCode();
         }
 
-        public m getCurrencyCodeBytes() {
+        public ByteString getCurrencyCodeBytes() {
             return ((MoneyRange) this.instance).getCurrencyCodeBytes();
         }
 
@@ -115,7 +115,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             return this;
         }
 
-        public Builder setCurrencyCodeBytes(m value) {
+        public Builder setCurrencyCodeBytes(ByteString value) {
             copyOnWrite();
             ((MoneyRange) this.instance).setCurrencyCodeBytes(value);
             return this;
@@ -129,8 +129,8 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         return this.lowerBound_;
     }
 
-    public m getLowerBoundBytes() {
-        return m.a(this.lowerBound_);
+    public ByteString getLowerBoundBytes() {
+        return ByteString.copyFromUtf8(this.lowerBound_);
     }
 
     /**
@@ -150,20 +150,20 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
     /**
      * The bytes must be valid UTF-8, and checkByteStringIsUtf8 runs before the field is assigned.
      */
-    private void setLowerBoundBytes(m value) {
+    private void setLowerBoundBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        this.lowerBound_ = value.f();
+        this.lowerBound_ = value.toStringUtf8();
     }
 
     public String getUpperBound() {
         return this.upperBound_;
     }
 
-    public m getUpperBoundBytes() {
-        return m.a(this.upperBound_);
+    public ByteString getUpperBoundBytes() {
+        return ByteString.copyFromUtf8(this.upperBound_);
     }
 
     private void setUpperBound(String value) {
@@ -177,20 +177,20 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         this.upperBound_ = DEFAULT_INSTANCE.getUpperBound();
     }
 
-    private void setUpperBoundBytes(m value) {
+    private void setUpperBoundBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        this.upperBound_ = value.f();
+        this.upperBound_ = value.toStringUtf8();
     }
 
     public String getCurrencyCode() {
         return this.currencyCode_;
     }
 
-    public m getCurrencyCodeBytes() {
-        return m.a(this.currencyCode_);
+    public ByteString getCurrencyCodeBytes() {
+        return ByteString.copyFromUtf8(this.currencyCode_);
     }
 
     private void setCurrencyCode(String value) {
@@ -204,27 +204,27 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         this.currencyCode_ = DEFAULT_INSTANCE.getCurrencyCode();
     }
 
-    private void setCurrencyCodeBytes(m value) {
+    private void setCurrencyCodeBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        this.currencyCode_ = value.f();
+        this.currencyCode_ = value.toStringUtf8();
     }
 
     /**
      * Fields are written in field-number order and empty ones are skipped. getSerializedSize must
      * skip exactly the same fields, or the size it reports will not match the bytes written.
      */
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.lowerBound_.isEmpty()) {
-            output.b(1, getLowerBound());
+            output.writeString(1, getLowerBound());
         }
         if (!this.upperBound_.isEmpty()) {
-            output.b(2, getUpperBound());
+            output.writeString(2, getUpperBound());
         }
         if (!this.currencyCode_.isEmpty()) {
-            output.b(3, getCurrencyCode());
+            output.writeString(3, getCurrencyCode());
         }
     }
 
@@ -238,13 +238,13 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         }
         size = 0;
         if (!this.lowerBound_.isEmpty()) {
-            size = 0 + p.a(1, getLowerBound());
+            size = 0 + CodedOutputStream.computeStringSize(1, getLowerBound());
         }
         if (!this.upperBound_.isEmpty()) {
-            size += p.a(2, getUpperBound());
+            size += CodedOutputStream.computeStringSize(2, getUpperBound());
         }
         if (!this.currencyCode_.isEmpty()) {
-            size += p.a(3, getCurrencyCode());
+            size += CodedOutputStream.computeStringSize(3, getCurrencyCode());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -253,19 +253,19 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
     /**
      * Every parseFrom overload passes DEFAULT_INSTANCE as the prototype for the type.
      */
-    public static MoneyRange parseFrom(m data) throws M {
+    public static MoneyRange parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MoneyRange parseFrom(m data, z extensionRegistry) throws M {
+    public static MoneyRange parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MoneyRange parseFrom(byte[] data) throws M {
+    public static MoneyRange parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MoneyRange parseFrom(byte[] data, z extensionRegistry) throws M {
+    public static MoneyRange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -273,7 +273,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MoneyRange parseFrom(InputStream input, z extensionRegistry) throws IOException {
+    public static MoneyRange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -285,15 +285,15 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         return (MoneyRange) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MoneyRange parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
+    public static MoneyRange parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (MoneyRange) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MoneyRange parseFrom(n input) throws IOException {
+    public static MoneyRange parseFrom(CodedInputStream input) throws IOException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MoneyRange parseFrom(n input, z extensionRegistry) throws IOException {
+    public static MoneyRange parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (MoneyRange) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -308,7 +308,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MoneyRange();
@@ -319,21 +319,21 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                k_2 visitor = (k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 MoneyRange other = (MoneyRange) arg1;
                 // A field counts as present only when it is non-empty, which matches what writeTo
                 // emits.
-                this.lowerBound_ = visitor.a(!this.lowerBound_.isEmpty(), this.lowerBound_, !other.lowerBound_.isEmpty(), other.lowerBound_);
-                this.upperBound_ = visitor.a(!this.upperBound_.isEmpty(), this.upperBound_, !other.upperBound_.isEmpty(), other.upperBound_);
-                this.currencyCode_ = visitor.a(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
+                this.lowerBound_ = visitor.visitString(!this.lowerBound_.isEmpty(), this.lowerBound_, !other.lowerBound_.isEmpty(), other.lowerBound_);
+                this.upperBound_ = visitor.visitString(!this.upperBound_.isEmpty(), this.upperBound_, !other.upperBound_.isEmpty(), other.upperBound_);
+                this.currencyCode_ = visitor.visitString(!this.currencyCode_.isEmpty(), this.currencyCode_, !other.currencyCode_.isEmpty(), other.currencyCode_);
                 return this;
             case MERGE_FROM_STREAM:
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the loop.
                             case 0:
@@ -344,29 +344,29 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
                             case 10:
                                 // A field that appears twice is overwritten, so the last value
                                 // read wins.
-                                this.lowerBound_ = input.n();
+                                this.lowerBound_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.upperBound_ = input.n();
+                                this.upperBound_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.currencyCode_ = input.n();
+                                this.currencyCode_ = input.readStringRequireUtf8();
                                 break;
                             // Any other tag goes to input.g, and the loop goes on only while that
                             // returns true.
                             default:
-                                if (input.g(tag)) {
+                                if (input.skipField(tag)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions, and an IOException is
                         // first wrapped in M, keeping only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new M(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
             // MERGE_FROM_STREAM has no break or return, so once its loop ends it falls through to
@@ -379,7 +379,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
                 if (PARSER == null) {
                     synchronized (MoneyRange.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public final class MoneyRange extends G<MoneyRange, MoneyRange.Builder> implemen
         return DEFAULT_INSTANCE;
     }
 
-    public static X<MoneyRange> parser() {
-        return (X) DEFAULT_INSTANCE.getParserForType();
+    public static Parser<MoneyRange> parser() {
+        return (Parser) DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,21 +1,21 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * This is the read-only view shared by MoneyRange and its Builder.
  */
-public interface MoneyRangeOrBuilder extends W {
+public interface MoneyRangeOrBuilder extends MessageLiteOrBuilder {
     String getCurrencyCode();
 
-    m getCurrencyCodeBytes();
+    ByteString getCurrencyCodeBytes();
 
     String getLowerBound();
 
-    m getLowerBoundBytes();
+    ByteString getLowerBoundBytes();
 
     String getUpperBound();
 
-    m getUpperBoundBytes();
+    ByteString getUpperBoundBytes();
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,12 +20,12 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.marketplace.types.v1.Place}
  */
 public final class Place extends
-        G<Place, Place.Builder> implements
+        GeneratedMessageLite<Place, Place.Builder> implements
         PlaceOrBuilder {
   /**
    * Category of a place; each constant carries its wire number.
    */
-  public enum Category implements L.c_2 {
+  public enum Category implements Internal.EnumLite {
     /**
      * Wire numbers are sparse and not in order, so a constant's position in this list says nothing
      * about its number. A new constant needs a matching _VALUE field and a case in forNumber.
@@ -163,8 +163,8 @@ public final class Place extends
      * Adapter that lets generic code turn a wire number into a constant. It returns null for
      * unknown numbers, exactly as forNumber does.
      */
-    public static final L.d_2<Category> internalValueMap =
-        new L.d_2<Category>() {
+    public static final Internal.EnumLiteMap<Category> internalValueMap =
+        new Internal.EnumLiteMap<Category>() {
           public Category findValueByNumber(int number) {
             return Category.forNumber(number);
           }
@@ -261,7 +261,7 @@ public final class Place extends
       }
     }
 
-    public static L.d_2<Category> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Category> internalGetValueMap() {
       return internalValueMap;
     }
   }
@@ -297,10 +297,10 @@ public final class Place extends
    * <code>string name = 1;</code>
    */
   @Override
-  public m
+  public ByteString
       getNameBytes() {
     // Built from name_ on each call; no encoded form is kept.
-    return m.a(name_);
+    return ByteString.copyFromUtf8(name_);
   }
   /**
    * <pre>
@@ -336,13 +336,13 @@ public final class Place extends
    * <code>string name = 1;</code>
    */
   private void setNameBytes(
-      m value) {
+      ByteString value) {
     if (value == null) {
     throw new NullPointerException();
     }
     // The check runs before name_ is assigned, so if it throws, name_ keeps its previous value.
     checkByteStringIsUtf8(value);
-    name_ = value.f();
+    name_ = value.toStringUtf8();
   }
 
   /**
@@ -423,15 +423,15 @@ public final class Place extends
   }
 
   @Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Default values are not written: an empty name or an UNKNOWN (0) category produces no bytes.
     // A reader therefore sees them as defaults.
     if (!name_.isEmpty()) {
-      output.b(1, getName());
+      output.writeString(1, getName());
     }
     if (category_ != Category.UNKNOWN.getNumber()) {
-      output.f(2, category_);
+      output.writeEnum(2, category_);
     }
   }
 
@@ -446,66 +446,66 @@ public final class Place extends
     // These conditions must match writeTo exactly, or the reported size will differ from the bytes
     // actually written.
     if (!name_.isEmpty()) {
-      size += p.a(1, getName());
+      size += CodedOutputStream.computeStringSize(1, getName());
     }
     if (category_ != Category.UNKNOWN.getNumber()) {
-      size += p.a(2, category_);
+      size += CodedOutputStream.computeEnumSize(2, category_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Place parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Place parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Place parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Place parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Place parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Place parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Place parseDelimitedFrom(InputStream input)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Place parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Place parseFrom(
-      n input)
+      CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Place parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -526,7 +526,7 @@ public final class Place extends
    * Protobuf type {@code com.here.mobility.marketplace.types.v1.Place}
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         Place, Builder> implements
       PlaceOrBuilder {
     // Construct using com.here.mobility.marketplace.types.v1.Place.newBuilder()
@@ -554,7 +554,7 @@ public final class Place extends
      * <code>string name = 1;</code>
      */
     @Override
-    public m
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -593,7 +593,7 @@ public final class Place extends
      * <code>string name = 1;</code>
      */
     public Builder setNameBytes(
-        m value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -668,7 +668,7 @@ public final class Place extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -687,26 +687,26 @@ public final class Place extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Place other = (Place) arg1;
         // Presence is judged by a non-default value: a non-empty name or a non-zero category. A
         // default value in other therefore counts as absent.
-        name_ = visitor.a(!name_.isEmpty(),
+        name_ = visitor.visitString(!name_.isEmpty(),
             name_, !other.name_.isEmpty(), other.name_);
-        category_ = visitor.a(category_ != 0,
+        category_ = visitor.visitInt(category_ != 0,
             category_, other.category_ != 0, other.category_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input =
-            (n) arg0;
-        z extensionRegistry =
-            (z) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type. A tag of 0 marks the end of input.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -714,7 +714,7 @@ public final class Place extends
               default: {
                 // Any tag not handled below goes to input.g. When that returns false, reading
                 // stops.
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -722,25 +722,25 @@ public final class Place extends
               // 10 = (1 << 3) | 2: field 1, length-delimited, which is the name string.
               case 10: {
 
-                name_ = input.n();
+                name_ = input.readStringRequireUtf8();
                 break;
               }
               // 16 = (2 << 3) | 0: field 2, varint, which is the category number. The number is
               // stored without checking it against Category.
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 category_ = rawValue;
                 break;
               }
             }
-          } catch (M e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors are rethrown unchecked. An IOException is first turned into an M
             // carrying only its message, so the original exception is not kept as the cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new M(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -754,7 +754,7 @@ public final class Place extends
         // another thread. At most one parser is created.
         if (PARSER == null) {    synchronized (Place.class) {
             if (PARSER == null) {
-              PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -775,9 +775,9 @@ public final class Place extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<Place> PARSER;
+  public static volatile Parser<Place> PARSER;
 
-  public static X<Place> parser() {
+  public static Parser<Place> parser() {
     // Returns the parser for this type, equivalent to the lazily created PARSER.
     return DEFAULT_INSTANCE.getParserForType();
   }

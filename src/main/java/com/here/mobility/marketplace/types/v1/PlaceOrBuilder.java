@@ -1,14 +1,14 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read access shared by Place and Place.Builder. getCategoryValue returns the raw number;
  * getCategory maps unknown numbers to UNRECOGNIZED.
  */
 public interface PlaceOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * <pre>
@@ -25,7 +25,7 @@ public interface PlaceOrBuilder extends
    *
    * <code>string name = 1;</code>
    */
-  m
+  ByteString
       getNameBytes();
 
   /**

@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * &lt;/p&gt;
  */
 public  final class Point extends
-    G<
+    GeneratedMessageLite<
         Point, Point.Builder> implements
     PointOrBuilder {
   /**
@@ -106,15 +106,15 @@ public  final class Point extends
   }
 
   @java.lang.Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Zero fields are not written, so a point at exactly 0,0 serializes to no bytes. In Java -0.0
     // == 0.0, so a negative zero is also skipped and parses back as positive zero. NaN is written.
     if (lat_ != 0D) {
-      output.b(1, lat_);
+      output.writeDouble(1, lat_);
     }
     if (lng_ != 0D) {
-      output.b(2, lng_);
+      output.writeDouble(2, lng_);
     }
   }
 
@@ -127,45 +127,45 @@ public  final class Point extends
 
     size = 0;
     if (lat_ != 0D) {
-      size += p.a(1, lat_);
+      size += CodedOutputStream.computeDoubleSize(1, lat_);
     }
     if (lng_ != 0D) {
-      size += p.a(2, lng_);
+      size += CodedOutputStream.computeDoubleSize(2, lng_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Point parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Point parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -173,19 +173,19 @@ public  final class Point extends
   }
   public static Point parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Point parseFrom(n input)
+  public static Point parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -203,7 +203,7 @@ public  final class Point extends
    * &lt;/p&gt;
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         Point, Builder> implements
       PointOrBuilder {
     // Construct using com.here.mobility.marketplace.types.v1.Point.newBuilder()
@@ -297,7 +297,7 @@ public  final class Point extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -314,25 +314,25 @@ public  final class Point extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Point other = (Point) arg1;
         // A field counts as present only when non-zero, the same rule writeTo uses.
-        lat_ = visitor.a(lat_ != 0D, lat_,
+        lat_ = visitor.visitDouble(lat_ != 0D, lat_,
             other.lat_ != 0D, other.lat_);
-        lng_ = visitor.a(lng_ != 0D, lng_,
+        lng_ = visitor.visitDouble(lng_ != 0D, lng_,
             other.lng_ != 0D, other.lng_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // Tag 0 ends the loop as end of input. Each tag is the field number shifted left by 3
             // plus the wire type. 9 is field 1 with wire type 1, the 64-bit form a double uses,
             // and 17 is field 2 in the same form.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -340,29 +340,29 @@ public  final class Point extends
               case 9: {
                 // If the field repeats in the input, each occurrence overwrites the earlier value,
                 // so the last one wins.
-                lat_ = input.d();
+                lat_ = input.readDouble();
                 break;
               }
               case 17: {
-                lng_ = input.d();
+                lng_ = input.readDouble();
                 break;
               }
               default: {
                 // Unknown fields are skipped; a false result ends the message
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
           // RuntimeException. An IOException is first turned into M so the cause always has that
           // type.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
         return DEFAULT_INSTANCE;
       }
@@ -372,14 +372,14 @@ public  final class Point extends
       case GET_PARSER: {
         // PARSER is volatile, so the unlocked read sees a fully built parser. The recheck under
         // the class lock creates at most one.
-        X<Point> parser = PARSER;
+        Parser<Point> parser = PARSER;
         if (parser == null) {
           synchronized (Point.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new G.b_2<
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<
                           Point>(DEFAULT_INSTANCE);
             }
           }
@@ -402,9 +402,9 @@ public  final class Point extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<Point> PARSER;
+  public static volatile Parser<Point> PARSER;
 
-  public static X<Point> parser() {
+  public static Parser<Point> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

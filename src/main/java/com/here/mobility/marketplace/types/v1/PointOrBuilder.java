@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by Point and its Builder, so code reading lat and lng can accept either.
  */
 public interface PointOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * &lt;pre&gt;

@@ -1,12 +1,12 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * &lt;/p&gt;
  */
 public  final class TimeOfDay extends
-    G<
+    GeneratedMessageLite<
         TimeOfDay, TimeOfDay.Builder> implements
     TimeOfDayOrBuilder {
   /**
@@ -145,18 +145,18 @@ public  final class TimeOfDay extends
   }
 
   @java.lang.Override
-  public void writeTo(p output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Zero fields are skipped. 12:00:00 writes only the hours field, while 12:30:05 writes all
     // three.
     if (hours_ != 0) {
-      output.f(1, hours_);
+      output.writeEnum(1, hours_);
     }
     if (minutes_ != 0) {
-      output.f(2, minutes_);
+      output.writeEnum(2, minutes_);
     }
     if (seconds_ != 0) {
-      output.f(3, seconds_);
+      output.writeEnum(3, seconds_);
     }
   }
 
@@ -170,48 +170,48 @@ public  final class TimeOfDay extends
 
     size = 0;
     if (hours_ != 0) {
-      size += p.b(1, hours_);
+      size += CodedOutputStream.computeInt32Size(1, hours_);
     }
     if (minutes_ != 0) {
-      size += p.b(2, minutes_);
+      size += CodedOutputStream.computeInt32Size(2, minutes_);
     }
     if (seconds_ != 0) {
-      size += p.b(3, seconds_);
+      size += CodedOutputStream.computeInt32Size(3, seconds_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static TimeOfDay parseFrom(
-      m data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TimeOfDay parseFrom(
-      m data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TimeOfDay parseFrom(byte[] data)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static TimeOfDay parseFrom(
       byte[] data,
-      z extensionRegistry)
-      throws M {
-    return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static TimeOfDay parseFrom(InputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TimeOfDay parseFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static TimeOfDay parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -219,19 +219,19 @@ public  final class TimeOfDay extends
   }
   public static TimeOfDay parseDelimitedFrom(
       InputStream input,
-      z extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static TimeOfDay parseFrom(n input)
+  public static TimeOfDay parseFrom(CodedInputStream input)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static TimeOfDay parseFrom(
-      n input,
-      z extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -249,7 +249,7 @@ public  final class TimeOfDay extends
    * &lt;/p&gt;
    */
   public static final class Builder extends
-      G.a_2<
+      GeneratedMessageLite.Builder<
         TimeOfDay, Builder> implements
       TimeOfDayOrBuilder {
     // Construct using com.here.mobility.marketplace.types.v1.TimeOfDay.newBuilder()
@@ -382,7 +382,7 @@ public  final class TimeOfDay extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      G.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -399,60 +399,60 @@ public  final class TimeOfDay extends
         return new Builder();
       }
       case VISIT: {
-        G.k_2 visitor = (G.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TimeOfDay other = (TimeOfDay) arg1;
         // A field is treated as present only when non-zero, matching writeTo.
-        hours_ = visitor.a(hours_ != 0, hours_,
+        hours_ = visitor.visitInt(hours_ != 0, hours_,
             other.hours_ != 0, other.hours_);
-        minutes_ = visitor.a(minutes_ != 0, minutes_,
+        minutes_ = visitor.visitInt(minutes_ != 0, minutes_,
             other.minutes_ != 0, other.minutes_);
-        seconds_ = visitor.a(seconds_ != 0, seconds_,
+        seconds_ = visitor.visitInt(seconds_ != 0, seconds_,
             other.seconds_ != 0, other.seconds_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        n input = (n) arg0;
-        z extensionRegistry = (z) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         try {
           while (!done) {
             // Tag 0 means end of input. Each tag is the field number shifted left by 3 plus wire
             // type 0: 1<<3 = 8 for hours, 2<<3 = 16 for minutes, 3<<3 = 24 for seconds. A field
             // arriving with another wire type has a different tag and falls to default.
-            int tag = input.o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
                 // If a field repeats, the later value overwrites the earlier one.
-                hours_ = input.j();
+                hours_ = input.readInt32();
                 break;
               }
               case 16: {
-                minutes_ = input.j();
+                minutes_ = input.readInt32();
                 break;
               }
               case 24: {
-                seconds_ = input.j();
+                seconds_ = input.readInt32();
                 break;
               }
               default: {
                 // Unknown fields are skipped; a false result ends the message
-                if (!input.g(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (M e) {
+        } catch (InvalidProtocolBufferException e) {
           // dynamicMethod declares no checked exceptions, so errors are wrapped in
           // RuntimeException. An IOException is converted to M first so the cause always has that
           // type.
           throw new RuntimeException(e);
         } catch (IOException e) {
-          throw new RuntimeException(new M(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
         return DEFAULT_INSTANCE;
       }
@@ -462,14 +462,14 @@ public  final class TimeOfDay extends
       case GET_PARSER: {
         // PARSER is volatile, so the unlocked read sees a complete parser. The recheck inside the
         // class lock ensures only one is created.
-        X<TimeOfDay> parser = PARSER;
+        Parser<TimeOfDay> parser = PARSER;
         if (parser == null) {
           synchronized (TimeOfDay.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new G.b_2<
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<
                           TimeOfDay>(DEFAULT_INSTANCE);
             }
           }
@@ -493,9 +493,9 @@ public  final class TimeOfDay extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile X<TimeOfDay> PARSER;
+  public static volatile Parser<TimeOfDay> PARSER;
 
-  public static X<TimeOfDay> parser() {
+  public static Parser<TimeOfDay> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

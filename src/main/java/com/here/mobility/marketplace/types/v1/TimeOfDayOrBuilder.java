@@ -1,13 +1,13 @@
 package com.here.mobility.marketplace.types.v1;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both TimeOfDay and its Builder, so code reading hours, minutes and seconds can
  * accept either.
  */
 public interface TimeOfDayOrBuilder extends
-    W {
+    MessageLiteOrBuilder {
 
   /**
    * &lt;pre&gt;

@@ -1,12 +1,11 @@
 package com.here.mobility.sdk.algolib.v1;
 
-import f.g.e.a0;
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,10 +17,10 @@ public final class AlgolibMessages {
   /**
    * This file declares no extensions, so there is nothing to register.
    */
-  public static void registerAllExtensions(y registry) {}
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 
   public interface TimestampOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     
     long getSeconds();
@@ -35,7 +34,7 @@ public final class AlgolibMessages {
    * and neither value is range-checked here.
    */
   public  static final class Timestamp extends
-      d0<
+      GeneratedMessageLite<
       Timestamp, Timestamp.Builder> implements
       TimestampOrBuilder {
     public static final int SECONDS_FIELD_NUMBER = 1;
@@ -73,13 +72,13 @@ public final class AlgolibMessages {
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (seconds_ != 0L) {
-        output.b(1, seconds_);
+        output.writeInt64(1, seconds_);
       }
       if (nanos_ != 0) {
-        output.b(2, nanos_);
+        output.writeInt32(2, nanos_);
       }
     }
 
@@ -90,70 +89,70 @@ public final class AlgolibMessages {
 
       size = 0;
       if (seconds_ != 0L) {
-        size += f.g.e.l_2.c(1, seconds_);
+        size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, seconds_);
       }
       if (nanos_ != 0) {
-        size += f.g.e.l_2.g(2, nanos_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, nanos_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Timestamp parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Timestamp parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Timestamp parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Timestamp parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Timestamp parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Timestamp parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Timestamp parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Timestamp parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Timestamp parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Timestamp parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -167,7 +166,7 @@ public final class AlgolibMessages {
 
     
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Timestamp, Builder> implements
         TimestampOrBuilder {
       private Builder() {
@@ -216,7 +215,7 @@ public final class AlgolibMessages {
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -232,23 +231,23 @@ public final class AlgolibMessages {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Timestamp other = (Timestamp) arg1;
-          seconds_ = visitor.a(seconds_ != 0L, seconds_,
+          seconds_ = visitor.visitLong(seconds_ != 0L, seconds_,
               other.seconds_ != 0L, other.seconds_);
-          nanos_ = visitor.a(nanos_ != 0L, nanos_,
+          nanos_ = visitor.visitInt(nanos_ != 0L, nanos_,
               other.nanos_ != 0L, other.nanos_);
             return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               // Tag 8 is field 1 and tag 16 is field 2, both wire type 0. Tag 0 ends the loop.
               switch (tag) {
                 case 0:
@@ -256,29 +255,29 @@ public final class AlgolibMessages {
                   break;
                 case 8: {
 
-                  seconds_ = input.k();
+                  seconds_ = input.readInt64();
                   break;
                 }
                 case 16: {
 
-                  nanos_ = input.j();
+                  nanos_ = input.readInt32();
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse errors leave it wrapped in
               // RuntimeException. An IOException is first turned into an i0 that carries only its
               // message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -292,7 +291,7 @@ public final class AlgolibMessages {
           // At most one parser is created for the class.
           if (PARSER == null) {    synchronized (Timestamp.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -316,21 +315,21 @@ public final class AlgolibMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Timestamp> PARSER;
+    public static volatile Parser<Timestamp> PARSER;
 
-    public static p0<Timestamp> parser() {
+    public static Parser<Timestamp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface AlgolibMessageOrBuilder extends
       
-      o0 {
+      MessageLiteOrBuilder {
 
     
     String getLogic();
     
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getLogicBytes();
 
     
@@ -357,7 +356,7 @@ public final class AlgolibMessages {
     
     String getColumnLabels(int index);
     
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getColumnLabelsBytes(int index);
 
     
@@ -380,7 +379,7 @@ public final class AlgolibMessages {
    * unset from default.
    */
   public  static final class AlgolibMessage extends
-      d0<
+      GeneratedMessageLite<
         AlgolibMessage, AlgolibMessage.Builder> implements
       AlgolibMessageOrBuilder {
     /**
@@ -389,7 +388,7 @@ public final class AlgolibMessages {
      */
     public AlgolibMessage() {
       logic_ = "";
-      columnLabels_ = d0.emptyProtobufList();
+      columnLabels_ = GeneratedMessageLite.emptyProtobufList();
       samples_ = emptyFloatList();
       timestamps_ = emptyFloatList();
     }
@@ -401,9 +400,9 @@ public final class AlgolibMessages {
       return logic_;
     }
     
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getLogicBytes() {
-      return f.g.e.j_2.a(logic_);
+      return com.google.protobuf.ByteString.copyFromUtf8(logic_);
     }
     
     private void setLogic(
@@ -422,13 +421,13 @@ public final class AlgolibMessages {
     }
     
     private void setLogicBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // logic is held as a String, so bytes that are not valid UTF-8 are rejected before conversion.
-  f.g.e.a.checkByteStringIsUtf8(value);
-      logic_ = value.f();
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      logic_ = value.toStringUtf8();
     }
 
     public static final int TS_START_FIELD_NUMBER = 2;
@@ -562,7 +561,7 @@ public final class AlgolibMessages {
     }
 
     public static final int COLUMN_LABELS_FIELD_NUMBER = 6;
-    public h0.i_2<String> columnLabels_;
+    public Internal.ProtobufList<String> columnLabels_;
     
     public List<String>
         getColumnLabelsList() {
@@ -577,9 +576,9 @@ public final class AlgolibMessages {
       return columnLabels_.get(index);
     }
     
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getColumnLabelsBytes(int index) {
-      return f.g.e.j_2.a(
+      return com.google.protobuf.ByteString.copyFromUtf8(
           columnLabels_.get(index));
     }
     /**
@@ -587,10 +586,10 @@ public final class AlgolibMessages {
      * before writing.
      */
     private void ensureColumnLabelsIsMutable() {
-      h0.i_2<String> tmp = columnLabels_;
-      if (!((f.g.e.c_2) tmp).a_4) {
+      Internal.ProtobufList<String> tmp = columnLabels_;
+      if (!tmp.isModifiable()) {
         columnLabels_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     
@@ -615,27 +614,27 @@ public final class AlgolibMessages {
     private void addAllColumnLabels(
         Iterable<String> values) {
       ensureColumnLabelsIsMutable();
-      f.g.e.a.addAll(values, columnLabels_);
+      com.google.protobuf.AbstractMessageLite.addAll(values, columnLabels_);
     }
     
     private void clearColumnLabels() {
-      columnLabels_ = d0.emptyProtobufList();
+      columnLabels_ = GeneratedMessageLite.emptyProtobufList();
     }
     
     private void addColumnLabelsBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Labels are held as Strings, so bytes that are not valid UTF-8 are rejected before the list is
   // touched.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
   ensureColumnLabelsIsMutable();
-      columnLabels_.add(value.f());
+      columnLabels_.add(value.toStringUtf8());
     }
 
     public static final int SAMPLES_FIELD_NUMBER = 7;
-    public h0.e_2 samples_;
+    public Internal.FloatList samples_;
     
     public List<Float>
         getSamplesList() {
@@ -647,40 +646,37 @@ public final class AlgolibMessages {
     }
     
     public float getSamples(int index) {
-      a0 list = (a0) samples_;
-      list.a(index);
-      return list.b[index];
+      Internal.FloatList list = samples_;
+      return list.getFloat(index);
     }
     /**
      * This follows the same copy rule as ensureColumnLabelsIsMutable.
      */
     private void ensureSamplesIsMutable() {
-      h0.e_2 tmp = samples_;
-      if (!((f.g.e.c_2) tmp).a_4) {
+      Internal.FloatList tmp = samples_;
+      if (!tmp.isModifiable()) {
         samples_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     
     private void setSamples(
         int index, float value) {
       ensureSamplesIsMutable();
-      a0 list = (a0) samples_;
-      list.a();
-      list.a(index);
-      list.b[index] = value;
+      Internal.FloatList list = samples_;
+      list.setFloat(index, value);
     }
     
     private void addSamples(float value) {
       ensureSamplesIsMutable();
-      a0 list = (a0) samples_;
-      list.a(list.c, value);
+      Internal.FloatList list = samples_;
+      list.addFloat(value);
     }
     
     private void addAllSamples(
         Iterable<? extends Float> values) {
       ensureSamplesIsMutable();
-      f.g.e.a.addAll(values, samples_);
+      com.google.protobuf.AbstractMessageLite.addAll(values, samples_);
     }
     
     private void clearSamples() {
@@ -688,7 +684,7 @@ public final class AlgolibMessages {
     }
 
     public static final int TIMESTAMPS_FIELD_NUMBER = 8;
-    public h0.e_2 timestamps_;
+    public Internal.FloatList timestamps_;
     
     public List<Float>
         getTimestampsList() {
@@ -700,40 +696,37 @@ public final class AlgolibMessages {
     }
     
     public float getTimestamps(int index) {
-      a0 list = (a0) timestamps_;
-      list.a(index);
-      return list.b[index];
+      Internal.FloatList list = timestamps_;
+      return list.getFloat(index);
     }
     /**
      * This follows the same copy rule as ensureColumnLabelsIsMutable.
      */
     private void ensureTimestampsIsMutable() {
-      h0.e_2 tmp = timestamps_;
-      if (!((f.g.e.c_2) tmp).a_4) {
+      Internal.FloatList tmp = timestamps_;
+      if (!tmp.isModifiable()) {
         timestamps_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
     
     private void setTimestamps(
         int index, float value) {
       ensureTimestampsIsMutable();
-      a0 list = (a0) timestamps_;
-      list.a();
-      list.a(index);
-      list.b[index] = value;
+      Internal.FloatList list = timestamps_;
+      list.setFloat(index, value);
     }
     
     private void addTimestamps(float value) {
       ensureTimestampsIsMutable();
-      a0 list = (a0) timestamps_;
-      list.a(list.c, value);
+      Internal.FloatList list = timestamps_;
+      list.addFloat(value);
     }
     
     private void addAllTimestamps(
         Iterable<? extends Float> values) {
       ensureTimestampsIsMutable();
-      f.g.e.a.addAll(values, timestamps_);
+      com.google.protobuf.AbstractMessageLite.addAll(values, timestamps_);
     }
     
     private void clearTimestamps() {
@@ -746,7 +739,7 @@ public final class AlgolibMessages {
      * bytes.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // This fills the cached sizes before anything is written. The two Timestamp fields go out
       // length-prefixed, and writing them needs their size.
@@ -755,32 +748,32 @@ public final class AlgolibMessages {
       // indistinguishable on the wire from one never set. Only tsStart and tsEnd keep presence,
       // through null.
       if (!logic_.isEmpty()) {
-        output.a(1, getLogic());
+        output.writeString(1, getLogic());
       }
       if (tsStart_ != null) {
-        output.a(2, getTsStart());
+        output.writeMessage(2, getTsStart());
       }
       if (tsEnd_ != null) {
-        output.a(3, getTsEnd());
+        output.writeMessage(3, getTsEnd());
       }
       if (nRows_ != 0) {
-        output.b(4, nRows_);
+        output.writeInt32(4, nRows_);
       }
       if (nCols_ != 0) {
-        output.b(5, nCols_);
+        output.writeInt32(5, nCols_);
       }
       // Repeated fields are written one element per tag, in list order. Parsing appends, so the
       // order survives a round trip.
       for (int i = 0; i < columnLabels_.size(); i++) {
-        output.a(6, columnLabels_.get(i));
+        output.writeString(6, columnLabels_.get(i));
       }
       // Each sample is written with its own tag, matching the one tag byte per element counted in
       // getSerializedSize.
       for (int i = 0; i < samples_.size(); i++) {
-        output.a(7, ((a0) samples_).b(i));
+        output.writeFloat(7, samples_.getFloat(i));
       }
       for (int i = 0; i < timestamps_.size(); i++) {
-        output.a(8, ((a0) timestamps_).b(i));
+        output.writeFloat(8, timestamps_.getFloat(i));
       }
     }
 
@@ -793,24 +786,24 @@ public final class AlgolibMessages {
 
       size = 0;
       if (!logic_.isEmpty()) {
-        size += f.g.e.l_2.b(1, getLogic());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getLogic());
       }
       if (tsStart_ != null) {
-        size += f.g.e.l_2.b(2, getTsStart());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getTsStart());
       }
       if (tsEnd_ != null) {
-        size += f.g.e.l_2.b(3, getTsEnd());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getTsEnd());
       }
       if (nRows_ != 0) {
-        size += f.g.e.l_2.g(4, nRows_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, nRows_);
       }
       if (nCols_ != 0) {
-        size += f.g.e.l_2.g(5, nCols_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, nCols_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < columnLabels_.size(); i++) {
-          dataSize += f.g.e.l_2.b(columnLabels_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(columnLabels_.get(i));
         }
         size += dataSize;
         // This adds one byte per label for tag 50 (field 6 × 8 + 2), which fits in a single byte.
@@ -834,60 +827,60 @@ public final class AlgolibMessages {
     }
 
     public static AlgolibMessage parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static AlgolibMessage parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AlgolibMessage parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static AlgolibMessage parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AlgolibMessage parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static AlgolibMessage parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AlgolibMessage parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static AlgolibMessage parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AlgolibMessage parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static AlgolibMessage parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -901,7 +894,7 @@ public final class AlgolibMessages {
 
     
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           AlgolibMessage, Builder> implements
         AlgolibMessageOrBuilder {
       private Builder() {
@@ -914,7 +907,7 @@ public final class AlgolibMessages {
         return instance.getLogic();
       }
       
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getLogicBytes() {
         return instance.getLogicBytes();
       }
@@ -935,7 +928,7 @@ public final class AlgolibMessages {
       }
       
       public Builder setLogicBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setLogicBytes(value);
         return this;
@@ -1060,7 +1053,7 @@ public final class AlgolibMessages {
         return instance.getColumnLabels(index);
       }
       
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getColumnLabelsBytes(int index) {
         return instance.getColumnLabelsBytes(index);
       }
@@ -1093,7 +1086,7 @@ public final class AlgolibMessages {
       }
       
       public Builder addColumnLabelsBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.addColumnLabelsBytes(value);
         return this;
@@ -1192,7 +1185,7 @@ public final class AlgolibMessages {
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1205,38 +1198,38 @@ public final class AlgolibMessages {
         // parser copy a list before changing it. As a result, a frozen message's lists are never
         // edited in place.
         case MAKE_IMMUTABLE: {
-          ((f.g.e.c_2) columnLabels_).a_4 = false;((f.g.e.c_2) samples_).a_4 = false;((f.g.e.c_2) timestamps_).a_4 = false;
+          columnLabels_.makeImmutable();samples_.makeImmutable();timestamps_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           AlgolibMessage other = (AlgolibMessage) arg1;
-          logic_ = visitor.a(!logic_.isEmpty(), logic_,
+          logic_ = visitor.visitString(!logic_.isEmpty(), logic_,
               !other.logic_.isEmpty(), other.logic_);
-          tsStart_ = (Timestamp) visitor.a(tsStart_, other.tsStart_);
-          tsEnd_ = (Timestamp) visitor.a(tsEnd_, other.tsEnd_);
-          nRows_ = visitor.a(nRows_ != 0, nRows_, other.nRows_ != 0, other.nRows_);
-          nCols_ = visitor.a(nCols_ != 0, nCols_, other.nCols_ != 0, other.nCols_);
-          columnLabels_= visitor.a(columnLabels_, other.columnLabels_);
-          samples_= visitor.a(samples_, other.samples_);
-          timestamps_= visitor.a(timestamps_, other.timestamps_);
-          if (visitor == d0.k_2.a) {
+          tsStart_ = (Timestamp) visitor.visitMessage(tsStart_, other.tsStart_);
+          tsEnd_ = (Timestamp) visitor.visitMessage(tsEnd_, other.tsEnd_);
+          nRows_ = visitor.visitInt(nRows_ != 0, nRows_, other.nRows_ != 0, other.nRows_);
+          nCols_ = visitor.visitInt(nCols_ != 0, nCols_, other.nCols_ != 0, other.nCols_);
+          columnLabels_= visitor.visitList(columnLabels_, other.columnLabels_);
+          samples_= visitor.visitFloatList(samples_, other.samples_);
+          timestamps_= visitor.visitFloatList(timestamps_, other.timestamps_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               // Each tag is the field number times 8 plus the wire type. 10 is field 1 with type
               // 2; 18 and 26 are fields 2 and 3 with type 2; 32 and 40 are fields 4 and 5 with
               // type 0; 50 is field 6 with type 2. Fields 7 and 8 each accept two forms. 58 and 66
@@ -1247,7 +1240,7 @@ public final class AlgolibMessages {
                   done = true;
                   break;
                 case 10: {
-                  String s = input.o();
+                  String s = input.readStringRequireUtf8();
 
                   logic_ = s;
                   break;
@@ -1259,7 +1252,7 @@ public final class AlgolibMessages {
                   if (tsStart_ != null) {
                     subBuilder = tsStart_.toBuilder();
                   }
-                  tsStart_ = input.a(Timestamp.parser(), extensionRegistry);
+                  tsStart_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(tsStart_);
                     tsStart_ = subBuilder.buildPartial();
@@ -1273,7 +1266,7 @@ public final class AlgolibMessages {
                   if (tsEnd_ != null) {
                     subBuilder = tsEnd_.toBuilder();
                   }
-                  tsEnd_ = input.a(Timestamp.parser(), extensionRegistry);
+                  tsEnd_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(tsEnd_);
                     tsEnd_ = subBuilder.buildPartial();
@@ -1283,18 +1276,18 @@ public final class AlgolibMessages {
                 }
                 case 32: {
 
-                  nRows_ = input.j();
+                  nRows_ = input.readInt32();
                   break;
                 }
                 case 40: {
 
-                  nCols_ = input.j();
+                  nCols_ = input.readInt32();
                   break;
                 }
                 case 50: {
-                  String s = input.o();
-                  if (!((f.g.e.c_2) columnLabels_).a_4) {
-        columnLabels_ = d0.mutableCopy(columnLabels_);
+                  String s = input.readStringRequireUtf8();
+                  if (!columnLabels_.isModifiable()) {
+        columnLabels_ = GeneratedMessageLite.mutableCopy(columnLabels_);
       }
                   columnLabels_.add(s);
                   break;
@@ -1302,80 +1295,78 @@ public final class AlgolibMessages {
                 case 58: {
                   // This is the length of the packed run in bytes. Every float takes 4 bytes, so a
                   // 20-byte run holds 5 values.
-                  int length = input.j();
-                  final int limit = input.c(length);
+                  int length = input.readInt32();
+                  final int limit = input.pushLimit(length);
                   // This only happens when the list would have to be replaced anyway. The new list
                   // is then requested with room for what it already holds plus length / 4, so 2
                   // held values and a 16-byte run ask for 6.
-                  if (!((f.g.e.c_2) samples_).a_4 &&
-                      input.a() > 0) {
+                  if (!samples_.isModifiable() &&
+                      input.getBytesUntilLimit() > 0) {
                     int size = samples_.size();
-                    samples_ = ((a0) samples_).k(
+                    samples_ = samples_.mutableCopyWithCapacity(
                         size + (length / 4));
                   }
-                  while (input.a() > 0) {
-                    a0 list = (a0) samples_;
-                    list.a(list.c,
-                        input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    Internal.FloatList list = samples_;
+                    list.addFloat(
+                        input.readFloat());
                   }
-                  input.j = limit;
-                  input.r();
+                  input.popLimit(limit);
                   break;
                 }
                 // This reads one unpacked float for field 7. The list is copied first if its a_4
                 // flag is false, which is the same check ensureSamplesIsMutable makes.
                 case 61: {
-                  if (!((f.g.e.c_2) samples_).a_4) {
+                  if (!samples_.isModifiable()) {
                     samples_ =
-                        d0.mutableCopy(samples_);
+                        GeneratedMessageLite.mutableCopy(samples_);
                   }
-                  a0 list = (a0) samples_;
-                  list.a(list.c,
-                        input.f());
+                  Internal.FloatList list = samples_;
+                  list.addFloat(
+                        input.readFloat());
                   break;
                 }
                 // This is the same handling as the packed samples run above, applied to field 8.
                 case 66: {
-                  int length = input.j();
-                  final int limit = input.c(length);
-                  if (!((f.g.e.c_2) timestamps_).a_4 &&
-                      input.a() > 0) {
+                  int length = input.readInt32();
+                  final int limit = input.pushLimit(length);
+                  if (!timestamps_.isModifiable() &&
+                      input.getBytesUntilLimit() > 0) {
                     int size = timestamps_.size();
-                    timestamps_ = ((a0) timestamps_).k(
+                    timestamps_ = timestamps_.mutableCopyWithCapacity(
                         size + (length / 4));
                   }
-                  while (input.a() > 0) {
-                    a0 list = (a0) timestamps_;
-                    list.a(list.c,
-                        input.f());
+                  while (input.getBytesUntilLimit() > 0) {
+                    Internal.FloatList list = timestamps_;
+                    list.addFloat(
+                        input.readFloat());
                   }
-                  input.j = limit;
-                  input.r();
+                  input.popLimit(limit);
                   break;
                 }
                 case 69: {
-                  if (!((f.g.e.c_2) timestamps_).a_4) {
+                  if (!timestamps_.isModifiable()) {
                     timestamps_ =
-                        d0.mutableCopy(timestamps_);
+                        GeneratedMessageLite.mutableCopy(timestamps_);
                   }
-                  a0 list = (a0) timestamps_;
-                  list.a(list.c,
-                        input.f());
+                  Internal.FloatList list = timestamps_;
+                  list.addFloat(
+                        input.readFloat());
                   break;
                 }
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // This uses the same wrapping as in Timestamp, for the same reason.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -1389,7 +1380,7 @@ public final class AlgolibMessages {
           // the unlocked first read reliable.
           if (PARSER == null) {    synchronized (AlgolibMessage.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1412,9 +1403,9 @@ public final class AlgolibMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<AlgolibMessage> PARSER;
+    public static volatile Parser<AlgolibMessage> PARSER;
 
-    public static p0<AlgolibMessage> parser() {
+    public static Parser<AlgolibMessage> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -14,10 +14,10 @@ import com.here.mobility.sdk.core.SdkInternal;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 import com.here.mobility.sdk.core.log.Logs;
 
-import f.g.c.a.d_2;
-import f.g.c.g.a.j_2;
-import f.g.c.g.a.r;
-import f.g.c.g.a.t;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Application-level token auth. The token is kept in SharedPreferences under
@@ -49,18 +49,18 @@ public final class ApplicationTokenAuth extends TokenAuth {
 
   /** Fetch the token and store it to be used in future calls. */
   @NonNull
-  public t<Void> fetchToken(
+  public ListenableFuture<Void> fetchToken(
       @NonNull ApplicationAuthInfo applicationAuthInfo, @NonNull String nonce) {
     final SentinelPublicAuthClient authClient = authClientSupplier.get();
 
     // Shut the client down once the login call completes.
-    final t<AppLoginResponse> responseFuture = authClient.applicationLogin(applicationAuthInfo,
+    final ListenableFuture<AppLoginResponse> responseFuture = authClient.applicationLogin(applicationAuthInfo,
             nonce);
     // The listener is registered on the raw login result, so the client shuts down whether the
     // login succeeds or fails.
-    responseFuture.addListener(authClient::shutdown, j_2.INSTANCE);
+    responseFuture.addListener(authClient::shutdown, MoreExecutors.directExecutor());
 
-    return f.g.c.g.a.d_2.a(responseFuture, (d_2<AppLoginResponse, Void>) response -> {
+    return com.google.common.util.concurrent.Futures.a(responseFuture, (Function<AppLoginResponse, Void>) response -> {
       // A null response is rejected here instead of being stored as the token.
       CodeConditions.requireNonNull(response);
       setToken(response.getToken());
@@ -71,12 +71,12 @@ public final class ApplicationTokenAuth extends TokenAuth {
       AuthService.onAppTokenReceived(appContext, response);
 
       return null;
-    }, j_2.INSTANCE);
+    }, MoreExecutors.directExecutor());
   }
 
   @NonNull
   @Override
-  public t<String> retrieveAuthTokenFuture() {
+  public ListenableFuture<String> retrieveAuthTokenFuture() {
     // This never fetches a new token. It always yields HMAuthApplicationTokenExpiredException, so
     // the app must renew through MobilitySdk.authenticateApplication().
     return new r.b<>(

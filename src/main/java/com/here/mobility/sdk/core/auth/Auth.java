@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
-import g.a.r1.a;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Sets up authentication on gRPC channel stub and executes a request.
@@ -20,13 +20,13 @@ public abstract class Auth {
    * Attaches credentials to the given stub. Each implementation decides which token is used.
    */
   @NonNull
-  public abstract <S extends a<S>> t<S> authenticate(final S grpcStub);
+  public abstract <S extends AbstractStub<S>> ListenableFuture<S> authenticate(final S grpcStub);
 
   /**
    * Runs request against stub under this implementation's authentication.
    */
   @NonNull
-  public abstract <Stub extends a<Stub>, ResponseMessage extends d0<?, ?>>
-      t<ResponseMessage> sendRequest(
+  public abstract <Stub extends AbstractStub<Stub>, ResponseMessage extends GeneratedMessageLite<?, ?>>
+      ListenableFuture<ResponseMessage> sendRequest(
           @NonNull Stub stub, @NonNull NonThrowingAsyncFunction<Stub, ResponseMessage> request);
 }

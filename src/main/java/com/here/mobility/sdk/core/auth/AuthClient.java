@@ -3,8 +3,8 @@ package com.here.mobility.sdk.core.auth;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.a.ak;
-import b.a.al;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
 
 import com.here.mobility.accounts.AccountsApiGrpc;
 import com.here.mobility.sdk.common.util.Functions;
@@ -36,9 +36,9 @@ public final class AuthClient extends NetworkClient<AccountsApiGrpc.AccountsApiF
   }
 
   @VisibleForTesting
-  AuthClient(@NonNull al channel,
+  AuthClient(@NonNull ManagedChannel channel,
       @NonNull Auth auth,
-      @NonNull Functions.Function<ak, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
+      @NonNull Functions.Function<Channel, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
     super(false, channel, auth, stubGenerator);
   }
 

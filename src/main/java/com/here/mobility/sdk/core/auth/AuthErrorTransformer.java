@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.here.mobility.sdk.core.net.HMExceptionInternal;
 
-import g.a.h1;
-import g.a.j1;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
 /**
  * Maps auth call failures to SDK exceptions and keeps the message and cause. A missing status, or
@@ -15,9 +15,9 @@ public final class AuthErrorTransformer {
 
   @NonNull
   public static HMExceptionInternal transformChallengeException(
-      @NonNull j1 e) {
+      @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final h1 status = e.a;
+    final Status status = e.a;
     final h1.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {
@@ -37,9 +37,9 @@ public final class AuthErrorTransformer {
 
   @NonNull
   public static HMExceptionInternal transformUserTokenException(
-          @NonNull j1 e) {
+          @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final h1 status = e.a;
+    final Status status = e.a;
     final h1.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {
@@ -56,9 +56,9 @@ public final class AuthErrorTransformer {
 
   @NonNull
   public static HMExceptionInternal transformApplicationLoginException(
-          @NonNull j1 e) {
+          @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final h1 status = e.a;
+    final Status status = e.a;
     final h1.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {

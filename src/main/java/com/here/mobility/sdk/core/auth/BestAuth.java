@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.core.SdkInternal;
 import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
-import g.a.r1.a;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Sets up authentication on gRPC channel stub and executes a request.
@@ -29,7 +29,7 @@ public class BestAuth extends Auth {
 
   @Override
   @NonNull
-  public <S extends a<S>> t<S> authenticate(S grpcStub) {
+  public <S extends AbstractStub<S>> ListenableFuture<S> authenticate(S grpcStub) {
     return getBestTokenAuth().authenticate(grpcStub);
   }
 
@@ -45,8 +45,8 @@ public class BestAuth extends Auth {
 
   @NonNull
   @Override
-  public <Stub extends a<Stub>, ResponseMessage extends d0<?, ?>>
-      t<ResponseMessage> sendRequest(
+  public <Stub extends AbstractStub<Stub>, ResponseMessage extends GeneratedMessageLite<?, ?>>
+      ListenableFuture<ResponseMessage> sendRequest(
           @NonNull Stub stub, @NonNull NonThrowingAsyncFunction<Stub, ResponseMessage> request) {
     // Delegates per call, and nothing is cached here.
     return getBestTokenAuth().sendRequest(stub, request);

@@ -13,7 +13,7 @@ import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 /**
  * Client for the two-step user login: create a challenge for an email or phone number, then
@@ -44,7 +44,7 @@ public class ChallengeAuthClient extends NetworkClient<AuthApiGrpc.AuthApiFuture
     SdkInternal sdkInternal = SdkInternal.getInstance();
     ConfigurationManager configurationManager = sdkInternal.getConfigurationManager();
 
-    n0 channel =
+    ManagedChannel channel =
         getChannelFromAddress(
             configurationManager,
             EndPointsCore.getMPAuthEndPoint(configurationManager),

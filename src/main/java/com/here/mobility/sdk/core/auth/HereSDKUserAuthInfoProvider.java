@@ -2,7 +2,7 @@ package com.here.mobility.sdk.core.auth;
 
 import androidx.annotation.NonNull;
 
-import com.google.b.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Implementations must return a non-null t. The user info is carried inside it rather than
@@ -14,5 +14,5 @@ public interface HereSDKUserAuthInfoProvider {
    * Tells SDK what user info SDK should use when communicating with the server.
    */
   @NonNull
-  t<HereSdkUserAuthInfo> getUserAuthInfo();
+  ListenableFuture<HereSdkUserAuthInfo> getUserAuthInfo();
 }

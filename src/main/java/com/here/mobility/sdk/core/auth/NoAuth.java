@@ -6,10 +6,10 @@ import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
-import g.a.r1.a;
+import io.grpc.stub.AbstractStub;
 
 /** Pass-through authentication for use before auth services exist (e.g. the authentication service itself) */
 public class NoAuth extends Auth {
@@ -27,8 +27,8 @@ public class NoAuth extends Auth {
      */
     @NonNull
     @Override
-    public <S extends a<S>> t<S> authenticate(S grpcStub) {
-        return e_2.d(grpcStub);
+    public <S extends AbstractStub<S>> ListenableFuture<S> authenticate(S grpcStub) {
+        return CallOptions.d(grpcStub);
     }
 
     /**
@@ -36,8 +36,8 @@ public class NoAuth extends Auth {
      */
     @NonNull
     @Override
-    public <Stub extends a<Stub>, ResponseMessage extends d0<?, ?>>
-    t<ResponseMessage> sendRequest(@NonNull Stub grpcStub, @NonNull NonThrowingAsyncFunction<Stub, ResponseMessage> rpc) {
+    public <Stub extends AbstractStub<Stub>, ResponseMessage extends GeneratedMessageLite<?, ?>>
+    ListenableFuture<ResponseMessage> sendRequest(@NonNull Stub grpcStub, @NonNull NonThrowingAsyncFunction<Stub, ResponseMessage> rpc) {
 
         return rpc.apply(grpcStub);
     }

@@ -2,8 +2,8 @@ package com.here.mobility.sdk.core.auth;
 
 import androidx.annotation.NonNull;
 
-import b.a.ak;
-import b.a.al;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
 
 import com.here.mobility.accounts.AccountsApiGrpc;
 import com.here.mobility.accounts.GetTokenResponse;
@@ -38,9 +38,9 @@ public class RefreshVerifiedUserAuthClient
    * Package-private. Passes false to NetworkClient like AuthClient, while SignedApiAuthClient
    * passes true.
    */
-  RefreshVerifiedUserAuthClient(@NonNull al channel,
+  RefreshVerifiedUserAuthClient(@NonNull ManagedChannel channel,
       @NonNull Auth auth,
-      @NonNull Functions.Function<ak, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
+      @NonNull Functions.Function<Channel, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
     super(false, channel, auth, stubGenerator);
   }
 

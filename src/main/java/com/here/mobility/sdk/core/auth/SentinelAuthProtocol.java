@@ -10,8 +10,8 @@ import com.here.mobility.sdk.core.net.HMExceptionInternal;
 import com.here.mobility.sdk.core.sdk.UserPreferences;
 import com.here.mobility.sdk.core.util.LocaleUtils;
 
-import f.g.e.d0;
-import f.g.e.u0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,18 +24,18 @@ public class SentinelAuthProtocol {
    * Takes whole seconds. The field is written on the builder's instance directly, so copyOnWrite
    * must come first.
    */
-  public static @NonNull u0 encodeTimestamp(long timestampSec) {
-    d0.b builder = u0.newBuilder();
+  public static @NonNull Timestamp encodeTimestamp(long timestampSec) {
+    d0.b builder = Timestamp.newBuilder();
     builder.copyOnWrite();
-    ((u0) builder.instance).a = timestampSec;
-    return (u0) builder.build();
+    ((Timestamp) builder.instance).a = timestampSec;
+    return (Timestamp) builder.build();
   }
 
   /**
    * Seconds to milliseconds, e.g. 1700 becomes 1700000. TimeUnit saturates at Long.MAX_VALUE
    * instead of overflowing.
    */
-  public static long decodeTimestampToMillisSinceEpoch(@NonNull u0 timestamp) {
+  public static long decodeTimestampToMillisSinceEpoch(@NonNull Timestamp timestamp) {
     return TimeUnit.SECONDS.toMillis(timestamp.a);
   }
 

@@ -12,7 +12,7 @@ import com.here.mobility.sdk.core.net.NetworkClient;
 import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 /**
  * Auth service calls made before any token exists: application login and token refresh.
@@ -35,7 +35,7 @@ public final class SentinelPublicAuthClient extends NetworkClient<AuthApiGrpc.Au
   public static @NonNull SentinelPublicAuthClient newInstance() {
     SdkInternal sdkInternal = SdkInternal.getInstance();
     ConfigurationManager configurationManager = sdkInternal.getConfigurationManager();
-    n0 channel =
+    ManagedChannel channel =
         getChannelFromAddress(
             configurationManager,
             EndPointsCore.getMPAuthEndPoint(configurationManager),

@@ -3,8 +3,8 @@ package com.here.mobility.sdk.core.auth;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.a.ak;
-import b.a.al;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
 
 import com.here.mobility.accounts.AccountsApiGrpc;
 import com.here.mobility.sdk.common.util.Functions;
@@ -37,9 +37,9 @@ public class SignedApiAuthClient extends NetworkClient<AccountsApiGrpc.AccountsA
    * RefreshVerifiedUserAuthClient pass false.
    */
   @VisibleForTesting
-  SignedApiAuthClient(@NonNull al channel,
+  SignedApiAuthClient(@NonNull ManagedChannel channel,
       @NonNull Auth auth,
-      @NonNull Functions.Function<ak, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
+      @NonNull Functions.Function<Channel, AccountsApiGrpc.AccountsApiFutureStub> stubGenerator) {
     super(true, channel, auth, stubGenerator);
   }
 

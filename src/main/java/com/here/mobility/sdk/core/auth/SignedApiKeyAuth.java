@@ -2,14 +2,14 @@ package com.here.mobility.sdk.core.auth;
 
 import androidx.annotation.NonNull;
 
-import b.a.an;
+import io.grpc.Metadata;
 
-import com.google.b.a.f;
-import com.google.b.g.a.d_2;
-import com.google.b.g.a.i;
-import com.google.b.g.a.n;
-import com.google.b.g.a.o;
-import com.google.b.g.a.t;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.here.mobility.sdk.common.util.CodeConditions;
 import com.here.mobility.sdk.common.util.PrefVar;
 import com.here.mobility.sdk.core.SdkInternal;
@@ -50,11 +50,11 @@ public class SignedApiKeyAuth extends TokenAuth {
    */
   @Override
   @NonNull
-  protected t<TokenAuth.TokenAndExpiration> retrieveAuthTokenAndExpirationFuture() {
+  protected ListenableFuture<TokenAuth.TokenAndExpiration> retrieveAuthTokenAndExpirationFuture() {
     String apiKey = SdkInternal.getInstance().getApiKey();
     SignedApiAuthClient signedApiAuthClient = SignedApiAuthClient.newInstance();
     ResponseFuture<String> signAppIdFuture = signedApiAuthClient.signApiKey(apiKey);
-    o.a(signAppIdFuture, new n<String>() {
+    Futures.a(signAppIdFuture, new FutureCallback<String>() {
       @Override
       public void onSuccess(String output) {
         log.i("Auth successful, signed API key received");
@@ -66,21 +66,21 @@ public class SignedApiKeyAuth extends TokenAuth {
         log.e("Auth failed: " + thr.getMessage(), thr);
         signedApiAuthClient.shutdown();
       }
-    }, i.INSTANCE);
+    }, MoreExecutors.directExecutor());
 
     // The signed API key never expires
-    return d_2
+    return Futures
         .a(signAppIdFuture,
-            (f<String, TokenAuth.TokenAndExpiration>) input -> new TokenAuth.TokenAndExpiration(
+            (Function<String, TokenAuth.TokenAndExpiration>) input -> new TokenAuth.TokenAndExpiration(
                 CodeConditions.requireNonNull(input),
                 Long.MAX_VALUE),
-            i.INSTANCE);
+            MoreExecutors.directExecutor());
   }
 
   @Override
   @NonNull
-  protected an createAuthMetadata(@NonNull String token) {
-    an metadata = new an();
+  protected Metadata createAuthMetadata(@NonNull String token) {
+    Metadata metadata = new Metadata();
     metadata.a(AUTHORIZATION_KEY, "appkey " + token);
     return metadata;
   }

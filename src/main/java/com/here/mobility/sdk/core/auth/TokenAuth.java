@@ -16,15 +16,15 @@ import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.a.d_2;
-import f.g.c.g.a.h_2;
-import f.g.c.g.a.j_2;
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
-import g.a.j1;
-import g.a.q0;
-import g.a.r1.a;
+import io.grpc.StatusRuntimeException;
+import io.grpc.Metadata;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Attaches a bearer token to stub calls. authFuture holds the metadata currently in use,
@@ -39,13 +39,13 @@ public abstract class TokenAuth extends Auth {
    * Null only until a stored token is loaded or the first fetch starts. After that it is replaced
    * but never set back to null.
    */
-  @Nullable public volatile t<q0> authFuture = null;
+  @Nullable public volatile ListenableFuture<Metadata> authFuture = null;
   @VisibleForTesting public final ConfigParam<String> tokenStatusHeader;
   @VisibleForTesting @NonNull public static final String BEARER_PREFIX = "bearer ";
   @VisibleForTesting
   @NonNull
   public static final q0.g_2<String> AUTHORIZATION_KEY =
-      q0.g_2.a("authorization", q0.d_4);
+      q0.g_2.a("authorization", Metadata.d_4);
 
   public TokenAuth(
       @NonNull Logs.TaggedAndScoped log,
@@ -63,14 +63,14 @@ public abstract class TokenAuth extends Auth {
 
   @NonNull
   @Override
-  public final <Stub extends a<Stub>> t<Stub> authenticate(
+  public final <Stub extends AbstractStub<Stub>> ListenableFuture<Stub> authenticate(
       @NonNull final Stub stub) {
     // Starts a fetch only when none exists yet. An earlier fetch that failed is retried by the
     // fallback below.
     fetchTokenIfNeeded();
 
     // methods should not fail when token exchange failed, so that we can try again if needed
-    t<q0> tokenFuture =
+    ListenableFuture<Metadata> tokenFuture =
         f.g.c.g.a.a.a(
             authFuture,
             Exception.class,
@@ -81,17 +81,17 @@ public abstract class TokenAuth extends Auth {
               fetchToken();
               return authFuture;
             },
-            j_2.INSTANCE);
+            MoreExecutors.directExecutor());
 
-    return f.g.c.g.a.d_2.a(
+    return com.google.common.util.concurrent.Futures.a(
         tokenFuture,
-        new d_2<q0, Stub>() {
+        new Function<Metadata, Stub>() {
           @Override
           public Stub apply(q0 metadata) {
             return stub.withInterceptors(new g.a.r1.e_2(metadata));
           }
         },
-        j_2.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   public final void fetchTokenIfNeeded() {
@@ -106,39 +106,39 @@ public abstract class TokenAuth extends Auth {
    * @return the future that contains the result of the {@link
    *     #retrieveAuthTokenFuture} attached to {@link #createAuthMetadata}.
    */
-  private t<q0> fetchToken() {
+  private ListenableFuture<Metadata> fetchToken() {
     // When the fetch succeeds, setToken overwrites this again with a completed future for the
     // saved token.
     authFuture = retrieveAuthTokenMetadataFuture();
     return authFuture;
   }
 
-  public abstract @NonNull t<String> retrieveAuthTokenFuture();
+  public abstract @NonNull ListenableFuture<String> retrieveAuthTokenFuture();
 
   @NonNull
-  private q0 createAuthMetadata(@NonNull String token) {
-    q0 metadata = new q0();
+  private Metadata createAuthMetadata(@NonNull String token) {
+    Metadata metadata = new Metadata();
     // For example, token "abc" is sent as "authorization: bearer abc".
     metadata.a(AUTHORIZATION_KEY, BEARER_PREFIX + token);
     return metadata;
   }
 
   @NonNull
-  private t<q0> retrieveAuthTokenMetadataFuture() {
-    return f.g.c.g.a.d_2.a(
+  private ListenableFuture<Metadata> retrieveAuthTokenMetadataFuture() {
+    return com.google.common.util.concurrent.Futures.a(
         retrieveAuthTokenFuture(),
-        (d_2<String, q0>) token -> {
+        (Function<String, Metadata>) token -> {
           // A null token is rejected here, so null is never saved as the token.
           setToken(CodeConditions.requireNonNull(token));
           return createAuthMetadata(token);
         },
-        j_2.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   /** Wraps the given token into an already completed metadata future. */
   @NonNull
-  private t<q0> supplyTokenFuture(@NonNull String oldTokenValue) {
-    return e_2.d(createAuthMetadata(oldTokenValue));
+  private ListenableFuture<Metadata> supplyTokenFuture(@NonNull String oldTokenValue) {
+    return CallOptions.d(createAuthMetadata(oldTokenValue));
   }
 
   public final String getCurrentToken() {
@@ -161,34 +161,34 @@ public abstract class TokenAuth extends Auth {
    */
   @NonNull
   @Override
-  public final <Stub extends a<Stub>, ResponseMessage extends d0<?, ?>>
-      t<ResponseMessage> sendRequest(
+  public final <Stub extends AbstractStub<Stub>, ResponseMessage extends GeneratedMessageLite<?, ?>>
+      ListenableFuture<ResponseMessage> sendRequest(
           @NonNull final Stub stub,
           @NonNull final NonThrowingAsyncFunction<Stub, ResponseMessage> requestMethod) {
-    t<ResponseMessage> responseFuture =
-        f.g.c.g.a.d_2.a(authenticate(stub), requestMethod, j_2.INSTANCE);
+    ListenableFuture<ResponseMessage> responseFuture =
+        com.google.common.util.concurrent.Futures.a(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
     // The request is resent at most once. If the resent request fails, that failure is returned as
     // is and not caught again.
     return f.g.c.g.a.a.a(
         responseFuture,
-        j1.class,
+        StatusRuntimeException.class,
         (e) -> {
           if (isAuthenticationError(e)) {
             log.i(
                 "Request failed with auth error (probably the token expired);"
                     + " refreshing token and resending the request");
-            t<Stub> authedStubFuture = authenticateWithFreshToken(stub);
-            return f.g.c.g.a.d_2.a(authedStubFuture, requestMethod, j_2.INSTANCE);
+            ListenableFuture<Stub> authedStubFuture = authenticateWithFreshToken(stub);
+            return com.google.common.util.concurrent.Futures.a(authedStubFuture, requestMethod, MoreExecutors.directExecutor());
           } else {
             // Status failures that are not auth errors pass through unchanged.
             throw e;
           }
         },
-        j_2.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   @NonNull
-  private <Stub extends a<Stub>> t<Stub> authenticateWithFreshToken(
+  private <Stub extends AbstractStub<Stub>> ListenableFuture<Stub> authenticateWithFreshToken(
       @NonNull Stub stub) {
     fetchToken();
     return authenticate(stub);
@@ -199,8 +199,8 @@ public abstract class TokenAuth extends Auth {
    *
    * <p>Returns the currently stored token as an already completed future.
    */
-  private t<String> getCurrentTokenFuture(final q0 metadata) {
-    return e_2.d(getCurrentToken());
+  private ListenableFuture<String> getCurrentTokenFuture(final Metadata metadata) {
+    return CallOptions.d(getCurrentToken());
   }
 
   /**
@@ -208,11 +208,11 @@ public abstract class TokenAuth extends Auth {
    * after the fetch has finished.
    */
   public final ResponseFuture<String> getRefreshTokenFuture() {
-    t<String> tokenResponse =
-        f.g.c.g.a.d_2.a(
+    ListenableFuture<String> tokenResponse =
+        com.google.common.util.concurrent.Futures.a(
             fetchToken(),
-            (h_2<q0, String>) input -> getCurrentTokenFuture(input),
-            j_2.INSTANCE);
+            (AsyncFunction<Metadata, String>) input -> getCurrentTokenFuture(input),
+            MoreExecutors.directExecutor());
     return ResponseFutureUtils.immediateResponseFuture(tokenResponse);
   }
 
@@ -224,9 +224,9 @@ public abstract class TokenAuth extends Auth {
   }
 
   @VisibleForTesting
-  public boolean isAuthenticationError(@NonNull j1 e) {
+  public boolean isAuthenticationError(@NonNull StatusRuntimeException e) {
     // The header name is read from configuration on every call.
-    return isAuthenticationError(e.b.b(q0.g_2.a(tokenStatusHeader.get(), q0.d_4)));
+    return isAuthenticationError(e.b.b(q0.g_2.a(tokenStatusHeader.get(), Metadata.d_4)));
   }
 
   @VisibleForTesting

@@ -4,18 +4,18 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import b.a.an;
-import b.a.bd;
-import b.a.bf;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
-import com.google.b.a.f;
-import com.google.b.g.a.a_2;
-import com.google.b.g.a.d_2;
-import com.google.b.g.a.g;
-import com.google.b.g.a.i;
-import com.google.b.g.a.n;
-import com.google.b.g.a.o;
-import com.google.b.g.a.t;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.here.mobility.sdk.common.util.Functions;
 import com.here.mobility.sdk.common.util.PrefVar;
 import com.here.mobility.sdk.core.SdkInternal;
@@ -64,7 +64,7 @@ public class UserTokenAuth extends TokenAuth {
                 PrefVar.newLong(prefs, "user_auth_token_expiry", 0L), sdkTime, configurationManager);
         this.prefs = prefs;
         this.userInfoProvider =
-                () -> o.a(HereSdkUserAuthInfo.readFromSharedPrefs(this.prefs));
+                () -> Futures.a(HereSdkUserAuthInfo.readFromSharedPrefs(this.prefs));
         this.authClientProvider = authClientProvider;
     }
 
@@ -81,13 +81,13 @@ public class UserTokenAuth extends TokenAuth {
 
     @NonNull
     @Override
-    protected t<TokenAndExpiration> retrieveAuthTokenAndExpirationFuture() {
+    protected ListenableFuture<TokenAndExpiration> retrieveAuthTokenAndExpirationFuture() {
         // The API key and the auth client are taken once per retrieval, and the same client serves
         // the single login below.
         final String apiKey = SdkInternal.getInstance().getApiKey();
         final AuthClient authClient = authClientProvider.get();
 
-        final t<HereSdkUserAuthInfo> userInfoFuture = a_2.a(
+        final ListenableFuture<HereSdkUserAuthInfo> userInfoFuture = Futures.a(
                 userInfoProvider.getUserAuthInfo(), Throwable.class, (ex) -> {
                     log.e("Getting user auth info threw exception", ex);
                     if (ex != null) {
@@ -97,10 +97,10 @@ public class UserTokenAuth extends TokenAuth {
                         throw new UserAuthenticationException(UserAuthenticationException.Code.INTERNAL_ERROR,
                                 "User Authentication Provider threw exception");
                     }
-                }, i.INSTANCE);
+                }, MoreExecutors.directExecutor());
 
-        final t<LoginResponse> loginFuture =
-                d_2.a(userInfoFuture, (g<HereSdkUserAuthInfo, LoginResponse>) userAuthInfo -> {
+        final ListenableFuture<LoginResponse> loginFuture =
+                Futures.a(userInfoFuture, (AsyncFunction<HereSdkUserAuthInfo, LoginResponse>) userAuthInfo -> {
                     // The provider may finish with no info, which is reported as MISSING_AUTH_INFO
                     // rather than sent to the server.
                     if (userAuthInfo == null) {
@@ -111,10 +111,10 @@ public class UserTokenAuth extends TokenAuth {
                     log.i("Retrieving token for\n\tappId: " + apiKey + "\n\tuserId: " + userAuthInfo.getUserId());
                     return authClient.login(apiKey, userAuthInfo.getHash(), userAuthInfo.getUserId(),
                             userAuthInfo.getExpirationSec());
-                }, i.INSTANCE);
+                }, MoreExecutors.directExecutor());
 
         // The auth client is only needed for a single login, release it either way
-        o.a(loginFuture, new n<LoginResponse>() {
+        Futures.a(loginFuture, new FutureCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse result) {
                 log.i("Auth successful");
@@ -125,11 +125,11 @@ public class UserTokenAuth extends TokenAuth {
             public void onFailure(@NonNull Throwable t) {
                 authClient.shutdown();
             }
-        }, i.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         // Codes set in earlier stages pass through unchanged; only foreign exceptions are
         // classified here.
-        final t<LoginResponse> mappedFuture = a_2.a(loginFuture, Exception.class, (Exception e) -> {
+        final ListenableFuture<LoginResponse> mappedFuture = Futures.a(loginFuture, Exception.class, (Exception e) -> {
             if (e == null) {
                 throw new UserAuthenticationException(
                         UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user");
@@ -142,10 +142,10 @@ public class UserTokenAuth extends TokenAuth {
                 throw new UserAuthenticationException(
                         UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user", e);
             }
-        }, i.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
-        return d_2.a(mappedFuture, (f<LoginResponse, TokenAndExpiration>) this::getTokenAndExpiration,
-                i.INSTANCE);
+        return Futures.a(mappedFuture, (Function<LoginResponse, TokenAndExpiration>) this::getTokenAndExpiration,
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -155,8 +155,8 @@ public class UserTokenAuth extends TokenAuth {
     private boolean isAuthInfoExpired(@NonNull final Exception e) {
         if (e instanceof HMExceptionInternal) {
             final Throwable internalCause = ((HMExceptionInternal) e).getInternalCause();
-            if (internalCause instanceof bf) {
-                final bd status = ((bf) internalCause).a;
+            if (internalCause instanceof StatusRuntimeException) {
+                final Status status = ((StatusRuntimeException) internalCause).a;
                 switch (status.t) {
                     case UNAUTHENTICATED:
                         return UNAUTHENTICATED_STATUS_DESCRIPTION.equals(status.u_2);
@@ -168,8 +168,8 @@ public class UserTokenAuth extends TokenAuth {
 
     @NonNull
     @Override
-    protected an createAuthMetadata(@NonNull String token) {
-        final an metadata = new an();
+    protected Metadata createAuthMetadata(@NonNull String token) {
+        final Metadata metadata = new Metadata();
         // Single space between "bearer" and the token.
         metadata.a(AUTHORIZATION_KEY, "bearer " + token);
         return metadata;

@@ -3,8 +3,8 @@ package com.here.mobility.sdk.core.auth;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import b.a.ak;
-import b.a.al;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
 
 import com.here.mobility.accounts.AccountsApiGrpc;
 import com.here.mobility.accounts.UpgradeC2STokenResponse;
@@ -23,7 +23,7 @@ public class VerifiedUserAuthClient extends NetworkClient<AccountsApiGrpc.Accoun
     public static VerifiedUserAuthClient newInstance() {
         final ConfigurationManager configurationManager = SdkInternal.getInstance().getConfigurationManager();
         final String auth_endpoint_address = EndPointsCore.getAuthEndPoint(configurationManager);
-        final al channel = getChannelFromAddress(configurationManager, auth_endpoint_address);
+        final ManagedChannel channel = getChannelFromAddress(configurationManager, auth_endpoint_address);
         return new VerifiedUserAuthClient(channel, SdkInternal.getInstance().getUserAuth(),
                 AccountsApiGrpc::newFutureStub);
     }
@@ -32,8 +32,8 @@ public class VerifiedUserAuthClient extends NetworkClient<AccountsApiGrpc.Accoun
      * Channel, request auth and stub factory are injectable so tests can supply their own.
      */
     @VisibleForTesting
-    VerifiedUserAuthClient(@NonNull al channel, @NonNull Auth requestAuth,
-            @NonNull Functions.Function<ak, AccountsApiGrpc.AccountsApiFutureStub> futureStubFactory) {
+    VerifiedUserAuthClient(@NonNull ManagedChannel channel, @NonNull Auth requestAuth,
+            @NonNull Functions.Function<Channel, AccountsApiGrpc.AccountsApiFutureStub> futureStubFactory) {
         super(false, channel, requestAuth, futureStubFactory);
     }
 

@@ -15,9 +15,9 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 
-import f.g.c.a.d_2;
-import f.g.c.g.a.j_2;
-import f.g.c.g.a.t;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Token auth for a verified user. It refreshes through SentinelPublicAuthClient using the last
@@ -91,20 +91,20 @@ public final class VerifiedUserTokenAuth extends TokenAuth {
    */
   @NonNull
   @Override
-  public t<String> retrieveAuthTokenFuture() {
+  public ListenableFuture<String> retrieveAuthTokenFuture() {
     final String verifiedToken = verifiedTokenForRefresh.get();
     final String refreshToken = refreshTokenValue.get();
     if (verifiedToken != null && refreshToken != null) {
       // A new client is created for each refresh and is shut down by the listener once the future
       // completes.
       SentinelPublicAuthClient sentinelPublicAuthClient = refreshAuthClientProvider.get();
-      t<String> future =
-          f.g.c.g.a.d_2.a(
+      ListenableFuture<String> future =
+          com.google.common.util.concurrent.Futures.a(
               sentinelPublicAuthClient.refreshToken(
                   RefreshTokenRequest.create(verifiedToken, refreshToken)),
-              (d_2<UserLoginResponse, String>) this::upgradeTokenResponseReceived,
-              j_2.INSTANCE);
-      future.addListener(sentinelPublicAuthClient::shutdown, j_2.INSTANCE);
+              (Function<UserLoginResponse, String>) this::upgradeTokenResponseReceived,
+              MoreExecutors.directExecutor());
+      future.addListener(sentinelPublicAuthClient::shutdown, MoreExecutors.directExecutor());
       return future;
     } else {
       LOG.w(
@@ -136,9 +136,9 @@ public final class VerifiedUserTokenAuth extends TokenAuth {
   @NonNull
   public ResponseFuture<Void> verifyChallenge(@NonNull UserLoginRequest request) {
     return ResponseFutureUtils.immediateResponseFuture(
-        f.g.c.g.a.d_2.a(
+        com.google.common.util.concurrent.Futures.a(
             authClientProvider.get().getUpgradedToken(request),
-            (d_2<UserLoginResponse, Void>) response -> {
+            (Function<UserLoginResponse, Void>) response -> {
               response = CodeConditions.requireNonNull(response);
               // Tokens are saved before AuthService is notified.
               upgradeTokenResponseReceived(response);
@@ -147,6 +147,6 @@ public final class VerifiedUserTokenAuth extends TokenAuth {
               // The result type is Void, so the future completes with null.
               return null;
             },
-            j_2.INSTANCE));
+            MoreExecutors.directExecutor()));
   }
 }

@@ -80,7 +80,7 @@ public class EventUploader {
   @Keep
   @NonNull
   @WorkerThread
-  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull e_2 ignored) {
+  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull CallOptions ignored) {
     // This client is used only for this run and is shut down before returning.
     EventsClient eventsClient = EventsClient.newInstance();
 

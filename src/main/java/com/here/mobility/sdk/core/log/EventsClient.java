@@ -15,7 +15,7 @@ import com.here.mobility.sdk.core.sdk.UserPreferences;
 import com.here.mobility.sdk.events.v1.EventsCollectorGrpc;
 import com.here.mobility.sdk.events.v1.EventsCollectorGrpc.EventsCollectorFutureStub;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class EventsClient extends NetworkClient<EventsCollectorFutureStub> {
     public static EventsClient newInstance() {
         ConfigurationManager configurationManager =
                 SdkInternal.getInstance().getConfigurationManager();
-        n0 channel =
+        ManagedChannel channel =
                 NetworkClient.getChannelFromAddress(configurationManager, EndPointsCore.getSdkEndPoint(configurationManager),
                         SdkInternal.getInstance().getAppContext());
 

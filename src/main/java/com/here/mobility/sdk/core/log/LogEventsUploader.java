@@ -20,11 +20,11 @@ import com.here.mobility.sdk.core.utils.LogUtils;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
 import f.g.a.c.g.e_2;
-import f.g.c.g.a.b0;
-import f.g.c.g.a.c0;
-import f.g.c.g.a.c_2;
-import f.g.c.g.a.t;
-import f.g.c.g.a.w;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -47,18 +47,18 @@ public class LogEventsUploader {
   public static ResponseFuture<Boolean> forceLogsUpload(@NonNull AppContext appContext) {
     ExecutorService executorService = Executors.newSingleThreadExecutor();
     // Wrap the executor so that submitted tasks return listenable futures.
-    w listeningExecutorService = executorService instanceof w
-        ? (w) executorService
+    ListeningExecutorService listeningExecutorService = executorService instanceof ListeningExecutorService
+        ? (ListeningExecutorService) executorService
         : executorService instanceof ScheduledExecutorService
-            ? new c0((ScheduledExecutorService) executorService)
-            : new b0(executorService);
+            ? new MoreExecutors((ScheduledExecutorService) executorService)
+            : new MoreExecutors(executorService);
 
     Callable<Boolean> uploadTask = () -> {
       // onRunTask does not read its task parameters, so null is passed.
       TaskResult result = onRunTask(appContext, null);
       return result == TaskResult.SUCCESS;
     };
-    t future = ((c_2) listeningExecutorService).submit_2(uploadTask);
+    ListenableFuture future = ((AbstractListeningExecutorService) listeningExecutorService).submit_2(uploadTask);
     return new ResponseFutureUtils.ImmediateResponseFuture<>(future);
   }
 
@@ -76,7 +76,7 @@ public class LogEventsUploader {
   @NonNull
   @WorkerThread
   public static TaskResult onRunTask(@NonNull AppContext appContext,
-      @Nullable e_2 taskParams) {
+      @Nullable CallOptions taskParams) {
     // Failing to create the manager yields FAILURE rather than RESCHEDULE, so this run is not
     // retried.
     try {

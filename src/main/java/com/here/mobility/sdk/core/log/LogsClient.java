@@ -19,7 +19,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 import com.here.mobility.sdk.core.sdk.SdkErrorTransformer;
 import com.here.mobility.sdk.core.utils.ProtoBuilder;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public final class LogsClient extends NetworkClient<LoggingApiGrpc.LoggingApiFut
      */
     public static LogsClient newInstance() {
         ConfigurationManager configurationManager = SdkInternal.getInstance().getConfigurationManager();
-        n0 channel = NetworkClient.getChannelFromAddress(configurationManager,
+        ManagedChannel channel = NetworkClient.getChannelFromAddress(configurationManager,
             EndPointsCore.getSdkEndPoint(configurationManager), SdkInternal.getInstance().getAppContext());
 
         return new LogsClient(

@@ -18,18 +18,18 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.log.SdkEventId;
 import com.here.mobility.sdk.core.util.Cancelable;
 
-import f.g.c.g.a.j_2;
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import f.h.g.a.b.f.e_2;
 import f.h.g.a.b.f.f_2;
 import f.h.g.a.b.f.g_2;
 
-import g.a.j1;
-import g.a.n0;
-import g.a.r1.a;
-import g.a.r1.m_2;
-import g.a.y;
+import io.grpc.StatusRuntimeException;
+import io.grpc.ManagedChannel;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.StreamObserver;
+import io.grpc.ManagedChannelBuilder;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
     }
 
     public static Executor directExecutor() {
-        return j_2.INSTANCE;
+        return MoreExecutors.directExecutor();
     }
 
     public static Executor newHandlerExecutor(@NonNull Handler handler) {
@@ -90,7 +90,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
      * @return the channel to communicate with the network.
      */
     @NonNull
-    public static n0 getChannelFromAddress(
+    public static ManagedChannel getChannelFromAddress(
             @NonNull final ConfigurationManager configurationManager,
             @NonNull final String address,
             @NonNull final AppContext appContext) {
@@ -103,18 +103,18 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
             .getParam(CoreConfig.NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS)
             .get();
 
-        final y channelBuilder = g.a.n1.a.a(address, port);
+        final ManagedChannelBuilder channelBuilder = g.a.n1.a.a(address, port);
         channelBuilder.a(keepAliveTime, TimeUnit.DAYS);
         // Casts back to the concrete builder type created above so the application context can be
         // stored on it before building.
         final g.a.n1.a nativeChannelBuilder = (g.a.n1.a) channelBuilder;
         nativeChannelBuilder.b = appContext.getContext();
-        return (n0)nativeChannelBuilder.a();
+        return (ManagedChannel)nativeChannelBuilder.a();
     }
 
     @NonNull
-    private n0 getChannel() {
-        return (n0)futureStub.getChannel();
+    private ManagedChannel getChannel() {
+        return (ManagedChannel)futureStub.getChannel();
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
      * for those cases; errors are delivered to the ResponseListener.
      */
     @NonNull
-    public <RequestMessage extends d0<?, ?>, ResponseMessage extends d0<?, ?>>
+    public <RequestMessage extends GeneratedMessageLite<?, ?>, ResponseMessage extends GeneratedMessageLite<?, ?>>
     ResponseFuture<Void> emptyResponseFuture(
             @NonNull INetworkClientInternal parentClient,
             @NonNull Stub futureStub,
@@ -203,11 +203,11 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
             @NonNull String taskName,
             @Nullable SdkEventId apiName) {
         return new ResponseFutureInternal<>(parentClient, futureStub, requestSupplier, futureMaker,
-                e_2.a, errorTransformer, taskName, apiName);
+                CallOptions.a, errorTransformer, taskName, apiName);
     }
 
     @NonNull
-    public <RequestMessage extends d0<?, ?>, ResponseMessage extends d0<?, ?>>
+    public <RequestMessage extends GeneratedMessageLite<?, ?>, ResponseMessage extends GeneratedMessageLite<?, ?>>
     ResponseFuture<Void> emptyResponseFuture(
             @NonNull INetworkClientInternal parentClient,
             @NonNull Stub futureStub,
@@ -219,7 +219,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
                 f_2.a, taskName, apiName);
     }
 
-    public <T extends d0<?, ?>> ResponseDecoder<T, T> identityResponseDecoder() {
+    public <T extends GeneratedMessageLite<?, ?>> ResponseDecoder<T, T> identityResponseDecoder() {
         return g_2.a;
     }
 
@@ -236,8 +236,8 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
      *     request/response network calls.
      */
     @NonNull
-    public <Request, RequestMessage extends d0<?, ?>, Response, ResponseMessage extends d0<?,
-        ?>, Stub extends a<?>>
+    public <Request, RequestMessage extends GeneratedMessageLite<?, ?>, Response, ResponseMessage extends GeneratedMessageLite<?,
+        ?>, Stub extends AbstractStub<?>>
     RequestStream<Request> makeListenerStreamsRequest(@NonNull Stub stub,
             @NonNull ResponseStreamListener<Response> responseStreamListener, @NonNull
                     Executor callbackExecutor, @NonNull RequestEncoder<Request,
@@ -250,7 +250,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         final ListenerResponseStreamInternal responseStream = new ListenerResponseStreamInternal<>
                 (responseDecoder, responseStreamListener, callbackExecutor);
 
-        final m_2<RequestMessage> streamObserver = requestStubMaker
+        final StreamObserver<RequestMessage> streamObserver = requestStubMaker
                 .makeRequest(stub, responseStream.getStreamObserver());
 
         return new RequestObjectStreamInternal<>(streamObserver, requestEncoder);
@@ -271,8 +271,8 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
      *     network calls.
      */
     @NonNull
-    public <Request, RequestMessage extends d0<?, ?>, Response, ResponseMessage extends d0<?,
-        ?>, Stub extends a<?>>
+    public <Request, RequestMessage extends GeneratedMessageLite<?, ?>, Response, ResponseMessage extends GeneratedMessageLite<?,
+        ?>, Stub extends AbstractStub<?>>
     Pair<RequestStream<Request>, BlockingResponseStream<Response>> makeSynchronousStreamsRequest(
             @NonNull Stub stub, @NonNull RequestEncoder<Request, RequestMessage>
             requestEncoder, @NonNull ResponseDecoder<ResponseMessage, Response> responseDecoder,
@@ -283,7 +283,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
 
         // Same order as the listener variant: build the response side first, then obtain the
         // request observer from it.
-        final m_2<RequestMessage> streamObserver = requestStubMaker.makeRequest(stub,
+        final StreamObserver<RequestMessage> streamObserver = requestStubMaker.makeRequest(stub,
                 responseStream.getStreamObserver());
 
         final RequestObjectStreamInternal<Request, RequestMessage> requestStream = new
@@ -292,14 +292,14 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         return new Pair<>(requestStream, responseStream);
     }
 
-    public interface RequestFutureMaker<RequestMessage extends d0<?, ?>, ResponseMessage extends
-            d0<?, ?>, Stub extends a<Stub>> {
-        t<ResponseMessage> make(Stub stub, RequestMessage request);
+    public interface RequestFutureMaker<RequestMessage extends GeneratedMessageLite<?, ?>, ResponseMessage extends
+            GeneratedMessageLite<?, ?>, Stub extends AbstractStub<Stub>> {
+        ListenableFuture<ResponseMessage> make(Stub stub, RequestMessage request);
     }
 
-    public interface StreamRequestMaker<Stub extends a<?>, RequestMessage extends d0<?, ?>,
-            ResponseMessage extends d0<?, ?>> {
-        m_2<RequestMessage> makeRequest(@NonNull Stub stub, @NonNull m_2<ResponseMessage>
+    public interface StreamRequestMaker<Stub extends AbstractStub<?>, RequestMessage extends GeneratedMessageLite<?, ?>,
+            ResponseMessage extends GeneratedMessageLite<?, ?>> {
+        StreamObserver<RequestMessage> makeRequest(@NonNull Stub stub, @NonNull StreamObserver<ResponseMessage>
                 responseStreamObserver);
     }
 
@@ -307,13 +307,13 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
      * This is an inner class so its observer can use the enclosing client's log. Each subclass
      * receives already-decoded responses.
      */
-    public abstract class ResponseStream<Response, ResponseMessage extends d0<?, ?>> {
+    public abstract class ResponseStream<Response, ResponseMessage extends GeneratedMessageLite<?, ?>> {
         @NonNull
         public final ResponseDecoder<ResponseMessage, Response> responseDecoder;
 
         @NonNull
-        public final m_2<ResponseMessage> streamObserver =
-                new m_2<ResponseMessage>() {
+        public final StreamObserver<ResponseMessage> streamObserver =
+                new StreamObserver<ResponseMessage>() {
 
                     @Override
                     public void onCompleted() {
@@ -341,7 +341,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
             this.responseDecoder = requireNonNull(responseDecoder, "responseDecoder");
         }
 
-        public m_2<ResponseMessage> getStreamObserver() {
+        public StreamObserver<ResponseMessage> getStreamObserver() {
             return streamObserver;
         }
 
@@ -352,11 +352,11 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         public abstract void onCompleted();
     }
 
-    public static abstract class BaseRequestStream<RequestMessage extends d0<?, ?>> {
+    public static abstract class BaseRequestStream<RequestMessage extends GeneratedMessageLite<?, ?>> {
         @NonNull
-        public final m_2<RequestMessage> target;
+        public final StreamObserver<RequestMessage> target;
 
-        public BaseRequestStream(@NonNull m_2<RequestMessage> target) {
+        public BaseRequestStream(@NonNull StreamObserver<RequestMessage> target) {
             this.target = requireNonNull(target, "target");
         }
 
@@ -366,12 +366,12 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
 
     }
 
-    public static class RequestObjectStreamInternal<Request, RequestMessage extends d0<?, ?>>
+    public static class RequestObjectStreamInternal<Request, RequestMessage extends GeneratedMessageLite<?, ?>>
         extends BaseRequestStream<RequestMessage> implements RequestStream<Request> {
         @NonNull
         public final RequestEncoder<Request, RequestMessage> requestEncoder;
 
-        public RequestObjectStreamInternal(@NonNull m_2<RequestMessage> target,
+        public RequestObjectStreamInternal(@NonNull StreamObserver<RequestMessage> target,
                 @NonNull RequestEncoder<Request, RequestMessage> requestEncoder) {
             super(target);
             this.requestEncoder = requireNonNull(requestEncoder, "requestEncoder");
@@ -394,7 +394,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         }
     }
 
-    public class ListenerResponseStreamInternal<Response, ResponseMessage extends d0<?, ?>>
+    public class ListenerResponseStreamInternal<Response, ResponseMessage extends GeneratedMessageLite<?, ?>>
         extends ResponseStream<Response, ResponseMessage> {
         @NonNull
         public final ResponseStreamListener<Response> listener;
@@ -428,7 +428,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         }
     }
 
-    public class BlockingResponseStreamInternal<Response, ResponseMessage extends d0<?, ?>>
+    public class BlockingResponseStreamInternal<Response, ResponseMessage extends GeneratedMessageLite<?, ?>>
         extends ResponseStream<Response, ResponseMessage>
         implements BlockingResponseStream<Response> {
 
@@ -496,12 +496,12 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
         }
     }
 
-    public interface RequestEncoder<Request, RequestMessage extends d0<?, ?>> {
+    public interface RequestEncoder<Request, RequestMessage extends GeneratedMessageLite<?, ?>> {
         @NonNull
         RequestMessage encodeRequest(Request object);
     }
 
-    public interface ResponseDecoder<ResponseMessage extends d0<?, ?>, Response> {
+    public interface ResponseDecoder<ResponseMessage extends GeneratedMessageLite<?, ?>, Response> {
         /**
          * Implementations may throw. Inside a response stream the failure is routed to onError
          * instead of reaching the caller.
@@ -510,7 +510,7 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
     }
 
     public interface ErrorTransformer {
-        HMExceptionInternal transformException(j1 throwable);
+        HMExceptionInternal transformException(StatusRuntimeException throwable);
     }
 
     public static class RequestAndResponseStreams<Request, Response, RequestStreamType extends

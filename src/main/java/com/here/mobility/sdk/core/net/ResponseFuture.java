@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 
 import com.here.mobility.sdk.core.util.Cancelable;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 

@@ -8,8 +8,8 @@ import com.here.mobility.sdk.core.log.Logs;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.g.a.o;
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 import f.h.g.a.b.f.n;
 
 import java.util.concurrent.CancellationException;
@@ -31,7 +31,7 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
      * Must be set through setFuture before any other method is used. Every method delegates here
      * and would throw NullPointerException on null.
      */
-    public t<Response> future;
+    public ListenableFuture<Response> future;
 
     @Override
     public void registerListener(@NonNull ResponseListener<Response> listener) {
@@ -49,7 +49,7 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
     @Override
     public void registerListener(@NonNull final ResponseListener<Response> listener,
                                  @NonNull Executor executor) {
-        e_2.a(future, new o<Response>() {
+        CallOptions.a(future, new FutureCallback<Response>() {
             @Override
             public void onSuccess(Response result) {
                 // Cancellation is checked when the callback runs. A result, or the failure caused
@@ -75,7 +75,7 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
         }, executor);
     }
 
-    public void setFuture(@NonNull t<Response> future) {
+    public void setFuture(@NonNull ListenableFuture<Response> future) {
         this.future = future;
     }
 

@@ -12,18 +12,18 @@ import com.here.mobility.sdk.core.log.SdkEventId;
 
 import d.a.c.b.g.e_2;
 
-import f.g.c.g.a.a0;
-import f.g.c.g.a.d_2;
-import f.g.c.g.a.h_2;
-import f.g.c.g.a.j_2;
-import f.g.c.g.a.o;
-import f.g.c.g.a.r;
-import f.g.c.g.a.t;
-import f.g.e.d0;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
-import g.a.j1;
-import g.a.q0;
-import g.a.r1.a;
+import io.grpc.StatusRuntimeException;
+import io.grpc.Metadata;
+import io.grpc.stub.AbstractStub;
 
 import java.util.UUID;
 
@@ -38,7 +38,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         extends ResponseFutureBase<Response> {
     public static final String REQUEST_ID_HEADER = "x-h3r-sdk-request-id";
     public static final q0.g_2<String> REQUEST_ID_HEADER_KEY =
-            q0.g_2.a(REQUEST_ID_HEADER, q0.d_4);
+            q0.g_2.a(REQUEST_ID_HEADER, Metadata.d_4);
 
     @NonNull
     public final Logs.Tagged LOG = Logs.tagged(ResponseFutureInternal.class);
@@ -130,38 +130,38 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         // The request is supplied, then sent through the auth layer with an authed stub. Any
         // Exception up to that point goes to handleException, which records the failure. Decoding
         // runs last.
-        t<? extends Response> responseFuture =
-                d_2.a(
+        ListenableFuture<? extends Response> responseFuture =
+                Futures.a(
                         f.g.c.g.a.a.a(
-                                d_2.a(
-                                        new a0(null).submit_2(requestSupplier::get),
-                                        (h_2<d0, ResponseMessage>) request ->
+                                Futures.a(
+                                        new MoreExecutors(null).submit_2(requestSupplier::get),
+                                        (AsyncFunction<GeneratedMessageLite, ResponseMessage>) request ->
                                                 networkClientInternal.getAuth().sendRequest(
                                                         futureStub,
                                                         (authedStub) -> that.sendRequest(authedStub, request)
                                                 ),
-                                        j_2.INSTANCE
+                                        MoreExecutors.directExecutor()
                                 ),
-                                Exception.class, (e) -> that.handleException(e), j_2.INSTANCE
+                                Exception.class, (e) -> that.handleException(e), MoreExecutors.directExecutor()
                         ),
-                        (h_2<ResponseMessage, Response>) responseMessage -> {
+                        (AsyncFunction<ResponseMessage, Response>) responseMessage -> {
                             // A decoding failure skips handleException. It is not transformed, and
                             // no failure event is recorded. Deregistration happens in
                             // onRequestFailedDueToBug instead.
                             try {
                                 Response response = responseDecoder.decodeResponse(responseMessage);
                                 that.onResponseMessage(responseMessage, response);
-                                return e_2.d(response);
+                                return CallOptions.d(response);
                             } catch (Exception e) {
                                 that.onRequestFailedDueToBug(e);
                                 return new r.b<>(e);
                             }
                         },
-                        j_2.INSTANCE
+                        MoreExecutors.directExecutor()
                 );
         // Only success is recorded here, with code 0. Failures from the send chain are recorded in
         // getRequestFailedFuture.
-        e_2.a(responseFuture, new o<Response>() {
+        CallOptions.a(responseFuture, new FutureCallback<Response>() {
             @Override
             public void onSuccess(@Nullable Response result) {
                 that.recordRequestEvent(0);
@@ -171,7 +171,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
             @Override
             public void onFailure(@NonNull Throwable throwable) {
             }
-        }, j_2.INSTANCE);
+        }, MoreExecutors.directExecutor());
         this.setFuture(responseFuture);
     }
 
@@ -181,7 +181,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
     @NonNull
     private FutureStub addRequestId(@NonNull FutureStub stubWithAuth) {
         // Attaches the request id header to calls made through the stub
-        q0 requestHeader = new q0();
+        Metadata requestHeader = new Metadata();
         requestHeader.a(REQUEST_ID_HEADER_KEY, requestId);
         return stubWithAuth.withInterceptors(new g.a.r1.e_2(requestHeader));
     }
@@ -189,7 +189,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
     /**
      * Logs and deregisters first, then records the event with the exception's internal error code.
      */
-    private t<ResponseMessage> getRequestFailedFuture(HMExceptionInternal e) {
+    private ListenableFuture<ResponseMessage> getRequestFailedFuture(HMExceptionInternal e) {
         onRequestFailed(e);
         recordRequestEvent(e.getInternalErrorCode());
         return new r.b<>(e);
@@ -199,10 +199,10 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
      * Exceptions that are already HMExceptionInternal pass through unchanged, so they are never
      * wrapped twice. Unexpected types are wrapped with requestDescription and logged as errors.
      */
-    private t<ResponseMessage> handleException(Exception e) {
+    private ListenableFuture<ResponseMessage> handleException(Exception e) {
         HMExceptionInternal hme;
-        if (e instanceof j1) {
-            hme = transformException((j1) e);
+        if (e instanceof StatusRuntimeException) {
+            hme = transformException((StatusRuntimeException) e);
         } else if (e instanceof HMExceptionInternal) {
             hme = (HMExceptionInternal) e;
         } else {
@@ -246,7 +246,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         networkClientInternal.removeActiveRequest(this);
     }
 
-    private t<ResponseMessage> sendRequest(FutureStub stubWithAuth,
+    private ListenableFuture<ResponseMessage> sendRequest(FutureStub stubWithAuth,
                                                   RequestMessage request) {
         LOG.i(logMessage("Sending request"));
         // The channel may be null, so it is checked before it is used in the message.
@@ -274,7 +274,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         return cancel;
     }
 
-    private HMExceptionInternal transformException(j1 exception) {
+    private HMExceptionInternal transformException(StatusRuntimeException exception) {
         // DEADLINE_EXCEEDED and UNAVAILABLE always become HMNetworkException, whatever
         // errorTransformer would return.
         switch(exception.a.a_4) {

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.log.SdkEventId;
 
-import d.g.e.G;
+import com.google.protobuf.GeneratedMessageLite;
 
-import e.a.e.a_2;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Collects the parts of one request call and builds a ResponseFutureInternal from them. Required

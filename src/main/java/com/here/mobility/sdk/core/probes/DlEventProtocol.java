@@ -12,7 +12,7 @@ import com.here.mobility.sdk.events.v1.ProbeMessages;
 import com.here.mobility.sdk.events.v1.ReportProbeEventsRequest;
 import com.here.mobility.sdk.probes.v2.Recipient;
 
-import f.g.e.Timestamp;
+import com.google.protobuf.Timestamp;
 import f.h.g.a.b.g.TimestampSetters;
 
 import java.io.InvalidClassException;

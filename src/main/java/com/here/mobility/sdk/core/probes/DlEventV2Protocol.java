@@ -25,7 +25,7 @@ import com.here.mobility.sdk.probes.v2.ProbeEvent;
 import com.here.mobility.sdk.probes.v2.ReportProbeEventsRequest;
 
 import f.g.c.f.FloatSlice;
-import f.g.e.Timestamp;
+import com.google.protobuf.Timestamp;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -13,7 +13,7 @@ import com.here.mobility.sdk.core.sdk.SdkErrorTransformer;
 import com.here.mobility.sdk.probes.v2.ProbeEvent;
 import com.here.mobility.sdk.probes.v2.ProbesCollectorGrpc;
 
-import g.a.n0;
+import io.grpc.ManagedChannel;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ProbeCollectionV2Client extends NetworkClient<ProbesCollectorGrpc.P
      */
     public static ProbeCollectionV2Client newInstance() {
         ConfigurationManager configurationManager = SdkInternal.getInstance().getConfigurationManager();
-        n0 channel = NetworkClient.getChannelFromAddress(
+        ManagedChannel channel = NetworkClient.getChannelFromAddress(
                 configurationManager,
                 EndPointsCore.getSdkEndPoint(configurationManager),
                 SdkInternal.getInstance().getAppContext());

@@ -86,7 +86,7 @@ public class ProbeUploader {
   @WorkerThread
   public static TaskScheduler.TaskResult onRunTask(
       @NonNull final AppContext appContext,
-      @NonNull final e_2 taskParams) {
+      @NonNull final CallOptions taskParams) {
     // Unverified users upload nothing, and the run returns SUCCESS rather than RESCHEDULE.
     if (!SdkInternal.getInstance().isUserVerified()) {
       return TaskScheduler.TaskResult.SUCCESS;

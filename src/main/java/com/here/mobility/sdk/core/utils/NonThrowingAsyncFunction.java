@@ -1,7 +1,7 @@
 package com.here.mobility.sdk.core.utils;
 
-import f.g.c.g.a.h_2;
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Async function without exception handling.
@@ -21,5 +21,5 @@ public interface NonThrowingAsyncFunction<I, O> extends h_2<I, O> {
      * Declared without a throws clause, so implementations cannot throw checked exceptions.
      */
     @Override
-    t<O> apply(I input);
+    ListenableFuture<O> apply(I input);
 }

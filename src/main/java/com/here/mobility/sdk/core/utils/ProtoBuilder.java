@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.here.mobility.sdk.common.util.Functions;
 
-import f.g.e.d0;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Helper for building proto messages with chained setters, where optional values are only set
@@ -27,7 +27,7 @@ public class ProtoBuilder<
   /**
    * Static factory so the type arguments are inferred from the builder.
    */
-  public static <MessageType extends d0<MessageType, BuilderType>,
+  public static <MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
       BuilderType extends d0.b<MessageType, BuilderType>>
   ProtoBuilder<MessageType, BuilderType> protoBuilder(BuilderType builder) {
     return new ProtoBuilder<>(builder);

@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * built ApiCall has no public mutators.
  */
 public final class ApiCall extends
-    d0<ApiCall, ApiCall.Builder> implements
+    GeneratedMessageLite<ApiCall, ApiCall.Builder> implements
     ApiCallOrBuilder {
   public static final int START_TIME_FIELD_NUMBER = 1;
   public long startTime_;
@@ -195,9 +195,9 @@ public final class ApiCall extends
   /**
    * <code>string sdk_request_id = 6;</code>
    */
-  public j_2
+  public ByteString
       getSdkRequestIdBytes() {
-    return j_2.a(sdkRequestId_);
+    return ByteString.copyFromUtf8(sdkRequestId_);
   }
   /**
    * <code>string sdk_request_id = 6;</code>
@@ -223,40 +223,40 @@ public final class ApiCall extends
    * <code>string sdk_request_id = 6;</code>
    */
   private void setSdkRequestIdBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The bytes are checked as UTF-8 before anything is stored in sdkRequestId_.
-    f.g.e.a.checkByteStringIsUtf8(value);
-    sdkRequestId_ = value.f();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    sdkRequestId_ = value.toStringUtf8();
   }
 
   // Fields holding their default value are not written.
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields go out in ascending field-number order. Every condition here must match
     // getSerializedSize, or the computed size will disagree with the bytes written.
     if (startTime_ != 0L) {
-      output.b(1, startTime_);
+      output.writeInt64(1, startTime_);
     }
     // UNSPECIFIED_API_CALL is 0, so an unknown raw number is still written.
     if (apiCall_ != ApiCallType.UNSPECIFIED_API_CALL.getNumber()) {
-      output.b(2, apiCall_);
+      output.writeInt32(2, apiCall_);
     }
     if (responseCode_ != 0) {
-      output.e(3, responseCode_);
+      output.writeUInt32(3, responseCode_);
     }
     if (latencyMs_ != 0L) {
-      output.b(4, latencyMs_);
+      output.writeInt64(4, latencyMs_);
     }
     // Presence is tracked by null, not content. A location equal to the default instance is still
     // written.
     if (location_ != null) {
-      output.a(5, getLocation());
+      output.writeMessage(5, getLocation());
     }
     if (!sdkRequestId_.isEmpty()) {
-      output.a(6, getSdkRequestId());
+      output.writeString(6, getSdkRequestId());
     }
   }
 
@@ -268,78 +268,78 @@ public final class ApiCall extends
 
     size = 0;
     if (startTime_ != 0L) {
-      size += f.g.e.l_2.d(1, startTime_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, startTime_);
     }
     if (apiCall_ != ApiCallType.UNSPECIFIED_API_CALL.getNumber()) {
-      size += f.g.e.l_2.f(2, apiCall_);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, apiCall_);
     }
     if (responseCode_ != 0) {
-      size += f.g.e.l_2.i(3, responseCode_);
+      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(3, responseCode_);
     }
     if (latencyMs_ != 0L) {
-      size += f.g.e.l_2.d(4, latencyMs_);
+      size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, latencyMs_);
     }
     if (location_ != null) {
-      size += f.g.e.l_2.b(5, getLocation());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getLocation());
     }
     if (!sdkRequestId_.isEmpty()) {
-      size += f.g.e.l_2.b(6, getSdkRequestId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getSdkRequestId());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
-      j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseDelimitedFrom(InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.events.v1.ApiCall parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -356,7 +356,7 @@ public final class ApiCall extends
    * Protobuf type {@code com.here.mobility.sdk.events.v1.ApiCall}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         com.here.mobility.sdk.events.v1.ApiCall, Builder> implements
       ApiCallOrBuilder {
     // Construct using com.here.mobility.sdk.events.v1.ApiCall.newBuilder()
@@ -525,7 +525,7 @@ public final class ApiCall extends
     /**
      * <code>string sdk_request_id = 6;</code>
      */
-    public j_2
+    public ByteString
         getSdkRequestIdBytes() {
       return instance.getSdkRequestIdBytes();
     }
@@ -550,7 +550,7 @@ public final class ApiCall extends
      * <code>string sdk_request_id = 6;</code>
      */
     public Builder setSdkRequestIdBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setSdkRequestIdBytes(value);
       return this;
@@ -559,7 +559,7 @@ public final class ApiCall extends
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -575,40 +575,40 @@ public final class ApiCall extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         com.here.mobility.sdk.events.v1.ApiCall other = (com.here.mobility.sdk.events.v1.ApiCall) arg1;
         // Each scalar is passed along with a flag saying whether it differs from its default, one
         // flag for each side. Location uses null for that purpose and the string uses emptiness.
-        startTime_ = visitor.a(
+        startTime_ = visitor.visitLong(
             startTime_ != 0L, startTime_,
             other.startTime_ != 0L, other.startTime_);
-        apiCall_ = visitor.a(
+        apiCall_ = visitor.visitInt(
             apiCall_ != 0, apiCall_,
             other.apiCall_ != 0, other.apiCall_);
-        responseCode_ = visitor.a(
+        responseCode_ = visitor.visitInt(
             responseCode_ != 0, responseCode_,
             other.responseCode_ != 0, other.responseCode_);
-        latencyMs_ = visitor.a(
+        latencyMs_ = visitor.visitLong(
             latencyMs_ != 0L, latencyMs_,
             other.latencyMs_ != 0L, other.latencyMs_);
-        location_ = visitor.a(location_, other.location_);
-        sdkRequestId_ = visitor.a(
+        location_ = visitor.visitMessage(location_, other.location_);
+        sdkRequestId_ = visitor.visitString(
             !sdkRequestId_.isEmpty(), sdkRequestId_,
             !other.sdkRequestId_.isEmpty(), other.sdkRequestId_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry =
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is the field number shifted left by 3, OR'd with the wire type. For example, 8
             // = 1<<3|0 (varint), 42 = 5<<3|2 and 50 = 6<<3|2 (length-delimited). Tag 0 means the
             // input is exhausted.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -616,18 +616,18 @@ public final class ApiCall extends
               default: {
                 // Tags for fields this class does not know go back to the input. A false result
                 // stops the loop.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                startTime_ = input.k();
+                startTime_ = input.readInt64();
                 break;
               }
               case 16: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
                 
 
                 // The raw number is kept without validation, so an unknown enum value survives
@@ -637,12 +637,12 @@ public final class ApiCall extends
               }
               case 24: {
 
-                responseCode_ = input.j();
+                responseCode_ = input.readInt32();
                 break;
               }
               case 32: {
 
-                latencyMs_ = input.k();
+                latencyMs_ = input.readInt64();
                 break;
               }
               case 42: {
@@ -652,7 +652,7 @@ public final class ApiCall extends
                 if (location_ != null) {
                   subBuilder = (DeviceLocation.Builder) location_.toBuilder();
                 }
-                location_ = input.a(DeviceLocation.parser(), extensionRegistry);
+                location_ = input.readMessage(DeviceLocation.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(location_);
                   location_ = subBuilder.buildPartial();
@@ -661,19 +661,19 @@ public final class ApiCall extends
                 break;
               }
               case 50: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 sdkRequestId_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method unchecked, wrapped in RuntimeException. An
             // IOException is first rewrapped as i0 with the same message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -689,7 +689,7 @@ public final class ApiCall extends
         if (PARSER == null) {
           synchronized (ApiCall.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<ApiCall>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ApiCall>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -712,9 +712,9 @@ public final class ApiCall extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<ApiCall> PARSER;
+  public static volatile Parser<ApiCall> PARSER;
 
-  public static p0<ApiCall> parser() {
+  public static Parser<ApiCall> parser() {
     // Goes through getParserForType, which reaches the GET_PARSER case above and shares the same
     // lazily created PARSER.
     return DEFAULT_INSTANCE.getParserForType();

@@ -1,14 +1,14 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by ApiCall and ApiCall.Builder. Code that only reads fields can accept
  * either one without building first.
  */
 public interface ApiCallOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>int64 start_time = 1;</code>
@@ -50,6 +50,6 @@ public interface ApiCallOrBuilder extends
   /**
    * <code>string sdk_request_id = 6;</code>
    */
-  j_2
+  ByteString
       getSdkRequestIdBytes();
 }

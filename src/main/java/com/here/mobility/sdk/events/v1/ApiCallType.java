@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code com.here.mobility.sdk.events.v1.ApiCallType}
  */
 public enum ApiCallType
-    implements h0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <pre>
    * Default value.
@@ -166,16 +166,16 @@ public enum ApiCallType
     }
   }
 
-  public static h0.d_2<ApiCallType>
+  public static Internal.EnumLiteMap<ApiCallType>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Delegates to forNumber, so unknown numbers give null here as well.
    */
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       ApiCallType> internalValueMap =
-        new h0.d_2<ApiCallType>() {
+        new Internal.EnumLiteMap<ApiCallType>() {
           public ApiCallType findValueByNumber(int number) {
             return ApiCallType.forNumber(number);
           }

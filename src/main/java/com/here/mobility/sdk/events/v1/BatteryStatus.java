@@ -1,22 +1,22 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Immutable protocol buffer message with two fields, percentage (field 1) and status (field 2);
  * build or change instances through Builder.
  */
-public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder>
+public final class BatteryStatus extends GeneratedMessageLite<BatteryStatus, BatteryStatus.Builder>
     implements BatteryStatusOrBuilder {
   public static final BatteryStatus DEFAULT_INSTANCE;
   /**
    * Created lazily in GET_PARSER; volatile so a parser set by one thread is fully visible to
    * others.
    */
-  public static volatile p0<BatteryStatus> PARSER;
+  public static volatile Parser<BatteryStatus> PARSER;
 
   public static final int PERCENTAGE_FIELD_NUMBER = 1;
   public int percentage_;
@@ -41,9 +41,9 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
     return status_;
   }
   @Override
-  public f.g.e.j_2 
+  public com.google.protobuf.ByteString 
       getStatusBytes() {
-    return f.g.e.j_2.a(status_);
+    return com.google.protobuf.ByteString.copyFromUtf8(status_);
   }
   private void setStatus(
       String value) {
@@ -59,25 +59,25 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
     status_ = getDefaultInstance().getStatus();
   }
   private void setStatusBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Rejects bytes that are not valid UTF-8, so status_ always holds decodable text.
     checkByteStringIsUtf8(value);
-    status_ = value.f();
+    status_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Zero and empty values are not written, so a field left at its default adds no bytes and
     // reads back as the same default.
     if (percentage_ != 0) {
-      output.e(1, percentage_);
+      output.writeUInt32(1, percentage_);
     }
     if (!status_.isEmpty()) {
-      output.a(2, getStatus());
+      output.writeString(2, getStatus());
     }
   }
 
@@ -90,49 +90,49 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
 
     size = 0;
     if (percentage_ != 0) {
-      size += f.g.e.l_2
-        .i(1, percentage_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeUInt32Size(1, percentage_);
     }
     if (!status_.isEmpty()) {
-      size += f.g.e.l_2
-        .b(2, getStatus());
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getStatus());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static BatteryStatus parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BatteryStatus parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BatteryStatus parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BatteryStatus parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BatteryStatus parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BatteryStatus parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BatteryStatus parseDelimitedFrom(java.io.InputStream input)
@@ -141,20 +141,20 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
   }
   public static BatteryStatus parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BatteryStatus parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BatteryStatus parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -169,7 +169,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
 
   
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         BatteryStatus, Builder>
       implements
       BatteryStatusOrBuilder {
@@ -201,7 +201,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
       return instance.getStatus();
     }
     @Override
-    public f.g.e.j_2 
+    public com.google.protobuf.ByteString 
         getStatusBytes() {
       return instance.getStatusBytes();
     }
@@ -217,7 +217,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
       return this;
     }
     public Builder setStatusBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setStatusBytes(value);
       return this;
@@ -228,7 +228,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -246,28 +246,28 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
       // A field counts as present only when non-zero or non-empty, so merging never overwrites a
       // value with a default.
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         BatteryStatus other = (BatteryStatus) arg1;
-        percentage_ = visitor.a(
+        percentage_ = visitor.visitInt(
             percentage_ != 0, percentage_,
             other.percentage_ != 0, other.percentage_);
-        status_ = visitor.a(
+        status_ = visitor.visitString(
             !status_.isEmpty(), status_,
             !other.status_.isEmpty(), other.status_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry = 
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // The wire tag is the field number shifted left by 3, plus the wire type. A tag of 0
             // means the input has ended.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -276,7 +276,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
               // still reach their own branches. An unknown tag is skipped; if the skip reports
               // false, parsing stops.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -284,24 +284,24 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
               // Tag 8 is field 1 with wire type 0 (varint): 1 << 3 | 0 = 8.
               case 8: {
 
-                percentage_ = input.j();
+                percentage_ = input.readInt32();
                 break;
               }
               // Tag 18 is field 2 with wire type 2 (length-delimited): 2 << 3 | 2 = 18.
               case 18: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 status_ = s;
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method unchecked, and IOExceptions are rewrapped as i0 so
             // callers see a single failure type.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -316,7 +316,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
         if (PARSER == null) {    
           synchronized (BatteryStatus.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<BatteryStatus>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<BatteryStatus>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -343,7 +343,7 @@ public final class BatteryStatus extends d0<BatteryStatus, BatteryStatus.Builder
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<BatteryStatus> parser() {
+  public static Parser<BatteryStatus> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

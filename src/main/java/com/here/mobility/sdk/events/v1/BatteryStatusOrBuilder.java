@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so readers accept either one.
  */
 public interface BatteryStatusOrBuilder extends
     
-    o0 {
+    MessageLiteOrBuilder {
 
   
   int getPercentage();
@@ -16,6 +16,6 @@ public interface BatteryStatusOrBuilder extends
   String getStatus();
   
   
-  f.g.e.j_2 
+  com.google.protobuf.ByteString 
       getStatusBytes();
 }

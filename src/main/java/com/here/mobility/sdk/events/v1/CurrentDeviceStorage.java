@@ -1,22 +1,22 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Immutable protocol buffer message with three long fields, numbered 1 to 3, holding available
  * byte counts. Build or change instances through Builder.
  */
-public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, CurrentDeviceStorage.Builder>
+public final class CurrentDeviceStorage extends GeneratedMessageLite<CurrentDeviceStorage, CurrentDeviceStorage.Builder>
     implements CurrentDeviceStorageOrBuilder {
   public static final CurrentDeviceStorage DEFAULT_INSTANCE;
   /**
    * Created lazily in GET_PARSER; volatile so a parser set by one thread is fully visible to other
    * threads.
    */
-  public static volatile p0<CurrentDeviceStorage> PARSER;
+  public static volatile Parser<CurrentDeviceStorage> PARSER;
 
   public static final int MEMORY_AVAILABLE_BYTES_FIELD_NUMBER = 1;
   public long memoryAvailableBytes_;
@@ -65,18 +65,18 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // A field equal to 0L is omitted, so a parser cannot tell an explicit zero from an unset
     // field.
     if (memoryAvailableBytes_ != 0L) {
-      output.b(1, memoryAvailableBytes_);
+      output.writeInt64(1, memoryAvailableBytes_);
     }
     if (internalAvailableBytes_ != 0L) {
-      output.b(2, internalAvailableBytes_);
+      output.writeInt64(2, internalAvailableBytes_);
     }
     if (externalAvailableBytes_ != 0L) {
-      output.b(3, externalAvailableBytes_);
+      output.writeInt64(3, externalAvailableBytes_);
     }
   }
 
@@ -89,53 +89,53 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
 
     size = 0;
     if (memoryAvailableBytes_ != 0L) {
-      size += f.g.e.l_2
-        .d(1, memoryAvailableBytes_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt64Size(1, memoryAvailableBytes_);
     }
     if (internalAvailableBytes_ != 0L) {
-      size += f.g.e.l_2
-        .d(2, internalAvailableBytes_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt64Size(2, internalAvailableBytes_);
     }
     if (externalAvailableBytes_ != 0L) {
-      size += f.g.e.l_2
-        .d(3, externalAvailableBytes_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt64Size(3, externalAvailableBytes_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CurrentDeviceStorage parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CurrentDeviceStorage parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CurrentDeviceStorage parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CurrentDeviceStorage parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CurrentDeviceStorage parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CurrentDeviceStorage parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CurrentDeviceStorage parseDelimitedFrom(java.io.InputStream input)
@@ -144,20 +144,20 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
   }
   public static CurrentDeviceStorage parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CurrentDeviceStorage parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CurrentDeviceStorage parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -171,7 +171,7 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
 
   
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         CurrentDeviceStorage, Builder>
       implements
       CurrentDeviceStorageOrBuilder {
@@ -233,7 +233,7 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -249,68 +249,68 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = 
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         CurrentDeviceStorage other = (CurrentDeviceStorage) arg1;
         // Only non-zero values count as present, so merging keeps this message's value wherever
         // the other message holds 0L.
-        memoryAvailableBytes_ = visitor.a(
+        memoryAvailableBytes_ = visitor.visitLong(
             memoryAvailableBytes_ != 0L, memoryAvailableBytes_,
             other.memoryAvailableBytes_ != 0L, other.memoryAvailableBytes_);
-        internalAvailableBytes_ = visitor.a(
+        internalAvailableBytes_ = visitor.visitLong(
             internalAvailableBytes_ != 0L, internalAvailableBytes_,
             other.internalAvailableBytes_ != 0L, other.internalAvailableBytes_);
-        externalAvailableBytes_ = visitor.a(
+        externalAvailableBytes_ = visitor.visitLong(
             externalAvailableBytes_ != 0L, externalAvailableBytes_,
             other.externalAvailableBytes_ != 0L, other.externalAvailableBytes_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = 
-            (f.g.e.k_2) arg0;
-        y extensionRegistry = 
-            (y) arg1;
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = 
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is the field number << 3 plus wire type 0 (varint): field 1 gives 8, field
             // 2 gives 16, field 3 gives 24. A tag of 0 ends the input.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
 
-                memoryAvailableBytes_ = input.k();
+                memoryAvailableBytes_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                internalAvailableBytes_ = input.k();
+                internalAvailableBytes_ = input.readInt64();
                 break;
               }
               case 24: {
 
-                externalAvailableBytes_ = input.k();
+                externalAvailableBytes_ = input.readInt64();
                 break;
               }
               // Unknown tags are skipped, so data with extra fields still parses. If the skip
               // returns false, parsing stops.
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors are wrapped unchecked; IOExceptions are first converted to i0 so every
             // failure carries the same type.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -325,7 +325,7 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
         if (PARSER == null) {    
           synchronized (CurrentDeviceStorage.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<CurrentDeviceStorage>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<CurrentDeviceStorage>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -352,7 +352,7 @@ public final class CurrentDeviceStorage extends d0<CurrentDeviceStorage, Current
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<CurrentDeviceStorage> parser() {
+  public static Parser<CurrentDeviceStorage> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared read view of the message and its Builder. Each getter returns 0L for a field that was
@@ -8,7 +8,7 @@ import f.g.e.o0;
  */
 public interface CurrentDeviceStorageOrBuilder extends
     
-    o0 {
+    MessageLiteOrBuilder {
 
   long getMemoryAvailableBytes();
 

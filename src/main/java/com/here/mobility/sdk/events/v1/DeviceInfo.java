@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceInfo}
  */
 public final class DeviceInfo extends
-        d0<DeviceInfo, DeviceInfo.Builder> implements
+        GeneratedMessageLite<DeviceInfo, DeviceInfo.Builder> implements
         DeviceInfoOrBuilder {
 
     public static final int CREATE_TIME_FIELD_NUMBER = 1;
@@ -68,10 +68,10 @@ public final class DeviceInfo extends
      *
      * <code>string device_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDeviceIdBytes() {
         // Builds a new byte form from the String on every call; nothing is cached.
-        return f.g.e.j_2.a(deviceId_);
+        return com.google.protobuf.ByteString.copyFromUtf8(deviceId_);
     }
     /**
      * <pre>
@@ -107,15 +107,15 @@ public final class DeviceInfo extends
      * <code>string device_id = 2;</code>
      */
     private void setDeviceIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
   // Bytes that fail checkByteStringIsUtf8 throw before deviceId_ is changed, so the old value
   // stays.
-  f.g.e.a.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
   
-        deviceId_ = value.f();
+        deviceId_ = value.toStringUtf8();
     }
 
     public static final int OS_FIELD_NUMBER = 3;
@@ -284,25 +284,25 @@ public final class DeviceInfo extends
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields at their default (0, "", null) are left out, so an all-default message writes no
         // bytes. Fields go out in field-number order, and getSerializedSize must count exactly the
         // fields written here.
         if (createTime_ != 0L) {
-            output.b(1, createTime_);
+            output.writeInt64(1, createTime_);
         }
         if (!deviceId_.isEmpty()) {
-            output.a(2, getDeviceId());
+            output.writeString(2, getDeviceId());
         }
         if (os_ != null) {
-            output.a(3, getOs());
+            output.writeMessage(3, getOs());
         }
         if (storage_ != null) {
-            output.a(4, getStorage());
+            output.writeMessage(4, getStorage());
         }
         if (sdk_ != null) {
-            output.a(5, getSdk());
+            output.writeMessage(5, getSdk());
         }
     }
 
@@ -317,75 +317,75 @@ public final class DeviceInfo extends
         // These conditions must match writeTo one for one, or the counted size and the written
         // bytes will differ.
         if (createTime_ != 0L) {
-            size += f.g.e.l_2.d(1, createTime_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, createTime_);
         }
         if (!deviceId_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getDeviceId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getDeviceId());
         }
         if (os_ != null) {
-            size += f.g.e.l_2.b(3, getOs());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getOs());
         }
         if (storage_ != null) {
-            size += f.g.e.l_2.b(4, getStorage());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getStorage());
         }
         if (sdk_ != null) {
-            size += f.g.e.l_2.b(5, getSdk());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getSdk());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static DeviceInfo parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceInfo parseFrom(
-            f.g.e.j_2 data,
-                y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceInfo parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceInfo parseFrom(
             byte[] data,
-                y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceInfo parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceInfo parseFrom(
             InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceInfo parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceInfo parseDelimitedFrom(
             InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceInfo parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceInfo parseFrom(
-            f.g.e.k_2 input,
-                y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -407,7 +407,7 @@ public final class DeviceInfo extends
      * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceInfo}
      */
     public static final class Builder extends
-            d0.b<DeviceInfo, Builder> implements
+            GeneratedMessageLite.Builder<DeviceInfo, Builder> implements
             DeviceInfoOrBuilder {
         // Construct using com.here.mobility.sdk.events.v1.DeviceInfo.newBuilder()
         private Builder() {
@@ -457,7 +457,7 @@ public final class DeviceInfo extends
          *
          * <code>string device_id = 2;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getDeviceIdBytes() {
             return instance.getDeviceIdBytes();
         }
@@ -494,7 +494,7 @@ public final class DeviceInfo extends
          * <code>string device_id = 2;</code>
          */
         public Builder setDeviceIdBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setDeviceIdBytes(value);
             return this;
@@ -644,7 +644,7 @@ public final class DeviceInfo extends
      */
     @Override
     public final Object dynamicMethod(
-            d0.l_2
+            GeneratedMessageLite.MethodToInvoke
             method,
             Object arg0, Object arg1) {
         switch (method) {
@@ -662,43 +662,43 @@ public final class DeviceInfo extends
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeviceInfo other = (DeviceInfo) arg1;
                 // Scalars are passed with a presence flag (non-zero, non-empty), so the visitor
                 // can tell a set value from its default. Message fields are passed as plain
                 // references.
-                createTime_ = visitor.a(createTime_ != 0, createTime_,
+                createTime_ = visitor.visitLong(createTime_ != 0, createTime_,
                         other.createTime_ != 0, other.createTime_);
-                deviceId_ = visitor.a(!deviceId_.isEmpty(), deviceId_,
+                deviceId_ = visitor.visitString(!deviceId_.isEmpty(), deviceId_,
                         !other.deviceId_.isEmpty(), other.deviceId_);
-                os_= visitor.a(os_, other.os_);
-                storage_= visitor.a(storage_, other.storage_);
-                sdk_= visitor.a(sdk_, other.sdk_);
+                os_= visitor.visitMessage(os_, other.os_);
+                storage_= visitor.visitMessage(storage_, other.storage_);
+                sdk_= visitor.visitMessage(sdk_, other.sdk_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input =
-                        (f.g.e.k_2) arg0;
-                y extensionRegistry =
-                        (y) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is field number × 8 + wire type. 8 is field 1 as a varint, and 18
                         // is field 2 length-delimited (2×8+2). 26, 34 and 42 are fields 3 to 5 the
                         // same way. Tag 0 ends the loop.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
 
-                                createTime_ = input.k();
+                                createTime_ = input.readInt64();
                                 break;
                             }
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 deviceId_ = s;
                                 break;
@@ -710,7 +710,7 @@ public final class DeviceInfo extends
                                 if (os_ != null) {
                                     subBuilder = os_.toBuilder();
                                 }
-                                os_ = input.a(DeviceOS.parser(), extensionRegistry);
+                                os_ = input.readMessage(DeviceOS.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(os_);
                                     os_ = subBuilder.buildPartial();
@@ -724,7 +724,7 @@ public final class DeviceInfo extends
                                 if (storage_ != null) {
                                     subBuilder = storage_.toBuilder();
                                 }
-                                storage_ = input.a(DeviceStorage.parser(), extensionRegistry);
+                                storage_ = input.readMessage(DeviceStorage.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(storage_);
                                     storage_ = subBuilder.buildPartial();
@@ -738,7 +738,7 @@ public final class DeviceInfo extends
                                 if (sdk_ != null) {
                                     subBuilder = sdk_.toBuilder();
                                 }
-                                sdk_ = input.a(SDK.parser(), extensionRegistry);
+                                sdk_ = input.readMessage(SDK.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(sdk_);
                                     sdk_ = subBuilder.buildPartial();
@@ -749,20 +749,20 @@ public final class DeviceInfo extends
                             default: {
                                 // Any other tag is passed to input.f. A false result ends the
                                 // loop.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method as a RuntimeException wrapping i0. A
                         // plain IOException is first turned into an i0 that keeps only its
                         // message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
             }
@@ -777,7 +777,7 @@ public final class DeviceInfo extends
                 // one.
                 if (PARSER == null) {    synchronized (DeviceInfo.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<DeviceInfo>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<DeviceInfo>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -804,9 +804,9 @@ public final class DeviceInfo extends
     /**
      * volatile is what makes the unlocked null check in GET_PARSER see a fully built parser.
      */
-    public static volatile p0<DeviceInfo> PARSER;
+    public static volatile Parser<DeviceInfo> PARSER;
 
-    public static p0<DeviceInfo> parser() {
+    public static Parser<DeviceInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

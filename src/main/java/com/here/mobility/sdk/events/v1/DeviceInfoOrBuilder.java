@@ -1,7 +1,7 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by DeviceInfo and DeviceInfo.Builder, so code that only reads fields can
@@ -9,7 +9,7 @@ import f.g.e.o0;
  * to test presence.
  */
 public interface DeviceInfoOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>uint64 create_time = 1;</code>
@@ -31,7 +31,7 @@ public interface DeviceInfoOrBuilder extends
      *
      * <code>string device_id = 2;</code>
      */
-    j_2
+    ByteString
     getDeviceIdBytes();
 
     /**

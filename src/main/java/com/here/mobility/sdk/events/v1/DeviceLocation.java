@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class DeviceLocation extends
-        d0<DeviceLocation, DeviceLocation.Builder> implements
+        GeneratedMessageLite<DeviceLocation, DeviceLocation.Builder> implements
         DeviceLocationOrBuilder {
     /**
      * Field numbers are the identifiers on the wire, so changing one stops data written earlier
@@ -148,20 +148,20 @@ public  final class DeviceLocation extends
     }
 
     // Fields holding their default value are not written
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Fields are written in ascending field number order.
         if (updateTime_ != 0L) {
-            output.b(1, updateTime_);
+            output.writeInt64(1, updateTime_);
         }
         if (point_ != null) {
-            output.a(2, getPoint());
+            output.writeMessage(2, getPoint());
         }
         if (headingTravel_ != 0D) {
-            output.a(3, headingTravel_);
+            output.writeDouble(3, headingTravel_);
         }
         if (measure_ != MeasureType.UNSPECIFIED_MEASURE.getNumber()) {
-            output.b(4, measure_);
+            output.writeInt32(4, measure_);
         }
     }
 
@@ -175,53 +175,53 @@ public  final class DeviceLocation extends
 
         size = 0;
         if (updateTime_ != 0L) {
-            size += f.g.e.l_2.d(1, updateTime_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, updateTime_);
         }
         if (point_ != null) {
-            size += f.g.e.l_2.b(2, getPoint());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getPoint());
         }
         if (headingTravel_ != 0D) {
-            size += f.g.e.l_2.b(3, headingTravel_);
+            size += com.google.protobuf.CodedOutputStream.computeDoubleSize(3, headingTravel_);
         }
         if (measure_ != MeasureType.UNSPECIFIED_MEASURE.getNumber()) {
-            size += f.g.e.l_2.f(4, measure_);
+            size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, measure_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
      public static DeviceLocation parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
      public static DeviceLocation parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
      public static DeviceLocation parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
      public static DeviceLocation parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
      public static DeviceLocation parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
      public static DeviceLocation parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
      public static DeviceLocation parseDelimitedFrom(InputStream input)
@@ -230,20 +230,20 @@ public  final class DeviceLocation extends
     }
      public static DeviceLocation parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
      public static DeviceLocation parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
      public static DeviceLocation parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -264,7 +264,7 @@ public  final class DeviceLocation extends
      * </pre>
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     DeviceLocation, Builder> implements
             DeviceLocationOrBuilder {
         // Construct using com.here.mobility.sdk.events.v1.DeviceLocation.newBuilder()
@@ -385,7 +385,7 @@ public  final class DeviceLocation extends
      */
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -401,31 +401,31 @@ public  final class DeviceLocation extends
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeviceLocation other = (DeviceLocation) arg1;
                 // A scalar counts as set when it differs from its default value. The point counts
                 // as set when it is not null.
-                updateTime_ = visitor.a(
+                updateTime_ = visitor.visitLong(
                         updateTime_ != 0L, updateTime_,
                         other.updateTime_ != 0L, other.updateTime_);
-                point_ = (Point) visitor.a(
+                point_ = (Point) visitor.visitMessage(
                         point_, other.point_);
-                headingTravel_ = visitor.a(
+                headingTravel_ = visitor.visitDouble(
                         headingTravel_ != 0D, headingTravel_,
                         other.headingTravel_ != 0D, other.headingTravel_);
-                measure_ = visitor.a(
+                measure_ = visitor.visitInt(
                         measure_ != 0, measure_,
                         other.measure_ != 0, other.measure_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Reads tagged fields until end of input or a tag that can't be skipped
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         // A tag is the field number shifted left three bits plus the wire type: 8
                         // = 1<<3|0 (varint), 18 = 2<<3|2 (length-delimited), 25 = 3<<3|1 (64-bit),
                         // 32 = 4<<3|0 (varint). A tag of 0 ends the message.
@@ -437,7 +437,7 @@ public  final class DeviceLocation extends
 
                                 // If a scalar tag appears again, it overwrites the earlier value,
                                 // so the last occurrence wins.
-                                updateTime_ = input.k();
+                                updateTime_ = input.readInt64();
                                 break;
                             }
                             case 18: {
@@ -448,7 +448,7 @@ public  final class DeviceLocation extends
                                 if (point_ != null) {
                                     subBuilder = point_.toBuilder();
                                 }
-                                point_ = input.a(Point.parser(), extensionRegistry);
+                                point_ = input.readMessage(Point.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(point_);
                                     point_ = subBuilder.buildPartial();
@@ -458,31 +458,31 @@ public  final class DeviceLocation extends
                             }
                             case 25: {
 
-                                headingTravel_ = input.d();
+                                headingTravel_ = input.readDouble();
                                 break;
                             }
                             case 32: {
                                 // The raw number is kept even when MeasureType has no constant for
                                 // it, so unknown values survive a read and write.
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 measure_ = rawValue;
                                 break;
                             }
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method as unchecked exceptions. An IOException
                         // is first rewrapped, keeping only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -497,7 +497,7 @@ public  final class DeviceLocation extends
                 // lock still sees a fully built parser.
                 if (PARSER == null) {    synchronized (DeviceLocation.class) {
                     if (PARSER == null) {
-                        PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -520,9 +520,9 @@ public  final class DeviceLocation extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<DeviceLocation> PARSER;
+    public static volatile Parser<DeviceLocation> PARSER;
 
-    public static p0<DeviceLocation> parser() {
+    public static Parser<DeviceLocation> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface DeviceLocationOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>optional int64 update_time = 1;</code>

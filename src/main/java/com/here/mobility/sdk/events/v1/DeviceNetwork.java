@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceNetwork}
  */
 public final class DeviceNetwork extends
-        d0<DeviceNetwork, DeviceNetwork.Builder> implements
+        GeneratedMessageLite<DeviceNetwork, DeviceNetwork.Builder> implements
         // @@protoc_insertion_point(message_implements:com.here.mobility.sdk.events.v1.DeviceNetwork)
         DeviceNetworkOrBuilder {
     /**
@@ -54,9 +54,9 @@ public final class DeviceNetwork extends
      *
      * <code>optional string sim_operator = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getSimOperatorBytes() {
-        return f.g.e.j_2.a(simOperator_);
+        return com.google.protobuf.ByteString.copyFromUtf8(simOperator_);
     }
     /**
      * <pre>
@@ -96,14 +96,14 @@ public final class DeviceNetwork extends
      * <code>optional string sim_operator = 1;</code>
      */
     private void setSimOperatorBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so if it throws, the field keeps its previous
         // value.
-        f.g.e.a.checkByteStringIsUtf8(value);
-        simOperator_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        simOperator_ = value.toStringUtf8();
     }
 
     public static final int CURRENT_OPERATOR_FIELD_NUMBER = 2;
@@ -125,9 +125,9 @@ public final class DeviceNetwork extends
      *
      * <code>optional string current_operator = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getCurrentOperatorBytes() {
-        return f.g.e.j_2.a(currentOperator_);
+        return com.google.protobuf.ByteString.copyFromUtf8(currentOperator_);
     }
     /**
      * <pre>
@@ -163,12 +163,12 @@ public final class DeviceNetwork extends
      * <code>optional string current_operator = 2;</code>
      */
     private void setCurrentOperatorBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        currentOperator_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        currentOperator_ = value.toStringUtf8();
     }
 
     public static final int TYPE_FIELD_NUMBER = 3;
@@ -194,9 +194,9 @@ public final class DeviceNetwork extends
      *
      * <code>optional string type = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getTypeBytes() {
-        return f.g.e.j_2.a(type_);
+        return com.google.protobuf.ByteString.copyFromUtf8(type_);
     }
     /**
      * <pre>
@@ -240,12 +240,12 @@ public final class DeviceNetwork extends
      * <code>optional string type = 3;</code>
      */
     private void setTypeBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        type_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        type_ = value.toStringUtf8();
     }
 
     public static final int SERVICE_STATE_FIELD_NUMBER = 4;
@@ -271,9 +271,9 @@ public final class DeviceNetwork extends
      *
      * <code>optional string service_state = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getServiceStateBytes() {
-        return f.g.e.j_2.a(serviceState_);
+        return com.google.protobuf.ByteString.copyFromUtf8(serviceState_);
     }
     /**
      * <pre>
@@ -315,12 +315,12 @@ public final class DeviceNetwork extends
      * <code>optional string service_state = 4;</code>
      */
     private void setServiceStateBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        serviceState_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        serviceState_ = value.toStringUtf8();
     }
 
     public static final int IS_AVAILABLE_FIELD_NUMBER = 5;
@@ -391,9 +391,9 @@ public final class DeviceNetwork extends
      *
      * <code>optional string ip_addr = 6;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getIpAddrBytes() {
-        return f.g.e.j_2.a(ipAddr_);
+        return com.google.protobuf.ByteString.copyFromUtf8(ipAddr_);
     }
     /**
      * <pre>
@@ -429,12 +429,12 @@ public final class DeviceNetwork extends
      * <code>optional string ip_addr = 6;</code>
      */
     private void setIpAddrBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        f.g.e.a.checkByteStringIsUtf8(value);
-        ipAddr_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        ipAddr_ = value.toStringUtf8();
     }
 
     public static final int IS_CONNECTED_WIFI_FIELD_NUMBER = 7;
@@ -500,29 +500,29 @@ public final class DeviceNetwork extends
      * back, and cannot tell "unset" from "set to default".
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (!simOperator_.isEmpty()) {
-            output.a(1, getSimOperator());
+            output.writeString(1, getSimOperator());
         }
         if (!currentOperator_.isEmpty()) {
-            output.a(2, getCurrentOperator());
+            output.writeString(2, getCurrentOperator());
         }
         if (!type_.isEmpty()) {
-            output.a(3, getType());
+            output.writeString(3, getType());
         }
         if (!serviceState_.isEmpty()) {
-            output.a(4, getServiceState());
+            output.writeString(4, getServiceState());
         }
         // Booleans follow the same rule as strings: only true is written.
         if (isAvailable_) {
-            output.a(5, isAvailable_);
+            output.writeBool(5, isAvailable_);
         }
         if (!ipAddr_.isEmpty()) {
-            output.a(6, getIpAddr());
+            output.writeString(6, getIpAddr());
         }
         if (isConnectedWifi_) {
-            output.a(7, isConnectedWifi_);
+            output.writeBool(7, isConnectedWifi_);
         }
     }
 
@@ -537,81 +537,81 @@ public final class DeviceNetwork extends
         // Each condition here must match its twin in writeTo. If one side writes a field the other
         // skips, the computed size and the written bytes disagree.
         if (!simOperator_.isEmpty()) {
-            size += f.g.e.l_2.b(1, getSimOperator());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getSimOperator());
         }
         if (!currentOperator_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getCurrentOperator());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getCurrentOperator());
         }
         if (!type_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getType());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getType());
         }
         if (!serviceState_.isEmpty()) {
-            size += f.g.e.l_2.b(4, getServiceState());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getServiceState());
         }
         if (isAvailable_) {
-            size += f.g.e.l_2.b(5, isAvailable_);
+            size += com.google.protobuf.CodedOutputStream.computeBoolSize(5, isAvailable_);
         }
         if (!ipAddr_.isEmpty()) {
-            size += f.g.e.l_2.b(6, getIpAddr());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getIpAddr());
         }
         if (isConnectedWifi_) {
-            size += f.g.e.l_2.b(7, isConnectedWifi_);
+            size += com.google.protobuf.CodedOutputStream.computeBoolSize(7, isConnectedWifi_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static DeviceNetwork parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceNetwork parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceNetwork parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceNetwork parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceNetwork parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceNetwork parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceNetwork parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceNetwork parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceNetwork parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceNetwork parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -629,7 +629,7 @@ public final class DeviceNetwork extends
      * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceNetwork}
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     DeviceNetwork, Builder> implements
             // @@protoc_insertion_point(builder_implements:com.here.mobility.sdk.events.v1.DeviceNetwork)
             DeviceNetworkOrBuilder {
@@ -658,7 +658,7 @@ public final class DeviceNetwork extends
          *
          * <code>optional string sim_operator = 1;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getSimOperatorBytes() {
             return instance.getSimOperatorBytes();
         }
@@ -698,7 +698,7 @@ public final class DeviceNetwork extends
          * <code>optional string sim_operator = 1;</code>
          */
         public Builder setSimOperatorBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setSimOperatorBytes(value);
             return this;
@@ -721,7 +721,7 @@ public final class DeviceNetwork extends
          *
          * <code>optional string current_operator = 2;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getCurrentOperatorBytes() {
             return instance.getCurrentOperatorBytes();
         }
@@ -758,7 +758,7 @@ public final class DeviceNetwork extends
          * <code>optional string current_operator = 2;</code>
          */
         public Builder setCurrentOperatorBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setCurrentOperatorBytes(value);
             return this;
@@ -785,7 +785,7 @@ public final class DeviceNetwork extends
          *
          * <code>optional string type = 3;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getTypeBytes() {
             return instance.getTypeBytes();
         }
@@ -828,7 +828,7 @@ public final class DeviceNetwork extends
          * <code>optional string type = 3;</code>
          */
         public Builder setTypeBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setTypeBytes(value);
             return this;
@@ -855,7 +855,7 @@ public final class DeviceNetwork extends
          *
          * <code>optional string service_state = 4;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getServiceStateBytes() {
             return instance.getServiceStateBytes();
         }
@@ -898,7 +898,7 @@ public final class DeviceNetwork extends
          * <code>optional string service_state = 4;</code>
          */
         public Builder setServiceStateBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setServiceStateBytes(value);
             return this;
@@ -968,7 +968,7 @@ public final class DeviceNetwork extends
          *
          * <code>optional string ip_addr = 6;</code>
          */
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getIpAddrBytes() {
             return instance.getIpAddrBytes();
         }
@@ -1005,7 +1005,7 @@ public final class DeviceNetwork extends
          * <code>optional string ip_addr = 6;</code>
          */
         public Builder setIpAddrBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             instance.setIpAddrBytes(value);
             return this;
@@ -1072,7 +1072,7 @@ public final class DeviceNetwork extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // One entry point serves several operations, chosen by method. Any value not handled below
         // ends in UnsupportedOperationException.
@@ -1097,36 +1097,36 @@ public final class DeviceNetwork extends
             // whether the other side has it, and the other value. A string counts as present when
             // non-empty.
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeviceNetwork other = (DeviceNetwork) arg1;
-                simOperator_ = visitor.a(!simOperator_.isEmpty(),
+                simOperator_ = visitor.visitString(!simOperator_.isEmpty(),
                         simOperator_,!other.simOperator_.isEmpty(),
                         other.simOperator_);
-                currentOperator_ = visitor.a(!currentOperator_.isEmpty(),
+                currentOperator_ = visitor.visitString(!currentOperator_.isEmpty(),
                         currentOperator_,!other.currentOperator_.isEmpty(),
                         other.currentOperator_);
-                type_ = visitor.a(!type_.isEmpty(),
+                type_ = visitor.visitString(!type_.isEmpty(),
                         type_,!other.type_.isEmpty(),
                         other.type_);
-                serviceState_ = visitor.a(!serviceState_.isEmpty(),
+                serviceState_ = visitor.visitString(!serviceState_.isEmpty(),
                         serviceState_,!other.serviceState_.isEmpty(),
                         other.serviceState_);
                 // For booleans the presence argument is the value itself, so false is treated the
                 // same as absent.
-                isAvailable_ = visitor.a(isAvailable_,
+                isAvailable_ = visitor.visitBoolean(isAvailable_,
                         isAvailable_, other.isAvailable_,
                         other.isAvailable_);
-                ipAddr_ = visitor.a(!ipAddr_.isEmpty(),
+                ipAddr_ = visitor.visitString(!ipAddr_.isEmpty(),
                         ipAddr_,!other.ipAddr_.isEmpty(),
                         other.ipAddr_);
-                isConnectedWifi_ = visitor.a(isConnectedWifi_,
+                isConnectedWifi_ = visitor.visitBoolean(isConnectedWifi_,
                         isConnectedWifi_, other.isConnectedWifi_,
                         other.isConnectedWifi_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Fields are read until a zero tag or a stop at an unknown tag. Stream order does
                 // not matter.
@@ -1134,7 +1134,7 @@ public final class DeviceNetwork extends
                     try {
                         // Each tag is field number shifted left by 3, OR-ed with the wire type.
                         // Strings use type 2 and booleans type 0.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A zero tag ends the loop, so a stream with no tags leaves every
                             // field at its default.
@@ -1145,7 +1145,7 @@ public final class DeviceNetwork extends
                             // 10 = (1 << 3) | 2, which is field 1 as a length-delimited string.
                             // Likewise 18, 26, 34 and 50 are fields 2, 3, 4 and 6.
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // If a field appears more than once, each later value overwrites
                                 // the earlier one, so the last one wins.
@@ -1153,19 +1153,19 @@ public final class DeviceNetwork extends
                                 break;
                             }
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 currentOperator_ = s;
                                 break;
                             }
                             case 26: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 type_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 serviceState_ = s;
                                 break;
@@ -1174,31 +1174,31 @@ public final class DeviceNetwork extends
                             // the same way.
                             case 40: {
 
-                                isAvailable_ = input.b();
+                                isAvailable_ = input.readBool();
                                 break;
                             }
                             case 50: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 ipAddr_ = s;
                                 break;
                             }
                             case 56: {
 
-                                isConnectedWifi_ = input.b();
+                                isConnectedWifi_ = input.readBool();
                                 break;
                             }
                             default: {
                                 // Unknown tags go to this call, and the loop stops only when it
                                 // returns false. Fields added by a newer sender do not end parsing
                                 // early.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Errors cannot leave this method as checked exceptions, so they are
                         // wrapped in RuntimeException.
                         throw new RuntimeException(e);
@@ -1206,7 +1206,7 @@ public final class DeviceNetwork extends
                         // An I/O failure is first turned into an i0 carrying only its message, so
                         // both paths wrap the same type.
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -1223,7 +1223,7 @@ public final class DeviceNetwork extends
                 // set.
                 if (PARSER == null) {    synchronized (DeviceNetwork.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<DeviceNetwork>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<DeviceNetwork>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -1254,9 +1254,9 @@ public final class DeviceNetwork extends
      * volatile lets a thread that sees a non-null PARSER also see the finished object built under
      * the lock.
      */
-    public static volatile p0<DeviceNetwork> PARSER;
+    public static volatile Parser<DeviceNetwork> PARSER;
 
-    public static p0<DeviceNetwork> parser() {
+    public static Parser<DeviceNetwork> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both DeviceNetwork and its Builder implement these getters, so code that only reads can take
@@ -11,7 +11,7 @@ import f.g.e.o0;
  */
 public interface DeviceNetworkOrBuilder extends
         // @@protoc_insertion_point(interface_extends:com.here.mobility.sdk.events.v1.DeviceNetwork)
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -28,7 +28,7 @@ public interface DeviceNetworkOrBuilder extends
      *
      * <code>optional string sim_operator = 1;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getSimOperatorBytes();
 
     /**
@@ -46,7 +46,7 @@ public interface DeviceNetworkOrBuilder extends
      *
      * <code>optional string current_operator = 2;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getCurrentOperatorBytes();
 
     /**
@@ -68,7 +68,7 @@ public interface DeviceNetworkOrBuilder extends
      *
      * <code>optional string type = 3;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getTypeBytes();
 
     /**
@@ -90,7 +90,7 @@ public interface DeviceNetworkOrBuilder extends
      *
      * <code>optional string service_state = 4;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getServiceStateBytes();
 
     /**
@@ -121,7 +121,7 @@ public interface DeviceNetworkOrBuilder extends
      *
      * <code>optional string ip_addr = 6;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
     getIpAddrBytes();
 
     /**

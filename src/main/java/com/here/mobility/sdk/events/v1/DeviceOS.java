@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Message with six string fields, numbered 1 to 6 by the *_FIELD_NUMBER constants. The setters and
  * clearers here are private, so outside code changes values only through Builder.
  */
-public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements DeviceOSOrBuilder {
+public final class DeviceOS extends GeneratedMessageLite<DeviceOS, DeviceOS.Builder> implements DeviceOSOrBuilder {
     public static final DeviceOS DEFAULT_INSTANCE = new DeviceOS();
     public static final int FIRMWARE_FIELD_NUMBER = 2;
     public static final int LOCALE_FIELD_NUMBER = 6;
@@ -27,7 +27,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
      * Volatile is required because dynamicMethod creates this lazily with double-checked locking.
      * Without it, another thread could see a partly built parser.
      */
-    public static volatile p0<DeviceOS> PARSER = null;
+    public static volatile Parser<DeviceOS> PARSER = null;
     public static final int SUB_MODEL_ID_FIELD_NUMBER = 5;
     public String firmware_ = "";
     public String locale_ = "";
@@ -40,7 +40,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
      * Every mutator here calls copyOnWrite() before touching the instance, because the builder is
      * created over the shared DEFAULT_INSTANCE. Keep that order in any new mutator.
      */
-    public static final class Builder extends d0.b<DeviceOS, Builder> implements DeviceOSOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceOS, Builder> implements DeviceOSOrBuilder {
         private Builder() {
             super(DeviceOS.DEFAULT_INSTANCE);
         }
@@ -57,7 +57,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getOsBytes() {
+        public ByteString getOsBytes() {
             return ((DeviceOS) this.instance).getOsBytes();
         }
 
@@ -67,7 +67,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setOsBytes(j_2 value) {
+        public Builder setOsBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setOsBytes(value);
             return this;
@@ -85,7 +85,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getFirmwareBytes() {
+        public ByteString getFirmwareBytes() {
             return ((DeviceOS) this.instance).getFirmwareBytes();
         }
 
@@ -95,7 +95,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setFirmwareBytes(j_2 value) {
+        public Builder setFirmwareBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setFirmwareBytes(value);
             return this;
@@ -113,7 +113,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getModelBytes() {
+        public ByteString getModelBytes() {
             return ((DeviceOS) this.instance).getModelBytes();
         }
 
@@ -123,7 +123,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setModelBytes(j_2 value) {
+        public Builder setModelBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setModelBytes(value);
             return this;
@@ -141,7 +141,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getOsVersionBytes() {
+        public ByteString getOsVersionBytes() {
             return ((DeviceOS) this.instance).getOsVersionBytes();
         }
 
@@ -151,7 +151,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setOsVersionBytes(j_2 value) {
+        public Builder setOsVersionBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setOsVersionBytes(value);
             return this;
@@ -169,7 +169,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getSubModelIdBytes() {
+        public ByteString getSubModelIdBytes() {
             return ((DeviceOS) this.instance).getSubModelIdBytes();
         }
 
@@ -179,7 +179,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setSubModelIdBytes(j_2 value) {
+        public Builder setSubModelIdBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setSubModelIdBytes(value);
             return this;
@@ -197,7 +197,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         }
 
         @Override
-        public j_2 getLocaleBytes() {
+        public ByteString getLocaleBytes() {
             return ((DeviceOS) this.instance).getLocaleBytes();
         }
 
@@ -207,7 +207,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
             return this;
         }
 
-        public Builder setLocaleBytes(j_2 value) {
+        public Builder setLocaleBytes(ByteString value) {
             copyOnWrite();
             ((DeviceOS) this.instance).setLocaleBytes(value);
             return this;
@@ -220,9 +220,9 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getOsBytes() {
+    public ByteString getOsBytes() {
         // Converts on every call; the result is not cached in the message.
-        return j_2.a(this.os_);
+        return ByteString.copyFromUtf8(this.os_);
     }
 
     /**
@@ -236,14 +236,14 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.os_ = value;
     }
 
-    private void setOsBytes(j_2 value) {
+    private void setOsBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before assignment, so bytes that fail it leave the previous value in
         // place.
-        a.checkByteStringIsUtf8(value);
-        this.os_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.os_ = value.toStringUtf8();
     }
 
     private void clearOs() {
@@ -257,8 +257,8 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getFirmwareBytes() {
-        return j_2.a(this.firmware_);
+    public ByteString getFirmwareBytes() {
+        return ByteString.copyFromUtf8(this.firmware_);
     }
 
     private void setFirmware(String value) {
@@ -268,12 +268,12 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.firmware_ = value;
     }
 
-    private void setFirmwareBytes(j_2 value) {
+    private void setFirmwareBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        a.checkByteStringIsUtf8(value);
-        this.firmware_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.firmware_ = value.toStringUtf8();
     }
 
     private void clearFirmware() {
@@ -286,8 +286,8 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getModelBytes() {
-        return j_2.a(this.model_);
+    public ByteString getModelBytes() {
+        return ByteString.copyFromUtf8(this.model_);
     }
 
     private void setModel(String value) {
@@ -297,12 +297,12 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.model_ = value;
     }
 
-    private void setModelBytes(j_2 value) {
+    private void setModelBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        a.checkByteStringIsUtf8(value);
-        this.model_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.model_ = value.toStringUtf8();
     }
 
     private void clearModel() {
@@ -315,8 +315,8 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getOsVersionBytes() {
-        return j_2.a(this.osVersion_);
+    public ByteString getOsVersionBytes() {
+        return ByteString.copyFromUtf8(this.osVersion_);
     }
 
     private void setOsVersion(String value) {
@@ -326,12 +326,12 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.osVersion_ = value;
     }
 
-    private void setOsVersionBytes(j_2 value) {
+    private void setOsVersionBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        a.checkByteStringIsUtf8(value);
-        this.osVersion_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.osVersion_ = value.toStringUtf8();
     }
 
     private void clearOsVersion() {
@@ -344,8 +344,8 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getSubModelIdBytes() {
-        return j_2.a(this.subModelId_);
+    public ByteString getSubModelIdBytes() {
+        return ByteString.copyFromUtf8(this.subModelId_);
     }
 
     private void setSubModelId(String value) {
@@ -355,12 +355,12 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.subModelId_ = value;
     }
 
-    private void setSubModelIdBytes(j_2 value) {
+    private void setSubModelIdBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        a.checkByteStringIsUtf8(value);
-        this.subModelId_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.subModelId_ = value.toStringUtf8();
     }
 
     private void clearSubModelId() {
@@ -373,8 +373,8 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public j_2 getLocaleBytes() {
-        return j_2.a(this.locale_);
+    public ByteString getLocaleBytes() {
+        return ByteString.copyFromUtf8(this.locale_);
     }
 
     private void setLocale(String value) {
@@ -384,12 +384,12 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         this.locale_ = value;
     }
 
-    private void setLocaleBytes(j_2 value) {
+    private void setLocaleBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        a.checkByteStringIsUtf8(value);
-        this.locale_ = value.f();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.locale_ = value.toStringUtf8();
     }
 
     private void clearLocale() {
@@ -402,24 +402,24 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
      * getSerializedSize exactly, or the computed size and the written bytes disagree.
      */
     @Override
-    public void writeTo(l_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.os_.isEmpty()) {
-            output.a(1, getOs());
+            output.writeString(1, getOs());
         }
         if (!this.firmware_.isEmpty()) {
-            output.a(2, getFirmware());
+            output.writeString(2, getFirmware());
         }
         if (!this.model_.isEmpty()) {
-            output.a(3, getModel());
+            output.writeString(3, getModel());
         }
         if (!this.osVersion_.isEmpty()) {
-            output.a(4, getOsVersion());
+            output.writeString(4, getOsVersion());
         }
         if (!this.subModelId_.isEmpty()) {
-            output.a(5, getSubModelId());
+            output.writeString(5, getSubModelId());
         }
         if (!this.locale_.isEmpty()) {
-            output.a(6, getLocale());
+            output.writeString(6, getLocale());
         }
     }
 
@@ -434,22 +434,22 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         size = 0;
         if (!this.os_.isEmpty()) {
             // The first field adds to zero; the others below accumulate.
-            size = 0 + l_2.b(1, getOs());
+            size = 0 + CodedOutputStream.computeStringSize(1, getOs());
         }
         if (!this.firmware_.isEmpty()) {
-            size += l_2.b(2, getFirmware());
+            size += CodedOutputStream.computeStringSize(2, getFirmware());
         }
         if (!this.model_.isEmpty()) {
-            size += l_2.b(3, getModel());
+            size += CodedOutputStream.computeStringSize(3, getModel());
         }
         if (!this.osVersion_.isEmpty()) {
-            size += l_2.b(4, getOsVersion());
+            size += CodedOutputStream.computeStringSize(4, getOsVersion());
         }
         if (!this.subModelId_.isEmpty()) {
-            size += l_2.b(5, getSubModelId());
+            size += CodedOutputStream.computeStringSize(5, getSubModelId());
         }
         if (!this.locale_.isEmpty()) {
-            size += l_2.b(6, getLocale());
+            size += CodedOutputStream.computeStringSize(6, getLocale());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -459,47 +459,47 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
      * Every overload hands DEFAULT_INSTANCE to the shared parser as the prototype for the result
      * type.
      */
-    public static DeviceOS parseFrom(j_2 data) throws i0 {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static DeviceOS parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceOS parseFrom(j_2 data, y extensionRegistry) throws i0 {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DeviceOS parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DeviceOS parseFrom(byte[] data) throws i0 {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static DeviceOS parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceOS parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static DeviceOS parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DeviceOS parseFrom(InputStream input) throws IOException {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, input);
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceOS parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeviceOS parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Reads one length-prefixed message, so several messages can follow each other in one stream.
      */
     public static DeviceOS parseDelimitedFrom(InputStream input) throws IOException {
-        return (DeviceOS) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (DeviceOS) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceOS parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return (DeviceOS) d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeviceOS parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeviceOS) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DeviceOS parseFrom(k_2 input) throws IOException {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static DeviceOS parseFrom(CodedInputStream input) throws IOException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeviceOS parseFrom(k_2 input, y extensionRegistry) throws IOException {
-        return (DeviceOS) d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static DeviceOS parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (DeviceOS) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -513,28 +513,28 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatch is by the enum ordinal, so the case numbers depend on the declaration order of
         // that enum.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeviceOS other = (DeviceOS) arg1;
                 // In the merge, a non-empty string counts as present and an empty one as absent,
                 // matching how writeTo treats presence.
-                this.os_ = visitor.a(!this.os_.isEmpty(), this.os_, !other.os_.isEmpty(), other.os_);
-                this.firmware_ = visitor.a(!this.firmware_.isEmpty(), this.firmware_, !other.firmware_.isEmpty(), other.firmware_);
-                this.model_ = visitor.a(!this.model_.isEmpty(), this.model_, !other.model_.isEmpty(), other.model_);
-                this.osVersion_ = visitor.a(!this.osVersion_.isEmpty(), this.osVersion_, !other.osVersion_.isEmpty(), other.osVersion_);
-                this.subModelId_ = visitor.a(!this.subModelId_.isEmpty(), this.subModelId_, !other.subModelId_.isEmpty(), other.subModelId_);
-                this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
+                this.os_ = visitor.visitString(!this.os_.isEmpty(), this.os_, !other.os_.isEmpty(), other.os_);
+                this.firmware_ = visitor.visitString(!this.firmware_.isEmpty(), this.firmware_, !other.firmware_.isEmpty(), other.firmware_);
+                this.model_ = visitor.visitString(!this.model_.isEmpty(), this.model_, !other.model_.isEmpty(), other.model_);
+                this.osVersion_ = visitor.visitString(!this.osVersion_.isEmpty(), this.osVersion_, !other.osVersion_.isEmpty(), other.osVersion_);
+                this.subModelId_ = visitor.visitString(!this.subModelId_.isEmpty(), this.subModelId_, !other.subModelId_.isEmpty(), other.subModelId_);
+                this.locale_ = visitor.visitString(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
                 return this;
             }
             case 2: {
-                k_2 input = (k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -542,32 +542,32 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
                         // type 2 for length-delimited data. For example, field 1 gives (1 << 3) |
                         // 2 = 10, and field 6 gives (6 << 3) | 2 = 50. A repeated tag overwrites
                         // the earlier value, so the last occurrence wins.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             // A tag of 0 means the input has ended.
                             done = true;
                         } else if (tag == 10) {
-                            this.os_ = input.o();
+                            this.os_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.firmware_ = input.o();
+                            this.firmware_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.model_ = input.o();
+                            this.model_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.osVersion_ = input.o();
+                            this.osVersion_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.subModelId_ = input.o();
+                            this.subModelId_ = input.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.locale_ = input.o();
-                        } else if (!input.f(tag)) {
+                            this.locale_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             // unknown field that could not be skipped ends the message
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this branch as unchecked exceptions, with I/O
                         // errors first wrapped in i0 so callers see a single failure type inside.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // The parsed values live in this instance. The branch falls through to the final
@@ -588,7 +588,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
                 if (PARSER == null) {
                     synchronized (DeviceOS.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -603,7 +603,7 @@ public final class DeviceOS extends d0<DeviceOS, DeviceOS.Builder> implements De
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<DeviceOS> parser() {
+    public static Parser<DeviceOS> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,33 +1,33 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by DeviceOS and its Builder, so callers can accept either.
  */
-public interface DeviceOSOrBuilder extends o0 {
+public interface DeviceOSOrBuilder extends MessageLiteOrBuilder {
     String getFirmware();
 
-    j_2 getFirmwareBytes();
+    ByteString getFirmwareBytes();
 
     String getLocale();
 
-    j_2 getLocaleBytes();
+    ByteString getLocaleBytes();
 
     String getModel();
 
-    j_2 getModelBytes();
+    ByteString getModelBytes();
 
     String getOs();
 
-    j_2 getOsBytes();
+    ByteString getOsBytes();
 
     String getOsVersion();
 
-    j_2 getOsVersionBytes();
+    ByteString getOsVersionBytes();
 
     String getSubModelId();
 
-    j_2 getSubModelIdBytes();
+    ByteString getSubModelIdBytes();
 }

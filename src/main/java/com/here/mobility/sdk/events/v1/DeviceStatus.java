@@ -1,8 +1,8 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceStatus}
  */
 public  final class DeviceStatus extends
-    d0<
+    GeneratedMessageLite<
         DeviceStatus, DeviceStatus.Builder> implements
     DeviceStatusOrBuilder {
   /**
@@ -28,7 +28,7 @@ public  final class DeviceStatus extends
    * Created lazily in GET_PARSER. It is volatile so the double-checked lock there publishes a
    * fully built parser to other threads.
    */
-  public static volatile p0<DeviceStatus> PARSER;
+  public static volatile Parser<DeviceStatus> PARSER;
 
   public static final int BATTERY_FIELD_NUMBER = 3;
   /**
@@ -194,52 +194,52 @@ public  final class DeviceStatus extends
   }
 
   public static DeviceStatus parseFrom(
-      f.g.e.k_2 data)
+      com.google.protobuf.CodedInputStream data)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceStatus parseFrom(
-      f.g.e.k_2 data,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.CodedInputStream data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceStatus parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DeviceStatus parseFrom(
       byte[] data,
-      f.g.e.y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceStatus parseFrom(
       InputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DeviceStatus parseFrom(
       InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static DeviceStatus parseFrom(f.g.e.j_2 input)
-      throws i0 {
-    return d0.parseFrom(
+  public static DeviceStatus parseFrom(com.google.protobuf.ByteString input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DeviceStatus parseFrom(
-      f.g.e.j_2 input,
-      f.g.e.y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -253,7 +253,7 @@ public  final class DeviceStatus extends
   }
   public static DeviceStatus parseDelimitedFrom(
       InputStream input,
-      f.g.e.y extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -269,7 +269,7 @@ public  final class DeviceStatus extends
    * Protobuf type {@code com.here.mobility.sdk.events.v1.DeviceStatus}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         DeviceStatus, DeviceStatus.Builder> implements
       DeviceStatusOrBuilder {
     // Construct using DeviceStatus.newBuilder()
@@ -422,7 +422,7 @@ public  final class DeviceStatus extends
   }
   @java.lang.Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Each case returns, except MERGE_FROM_STREAM, which falls through. A method not listed
     // reaches the UnsupportedOperationException below.
@@ -440,28 +440,28 @@ public  final class DeviceStatus extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DeviceStatus other = (DeviceStatus) arg1;
         // Fields are visited in field-number order, 1 to 3, the same order writeTo uses.
-        currentStorage_ = visitor.a(
+        currentStorage_ = visitor.visitMessage(
             currentStorage_, other.currentStorage_);
-        network_ = visitor.a(
+        network_ = visitor.visitMessage(
             network_, other.network_);
-        battery_ = visitor.a(
+        battery_ = visitor.visitMessage(
             battery_, other.battery_);
         return this;
       }
       // Loops until a zero tag arrives or input.f returns false. This case has no return, so it
       // falls through into GET_DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input =
-            (f.g.e.k_2) arg0;
-        f.g.e.y extensionRegistry =
-            (f.g.e.y) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             // Tag 0 marks the end of input.
             if (tag == 0) {
               done = true;
@@ -473,7 +473,7 @@ public  final class DeviceStatus extends
               if (currentStorage_ != null) {
                 subBuilder = currentStorage_.toBuilder();
               }
-              currentStorage_ = input.a(CurrentDeviceStorage.parser(), extensionRegistry);
+              currentStorage_ = input.readMessage(CurrentDeviceStorage.parser(), extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(currentStorage_);
                 currentStorage_ = subBuilder.buildPartial();
@@ -484,7 +484,7 @@ public  final class DeviceStatus extends
               if (network_ != null) {
                 subBuilder = network_.toBuilder();
               }
-              network_ = input.a(DeviceNetwork.parser(), extensionRegistry);
+              network_ = input.readMessage(DeviceNetwork.parser(), extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(network_);
                 network_ = subBuilder.buildPartial();
@@ -495,7 +495,7 @@ public  final class DeviceStatus extends
               if (battery_ != null) {
                 subBuilder = battery_.toBuilder();
               }
-              battery_ = input.a(BatteryStatus.parser(), extensionRegistry);
+              battery_ = input.readMessage(BatteryStatus.parser(), extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(battery_);
                 battery_ = subBuilder.buildPartial();
@@ -503,18 +503,18 @@ public  final class DeviceStatus extends
 
             } else {
               // Any other tag is handed to input.f, and a false result stops the loop.
-              if (!input.f(tag)) {
+              if (!input.skipField(tag)) {
                 done = true;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so failures leave wrapped in
             // RuntimeException. An IOException first becomes an i0 that keeps only the message
             // text.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -529,7 +529,7 @@ public  final class DeviceStatus extends
         if (PARSER == null) {  
           synchronized (DeviceStatus.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -551,33 +551,33 @@ public  final class DeviceStatus extends
     // Null fields add no bytes. Each set field is sized under its field number, matching what
     // writeTo emits.
     if (currentStorage_ != null) {
-      size += f.g.e.l_2
-        .b(1, getCurrentStorage());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getCurrentStorage());
     }
     if (network_ != null) {
-      size += f.g.e.l_2
-        .b(2, getNetwork());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(2, getNetwork());
     }
     if (battery_ != null) {
-      size += f.g.e.l_2
-        .b(3, getBattery());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(3, getBattery());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Fields are written in ascending field number, not in declaration order.
     if (currentStorage_ != null) {
-      output.a(1, getCurrentStorage());
+      output.writeMessage(1, getCurrentStorage());
     }
     if (network_ != null) {
-      output.a(2, getNetwork());
+      output.writeMessage(2, getNetwork());
     }
     if (battery_ != null) {
-      output.a(3, getBattery());
+      output.writeMessage(3, getBattery());
     }
   }
 
@@ -585,7 +585,7 @@ public  final class DeviceStatus extends
     return DEFAULT_INSTANCE;
   }
 
-  public static p0<DeviceStatus> parser() {
+  public static Parser<DeviceStatus> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

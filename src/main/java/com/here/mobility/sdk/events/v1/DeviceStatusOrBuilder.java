@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both DeviceStatus and its Builder, so code that only reads can
  * accept either.
  */
-public  interface DeviceStatusOrBuilder extends o0 {
+public  interface DeviceStatusOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <code>.com.here.mobility.sdk.events.v1.CurrentDeviceStorage current_storage = 1;</code>

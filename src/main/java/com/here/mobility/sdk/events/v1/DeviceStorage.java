@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
  * </pre>
  */
 public final class DeviceStorage extends
-        d0<DeviceStorage, DeviceStorage.Builder> implements
+        GeneratedMessageLite<DeviceStorage, DeviceStorage.Builder> implements
         DeviceStorageOrBuilder {
     /**
      * Field numbers 1 to 3 are the keys written and read on the wire. Changing one breaks data
@@ -120,16 +120,16 @@ public final class DeviceStorage extends
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Zero fields are not written at all, so an all-zero message encodes to no bytes.
         if (memoryTotalBytes_ != 0L) {
-            output.b(1, memoryTotalBytes_);
+            output.writeInt64(1, memoryTotalBytes_);
         }
         if (internalTotalBytes_ != 0L) {
-            output.b(2, internalTotalBytes_);
+            output.writeInt64(2, internalTotalBytes_);
         }
         if (externalTotalBytes_ != 0L) {
-            output.b(3, externalTotalBytes_);
+            output.writeInt64(3, externalTotalBytes_);
         }
     }
 
@@ -145,70 +145,70 @@ public final class DeviceStorage extends
         // bytes written.
         size = 0;
         if (memoryTotalBytes_ != 0L) {
-            size += f.g.e.l_2.d(1, memoryTotalBytes_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, memoryTotalBytes_);
         }
         if (internalTotalBytes_ != 0L) {
-            size += f.g.e.l_2.d(2, internalTotalBytes_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(2, internalTotalBytes_);
         }
         if (externalTotalBytes_ != 0L) {
-            size += f.g.e.l_2.d(3, externalTotalBytes_);
+            size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, externalTotalBytes_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
-    public static DeviceStorage parseFrom(f.g.e.j_2 data)
-            throws i0 {
+    public static DeviceStorage parseFrom(com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
         // Every parse overload delegates with DEFAULT_INSTANCE as the prototype of the result
         // type.
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceStorage parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceStorage parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static DeviceStorage parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DeviceStorage parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceStorage parseFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceStorage parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceStorage parseDelimitedFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DeviceStorage parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static DeviceStorage parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -226,7 +226,7 @@ public final class DeviceStorage extends
      * </pre>
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     DeviceStorage, Builder> implements
             DeviceStorageOrBuilder {
         // Construct using com.here.mobility.sdk.events.v1.DeviceStorage.newBuilder()
@@ -346,7 +346,7 @@ public final class DeviceStorage extends
     @SuppressWarnings({"unchecked", "fallthrough"})
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Dispatches on the ordinal of the requested method.
         switch (method.ordinal()) {
@@ -354,27 +354,27 @@ public final class DeviceStorage extends
                 return DEFAULT_INSTANCE;
             }
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DeviceStorage other = (DeviceStorage) arg1;
                 // Presence is judged by a nonzero value, the same rule writeTo uses, since the
                 // class keeps no separate has-flags.
-                memoryTotalBytes_ = visitor.a(memoryTotalBytes_ != 0L, memoryTotalBytes_,
+                memoryTotalBytes_ = visitor.visitLong(memoryTotalBytes_ != 0L, memoryTotalBytes_,
                         other.memoryTotalBytes_ != 0L, other.memoryTotalBytes_);
-                internalTotalBytes_ = visitor.a(internalTotalBytes_ != 0L, internalTotalBytes_,
+                internalTotalBytes_ = visitor.visitLong(internalTotalBytes_ != 0L, internalTotalBytes_,
                         other.internalTotalBytes_ != 0L, other.internalTotalBytes_);
-                externalTotalBytes_ = visitor.a(externalTotalBytes_ != 0L, externalTotalBytes_,
+                externalTotalBytes_ = visitor.visitLong(externalTotalBytes_ != 0L, externalTotalBytes_,
                         other.externalTotalBytes_ != 0L, other.externalTotalBytes_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is (field number << 3) | wire type, so field 2 as varint is (2
                         // << 3) | 0 = 16. A tag of 0 ends the loop.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -383,30 +383,30 @@ public final class DeviceStorage extends
                             case 8:
                                 // A repeated tag overwrites the earlier value, so the last
                                 // occurrence wins.
-                                memoryTotalBytes_ = input.k();
+                                memoryTotalBytes_ = input.readInt64();
                                 break;
                             // field 2, varint
                             case 16:
-                                internalTotalBytes_ = input.k();
+                                internalTotalBytes_ = input.readInt64();
                                 break;
                             // field 3, varint
                             case 24:
-                                externalTotalBytes_ = input.k();
+                                externalTotalBytes_ = input.readInt64();
                                 break;
                             default:
                                 // Tags for any other field go to input.f, and a false result stops
                                 // reading.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors escape as a RuntimeException wrapping i0. Plain I/O errors
                         // are first turned into an i0 carrying the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -426,13 +426,13 @@ public final class DeviceStorage extends
             case 7: {
                 // Double-checked lazy creation. The volatile PARSER is read once outside the lock
                 // and again inside, so only one parser is ever stored.
-                p0<DeviceStorage> parser = PARSER;
+                Parser<DeviceStorage> parser = PARSER;
                 if (parser == null) {
                     synchronized (DeviceStorage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new d0.c_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -460,9 +460,9 @@ public final class DeviceStorage extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<DeviceStorage> PARSER;
+    public static volatile Parser<DeviceStorage> PARSER;
 
-    public static p0<DeviceStorage> parser() {
+    public static Parser<DeviceStorage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

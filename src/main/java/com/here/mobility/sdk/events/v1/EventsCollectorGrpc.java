@@ -1,21 +1,21 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.c.g.a.t;
-import f.g.e.u;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Empty;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * <pre>
@@ -31,21 +31,21 @@ public final class EventsCollectorGrpc {
 
   // Static method descriptors that strictly reflect the proto.
   @Deprecated // Use {@link #getReportEventsMethod()} instead. 
-  public static final r0<ReportEventsRequest, ReportEventsResponse> METHOD_REPORT_EVENTS = getReportEventsMethodHelper();
+  public static final MethodDescriptor<ReportEventsRequest, ReportEventsResponse> METHOD_REPORT_EVENTS = getReportEventsMethodHelper();
 
   /**
    * This field must have no initializer. METHOD_REPORT_EVENTS above calls the helper during class
    * initialization, and the helper stores here first; an initializer would then run and reset this
    * to null.
    */
-  public static volatile r0<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod;
+  public static volatile MethodDescriptor<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod;
 
-  public static r0<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod() {
+  public static MethodDescriptor<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod() {
     return getReportEventsMethodHelper();
   }
 
-  public static r0<ReportEventsRequest, ReportEventsResponse> getReportEventsMethodHelper() {
-    r0<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod;
+  public static MethodDescriptor<ReportEventsRequest, ReportEventsResponse> getReportEventsMethodHelper() {
+    MethodDescriptor<ReportEventsRequest, ReportEventsResponse> getReportEventsMethod;
     // Double-checked locking on the volatile field. The local copy saves a second volatile read
     // once the descriptor exists.
     if ((getReportEventsMethod = EventsCollectorGrpc.getReportEventsMethod) == null) {
@@ -53,15 +53,15 @@ public final class EventsCollectorGrpc {
       // reentrant, so that nesting does not deadlock.
       synchronized (EventsCollectorGrpc.class) {
         if ((getReportEventsMethod = EventsCollectorGrpc.getReportEventsMethod) == null) {
-          r0.b<ReportEventsRequest, ReportEventsResponse> builder = r0.a();
+          r0.b<ReportEventsRequest, ReportEventsResponse> builder = MethodDescriptor.newBuilder();
           // Unary means one request message and one response message per call.
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "events.v1.EventsCollector", "ReportEvents");
           builder.h = true;
           // Request and response prototypes come from the default instances of the message
           // classes.
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               ReportEventsRequest.getDefaultInstance());
           builder.b = new b.a<>(
               ReportEventsResponse.getDefaultInstance());
@@ -72,31 +72,31 @@ public final class EventsCollectorGrpc {
     return getReportEventsMethod;
   }
   @Deprecated // Use {@link #getReportProbeEventsMethod()} instead. 
-  public static final r0<ReportProbeEventsRequest, u> METHOD_REPORT_PROBE_EVENTS = getReportProbeEventsMethodHelper();
+  public static final MethodDescriptor<ReportProbeEventsRequest, Empty> METHOD_REPORT_PROBE_EVENTS = getReportProbeEventsMethodHelper();
 
   /**
    * Like getReportEventsMethod, this field must have no initializer.
    */
-  public static volatile r0<ReportProbeEventsRequest, u> getReportProbeEventsMethod;
+  public static volatile MethodDescriptor<ReportProbeEventsRequest, Empty> getReportProbeEventsMethod;
 
-  public static r0<ReportProbeEventsRequest, u> getReportProbeEventsMethod() {
+  public static MethodDescriptor<ReportProbeEventsRequest, Empty> getReportProbeEventsMethod() {
     return getReportProbeEventsMethodHelper();
   }
 
-  public static r0<ReportProbeEventsRequest, u> getReportProbeEventsMethodHelper() {
-    r0<ReportProbeEventsRequest, u> getReportProbeEventsMethod;
+  public static MethodDescriptor<ReportProbeEventsRequest, Empty> getReportProbeEventsMethodHelper() {
+    MethodDescriptor<ReportProbeEventsRequest, Empty> getReportProbeEventsMethod;
     if ((getReportProbeEventsMethod = EventsCollectorGrpc.getReportProbeEventsMethod) == null) {
       synchronized (EventsCollectorGrpc.class) {
         if ((getReportProbeEventsMethod = EventsCollectorGrpc.getReportProbeEventsMethod) == null) {
-          r0.b<ReportProbeEventsRequest, u> builder = r0.a();
+          r0.b<ReportProbeEventsRequest, Empty> builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "events.v1.EventsCollector", "ReportProbeEvents");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               ReportProbeEventsRequest.getDefaultInstance());
           builder.b = new b.a<>(
-              u.a);
+              Empty.getDefaultInstance());
           EventsCollectorGrpc.getReportProbeEventsMethod = getReportProbeEventsMethod = builder.a();
         }
       }
@@ -107,7 +107,7 @@ public final class EventsCollectorGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static EventsCollectorStub newStub(f_2 channel) {
+  public static EventsCollectorStub newStub(Channel channel) {
     return new EventsCollectorStub(channel);
   }
 
@@ -115,7 +115,7 @@ public final class EventsCollectorGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static EventsCollectorBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new EventsCollectorBlockingStub(channel);
   }
 
@@ -123,7 +123,7 @@ public final class EventsCollectorGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static EventsCollectorFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new EventsCollectorFutureStub(channel);
   }
 
@@ -132,7 +132,7 @@ public final class EventsCollectorGrpc {
    * Events reporting.
    * </pre>
    */
-  public static abstract class EventsCollectorImplBase implements g.a.c_2 {
+  public static abstract class EventsCollectorImplBase implements io.grpc.BindableService {
 
     /**
      * <pre>
@@ -140,7 +140,7 @@ public final class EventsCollectorGrpc {
      * </pre>
      */
     public void reportEvents(ReportEventsRequest request,
-        m_2<ReportEventsResponse> responseObserver) {
+        StreamObserver<ReportEventsResponse> responseObserver) {
       // Override this in a subclass to serve the call; this body never reads the request.
       d.a.c.b.g.e_2.a(getReportEventsMethodHelper(), responseObserver);
     }
@@ -151,7 +151,7 @@ public final class EventsCollectorGrpc {
      * </pre>
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
-        m_2<u> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       d.a.c.b.g.e_2.a(getReportProbeEventsMethodHelper(), responseObserver);
     }
 
@@ -159,21 +159,21 @@ public final class EventsCollectorGrpc {
      * Each method is bound with the METHODID that MethodHandlers.invoke switches on, so the pairs
      * must stay in step.
      */
-    @java.lang.Override public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    @java.lang.Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getReportEventsMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               ReportEventsRequest,
               ReportEventsResponse>(
                 this, METHODID_REPORT_EVENTS)));
       builder.a(
           getReportProbeEventsMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               ReportProbeEventsRequest,
-              u>(
+              Empty>(
                 this, METHODID_REPORT_PROBE_EVENTS)));
       return builder.a();
     }
@@ -184,19 +184,19 @@ public final class EventsCollectorGrpc {
    * Events reporting.
    * </pre>
    */
-  public static final class EventsCollectorStub extends a<EventsCollectorStub> {
-    private EventsCollectorStub(f_2 channel) {
+  public static final class EventsCollectorStub extends AbstractStub<EventsCollectorStub> {
+    private EventsCollectorStub(Channel channel) {
       super(channel);
     }
 
-    public EventsCollectorStub(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public EventsCollectorStub build(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorStub build(Channel channel,
+        CallOptions callOptions) {
       // Returns a new stub carrying the given options rather than changing this one.
       return new EventsCollectorStub(channel, callOptions);
     }
@@ -207,9 +207,9 @@ public final class EventsCollectorGrpc {
      * </pre>
      */
     public void reportEvents(ReportEventsRequest request,
-        m_2<ReportEventsResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getReportEventsMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<ReportEventsResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getReportEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -218,9 +218,9 @@ public final class EventsCollectorGrpc {
      * </pre>
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
-        m_2<u> responseObserver) {
-      c_2.a(
-          getChannel().a(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -229,19 +229,19 @@ public final class EventsCollectorGrpc {
    * Events reporting.
    * </pre>
    */
-  public static final class EventsCollectorBlockingStub extends a<EventsCollectorBlockingStub> {
-    private EventsCollectorBlockingStub(f_2 channel) {
+  public static final class EventsCollectorBlockingStub extends AbstractStub<EventsCollectorBlockingStub> {
+    private EventsCollectorBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public EventsCollectorBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public EventsCollectorBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new EventsCollectorBlockingStub(channel, callOptions);
     }
 
@@ -251,7 +251,7 @@ public final class EventsCollectorGrpc {
      * </pre>
      */
     public ReportEventsResponse reportEvents(ReportEventsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getReportEventsMethodHelper(), getCallOptions(), request);
     }
 
@@ -260,8 +260,8 @@ public final class EventsCollectorGrpc {
      * Endpoint for reporting a batch of probe events.
      * </pre>
      */
-    public u reportProbeEvents(ReportProbeEventsRequest request) {
-      return c_2.a(
+    public Empty reportProbeEvents(ReportProbeEventsRequest request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getReportProbeEventsMethodHelper(), getCallOptions(), request);
     }
   }
@@ -271,19 +271,19 @@ public final class EventsCollectorGrpc {
    * Events reporting.
    * </pre>
    */
-  public static final class EventsCollectorFutureStub extends a<EventsCollectorFutureStub> {
-    private EventsCollectorFutureStub(f_2 channel) {
+  public static final class EventsCollectorFutureStub extends AbstractStub<EventsCollectorFutureStub> {
+    private EventsCollectorFutureStub(Channel channel) {
       super(channel);
     }
 
-    public EventsCollectorFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public EventsCollectorFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public EventsCollectorFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new EventsCollectorFutureStub(channel, callOptions);
     }
 
@@ -292,10 +292,10 @@ public final class EventsCollectorGrpc {
      * Endpoint for reporting a batch of events from the client
      * </pre>
      */
-    public t<ReportEventsResponse> reportEvents(
+    public ListenableFuture<ReportEventsResponse> reportEvents(
         ReportEventsRequest request) {
-      return c_2.a(
-          getChannel().a(getReportEventsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getReportEventsMethodHelper(), getCallOptions()), request);
     }
 
     /**
@@ -303,10 +303,10 @@ public final class EventsCollectorGrpc {
      * Endpoint for reporting a batch of probe events.
      * </pre>
      */
-    public t<u> reportProbeEvents(
+    public ListenableFuture<Empty> reportProbeEvents(
         ReportProbeEventsRequest request) {
-      return c_2.a(
-          getChannel().a(getReportProbeEventsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request);
     }
   }
 
@@ -317,10 +317,10 @@ public final class EventsCollectorGrpc {
   public static final int METHODID_REPORT_PROBE_EVENTS = 1;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final EventsCollectorImplBase serviceImpl;
     public final int methodId;
 
@@ -331,15 +331,15 @@ public final class EventsCollectorGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_REPORT_EVENTS:
           serviceImpl.reportEvents((ReportEventsRequest) request,
-              (m_2<ReportEventsResponse>) responseObserver);
+              (StreamObserver<ReportEventsResponse>) responseObserver);
           break;
         case METHODID_REPORT_PROBE_EVENTS:
           serviceImpl.reportProbeEvents((ReportProbeEventsRequest) request,
-              (m_2<u>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         default:
           // Reached only if a handler was built with an id not listed above.
@@ -349,8 +349,8 @@ public final class EventsCollectorGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // Both methods are built as UNARY and this overload has no cases, so every call throws
       // AssertionError.
       switch (methodId) {
@@ -360,20 +360,20 @@ public final class EventsCollectorGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
+  public static ServiceDescriptor getServiceDescriptor() {
     // Built once under the class lock from the same helpers, so it holds the very descriptor
     // objects the stubs use.
-    e1 result = serviceDescriptor;
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (EventsCollectorGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getReportEventsMethodHelper());
           builder.a(getReportProbeEventsMethodHelper());
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

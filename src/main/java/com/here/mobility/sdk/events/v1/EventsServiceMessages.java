@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class EventsServiceMessages {
   /**
    * No extensions are declared here, so registering adds nothing to registry.
    */
-  public static void registerAllExtensions(y registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
 }

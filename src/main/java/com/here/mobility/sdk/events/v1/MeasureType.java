@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
  * Different types of measures used to calculate a location
  * </pre>
  */
-public enum MeasureType implements h0.c_2 {
+public enum MeasureType implements Internal.EnumLite {
   /**
    * <code>UNSPECIFIED_MEASURE = 0;</code>
    */
@@ -95,13 +95,13 @@ public enum MeasureType implements h0.c_2 {
     }
   }
 
-  public static h0.d_2<MeasureType>
+  public static Internal.EnumLiteMap<MeasureType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  public static final h0.d_2<
+  public static final Internal.EnumLiteMap<
       MeasureType> internalValueMap =
-        new h0.d_2<MeasureType>() {
+        new Internal.EnumLiteMap<MeasureType>() {
           @java.lang.Override
           public MeasureType findValueByNumber(int number) {
             // Unknown numbers give null here too, because this only delegates to forNumber.

@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,9 +11,9 @@ import java.io.InputStream;
 /**
  * Three double fields; a field holding 0 is never written, so 0.0 and "unset" read back the same.
  */
-public final class Point extends d0<Point, Point.Builder> implements PointOrBuilder{
+public final class Point extends GeneratedMessageLite<Point, Point.Builder> implements PointOrBuilder{
   public static final Point DEFAULT_INSTANCE;
-  public static volatile p0<Point> PARSER;
+  public static volatile Parser<Point> PARSER;
 
   public double lat_;
 
@@ -71,17 +71,17 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // The != 0D test also skips -0.0, since -0.0 == 0D; NaN is not equal to 0D, so it is written.
     if (lat_ != 0D) {
-      output.a(1, lat_);
+      output.writeDouble(1, lat_);
     }
     if (lng_ != 0D) {
-      output.a(2, lng_);
+      output.writeDouble(2, lng_);
     }
     if (accuracy_ != 0D) {
-      output.a(3, accuracy_);
+      output.writeDouble(3, accuracy_);
     }
   }
 
@@ -95,13 +95,13 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
     // Each written double takes 9 bytes (1 tag byte, 8 value bytes), so a point with all three set
     // is 27 bytes.
     if (lat_ != 0D) {
-      size += f.g.e.l_2.b(1, lat_);
+      size += com.google.protobuf.CodedOutputStream.computeDoubleSize(1, lat_);
     }
     if (lng_ != 0D) {
-      size += f.g.e.l_2.b(2, lng_);
+      size += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, lng_);
     }
     if (accuracy_ != 0D) {
-      size += f.g.e.l_2.b(3, accuracy_);
+      size += com.google.protobuf.CodedOutputStream.computeDoubleSize(3, accuracy_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -113,60 +113,60 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
   public static final int LAT_FIELD_NUMBER = 1;
   public static final int LNG_FIELD_NUMBER = 2;
   public static final int ACCURACY_FIELD_NUMBER = 3;
-  public static Point parseFrom(f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+  public static Point parseFrom(com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Point parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Point parseFrom(InputStream input) throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
    * Reads a length prefix first, so several messages can share one stream.
    */
   public static Point parseDelimitedFrom(InputStream input) throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Point parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Point parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Point parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -177,7 +177,7 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
     return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
-  public static p0<Point> parser() {
+  public static Parser<Point> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -185,7 +185,7 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
    * Protobuf type {@code com.here.mobility.sdk.events.v1.Point}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         Point, Builder> implements
       PointOrBuilder {
     // Construct using com.here.mobility.sdk.events.v1.Point.newBuilder()
@@ -246,7 +246,7 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -262,27 +262,27 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor =
-            (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor =
+            (GeneratedMessageLite.Visitor) arg0;
         Point other = (Point) arg1;
         // A zero value counts as absent on either side.
-        lat_ = visitor.a(lat_ != 0D, lat_,
+        lat_ = visitor.visitDouble(lat_ != 0D, lat_,
             other.lat_ != 0D, other.lat_);
-        lng_ = visitor.a(lng_ != 0D, lng_,
+        lng_ = visitor.visitDouble(lng_ != 0D, lng_,
             other.lng_ != 0D, other.lng_);
-        accuracy_ = visitor.a(accuracy_ != 0D, accuracy_,
+        accuracy_ = visitor.visitDouble(accuracy_ != 0D, accuracy_,
             other.accuracy_ != 0D, other.accuracy_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tags are field number shifted left 3, plus wire type 1 for 64-bit: 1 -> 9, 2 -> 17,
             // 3 -> 25.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the input.
               case 0:
@@ -290,33 +290,33 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
                 break;
               default: {
                 // Other tags go to input.f; when it returns false, reading stops.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 9: {
 
-                lat_ = input.d();
+                lat_ = input.readDouble();
                 break;
               }
               case 17: {
 
-                lng_ = input.d();
+                lng_ = input.readDouble();
                 break;
               }
               case 25: {
 
-                accuracy_ = input.d();
+                accuracy_ = input.readDouble();
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             // Stream errors are rethrown unchecked, wrapped in i0 carrying the message.
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -329,7 +329,7 @@ public final class Point extends d0<Point, Point.Builder> implements PointOrBuil
         // PARSER is volatile and checked again under the lock, so only one parser is created.
         if (PARSER == null) {    synchronized (Point.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<Point>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Point>(
                   DEFAULT_INSTANCE);
             }
           }

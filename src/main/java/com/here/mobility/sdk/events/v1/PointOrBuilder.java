@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Getters shared by Point and its Builder.
  */
-public interface PointOrBuilder extends o0 {
+public interface PointOrBuilder extends MessageLiteOrBuilder {
 
     double getLat();
 

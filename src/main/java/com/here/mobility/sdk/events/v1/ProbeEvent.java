@@ -1,11 +1,10 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,14 +15,14 @@ import java.util.List;
  * Protobuf type com.here.mobility.sdk.events.v1.ProbeEvent
  */
 public final class ProbeEvent extends
-        d0<ProbeEvent,
+        GeneratedMessageLite<ProbeEvent,
                 ProbeEvent.Builder> implements
         ProbeEventOrBuilder {
     /**
      * Protobuf enum com.here.mobility.sdk.events.v1.ProbeEvent.EventCase
      */
     public enum EventCase
-            implements h0.c_2 {
+            implements Internal.EnumLite {
         /**
          * Each constant's number is the field number of the oneof member it names; 0 means no
          * member is set.
@@ -147,14 +146,14 @@ public final class ProbeEvent extends
     }
 
     public static final int RECIPIENT_FIELD_NUMBER = 2;
-    public h0.f_2 recipient_ = d0.emptyIntList();
+    public Internal.IntList recipient_ = GeneratedMessageLite.emptyIntList();
 
     /**
      * Numbers with no Recipient constant map to UNRECOGNIZED, so the converted views never yield
      * null.
      */
-    public static final h0.g_2.a<Integer, Recipient> recipient_converter_ =
-            new h0.g_2.a<Integer, Recipient>() {
+    public static final Internal.ListAdapter.Converter<Integer, Recipient> recipient_converter_ =
+            new Internal.ListAdapter.Converter<Integer, Recipient>() {
                 @Override
                 public Recipient convert(Integer from) {
                     Recipient result = Recipient.forNumber(from);
@@ -167,7 +166,7 @@ public final class ProbeEvent extends
      */
     @Override
     public List<Recipient> getRecipientList() {
-        return new h0.g_2<>(recipient_, recipient_converter_);
+        return new Internal.ListAdapter<>(recipient_, recipient_converter_);
     }
 
     /**
@@ -185,10 +184,9 @@ public final class ProbeEvent extends
     public Recipient getRecipient(int index) {
         // Numbers unknown to Recipient come back as UNRECOGNIZED; getRecipientValue gives the raw
         // number.
-        g0 list = (g0) recipient_;
+        Internal.IntList list = recipient_;
         // index check before reading the backing array
-        list.b(index);
-        return recipient_converter_.convert(list.b[index]);
+        return recipient_converter_.convert(list.getInt(index));
     }
 
     /**
@@ -196,9 +194,9 @@ public final class ProbeEvent extends
      * in a frozen list; every mutator calls this before writing.
      */
     private void ensureRecipientIsMutable() {
-        f.g.e.h0.f_2 tmp = recipient_;
-        if (!((f.g.e.c_2) tmp).a_4) {
-            recipient_ = d0.mutableCopy(tmp);
+        com.google.protobuf.Internal.IntList tmp = recipient_;
+        if (!tmp.isModifiable()) {
+            recipient_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -212,10 +210,8 @@ public final class ProbeEvent extends
             throw new NullPointerException();
         }
         ensureRecipientIsMutable();
-        g0 list = (g0) recipient_;
-        list.a();
-        list.b(index);
-        list.b[index] = value.getNumber();
+        Internal.IntList list = recipient_;
+        list.setInt(index, value.getNumber());
     }
 
     /**
@@ -226,9 +222,9 @@ public final class ProbeEvent extends
             throw new NullPointerException();
         }
         ensureRecipientIsMutable();
-        g0 list = (g0) recipient_;
+        Internal.IntList list = recipient_;
         // append at the current size
-        list.a(list.c, value.getNumber());
+        list.addInt(value.getNumber());
     }
 
     /**
@@ -240,8 +236,8 @@ public final class ProbeEvent extends
         // elements were already added.
         ensureRecipientIsMutable();
         for (Recipient value : values) {
-            g0 list = (g0) recipient_;
-            list.a(list.c, value.getNumber());
+            Internal.IntList list = recipient_;
+            list.addInt(value.getNumber());
         }
     }
 
@@ -268,9 +264,8 @@ public final class ProbeEvent extends
      */
     @Override
     public int getRecipientValue(int index) {
-        g0 list = (g0) recipient_;
-        list.b(index);
-        return list.b[index];
+        Internal.IntList list = recipient_;
+        return list.getInt(index);
     }
 
     /**
@@ -281,10 +276,8 @@ public final class ProbeEvent extends
         // Any int is stored, including numbers with no Recipient constant; they read back as
         // UNRECOGNIZED through getRecipient.
         ensureRecipientIsMutable();
-        g0 list = (g0) recipient_;
-        list.a();
-        list.b(index);
-        list.b[index] = value;
+        Internal.IntList list = recipient_;
+        list.setInt(index, value);
     }
 
     /**
@@ -292,8 +285,8 @@ public final class ProbeEvent extends
      */
     private void addRecipientValue(int value) {
         ensureRecipientIsMutable();
-        g0 list = (g0) recipient_;
-        list.a(list.c, value);
+        Internal.IntList list = recipient_;
+        list.addInt(value);
     }
 
     /**
@@ -304,23 +297,23 @@ public final class ProbeEvent extends
         ensureRecipientIsMutable();
         // Unboxing a null element throws, leaving the earlier values added.
         for (int value : values) {
-            g0 list = (g0) recipient_;
-            list.a(list.c, value);
+            Internal.IntList list = recipient_;
+            list.addInt(value);
         }
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // The result is discarded; the call fills memoizedSerializedSize before any bytes are
         // written.
         getSerializedSize();
         if (eventCase_ == 1) {
-            output.a(1, (ProbeMessages.GPS) event_);
+            output.writeMessage(1, (ProbeMessages.GPS) event_);
         }
         // Recipients are written one tagged value each, not as a packed block.
         for (int i = 0; i < recipient_.size(); i++) {
-            output.b(2, ((g0) recipient_).c(i));
+            output.writeInt32(2, recipient_.getInt(i));
         }
     }
 
@@ -335,14 +328,14 @@ public final class ProbeEvent extends
 
         size = 0;
         if (eventCase_ == 1) {
-            size += f.g.e.l_2
-                    .b(1, (ProbeMessages.GPS) event_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(1, (ProbeMessages.GPS) event_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < recipient_.size(); i++) {
-                dataSize += f.g.e.l_2
-                        .d(((g0) recipient_).c(i));
+                dataSize += com.google.protobuf.CodedOutputStream
+                        .computeInt32SizeNoTag(recipient_.getInt(i));
             }
             size += dataSize;
             // Each element carries its own tag, and tag 16 (field 2 shifted left by 3, wire type
@@ -354,65 +347,65 @@ public final class ProbeEvent extends
     }
 
     public static ProbeEvent parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ProbeEvent parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ProbeEvent parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ProbeEvent parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ProbeEvent parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ProbeEvent parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ProbeEvent parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ProbeEvent parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ProbeEvent parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ProbeEvent parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -429,7 +422,7 @@ public final class ProbeEvent extends
      * Protobuf type com.here.mobility.sdk.events.v1.ProbeEvent
      */
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     ProbeEvent, Builder> implements
             ProbeEventOrBuilder {
         // Construct using com.here.mobility.sdk.events.v1.ProbeEvent.newBuilder()
@@ -613,7 +606,7 @@ public final class ProbeEvent extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            f.g.e.d0.l_2 method,
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -625,23 +618,22 @@ public final class ProbeEvent extends
             // Clears the flag that ensureRecipientIsMutable checks, so any later write copies the
             // list first.
             case MAKE_IMMUTABLE: {
-                ((f.g.e.c_2) recipient_)
-                        .a_4 = false;
+                recipient_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ProbeEvent other = (ProbeEvent) arg1;
                 // Recipient lists go to the visitor as a pair; the oneof is visited according to
                 // the case of other.
-                recipient_ = visitor.a(
+                recipient_ = visitor.visitIntList(
                         recipient_, other.recipient_);
                 switch (other.getEventCase()) {
                     case GPS: {
-                        event_ = visitor.c(
+                        event_ = visitor.visitOneofMessage(
                                 eventCase_ == 1,
                                 event_, other.event_);
                         break;
@@ -649,14 +641,14 @@ public final class ProbeEvent extends
                     case EVENT_NOT_SET: {
                         // Other has no member set; the visitor is told only whether this message
                         // has one.
-                        visitor.a(
+                        visitor.visitOneofNotSet(
                                 eventCase_ != 0);
                         break;
                     }
                 }
                 // Only for this visitor: take other's oneof case when other has one, so an unset
                 // case in other keeps this message's choice.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     int otherCase = other.eventCase_;
                     if (otherCase != 0) {
                         eventCase_ = otherCase;
@@ -668,12 +660,12 @@ public final class ProbeEvent extends
             // Falls through after a successful parse and returns DEFAULT_INSTANCE; a break here
             // would end at the UnsupportedOperationException below.
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 means the input is exhausted.
                             case 0:
@@ -681,7 +673,7 @@ public final class ProbeEvent extends
                                 break;
                             default: {
                                 // Any other tag goes to input.f; a false result ends the loop.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -695,7 +687,7 @@ public final class ProbeEvent extends
                                     subBuilder = ((ProbeMessages.GPS) event_).toBuilder();
                                 }
                                 event_ =
-                                        input.a(ProbeMessages.GPS.parser(), extensionRegistry);
+                                        input.readMessage(ProbeMessages.GPS.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ProbeMessages.GPS) event_);
                                     event_ = subBuilder.buildPartial();
@@ -705,41 +697,38 @@ public final class ProbeEvent extends
                             }
                             // Tag 16 is field 2 as a single varint: 2 shifted left by 3, plus 0.
                             case 16: {
-                                if (!((f.g.e.c_2) recipient_)
-                                        .a_4) {
-                                    recipient_ = d0.mutableCopy(recipient_);
+                                if (!recipient_.isModifiable()) {
+                                    recipient_ = GeneratedMessageLite.mutableCopy(recipient_);
                                 }
-                                g0 list = (g0) recipient_;
-                                list.a(list.c, input.j());
+                                Internal.IntList list = recipient_;
+                                list.addInt(input.readInt32());
                                 break;
                             }
                             // Tag 18 is field 2 in packed form: 2 shifted left by 3, plus 2. Both
                             // forms must be accepted.
                             case 18: {
-                                if (!((f.g.e.c_2) recipient_)
-                                        .a_4) {
-                                    recipient_ = d0.mutableCopy(recipient_);
+                                if (!recipient_.isModifiable()) {
+                                    recipient_ = GeneratedMessageLite.mutableCopy(recipient_);
                                 }
-                                int length = input.c(input.j());
+                                int length = input.pushLimit(input.readInt32());
                                 // Values are read until the delimited block is used up, then the
                                 // value saved in length is put back.
-                                while (input.a() > 0) {
-                                    g0 list = (g0) recipient_;
-                                    list.a(list.c, input.j());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    Internal.IntList list = recipient_;
+                                    list.addInt(input.readInt32());
                                 }
-                                input.j = length;
-                                input.r();
+                                input.popLimit(length);
                                 break;
                             }
                         }
                     }
-                } catch (i0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Both failures leave as RuntimeException; an IOException is first wrapped in
                     // i0 with its message.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     throw new RuntimeException(
-                            new i0(e.getMessage()));
+                            new InvalidProtocolBufferException(e.getMessage()));
                 }
             }
             // fall through
@@ -752,7 +741,7 @@ public final class ProbeEvent extends
                 if (PARSER == null) {
                     synchronized (ProbeEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -778,9 +767,9 @@ public final class ProbeEvent extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<ProbeEvent> PARSER;
+    public static volatile Parser<ProbeEvent> PARSER;
 
-    public static p0<ProbeEvent> parser() {
+    public static Parser<ProbeEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

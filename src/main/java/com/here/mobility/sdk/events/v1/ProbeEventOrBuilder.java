@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * getRecipientList shows unknown numbers as UNRECOGNIZED, getRecipientValueList the raw numbers.
  */
 public interface ProbeEventOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>optional .com.here.mobility.sdk.events.v1.GPS gps = 1;</code>

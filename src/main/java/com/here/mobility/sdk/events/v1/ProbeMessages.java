@@ -1,18 +1,18 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class ProbeMessages {
   public interface ContextOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -25,7 +25,7 @@ public final class ProbeMessages {
      * The timestamp for the sample.
      * </pre>
      */
-    u0 getTimestamp();
+    Timestamp getTimestamp();
   }
   /**
    * <pre>
@@ -33,11 +33,11 @@ public final class ProbeMessages {
    * </pre>
    */
   public  static final class Context extends
-      d0<
+      GeneratedMessageLite<
           Context, Context.Builder> implements
       ContextOrBuilder {
     public static final int TIMESTAMP_FIELD_NUMBER = 1;
-    public u0 timestamp_;
+    public Timestamp timestamp_;
     /**
      * <pre>
      * The timestamp for the sample.
@@ -51,16 +51,16 @@ public final class ProbeMessages {
      * The timestamp for the sample.
      * </pre>
      */
-    public u0 getTimestamp() {
+    public Timestamp getTimestamp() {
       // Returns u0.c instead of null when unset. hasTimestamp() tells the two cases apart.
-      return timestamp_ == null ? u0.c : timestamp_;
+      return timestamp_ == null ? Timestamp.getDefaultInstance() : timestamp_;
     }
     /**
      * <pre>
      * The timestamp for the sample.
      * </pre>
      */
-    private void setTimestamp(u0 value) {
+    private void setTimestamp(Timestamp value) {
       // Null is rejected; clearTimestamp() is the way to unset the field.
       if (value == null) {
         throw new NullPointerException();
@@ -73,7 +73,7 @@ public final class ProbeMessages {
      * The timestamp for the sample.
      * </pre>
      */
-    private void setTimestamp(u0.b builderForValue) {
+    private void setTimestamp(Timestamp.Builder builderForValue) {
       timestamp_ = builderForValue.build();
       
     }
@@ -82,13 +82,13 @@ public final class ProbeMessages {
      * The timestamp for the sample.
      * </pre>
      */
-    private void mergeTimestamp(u0 value) {
+    private void mergeTimestamp(Timestamp value) {
       // The comparison is by reference. An unset timestamp, or one that is u0.c itself, is
       // replaced by value rather than merged into.
       if (timestamp_ != null &&
-          timestamp_ != u0.c) {
+          timestamp_ != Timestamp.getDefaultInstance()) {
         timestamp_ =
-          u0.a(timestamp_).mergeFrom(value).buildPartial();
+          Timestamp.newBuilder(timestamp_).mergeFrom(value).buildPartial();
       } else {
         timestamp_ = value;
       }
@@ -105,11 +105,11 @@ public final class ProbeMessages {
       
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // With a single optional field, an unset timestamp serializes to zero bytes.
       if (timestamp_ != null) {
-        output.a(1, getTimestamp());
+        output.writeMessage(1, getTimestamp());
       }
     }
 
@@ -122,63 +122,63 @@ public final class ProbeMessages {
       size = 0;
       // This condition must match writeTo, or the size will differ from the bytes written.
       if (timestamp_ != null) {
-        size += f.g.e.l_2
-          .b(1, getTimestamp());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getTimestamp());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Context parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Context parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Context parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Context parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Context parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Context parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Context parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Context parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Context parseFrom(f.g.e.k_2 input)
+    public static Context parseFrom(com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Context parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -196,7 +196,7 @@ public final class ProbeMessages {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Context, Builder> implements
         ContextOrBuilder {
       // Construct using com.here.mobility.sdk.events.v1.ProbeMessages.Context.newBuilder()
@@ -220,7 +220,7 @@ public final class ProbeMessages {
        * The timestamp for the sample.
        * </pre>
        */
-      public u0 getTimestamp() {
+      public Timestamp getTimestamp() {
         return instance.getTimestamp();
       }
       /**
@@ -228,7 +228,7 @@ public final class ProbeMessages {
        * The timestamp for the sample.
        * </pre>
        */
-      public Builder setTimestamp(u0 value) {
+      public Builder setTimestamp(Timestamp value) {
         copyOnWrite();
         instance.setTimestamp(value);
         return this;
@@ -239,7 +239,7 @@ public final class ProbeMessages {
        * </pre>
        */
       public Builder setTimestamp(
-          u0.b builderForValue) {
+          Timestamp.Builder builderForValue) {
         copyOnWrite();
         instance.setTimestamp(builderForValue);
         return this;
@@ -249,7 +249,7 @@ public final class ProbeMessages {
        * The timestamp for the sample.
        * </pre>
        */
-      public Builder mergeTimestamp(u0 value) {
+      public Builder mergeTimestamp(Timestamp value) {
         copyOnWrite();
         instance.mergeTimestamp(value);
         return this;
@@ -268,7 +268,7 @@ public final class ProbeMessages {
 
     @Override
     public final Object dynamicMethod(
-        l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -285,19 +285,19 @@ public final class ProbeMessages {
           return new Builder();
         }
         case VISIT: {
-          m_2 visitor = (m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Context other = (Context) arg1;
-          timestamp_ = visitor.a(
+          timestamp_ = visitor.visitMessage(
               timestamp_, other.timestamp_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // Only tag 10, field 1 as (1 << 3) | 2, is read here. Every other tag goes to the
               // default case.
               switch (tag) {
@@ -309,7 +309,7 @@ public final class ProbeMessages {
                 // Unknown tags, and field 1 sent with a wire type other than 2, land here. The
                 // loop stops when this call returns false.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -317,29 +317,29 @@ public final class ProbeMessages {
                 case 10: {
                   // A second occurrence of field 1 in the same input is merged into the timestamp
                   // read earlier instead of replacing it.
-                  b subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (timestamp_ != null) {
                     subBuilder = timestamp_.toBuilder();
                   }
-                  timestamp_ = input.a(u0.parser(), extensionRegistry);
+                  timestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(timestamp_);
-                    timestamp_ = (u0) subBuilder.buildPartial();
+                    timestamp_ = (Timestamp) subBuilder.buildPartial();
                   }
 
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so the i0 is wrapped unchanged in a
             // RuntimeException.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // The IOException becomes an i0 that carries only its message, and is then wrapped the
             // same way.
-            i0 exception =
-              new i0(
+            InvalidProtocolBufferException exception =
+              new InvalidProtocolBufferException(
                   e.getMessage());
             throw new RuntimeException(exception);
           }
@@ -354,7 +354,7 @@ public final class ProbeMessages {
           // sees a fully built parser, and only one thread creates it.
           if (PARSER == null) {    synchronized (Context.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
           }
@@ -377,15 +377,15 @@ public final class ProbeMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Context> PARSER;
+    public static volatile Parser<Context> PARSER;
 
-    public static p0<Context> parser() {
+    public static Parser<Context> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CoordinatesOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -420,7 +420,7 @@ public final class ProbeMessages {
    * </pre>
    */
   public  static final class Coordinates extends
-      d0<
+      GeneratedMessageLite<
           Coordinates, Coordinates.Builder> implements
       CoordinatesOrBuilder {
     /**
@@ -533,18 +533,18 @@ public final class ProbeMessages {
       z_ = 0F;
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Zero components are skipped, so (0, 0, 0) serializes to zero bytes. -0F compares equal to
       // 0F and is dropped, while NaN is written.
       if (x_ != 0F) {
-        output.a(1, x_);
+        output.writeFloat(1, x_);
       }
       if (y_ != 0F) {
-        output.a(2, y_);
+        output.writeFloat(2, y_);
       }
       if (z_ != 0F) {
-        output.a(3, z_);
+        output.writeFloat(3, z_);
       }
     }
 
@@ -556,71 +556,71 @@ public final class ProbeMessages {
 
       size = 0;
       if (x_ != 0F) {
-        size += f.g.e.l_2
-          .b(1, x_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(1, x_);
       }
       if (y_ != 0F) {
-        size += f.g.e.l_2
-          .b(2, y_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(2, y_);
       }
       if (z_ != 0F) {
-        size += f.g.e.l_2
-          .b(3, z_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(3, z_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Coordinates parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Coordinates parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Coordinates parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Coordinates parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Coordinates parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Coordinates parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Coordinates parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Coordinates parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Coordinates parseFrom(f.g.e.k_2 input)
+    public static Coordinates parseFrom(com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Coordinates parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -636,7 +636,7 @@ public final class ProbeMessages {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Coordinates, Builder> implements
         CoordinatesOrBuilder {
       // Construct using com.here.mobility.sdk.events.v1.ProbeMessages.Coordinates.newBuilder()
@@ -755,7 +755,7 @@ public final class ProbeMessages {
 
     @Override
     public final Object dynamicMethod(
-        l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -772,25 +772,25 @@ public final class ProbeMessages {
           return new Builder();
         }
         case VISIT: {
-          m_2 visitor = (m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Coordinates other = (Coordinates) arg1;
           // A component counts as present only when it is non-zero. The visitor gets that flag
           // with each value.
-          x_ = visitor.a(x_ != 0F, x_,
+          x_ = visitor.visitFloat(x_ != 0F, x_,
               other.x_ != 0F, other.x_);
-          y_ = visitor.a(y_ != 0F, y_,
+          y_ = visitor.visitFloat(y_ != 0F, y_,
               other.y_ != 0F, other.y_);
-          z_ = visitor.a(z_ != 0F, z_,
+          z_ = visitor.visitFloat(z_ != 0F, z_,
               other.z_ != 0F, other.z_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // 13, 21 and 29 are fields 1, 2 and 3 with wire type 5, a 32-bit value: (1 << 3) | 5
               // = 13.
               switch (tag) {
@@ -801,35 +801,35 @@ public final class ProbeMessages {
                 // A known field sent with another wire type lands here, such as x as tag 8, and is
                 // not stored. The loop stops when this call returns false.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 13: {
 
-                  x_ = input.f();
+                  x_ = input.readFloat();
                   break;
                 }
                 case 21: {
 
-                  y_ = input.f();
+                  y_ = input.readFloat();
                   break;
                 }
                 case 29: {
 
-                  z_ = input.f();
+                  z_ = input.readFloat();
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // The i0 is wrapped unchanged because dynamicMethod cannot throw checked exceptions.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // The IOException becomes an i0 that carries only its message.
-            i0 exception =
-              new i0(
+            InvalidProtocolBufferException exception =
+              new InvalidProtocolBufferException(
                   e.getMessage());
             throw new RuntimeException(exception);
           }
@@ -844,7 +844,7 @@ public final class ProbeMessages {
           // thread sees it fully constructed.
           if (PARSER == null) {    synchronized (Coordinates.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
           }
@@ -866,15 +866,15 @@ public final class ProbeMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Coordinates> PARSER;
+    public static volatile Parser<Coordinates> PARSER;
 
-    public static p0<Coordinates> parser() {
+    public static Parser<Coordinates> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface LocationOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -900,7 +900,7 @@ public final class ProbeMessages {
    * </pre>
    */
   public  static final class Location extends
-      d0<
+      GeneratedMessageLite<
           Location, Location.Builder> implements
       LocationOrBuilder {
     /**
@@ -977,15 +977,15 @@ public final class ProbeMessages {
       lng_ = 0D;
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Zero is skipped, so a latitude on the equator or a longitude on the prime meridian is not
       // written. It reads back as 0 again, but cannot be told from unset.
       if (lat_ != 0D) {
-        output.a(1, lat_);
+        output.writeDouble(1, lat_);
       }
       if (lng_ != 0D) {
-        output.a(2, lng_);
+        output.writeDouble(2, lng_);
       }
     }
 
@@ -997,67 +997,67 @@ public final class ProbeMessages {
 
       size = 0;
       if (lat_ != 0D) {
-        size += f.g.e.l_2
-          .b(1, lat_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(1, lat_);
       }
       if (lng_ != 0D) {
-        size += f.g.e.l_2
-          .b(2, lng_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(2, lng_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Location parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Location parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Location parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Location parseFrom(f.g.e.k_2 input)
+    public static Location parseFrom(com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1073,7 +1073,7 @@ public final class ProbeMessages {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Location, Builder> implements
         LocationOrBuilder {
       // Construct using com.here.mobility.sdk.events.v1.ProbeMessages.Location.newBuilder()
@@ -1157,7 +1157,7 @@ public final class ProbeMessages {
 
     @Override
     public final Object dynamicMethod(
-        l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1174,23 +1174,23 @@ public final class ProbeMessages {
           return new Builder();
         }
         case VISIT: {
-          m_2 visitor = (m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Location other = (Location) arg1;
           // A coordinate counts as present only when it is non-zero. The visitor gets that flag
           // with each value.
-          lat_ = visitor.a(lat_ != 0D, lat_,
+          lat_ = visitor.visitDouble(lat_ != 0D, lat_,
               other.lat_ != 0D, other.lat_);
-          lng_ = visitor.a(lng_ != 0D, lng_,
+          lng_ = visitor.visitDouble(lng_ != 0D, lng_,
               other.lng_ != 0D, other.lng_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // 9 and 17 are fields 1 and 2 with wire type 1, a 64-bit value: (1 << 3) | 1 = 9 and
               // (2 << 3) | 1 = 17.
               switch (tag) {
@@ -1201,30 +1201,30 @@ public final class ProbeMessages {
                 // A known field sent with another wire type lands here and is not stored. The loop
                 // stops when this call returns false.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 9: {
 
-                  lat_ = input.d();
+                  lat_ = input.readDouble();
                   break;
                 }
                 case 17: {
 
-                  lng_ = input.d();
+                  lng_ = input.readDouble();
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // The i0 is wrapped unchanged because dynamicMethod cannot throw checked exceptions.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // The IOException becomes an i0 that carries only its message.
-            i0 exception =
-              new i0(
+            InvalidProtocolBufferException exception =
+              new InvalidProtocolBufferException(
                   e.getMessage());
             throw new RuntimeException(exception);
           }
@@ -1239,7 +1239,7 @@ public final class ProbeMessages {
           // thread sees it fully constructed.
           if (PARSER == null) {    synchronized (Location.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
           }
@@ -1260,15 +1260,15 @@ public final class ProbeMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Location> PARSER;
+    public static volatile Parser<Location> PARSER;
 
-    public static p0<Location> parser() {
+    public static Parser<Location> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface GPSOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -1347,7 +1347,7 @@ public final class ProbeMessages {
    * </pre>
    */
   public  static final class GPS extends
-      d0<
+      GeneratedMessageLite<
           GPS, GPS.Builder> implements
       GPSOrBuilder {
     public static final int LOCATION_FIELD_NUMBER = 1;
@@ -1676,32 +1676,32 @@ public final class ProbeMessages {
       
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fields are written in ascending field number order, 1 to 6 and then 15.
       if (location_ != null) {
-        output.a(1, getLocation());
+        output.writeMessage(1, getLocation());
       }
       // Scalars equal to zero are skipped, so after a round trip zero cannot be told from unset.
       // -0F compares equal to 0F and is dropped too, while NaN compares unequal and is written.
       if (altitudeMeters_ != 0F) {
-        output.a(2, altitudeMeters_);
+        output.writeFloat(2, altitudeMeters_);
       }
       if (speedKmh_ != 0F) {
-        output.a(3, speedKmh_);
+        output.writeFloat(3, speedKmh_);
       }
       if (bearingDegrees_ != 0F) {
-        output.a(4, bearingDegrees_);
+        output.writeFloat(4, bearingDegrees_);
       }
       if (accuracyMeters_ != 0F) {
-        output.a(5, accuracyMeters_);
+        output.writeFloat(5, accuracyMeters_);
       }
       if (secondsSinceSampling_ != 0L) {
-        output.b(6, secondsSinceSampling_);
+        output.writeInt64(6, secondsSinceSampling_);
       }
       // Written only when set. Its nested timestamp is serialized inside this field.
       if (context_ != null) {
-        output.a(15, getContext());
+        output.writeMessage(15, getContext());
       }
     }
 
@@ -1715,87 +1715,87 @@ public final class ProbeMessages {
       // Each condition here must match the one in writeTo exactly, or the computed size will
       // differ from the bytes written.
       if (location_ != null) {
-        size += f.g.e.l_2
-          .b(1, getLocation());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getLocation());
       }
       if (altitudeMeters_ != 0F) {
-        size += f.g.e.l_2
-          .b(2, altitudeMeters_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(2, altitudeMeters_);
       }
       if (speedKmh_ != 0F) {
-        size += f.g.e.l_2
-          .b(3, speedKmh_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(3, speedKmh_);
       }
       if (bearingDegrees_ != 0F) {
-        size += f.g.e.l_2
-          .b(4, bearingDegrees_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(4, bearingDegrees_);
       }
       if (accuracyMeters_ != 0F) {
-        size += f.g.e.l_2
-          .b(5, accuracyMeters_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeFloatSize(5, accuracyMeters_);
       }
       if (secondsSinceSampling_ != 0L) {
-        size += f.g.e.l_2
-          .d(6, secondsSinceSampling_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(6, secondsSinceSampling_);
       }
       if (context_ != null) {
-        size += f.g.e.l_2
-          .b(15, getContext());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(15, getContext());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GPS parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GPS parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GPS parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GPS parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GPS parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GPS parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GPS parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GPS parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GPS parseFrom(f.g.e.k_2 input)
+    public static GPS parseFrom(com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GPS parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1815,7 +1815,7 @@ public final class ProbeMessages {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           GPS, Builder> implements
         GPSOrBuilder {
       // Construct using com.here.mobility.sdk.events.v1.ProbeMessages.GPS.newBuilder()
@@ -2122,7 +2122,7 @@ public final class ProbeMessages {
 
     @Override
     public final Object dynamicMethod(
-        l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2140,34 +2140,34 @@ public final class ProbeMessages {
           return new Builder();
         }
         case VISIT: {
-          m_2 visitor = (m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GPS other = (GPS) arg1;
           // Message fields are passed as references, where null means unset.
-          location_ = visitor.a(
+          location_ = visitor.visitMessage(
               location_, other.location_);
           // A scalar counts as present only when it is non-zero. The visitor receives that flag
           // next to each value, for this message and for other.
-          altitudeMeters_ = visitor.a(altitudeMeters_ != 0F, altitudeMeters_,
+          altitudeMeters_ = visitor.visitFloat(altitudeMeters_ != 0F, altitudeMeters_,
               other.altitudeMeters_ != 0F, other.altitudeMeters_);
-          speedKmh_ = visitor.a(speedKmh_ != 0F, speedKmh_,
+          speedKmh_ = visitor.visitFloat(speedKmh_ != 0F, speedKmh_,
               other.speedKmh_ != 0F, other.speedKmh_);
-          bearingDegrees_ = visitor.a(bearingDegrees_ != 0F, bearingDegrees_,
+          bearingDegrees_ = visitor.visitFloat(bearingDegrees_ != 0F, bearingDegrees_,
               other.bearingDegrees_ != 0F, other.bearingDegrees_);
-          accuracyMeters_ = visitor.a(accuracyMeters_ != 0F, accuracyMeters_,
+          accuracyMeters_ = visitor.visitFloat(accuracyMeters_ != 0F, accuracyMeters_,
               other.accuracyMeters_ != 0F, other.accuracyMeters_);
-          secondsSinceSampling_ = visitor.a(secondsSinceSampling_ != 0L, secondsSinceSampling_,
+          secondsSinceSampling_ = visitor.visitLong(secondsSinceSampling_ != 0L, secondsSinceSampling_,
               other.secondsSinceSampling_ != 0L, other.secondsSinceSampling_);
-          context_ = visitor.a(
+          context_ = visitor.visitMessage(
               context_, other.context_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // Each case value packs the field number and the wire type as (field << 3) | type.
               // 10 is field 1, length-delimited. 21, 29, 37 and 45 are fields 2 to 5 as 32-bit
               // values of type 5: (2 << 3) | 5 = 21. 48 is field 6 as a varint of type 0, and 122
@@ -2182,7 +2182,7 @@ public final class ProbeMessages {
                 // wire type. For example, field 6 arriving as tag 49 is not stored in
                 // secondsSinceSampling_. The loop stops when this call returns false.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -2191,11 +2191,11 @@ public final class ProbeMessages {
                   // A second occurrence of field 1 in the same input is merged into the location
                   // read earlier instead of replacing it. The scalar fields below simply keep the
                   // last value read.
-                  b subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (location_ != null) {
                     subBuilder = location_.toBuilder();
                   }
-                  location_ = input.a(Location.parser(), extensionRegistry);
+                  location_ = input.readMessage(Location.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(location_);
                     location_ = (Location) subBuilder.buildPartial();
@@ -2205,39 +2205,39 @@ public final class ProbeMessages {
                 }
                 case 21: {
 
-                  altitudeMeters_ = input.f();
+                  altitudeMeters_ = input.readFloat();
                   break;
                 }
                 case 29: {
 
-                  speedKmh_ = input.f();
+                  speedKmh_ = input.readFloat();
                   break;
                 }
                 case 37: {
 
-                  bearingDegrees_ = input.f();
+                  bearingDegrees_ = input.readFloat();
                   break;
                 }
                 case 45: {
 
-                  accuracyMeters_ = input.f();
+                  accuracyMeters_ = input.readFloat();
                   break;
                 }
                 // int64 travels as a varint: (6 << 3) | 0 = 48. Small ages take one or two bytes,
                 // while any negative value takes ten.
                 case 48: {
 
-                  secondsSinceSampling_ = input.k();
+                  secondsSinceSampling_ = input.readInt64();
                   break;
                 }
                 // Field 15 still fits a one-byte tag, since 122 is below 128. A field number of 16
                 // or more would need two tag bytes.
                 case 122: {
-                  b subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (context_ != null) {
                     subBuilder = context_.toBuilder();
                   }
-                  context_ = input.a(Context.parser(), extensionRegistry);
+                  context_ = input.readMessage(Context.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(context_);
                     context_ = (Context) subBuilder.buildPartial();
@@ -2247,14 +2247,14 @@ public final class ProbeMessages {
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // The i0 is wrapped unchanged because dynamicMethod cannot throw checked exceptions.
             throw new RuntimeException(e);
           } catch (IOException e) {
             // dynamicMethod declares no checked exceptions, so the IOException is turned into an
             // i0 and rethrown inside a RuntimeException. Only its message is passed on.
-            i0 exception =
-              new i0(
+            InvalidProtocolBufferException exception =
+              new InvalidProtocolBufferException(
                   e.getMessage());
             throw new RuntimeException(exception);
           }
@@ -2270,7 +2270,7 @@ public final class ProbeMessages {
           // creating one.
           if (PARSER == null) {    synchronized (GPS.class) {
             if (PARSER == null) {
-              PARSER = new c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
           }
@@ -2294,9 +2294,9 @@ public final class ProbeMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<GPS> PARSER;
+    public static volatile Parser<GPS> PARSER;
 
-    public static p0<GPS> parser() {
+    public static Parser<GPS> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -2306,6 +2306,6 @@ public final class ProbeMessages {
    * Nothing is registered, since none of these messages declare extensions.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum com.here.mobility.sdk.events.v1.Recipient
  */
 public enum Recipient
-        implements h0.c_2 {
+        implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_RECEPIENT = 0;</code>
      */
@@ -73,7 +73,7 @@ public enum Recipient
         }
     }
 
-    public static h0.d_2<Recipient>
+    public static Internal.EnumLiteMap<Recipient>
     internalGetValueMap() {
         return internalValueMap;
     }
@@ -81,9 +81,9 @@ public enum Recipient
     /**
      * Same lookup as forNumber, so unknown numbers give null.
      */
-    public static final h0.d_2<Recipient>
+    public static final Internal.EnumLiteMap<Recipient>
             internalValueMap =
-            new h0.d_2<Recipient>() {
+            new Internal.EnumLiteMap<Recipient>() {
                 @Override
                 public Recipient findValueByNumber(int number) {
                     return Recipient.forNumber(number);

@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.util.List;
  * Request message with an optional DeviceInfo at field 1 and a repeated StatusAndApi list at field
  * 2. State changes only through the private mutators, which the Builder reaches after copyOnWrite.
  */
-public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEventsRequest.Builder> implements ReportEventsRequestOrBuilder {
+public final class ReportEventsRequest extends GeneratedMessageLite<ReportEventsRequest, ReportEventsRequest.Builder> implements ReportEventsRequestOrBuilder {
     public static final int INFO_FIELD_NUMBER = 1;
     public static final ReportEventsRequest DEFAULT_INSTANCE = new ReportEventsRequest();
     public static final int STATUS_AND_API_FIELD_NUMBER = 2;
@@ -24,16 +24,16 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      * Volatile so the parser created under the lock in dynamicMethod case 7 is fully visible to
      * threads that read it without taking the lock.
      */
-    public static volatile p0<ReportEventsRequest> PARSER;
+    public static volatile Parser<ReportEventsRequest> PARSER;
     public int bitField0_;
     public DeviceInfo info_;
-    public h0.i_2<StatusAndApi> statusAndApi_ = d0.emptyProtobufList();
+    public Internal.ProtobufList<StatusAndApi> statusAndApi_ = GeneratedMessageLite.emptyProtobufList();
 
     /**
      * Every mutator calls copyOnWrite before touching the instance, and reads go straight to it. A
      * new mutator has to keep that order.
      */
-    public static final class Builder extends d0.b<ReportEventsRequest, Builder> implements ReportEventsRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReportEventsRequest, Builder> implements ReportEventsRequestOrBuilder {
         private Builder() {
             super(ReportEventsRequest.DEFAULT_INSTANCE);
         }
@@ -145,18 +145,18 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      * Nested message with status at field 1, repeated apiCalls at field 2 and a userId string at
      * field 3.
      */
-    public static final class StatusAndApi extends d0<StatusAndApi, StatusAndApi.Builder> implements StatusAndApiOrBuilder {
+    public static final class StatusAndApi extends GeneratedMessageLite<StatusAndApi, StatusAndApi.Builder> implements StatusAndApiOrBuilder {
         public static final int API_CALLS_FIELD_NUMBER = 2;
         public static final StatusAndApi DEFAULT_INSTANCE = new StatusAndApi();
-        public static volatile p0<StatusAndApi> PARSER;
+        public static volatile Parser<StatusAndApi> PARSER;
         public static final int STATUS_FIELD_NUMBER = 1;
         public static final int USER_ID_FIELD_NUMBER = 3;
-        public h0.i_2<ApiCall> apiCalls_ = d0.emptyProtobufList();
+        public Internal.ProtobufList<ApiCall> apiCalls_ = GeneratedMessageLite.emptyProtobufList();
         public int bitField0_;
         public DeviceStatus status_;
         public String userId_ = "";
 
-        public static final class Builder extends d0.b<StatusAndApi, Builder> implements StatusAndApiOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<StatusAndApi, Builder> implements StatusAndApiOrBuilder {
             private Builder() {
                 super(StatusAndApi.DEFAULT_INSTANCE);
             }
@@ -229,7 +229,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                 return ((StatusAndApi) this.instance).getUserId();
             }
 
-            public f.g.e.j_2 getUserIdBytes() {
+            public com.google.protobuf.ByteString getUserIdBytes() {
                 return ((StatusAndApi) this.instance).getUserIdBytes();
             }
 
@@ -279,7 +279,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                 return this;
             }
 
-            public Builder setUserIdBytes(f.g.e.j_2 bytes) {
+            public Builder setUserIdBytes(com.google.protobuf.ByteString bytes) {
                 copyOnWrite();
                 ((StatusAndApi) this.instance).setUserIdBytes(bytes);
                 return this;
@@ -294,7 +294,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
 
         private void addAllApiCalls(Iterable<? extends ApiCall> iterable) {
             ensureApiCallsIsMutable();
-            f.g.e.a.addAll(iterable, this.apiCalls_);
+            com.google.protobuf.AbstractMessageLite.addAll(iterable, this.apiCalls_);
         }
 
         private void addApiCalls(int index, ApiCall apiCall) {
@@ -333,7 +333,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
         private void clearApiCalls() {
             // Replaced rather than cleared in place because the current list may be frozen. The
             // next add, set or remove copies it again.
-            this.apiCalls_ = d0.emptyProtobufList();
+            this.apiCalls_ = GeneratedMessageLite.emptyProtobufList();
         }
 
         private void clearStatus() {
@@ -352,9 +352,9 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
          * mutable copy instead of being written to.
          */
         private void ensureApiCallsIsMutable() {
-            h0.i_2<ApiCall> list = this.apiCalls_;
-            if (!((f.g.e.c_2) list).a_4) {
-                this.apiCalls_ = d0.mutableCopy(list);
+            Internal.ProtobufList<ApiCall> list = this.apiCalls_;
+            if (!list.isModifiable()) {
+                this.apiCalls_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
 
@@ -389,46 +389,46 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
         }
 
         public static StatusAndApi parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static StatusAndApi parseDelimitedFrom(InputStream inputStream, y registry) throws IOException {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+        public static StatusAndApi parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
         }
 
-        public static StatusAndApi parseFrom(f.g.e.j_2 bytes) throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, bytes);
+        public static StatusAndApi parseFrom(com.google.protobuf.ByteString bytes) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
-        public static StatusAndApi parseFrom(f.g.e.j_2 bytes, y registry) throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+        public static StatusAndApi parseFrom(com.google.protobuf.ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
         }
 
-        public static StatusAndApi parseFrom(f.g.e.k_2 input) throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+        public static StatusAndApi parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StatusAndApi parseFrom(f.g.e.k_2 input, y registry) throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, registry);
+        public static StatusAndApi parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
         }
 
         public static StatusAndApi parseFrom(InputStream inputStream) throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static StatusAndApi parseFrom(InputStream inputStream, y registry) throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+        public static StatusAndApi parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
         }
 
-        public static StatusAndApi parseFrom(byte[] data) throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+        public static StatusAndApi parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static StatusAndApi parseFrom(byte[] data, y registry) throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, registry);
+        public static StatusAndApi parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
         }
 
-        public static p0<StatusAndApi> parser() {
+        public static Parser<StatusAndApi> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -475,10 +475,10 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
          * The bytes must be valid UTF-8 before conversion, so userId_ never holds text decoded
          * from malformed input.
          */
-        private void setUserIdBytes(f.g.e.j_2 bytes) {
+        private void setUserIdBytes(com.google.protobuf.ByteString bytes) {
             if (bytes != null) {
-                f.g.e.a.checkByteStringIsUtf8(bytes);
-                this.userId_ = bytes.f();
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+                this.userId_ = bytes.toStringUtf8();
                 return;
             }
             throw new NullPointerException();
@@ -491,38 +491,38 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
          * DEFAULT_INSTANCE.
          */
         @Override
-        public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             int ordinal = method.ordinal();
             int done = 0;
             switch (ordinal) {
                 case 0:
                     return DEFAULT_INSTANCE;
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     StatusAndApi other = (StatusAndApi) arg1;
-                    status_ = visitor.a(status_, other.status_);
-                    apiCalls_ = visitor.a(apiCalls_, other.apiCalls_);
+                    status_ = visitor.visitMessage(status_, other.status_);
+                    apiCalls_ = visitor.visitList(apiCalls_, other.apiCalls_);
                     // The emptiness flags make an empty userId count as not set for the visitor.
-                    userId_ = visitor.a(!userId_.isEmpty(), userId_, !other.userId_.isEmpty(), other.userId_);
+                    userId_ = visitor.visitString(!userId_.isEmpty(), userId_, !other.userId_.isEmpty(), other.userId_);
                     // bitField0_ is combined only for this one visitor.
-                    if (visitor == d0.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y registry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                     // Read tags until end of input (tag 0) or a field that cannot be skipped.
                     while (done == 0) {
                         try {
                             try {
-                                int tag = input.p();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // A tag is field number << 3 | wire type. For example, 10 = 1
                                     // << 3 | 2 is field 1, length-delimited.
                                     if (tag == 10) {
-                                        d0.b statusBuilder;
+                                        GeneratedMessageLite.Builder statusBuilder;
                                         // A second occurrence of field 1 is merged into the status
                                         // already read rather than replacing it. Values read later
                                         // win.
@@ -531,7 +531,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                                         } else {
                                             statusBuilder = null;
                                         }
-                                        status_ = input.a(DeviceStatus.parser(), registry);
+                                        status_ = input.readMessage(DeviceStatus.parser(), registry);
                                         if (statusBuilder != null) {
                                             statusBuilder.mergeFrom(status_);
                                             status_ = (DeviceStatus) statusBuilder.buildPartial();
@@ -541,29 +541,29 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                                     // 18 = 2 << 3 | 2. Each occurrence appends one ApiCall in wire
                                     // order, and the list is copied first if it is frozen.
                                     if (tag == 18) {
-                                        if (!((f.g.e.c_2) apiCalls_).a_4) {
-                                            apiCalls_ = d0.mutableCopy(apiCalls_);
+                                        if (!apiCalls_.isModifiable()) {
+                                            apiCalls_ = GeneratedMessageLite.mutableCopy(apiCalls_);
                                         }
-                                        apiCalls_.add(input.a(ApiCall.parser(), registry));
+                                        apiCalls_.add(input.readMessage(ApiCall.parser(), registry));
                                         continue;
                                     }
                                     // 26 = 3 << 3 | 2. If userId appears more than once, the last
                                     // value is kept.
                                     if (tag == 26) {
-                                        userId_ = input.o();
+                                        userId_ = input.readStringRequireUtf8();
                                         continue;
                                     }
                                     // Unknown fields are skipped. A false result ends the loop the
                                     // same way tag 0 does.
-                                    if (input.f(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 }
                                 done = 1;
-                            } catch (i0 e) {
+                            } catch (InvalidProtocolBufferException e) {
                                 throw new RuntimeException(e);
                             } catch (IOException e) {
-                                throw new RuntimeException(new i0(e.getMessage()));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                             }
                         } catch (Throwable e) {
                             throw e;
@@ -574,7 +574,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                 // Freezes apiCalls so any later list mutator must copy first. status_ and userId_
                 // need no freezing because they are only ever replaced, never changed in place.
                 case 3:
-                    ((f.g.e.c_2) apiCalls_).a_4 = false;
+                    apiCalls_.makeImmutable();
                     return null;
                 case 4:
                     return new StatusAndApi();
@@ -586,7 +586,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                     if (PARSER == null) {
                         synchronized (StatusAndApi.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -632,12 +632,12 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
             }
             // Tests status_, not getStatus(). A status explicitly set to the default instance is
             // counted, and an unset one is not.
-            int size = this.status_ != null ? f.g.e.l_2.b(1, getStatus()) + 0 : 0;
+            int size = this.status_ != null ? com.google.protobuf.CodedOutputStream.computeMessageSize(1, getStatus()) + 0 : 0;
             for (int index = 0; index < this.apiCalls_.size(); index++) {
-                size += f.g.e.l_2.b(2, this.apiCalls_.get(index));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.apiCalls_.get(index));
             }
             if (!this.userId_.isEmpty()) {
-                size += f.g.e.l_2.b(3, getUserId());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getUserId());
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -655,8 +655,8 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
             return this.userId_;
         }
 
-        public f.g.e.j_2 getUserIdBytes() {
-            return f.g.e.j_2.a(this.userId_);
+        public com.google.protobuf.ByteString getUserIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.userId_);
         }
 
         public boolean hasStatus() {
@@ -667,20 +667,20 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
          * Fields are written in ascending field number. An empty userId is never written, so it
          * reads back the same as an unset one.
          */
-        public void writeTo(f.g.e.l_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if (this.status_ != null) {
-                output.a(1, getStatus());
+                output.writeMessage(1, getStatus());
             }
             for (int index = 0; index < this.apiCalls_.size(); index++) {
-                output.a(2, this.apiCalls_.get(index));
+                output.writeMessage(2, this.apiCalls_.get(index));
             }
             if (!this.userId_.isEmpty()) {
-                output.a(3, getUserId());
+                output.writeString(3, getUserId());
             }
         }
     }
 
-    public interface StatusAndApiOrBuilder extends o0 {
+    public interface StatusAndApiOrBuilder extends MessageLiteOrBuilder {
         ApiCall getApiCalls(int index);
 
         int getApiCallsCount();
@@ -691,7 +691,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
 
         String getUserId();
 
-        f.g.e.j_2 getUserIdBytes();
+        com.google.protobuf.ByteString getUserIdBytes();
 
         boolean hasStatus();
     }
@@ -705,7 +705,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      */
     private void addAllStatusAndApi(Iterable<? extends StatusAndApi> iterable) {
         ensureStatusAndApiIsMutable();
-        f.g.e.a.addAll(iterable, this.statusAndApi_);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, this.statusAndApi_);
     }
 
     private void addStatusAndApi(int index, StatusAndApi statusAndApi) {
@@ -744,7 +744,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      * Replaced rather than cleared in place because the current list may be frozen.
      */
     private void clearStatusAndApi() {
-        this.statusAndApi_ = d0.emptyProtobufList();
+        this.statusAndApi_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     /**
@@ -752,9 +752,9 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      * before any add, set or remove. Case 3 of dynamicMethod sets that flag false.
      */
     private void ensureStatusAndApiIsMutable() {
-        h0.i_2<StatusAndApi> list = this.statusAndApi_;
-        if (!((f.g.e.c_2) list).a_4) {
-            this.statusAndApi_ = d0.mutableCopy(list);
+        Internal.ProtobufList<StatusAndApi> list = this.statusAndApi_;
+        if (!list.isModifiable()) {
+            this.statusAndApi_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
 
@@ -784,46 +784,46 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
     }
 
     public static ReportEventsRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ReportEventsRequest parseDelimitedFrom(InputStream inputStream, y registry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static ReportEventsRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static ReportEventsRequest parseFrom(f.g.e.j_2 bytes) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static ReportEventsRequest parseFrom(com.google.protobuf.ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ReportEventsRequest parseFrom(f.g.e.j_2 bytes, y registry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static ReportEventsRequest parseFrom(com.google.protobuf.ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static ReportEventsRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static ReportEventsRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ReportEventsRequest parseFrom(f.g.e.k_2 input, y registry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static ReportEventsRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static ReportEventsRequest parseFrom(InputStream inputStream) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ReportEventsRequest parseFrom(InputStream inputStream, y registry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static ReportEventsRequest parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static ReportEventsRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static ReportEventsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ReportEventsRequest parseFrom(byte[] data, y registry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static ReportEventsRequest parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static p0<ReportEventsRequest> parser() {
+    public static Parser<ReportEventsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -866,41 +866,41 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
      * Same ordinal dispatch as StatusAndApi.dynamicMethod, covering info_ and statusAndApi_.
      */
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         int done = 0;
         switch (ordinal) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReportEventsRequest other = (ReportEventsRequest) arg1;
-                info_ = visitor.a(info_, other.info_);
-                statusAndApi_ = visitor.a(statusAndApi_, other.statusAndApi_);
-                if (visitor == d0.k_2.a) {
+                info_ = visitor.visitMessage(info_, other.info_);
+                statusAndApi_ = visitor.visitList(statusAndApi_, other.statusAndApi_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y registry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 // Read tags until end of input (tag 0) or a field that cannot be skipped.
                 while (done == 0) {
                     try {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // 10 = 1 << 3 | 2, field 1, length-delimited. A repeated info is
                                 // merged into the one already read, and later values win.
                                 if (tag == 10) {
-                                    d0.b infoBuilder;
+                                    GeneratedMessageLite.Builder infoBuilder;
                                     if (info_ != null) {
                                         infoBuilder = (DeviceInfo.Builder) info_.toBuilder();
                                     } else {
                                         infoBuilder = null;
                                     }
-                                    info_ = input.a(DeviceInfo.parser(), registry);
+                                    info_ = input.readMessage(DeviceInfo.parser(), registry);
                                     if (infoBuilder != null) {
                                         infoBuilder.mergeFrom(info_);
                                         info_ = (DeviceInfo) infoBuilder.buildPartial();
@@ -910,21 +910,21 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                                 // 18 = 2 << 3 | 2. Each occurrence appends one StatusAndApi in
                                 // wire order, and the list is copied first if it is frozen.
                                 if (tag == 18) {
-                                    if (!((f.g.e.c_2) statusAndApi_).a_4) {
-                                        statusAndApi_ = d0.mutableCopy(statusAndApi_);
+                                    if (!statusAndApi_.isModifiable()) {
+                                        statusAndApi_ = GeneratedMessageLite.mutableCopy(statusAndApi_);
                                     }
-                                    statusAndApi_.add(input.a(StatusAndApi.parser(), registry));
+                                    statusAndApi_.add(input.readMessage(StatusAndApi.parser(), registry));
                                     continue;
                                 }
-                                if (input.f(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
                             done = 1;
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException(new i0(e.getMessage()));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                         }
                     } catch (Throwable e) {
                         throw e;
@@ -934,7 +934,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
             }
             // Freezes statusAndApi_. info_ is only ever replaced, so it needs no freezing.
             case 3:
-                ((f.g.e.c_2) statusAndApi_).a_4 = false;
+                statusAndApi_.makeImmutable();
                 return null;
             case 4:
                 return new ReportEventsRequest();
@@ -948,7 +948,7 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
                 if (PARSER == null) {
                     synchronized (ReportEventsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -976,9 +976,9 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
         if (cached != -1) {
             return cached;
         }
-        int size = this.info_ != null ? f.g.e.l_2.b(1, getInfo()) + 0 : 0;
+        int size = this.info_ != null ? com.google.protobuf.CodedOutputStream.computeMessageSize(1, getInfo()) + 0 : 0;
         for (int index = 0; index < this.statusAndApi_.size(); index++) {
-            size += f.g.e.l_2.b(2, this.statusAndApi_.get(index));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.statusAndApi_.get(index));
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -1014,12 +1014,12 @@ public final class ReportEventsRequest extends d0<ReportEventsRequest, ReportEve
     /**
      * Field 1 goes before field 2. Any change here must be mirrored in getSerializedSize.
      */
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         if (this.info_ != null) {
-            output.a(1, getInfo());
+            output.writeMessage(1, getInfo());
         }
         for (int index = 0; index < this.statusAndApi_.size(); index++) {
-            output.a(2, this.statusAndApi_.get(index));
+            output.writeMessage(2, this.statusAndApi_.get(index));
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 public interface ReportEventsRequestOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
     /**
      * Tells whether info is set; check it before relying on getInfo.

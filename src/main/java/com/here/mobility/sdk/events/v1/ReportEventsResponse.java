@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * it reads.
  */
 public  final class ReportEventsResponse extends
-    d0<ReportEventsResponse, ReportEventsResponse.Builder> implements
+    GeneratedMessageLite<ReportEventsResponse, ReportEventsResponse.Builder> implements
     // @@protoc_insertion_point(message_implements:com.here.mobility.sdk.events.v1.ReportEventsResponse)
     ReportEventsResponseOrBuilder {
   private ReportEventsResponse() {
@@ -26,7 +26,7 @@ public  final class ReportEventsResponse extends
 
   @java.lang.Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Any method value not handled below ends at the UnsupportedOperationException after the
     // switch.
@@ -46,29 +46,29 @@ public  final class ReportEventsResponse extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ReportEventsResponse other = (ReportEventsResponse) arg1;
         // There are no fields to visit, so this instance is returned unchanged.
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.p();
+            int tag = input.readTag();
             // No known fields: stop at end of input or when a field can't be skipped
-            if (tag == 0 || !input.f(tag)) {
+            if (tag == 0 || !input.skipField(tag)) {
               done = true;
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           throw new RuntimeException(e);
         } catch (IOException e) {
           // The I/O failure is wrapped in i0 with its message, so both paths throw the same nested
           // type.
-          throw new RuntimeException(new i0(e.getMessage()));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // fall through
@@ -77,14 +77,14 @@ public  final class ReportEventsResponse extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        p0<ReportEventsResponse> parser = PARSER;
+        Parser<ReportEventsResponse> parser = PARSER;
         if (parser == null) {
           // The second read under the lock stops two threads from each creating a parser.
           synchronized (ReportEventsResponse.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new d0.c_2<>(DEFAULT_INSTANCE);
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -110,14 +110,14 @@ public  final class ReportEventsResponse extends
   /**
    * Volatile so a parser set under the lock is seen by threads that read it without the lock.
    */
-  public static volatile p0<ReportEventsResponse> PARSER;
+  public static volatile Parser<ReportEventsResponse> PARSER;
 
-  public static p0<ReportEventsResponse> parser() {
+  public static Parser<ReportEventsResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         ReportEventsResponse, Builder> implements
       // @@protoc_insertion_point(builder_implements:com.here.mobility.sdk.events.v1.ReportEventsResponse)
       ReportEventsResponseOrBuilder {
@@ -137,54 +137,54 @@ public  final class ReportEventsResponse extends
 
   public static ReportEventsResponse parseFrom(
       byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ReportEventsResponse parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ReportEventsResponse parseFrom(j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
-  }
-  public static ReportEventsResponse parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }
-  public static ReportEventsResponse parseFrom(k_2 input)
-      throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+  public static ReportEventsResponse parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ReportEventsResponse parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static ReportEventsResponse parseFrom(CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static ReportEventsResponse parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ReportEventsResponse parseFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ReportEventsResponse parseFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ReportEventsResponse parseDelimitedFrom(java.io.InputStream input)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ReportEventsResponse parseDelimitedFrom(
       java.io.InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public int getSerializedSize() {
@@ -201,7 +201,7 @@ public  final class ReportEventsResponse extends
   /**
    * Writes nothing: an empty message encodes as zero bytes.
    */
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
   }
 

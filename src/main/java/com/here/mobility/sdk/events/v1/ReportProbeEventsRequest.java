@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.util.List;
  * Protobuf type {@code com.here.mobility.sdk.events.v1.ReportProbeEventsRequest}
  */
 public  final class ReportProbeEventsRequest extends
-    d0<
+    GeneratedMessageLite<
       ReportProbeEventsRequest, ReportProbeEventsRequest.Builder> implements
     ReportProbeEventsRequestOrBuilder {
   /**
@@ -34,7 +34,7 @@ public  final class ReportProbeEventsRequest extends
    */
   public int bitField0_;
   public static final int PROBE_EVENT_FIELD_NUMBER = 1;
-  public h0.i_2<ProbeEvent> probeEvent_;
+  public Internal.ProtobufList<ProbeEvent> probeEvent_;
   /**
    * <code>repeated .com.here.mobility.sdk.events.v1.ProbeEvent probe_event = 1;</code>
    */
@@ -76,7 +76,7 @@ public  final class ReportProbeEventsRequest extends
    */
   private void ensureProbeEventIsMutable() {
     // The list's flag tells whether it may still be modified in place
-    if (!((f.g.e.c_2) probeEvent_).a_4) {
+    if (!probeEvent_.isModifiable()) {
       probeEvent_ = mutableCopy(probeEvent_);
      }
   }
@@ -146,7 +146,7 @@ public  final class ReportProbeEventsRequest extends
       Iterable<? extends ProbeEvent> values) {
     // Made modifiable first because the values are appended into probeEvent_ itself.
     ensureProbeEventIsMutable();
-    f.g.e.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, probeEvent_);
   }
   /**
@@ -176,9 +176,9 @@ public  final class ReportProbeEventsRequest extends
   /**
    * <code>string device_id = 2;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getDeviceIdBytes() {
-    return f.g.e.j_2.a(deviceId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(deviceId_);
   }
   /**
    * <code>string device_id = 2;</code>
@@ -204,14 +204,14 @@ public  final class ReportProbeEventsRequest extends
    * <code>string device_id = 2;</code>
    */
   private void setDeviceIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so deviceId_ changes only after it returns.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    deviceId_ = value.f();
+    deviceId_ = value.toStringUtf8();
   }
 
   public static final int USER_ID_FIELD_NUMBER = 3;
@@ -225,9 +225,9 @@ public  final class ReportProbeEventsRequest extends
   /**
    * <code>string user_id = 3;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getUserIdBytes() {
-    return f.g.e.j_2.a(userId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(userId_);
   }
   /**
    * <code>string user_id = 3;</code>
@@ -251,14 +251,14 @@ public  final class ReportProbeEventsRequest extends
    * <code>string user_id = 3;</code>
    */
   private void setUserIdBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // As in setDeviceIdBytes, the field changes only after this check returns.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    userId_ = value.f();
+    userId_ = value.toStringUtf8();
   }
 
   public static final int SDK_VERSION_FIELD_NUMBER = 4;
@@ -272,9 +272,9 @@ public  final class ReportProbeEventsRequest extends
   /**
    * <code>string sdk_version = 4;</code>
    */
-  public f.g.e.j_2
+  public com.google.protobuf.ByteString
       getSdkVersionBytes() {
-    return f.g.e.j_2.a(sdkVersion_);
+    return com.google.protobuf.ByteString.copyFromUtf8(sdkVersion_);
   }
   /**
    * <code>string sdk_version = 4;</code>
@@ -298,33 +298,33 @@ public  final class ReportProbeEventsRequest extends
    * <code>string sdk_version = 4;</code>
    */
   private void setSdkVersionBytes(
-      f.g.e.j_2 value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // As in setDeviceIdBytes, the field changes only after this check returns.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    sdkVersion_ = value.f();
+    sdkVersion_ = value.toStringUtf8();
   }
 
   /**
    * Fields go out in field-number order, and each probe event is written as its own field-1 entry
    * in list order. Empty strings are not written at all, so they read back as empty.
    */
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     for (int i = 0; i < probeEvent_.size(); i++) {
-      output.a(1, probeEvent_.get(i));
+      output.writeMessage(1, probeEvent_.get(i));
     }
     if (!deviceId_.isEmpty()) {
-      output.a(2, getDeviceId());
+      output.writeString(2, getDeviceId());
     }
     if (!userId_.isEmpty()) {
-      output.a(3, getUserId());
+      output.writeString(3, getUserId());
     }
     if (!sdkVersion_.isEmpty()) {
-      output.a(4, getSdkVersion());
+      output.writeString(4, getSdkVersion());
     }
   }
 
@@ -339,53 +339,53 @@ public  final class ReportProbeEventsRequest extends
 
     size = 0;
     for (int i = 0; i < probeEvent_.size(); i++) {
-      size += f.g.e.l_2.b(1, probeEvent_.get(i));
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, probeEvent_.get(i));
     }
     if (!deviceId_.isEmpty()) {
-      size += f.g.e.l_2.b(2, getDeviceId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getDeviceId());
     }
     if (!userId_.isEmpty()) {
-      size += f.g.e.l_2.b(3, getUserId());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getUserId());
     }
     if (!sdkVersion_.isEmpty()) {
-      size += f.g.e.l_2.b(4, getSdkVersion());
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getSdkVersion());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static ReportProbeEventsRequest parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
     // Every parseFrom overload parses against DEFAULT_INSTANCE and reports failures as the
     // declared i0 or IOException.
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ReportProbeEventsRequest parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ReportProbeEventsRequest parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ReportProbeEventsRequest parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ReportProbeEventsRequest parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ReportProbeEventsRequest parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ReportProbeEventsRequest parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -395,20 +395,20 @@ public  final class ReportProbeEventsRequest extends
   }
   public static ReportProbeEventsRequest parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ReportProbeEventsRequest parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ReportProbeEventsRequest parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -426,7 +426,7 @@ public  final class ReportProbeEventsRequest extends
    * Protobuf type {@code com.here.mobility.sdk.events.v1.ReportProbeEventsRequest}
    */
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         ReportProbeEventsRequest, Builder> implements
       ReportProbeEventsRequestOrBuilder {
     // Construct using com.here.mobility.sdk.events.v1.ReportProbeEventsRequest.newBuilder()
@@ -544,7 +544,7 @@ public  final class ReportProbeEventsRequest extends
     /**
      * <code>string device_id = 2;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDeviceIdBytes() {
       return instance.getDeviceIdBytes();
     }
@@ -569,7 +569,7 @@ public  final class ReportProbeEventsRequest extends
      * <code>string device_id = 2;</code>
      */
     public Builder setDeviceIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setDeviceIdBytes(value);
       return this;
@@ -584,7 +584,7 @@ public  final class ReportProbeEventsRequest extends
     /**
      * <code>string user_id = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getUserIdBytes() {
       return instance.getUserIdBytes();
     }
@@ -609,7 +609,7 @@ public  final class ReportProbeEventsRequest extends
      * <code>string user_id = 3;</code>
      */
     public Builder setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setUserIdBytes(value);
       return this;
@@ -624,7 +624,7 @@ public  final class ReportProbeEventsRequest extends
     /**
      * <code>string sdk_version = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getSdkVersionBytes() {
       return instance.getSdkVersionBytes();
     }
@@ -649,7 +649,7 @@ public  final class ReportProbeEventsRequest extends
      * <code>string sdk_version = 4;</code>
      */
     public Builder setSdkVersionBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setSdkVersionBytes(value);
       return this;
@@ -662,7 +662,7 @@ public  final class ReportProbeEventsRequest extends
    * ends in UnsupportedOperationException.
    */
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -674,7 +674,7 @@ public  final class ReportProbeEventsRequest extends
       // Clears the list's flag so later edits must go through mutableCopy. The string fields need
       // nothing here because Strings are immutable.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) probeEvent_).a_4 = false;
+        probeEvent_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
@@ -682,39 +682,39 @@ public  final class ReportProbeEventsRequest extends
       }
       // A string counts as set only when non-empty, the same rule writeTo uses.
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ReportProbeEventsRequest other = (ReportProbeEventsRequest) arg1;
-        probeEvent_= visitor.a(probeEvent_, other.probeEvent_);
-        deviceId_ = visitor.a(
+        probeEvent_= visitor.visitList(probeEvent_, other.probeEvent_);
+        deviceId_ = visitor.visitString(
             !deviceId_.isEmpty(), deviceId_,
             !other.deviceId_.isEmpty(), other.deviceId_);
-        userId_ = visitor.a(
+        userId_ = visitor.visitString(
             !userId_.isEmpty(), userId_,
             !other.userId_.isEmpty(), other.userId_);
-        sdkVersion_ = visitor.a(
+        sdkVersion_ = visitor.visitString(
             !sdkVersion_.isEmpty(), sdkVersion_,
             !other.sdkVersion_.isEmpty(), other.sdkVersion_);
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // A tag is (field number << 3) | wire type. Every field here is length-delimited (type
             // 2), giving 10, 18, 26 and 34 for fields 1 to 4. Tag 0 ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Any other tag goes to input.f, and the loop stops when that call returns false.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -722,42 +722,42 @@ public  final class ReportProbeEventsRequest extends
               case 10: {
                 // This follows the same mutability rule as ensureProbeEventIsMutable. Each field-1
                 // entry appends, so repeated occurrences accumulate.
-                if (!((f.g.e.c_2) probeEvent_).a_4) {
-                  probeEvent_ = d0.mutableCopy(probeEvent_);
+                if (!probeEvent_.isModifiable()) {
+                  probeEvent_ = GeneratedMessageLite.mutableCopy(probeEvent_);
                 }
                 probeEvent_.add(
-                    input.a(ProbeEvent.parser(), extensionRegistry));
+                    input.readMessage(ProbeEvent.parser(), extensionRegistry));
                 break;
               }
               case 18: {
                 // A string field seen more than once is overwritten, so the last occurrence in the
                 // input wins.
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 deviceId_ = s;
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 userId_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 sdkVersion_ = s;
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Parse errors leave this method as unchecked exceptions; an IOException is first
           // wrapped as i0 with its message.
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(e.getMessage()));
+              new InvalidProtocolBufferException(e.getMessage()));
         }
       }
       // MERGE_FROM_STREAM has no return, so after its loop it falls through here and returns
@@ -770,7 +770,7 @@ public  final class ReportProbeEventsRequest extends
         // test inside the lock keeps two threads from each creating a parser.
         if (PARSER == null) {    synchronized (ReportProbeEventsRequest.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -799,9 +799,9 @@ public  final class ReportProbeEventsRequest extends
    * Volatile so that threads reading without the lock see the parser published inside the lock in
    * GET_PARSER.
    */
-  public static volatile p0<ReportProbeEventsRequest> PARSER;
+  public static volatile Parser<ReportProbeEventsRequest> PARSER;
 
-  public static p0<ReportProbeEventsRequest> parser() {
+  public static Parser<ReportProbeEventsRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface ReportProbeEventsRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.sdk.events.v1.ReportProbeEventsRequest)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>repeated .com.here.mobility.sdk.events.v1.ProbeEvent probe_event = 1;</code>
@@ -33,7 +33,7 @@ public interface ReportProbeEventsRequestOrBuilder extends
   /**
    * <code>string device_id = 2;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getDeviceIdBytes();
 
   /**
@@ -43,7 +43,7 @@ public interface ReportProbeEventsRequestOrBuilder extends
   /**
    * <code>string user_id = 3;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getUserIdBytes();
 
   /**
@@ -53,6 +53,6 @@ public interface ReportProbeEventsRequestOrBuilder extends
   /**
    * <code>string sdk_version = 4;</code>
    */
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getSdkVersionBytes();
 }

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.events.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * <pre>
@@ -11,13 +11,13 @@ import f.g.e.o0;
  */
 public interface SDKOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.here.mobility.sdk.events.v1.SDK)
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * Only readers are declared, so holders of this type cannot change the version.
    */
   String getVersion();
 
-  f.g.e.j_2
+  com.google.protobuf.ByteString
       getVersionBytes();
 }

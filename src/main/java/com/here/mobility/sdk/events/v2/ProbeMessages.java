@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.events.v2;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.u0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public final class ProbeMessages {
     /**
      * No message in this file declares extensions, so the registry is left unchanged.
      */
-    public static void registerAllExtensions(y registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ProbeMessages {
      * either.
      */
     public interface ContextOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>Timestamp timestamp = 1;</code>
@@ -32,7 +32,7 @@ public final class ProbeMessages {
         /**
          * <code>Timestamp timestamp = 1;</code>
          */
-        u0 getTimestamp();
+        Timestamp getTimestamp();
     }
     /**
      * Holds one optional sub-message, timestamp, as field 1. Presence is tracked by a null
@@ -40,7 +40,7 @@ public final class ProbeMessages {
      * RotationVector, Gyroscope, Magnetometer and LinearAcceleration.
      */
     public  static final class Context extends
-            d0<
+            GeneratedMessageLite<
                     Context, Context.Builder> implements
             ContextOrBuilder {
         public static final int TIMESTAMP_FIELD_NUMBER = 1;
@@ -48,7 +48,7 @@ public final class ProbeMessages {
          * Null means unset. hasTimestamp, writeTo and getSerializedSize all test this reference,
          * so an explicitly set value stays present even if its content is empty.
          */
-        public u0 timestamp_;
+        public Timestamp timestamp_;
         /**
          * <code>Timestamp timestamp = 1;</code>
          */
@@ -58,15 +58,15 @@ public final class ProbeMessages {
         /**
          * <code>Timestamp timestamp = 1;</code>
          */
-        public u0 getTimestamp() {
+        public Timestamp getTimestamp() {
             // Never returns null: when unset it returns u0.c. Use hasTimestamp to tell "unset"
             // from "set to a value equal to u0.c".
-            return timestamp_ == null ? u0.c : timestamp_;
+            return timestamp_ == null ? Timestamp.getDefaultInstance() : timestamp_;
         }
         /**
          * <code>Timestamp timestamp = 1;</code>
          */
-        private void setTimestamp(u0 value) {
+        private void setTimestamp(Timestamp value) {
             // Null is refused here. The field is unset only through clearTimestamp.
             if (value == null) {
                 throw new NullPointerException();
@@ -78,7 +78,7 @@ public final class ProbeMessages {
          * <code>Timestamp timestamp = 1;</code>
          */
         private void setTimestamp(
-                u0.b builderForValue) {
+                Timestamp.Builder builderForValue) {
             // A null builder fails with NullPointerException on the build() call, before anything
             // is stored.
             timestamp_ = builderForValue.build();
@@ -87,14 +87,14 @@ public final class ProbeMessages {
         /**
          * <code>Timestamp timestamp = 1;</code>
          */
-        private void mergeTimestamp(u0 value) {
+        private void mergeTimestamp(Timestamp value) {
             // The value is merged only when the field holds something other than u0.c. The test is
             // by identity, so an unset field or the exact u0.c object is simply replaced by value.
             // A separately built object equal to u0.c still takes the merge path.
             if (timestamp_ != null &&
-                    timestamp_ != u0.c) {
+                    timestamp_ != Timestamp.getDefaultInstance()) {
                 timestamp_ =
-                        u0.a(timestamp_).mergeFrom(value).buildPartial();
+                        Timestamp.newBuilder(timestamp_).mergeFrom(value).buildPartial();
             } else {
                 timestamp_ = value;
             }
@@ -113,10 +113,10 @@ public final class ProbeMessages {
          * getSerializedSize for the same state, because an enclosing message uses that size as the
          * length prefix of its field 15.
          */
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (timestamp_ != null) {
-                output.a(1, getTimestamp());
+                output.writeMessage(1, getTimestamp());
             }
         }
 
@@ -133,45 +133,45 @@ public final class ProbeMessages {
                 // An unset timestamp adds nothing. A set timestamp adds one tag byte, a length
                 // byte (for bodies under 128 bytes) and its body, so even an empty one costs 2
                 // bytes.
-                size += f.g.e.l_2
-                        .b(1, getTimestamp());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(1, getTimestamp());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Context parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             // Every parseFrom overload starts from DEFAULT_INSTANCE. The j_2 and byte[] forms
             // declare i0 for bad input; the stream and k_2 forms declare IOException.
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Context parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Context parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Context parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Context parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Context parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Context parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -181,20 +181,20 @@ public final class ProbeMessages {
         }
         public static Context parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Context parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Context parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -213,7 +213,7 @@ public final class ProbeMessages {
          * because at construction instance is DEFAULT_INSTANCE and must not be changed in place.
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Context, Builder> implements
                 ContextOrBuilder {
             private Builder() {
@@ -232,13 +232,13 @@ public final class ProbeMessages {
             /**
              * <code>Timestamp timestamp = 1;</code>
              */
-            public u0 getTimestamp() {
+            public Timestamp getTimestamp() {
                 return instance.getTimestamp();
             }
             /**
              * <code>Timestamp timestamp = 1;</code>
              */
-            public Builder setTimestamp(u0 value) {
+            public Builder setTimestamp(Timestamp value) {
                 // copyOnWrite must come before the instance is touched. Without it the change
                 // could land in a message the builder still shares with others.
                 copyOnWrite();
@@ -249,7 +249,7 @@ public final class ProbeMessages {
              * <code>Timestamp timestamp = 1;</code>
              */
             public Builder setTimestamp(
-                    u0.b builderForValue) {
+                    Timestamp.Builder builderForValue) {
                 // A null builder fails inside instance.setTimestamp, after copyOnWrite has already
                 // run.
                 copyOnWrite();
@@ -259,7 +259,7 @@ public final class ProbeMessages {
             /**
              * <code>Timestamp timestamp = 1;</code>
              */
-            public Builder mergeTimestamp(u0 value) {
+            public Builder mergeTimestamp(Timestamp value) {
                 // Follows Context.mergeTimestamp: an unset field or one holding u0.c is replaced,
                 // and anything else is merged into.
                 copyOnWrite();
@@ -284,7 +284,7 @@ public final class ProbeMessages {
          */
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -296,23 +296,23 @@ public final class ProbeMessages {
                     // Ordinal 1 combines other into this one field at a time. The sub-message is
                     // passed as a reference, null included, so the visitor can see which side has
                     // it set.
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Context other = (Context) arg1;
-                    timestamp_ = visitor.a(timestamp_, other.timestamp_);
+                    timestamp_ = visitor.visitMessage(timestamp_, other.timestamp_);
                     return this;
                 }
                 case 2: {
                     // Ordinal 2 parses: arg0 is the input, arg1 the extension registry, and this
                     // instance is filled in place.
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             // In protobuf wire format a tag is (field number << 3) | wire type. A
                             // tag of 0 ends the loop; it can never be a real tag because field
                             // numbers start at 1.
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -321,7 +321,7 @@ public final class ProbeMessages {
                                 // this branch still gets only the tags not listed below. If
                                 // input.f returns false for such a tag, parsing stops.
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -329,7 +329,7 @@ public final class ProbeMessages {
                                 // 10 = (1 << 3) | 2, which is field 1 with wire type 2, a
                                 // length-delimited body.
                                 case 10: {
-                                    u0.b subBuilder = null;
+                                    Timestamp.Builder subBuilder = null;
                                     // A second field 1 in the same input is merged into the value
                                     // already read, not swapped for it. The current value is
                                     // turned into a builder before the next line overwrites
@@ -337,7 +337,7 @@ public final class ProbeMessages {
                                     if (timestamp_ != null) {
                                         subBuilder = timestamp_.toBuilder();
                                     }
-                                    timestamp_ = input.a(u0.parser(), extensionRegistry);
+                                    timestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(timestamp_);
                                         timestamp_ = subBuilder.buildPartial();
@@ -346,7 +346,7 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // dynamicMethod declares no checked exceptions, so an i0 raised while
                             // parsing leaves wrapped in a RuntimeException.
                             throw new RuntimeException(e);
@@ -354,7 +354,7 @@ public final class ProbeMessages {
                             // Any other I/O failure is turned into a new i0 built from the message
                             // text alone. The IOException object is not passed on, so its type and
                             // stack trace are lost.
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     // The parsed fields now live in this instance. The method still falls to the
@@ -386,7 +386,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Context.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -417,9 +417,9 @@ public final class ProbeMessages {
         /**
          * Assigned in ordinal 7 only while still null.
          */
-        public static volatile p0<Context> PARSER;
+        public static volatile Parser<Context> PARSER;
 
-        public static p0<Context> parser() {
+        public static Parser<Context> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -428,7 +428,7 @@ public final class ProbeMessages {
 
 
     public interface PointOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>double latitude = 1;</code>
@@ -445,7 +445,7 @@ public final class ProbeMessages {
      * at 0.0, 0.0 therefore encodes to 0 bytes, and both getters return 0.0 after a round trip.
      */
     public  static final class Point extends
-            d0<
+            GeneratedMessageLite<
                     Point, Point.Builder> implements
             PointOrBuilder {
         public static final int LATITUDE_FIELD_NUMBER = 1;
@@ -498,17 +498,17 @@ public final class ProbeMessages {
             longitude_ = 0D;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // The zero test decides whether the double is written. Java treats -0.0 as equal to
             // 0.0, so a negative zero is dropped and reads back as +0.0. NaN is unequal to 0.0, so
             // it is written.
             if (latitude_ != 0D) {
                 // A double takes one tag byte plus 8 fixed bytes: 9 bytes for field 1.
-                output.a(1, latitude_);
+                output.writeDouble(1, latitude_);
             }
             if (longitude_ != 0D) {
-                output.a(2, longitude_);
+                output.writeDouble(2, longitude_);
             }
         }
 
@@ -523,47 +523,47 @@ public final class ProbeMessages {
             // Each non-zero coordinate adds 9 bytes. Both set gives 18 bytes; only longitude set
             // gives 9. These conditions must stay identical to writeTo.
             if (latitude_ != 0D) {
-                size += f.g.e.l_2
-                        .b(1, latitude_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeDoubleSize(1, latitude_);
             }
             if (longitude_ != 0D) {
-                size += f.g.e.l_2
-                        .b(2, longitude_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeDoubleSize(2, longitude_);
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Point parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Point parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Point parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Point parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Point parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Point parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Point parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -571,20 +571,20 @@ public final class ProbeMessages {
         }
         public static Point parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Point parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Point parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -596,7 +596,7 @@ public final class ProbeMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Point, Builder> implements
                 PointOrBuilder {
             private Builder() {
@@ -654,7 +654,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -662,29 +662,29 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Point other = (Point) arg1;
                     // A double's presence flag is value != 0, so a zero in other never counts as a
                     // value to take over.
-                    latitude_ = visitor.a(latitude_ != 0D, latitude_,
+                    latitude_ = visitor.visitDouble(latitude_ != 0D, latitude_,
                             other.latitude_ != 0D, other.latitude_);
-                    longitude_ = visitor.a(longitude_ != 0D, longitude_,
+                    longitude_ = visitor.visitDouble(longitude_ != 0D, longitude_,
                             other.longitude_ != 0D, other.longitude_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -695,22 +695,22 @@ public final class ProbeMessages {
 
                                     // A repeated field 1 in the input overwrites the earlier
                                     // value; only sub-message fields merge.
-                                    latitude_ = input.d();
+                                    latitude_ = input.readDouble();
                                     break;
                                 }
                                 // 17 = (2 << 3) | 1, which is field 2 as a fixed 8-byte value.
                                 case 17: {
 
-                                    longitude_ = input.d();
+                                    longitude_ = input.readDouble();
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             // Only the message of the IOException survives; it is rewrapped as i0
                             // inside a RuntimeException.
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -733,7 +733,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Point.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -759,16 +759,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Point> PARSER;
+        public static volatile Parser<Point> PARSER;
 
-        public static p0<Point> parser() {
+        public static Parser<Point> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface LocationOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>Point point = 1;</code>
@@ -824,7 +824,7 @@ public final class ProbeMessages {
      * unset and is not written.
      */
     public  static final class Location extends
-            d0<
+            GeneratedMessageLite<
                     Location, Location.Builder> implements
             LocationOrBuilder {
         public static final int POINT_FIELD_NUMBER = 1;
@@ -1094,39 +1094,39 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Fields go out in ascending field number, ending with Context as field 15.
             // getSerializedSize must count exactly the fields written here.
             if (point_ != null) {
-                output.a(1, getPoint());
+                output.writeMessage(1, getPoint());
             }
             // The zero test decides whether a float is written. Java treats -0.0F as equal to 0F,
             // so a negative zero is skipped and reads back as +0.0. NaN compares unequal to 0F, so
             // NaN is written and kept.
             if (altitude_ != 0F) {
-                output.a(2, altitude_);
+                output.writeFloat(2, altitude_);
             }
             if (speed_ != 0F) {
-                output.a(3, speed_);
+                output.writeFloat(3, speed_);
             }
             if (course_ != 0F) {
-                output.a(4, course_);
+                output.writeFloat(4, course_);
             }
             if (horizontalAccuracy_ != 0F) {
-                output.a(5, horizontalAccuracy_);
+                output.writeFloat(5, horizontalAccuracy_);
             }
             if (rawSensorTimestamp_ != 0L) {
                 // The timestamp uses output.b rather than output.a like the floats, and
                 // getSerializedSize uses l_2.d for it instead of b. The writer and size calls for
                 // this field must stay paired.
-                output.b(6, rawSensorTimestamp_);
+                output.writeInt64(6, rawSensorTimestamp_);
             }
             if (verticalAccuracy_ != 0F) {
-                output.a(7, verticalAccuracy_);
+                output.writeFloat(7, verticalAccuracy_);
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -1141,77 +1141,77 @@ public final class ProbeMessages {
             if (point_ != null) {
                 // Example: a Point with both coordinates non-zero is 18 bytes, so field 1 costs 1
                 // tag byte + 1 length byte + 18 = 20 bytes.
-                size += f.g.e.l_2
-                        .b(1, getPoint());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(1, getPoint());
             }
             if (altitude_ != 0F) {
                 // Each non-zero float field costs 5 bytes: one tag byte plus 4 fixed bytes. All
                 // five float fields set add 25 bytes.
-                size += f.g.e.l_2
-                        .b(2, altitude_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(2, altitude_);
             }
             if (speed_ != 0F) {
-                size += f.g.e.l_2
-                        .b(3, speed_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(3, speed_);
             }
             if (course_ != 0F) {
-                size += f.g.e.l_2
-                        .b(4, course_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(4, course_);
             }
             if (horizontalAccuracy_ != 0F) {
-                size += f.g.e.l_2
-                        .b(5, horizontalAccuracy_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(5, horizontalAccuracy_);
             }
             if (rawSensorTimestamp_ != 0L) {
                 // Example: a timestamp of 1000 costs 1 tag byte + 2 varint bytes = 3; larger
                 // values take more bytes.
-                size += f.g.e.l_2
-                        .d(6, rawSensorTimestamp_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(6, rawSensorTimestamp_);
             }
             if (verticalAccuracy_ != 0F) {
-                size += f.g.e.l_2
-                        .b(7, verticalAccuracy_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(7, verticalAccuracy_);
             }
             if (context_ != null) {
                 // Field 15 still has a one-byte tag, since (15 << 3) | 2 = 122, below 128. A field
                 // number of 16 or more would need a two-byte tag.
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Location parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Location parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Location parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Location parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Location parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Location parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Location parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -1219,20 +1219,20 @@ public final class ProbeMessages {
         }
         public static Location parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Location parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Location parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1245,7 +1245,7 @@ public final class ProbeMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Location, Builder> implements
                 LocationOrBuilder {
             private Builder() {
@@ -1490,7 +1490,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -1498,39 +1498,39 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Location other = (Location) arg1;
                     // point and context are passed as references, so null reaches the visitor as
                     // "unset". The scalars pass value != 0 as their presence flag.
-                    point_ = visitor.a(point_, other.point_);
-                    altitude_ = visitor.a(altitude_ != 0F, altitude_,
+                    point_ = visitor.visitMessage(point_, other.point_);
+                    altitude_ = visitor.visitFloat(altitude_ != 0F, altitude_,
                             other.altitude_ != 0F, other.altitude_);
-                    speed_ = visitor.a(speed_ != 0F, speed_,
+                    speed_ = visitor.visitFloat(speed_ != 0F, speed_,
                             other.speed_ != 0F, other.speed_);
-                    course_ = visitor.a(course_ != 0F, course_,
+                    course_ = visitor.visitFloat(course_ != 0F, course_,
                             other.course_ != 0F, other.course_);
-                    horizontalAccuracy_ = visitor.a(horizontalAccuracy_ != 0F, horizontalAccuracy_,
+                    horizontalAccuracy_ = visitor.visitFloat(horizontalAccuracy_ != 0F, horizontalAccuracy_,
                             other.horizontalAccuracy_ != 0F, other.horizontalAccuracy_);
-                    rawSensorTimestamp_ = visitor.a(rawSensorTimestamp_ != 0L, rawSensorTimestamp_,
+                    rawSensorTimestamp_ = visitor.visitLong(rawSensorTimestamp_ != 0L, rawSensorTimestamp_,
                             other.rawSensorTimestamp_ != 0L, other.rawSensorTimestamp_);
-                    verticalAccuracy_ = visitor.a(verticalAccuracy_ != 0F, verticalAccuracy_,
+                    verticalAccuracy_ = visitor.visitFloat(verticalAccuracy_ != 0F, verticalAccuracy_,
                             other.verticalAccuracy_ != 0F, other.verticalAccuracy_);
-                    context_ = visitor.a(context_, other.context_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1544,7 +1544,7 @@ public final class ProbeMessages {
                                     if (point_ != null) {
                                         subBuilder = point_.toBuilder();
                                     }
-                                    point_ = input.a(Point.parser(), extensionRegistry);
+                                    point_ = input.readMessage(Point.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(point_);
                                         point_ = subBuilder.buildPartial();
@@ -1555,37 +1555,37 @@ public final class ProbeMessages {
                                 // 21 = (2 << 3) | 5; wire type 5 is a fixed 4-byte value.
                                 case 21: {
 
-                                    altitude_ = input.f();
+                                    altitude_ = input.readFloat();
                                     break;
                                 }
                                 // 29 = (3 << 3) | 5: field 3, 4 fixed bytes.
                                 case 29: {
 
-                                    speed_ = input.f();
+                                    speed_ = input.readFloat();
                                     break;
                                 }
                                 // 37 = (4 << 3) | 5: field 4, 4 fixed bytes.
                                 case 37: {
 
-                                    course_ = input.f();
+                                    course_ = input.readFloat();
                                     break;
                                 }
                                 // 45 = (5 << 3) | 5: field 5, 4 fixed bytes.
                                 case 45: {
 
-                                    horizontalAccuracy_ = input.f();
+                                    horizontalAccuracy_ = input.readFloat();
                                     break;
                                 }
                                 // 48 = (6 << 3) | 0: field 6 as a varint, read into a long.
                                 case 48: {
 
-                                    rawSensorTimestamp_ = input.k();
+                                    rawSensorTimestamp_ = input.readInt64();
                                     break;
                                 }
                                 // 61 = (7 << 3) | 5: field 7, 4 fixed bytes.
                                 case 61: {
 
-                                    verticalAccuracy_ = input.f();
+                                    verticalAccuracy_ = input.readFloat();
                                     break;
                                 }
                                 // 122 = (15 << 3) | 2: field 15, a length-delimited Context. A
@@ -1595,7 +1595,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -1604,10 +1604,10 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     // The parsed fields stay in this instance; the method still ends by returning
@@ -1632,7 +1632,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Location.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1658,16 +1658,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Location> PARSER;
+        public static volatile Parser<Location> PARSER;
 
-        public static p0<Location> parser() {
+        public static Parser<Location> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface PressureOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>float millibar = 1;</code>
@@ -1688,7 +1688,7 @@ public final class ProbeMessages {
      * not written and reads back as 0.
      */
     public  static final class Pressure extends
-            d0<
+            GeneratedMessageLite<
                     Pressure, Pressure.Builder> implements
             PressureOrBuilder {
         public static final int MILLIBAR_FIELD_NUMBER = 1;
@@ -1771,14 +1771,14 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // -0.0F is equal to 0F in Java, so a negative zero reading is not written.
             if (millibar_ != 0F) {
-                output.a(1, millibar_);
+                output.writeFloat(1, millibar_);
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -1791,47 +1791,47 @@ public final class ProbeMessages {
             // Example: a non-zero reading costs 5 bytes. Adding a Context with no timestamp adds
             // tag, length 0 and an empty body, 2 bytes, for 7 in total.
             if (millibar_ != 0F) {
-                size += f.g.e.l_2
-                        .b(1, millibar_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(1, millibar_);
             }
             if (context_ != null) {
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Pressure parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Pressure parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Pressure parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Pressure parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Pressure parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Pressure parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Pressure parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -1839,20 +1839,20 @@ public final class ProbeMessages {
         }
         public static Pressure parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Pressure parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Pressure parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1863,7 +1863,7 @@ public final class ProbeMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Pressure, Builder> implements
                 PressureOrBuilder {
             private Builder() {
@@ -1944,7 +1944,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -1952,28 +1952,28 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Pressure other = (Pressure) arg1;
                     // The presence flag is millibar_ != 0F, so a zero in other never replaces a
                     // value here.
-                    millibar_ = visitor.a(millibar_ != 0F, millibar_,
+                    millibar_ = visitor.visitFloat(millibar_ != 0F, millibar_,
                             other.millibar_ != 0F, other.millibar_);
-                    context_ = visitor.a(context_, other.context_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1981,7 +1981,7 @@ public final class ProbeMessages {
                                 // 13 = (1 << 3) | 5: field 1 as a fixed 4-byte float.
                                 case 13: {
 
-                                    millibar_ = input.f();
+                                    millibar_ = input.readFloat();
                                     break;
                                 }
                                 // 122 = (15 << 3) | 2: the Context field. A repeated one is
@@ -1991,7 +1991,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -2000,11 +2000,11 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             // Only the IOException's message is kept, rewrapped as i0.
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -2026,7 +2026,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Pressure.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -2051,9 +2051,9 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Pressure> PARSER;
+        public static volatile Parser<Pressure> PARSER;
 
-        public static p0<Pressure> parser() {
+        public static Parser<Pressure> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -2062,7 +2062,7 @@ public final class ProbeMessages {
 
 
     public interface RotationVectorOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>float quaternionX = 1;</code>
@@ -2113,7 +2113,7 @@ public final class ProbeMessages {
      * left out of the encoding and reads back as 0, so the decoded value is the same.
      */
     public  static final class RotationVector extends
-            d0<
+            GeneratedMessageLite<
                     RotationVector, RotationVector.Builder> implements
             RotationVectorOrBuilder {
         public static final int QUATERNIONX_FIELD_NUMBER = 1;
@@ -2331,33 +2331,33 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // -0.0F compares equal to 0F, so a negative-zero component is skipped and reads back
             // as +0.0.
             if (quaternionX_ != 0F) {
-                output.a(1, quaternionX_);
+                output.writeFloat(1, quaternionX_);
             }
             if (quaternionY_ != 0F) {
-                output.a(2, quaternionY_);
+                output.writeFloat(2, quaternionY_);
             }
             if (quaternionZ_ != 0F) {
-                output.a(3, quaternionZ_);
+                output.writeFloat(3, quaternionZ_);
             }
             if (quaternionW_ != 0F) {
-                output.a(4, quaternionW_);
+                output.writeFloat(4, quaternionW_);
             }
             if (roll_ != 0F) {
-                output.a(5, roll_);
+                output.writeFloat(5, roll_);
             }
             if (pitch_ != 0F) {
-                output.a(6, pitch_);
+                output.writeFloat(6, pitch_);
             }
             if (yaw_ != 0F) {
-                output.a(7, yaw_);
+                output.writeFloat(7, yaw_);
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -2370,71 +2370,71 @@ public final class ProbeMessages {
             // Example: all seven floats non-zero cost 7 × 5 = 35 bytes. A set Context adds at
             // least 2 more.
             if (quaternionX_ != 0F) {
-                size += f.g.e.l_2
-                        .b(1, quaternionX_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(1, quaternionX_);
             }
             if (quaternionY_ != 0F) {
-                size += f.g.e.l_2
-                        .b(2, quaternionY_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(2, quaternionY_);
             }
             if (quaternionZ_ != 0F) {
-                size += f.g.e.l_2
-                        .b(3, quaternionZ_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(3, quaternionZ_);
             }
             if (quaternionW_ != 0F) {
-                size += f.g.e.l_2
-                        .b(4, quaternionW_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(4, quaternionW_);
             }
             if (roll_ != 0F) {
-                size += f.g.e.l_2
-                        .b(5, roll_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(5, roll_);
             }
             if (pitch_ != 0F) {
-                size += f.g.e.l_2
-                        .b(6, pitch_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(6, pitch_);
             }
             if (yaw_ != 0F) {
-                size += f.g.e.l_2
-                        .b(7, yaw_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(7, yaw_);
             }
             if (context_ != null) {
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static RotationVector parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RotationVector parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RotationVector parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static RotationVector parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static RotationVector parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RotationVector parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RotationVector parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -2442,20 +2442,20 @@ public final class ProbeMessages {
         }
         public static RotationVector parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static RotationVector parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static RotationVector parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2466,7 +2466,7 @@ public final class ProbeMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         RotationVector, Builder> implements
                 RotationVectorOrBuilder {
             private Builder() {
@@ -2685,7 +2685,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -2693,40 +2693,40 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RotationVector other = (RotationVector) arg1;
                     // Each float passes value != 0F as its presence flag, so a zero in other is
                     // never taken over.
-                    quaternionX_ = visitor.a(quaternionX_ != 0F, quaternionX_,
+                    quaternionX_ = visitor.visitFloat(quaternionX_ != 0F, quaternionX_,
                             other.quaternionX_ != 0F, other.quaternionX_);
-                    quaternionY_ = visitor.a(quaternionY_ != 0F, quaternionY_,
+                    quaternionY_ = visitor.visitFloat(quaternionY_ != 0F, quaternionY_,
                             other.quaternionY_ != 0F, other.quaternionY_);
-                    quaternionZ_ = visitor.a(quaternionZ_ != 0F, quaternionZ_,
+                    quaternionZ_ = visitor.visitFloat(quaternionZ_ != 0F, quaternionZ_,
                             other.quaternionZ_ != 0F, other.quaternionZ_);
-                    quaternionW_ = visitor.a(quaternionW_ != 0F, quaternionW_,
+                    quaternionW_ = visitor.visitFloat(quaternionW_ != 0F, quaternionW_,
                             other.quaternionW_ != 0F, other.quaternionW_);
-                    roll_ = visitor.a(roll_ != 0F, roll_,
+                    roll_ = visitor.visitFloat(roll_ != 0F, roll_,
                             other.roll_ != 0F, other.roll_);
-                    pitch_ = visitor.a(pitch_ != 0F, pitch_,
+                    pitch_ = visitor.visitFloat(pitch_ != 0F, pitch_,
                             other.pitch_ != 0F, other.pitch_);
-                    yaw_ = visitor.a(yaw_ != 0F, yaw_,
+                    yaw_ = visitor.visitFloat(yaw_ != 0F, yaw_,
                             other.yaw_ != 0F, other.yaw_);
-                    context_ = visitor.a(context_, other.context_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -2735,38 +2735,38 @@ public final class ProbeMessages {
                                 // number higher with the same wire type 5: 21, 29, 37, 45, 53, 61.
                                 case 13: {
 
-                                    quaternionX_ = input.f();
+                                    quaternionX_ = input.readFloat();
                                     break;
                                 }
                                 case 21: {
 
-                                    quaternionY_ = input.f();
+                                    quaternionY_ = input.readFloat();
                                     break;
                                 }
                                 case 29: {
 
-                                    quaternionZ_ = input.f();
+                                    quaternionZ_ = input.readFloat();
                                     break;
                                 }
                                 case 37: {
 
-                                    quaternionW_ = input.f();
+                                    quaternionW_ = input.readFloat();
                                     break;
                                 }
                                 case 45: {
 
-                                    roll_ = input.f();
+                                    roll_ = input.readFloat();
                                     break;
                                 }
                                 // 53 = (6 << 3) | 5: field 6 as a fixed 4-byte float.
                                 case 53: {
 
-                                    pitch_ = input.f();
+                                    pitch_ = input.readFloat();
                                     break;
                                 }
                                 case 61: {
 
-                                    yaw_ = input.f();
+                                    yaw_ = input.readFloat();
                                     break;
                                 }
                                 // 122 = (15 << 3) | 2: the Context field. A repeated one merges
@@ -2776,7 +2776,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -2785,10 +2785,10 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -2811,7 +2811,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (RotationVector.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -2837,16 +2837,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<RotationVector> PARSER;
+        public static volatile Parser<RotationVector> PARSER;
 
-        public static p0<RotationVector> parser() {
+        public static Parser<RotationVector> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface CoordinatesOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>float x = 1;</code>
@@ -2868,7 +2868,7 @@ public final class ProbeMessages {
      * LinearAcceleration. An axis equal to 0 is not written.
      */
     public  static final class Coordinates extends
-            d0<
+            GeneratedMessageLite<
                     Coordinates, Coordinates.Builder> implements
             CoordinatesOrBuilder {
         public static final int X_FIELD_NUMBER = 1;
@@ -2940,17 +2940,17 @@ public final class ProbeMessages {
             z_ = 0F;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // -0.0F is equal to 0F, so a negative-zero axis is dropped and reads back as +0.0.
             if (x_ != 0F) {
-                output.a(1, x_);
+                output.writeFloat(1, x_);
             }
             if (y_ != 0F) {
-                output.a(2, y_);
+                output.writeFloat(2, y_);
             }
             if (z_ != 0F) {
-                output.a(3, z_);
+                output.writeFloat(3, z_);
             }
         }
 
@@ -2962,51 +2962,51 @@ public final class ProbeMessages {
             size = 0;
             // Example: all three axes non-zero cost 3 × 5 = 15 bytes; all three zero cost 0.
             if (x_ != 0F) {
-                size += f.g.e.l_2
-                        .b(1, x_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(1, x_);
             }
             if (y_ != 0F) {
-                size += f.g.e.l_2
-                        .b(2, y_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(2, y_);
             }
             if (z_ != 0F) {
-                size += f.g.e.l_2
-                        .b(3, z_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeFloatSize(3, z_);
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Coordinates parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Coordinates parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Coordinates parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Coordinates parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Coordinates parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Coordinates parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Coordinates parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -3014,20 +3014,20 @@ public final class ProbeMessages {
         }
         public static Coordinates parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Coordinates parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Coordinates parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -3038,7 +3038,7 @@ public final class ProbeMessages {
         }
 
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Coordinates, Builder> implements
                 CoordinatesOrBuilder {
             private Builder() {
@@ -3119,7 +3119,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -3127,30 +3127,30 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Coordinates other = (Coordinates) arg1;
                     // An axis counts as present only when non-zero, on both sides.
-                    x_ = visitor.a(x_ != 0F, x_,
+                    x_ = visitor.visitFloat(x_ != 0F, x_,
                             other.x_ != 0F, other.x_);
-                    y_ = visitor.a(y_ != 0F, y_,
+                    y_ = visitor.visitFloat(y_ != 0F, y_,
                             other.y_ != 0F, other.y_);
-                    z_ = visitor.a(z_ != 0F, z_,
+                    z_ = visitor.visitFloat(z_ != 0F, z_,
                             other.z_ != 0F, other.z_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -3159,24 +3159,24 @@ public final class ProbeMessages {
                                 // 4-byte floats.
                                 case 13: {
 
-                                    x_ = input.f();
+                                    x_ = input.readFloat();
                                     break;
                                 }
                                 case 21: {
 
-                                    y_ = input.f();
+                                    y_ = input.readFloat();
                                     break;
                                 }
                                 case 29: {
 
-                                    z_ = input.f();
+                                    z_ = input.readFloat();
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -3198,7 +3198,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Coordinates.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -3223,16 +3223,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Coordinates> PARSER;
+        public static volatile Parser<Coordinates> PARSER;
 
-        public static p0<Coordinates> parser() {
+        public static Parser<Coordinates> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface GyroscopeOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>Coordinates coordinates = 1;</code>
@@ -3256,7 +3256,7 @@ public final class ProbeMessages {
      * probe message for gyroscope sensor
      */
     public  static final class Gyroscope extends
-            d0<
+            GeneratedMessageLite<
                     Gyroscope, Gyroscope.Builder> implements
             GyroscopeOrBuilder {
         public static final int COORDINATES_FIELD_NUMBER = 1;
@@ -3371,13 +3371,13 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (coordinates_ != null) {
-                output.a(1, getCoordinates());
+                output.writeMessage(1, getCoordinates());
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -3390,47 +3390,47 @@ public final class ProbeMessages {
             if (coordinates_ != null) {
                 // Example: all three axes non-zero make Coordinates 15 bytes, so field 1 costs 1 +
                 // 1 + 15 = 17.
-                size += f.g.e.l_2
-                        .b(1, getCoordinates());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(1, getCoordinates());
             }
             if (context_ != null) {
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Gyroscope parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Gyroscope parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Gyroscope parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Gyroscope parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Gyroscope parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Gyroscope parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Gyroscope parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -3438,20 +3438,20 @@ public final class ProbeMessages {
         }
         public static Gyroscope parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Gyroscope parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Gyroscope parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -3465,7 +3465,7 @@ public final class ProbeMessages {
          * probe message for gyroscope sensor
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Gyroscope, Builder> implements
                 GyroscopeOrBuilder {
             private Builder() {
@@ -3569,7 +3569,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -3577,26 +3577,26 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Gyroscope other = (Gyroscope) arg1;
                     // Both sub-messages are passed as references; null stands for unset.
-                    coordinates_ = visitor.a(coordinates_, other.coordinates_);
-                    context_ = visitor.a(context_, other.context_);
+                    coordinates_ = visitor.visitMessage(coordinates_, other.coordinates_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -3609,7 +3609,7 @@ public final class ProbeMessages {
                                     if (coordinates_ != null) {
                                         subBuilder = coordinates_.toBuilder();
                                     }
-                                    coordinates_ = input.a(Coordinates.parser(), extensionRegistry);
+                                    coordinates_ = input.readMessage(Coordinates.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(coordinates_);
                                         coordinates_ = subBuilder.buildPartial();
@@ -3624,7 +3624,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -3633,10 +3633,10 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -3658,7 +3658,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Gyroscope.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -3683,16 +3683,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Gyroscope> PARSER;
+        public static volatile Parser<Gyroscope> PARSER;
 
-        public static p0<Gyroscope> parser() {
+        public static Parser<Gyroscope> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface MagnetometerOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>Coordinates coordinates = 1;</code>
@@ -3716,7 +3716,7 @@ public final class ProbeMessages {
      * probe message for magnetometer sensor
      */
     public  static final class Magnetometer extends
-            d0<
+            GeneratedMessageLite<
                     Magnetometer, Magnetometer.Builder> implements
             MagnetometerOrBuilder {
         public static final int COORDINATES_FIELD_NUMBER = 1;
@@ -3830,13 +3830,13 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (coordinates_ != null) {
-                output.a(1, getCoordinates());
+                output.writeMessage(1, getCoordinates());
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -3849,47 +3849,47 @@ public final class ProbeMessages {
             if (coordinates_ != null) {
                 // Example: with all axes non-zero, field 1 costs 17 bytes; a Context with no
                 // timestamp adds 2.
-                size += f.g.e.l_2
-                        .b(1, getCoordinates());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(1, getCoordinates());
             }
             if (context_ != null) {
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Magnetometer parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Magnetometer parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Magnetometer parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Magnetometer parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Magnetometer parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Magnetometer parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Magnetometer parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -3897,20 +3897,20 @@ public final class ProbeMessages {
         }
         public static Magnetometer parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Magnetometer parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Magnetometer parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -3924,7 +3924,7 @@ public final class ProbeMessages {
          * probe message for magnetometer sensor
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         Magnetometer, Builder> implements
                 MagnetometerOrBuilder {
             private Builder() {
@@ -4028,7 +4028,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -4036,25 +4036,25 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Magnetometer other = (Magnetometer) arg1;
-                    coordinates_ = visitor.a(coordinates_, other.coordinates_);
-                    context_ = visitor.a(context_, other.context_);
+                    coordinates_ = visitor.visitMessage(coordinates_, other.coordinates_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -4066,7 +4066,7 @@ public final class ProbeMessages {
                                     if (coordinates_ != null) {
                                         subBuilder = coordinates_.toBuilder();
                                     }
-                                    coordinates_ = input.a(Coordinates.parser(), extensionRegistry);
+                                    coordinates_ = input.readMessage(Coordinates.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(coordinates_);
                                         coordinates_ = subBuilder.buildPartial();
@@ -4080,7 +4080,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -4089,10 +4089,10 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -4114,7 +4114,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (Magnetometer.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -4139,16 +4139,16 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<Magnetometer> PARSER;
+        public static volatile Parser<Magnetometer> PARSER;
 
-        public static p0<Magnetometer> parser() {
+        public static Parser<Magnetometer> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
 
     public interface LinearAccelerationOrBuilder extends
-            o0 {
+            MessageLiteOrBuilder {
 
         /**
          * <code>Coordinates coordinates = 1;</code>
@@ -4172,7 +4172,7 @@ public final class ProbeMessages {
      * probe message for linear acceleration sensor
      */
     public  static final class LinearAcceleration extends
-            d0<
+            GeneratedMessageLite<
                     LinearAcceleration, LinearAcceleration.Builder> implements
             LinearAccelerationOrBuilder {
         public static final int COORDINATES_FIELD_NUMBER = 1;
@@ -4286,13 +4286,13 @@ public final class ProbeMessages {
             context_ = null;
         }
 
-        public void writeTo(f.g.e.l_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (coordinates_ != null) {
-                output.a(1, getCoordinates());
+                output.writeMessage(1, getCoordinates());
             }
             if (context_ != null) {
-                output.a(15, getContext());
+                output.writeMessage(15, getContext());
             }
         }
 
@@ -4305,47 +4305,47 @@ public final class ProbeMessages {
             if (coordinates_ != null) {
                 // Example: all axes non-zero give 17 bytes for field 1; a set Context adds at
                 // least 2 more.
-                size += f.g.e.l_2
-                        .b(1, getCoordinates());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(1, getCoordinates());
             }
             if (context_ != null) {
-                size += f.g.e.l_2
-                        .b(15, getContext());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(15, getContext());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static LinearAcceleration parseFrom(
-                f.g.e.j_2 data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static LinearAcceleration parseFrom(
-                f.g.e.j_2 data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static LinearAcceleration parseFrom(byte[] data)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static LinearAcceleration parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0 {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static LinearAcceleration parseFrom(java.io.InputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static LinearAcceleration parseFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static LinearAcceleration parseDelimitedFrom(java.io.InputStream input)
                 throws IOException {
@@ -4353,20 +4353,20 @@ public final class ProbeMessages {
         }
         public static LinearAcceleration parseDelimitedFrom(
                 java.io.InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static LinearAcceleration parseFrom(
-                f.g.e.k_2 input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static LinearAcceleration parseFrom(
-                f.g.e.k_2 input,
-                y extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -4380,7 +4380,7 @@ public final class ProbeMessages {
          * probe message for linear acceleration sensor
          */
         public static final class Builder extends
-                d0.b<
+                GeneratedMessageLite.Builder<
                         LinearAcceleration, Builder> implements
                 LinearAccelerationOrBuilder {
             private Builder() {
@@ -4484,7 +4484,7 @@ public final class ProbeMessages {
         }
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             // the requested operation is selected by its ordinal
             switch (method.ordinal()) {
@@ -4492,25 +4492,25 @@ public final class ProbeMessages {
                     return DEFAULT_INSTANCE;
                 }
                 case 1: {
-                    d0.m_2 visitor = (d0.m_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     LinearAcceleration other = (LinearAcceleration) arg1;
-                    coordinates_ = visitor.a(coordinates_, other.coordinates_);
-                    context_ = visitor.a(context_, other.context_);
+                    coordinates_ = visitor.visitMessage(coordinates_, other.coordinates_);
+                    context_ = visitor.visitMessage(context_, other.context_);
                     return this;
                 }
                 case 2: {
-                    f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                    y extensionRegistry = (y) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.p();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.f(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -4522,7 +4522,7 @@ public final class ProbeMessages {
                                     if (coordinates_ != null) {
                                         subBuilder = coordinates_.toBuilder();
                                     }
-                                    coordinates_ = input.a(Coordinates.parser(), extensionRegistry);
+                                    coordinates_ = input.readMessage(Coordinates.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(coordinates_);
                                         coordinates_ = subBuilder.buildPartial();
@@ -4536,7 +4536,7 @@ public final class ProbeMessages {
                                     if (context_ != null) {
                                         subBuilder = context_.toBuilder();
                                     }
-                                    context_ = input.a(Context.parser(), extensionRegistry);
+                                    context_ = input.readMessage(Context.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(context_);
                                         context_ = subBuilder.buildPartial();
@@ -4545,10 +4545,10 @@ public final class ProbeMessages {
                                     break;
                                 }
                             }
-                        } catch (i0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e) {
-                            throw new RuntimeException( new i0(e.getMessage()));
+                            throw new RuntimeException( new InvalidProtocolBufferException(e.getMessage()));
                         }
                     }
                     break;
@@ -4570,7 +4570,7 @@ public final class ProbeMessages {
                     if (PARSER == null) {
                         synchronized (LinearAcceleration.class) {
                             if (PARSER == null) {
-                                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -4596,9 +4596,9 @@ public final class ProbeMessages {
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<LinearAcceleration> PARSER;
+        public static volatile Parser<LinearAcceleration> PARSER;
 
-        public static p0<LinearAcceleration> parser() {
+        public static Parser<LinearAcceleration> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

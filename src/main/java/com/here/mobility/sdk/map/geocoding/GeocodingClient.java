@@ -2,10 +2,10 @@ package com.here.mobility.sdk.map.geocoding;
 
 import android.content.Context;
 
-import b.a.d.a_2;
+import io.grpc.stub.AbstractStub;
 
-import com.google.c.u;
-import com.google.common.f.a.n;
+import com.google.protobuf.MessageLite;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.here.mobility.data.services.Geocoding;
 import com.here.mobility.data.services.MapServicesGatewayGrpc;
 import com.here.mobility.sdk.core.geo.Address;

@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.a;
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Protobuf type {@code com.here.mobility.sdk.probes.v2.Device}
  */
 public  final class Device extends
-        d0<Device, Device.Builder> implements
+        GeneratedMessageLite<Device, Device.Builder> implements
         // @@protoc_insertion_point(message_implements:com.here.mobility.sdk.probes.v2.Device)
         DeviceOrBuilder {
     /**
@@ -50,9 +50,9 @@ public  final class Device extends
      * <code>string id = 1;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getIdBytes() {
-        return j_2.a(id_);
+        return ByteString.copyFromUtf8(id_);
     }
     /**
      * <pre>
@@ -89,12 +89,12 @@ public  final class Device extends
      * <code>string id = 1;</code>
      */
     private void setIdBytes(
-            j_2 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException(); }
         // Runs before the assignment, so id_ keeps its previous value if this call throws.
-        a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        id_ = value.f();
+        id_ = value.toStringUtf8();
     }
 
     public static final int MANUFACTURE_FIELD_NUMBER = 2;
@@ -118,9 +118,9 @@ public  final class Device extends
      * <code>string manufacture = 2;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getManufactureBytes() {
-        return j_2.a(manufacture_);
+        return ByteString.copyFromUtf8(manufacture_);
     }
     /**
      * <pre>
@@ -155,13 +155,13 @@ public  final class Device extends
      * <code>string manufacture = 2;</code>
      */
     private void setManufactureBytes(
-            j_2 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException(); }
         // Runs before the assignment, so manufacture_ keeps its previous value if this call
         // throws.
-        a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        manufacture_ = value.f();
+        manufacture_ = value.toStringUtf8();
     }
 
     public static final int MODEL_FIELD_NUMBER = 3;
@@ -185,9 +185,9 @@ public  final class Device extends
      * <code>string model = 3;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getModelBytes() {
-        return j_2.a(model_);
+        return ByteString.copyFromUtf8(model_);
     }
     /**
      * <pre>
@@ -222,79 +222,79 @@ public  final class Device extends
      * <code>string model = 3;</code>
      */
     private void setModelBytes(
-            j_2 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException(); }
         // Runs before the assignment, so model_ keeps its previous value if this call throws.
-        a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        model_ = value.f();
+        model_ = value.toStringUtf8();
     }
 
     /**
      * Every parseFrom and parseDelimitedFrom overload parses against DEFAULT_INSTANCE.
      */
     public static Device parseFrom(
-            j_2 data)
-            throws i0 {
-        return d0.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Device parseFrom(
-            j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Device parseFrom(
             InputStream input)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Device parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Device parseFrom(
             byte[] data)
-            throws i0 {
-        return d0.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Device parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Device parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Device parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Device parseFrom(f.g.e.k_2 input)
+    public static Device parseFrom(com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Device parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -314,7 +314,7 @@ public  final class Device extends
      * Protobuf type {@code com.here.mobility.sdk.probes.v2.Device}
      */
     public static final class Builder extends
-            d0.b<Device, Builder> implements
+            GeneratedMessageLite.Builder<Device, Builder> implements
             // @@protoc_insertion_point(builder_implements:com.here.mobility.sdk.probes.v2.Device)
             DeviceOrBuilder {
         // Construct using com.here.mobility.sdk.probes.v2.Device.newBuilder()
@@ -342,7 +342,7 @@ public  final class Device extends
          * <code>string id = 1;</code>
          */
         @Override
-        public j_2
+        public ByteString
             getIdBytes() {
             return instance.getIdBytes();
         }
@@ -381,7 +381,7 @@ public  final class Device extends
          * <code>string id = 1;</code>
          */
         public Builder setIdBytes(
-                j_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setIdBytes(value);
             return this;
@@ -406,7 +406,7 @@ public  final class Device extends
          * <code>string manufacture = 2;</code>
          */
         @Override
-        public j_2
+        public ByteString
             getManufactureBytes() {
             return instance.getManufactureBytes();
         }
@@ -443,7 +443,7 @@ public  final class Device extends
          * <code>string manufacture = 2;</code>
          */
         public Builder setManufactureBytes(
-                j_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setManufactureBytes(value);
             return this;
@@ -468,7 +468,7 @@ public  final class Device extends
          * <code>string model = 3;</code>
          */
         @Override
-        public j_2
+        public ByteString
             getModelBytes() {
             return instance.getModelBytes();
         }
@@ -505,7 +505,7 @@ public  final class Device extends
          * <code>string model = 3;</code>
          */
         public Builder setModelBytes(
-                j_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setModelBytes(value);
             return this;
@@ -515,7 +515,7 @@ public  final class Device extends
     }
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Single entry point for creation, merging, parsing and parser lookup. Any method value
         // not handled below throws UnsupportedOperationException.
@@ -536,26 +536,26 @@ public  final class Device extends
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Device other = (Device) arg1;
                 // Each field passes an is-set flag taken from isEmpty(), so the empty string
                 // stands for unset on both sides.
-                id_ = visitor.a(!id_.isEmpty(), id_,
+                id_ = visitor.visitString(!id_.isEmpty(), id_,
                         !other.id_.isEmpty(), other.id_);
-                manufacture_ = visitor.a(!manufacture_.isEmpty(), manufacture_,
+                manufacture_ = visitor.visitString(!manufacture_.isEmpty(), manufacture_,
                         !other.manufacture_.isEmpty(), other.manufacture_);
-                model_ = visitor.a(!model_.isEmpty(), model_,
+                model_ = visitor.visitString(!model_.isEmpty(), model_,
                         !other.model_.isEmpty(), other.model_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tags until tag 0 arrives or input.f(tag) returns false.
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -563,20 +563,20 @@ public  final class Device extends
                             // Tag 10 = field 1 << 3 | wire type 2 (length-delimited), the id
                             // field. Tags 18 and 26 are built the same way for fields 2 and 3.
                             case 10: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 // A later occurrence of the same tag overwrites the earlier value.
                                 id_ = s;
                                 break;
                             }
                             case 18: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 manufacture_ = s;
                                 break;
                             }
                             case 26: {
-                                String s = input.o();
+                                String s = input.readStringRequireUtf8();
 
                                 model_ = s;
                                 break;
@@ -584,19 +584,19 @@ public  final class Device extends
                             // Any tag other than 0, 10, 18 or 26 lands here and leaves the three
                             // fields as they are.
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
                         // turned into an i0 that carries its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -611,7 +611,7 @@ public  final class Device extends
                 // even with concurrent callers.
                 if (PARSER == null) {    synchronized (Device.class) {
                     if (PARSER == null) {
-                        PARSER = new d0.c_2<Device>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Device>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -624,18 +624,18 @@ public  final class Device extends
 
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
         // Fields are written in number order and empty strings are skipped, so a message with all
         // three fields empty writes nothing.
         if (!id_.isEmpty()) {
-            output.a(1, getId());
+            output.writeString(1, getId());
         }
         if (!manufacture_.isEmpty()) {
-            output.a(2, getManufacture());
+            output.writeString(2, getManufacture());
         }
         if (!model_.isEmpty()) {
-            output.a(3, getModel());
+            output.writeString(3, getModel());
         }
     }
 
@@ -650,16 +650,16 @@ public  final class Device extends
 
         size = 0;
         if (!id_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(1, getId());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(1, getId());
         }
         if (!manufacture_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(2, getManufacture());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(2, getManufacture());
         }
         if (!model_.isEmpty()) {
-            size += f.g.e.l_2
-                    .b(3, getModel());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(3, getModel());
         }
         memoizedSerializedSize = size;
         return size;
@@ -678,13 +678,13 @@ public  final class Device extends
     /**
      * Filled in lazily by GET_PARSER.
      */
-    public static volatile p0<Device> PARSER;
+    public static volatile Parser<Device> PARSER;
 
     public static Device getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<Device> parser() {
+    public static Parser<Device> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,7 +1,7 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both Device and Device.Builder, so code that reads these three fields can take
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public  interface DeviceOrBuilder extends
         // @@protoc_insertion_point(interface_extends:com.here.mobility.sdk.probes.v2.Device)
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -26,7 +26,7 @@ public  interface DeviceOrBuilder extends
      *
      * <code>string id = 1;</code>
      */
-    j_2
+    ByteString
     getIdBytes();
 
     /**
@@ -44,7 +44,7 @@ public  interface DeviceOrBuilder extends
      *
      * <code>string manufacture = 2;</code>
      */
-    j_2
+    ByteString
     getManufactureBytes();
 
     /**
@@ -62,6 +62,6 @@ public  interface DeviceOrBuilder extends
      *
      * <code>string model = 3;</code>
      */
-    j_2
+    ByteString
     getModelBytes();
 }

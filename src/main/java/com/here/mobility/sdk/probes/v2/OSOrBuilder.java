@@ -1,7 +1,7 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * getOsTypeValue and getOsType read the same field, once as a raw number and once as a Platform
@@ -9,7 +9,7 @@ import f.g.e.o0;
  */
 public  interface OSOrBuilder extends
         // @@protoc_insertion_point(interface_extends:probes.v2.OS)
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -35,6 +35,6 @@ public  interface OSOrBuilder extends
      * Operating system version
      * </pre>
      */
-    j_2
+    ByteString
     getOsVersionBytes();
 }

@@ -2,12 +2,11 @@ package com.here.mobility.sdk.probes.v2;
 
 import com.here.mobility.sdk.events.v2.ProbeMessages;
 
-import f.g.e.d0;
-import f.g.e.g0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +19,7 @@ import java.util.List;
  * edits its own instance.
  */
 public final class ProbeEvent extends
-    d0<
+    GeneratedMessageLite<
         ProbeEvent, ProbeEvent.Builder> implements
     ProbeEventOrBuilder {
   public int bitField0_;
@@ -32,7 +31,7 @@ public final class ProbeEvent extends
   public int eventCase_ = 0;
   public Object event_;
   public enum EventCase
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     LOCATION(1),
     LINEAR_ACCELERATION(2),
     MAGNETOMETER(3),
@@ -93,7 +92,7 @@ public final class ProbeEvent extends
   }
 
   public static final int RECIPIENT_FIELD_NUMBER = 15;
-  public h0.f_2 recipient_ =
+  public Internal.IntList recipient_ =
       emptyIntList();
   /**
    * @return A list containing the recipient.
@@ -102,7 +101,7 @@ public final class ProbeEvent extends
   public List<Recipient> getRecipientList() {
     // Wraps the raw numbers through recipient_converter_, so values this build doesn't know come
     // back as UNRECOGNIZED instead of null.
-    return new h0.g_2<>(recipient_, recipient_converter_);
+    return new Internal.ListAdapter<>(recipient_, recipient_converter_);
   }
   /**
    * @return The count of recipient.
@@ -117,9 +116,8 @@ public final class ProbeEvent extends
    */
   @Override
   public Recipient getRecipient(int index) {
-    g0 list = (g0) recipient_;
-    list.b(index);
-    return recipient_converter_.convert(list.b[index]);
+    Internal.IntList list = recipient_;
+    return recipient_converter_.convert(list.getInt(index));
   }
   /**
    * @return A list containing the enum numeric values on the wire for recipient.
@@ -137,17 +135,16 @@ public final class ProbeEvent extends
    */
   @Override
   public int getRecipientValue(int index) {
-    g0 list = (g0) recipient_;
-    list.b(index);
-    return list.b[index];
+    Internal.IntList list = recipient_;
+    return list.getInt(index);
   }
   /**
    * The list's a_4 flag is cleared when the message is made immutable. Every writer calls this
    * first, so a frozen list is copied and never changed in place.
    */
   private void ensureRecipientIsMutable() {
-    h0.f_2 tmp = recipient_;
-    if (!((f.g.e.c_2) tmp).a_4) {
+    Internal.IntList tmp = recipient_;
+    if (!tmp.isModifiable()) {
       recipient_ =
           mutableCopy(tmp);
     }
@@ -159,10 +156,8 @@ public final class ProbeEvent extends
   private void setRecipientValue(
       int index, int value) {
     ensureRecipientIsMutable();
-    g0 list = (g0) recipient_;
-    list.a();
-    list.b(index);
-    list.b[index] = value;
+    Internal.IntList list = recipient_;
+    list.setInt(index, value);
   }
   /**
    * @param index The index to set the value at.
@@ -177,18 +172,16 @@ public final class ProbeEvent extends
     }
     ensureRecipientIsMutable();
     int number = value.getNumber();
-    g0 list = (g0) recipient_;
-    list.a();
-    list.b(index);
-    list.b[index] = number;
+    Internal.IntList list = recipient_;
+    list.setInt(index, number);
   }
   /**
    * @param value The enum numeric value on the wire for recipient to add.
    */
   private void addRecipientValue(int value) {
     ensureRecipientIsMutable();
-    g0 list = (g0) recipient_;
-    list.a(list.c, value);
+    Internal.IntList list = recipient_;
+    list.addInt(value);
   }
   /**
    * @param value The recipient to add.
@@ -199,8 +192,8 @@ public final class ProbeEvent extends
     }
     ensureRecipientIsMutable();
     int number = value.getNumber();
-    g0 list = (g0) recipient_;
-    list.a(list.c, number);
+    Internal.IntList list = recipient_;
+    list.addInt(number);
   }
   /**
    * @param values The enum numeric values on the wire for recipient to add.
@@ -209,8 +202,8 @@ public final class ProbeEvent extends
       Iterable<Integer> values) {
     ensureRecipientIsMutable();
     for (int value : values) {
-      g0 list = (g0) recipient_;
-      list.a(list.c, value);
+      Internal.IntList list = recipient_;
+      list.addInt(value);
     }
   }
   /**
@@ -223,8 +216,8 @@ public final class ProbeEvent extends
     // earlier elements have already been appended.
     for (Recipient value : values) {
       int number = value.getNumber();
-      g0 list = (g0) recipient_;
-      list.a(list.c, number);
+      Internal.IntList list = recipient_;
+      list.addInt(number);
     }
   }
   /**
@@ -475,31 +468,31 @@ public final class ProbeEvent extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
       throws IOException {
     // Computes and caches this message's size before any bytes are written; the returned value
     // itself is not used here.
     getSerializedSize();
     if (eventCase_ == 1) {
-      output.a(1, (ProbeMessages.Location) event_);
+      output.writeMessage(1, (ProbeMessages.Location) event_);
     }
     if (eventCase_ == 2) {
-      output.a(2, (ProbeMessages.LinearAcceleration) event_);
+      output.writeMessage(2, (ProbeMessages.LinearAcceleration) event_);
     }
     if (eventCase_ == 3) {
-      output.a(3, (ProbeMessages.Magnetometer) event_);
+      output.writeMessage(3, (ProbeMessages.Magnetometer) event_);
     }
     if (eventCase_ == 4) {
-      output.a(4, (ProbeMessages.Gyroscope) event_);
+      output.writeMessage(4, (ProbeMessages.Gyroscope) event_);
     }
     if (eventCase_ == 5) {
-      output.a(5, (ProbeMessages.RotationVector) event_);
+      output.writeMessage(5, (ProbeMessages.RotationVector) event_);
     }
     if (eventCase_ == 6) {
-      output.a(6, (ProbeMessages.Pressure) event_);
+      output.writeMessage(6, (ProbeMessages.Pressure) event_);
     }
     for (int i = 0; i < recipient_.size(); i++) {
-      output.b(15, ((g0) recipient_).c(i));
+      output.writeInt32(15, recipient_.getInt(i));
     }
   }
 
@@ -512,22 +505,22 @@ public final class ProbeEvent extends
 
     size = 0;
     if (eventCase_ == 1) {
-      size += f.g.e.l_2.b(1, (ProbeMessages.Location) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, (ProbeMessages.Location) event_);
     }
     if (eventCase_ == 2) {
-      size += f.g.e.l_2.b(2, (ProbeMessages.LinearAcceleration) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, (ProbeMessages.LinearAcceleration) event_);
     }
     if (eventCase_ == 3) {
-      size += f.g.e.l_2.b(3, (ProbeMessages.Magnetometer) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, (ProbeMessages.Magnetometer) event_);
     }
     if (eventCase_ == 4) {
-      size += f.g.e.l_2.b(4, (ProbeMessages.Gyroscope) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, (ProbeMessages.Gyroscope) event_);
     }
     if (eventCase_ == 5) {
-      size += f.g.e.l_2.b(5, (ProbeMessages.RotationVector) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, (ProbeMessages.RotationVector) event_);
     }
     if (eventCase_ == 6) {
-      size += f.g.e.l_2.b(6, (ProbeMessages.Pressure) event_);
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, (ProbeMessages.Pressure) event_);
     }
     {
       // Recipients are counted as one varint per element plus one tag byte each. The tag for field
@@ -535,7 +528,7 @@ public final class ProbeEvent extends
       // example, recipients {1, 2} take 2 data bytes plus 2 tag bytes, which is 4.
       int dataSize = 0;
       for (int i = 0; i < recipient_.size(); i++) {
-        dataSize += f.g.e.l_2.d(((g0) recipient_).c(i));
+        dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(recipient_.getInt(i));
       }
       size += dataSize;
       // one tag byte per recipient element
@@ -546,35 +539,35 @@ public final class ProbeEvent extends
   }
 
   public static ProbeEvent parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ProbeEvent parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProbeEvent parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ProbeEvent parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProbeEvent parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ProbeEvent parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ProbeEvent parseDelimitedFrom(InputStream input)
       throws IOException {
@@ -582,20 +575,20 @@ public final class ProbeEvent extends
   }
   public static ProbeEvent parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ProbeEvent parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ProbeEvent parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -608,7 +601,7 @@ public final class ProbeEvent extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
           ProbeEvent, Builder> implements
       ProbeEventOrBuilder {
     private Builder() {
@@ -898,7 +891,7 @@ public final class ProbeEvent extends
   }
   @Override
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -911,56 +904,56 @@ public final class ProbeEvent extends
       // Freezes the recipient list. The writers check this flag and copy the list before changing
       // it.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) recipient_).a_4 = false;
+        recipient_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        m_2 visitor = (m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ProbeEvent other = (ProbeEvent) arg1;
-        recipient_= visitor.a(
+        recipient_= visitor.visitIntList(
             recipient_, other.recipient_);
         switch (other.getEventCase()) {
           case LOCATION:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 1,
                 event_, other.event_);
             break;
           case LINEAR_ACCELERATION:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 2,
                 event_, other.event_);
             break;
           case MAGNETOMETER:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 3,
                 event_, other.event_);
             break;
           case GYROSCOPE:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 4,
                 event_, other.event_);
             break;
           case ROTATION_VECTOR:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 5,
                 event_, other.event_);
             break;
           case PRESSURE:
-            event_ = visitor.c(
+            event_ = visitor.visitOneofMessage(
                 eventCase_ == 6,
                 event_, other.event_);
             break;
           case EVENT_NOT_SET:
-            visitor.a(
+            visitor.visitOneofNotSet(
                 eventCase_ != 0);
             break;
         }
         // Only for this visitor is the case number taken from other. A zero case in other keeps
         // this message's own case, and bitField0_ bits are combined rather than replaced.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           int otherEventCase = other.eventCase_;
           if (otherEventCase != 0) {
             eventCase_ = otherEventCase;
@@ -970,15 +963,15 @@ public final class ProbeEvent extends
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             // Each tag is the field number shifted left by 3, ORed with the wire type. The payload
             // members use length-delimited type 2: field 1 gives 10, field 2 gives 18, and so on
             // up to field 6, which gives 50.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -992,7 +985,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.Location) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.Location.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.Location) event_);
@@ -1007,7 +1000,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.LinearAcceleration) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.LinearAcceleration.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.LinearAcceleration) event_);
@@ -1022,7 +1015,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.Magnetometer) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.Magnetometer.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.Magnetometer) event_);
@@ -1037,7 +1030,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.Gyroscope) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.Gyroscope.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.Gyroscope) event_);
@@ -1052,7 +1045,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.RotationVector) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.RotationVector.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.RotationVector) event_);
@@ -1067,7 +1060,7 @@ public final class ProbeEvent extends
                   subBuilder = ((ProbeMessages.Pressure) event_).toBuilder();
                 }
                 event_ =
-                    input.a(
+                    input.readMessage(
                         ProbeMessages.Pressure.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ProbeMessages.Pressure) event_);
@@ -1080,45 +1073,44 @@ public final class ProbeEvent extends
               // format allows a repeated enum to arrive either packed or unpacked, so both forms
               // are read.
               case 120: {
-                if (!((f.g.e.c_2) recipient_).a_4) {
+                if (!recipient_.isModifiable()) {
                   recipient_ = mutableCopy(recipient_);
                 }
-                int value = input.j();
-                g0 list = (g0) recipient_;
-                list.a(list.c, value);
+                int value = input.readInt32();
+                Internal.IntList list = recipient_;
+                list.addInt(value);
                 break;
               }
               // 122 is field 15 with length-delimited type 2. It carries a byte length followed by
               // varints, and each varint is appended in order.
               case 122: {
                 // packed encoding of the recipient list
-                if (!((f.g.e.c_2) recipient_).a_4) {
+                if (!recipient_.isModifiable()) {
                   recipient_ =
                       mutableCopy(recipient_);
                 }
-                int limit = input.c(input.j());
-                while (input.a() > 0) {
-                  int value = input.j();
-                  g0 list = (g0) recipient_;
-                  list.a(list.c, value);
+                int limit = input.pushLimit(input.readInt32());
+                while (input.getBytesUntilLimit() > 0) {
+                  int value = input.readInt32();
+                  Internal.IntList list = recipient_;
+                  list.addInt(value);
                 }
-                input.j = limit;
-                input.r();
+                input.popLimit(limit);
                 break;
               }
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (i0 e) {
+        } catch (InvalidProtocolBufferException e) {
           throw new RuntimeException(e);
         } catch (IOException e) {
           throw new RuntimeException(
-              new i0(
+              new InvalidProtocolBufferException(
                   e.getMessage()));
         }
       }
@@ -1134,7 +1126,7 @@ public final class ProbeEvent extends
           synchronized (ProbeEvent.class) {
             if (PARSER == null) {
               PARSER =
-                  new d0.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       ProbeEvent>(
                       DEFAULT_INSTANCE);
             }
@@ -1158,14 +1150,14 @@ public final class ProbeEvent extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<ProbeEvent> PARSER;
+  public static volatile Parser<ProbeEvent> PARSER;
 
-  public static p0<ProbeEvent> parser() {
+  public static Parser<ProbeEvent> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static final h0.g_2.a<Integer, Recipient> recipient_converter_ =
-            new h0.g_2.a<Integer, Recipient>() {
+  public static final Internal.ListAdapter.Converter<Integer, Recipient> recipient_converter_ =
+            new Internal.ListAdapter.Converter<Integer, Recipient>() {
           @Override
           public Recipient convert(Integer from) {
             // Unknown numbers map to UNRECOGNIZED, so the typed recipient views never contain

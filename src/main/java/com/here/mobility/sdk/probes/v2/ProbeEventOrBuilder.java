@@ -2,7 +2,7 @@ package com.here.mobility.sdk.probes.v2;
 
 import com.here.mobility.sdk.events.v2.ProbeMessages;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public  interface ProbeEventOrBuilder extends
         // @@protoc_insertion_point(interface_extends:probes.v2.ProbeEvent)
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <pre>

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ProbeServiceMessages {
 
@@ -9,7 +9,7 @@ public final class ProbeServiceMessages {
      * Empty body: no extensions are declared, so the registry is left unchanged.
      */
     public static void registerAllExtensions(
-            y registry) {
+            ExtensionRegistryLite registry) {
     }
 
 }

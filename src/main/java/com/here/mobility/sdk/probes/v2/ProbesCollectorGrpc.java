@@ -1,21 +1,21 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.c.g.a.t;
-import f.g.e.u;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Empty;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * <pre>
@@ -31,36 +31,36 @@ public final class ProbesCollectorGrpc {
   public static final String SERVICE_NAME = "probes.v2.ProbesCollector";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<ReportProbeEventsRequest,
-      u> getReportProbeEventsMethod;
+  public static volatile MethodDescriptor<ReportProbeEventsRequest,
+      Empty> getReportProbeEventsMethod;
 
   /**
    * Initialized during class load through the helper, so it holds the same object that
    * getReportProbeEventsMethod() returns later.
    */
   @Deprecated // Use {@link #getReportProbeEventsMethod()} instead.
-  public static final r0<ReportProbeEventsRequest,
-      u> METHOD_REPORT_PROBE_EVENTS = getReportProbeEventsMethodHelper();
+  public static final MethodDescriptor<ReportProbeEventsRequest,
+      Empty> METHOD_REPORT_PROBE_EVENTS = getReportProbeEventsMethodHelper();
 
-  public static r0<ReportProbeEventsRequest,
-      u> getReportProbeEventsMethodHelper() {
+  public static MethodDescriptor<ReportProbeEventsRequest,
+      Empty> getReportProbeEventsMethodHelper() {
     // Local copy, so the volatile field is read only once on the fast path.
-    r0<ReportProbeEventsRequest, u> getReportProbeEventsMethod;
+    MethodDescriptor<ReportProbeEventsRequest, Empty> getReportProbeEventsMethod;
     // Double-checked locking: the descriptor is built at most once, under the class lock.
     if ((getReportProbeEventsMethod = ProbesCollectorGrpc.getReportProbeEventsMethod) == null) {
       synchronized (ProbesCollectorGrpc.class) {
         if ((getReportProbeEventsMethod = ProbesCollectorGrpc.getReportProbeEventsMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
           // The full name joins the service and method names. Keep the service part equal to
           // SERVICE_NAME.
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "probes.v2.ProbesCollector", "ReportProbeEvents");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               ReportProbeEventsRequest.getDefaultInstance());
           builder.b = new b.a<>(
-              u.a);
+              Empty.getDefaultInstance());
           ProbesCollectorGrpc.getReportProbeEventsMethod = getReportProbeEventsMethod =
               builder.a();
         }
@@ -68,8 +68,8 @@ public final class ProbesCollectorGrpc {
     }
     return getReportProbeEventsMethod;
   }
-  public static r0<ReportProbeEventsRequest,
-      u> getReportProbeEventsMethod() {
+  public static MethodDescriptor<ReportProbeEventsRequest,
+      Empty> getReportProbeEventsMethod() {
     return getReportProbeEventsMethodHelper();
   }
 
@@ -79,7 +79,7 @@ public final class ProbesCollectorGrpc {
    * stub
    * that supports all call types for the service
    */
-  public static ProbesCollectorStub newStub(f_2 channel) {
+  public static ProbesCollectorStub newStub(Channel channel) {
     return new ProbesCollectorStub(channel);
   }
 
@@ -87,7 +87,7 @@ public final class ProbesCollectorGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static ProbesCollectorBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new ProbesCollectorBlockingStub(channel);
   }
 
@@ -95,7 +95,7 @@ public final class ProbesCollectorGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static ProbesCollectorFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new ProbesCollectorFutureStub(channel);
   }
 
@@ -104,7 +104,7 @@ public final class ProbesCollectorGrpc {
    * Collects probe events from client devices.
    * </pre>
    */
-  public static abstract class ProbesCollectorImplBase implements g.a.c_2 {
+  public static abstract class ProbesCollectorImplBase implements io.grpc.BindableService {
 
     /**
      * <pre>
@@ -112,7 +112,7 @@ public final class ProbesCollectorGrpc {
      * </pre>
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
-        m_2<u> responseObserver) {
+        StreamObserver<Empty> responseObserver) {
       // Override in a subclass to handle the call. This default does not read request.
       d.a.c.b.g.e_2.a(getReportProbeEventsMethodHelper(), responseObserver);
     }
@@ -121,14 +121,14 @@ public final class ProbesCollectorGrpc {
      * Binds the one method under METHODID_REPORT_PROBE_EVENTS. That id must match a case in
      * MethodHandlers.invoke, or calls end in AssertionError.
      */
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getReportProbeEventsMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 ReportProbeEventsRequest,
-                u>(
+                Empty>(
                   this, METHODID_REPORT_PROBE_EVENTS)));
       return builder.a();
     }
@@ -139,19 +139,19 @@ public final class ProbesCollectorGrpc {
    * Collects probe events from client devices.
    * </pre>
    */
-  public static final class ProbesCollectorStub extends a<ProbesCollectorStub> {
-    private ProbesCollectorStub(f_2 channel) {
+  public static final class ProbesCollectorStub extends AbstractStub<ProbesCollectorStub> {
+    private ProbesCollectorStub(Channel channel) {
       super(channel);
     }
 
-    public ProbesCollectorStub(f_2 channel,
-        e_2 callOptions) {
+    public ProbesCollectorStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public ProbesCollectorStub build(f_2 channel,
-        e_2 callOptions) {
+    public ProbesCollectorStub build(Channel channel,
+        CallOptions callOptions) {
       // Returns a new stub instead of changing this one, so asking for other call options leaves
       // the original as it was.
       return new ProbesCollectorStub(channel, callOptions);
@@ -163,9 +163,9 @@ public final class ProbesCollectorGrpc {
      * </pre>
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
-        m_2<u> responseObserver) {
-      c_2.a(
-          getChannel().a(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<Empty> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -174,19 +174,19 @@ public final class ProbesCollectorGrpc {
    * Collects probe events from client devices.
    * </pre>
    */
-  public static final class ProbesCollectorBlockingStub extends a<ProbesCollectorBlockingStub> {
-    private ProbesCollectorBlockingStub(f_2 channel) {
+  public static final class ProbesCollectorBlockingStub extends AbstractStub<ProbesCollectorBlockingStub> {
+    private ProbesCollectorBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public ProbesCollectorBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public ProbesCollectorBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public ProbesCollectorBlockingStub build(
-        f_2 channel, e_2 callOptions) {
+        Channel channel, CallOptions callOptions) {
       return new ProbesCollectorBlockingStub(channel, callOptions);
     }
 
@@ -195,8 +195,8 @@ public final class ProbesCollectorGrpc {
      * Reports a sequence of probe events.
      * </pre>
      */
-    public u reportProbeEvents(ReportProbeEventsRequest request) {
-      return c_2.a(
+    public Empty reportProbeEvents(ReportProbeEventsRequest request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getReportProbeEventsMethodHelper(), getCallOptions(), request);
     }
   }
@@ -206,19 +206,19 @@ public final class ProbesCollectorGrpc {
    * Collects probe events from client devices.
    * </pre>
    */
-  public static final class ProbesCollectorFutureStub extends a<ProbesCollectorFutureStub> {
-    private ProbesCollectorFutureStub(f_2 channel) {
+  public static final class ProbesCollectorFutureStub extends AbstractStub<ProbesCollectorFutureStub> {
+    private ProbesCollectorFutureStub(Channel channel) {
       super(channel);
     }
 
-    public ProbesCollectorFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public ProbesCollectorFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
     public ProbesCollectorFutureStub build(
-        f_2 channel, e_2 callOptions) {
+        Channel channel, CallOptions callOptions) {
       return new ProbesCollectorFutureStub(channel, callOptions);
     }
 
@@ -227,10 +227,10 @@ public final class ProbesCollectorGrpc {
      * Reports a sequence of probe events.
      * </pre>
      */
-    public t<u> reportProbeEvents(
+    public ListenableFuture<Empty> reportProbeEvents(
         ReportProbeEventsRequest request) {
-      return c_2.a(
-          getChannel().a(getReportProbeEventsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request);
     }
   }
 
@@ -240,10 +240,10 @@ public final class ProbesCollectorGrpc {
   public static final int METHODID_REPORT_PROBE_EVENTS = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final ProbesCollectorImplBase serviceImpl;
     public final int methodId;
 
@@ -253,12 +253,12 @@ public final class ProbesCollectorGrpc {
     }
 
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // Any id other than METHODID_REPORT_PROBE_EVENTS throws AssertionError.
       switch (methodId) {
         case METHODID_REPORT_PROBE_EVENTS:
           serviceImpl.reportProbeEvents((ReportProbeEventsRequest) request,
-              (m_2<u>) responseObserver);
+              (StreamObserver<Empty>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -266,8 +266,8 @@ public final class ProbesCollectorGrpc {
     }
 
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // The service declares no streaming method, so every id lands in default and throws.
       switch (methodId) {
         default:
@@ -276,19 +276,19 @@ public final class ProbesCollectorGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
+  public static ServiceDescriptor getServiceDescriptor() {
     // Same double-checked pattern as the method descriptor, reading the volatile field once per
     // check.
-    e1 result = serviceDescriptor;
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (ProbesCollectorGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getReportProbeEventsMethodHelper());
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

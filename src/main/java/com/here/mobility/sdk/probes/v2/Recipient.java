@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.h0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import f.g.e.h0;
  * Protobuf enum {@code com.here.mobility.sdk.probes.v2.Recipient}
  */
 public enum Recipient
-    implements h0.c_2 {
+    implements Internal.EnumLite {
     /**
      * <pre>
      * Unknown recipient
@@ -94,16 +94,16 @@ public enum Recipient
       }
     }
 
-    public static h0.d_2<Recipient>
+    public static Internal.EnumLiteMap<Recipient>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Delegates to forNumber, so unknown numbers give null here too.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         Recipient> internalValueMap =
-          new h0.d_2<Recipient>() {
+          new Internal.EnumLiteMap<Recipient>() {
             @Override
             public Recipient findValueByNumber(int number) {
               return Recipient.forNumber(number);

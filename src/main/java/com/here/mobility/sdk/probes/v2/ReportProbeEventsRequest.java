@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.util.List;
  * instance.
  */
 public final class ReportProbeEventsRequest extends
-        d0<
+        GeneratedMessageLite<
                 ReportProbeEventsRequest, ReportProbeEventsRequest.Builder> implements
         ReportProbeEventsRequestOrBuilder {
     /**
@@ -32,7 +32,7 @@ public final class ReportProbeEventsRequest extends
     public int bitField0_;
 
     public static final int PROBE_EVENT_FIELD_NUMBER = 1;
-    public h0.i_2<ProbeEvent> probeEvent_ = emptyProtobufList();
+    public Internal.ProtobufList<ProbeEvent> probeEvent_ = emptyProtobufList();
 
     /**
      * MAKE_IMMUTABLE clears the list flag a_4. While it is false, the list is replaced by a
@@ -40,8 +40,8 @@ public final class ReportProbeEventsRequest extends
      * place.
      */
     private void ensureProbeEventIsMutable() {
-        h0.i_2<ProbeEvent> tmp = probeEvent_;
-        if (!((f.g.e.c_2) tmp).a_4) {
+        Internal.ProtobufList<ProbeEvent> tmp = probeEvent_;
+        if (!tmp.isModifiable()) {
             probeEvent_ = mutableCopy(tmp);
         }
     }
@@ -156,7 +156,7 @@ public final class ReportProbeEventsRequest extends
     private void addAllProbeEvent(
             Iterable<? extends ProbeEvent> values) {
         ensureProbeEventIsMutable();
-        f.g.e.a
+        com.google.protobuf.AbstractMessageLite
                 .addAll(values, probeEvent_);
     }
 
@@ -192,9 +192,9 @@ public final class ReportProbeEventsRequest extends
      * <code>string user_id = 2;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getUserIdBytes() {
-        return f.g.e.j_2.a(userId_);
+        return com.google.protobuf.ByteString.copyFromUtf8(userId_);
     }
 
     /**
@@ -223,14 +223,14 @@ public final class ReportProbeEventsRequest extends
      * <code>string user_id = 2;</code>
      */
     private void setUserIdBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The bytes are checked as UTF-8 before conversion, so invalid input throws and the field
         // keeps its old value.
         checkByteStringIsUtf8(value);
-        userId_ = value.f();
+        userId_ = value.toStringUtf8();
     }
 
     public static final int SDK_VERSION_FIELD_NUMBER = 3;
@@ -248,9 +248,9 @@ public final class ReportProbeEventsRequest extends
      * <code>string sdk_version = 3;</code>
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
     getSdkVersionBytes() {
-        return f.g.e.j_2.a(sdkVersion_);
+        return com.google.protobuf.ByteString.copyFromUtf8(sdkVersion_);
     }
 
     /**
@@ -277,12 +277,12 @@ public final class ReportProbeEventsRequest extends
      * <code>string sdk_version = 3;</code>
      */
     private void setSdkVersionBytes(
-            f.g.e.j_2 value) {
+            com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        sdkVersion_ = value.f();
+        sdkVersion_ = value.toStringUtf8();
     }
 
     public static final int OS_FIELD_NUMBER = 4;
@@ -412,22 +412,22 @@ public final class ReportProbeEventsRequest extends
      * getSerializedSize exactly, or the cached size disagrees with the bytes written.
      */
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         for (int i = 0; i < probeEvent_.size(); i++) {
-            output.a(1, probeEvent_.get(i));
+            output.writeMessage(1, probeEvent_.get(i));
         }
         if (!userId_.isEmpty()) {
-            output.a(2, getUserId());
+            output.writeString(2, getUserId());
         }
         if (!sdkVersion_.isEmpty()) {
-            output.a(3, getSdkVersion());
+            output.writeString(3, getSdkVersion());
         }
         if (os_ != null) {
-            output.a(4, getOs());
+            output.writeMessage(4, getOs());
         }
         if (device_ != null) {
-            output.a(5, getDevice());
+            output.writeMessage(5, getDevice());
         }
     }
 
@@ -442,84 +442,84 @@ public final class ReportProbeEventsRequest extends
 
         size = 0;
         for (int i = 0; i < probeEvent_.size(); i++) {
-            size += f.g.e.l_2.b(1, probeEvent_.get(i));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, probeEvent_.get(i));
         }
         if (!userId_.isEmpty()) {
-            size += f.g.e.l_2.b(2, getUserId());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getUserId());
         }
         if (!sdkVersion_.isEmpty()) {
-            size += f.g.e.l_2.b(3, getSdkVersion());
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getSdkVersion());
         }
         if (os_ != null) {
-            size += f.g.e.l_2.b(4, getOs());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, getOs());
         }
         if (device_ != null) {
-            size += f.g.e.l_2.b(5, getDevice());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getDevice());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ReportProbeEventsRequest parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ReportProbeEventsRequest parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ReportProbeEventsRequest parseFrom(byte[] data)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ReportProbeEventsRequest parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ReportProbeEventsRequest parseFrom(InputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ReportProbeEventsRequest parseFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ReportProbeEventsRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ReportProbeEventsRequest parseDelimitedFrom(
             InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ReportProbeEventsRequest parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ReportProbeEventsRequest parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -535,7 +535,7 @@ public final class ReportProbeEventsRequest extends
     }
 
     public static final class Builder extends
-            d0.b<
+            GeneratedMessageLite.Builder<
                     ReportProbeEventsRequest, Builder> implements
             ReportProbeEventsRequestOrBuilder {
         // Construct using com.here.mobility.sdk.probes.v2.ReportProbeEventsRequest.newBuilder()
@@ -677,7 +677,7 @@ public final class ReportProbeEventsRequest extends
          * <code>string user_id = 2;</code>
          */
         @Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getUserIdBytes() {
             return ((ReportProbeEventsRequest) instance).getUserIdBytes();
         }
@@ -705,7 +705,7 @@ public final class ReportProbeEventsRequest extends
          * <code>string user_id = 2;</code>
          */
         public Builder setUserIdBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ReportProbeEventsRequest) instance).setUserIdBytes(value);
             return this;
@@ -723,7 +723,7 @@ public final class ReportProbeEventsRequest extends
          * <code>string sdk_version = 3;</code>
          */
         @Override
-        public f.g.e.j_2
+        public com.google.protobuf.ByteString
         getSdkVersionBytes() {
             return ((ReportProbeEventsRequest) instance).getSdkVersionBytes();
         }
@@ -751,7 +751,7 @@ public final class ReportProbeEventsRequest extends
          * <code>string sdk_version = 3;</code>
          */
         public Builder setSdkVersionBytes(
-                f.g.e.j_2 value) {
+                com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((ReportProbeEventsRequest) instance).setSdkVersionBytes(value);
             return this;
@@ -866,7 +866,7 @@ public final class ReportProbeEventsRequest extends
 
     @Override
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Single dispatch point for lifecycle operations. Any method not listed leaves the switch
         // and throws UnsupportedOperationException.
@@ -879,42 +879,42 @@ public final class ReportProbeEventsRequest extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                ((f.g.e.c_2) probeEvent_).a_4 = false;
+                probeEvent_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReportProbeEventsRequest other = (ReportProbeEventsRequest) arg1;
                 // Each string is passed with its non-empty flag, so the visitor can tell a set
                 // value from the empty default.
-                probeEvent_ = visitor.a(probeEvent_, other.probeEvent_);
-                userId_ = visitor.a(
+                probeEvent_ = visitor.visitList(probeEvent_, other.probeEvent_);
+                userId_ = visitor.visitString(
                         !userId_.isEmpty(), userId_,
                         !other.userId_.isEmpty(), other.userId_);
-                sdkVersion_ = visitor.a(
+                sdkVersion_ = visitor.visitString(
                         !sdkVersion_.isEmpty(), sdkVersion_,
                         !other.sdkVersion_.isEmpty(), other.sdkVersion_);
-                os_ = (OS) visitor.a(os_, other.os_);
-                device_ = (Device) visitor.a(device_, other.device_);
+                os_ = (OS) visitor.visitMessage(os_, other.os_);
+                device_ = (Device) visitor.visitMessage(device_, other.device_);
                 // Presence bits are OR-ed in only for this one visitor, d0.k_2.a.
-                if (visitor == d0.k_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is the field number times 8 plus wire type 2 for
                         // length-delimited data. Field 1 gives 1*8+2 = 10 and field 5 gives 5*8+2
                         // = 42. Tag 0 marks end of input.
-                        int tag = input.p();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -922,7 +922,7 @@ public final class ReportProbeEventsRequest extends
                             default: {
                                 // Any other tag goes to input.f. A false result ends the loop;
                                 // otherwise reading continues with the next tag.
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -931,15 +931,15 @@ public final class ReportProbeEventsRequest extends
                                 // Same copy-before-write rule as ensureProbeEventIsMutable.
                                 // Entries are appended, so repeated field-1 entries accumulate in
                                 // stream order.
-                                if (!((f.g.e.c_2) probeEvent_).a_4) {
+                                if (!probeEvent_.isModifiable()) {
                                     probeEvent_ = mutableCopy(probeEvent_);
                                 }
                                 probeEvent_.add(
-                                        input.a(ProbeEvent.parser(), extensionRegistry));
+                                        input.readMessage(ProbeEvent.parser(), extensionRegistry));
                                 break;
                             }
                             case 18: {
-                                java.lang.String s = input.o();
+                                java.lang.String s = input.readStringRequireUtf8();
 
                                 // A later field-2 entry replaces an earlier one; strings are not
                                 // merged.
@@ -947,7 +947,7 @@ public final class ReportProbeEventsRequest extends
                                 break;
                             }
                             case 26: {
-                                java.lang.String s = input.o();
+                                java.lang.String s = input.readStringRequireUtf8();
 
                                 sdkVersion_ = s;
                                 break;
@@ -960,7 +960,7 @@ public final class ReportProbeEventsRequest extends
                                 if (os_ != null) {
                                     subBuilder = os_.toBuilder();
                                 }
-                                os_ = input.a(OS.parser(), extensionRegistry);
+                                os_ = input.readMessage(OS.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(os_);
                                     os_ = (OS) subBuilder.buildPartial();
@@ -974,7 +974,7 @@ public final class ReportProbeEventsRequest extends
                                 if (device_ != null) {
                                     subBuilder = device_.toBuilder();
                                 }
-                                device_ = input.a(Device.parser(), extensionRegistry);
+                                device_ = input.readMessage(Device.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(device_);
                                     device_ = (Device) subBuilder.buildPartial();
@@ -983,13 +983,13 @@ public final class ReportProbeEventsRequest extends
                                 break;
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
                         // wrapped in an i0 carrying the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new i0(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // falls through: parsing ends by returning the default instance
@@ -1003,7 +1003,7 @@ public final class ReportProbeEventsRequest extends
                 if (PARSER == null) {
                     synchronized (ReportProbeEventsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1027,9 +1027,9 @@ public final class ReportProbeEventsRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<ReportProbeEventsRequest> PARSER;
+    public static volatile Parser<ReportProbeEventsRequest> PARSER;
 
-    public static p0<ReportProbeEventsRequest> parser() {
+    public static Parser<ReportProbeEventsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

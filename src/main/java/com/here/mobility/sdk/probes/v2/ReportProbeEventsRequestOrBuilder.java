@@ -1,7 +1,7 @@
 package com.here.mobility.sdk.probes.v2;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * hasOs and hasDevice to tell an unset field from a default one.
  */
 public interface ReportProbeEventsRequestOrBuilder extends
-        o0 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>repeated ProbeEvent probe_event = 1;</code>
@@ -35,7 +35,7 @@ public interface ReportProbeEventsRequestOrBuilder extends
     /**
      * <code>string user_id = 2;</code>
      */
-    j_2
+    ByteString
     getUserIdBytes();
 
     /**
@@ -46,7 +46,7 @@ public interface ReportProbeEventsRequestOrBuilder extends
     /**
      * <code>string sdk_version = 3;</code>
      */
-    j_2
+    ByteString
     getSdkVersionBytes();
 
     /**

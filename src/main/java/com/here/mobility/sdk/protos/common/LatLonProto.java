@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.protos.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,18 +12,18 @@ import java.io.InputStream;
 public final class LatLonProto {
   private LatLonProto() {}
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface LatLonOrBuilder extends
       
-      o0  {
+      MessageLiteOrBuilder  {
 
     double getLat();
 
     double getLon();
   }
   public static final class LatLon extends
-      d0<
+      GeneratedMessageLite<
         LatLon, com.here.mobility.sdk.protos.common.LatLonProto.LatLon.Builder> implements
       
       LatLonOrBuilder {
@@ -84,16 +84,16 @@ public final class LatLonProto {
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
   
       // A value equal to 0.0, including -0.0 because -0.0 == 0D, is not written and reads back as
       // +0.0. NaN differs from 0D, so it is written.
       if (lat_ != 0D) {
-        output.a(1, lat_);
+        output.writeDouble(1, lat_);
       }
       if (lon_ != 0D) {
-        output.a(2, lon_);
+        output.writeDouble(2, lon_);
       }
     }
 
@@ -108,68 +108,68 @@ public final class LatLonProto {
       // These zero checks must match the ones in writeTo, or the computed size will disagree with
       // the bytes written.
       if (lat_ != 0D) {
-        size += f.g.e.l_2
-            .b(1, lat_);
+        size += com.google.protobuf.CodedOutputStream
+            .computeDoubleSize(1, lat_);
       }
       if (lon_ != 0D) {
-        size += f.g.e.l_2
-            .b(2, lon_);
+        size += com.google.protobuf.CodedOutputStream
+            .computeDoubleSize(2, lon_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseDelimitedFrom(InputStream input)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static com.here.mobility.sdk.protos.common.LatLonProto.LatLon parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -181,7 +181,7 @@ public final class LatLonProto {
 
     
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           com.here.mobility.sdk.protos.common.LatLonProto.LatLon, Builder> implements
         
         com.here.mobility.sdk.protos.common.LatLonProto.LatLonOrBuilder {
@@ -250,7 +250,7 @@ public final class LatLonProto {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -266,25 +266,25 @@ public final class LatLonProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           com.here.mobility.sdk.protos.common.LatLonProto.LatLon other = (com.here.mobility.sdk.protos.common.LatLonProto.LatLon) arg1;
           // The visitor gets each side's value and whether it differs from zero. Its result
           // replaces this message's field.
-          lat_ = visitor.a(lat_ != 0D, lat_,
+          lat_ = visitor.visitDouble(lat_ != 0D, lat_,
               other.lat_ != 0D, other.lat_);
-          lon_ = visitor.a(lon_ != 0D, lon_,
+          lon_ = visitor.visitDouble(lon_ != 0D, lon_,
               other.lon_ != 0D, other.lon_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-            (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 ends the loop.
                 case 0:
@@ -294,28 +294,28 @@ public final class LatLonProto {
                 // field 2 with the same type (2 << 3 | 1 = 17).
                 case 9: {
 
-                  lat_ = input.d();
+                  lat_ = input.readDouble();
                   break;
                 }
                 case 17: {
 
-                  lon_ = input.d();
+                  lon_ = input.readDouble();
                   break;
                 }
                 // Any other tag goes to input.f, and a false result ends the loop.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
               // An IOException is first turned into an i0, so both failures reach the caller as a
               // RuntimeException wrapping an i0.
-              throw new RuntimeException(new i0(
+              throw new RuntimeException(new InvalidProtocolBufferException(
                   e.getMessage()));
             }
           }
@@ -326,7 +326,7 @@ public final class LatLonProto {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          p0<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> parser = PARSER;
+          Parser<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> parser = PARSER;
           // This is double-checked locking. PARSER being volatile is what lets the unlocked first
           // read see a fully built parser.
           if (parser == null) {
@@ -334,7 +334,7 @@ public final class LatLonProto {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new d0.c_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         com.here.mobility.sdk.protos.common.LatLonProto.LatLon>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
@@ -360,9 +360,9 @@ public final class LatLonProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> PARSER;
+    public static volatile Parser<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> PARSER;
 
-    public static p0<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> parser() {
+    public static Parser<com.here.mobility.sdk.protos.common.LatLonProto.LatLon> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.protos.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,14 +18,14 @@ public final class LocationProto {
    * Registers nothing, so calling it with any registry has no effect.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Every setter and clearer on the message is private, so outside code changes fields only
    * through Builder.
    */
   public static final class Location extends
-      d0<
+      GeneratedMessageLite<
           Location, Location.Builder> implements
       LocationOrBuilder {
     public static final int GEO_FIELD_NUMBER = 1;
@@ -268,33 +268,33 @@ public final class LocationProto {
      * Fields are written in ascending field number and only when they differ from their default.
      */
     @java.lang.Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (geo_ != null) {
-        output.a(1, getGeo());
+        output.writeMessage(1, getGeo());
       }
       // A value of 0 is never written, so a reader cannot tell 0 from unset. Since -0.0 == 0D in
       // Java, -0.0 is dropped as well, while NaN compares unequal to 0 and is written.
       if (alt_ != 0D) {
-        output.a(2, alt_);
+        output.writeDouble(2, alt_);
       }
       if (horizontalAccuracy_ != 0D) {
-        output.a(3, horizontalAccuracy_);
+        output.writeDouble(3, horizontalAccuracy_);
       }
       if (verticalAccuracy_ != 0D) {
-        output.a(4, verticalAccuracy_);
+        output.writeDouble(4, verticalAccuracy_);
       }
       if (bearing_ != 0D) {
-        output.a(5, bearing_);
+        output.writeDouble(5, bearing_);
       }
       if (bearingAccuracy_ != 0D) {
-        output.a(6, bearingAccuracy_);
+        output.writeDouble(6, bearingAccuracy_);
       }
       if (speed_ != 0D) {
-        output.a(7, speed_);
+        output.writeDouble(7, speed_);
       }
       if (speedAccuracy_ != 0D) {
-        output.a(8, speedAccuracy_);
+        output.writeDouble(8, speedAccuracy_);
       }
     }
 
@@ -309,68 +309,68 @@ public final class LocationProto {
       // written disagree.
       size = 0;
       if (geo_ != null) {
-        size += f.g.e.l_2.b(1, getGeo());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getGeo());
       }
       if (alt_ != 0D) {
-        size += f.g.e.l_2.b(2, alt_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(2, alt_);
       }
       if (horizontalAccuracy_ != 0D) {
-        size += f.g.e.l_2.b(3, horizontalAccuracy_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(3, horizontalAccuracy_);
       }
       if (verticalAccuracy_ != 0D) {
-        size += f.g.e.l_2.b(4, verticalAccuracy_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(4, verticalAccuracy_);
       }
       if (bearing_ != 0D) {
-        size += f.g.e.l_2.b(5, bearing_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(5, bearing_);
       }
       if (bearingAccuracy_ != 0D) {
-        size += f.g.e.l_2.b(6, bearingAccuracy_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(6, bearingAccuracy_);
       }
       if (speed_ != 0D) {
-        size += f.g.e.l_2.b(7, speed_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(7, speed_);
       }
       if (speedAccuracy_ != 0D) {
-        size += f.g.e.l_2.b(8, speedAccuracy_);
+        size += com.google.protobuf.CodedOutputStream.computeDoubleSize(8, speedAccuracy_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Location parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Location parseDelimitedFrom(InputStream input)
@@ -379,21 +379,21 @@ public final class LocationProto {
     }
     public static Location parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Location parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -409,7 +409,7 @@ public final class LocationProto {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Location, Builder> implements
         LocationOrBuilder {
       private Builder() {
@@ -636,7 +636,7 @@ public final class LocationProto {
     }
     @java.lang.Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -654,37 +654,37 @@ public final class LocationProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Location other = (Location) arg1;
           // For the double fields a nonzero value counts as present, the same rule writeTo and
           // getSerializedSize use.
-          geo_ = visitor.a(geo_, other.geo_);
-          alt_ = visitor.a(alt_ != 0D, alt_,
+          geo_ = visitor.visitMessage(geo_, other.geo_);
+          alt_ = visitor.visitDouble(alt_ != 0D, alt_,
               other.alt_ != 0D, other.alt_);
-          horizontalAccuracy_ = visitor.a(horizontalAccuracy_ != 0D, horizontalAccuracy_,
+          horizontalAccuracy_ = visitor.visitDouble(horizontalAccuracy_ != 0D, horizontalAccuracy_,
               other.horizontalAccuracy_ != 0D, other.horizontalAccuracy_);
-          verticalAccuracy_ = visitor.a(verticalAccuracy_ != 0D, verticalAccuracy_,
+          verticalAccuracy_ = visitor.visitDouble(verticalAccuracy_ != 0D, verticalAccuracy_,
               other.verticalAccuracy_ != 0D, other.verticalAccuracy_);
-          bearing_ = visitor.a(bearing_ != 0D, bearing_,
+          bearing_ = visitor.visitDouble(bearing_ != 0D, bearing_,
               other.bearing_ != 0D, other.bearing_);
-          bearingAccuracy_ = visitor.a(bearingAccuracy_ != 0D, bearingAccuracy_,
+          bearingAccuracy_ = visitor.visitDouble(bearingAccuracy_ != 0D, bearingAccuracy_,
               other.bearingAccuracy_ != 0D, other.bearingAccuracy_);
-          speed_ = visitor.a(speed_ != 0D, speed_,
+          speed_ = visitor.visitDouble(speed_ != 0D, speed_,
               other.speed_ != 0D, other.speed_);
-          speedAccuracy_ = visitor.a(speedAccuracy_ != 0D, speedAccuracy_,
+          speedAccuracy_ = visitor.visitDouble(speedAccuracy_ != 0D, speedAccuracy_,
               other.speedAccuracy_ != 0D, other.speedAccuracy_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag is the field number shifted left by 3, combined with the wire type. For
               // example, 10 = (1 << 3) | 2 is geo as a length-delimited field, and 17 = (2 << 3) |
               // 1 is alt as a 64-bit value.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 means the input has ended.
                 case 0:
@@ -692,7 +692,7 @@ public final class LocationProto {
                   break;
                 default: {
                   // unknown fields are skipped; stop when the tag cannot be skipped
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -704,7 +704,7 @@ public final class LocationProto {
                   if (geo_ != null) {
                     subBuilder = geo_.toBuilder();
                   }
-                  geo_ = input.a(LatLonProto.LatLon.parser(), extensionRegistry);
+                  geo_ = input.readMessage(LatLonProto.LatLon.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(geo_);
                     geo_ = subBuilder.buildPartial();
@@ -714,41 +714,41 @@ public final class LocationProto {
                 // Fields 2 to 8 are 64-bit doubles (wire type 1). If one occurs twice, the last
                 // value wins. For example, 65 = (8 << 3) | 1 is speed_accuracy.
                 case 17: {
-                  alt_ = input.d();
+                  alt_ = input.readDouble();
                   break;
                 }
                 case 25: {
-                  horizontalAccuracy_ = input.d();
+                  horizontalAccuracy_ = input.readDouble();
                   break;
                 }
                 case 33: {
-                  verticalAccuracy_ = input.d();
+                  verticalAccuracy_ = input.readDouble();
                   break;
                 }
                 case 41: {
-                  bearing_ = input.d();
+                  bearing_ = input.readDouble();
                   break;
                 }
                 case 49: {
-                  bearingAccuracy_ = input.d();
+                  bearingAccuracy_ = input.readDouble();
                   break;
                 }
                 case 57: {
-                  speed_ = input.d();
+                  speed_ = input.readDouble();
                   break;
                 }
                 case 65: {
-                  speedAccuracy_ = input.d();
+                  speedAccuracy_ = input.readDouble();
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as unchecked exceptions. A plain IOException is first wrapped
             // in i0 with its message kept.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         // fall through
@@ -758,7 +758,7 @@ public final class LocationProto {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          p0<Location> parser = PARSER;
+          Parser<Location> parser = PARSER;
           // Double-checked creation: PARSER is volatile, so a parser published by one thread is
           // seen fully built by others, and the lock makes sure at most one is stored.
           if (parser == null) {
@@ -766,7 +766,7 @@ public final class LocationProto {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new d0.c_2<Location>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<Location>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -791,15 +791,15 @@ public final class LocationProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Location> PARSER;
+    public static volatile Parser<Location> PARSER;
 
-    public static p0<Location> parser() {
+    public static Parser<Location> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface LocationOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <code>LatLon geo = 1;</code>

@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.protos.common;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,10 +14,10 @@ public final  class MetaInfoProto {
    * No extensions are declared here, so nothing is registered.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface MetaInfoOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     boolean hasUserInfo();
     UserInfoProto.UserInfo getUserInfo();
@@ -30,7 +30,7 @@ public final  class MetaInfoProto {
    * treated as present only when non-null.
    */
   public static final  class MetaInfo extends
-      d0<
+      GeneratedMessageLite<
         MetaInfo, MetaInfo.Builder> implements
       MetaInfoOrBuilder {
     public static final int USER_INFO_FIELD_NUMBER = 1;
@@ -112,15 +112,15 @@ public final  class MetaInfoProto {
       
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Presence is decided by null, not by content. An explicitly set empty default instance is
       // still written, as tag 0x0A followed by length 0.
       if (userInfo_ != null) {
-        output.a(1, getUserInfo());
+        output.writeMessage(1, getUserInfo());
       }
       if (feature_ != null) {
-        output.a(2, getFeature());
+        output.writeMessage(2, getFeature());
       }
     }
 
@@ -132,47 +132,47 @@ public final  class MetaInfoProto {
 
       size = 0;
       if (userInfo_ != null) {
-        size += f.g.e.l_2
-          .b(1, getUserInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getUserInfo());
       }
       if (feature_ != null) {
-        size += f.g.e.l_2
-          .b(2, getFeature());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getFeature());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static MetaInfo parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static MetaInfo parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MetaInfo parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static MetaInfo parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MetaInfo parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MetaInfo parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MetaInfo parseDelimitedFrom(InputStream input)
         throws IOException {
@@ -180,21 +180,21 @@ public final  class MetaInfoProto {
     }
     public static MetaInfo parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
 
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MetaInfo parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static MetaInfo parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -207,7 +207,7 @@ public final  class MetaInfoProto {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           MetaInfo, Builder> implements
         MetaInfoOrBuilder {
       // Construct using com.here.mobility.sdk.protos.common.MetaInfoProto.MetaInfo.newBuilder()
@@ -277,7 +277,7 @@ public final  class MetaInfoProto {
     }
     // Dispatches the message operations requested by the protobuf runtime.
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -295,26 +295,26 @@ public final  class MetaInfoProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           MetaInfo other = (MetaInfo) arg1;
-          userInfo_ = visitor.a(userInfo_, other.userInfo_);
-          feature_ = visitor.a(feature_, other.feature_);
+          userInfo_ = visitor.visitMessage(userInfo_, other.userInfo_);
+          feature_ = visitor.visitMessage(feature_, other.feature_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 ends the loop and with it the message.
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -330,7 +330,7 @@ public final  class MetaInfoProto {
                     // toBuilder() call before the read.
                     subBuilder = (UserInfoProto.UserInfo.Builder) userInfo_.toBuilder();
                   }
-                  userInfo_ = input.a(UserInfoProto.UserInfo.parser(), extensionRegistry);
+                  userInfo_ = input.readMessage(UserInfoProto.UserInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(userInfo_);
                     userInfo_ = subBuilder.buildPartial();
@@ -345,7 +345,7 @@ public final  class MetaInfoProto {
                   if (feature_ != null) {
                     subBuilder = (FeatureSource.Builder) feature_.toBuilder();
                   }
-                  feature_ = input.a(FeatureSource.parser(), extensionRegistry);
+                  feature_ = input.readMessage(FeatureSource.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(feature_);
                     feature_ = subBuilder.buildPartial();
@@ -354,13 +354,13 @@ public final  class MetaInfoProto {
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse failures escape wrapped in RuntimeException. An IOException is first turned
               // into i0, which carries only its message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             } finally {
             }
@@ -376,7 +376,7 @@ public final  class MetaInfoProto {
           // parser is created, and other threads see it fully built.
           if (PARSER == null) {            synchronized (MetaInfo.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -399,15 +399,15 @@ public final  class MetaInfoProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<MetaInfo> PARSER;
+    public static volatile Parser<MetaInfo> PARSER;
 
-    public static p0<MetaInfo> parser() {
+    public static Parser<MetaInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface FeatureSourceOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     boolean getPpoi();
   }
@@ -415,7 +415,7 @@ public final  class MetaInfoProto {
    * This holds a single boolean, ppoi (field 1), with no separate presence flag.
    */
   public static final  class FeatureSource extends
-      d0<
+      GeneratedMessageLite<
         FeatureSource, FeatureSource.Builder> implements
       FeatureSourceOrBuilder {
     public static final int PPOI_FIELD_NUMBER = 1;
@@ -435,12 +435,12 @@ public final  class MetaInfoProto {
       ppoi_ = false;
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // False is the default and is not written, so a default FeatureSource serializes to zero
       // bytes. True takes two bytes: tag 0x08, then 0x01.
       if (ppoi_ != false) {
-        output.a(1, ppoi_);
+        output.writeBool(1, ppoi_);
       }
     }
 
@@ -451,43 +451,43 @@ public final  class MetaInfoProto {
 
       size = 0;
       if (ppoi_ != false) {
-        size += f.g.e.l_2
-          .b(1, ppoi_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(1, ppoi_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static FeatureSource parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static FeatureSource parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FeatureSource parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static FeatureSource parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FeatureSource parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static FeatureSource parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FeatureSource parseDelimitedFrom(InputStream input)
         throws IOException {
@@ -495,21 +495,21 @@ public final  class MetaInfoProto {
     }
     public static FeatureSource parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
 
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FeatureSource parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static FeatureSource parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -520,7 +520,7 @@ public final  class MetaInfoProto {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           FeatureSource, Builder> implements
         FeatureSourceOrBuilder {
       // Construct using com.here.mobility.sdk.protos.common.MetaInfoProto.FeatureSource.newBuilder()
@@ -546,7 +546,7 @@ public final  class MetaInfoProto {
     }
     // Dispatches the message operations requested by the protobuf runtime.
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -562,27 +562,27 @@ public final  class MetaInfoProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           FeatureSource other = (FeatureSource) arg1;
           // For a boolean, being set and the value coincide, because only true differs from the
           // default false. That is why ppoi_ fills both slots.
-          ppoi_ = visitor.a(ppoi_, ppoi_,
+          ppoi_ = visitor.visitBoolean(ppoi_, ppoi_,
               other.ppoi_, other.ppoi_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -591,15 +591,15 @@ public final  class MetaInfoProto {
                 // simply overwrites, so the last value wins.
                 case 8: {
 
-                  ppoi_ = input.b();
+                  ppoi_ = input.readBool();
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             } finally {
             }
@@ -614,7 +614,7 @@ public final  class MetaInfoProto {
           // PARSER.
           if (PARSER == null) {            synchronized (FeatureSource.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -635,9 +635,9 @@ public final  class MetaInfoProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<FeatureSource> PARSER;
+    public static volatile Parser<FeatureSource> PARSER;
 
-    public static p0<FeatureSource> parser() {
+    public static Parser<FeatureSource> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.protos.common;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public final class UserInfoProto {
    * No extensions are declared here, so nothing is registered.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * <pre>
@@ -23,7 +23,7 @@ public final class UserInfoProto {
    * </pre>
    */
   public static final class UserInfo extends
-      d0<
+      GeneratedMessageLite<
           UserInfo, UserInfo.Builder> implements
       UserInfoOrBuilder {
     /**
@@ -62,9 +62,9 @@ public final class UserInfoProto {
      *
      * <code>string device_id = 1;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDeviceIdBytes() {
-      return f.g.e.j_2.a(deviceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceId_);
     }
     /**
      * <pre>
@@ -101,15 +101,15 @@ public final class UserInfoProto {
      * <code>string device_id = 1;</code>
      */
     private void setDeviceIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       // The bytes must be valid UTF-8 before they are stored, so a malformed sequence is rejected
       // instead of being turned into a string.
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      deviceId_ = value.f();
+      deviceId_ = value.toStringUtf8();
     }
 
     /**
@@ -209,9 +209,9 @@ public final class UserInfoProto {
      *
      * <code>string user_id = 3;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getUserIdBytes() {
-      return f.g.e.j_2.a(userId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(userId_);
     }
     /**
      * <pre>
@@ -247,13 +247,13 @@ public final class UserInfoProto {
      * <code>string user_id = 3;</code>
      */
     private void setUserIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      userId_ = value.f();
+      userId_ = value.toStringUtf8();
     }
 
     /**
@@ -282,9 +282,9 @@ public final class UserInfoProto {
      *
      * <code>string app_id = 4;</code>
      */
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getAppIdBytes() {
-      return f.g.e.j_2.a(appId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(appId_);
     }
     /**
      * <pre>
@@ -320,13 +320,13 @@ public final class UserInfoProto {
      * <code>string app_id = 4;</code>
      */
     private void setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      appId_ = value.f();
+      appId_ = value.toStringUtf8();
     }
 
     /**
@@ -334,21 +334,21 @@ public final class UserInfoProto {
      * a message back therefore gives the same values. The order 1 to 4 matches ascending field
      * numbers.
      */
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!deviceId_.isEmpty()) {
-        output.a(1, getDeviceId());
+        output.writeString(1, getDeviceId());
       }
       // An unrecognized raw number is written as it stands, so unknown device types from a newer
       // peer survive a round trip.
       if (deviceType_ != DeviceType.OTHER.getNumber()) {
-        output.b(2, deviceType_);
+        output.writeInt32(2, deviceType_);
       }
       if (!userId_.isEmpty()) {
-        output.a(3, getUserId());
+        output.writeString(3, getUserId());
       }
       if (!appId_.isEmpty()) {
-        output.a(4, getAppId());
+        output.writeString(4, getAppId());
       }
     }
 
@@ -365,53 +365,53 @@ public final class UserInfoProto {
       // For example, a deviceId of "abc" costs one tag byte, one length byte and three data bytes,
       // which is 5 bytes.
       if (!deviceId_.isEmpty()) {
-        size += f.g.e.l_2.b(1, getDeviceId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getDeviceId());
       }
       // OTHER is number 0, the proto3 default, so this test matches the one in writeTo and the
       // size always equals the bytes written. For example, ANDROID (2) costs one tag byte plus one
       // varint byte, which is 2 bytes.
       if (deviceType_ != DeviceType.OTHER.getNumber()) {
-        size += f.g.e.l_2.f(2, deviceType_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, deviceType_);
       }
       if (!userId_.isEmpty()) {
-        size += f.g.e.l_2.b(3, getUserId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getUserId());
       }
       if (!appId_.isEmpty()) {
-        size += f.g.e.l_2.b(4, getAppId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getAppId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static UserInfo parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UserInfo parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UserInfo parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UserInfo parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UserInfo parseFrom(InputStream input) throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UserInfo parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UserInfo parseDelimitedFrom(InputStream input)
         throws IOException {
@@ -419,20 +419,20 @@ public final class UserInfoProto {
     }
     public static UserInfo parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UserInfo parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UserInfo parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -452,7 +452,7 @@ public final class UserInfoProto {
      * </pre>
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           UserInfo, Builder> implements
         UserInfoOrBuilder {
       // Construct using com.here.mobility.sdk.protos.common.UserInfoProto.UserInfo.newBuilder()
@@ -477,7 +477,7 @@ public final class UserInfoProto {
        *
        * <code>string device_id = 1;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getDeviceIdBytes() {
         return instance.getDeviceIdBytes();
       }
@@ -516,7 +516,7 @@ public final class UserInfoProto {
        * <code>string device_id = 1;</code>
        */
       public Builder setDeviceIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceIdBytes(value);
         return this;
@@ -596,7 +596,7 @@ public final class UserInfoProto {
        *
        * <code>string user_id = 3;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getUserIdBytes() {
         return instance.getUserIdBytes();
       }
@@ -633,7 +633,7 @@ public final class UserInfoProto {
        * <code>string user_id = 3;</code>
        */
       public Builder setUserIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setUserIdBytes(value);
         return this;
@@ -656,7 +656,7 @@ public final class UserInfoProto {
        *
        * <code>string app_id = 4;</code>
        */
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getAppIdBytes() {
         return instance.getAppIdBytes();
       }
@@ -693,7 +693,7 @@ public final class UserInfoProto {
        * <code>string app_id = 4;</code>
        */
       public Builder setAppIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAppIdBytes(value);
         return this;
@@ -702,7 +702,7 @@ public final class UserInfoProto {
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -721,33 +721,33 @@ public final class UserInfoProto {
         // Presence is judged as "non-empty" or "non-zero", so an empty or zero value in other
         // cannot be told apart from an unset one.
         case VISIT: {
-          d0.m_2 visitor =
-              (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           UserInfo other = (UserInfo) arg1;
-          deviceId_ = visitor.a(
+          deviceId_ = visitor.visitString(
               !deviceId_.isEmpty(), deviceId_,
               !other.deviceId_.isEmpty(), other.deviceId_);
-          deviceType_ = visitor.a(
+          deviceType_ = visitor.visitInt(
               deviceType_ != 0, deviceType_,
               other.deviceType_ != 0, other.deviceType_);
-          userId_ = visitor.a(
+          userId_ = visitor.visitString(
               !userId_.isEmpty(), userId_,
               !other.userId_.isEmpty(), other.userId_);
-          appId_ = visitor.a(
+          appId_ = visitor.visitString(
               !appId_.isEmpty(), appId_,
               !other.appId_.isEmpty(), other.appId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Each tag is fieldNumber << 3 | wireType. Tag 0 means the input has no more fields.
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -755,14 +755,14 @@ public final class UserInfoProto {
                 // Any other tag goes to input.f. A false result ends the loop, and the field
                 // itself is not stored on this message.
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 10 = 1 << 3 | 2, which is field 1 as a length-delimited string.
                 case 10: {
-                 String s = input.o();
+                 String s = input.readStringRequireUtf8();
 
                   // A repeated tag overwrites the earlier value, so the last occurrence wins.
                   deviceId_ = s;
@@ -771,33 +771,33 @@ public final class UserInfoProto {
                 // 16 = 2 << 3 | 0, which is field 2 as a varint. The raw number is kept even when
                 // DeviceType has no constant for it.
                 case 16: {
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
 
                   deviceType_ = rawValue;
                   break;
                 }
                 // 26 = 3 << 3 | 2, which is field 3 as a string.
                 case 26: {
-                 String s = input.o();
+                 String s = input.readStringRequireUtf8();
 
                   userId_ = s;
                   break;
                 }
                 // 34 = 4 << 3 | 2, which is field 4 as a string.
                 case 34: {
-                 String s = input.o();
+                 String s = input.readStringRequireUtf8();
 
                   appId_ = s;
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors leave this method as unchecked exceptions. An IOException is first
               // wrapped in i0, so callers always find an i0 as the cause.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -812,7 +812,7 @@ public final class UserInfoProto {
           // under concurrent first calls.
           if (PARSER == null) {    synchronized (UserInfo.class) {
               if (PARSER == null) {
-                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -833,15 +833,15 @@ public final class UserInfoProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<UserInfo> PARSER;
+    public static volatile Parser<UserInfo> PARSER;
 
-    public static p0<UserInfo> parser() {
+    public static Parser<UserInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface UserInfoOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -858,7 +858,7 @@ public final class UserInfoProto {
      *
      * <code>string device_id = 1;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getDeviceIdBytes();
 
     /**
@@ -893,7 +893,7 @@ public final class UserInfoProto {
      *
      * <code>string user_id = 3;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getUserIdBytes();
 
     /**
@@ -911,11 +911,11 @@ public final class UserInfoProto {
      *
      * <code>string app_id = 4;</code>
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getAppIdBytes();
   }
   public enum DeviceType
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     OTHER(0),
     IOS(1),
     ANDROID(2),
@@ -955,16 +955,16 @@ public final class UserInfoProto {
       }
     }
 
-    public static h0.d_2<DeviceType>
+    public static Internal.EnumLiteMap<DeviceType>
         internalGetValueMap() {
       return internalValueMap;
     }
     /**
      * Lookups by number go through forNumber, so unknown numbers yield null here as well.
      */
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         DeviceType> internalValueMap =
-          new h0.d_2<DeviceType>() {
+          new Internal.EnumLiteMap<DeviceType>() {
             public DeviceType findValueByNumber(int number) {
               return DeviceType.forNumber(number);
             }

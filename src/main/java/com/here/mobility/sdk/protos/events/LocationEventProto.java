@@ -3,11 +3,11 @@ package com.here.mobility.sdk.protos.events;
 import com.here.mobility.sdk.protos.common.LocationProto;
 import com.here.mobility.sdk.protos.common.MetaInfoProto;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -16,13 +16,13 @@ public final class LocationEventProto {
    * No extensions are declared for this file, so this does nothing.
    */
   public static void registerAllExtensions(
-      y extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) {
   }
   /**
    * Protobuf type {@code com.here.mobility.sdk.protos.events.LocationEvent}
    */
   public  static final class LocationEvent extends
-          d0<
+          GeneratedMessageLite<
                   LocationEvent, LocationEvent.Builder> implements
           LocationEventOrBuilder {
     public static final int EVENT_TIMESTAMP_FIELD_NUMBER = 1;
@@ -161,20 +161,20 @@ public final class LocationEventProto {
       
     }
 
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
       // Zero is not written, so a reader gets 0 back either way, and 0 cannot be told apart from
       // unset.
       if (eventTimestamp_ != 0L) {
-        output.b(1, eventTimestamp_);
+        output.writeInt64(1, eventTimestamp_);
       }
       // Message fields are written whenever they are non-null, even if set to an empty message,
       // because presence is tracked by null and not by content.
       if (meta_ != null) {
-        output.a(2, getMeta());
+        output.writeMessage(2, getMeta());
       }
       if (location_ != null) {
-        output.a(3, getLocation());
+        output.writeMessage(3, getLocation());
       }
     }
 
@@ -186,49 +186,49 @@ public final class LocationEventProto {
 
       size = 0;
       if (eventTimestamp_ != 0L) {
-        size += f.g.e.l_2.c(1, eventTimestamp_);
+        size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, eventTimestamp_);
       }
       if (meta_ != null) {
-        size += f.g.e.l_2.b(2, getMeta());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getMeta());
       }
       if (location_ != null) {
-        size += f.g.e.l_2.b(3, getLocation());
+        size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getLocation());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static LocationEvent parseFrom(
-            f.g.e.j_2 data)
-            throws i0 {
+            com.google.protobuf.ByteString data)
+            throws InvalidProtocolBufferException {
       // Malformed input raises i0, and the stream variants may also raise IOException.
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static LocationEvent parseFrom(
-            f.g.e.j_2 data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static LocationEvent parseFrom(byte[] data)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static LocationEvent parseFrom(
             byte[] data,
-            y extensionRegistry)
-            throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static LocationEvent parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static LocationEvent parseFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static LocationEvent parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
@@ -238,20 +238,20 @@ public final class LocationEventProto {
     }
     public static LocationEvent parseDelimitedFrom(
             java.io.InputStream input,
-            y extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static LocationEvent parseFrom(
-            f.g.e.k_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static LocationEvent parseFrom(
-            f.g.e.k_2 input,
-            y extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -266,7 +266,7 @@ public final class LocationEventProto {
      * Protobuf type {@code com.here.mobility.sdk.protos.events.LocationEvent}
      */
     public static final class Builder extends
-            d0.b<LocationEvent, Builder> implements
+            GeneratedMessageLite.Builder<LocationEvent, Builder> implements
             LocationEventOrBuilder {
       // Construct using com.here.mobility.sdk.protos.events.LocationEventProto.LocationEvent.newBuilder()
       private Builder() {
@@ -392,7 +392,7 @@ public final class LocationEventProto {
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            d0.l_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -408,27 +408,27 @@ public final class LocationEventProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           LocationEvent other = (LocationEvent) arg1;
           // Timestamp presence is judged by a nonzero value, matching writeTo, while message
           // fields are passed as references with null meaning unset.
-          eventTimestamp_ = visitor.a(eventTimestamp_ != 0, eventTimestamp_,
+          eventTimestamp_ = visitor.visitLong(eventTimestamp_ != 0, eventTimestamp_,
                   other.eventTimestamp_ != 0, other.eventTimestamp_);
-          meta_= (MetaInfoProto.MetaInfo) visitor.a(
+          meta_= (MetaInfoProto.MetaInfo) visitor.visitMessage(
                   meta_, other.meta_);
-          location_= (LocationProto.Location) visitor.a(
+          location_= (LocationProto.Location) visitor.visitMessage(
                   location_, other.location_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag is (field number << 3) | wire type, so 8 is field 1 as a varint (1<<3|0), 18
               // is field 2 length-delimited (2<<3|2) and 26 is field 3 length-delimited (3<<3|2).
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 means the input has no more fields, which ends the loop.
                 case 0:
@@ -437,7 +437,7 @@ public final class LocationEventProto {
                 case 8: {
                   // If field 1 appears more than once, each read overwrites the last, so the final
                   // value wins.
-                  eventTimestamp_ = input.k();
+                  eventTimestamp_ = input.readInt64();
                   break;
                 }
                 case 18: {
@@ -448,7 +448,7 @@ public final class LocationEventProto {
                   if (meta_ != null) {
                     subBuilder = (MetaInfoProto.MetaInfo.Builder) meta_.toBuilder();
                   }
-                  meta_ = input.a(MetaInfoProto.MetaInfo.parser(), extensionRegistry);
+                  meta_ = input.readMessage(MetaInfoProto.MetaInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(meta_);
                     meta_ = (MetaInfoProto.MetaInfo) subBuilder.buildPartial();
@@ -461,7 +461,7 @@ public final class LocationEventProto {
                   if (location_ != null) {
                     subBuilder = (LocationProto.Location.Builder) location_.toBuilder();
                   }
-                  location_ = input.a(LocationProto.Location.parser(), extensionRegistry);
+                  location_ = input.readMessage(LocationProto.Location.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(location_);
                     location_ = (LocationProto.Location) subBuilder.buildPartial();
@@ -470,18 +470,18 @@ public final class LocationEventProto {
                 }
                 default: {
                   // Unknown fields are skipped; stop when the tag cannot be skipped.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors leave the loop as unchecked exceptions, and I/O errors are wrapped in
               // i0 first, so the cause is always an i0.
               throw new RuntimeException(e);
             } catch (IOException e) {
-              throw new RuntimeException(new i0(e.getMessage()));
+              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
             }
           }
           // fall through
@@ -497,7 +497,7 @@ public final class LocationEventProto {
           if (PARSER == null) {
             synchronized (LocationEvent.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<LocationEvent>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<LocationEvent>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -520,15 +520,15 @@ public final class LocationEventProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<LocationEvent> PARSER;
+    public static volatile Parser<LocationEvent> PARSER;
 
-    public static p0<LocationEvent> parser() {
+    public static Parser<LocationEvent> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface LocationEventOrBuilder extends
-          o0 {
+          MessageLiteOrBuilder {
 
     /**
      * <code>int64 event_timestamp = 1;</code>

@@ -1,37 +1,37 @@
 package com.here.mobility.sdk.protos.events;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class SdkEventProto {
 
-  public static void registerAllExtensions(y registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
   public interface SdkEventOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     LocationEventProto.LocationEvent getLocationEvent();
 
     public SdkEvent.MessageCase getMessageCase();
   }
   public  static final class SdkEvent extends
-      d0<
+      GeneratedMessageLite<
           SdkEvent, SdkEvent.Builder> implements
       SdkEventOrBuilder {
     private SdkEvent() {
     }
     public enum MessageCase
-        implements h0.c_2 {
+        implements Internal.EnumLite {
       LOCATION_EVENT(1),
       MESSAGE_NOT_SET(0);
       public final int value;
@@ -122,12 +122,12 @@ public final class SdkEventProto {
     }
 
     @Override
-    public void writeTo(l_2 output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
       if (messageCase_ == 1) {
         // Nothing is written when the oneof is unset, so an empty SdkEvent serializes to zero
         // bytes.
-        output.a(1, (LocationEventProto.LocationEvent) message_);
+        output.writeMessage(1, (LocationEventProto.LocationEvent) message_);
       }
     }
 
@@ -141,47 +141,47 @@ public final class SdkEventProto {
 
       size = 0;
       if (messageCase_ == 1) {
-        size += l_2.b(1, (LocationEventProto.LocationEvent) message_);
+        size += CodedOutputStream.computeMessageSize(1, (LocationEventProto.LocationEvent) message_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SdkEvent parseFrom(
-        j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SdkEvent parseFrom(
-        j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SdkEvent parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SdkEvent parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SdkEvent parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SdkEvent parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SdkEvent parseDelimitedFrom(InputStream input)
@@ -190,21 +190,21 @@ public final class SdkEventProto {
     }
     public static SdkEvent parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SdkEvent parseFrom(
-        k_2 input)
+        CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SdkEvent parseFrom(
-        k_2 input,
-        y extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -218,7 +218,7 @@ public final class SdkEventProto {
     }
 
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           SdkEvent, Builder> implements
         SdkEventOrBuilder {
       // Construct using com.here.mobility.sdk.protos.events.SdkEventProto.SdkEvent.newBuilder()
@@ -268,7 +268,7 @@ public final class SdkEventProto {
     }
     @Override
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -285,23 +285,23 @@ public final class SdkEventProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SdkEvent other = (SdkEvent) arg1;
           switch (other.getMessageCase()) {
             case LOCATION_EVENT:
-              message_ = visitor.c(
+              message_ = visitor.visitOneofMessage(
                   messageCase_ == 1,
                   message_,
                   other.message_);
               break;
             case MESSAGE_NOT_SET:
-              visitor.a(messageCase_ != 0);
+              visitor.visitOneofNotSet(messageCase_ != 0);
               break;
           }
           // For this visitor, the other message's case is copied only when it is set, so merging
           // an empty message keeps the current case.
-          if (visitor == d0.k_2
-              .a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
             int otherCase = other.messageCase_;
             if (otherCase != 0) {
               this.messageCase_ = otherCase;
@@ -310,12 +310,12 @@ public final class SdkEventProto {
           return this;
         }
         case MERGE_FROM_STREAM: {
-          k_2 input = (k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of input.
                 case 0:
@@ -323,7 +323,7 @@ public final class SdkEventProto {
                   break;
                 default: {
                   // Unrecognised tags go to input.f, and a false result stops reading.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -338,7 +338,7 @@ public final class SdkEventProto {
                     subBuilder = ((LocationEventProto.LocationEvent) message_).toBuilder();
                   }
                   message_ =
-                      input.a(LocationEventProto.LocationEvent.parser(), extensionRegistry);
+                      input.readMessage(LocationEventProto.LocationEvent.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom((LocationEventProto.LocationEvent) message_);
                     message_ = subBuilder.buildPartial();
@@ -347,13 +347,13 @@ public final class SdkEventProto {
                   break;
                 }
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Both failure kinds leave as RuntimeException. An IOException is first turned into
               // an i0 carrying the same message.
               throw new RuntimeException(e);
             } catch (IOException e) {
               throw new RuntimeException(
-                  new i0(
+                  new InvalidProtocolBufferException(
                       e.getMessage()));
             }
           }
@@ -367,7 +367,7 @@ public final class SdkEventProto {
           // built parser.
           if (PARSER == null) {            synchronized (SdkEvent.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<SdkEvent>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<SdkEvent>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -389,9 +389,9 @@ public final class SdkEventProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<SdkEvent> PARSER;
+    public static volatile Parser<SdkEvent> PARSER;
 
-    public static p0<SdkEvent> parser() {
+    public static Parser<SdkEvent> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

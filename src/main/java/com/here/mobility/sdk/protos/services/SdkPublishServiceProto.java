@@ -3,12 +3,12 @@ package com.here.mobility.sdk.protos.services;
 import com.here.mobility.sdk.protos.common.UserInfoProto;
 import com.here.mobility.sdk.protos.events.SdkEventProto;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public final class SdkPublishServiceProto {
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface BatchRequestOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <code>UserInfo user_info = 1;</code>
@@ -54,7 +54,7 @@ public final class SdkPublishServiceProto {
    * Protobuf type {@code BatchRequest}
    */
   public  static final class BatchRequest extends
-      d0<
+      GeneratedMessageLite<
           BatchRequest, BatchRequest.Builder> implements
       BatchRequestOrBuilder {
     /**
@@ -123,7 +123,7 @@ public final class SdkPublishServiceProto {
     }
 
     public static final int EVENTS_FIELD_NUMBER = 2;
-    public h0.i_2<SdkEventProto.SdkEvent> events_;
+    public Internal.ProtobufList<SdkEventProto.SdkEvent> events_;
     /**
      * <code>repeated SdkEvent events = 2;</code>
      */
@@ -157,12 +157,12 @@ public final class SdkPublishServiceProto {
       return events_.get(index);
     }
     private void ensureEventsIsMutable() {
-      h0.i_2<SdkEventProto.SdkEvent> tmp = events_;
+      Internal.ProtobufList<SdkEventProto.SdkEvent> tmp = events_;
       // A list whose a_4 flag is false is copied before any change, so such a list is never
       // modified in place.
-      if (!((f.g.e.c_2) tmp).a_4) {
+      if (!tmp.isModifiable()) {
         events_ =
-            d0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
 
@@ -228,7 +228,7 @@ public final class SdkPublishServiceProto {
     private void addAllEvents(
         Iterable<? extends SdkEventProto.SdkEvent> values) {
       ensureEventsIsMutable();
-      f.g.e.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, events_);
     }
     /**
@@ -248,16 +248,16 @@ public final class SdkPublishServiceProto {
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // user_info is written whenever it is set, even if it equals the default instance.
       if (userInfo_ != null) {
-        output.a(1, getUserInfo());
+        output.writeMessage(1, getUserInfo());
       }
       // Each event is written as its own field-2 record in list order. Parsing appends records in
       // the order read, so the order survives a round trip.
       for (int i = 0; i < events_.size(); i++) {
-        output.a(2, events_.get(i));
+        output.writeMessage(2, events_.get(i));
       }
     }
 
@@ -270,49 +270,49 @@ public final class SdkPublishServiceProto {
 
       size = 0;
       if (userInfo_ != null) {
-        size += f.g.e.l_2
-          .b(1, getUserInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getUserInfo());
       }
       for (int i = 0; i < events_.size(); i++) {
-        size += f.g.e.l_2
-          .b(2, events_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, events_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static BatchRequest parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static BatchRequest parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static BatchRequest parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static BatchRequest parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static BatchRequest parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static BatchRequest parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static BatchRequest parseDelimitedFrom(InputStream input)
@@ -321,20 +321,20 @@ public final class SdkPublishServiceProto {
     }
     public static BatchRequest parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static BatchRequest parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static BatchRequest parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -350,7 +350,7 @@ public final class SdkPublishServiceProto {
      * Protobuf type {@code BatchRequest}
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           BatchRequest, Builder> implements
         BatchRequestOrBuilder {
       private Builder() {
@@ -506,7 +506,7 @@ public final class SdkPublishServiceProto {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -518,33 +518,33 @@ public final class SdkPublishServiceProto {
         // Clearing the list's a_4 flag makes every later events mutator copy the list before
         // changing it.
         case MAKE_IMMUTABLE: {
-          ((f.g.e.c_2) events_).a_4 = false;
+          events_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           BatchRequest other = (BatchRequest) arg1;
-          userInfo_ = visitor.a(userInfo_, other.userInfo_);
-          events_= visitor.a(events_, other.events_);
+          userInfo_ = visitor.visitMessage(userInfo_, other.userInfo_);
+          events_= visitor.visitList(events_, other.events_);
           // bitField0_ is OR-ed in only for this one visitor. Every other visitor leaves it
           // unchanged.
-          if (visitor == d0.k_2.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // Tags hold the field number and wire type as (field << 3) | type. 10 is (1 << 3) |
               // 2, a length-delimited user_info, and 18 is (2 << 3) | 2, one events element. A tag
               // of 0 stops the loop.
@@ -555,7 +555,7 @@ public final class SdkPublishServiceProto {
                 default: {
                   // Any other tag goes to input.f, and a false result ends the loop the same way
                   // tag 0 does.
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -568,7 +568,7 @@ public final class SdkPublishServiceProto {
                   if (userInfo_ != null) {
                     subBuilder = userInfo_.toBuilder();
                   }
-                  userInfo_ = input.a(
+                  userInfo_ = input.readMessage(
                       UserInfoProto.UserInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(userInfo_);
@@ -580,22 +580,22 @@ public final class SdkPublishServiceProto {
                 // Each tag-18 record appends one event, keeping wire order. The list is copied
                 // first when its a_4 flag is false, as in ensureEventsIsMutable.
                 case 18: {
-                  if (!((f.g.e.c_2) events_).a_4) {
-                    events_ = d0.mutableCopy(events_);
+                  if (!events_.isModifiable()) {
+                    events_ = GeneratedMessageLite.mutableCopy(events_);
                   }
                   events_.add(
-                      input.a(SdkEventProto.SdkEvent.parser(), extensionRegistry));
+                      input.readMessage(SdkEventProto.SdkEvent.parser(), extensionRegistry));
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures leave this method as unchecked exceptions. An IOException is first
             // wrapped in an i0 carrying its message, so both paths carry an i0 cause.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           // falls through to return the default instance
@@ -610,7 +610,7 @@ public final class SdkPublishServiceProto {
           // it non-null also sees a fully built parser, and at most one parser is ever stored.
           if (PARSER == null) {    synchronized (BatchRequest.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -635,15 +635,15 @@ public final class SdkPublishServiceProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<BatchRequest> PARSER;
+    public static volatile Parser<BatchRequest> PARSER;
 
-    public static p0<BatchRequest> parser() {
+    public static Parser<BatchRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface PublishResponseOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <code>batch_count = 1;</code>
@@ -654,7 +654,7 @@ public final class SdkPublishServiceProto {
    * Protobuf type {@code PublishResponse}
    */
   public  static final class PublishResponse extends
-      d0<
+      GeneratedMessageLite<
           PublishResponse, PublishResponse.Builder> implements
       PublishResponseOrBuilder {
     private PublishResponse() {
@@ -683,11 +683,11 @@ public final class SdkPublishServiceProto {
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Zero is never written, so a zero count and an absent one both read back as 0.
       if (batchCount_ != 0) {
-        output.b(1, batchCount_);
+        output.writeInt32(1, batchCount_);
       }
     }
 
@@ -698,45 +698,45 @@ public final class SdkPublishServiceProto {
 
       size = 0;
       if (batchCount_ != 0) {
-        size += f.g.e.l_2
-          .g(1, batchCount_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, batchCount_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PublishResponse parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublishResponse parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublishResponse parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PublishResponse parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PublishResponse parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublishResponse parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublishResponse parseDelimitedFrom(InputStream input)
@@ -745,20 +745,20 @@ public final class SdkPublishServiceProto {
     }
     public static PublishResponse parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PublishResponse parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PublishResponse parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -773,7 +773,7 @@ public final class SdkPublishServiceProto {
      * Protobuf type {@code PublishResponse}
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           PublishResponse, Builder> implements
         PublishResponseOrBuilder {
       private Builder() {
@@ -807,7 +807,7 @@ public final class SdkPublishServiceProto {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        d0.l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -823,46 +823,46 @@ public final class SdkPublishServiceProto {
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           PublishResponse other = (PublishResponse) arg1;
           // Presence is taken as "non-zero" on both sides, so a zero batch_count counts as unset
           // here as well.
-          batchCount_ = visitor.a(batchCount_ != 0, batchCount_,
+          batchCount_ = visitor.visitInt(batchCount_ != 0, batchCount_,
               other.batchCount_ != 0, other.batchCount_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input =
-              (f.g.e.k_2) arg0;
-          y extensionRegistry =
-              (y) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.p();
+              int tag = input.readTag();
               // Tag 8 is (1 << 3) | 0, which is batch_count with varint wire type.
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
 
-                  batchCount_ = input.j();
+                  batchCount_ = input.readInt32();
                   break;
                 }
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           }
           // falls through to return the default instance
@@ -873,7 +873,7 @@ public final class SdkPublishServiceProto {
         case GET_PARSER: {
           if (PARSER == null) {    synchronized (PublishResponse.class) {
               if (PARSER == null) {
-                PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -894,9 +894,9 @@ public final class SdkPublishServiceProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<PublishResponse> PARSER;
+    public static volatile Parser<PublishResponse> PARSER;
 
-    public static p0<PublishResponse> parser() {
+    public static Parser<PublishResponse> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

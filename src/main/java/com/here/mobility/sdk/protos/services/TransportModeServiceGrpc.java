@@ -1,27 +1,27 @@
 package com.here.mobility.sdk.protos.services;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class TransportModeServiceGrpc {
 
   public static final String SERVICE_NAME = "com.here.mobility.sdk.protos.services.TransportModeService";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile r0<TransportModeServiceProto.TMRequest,
+  public static volatile MethodDescriptor<TransportModeServiceProto.TMRequest,
       TransportModeServiceProto.TMResponse> getIdentifyMethod;
 
   /**
@@ -29,29 +29,29 @@ public final class TransportModeServiceGrpc {
    * getIdentifyMethod field, so both return one shared instance.
    */
   @Deprecated
-  public static final r0<TransportModeServiceProto.TMRequest,
+  public static final MethodDescriptor<TransportModeServiceProto.TMRequest,
       TransportModeServiceProto.TMResponse> METHOD_IDENTIFY = getIdentifyMethodHelper();
 
-  public static r0<TransportModeServiceProto.TMRequest,
+  public static MethodDescriptor<TransportModeServiceProto.TMRequest,
       TransportModeServiceProto.TMResponse> getIdentifyMethod() {
     return getIdentifyMethodHelper();
   }
 
-  public static r0<TransportModeServiceProto.TMRequest,
+  public static MethodDescriptor<TransportModeServiceProto.TMRequest,
       TransportModeServiceProto.TMResponse> getIdentifyMethodHelper() {
-    r0<TransportModeServiceProto.TMRequest, TransportModeServiceProto.TMResponse> getIdentifyMethod;
+    MethodDescriptor<TransportModeServiceProto.TMRequest, TransportModeServiceProto.TMResponse> getIdentifyMethod;
     // Double-checked locking: the volatile field is read once into a local for the fast path. The
     // second check under the class lock stops two threads from each building a descriptor, so
     // every caller gets the same instance.
     if ((getIdentifyMethod = TransportModeServiceGrpc.getIdentifyMethod) == null) {
       synchronized (TransportModeServiceGrpc.class) {
         if ((getIdentifyMethod = TransportModeServiceGrpc.getIdentifyMethod) == null) {
-          r0.b builder = r0.a();
+          r0.b builder = MethodDescriptor.newBuilder();
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(
+          builder.d = MethodDescriptor.generateFullMethodName(
               "com.here.mobility.sdk.protos.services.TransportModeService", "Identify");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.a(
               TransportModeServiceProto.TMRequest.getDefaultInstance());
           builder.b = new b.a<>(
               TransportModeServiceProto.TMResponse.getDefaultInstance());
@@ -64,19 +64,19 @@ public final class TransportModeServiceGrpc {
     return getIdentifyMethod;
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (TransportModeServiceGrpc.class) {
         result = serviceDescriptor;
         // Same locking pattern as the method helper. The descriptor reuses the cached method
         // instance, so the two never disagree.
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getIdentifyMethodHelper());
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }
@@ -86,7 +86,7 @@ public final class TransportModeServiceGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static TransportModeServiceStub newStub(f_2 channel) {
+  public static TransportModeServiceStub newStub(Channel channel) {
     return new TransportModeServiceStub(channel);
   }
 
@@ -94,7 +94,7 @@ public final class TransportModeServiceGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static TransportModeServiceBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new TransportModeServiceBlockingStub(channel);
   }
 
@@ -102,14 +102,14 @@ public final class TransportModeServiceGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static TransportModeServiceFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new TransportModeServiceFutureStub(channel);
   }
 
-  public static abstract class TransportModeServiceImplBase implements g.a.c_2 {
+  public static abstract class TransportModeServiceImplBase implements io.grpc.BindableService {
 
     public void identify(TransportModeServiceProto.TMRequest request,
-        m_2<TransportModeServiceProto.TMResponse> responseObserver) {
+        StreamObserver<TransportModeServiceProto.TMResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getIdentifyMethodHelper(), responseObserver);
     }
 
@@ -117,11 +117,11 @@ public final class TransportModeServiceGrpc {
      * This passes this instance to the handler, so dispatch reaches a subclass's override of
      * identify.
      */
-    @Override public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    @Override public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
           getIdentifyMethodHelper(),
-          new l_2(
+          new ServerCalls(
             new MethodHandlers<
               TransportModeServiceProto.TMRequest,
               TransportModeServiceProto.TMResponse>(
@@ -130,73 +130,73 @@ public final class TransportModeServiceGrpc {
     }
   }
 
-  public static final class TransportModeServiceStub extends a<TransportModeServiceStub> {
+  public static final class TransportModeServiceStub extends AbstractStub<TransportModeServiceStub> {
     /**
      * This is reachable only through newStub; copies with options go through build.
      */
-    private TransportModeServiceStub(f_2 channel) {
+    private TransportModeServiceStub(Channel channel) {
       super(channel);
     }
 
-    public TransportModeServiceStub(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public TransportModeServiceStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceStub build(Channel channel,
+        CallOptions callOptions) {
       return new TransportModeServiceStub(channel, callOptions);
     }
 
     public void identify(TransportModeServiceProto.TMRequest request,
-        m_2<TransportModeServiceProto.TMResponse> responseObserver) {
-      c_2.a(
+        StreamObserver<TransportModeServiceProto.TMResponse> responseObserver) {
+      ClientCalls.a(
           getChannel().a(getIdentifyMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
-  public static final class TransportModeServiceBlockingStub extends a<TransportModeServiceBlockingStub> {
-    private TransportModeServiceBlockingStub(f_2 channel) {
+  public static final class TransportModeServiceBlockingStub extends AbstractStub<TransportModeServiceBlockingStub> {
+    private TransportModeServiceBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public TransportModeServiceBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public TransportModeServiceBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new TransportModeServiceBlockingStub(channel, callOptions);
     }
 
     public TransportModeServiceProto.TMResponse identify(TransportModeServiceProto.TMRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel(), getIdentifyMethodHelper(), getCallOptions(), request);
     }
   }
 
-  public static final class TransportModeServiceFutureStub extends a<TransportModeServiceFutureStub> {
-    private TransportModeServiceFutureStub(f_2 channel) {
+  public static final class TransportModeServiceFutureStub extends AbstractStub<TransportModeServiceFutureStub> {
+    private TransportModeServiceFutureStub(Channel channel) {
       super(channel);
     }
 
-    public TransportModeServiceFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public TransportModeServiceFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public TransportModeServiceFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new TransportModeServiceFutureStub(channel, callOptions);
     }
 
-    public t<TransportModeServiceProto.TMResponse> identify(
+    public ListenableFuture<TransportModeServiceProto.TMResponse> identify(
         TransportModeServiceProto.TMRequest request) {
-      return c_2.a(
+      return ClientCalls.a(
           getChannel().a(getIdentifyMethodHelper(), getCallOptions()), request);
     }
   }
@@ -208,10 +208,10 @@ public final class TransportModeServiceGrpc {
   public static final int METHODID_IDENTIFY = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final TransportModeServiceImplBase serviceImpl;
     public final int methodId;
 
@@ -221,11 +221,11 @@ public final class TransportModeServiceGrpc {
     }
 
     @Override
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_IDENTIFY:
           serviceImpl.identify((TransportModeServiceProto.TMRequest) request,
-              (m_2<TransportModeServiceProto.TMResponse>) responseObserver);
+              (StreamObserver<TransportModeServiceProto.TMResponse>) responseObserver);
           break;
         // Only METHODID_IDENTIFY is ever constructed here; any other id is treated as impossible.
         default:
@@ -234,8 +234,8 @@ public final class TransportModeServiceGrpc {
     }
 
     @Override
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // No id is handled here, so any call through this overload throws.
       switch (methodId) {
         default:

@@ -1,6 +1,6 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Severity level of a log entry.

@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.j_2;
-import f.g.e.k_2;
-import f.g.e.l_2;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * </pre>
  */
 public  final class LogEvent extends
-    d0<
+    GeneratedMessageLite<
       com.here.mobility.sdk.core.log.v1.LogEvent, LogEvent.Builder> implements
     LogEventOrBuilder {
   /**
@@ -31,7 +31,7 @@ public  final class LogEvent extends
     stacktrace_ = "";
   }
   public enum Level
-      implements h0.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>UNKNOWN = 0;</code>
      */
@@ -134,13 +134,13 @@ public  final class LogEvent extends
       }
     }
 
-    public static h0.d_2<Level>
+    public static Internal.EnumLiteMap<Level>
         internalGetValueMap() {
       return internalValueMap;
     }
-    public static final h0.d_2<
+    public static final Internal.EnumLiteMap<
         Level> internalValueMap =
-          new h0.d_2<Level>() {
+          new Internal.EnumLiteMap<Level>() {
             @Override
             public Level findValueByNumber(int number) {
               return Level.forNumber(number);
@@ -216,9 +216,9 @@ public  final class LogEvent extends
    * <code>string tag = 3;</code>
    */
   @Override
-  public j_2
+  public ByteString
       getTagBytes() {
-    return j_2.a(tag_);
+    return ByteString.copyFromUtf8(tag_);
   }
   /**
    * <code>string tag = 3;</code>
@@ -243,15 +243,15 @@ public  final class LogEvent extends
    * <code>string tag = 3;</code>
    */
   private void setTagBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The UTF-8 check comes before the assignment, so tag_ is replaced only once the check
     // returns.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    tag_ = value.f();
+    tag_ = value.toStringUtf8();
   }
 
   public static final int MESSAGE_FIELD_NUMBER = 4;
@@ -267,9 +267,9 @@ public  final class LogEvent extends
    * <code>string message = 4;</code>
    */
   @Override
-  public j_2
+  public ByteString
       getMessageBytes() {
-    return j_2.a(message_);
+    return ByteString.copyFromUtf8(message_);
   }
   /**
    * <code>string message = 4;</code>
@@ -293,14 +293,14 @@ public  final class LogEvent extends
    * <code>string message = 4;</code>
    */
   private void setMessageBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Same order as setTagBytes: check first, then assign.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    message_ = value.f();
+    message_ = value.toStringUtf8();
   }
 
   public static final int STACKTRACE_FIELD_NUMBER = 5;
@@ -316,9 +316,9 @@ public  final class LogEvent extends
    * <code>string stacktrace = 5;</code>
    */
   @Override
-  public j_2
+  public ByteString
       getStacktraceBytes() {
-    return j_2.a(stacktrace_);
+    return ByteString.copyFromUtf8(stacktrace_);
   }
   /**
    * <code>string stacktrace = 5;</code>
@@ -342,75 +342,75 @@ public  final class LogEvent extends
    * <code>string stacktrace = 5;</code>
    */
   private void setStacktraceBytes(
-      j_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Same order as setTagBytes: check first, then assign.
-    f.g.e.a.checkByteStringIsUtf8(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    stacktrace_ = value.f();
+    stacktrace_ = value.toStringUtf8();
   }
 
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
-      j_2 data)
-      throws i0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     // All parseFrom overloads parse against DEFAULT_INSTANCE. Byte inputs declare only i0, and
     // stream inputs declare IOException.
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
-      j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
       InputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseDelimitedFrom(InputStream input)
       throws IOException {
     // The delimited form reads a length prefix before the message, so several messages can follow
     // one another in one stream.
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
-      k_2 input)
+      CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static com.here.mobility.sdk.core.log.v1.LogEvent parseFrom(
-      k_2 input,
-      y extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -429,7 +429,7 @@ public  final class LogEvent extends
    * order.
    */
   public  static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         com.here.mobility.sdk.core.log.v1.LogEvent, Builder> implements
       com.here.mobility.sdk.core.log.v1.LogEventOrBuilder {
     // Construct using com.here.mobility.sdk.core.log.v1.LogEvent.newBuilder()
@@ -488,7 +488,7 @@ public  final class LogEvent extends
      * <code>string tag = 3;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getTagBytes() {
       return instance.getTagBytes();
     }
@@ -513,7 +513,7 @@ public  final class LogEvent extends
      * <code>string tag = 3;</code>
      */
     public Builder setTagBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTagBytes(value);
       return this;
@@ -530,7 +530,7 @@ public  final class LogEvent extends
      * <code>string message = 4;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getMessageBytes() {
       return instance.getMessageBytes();
     }
@@ -555,7 +555,7 @@ public  final class LogEvent extends
      * <code>string message = 4;</code>
      */
     public Builder setMessageBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMessageBytes(value);
       return this;
@@ -572,7 +572,7 @@ public  final class LogEvent extends
      * <code>string stacktrace = 5;</code>
      */
     @Override
-    public j_2
+    public ByteString
         getStacktraceBytes() {
       return instance.getStacktraceBytes();
     }
@@ -597,7 +597,7 @@ public  final class LogEvent extends
      * <code>string stacktrace = 5;</code>
      */
     public Builder setStacktraceBytes(
-        j_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setStacktraceBytes(value);
       return this;
@@ -607,7 +607,7 @@ public  final class LogEvent extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      d0.l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -624,43 +624,43 @@ public  final class LogEvent extends
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         com.here.mobility.sdk.core.log.v1.LogEvent other = (com.here.mobility.sdk.core.log.v1.LogEvent) arg1;
         // Proto3 scalars have no presence bit, so a field counts as set only when it differs from
         // its default: nonzero, or a non-empty string.
-        level_ = visitor.a(
+        level_ = visitor.visitInt(
             level_ != 0, level_,
             other.level_ != 0, other.level_);
-        timestamp_ = visitor.a(
+        timestamp_ = visitor.visitLong(
             timestamp_ != 0L, timestamp_,
             other.timestamp_ != 0L, other.timestamp_);
-        tag_ = visitor.a(
+        tag_ = visitor.visitString(
             !tag_.isEmpty(), tag_,
             !other.tag_.isEmpty(), other.tag_);
-        message_ = visitor.a(
+        message_ = visitor.visitString(
             !message_.isEmpty(), message_,
             !other.message_.isEmpty(), other.message_);
-        stacktrace_ = visitor.a(
+        stacktrace_ = visitor.visitString(
             !stacktrace_.isEmpty(), stacktrace_,
             !other.stacktrace_.isEmpty(), other.stacktrace_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        k_2 input = (k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag is field number << 3 | wire type. 8 is field 1 varint, 16 is field 2 varint, and
             // 26, 34 and 42 are fields 3 to 5 length-delimited (3 << 3 | 2 = 26). 0 is never a
             // valid field tag and ends the loop.
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                int rawValue = input.j();
+                int rawValue = input.readInt32();
 
                 // Stored without checking against Level, so unknown numbers survive a round trip.
                 level_ = rawValue;
@@ -668,42 +668,42 @@ public  final class LogEvent extends
               }
               case 16: {
 
-                timestamp_ = input.k();
+                timestamp_ = input.readInt64();
                 break;
               }
               case 26: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 tag_ = s;
                 break;
               }
               case 34: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 message_ = s;
                 break;
               }
               case 42: {
-                String s = input.o();
+                String s = input.readStringRequireUtf8();
 
                 stacktrace_ = s;
                 break;
               }
               default: {
                 // Unrecognized tags go to input.f, and a false result stops reading.
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Errors are rethrown unchecked because dynamicMethod declares no exceptions. An
             // IOException is first wrapped in i0, so callers see one cause type.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i0(e.getMessage()));
+                new InvalidProtocolBufferException(e.getMessage()));
           } finally {
           }
         }
@@ -717,7 +717,7 @@ public  final class LogEvent extends
         // fully built parser.
         if (PARSER == null) {    synchronized (com.here.mobility.sdk.core.log.v1.LogEvent.class) {
             if (PARSER == null) {
-              PARSER = new d0.c_2<
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                   com.here.mobility.sdk.core.log.v1.LogEvent>(DEFAULT_INSTANCE);
             }
           }
@@ -730,27 +730,27 @@ public  final class LogEvent extends
   }
 
 
-  public static volatile p0<com.here.mobility.sdk.core.log.v1.LogEvent> PARSER;
+  public static volatile Parser<com.here.mobility.sdk.core.log.v1.LogEvent> PARSER;
 
   @Override
-  public void writeTo(l_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Defaults are not written: level 0, timestamp 0 and empty strings stay off the wire, and a
     // reader sees the same defaults.
     if (level_ != Level.UNKNOWN.getNumber()) {
-      output.b(1, level_);
+      output.writeInt32(1, level_);
     }
     if (timestamp_ != 0L) {
-      output.b(2, timestamp_);
+      output.writeInt64(2, timestamp_);
     }
     if (!tag_.isEmpty()) {
-      output.a(3, getTag());
+      output.writeString(3, getTag());
     }
     if (!message_.isEmpty()) {
-      output.a(4, getMessage());
+      output.writeString(4, getMessage());
     }
     if (!stacktrace_.isEmpty()) {
-      output.a(5, getStacktrace());
+      output.writeString(5, getStacktrace());
     }
   }
 
@@ -763,30 +763,30 @@ public  final class LogEvent extends
 
     size = 0;
     if (level_ != Level.UNKNOWN.getNumber()) {
-      size += l_2
-        .f(1, level_);
+      size += CodedOutputStream
+        .computeEnumSize(1, level_);
     }
     if (timestamp_ != 0L) {
-      size += l_2
-        .d(2, timestamp_);
+      size += CodedOutputStream
+        .computeInt64Size(2, timestamp_);
     }
     if (!tag_.isEmpty()) {
-      size += l_2
-        .b(3, getTag());
+      size += CodedOutputStream
+        .computeStringSize(3, getTag());
     }
     if (!message_.isEmpty()) {
-      size += l_2
-        .b(4, getMessage());
+      size += CodedOutputStream
+        .computeStringSize(4, getMessage());
     }
     if (!stacktrace_.isEmpty()) {
-      size += l_2
-        .b(5, getStacktrace());
+      size += CodedOutputStream
+        .computeStringSize(5, getStacktrace());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static p0<com.here.mobility.sdk.core.log.v1.LogEvent> parser() {
+  public static Parser<com.here.mobility.sdk.core.log.v1.LogEvent> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

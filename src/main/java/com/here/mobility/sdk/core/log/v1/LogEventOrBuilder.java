@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.j_2;
-import f.g.e.o0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public  interface LogEventOrBuilder extends
-    o0 {
+    MessageLiteOrBuilder {
 
   /**
    * Raw number, which keeps values with no Level constant. getLevel returns UNRECOGNIZED for
@@ -22,7 +22,7 @@ public  interface LogEventOrBuilder extends
   /**
    * <code>string tag = 3;</code>
    */
-  j_2
+  ByteString
       getTagBytes();
 
   /**
@@ -32,7 +32,7 @@ public  interface LogEventOrBuilder extends
   /**
    * <code>string message = 4;</code>
    */
-  j_2
+  ByteString
       getMessageBytes();
 
   /**
@@ -42,6 +42,6 @@ public  interface LogEventOrBuilder extends
   /**
    * <code>string stacktrace = 5;</code>
    */
-  j_2
+  ByteString
       getStacktraceBytes();
 }

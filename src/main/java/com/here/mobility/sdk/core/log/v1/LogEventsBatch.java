@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.o0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class LogEventsBatch extends
-    d0<LogEventsBatch, LogEventsBatch.Builder> implements
+    GeneratedMessageLite<LogEventsBatch, LogEventsBatch.Builder> implements
     LogEventsBatchOrBuilder {
   private LogEventsBatch() {
     // The event list starts empty, not null, so getEventCount, writeTo and the size loop never see
@@ -21,7 +21,7 @@ public final class LogEventsBatch extends
     event_ = emptyProtobufList();
   }
   public interface MetadataOrBuilder extends
-      o0 {
+      MessageLiteOrBuilder {
 
     /**
      * <code>Metadata.OriginPlatform origin_platform = 1;</code>
@@ -49,7 +49,7 @@ public final class LogEventsBatch extends
      * <code>string platform_version_name = 3;</code>
      * @return The bytes for platformVersionName.
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getPlatformVersionNameBytes();
 
     /**
@@ -69,7 +69,7 @@ public final class LogEventsBatch extends
      * <code>string device_name = 4;</code>
      * @return The bytes for deviceName.
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getDeviceNameBytes();
 
     /**
@@ -99,7 +99,7 @@ public final class LogEventsBatch extends
      * <code>string sdk_version_name = 6;</code>
      * @return The bytes for sdkVersionName.
      */
-    f.g.e.j_2
+    com.google.protobuf.ByteString
         getSdkVersionNameBytes();
 
     /**
@@ -111,7 +111,7 @@ public final class LogEventsBatch extends
      * <code>string app_id = 7;</code>
      * @return The bytes for appId.
      */
-    f.g.e.j_2 getAppIdBytes();
+    com.google.protobuf.ByteString getAppIdBytes();
 
     /**
      * <code>string install_id = 8;</code>
@@ -122,10 +122,10 @@ public final class LogEventsBatch extends
      * <code>string install_id = 8;</code>
      * @return The bytes for installId.
      */
-    f.g.e.j_2 getInstallIdBytes();
+    com.google.protobuf.ByteString getInstallIdBytes();
   }
   public  static final class Metadata extends
-      d0<
+      GeneratedMessageLite<
           Metadata, Metadata.Builder> implements
       MetadataOrBuilder {
     /**
@@ -140,7 +140,7 @@ public final class LogEventsBatch extends
       installId_ = "";
     }
     public enum OriginPlatform
-        implements h0.c_2 {
+        implements Internal.EnumLite {
       /**
        * <code>UNKNOWN = 0;</code>
        */
@@ -207,13 +207,13 @@ public final class LogEventsBatch extends
       /**
        * Exposes the number-to-enum lookup; it answers exactly as forNumber does, null included.
        */
-      public static h0.d_2<OriginPlatform>
+      public static Internal.EnumLiteMap<OriginPlatform>
           internalGetValueMap() {
         return internalValueMap;
       }
-      public static final h0.d_2<
+      public static final Internal.EnumLiteMap<
           OriginPlatform> internalValueMap =
-            new h0.d_2<OriginPlatform>() {
+            new Internal.EnumLiteMap<OriginPlatform>() {
               @Override
               public OriginPlatform findValueByNumber(int number) {
                 return OriginPlatform.forNumber(number);
@@ -311,9 +311,9 @@ public final class LogEventsBatch extends
      * @return The bytes for platformVersionName.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getPlatformVersionNameBytes() {
-      return f.g.e.j_2.a(platformVersionName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(platformVersionName_);
     }
     /**
      * <code>string platform_version_name = 3;</code>
@@ -338,14 +338,14 @@ public final class LogEventsBatch extends
      * @param value The bytes for platformVersionName to set.
      */
     private void setPlatformVersionNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // Validation runs before the assignment, so the field is only replaced once the check has
       // returned.
-      f.g.e.a.checkByteStringIsUtf8(value);
-      platformVersionName_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      platformVersionName_ = value.toStringUtf8();
     }
 
     public static final int DEVICE_NAME_FIELD_NUMBER = 4;
@@ -371,9 +371,9 @@ public final class LogEventsBatch extends
      * @return The bytes for deviceName.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getDeviceNameBytes() {
-      return f.g.e.j_2.a(deviceName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceName_);
     }
     /**
      * <pre>
@@ -411,12 +411,12 @@ public final class LogEventsBatch extends
      * @param value The bytes for deviceName to set.
      */
     private void setDeviceNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
-      deviceName_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      deviceName_ = value.toStringUtf8();
     }
 
     public static final int SDK_VERSION_CODE_FIELD_NUMBER = 5;
@@ -480,9 +480,9 @@ public final class LogEventsBatch extends
      * @return The bytes for sdkVersionName.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getSdkVersionNameBytes() {
-      return f.g.e.j_2.a(sdkVersionName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sdkVersionName_);
     }
     /**
      * <pre>
@@ -520,12 +520,12 @@ public final class LogEventsBatch extends
      * @param value The bytes for sdkVersionName to set.
      */
     private void setSdkVersionNameBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
-      sdkVersionName_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      sdkVersionName_ = value.toStringUtf8();
     }
 
     public static final int APP_ID_FIELD_NUMBER = 7;
@@ -543,8 +543,8 @@ public final class LogEventsBatch extends
      * @return The bytes for appId.
      */
     @Override
-    public f.g.e.j_2 getAppIdBytes() {
-      return f.g.e.j_2.a(appId_);
+    public com.google.protobuf.ByteString getAppIdBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(appId_);
     }
     /**
      * <code>string app_id = 7;</code>
@@ -570,12 +570,12 @@ public final class LogEventsBatch extends
      * @param value The bytes for appId to set.
      */
     private void setAppIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
-      appId_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      appId_ = value.toStringUtf8();
     }
 
     public static final int INSTALL_ID_FIELD_NUMBER = 8;
@@ -593,9 +593,9 @@ public final class LogEventsBatch extends
      * @return The bytes for installId.
      */
     @Override
-    public f.g.e.j_2
+    public com.google.protobuf.ByteString
         getInstallIdBytes() {
-      return f.g.e.j_2.a(installId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(installId_);
     }
     /**
      * <code>string install_id = 8;</code>
@@ -621,41 +621,41 @@ public final class LogEventsBatch extends
      * @param value The bytes for installId to set.
      */
     private void setInstallIdBytes(
-        f.g.e.j_2 value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      f.g.e.a.checkByteStringIsUtf8(value);
-      installId_ = value.f();
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      installId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
       // A field equal to its default (0 / UNKNOWN for numbers, "" for strings) is not written, so
       // a reader sees the same default it would get from an absent field.
       if (originPlatform_ != OriginPlatform.UNKNOWN.getNumber()) {
-        output.b(1, originPlatform_);
+        output.writeInt32(1, originPlatform_);
       }
       if (platformVersionCode_ != 0) {
-        output.e(2, platformVersionCode_);
+        output.writeUInt32(2, platformVersionCode_);
       }
       if (!platformVersionName_.isEmpty()) {
-        output.a(3, getPlatformVersionName());
+        output.writeString(3, getPlatformVersionName());
       }
       if (!deviceName_.isEmpty()) {
-        output.a(4, getDeviceName());
+        output.writeString(4, getDeviceName());
       }
       if (sdkVersionCode_ != 0) {
-        output.e(5, sdkVersionCode_);
+        output.writeUInt32(5, sdkVersionCode_);
       }
       if (!sdkVersionName_.isEmpty()) {
-        output.a(6, getSdkVersionName());
+        output.writeString(6, getSdkVersionName());
       }
       if (!appId_.isEmpty()) {
-        output.a(7, getAppId());
+        output.writeString(7, getAppId());
       }
       if (!installId_.isEmpty()) {
-        output.a(8, getInstallId());
+        output.writeString(8, getInstallId());
       }
     }
 
@@ -673,68 +673,68 @@ public final class LogEventsBatch extends
       // will not match the bytes actually written.
       size = 0;
       if (originPlatform_ != OriginPlatform.UNKNOWN.getNumber()) {
-        size += f.g.e.l_2.f(1, originPlatform_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, originPlatform_);
       }
       if (platformVersionCode_ != 0) {
-        size += f.g.e.l_2.i(2, platformVersionCode_);
+        size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, platformVersionCode_);
       }
       if (!platformVersionName_.isEmpty()) {
-        size += f.g.e.l_2.b(3, getPlatformVersionName());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getPlatformVersionName());
       }
       if (!deviceName_.isEmpty()) {
-        size += f.g.e.l_2.b(4, getDeviceName());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getDeviceName());
       }
       if (sdkVersionCode_ != 0) {
-        size += f.g.e.l_2.i(5, sdkVersionCode_);
+        size += com.google.protobuf.CodedOutputStream.computeUInt32Size(5, sdkVersionCode_);
       }
       if (!sdkVersionName_.isEmpty()) {
-        size += f.g.e.l_2.b(6, getSdkVersionName());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getSdkVersionName());
       }
       if (!appId_.isEmpty()) {
-        size += f.g.e.l_2.b(7, getAppId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getAppId());
       }
       if (!installId_.isEmpty()) {
-        size += f.g.e.l_2.b(8, getInstallId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getInstallId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Metadata parseFrom(
-        f.g.e.j_2 data)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Metadata parseFrom(
-        f.g.e.j_2 data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Metadata parseFrom(byte[] data)
-        throws i0 {
-      return d0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Metadata parseFrom(
         byte[] data,
-        y extensionRegistry)
-        throws i0 {
-      return d0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Metadata parseFrom(InputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Metadata parseFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Metadata parseDelimitedFrom(InputStream input)
@@ -743,21 +743,21 @@ public final class LogEventsBatch extends
     }
     public static Metadata parseDelimitedFrom(
         InputStream input,
-        y extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Metadata parseFrom(
-        f.g.e.k_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Metadata parseFrom(
-        f.g.e.k_2 input,
-        y extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return d0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -777,7 +777,7 @@ public final class LogEventsBatch extends
      * setter, so that a message obtained from this builder earlier is not changed afterwards.
      */
     public static final class Builder extends
-        d0.b<
+        GeneratedMessageLite.Builder<
           Metadata, Builder> implements
         MetadataOrBuilder {
       private Builder() {
@@ -872,7 +872,7 @@ public final class LogEventsBatch extends
        * @return The bytes for platformVersionName.
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getPlatformVersionNameBytes() {
         return instance.getPlatformVersionNameBytes();
       }
@@ -902,7 +902,7 @@ public final class LogEventsBatch extends
        * @return This builder for chaining.
        */
       public Builder setPlatformVersionNameBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPlatformVersionNameBytes(value);
         return this;
@@ -929,7 +929,7 @@ public final class LogEventsBatch extends
        * @return The bytes for deviceName.
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getDeviceNameBytes() {
         return instance.getDeviceNameBytes();
       }
@@ -971,7 +971,7 @@ public final class LogEventsBatch extends
        * @return This builder for chaining.
        */
       public Builder setDeviceNameBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceNameBytes(value);
         return this;
@@ -1038,7 +1038,7 @@ public final class LogEventsBatch extends
        * @return The bytes for sdkVersionName.
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getSdkVersionNameBytes() {
         return instance.getSdkVersionNameBytes();
       }
@@ -1080,7 +1080,7 @@ public final class LogEventsBatch extends
        * @return This builder for chaining.
        */
       public Builder setSdkVersionNameBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSdkVersionNameBytes(value);
         return this;
@@ -1099,7 +1099,7 @@ public final class LogEventsBatch extends
        * @return The bytes for appId.
        */
       @Override
-      public f.g.e.j_2 getAppIdBytes() {
+      public com.google.protobuf.ByteString getAppIdBytes() {
         return instance.getAppIdBytes();
       }
       /**
@@ -1128,7 +1128,7 @@ public final class LogEventsBatch extends
        * @return This builder for chaining.
        */
       public Builder setAppIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAppIdBytes(value);
         return this;
@@ -1147,7 +1147,7 @@ public final class LogEventsBatch extends
        * @return The bytes for installId.
        */
       @Override
-      public f.g.e.j_2
+      public com.google.protobuf.ByteString
           getInstallIdBytes() {
         return instance.getInstallIdBytes();
       }
@@ -1177,7 +1177,7 @@ public final class LogEventsBatch extends
        * @return This builder for chaining.
        */
       public Builder setInstallIdBytes(
-          f.g.e.j_2 value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setInstallIdBytes(value);
         return this;
@@ -1186,7 +1186,7 @@ public final class LogEventsBatch extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        l_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1203,35 +1203,35 @@ public final class LogEventsBatch extends
           return new Builder();
         }
         case VISIT: {
-          d0.m_2 visitor = (d0.m_2) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Metadata other = (Metadata) arg1;
           // Presence is judged by the same zero/empty rule writeTo uses, so a field set back to
           // its default counts as absent when messages are combined.
-          originPlatform_ = visitor.a(originPlatform_ != 0, originPlatform_,
+          originPlatform_ = visitor.visitInt(originPlatform_ != 0, originPlatform_,
               other.originPlatform_ != 0, other.originPlatform_);
-          platformVersionCode_ = visitor.a(platformVersionCode_ != 0, platformVersionCode_,
+          platformVersionCode_ = visitor.visitInt(platformVersionCode_ != 0, platformVersionCode_,
               other.platformVersionCode_ != 0, other.platformVersionCode_);
-          platformVersionName_ = visitor.a(!platformVersionName_.isEmpty(), platformVersionName_,
+          platformVersionName_ = visitor.visitString(!platformVersionName_.isEmpty(), platformVersionName_,
               !other.platformVersionName_.isEmpty(), other.platformVersionName_);
-          deviceName_ = visitor.a(!deviceName_.isEmpty(), deviceName_,
+          deviceName_ = visitor.visitString(!deviceName_.isEmpty(), deviceName_,
               !other.deviceName_.isEmpty(), other.deviceName_);
-          sdkVersionCode_ = visitor.a(sdkVersionCode_ != 0, sdkVersionCode_,
+          sdkVersionCode_ = visitor.visitInt(sdkVersionCode_ != 0, sdkVersionCode_,
               other.sdkVersionCode_ != 0, other.sdkVersionCode_);
-          sdkVersionName_ = visitor.a(!sdkVersionName_.isEmpty(), sdkVersionName_,
+          sdkVersionName_ = visitor.visitString(!sdkVersionName_.isEmpty(), sdkVersionName_,
               !other.sdkVersionName_.isEmpty(), other.sdkVersionName_);
-          appId_ = visitor.a(!appId_.isEmpty(), appId_,
+          appId_ = visitor.visitString(!appId_.isEmpty(), appId_,
               !other.appId_.isEmpty(), other.appId_);
-          installId_ = visitor.a(!installId_.isEmpty(), installId_,
+          installId_ = visitor.visitString(!installId_.isEmpty(), installId_,
               !other.installId_.isEmpty(), other.installId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          f.g.e.k_2 input = (f.g.e.k_2) arg0;
-          y extensionRegistry = (y) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.p();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1243,40 +1243,40 @@ public final class LogEventsBatch extends
                 case 8:
                   // The raw number is stored without checking it against OriginPlatform, so values
                   // this enum does not list survive parsing and are written back unchanged.
-                  originPlatform_ = input.j();
+                  originPlatform_ = input.readInt32();
                   break;
                 case 16:
-                  platformVersionCode_ = input.j();
+                  platformVersionCode_ = input.readInt32();
                   break;
                 case 26:
-                  platformVersionName_ = input.o();
+                  platformVersionName_ = input.readStringRequireUtf8();
                   break;
                 case 34:
-                  deviceName_ = input.o();
+                  deviceName_ = input.readStringRequireUtf8();
                   break;
                 case 40:
-                  sdkVersionCode_ = input.j();
+                  sdkVersionCode_ = input.readInt32();
                   break;
                 case 50:
-                  sdkVersionName_ = input.o();
+                  sdkVersionName_ = input.readStringRequireUtf8();
                   break;
                 case 58:
-                  appId_ = input.o();
+                  appId_ = input.readStringRequireUtf8();
                   break;
                 case 66:
-                  installId_ = input.o();
+                  installId_ = input.readStringRequireUtf8();
                   break;
                 default:
                   // Unknown fields are skipped; stop when they cannot be
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
-            } catch (i0 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
-              throw new RuntimeException(new i0(e.getMessage()));
+              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -1288,14 +1288,14 @@ public final class LogEventsBatch extends
         // read on the fast path. The assignment happens only under the class lock, so at most one
         // parser is ever created.
         case GET_PARSER: {
-          p0<Metadata> parser = PARSER;
+          Parser<Metadata> parser = PARSER;
           if (parser == null) {
             synchronized (Metadata.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER =
                     parser =
-                        new d0.c_2<Metadata>(
+                        new GeneratedMessageLite.DefaultInstanceBasedParser<Metadata>(
                               DEFAULT_INSTANCE);
               }
             }
@@ -1319,9 +1319,9 @@ public final class LogEventsBatch extends
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile p0<Metadata> PARSER;
+    public static volatile Parser<Metadata> PARSER;
 
-    public static p0<Metadata> parser() {
+    public static Parser<Metadata> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -1392,7 +1392,7 @@ public final class LogEventsBatch extends
   }
 
   public static final int EVENT_FIELD_NUMBER = 2;
-  public h0.i_2<LogEvent> event_;
+  public Internal.ProtobufList<LogEvent> event_;
   /**
    * <code>repeated LogEvent event = 2;</code>
    */
@@ -1435,10 +1435,10 @@ public final class LogEventsBatch extends
    * list.
    */
   private void ensureEventIsMutable() {
-    h0.i_2<LogEvent> tmp = event_;
-    if (!((f.g.e.c_2) tmp).a_4) {
+    Internal.ProtobufList<LogEvent> tmp = event_;
+    if (!tmp.isModifiable()) {
       event_ =
-          d0.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
 
@@ -1510,7 +1510,7 @@ public final class LogEventsBatch extends
       Iterable<? extends LogEvent> values) {
     // The list is made mutable before the bulk add writes into it.
     ensureEventIsMutable();
-    f.g.e.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, event_);
   }
   /**
@@ -1531,16 +1531,16 @@ public final class LogEventsBatch extends
   }
 
   @Override
-  public void writeTo(f.g.e.l_2 output) throws IOException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
     // Only a null metadata is skipped. A set but empty Metadata is still written, so its presence
     // survives a round trip.
     if (metadata_ != null) {
-      output.a(1, getMetadata());
+      output.writeMessage(1, getMetadata());
     }
     // Events are written one field-2 entry each, in list order. Parsing appends them back in the
     // same order.
     for (int i = 0; i < event_.size(); i++) {
-      output.a(2, event_.get(i));
+      output.writeMessage(2, event_.get(i));
     }
   }
 
@@ -1556,50 +1556,50 @@ public final class LogEventsBatch extends
     // These conditions and the loop must mirror writeTo exactly, or the reported size will not
     // match the written bytes.
     if (metadata_ != null) {
-      size += f.g.e.l_2.b(1, getMetadata());
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getMetadata());
     }
     for (int i = 0; i < event_.size(); i++) {
-      size += f.g.e.l_2.b(2, event_.get(i));
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, event_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static LogEventsBatch parseFrom(
-      f.g.e.j_2 data)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static LogEventsBatch parseFrom(
-      f.g.e.j_2 data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static LogEventsBatch parseFrom(byte[] data)
-      throws i0 {
-    return d0.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static LogEventsBatch parseFrom(
       byte[] data,
-      y extensionRegistry)
-      throws i0 {
-    return d0.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static LogEventsBatch parseFrom(InputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static LogEventsBatch parseFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static LogEventsBatch parseDelimitedFrom(InputStream input)
@@ -1608,21 +1608,21 @@ public final class LogEventsBatch extends
   }
   public static LogEventsBatch parseDelimitedFrom(
       InputStream input,
-      y extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static LogEventsBatch parseFrom(
-      f.g.e.k_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static LogEventsBatch parseFrom(
-      f.g.e.k_2 input,
-      y extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return d0.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -1634,7 +1634,7 @@ public final class LogEventsBatch extends
   }
 
   public static final class Builder extends
-      d0.b<
+      GeneratedMessageLite.Builder<
         LogEventsBatch, Builder> implements
       LogEventsBatchOrBuilder {
     private Builder() {
@@ -1796,7 +1796,7 @@ public final class LogEventsBatch extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      l_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -1810,31 +1810,31 @@ public final class LogEventsBatch extends
       // branch test. After this, the next change to the event list replaces it with a mutable copy
       // instead of writing into the frozen one.
       case MAKE_IMMUTABLE: {
-        ((f.g.e.c_2) event_).a_4 = false;
+        event_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        d0.m_2 visitor = (d0.m_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         LogEventsBatch other = (LogEventsBatch) arg1;
-        metadata_ = visitor.a(metadata_, other.metadata_);
-        event_ = visitor.a(event_, other.event_);
+        metadata_ = visitor.visitMessage(metadata_, other.metadata_);
+        event_ = visitor.visitList(event_, other.event_);
         // bitField0_ is combined only for this one visitor; for any other visitor it keeps this
         // instance's bits.
-        if (visitor == d0.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        f.g.e.k_2 input = (f.g.e.k_2) arg0;
-        y extensionRegistry = (y) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.p();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -1850,7 +1850,7 @@ public final class LogEventsBatch extends
                 if (metadata_ != null) {
                   subBuilder = metadata_.toBuilder();
                 }
-                metadata_ = input.a(Metadata.parser(), extensionRegistry);
+                metadata_ = input.readMessage(Metadata.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   // The freshly parsed message is merged onto the older copy, so fields set in the
                   // later occurrence win and fields only the earlier one set are kept.
@@ -1864,23 +1864,23 @@ public final class LogEventsBatch extends
               case 18: {
                 // This repeats the check in ensureEventIsMutable inline. The list may still be the
                 // frozen or shared empty list from the constructor.
-                if (!((f.g.e.c_2) event_).a_4) {
-                  event_ = d0.mutableCopy(event_);
+                if (!event_.isModifiable()) {
+                  event_ = GeneratedMessageLite.mutableCopy(event_);
                 }
-                event_.add(input.a(LogEvent.parser(), extensionRegistry));
+                event_.add(input.readMessage(LogEvent.parser(), extensionRegistry));
                 break;
               }
               default:
                 // Unknown fields are skipped; stop when they cannot be
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i0 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new i0(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
       }
@@ -1890,14 +1890,14 @@ public final class LogEventsBatch extends
       }
       // Same lazy, locked, at-most-once parser creation as in Metadata.
       case GET_PARSER: {
-        p0<LogEventsBatch> parser = PARSER;
+        Parser<LogEventsBatch> parser = PARSER;
         if (parser == null) {
           synchronized (LogEventsBatch.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new d0.c_2<LogEventsBatch>(
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<LogEventsBatch>(
                             DEFAULT_INSTANCE);
             }
           }
@@ -1923,9 +1923,9 @@ public final class LogEventsBatch extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile p0<LogEventsBatch> PARSER;
+  public static volatile Parser<LogEventsBatch> PARSER;
 
-  public static p0<LogEventsBatch> parser() {
+  public static Parser<LogEventsBatch> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public interface LogEventsBatchOrBuilder extends o0 {
+public interface LogEventsBatchOrBuilder extends MessageLiteOrBuilder {
 
   /**
    * hasMetadata tells an absent metadata message from one that is set.

@@ -1,48 +1,48 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.c.g.a.t;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.c1;
-import g.a.e1;
-import g.a.e_2;
-import g.a.f_2;
-import g.a.q1.a.b;
-import g.a.r0;
-import g.a.r1.a;
-import g.a.r1.c_2;
-import g.a.r1.g_2;
-import g.a.r1.h_2;
-import g.a.r1.j_2;
-import g.a.r1.l_2;
-import g.a.r1.m_2;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls.ClientStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class LoggingApiGrpc {
 
   public static final String SERVICE_NAME = "log.v1.LoggingApi";
 
-  public static volatile r0<UploadLogsRequest,
+  public static volatile MethodDescriptor<UploadLogsRequest,
       UploadLogsResponse> getUploadLogsMethod;
 
-  public static r0<UploadLogsRequest,
+  public static MethodDescriptor<UploadLogsRequest,
       UploadLogsResponse> getUploadLogsMethod() {
     return getUploadLogsMethodHelper();
   }
 
-  public static r0<UploadLogsRequest,
+  public static MethodDescriptor<UploadLogsRequest,
       UploadLogsResponse> getUploadLogsMethodHelper() {
-    r0<UploadLogsRequest, UploadLogsResponse> getUploadLogsMethod;
+    MethodDescriptor<UploadLogsRequest, UploadLogsResponse> getUploadLogsMethod;
     // The volatile field is read once into a local, and the locked recheck builds the descriptor
     // only once even under concurrent first calls.
     if ((getUploadLogsMethod = LoggingApiGrpc.getUploadLogsMethod) == null) {
       synchronized (LoggingApiGrpc.class) {
         if ((getUploadLogsMethod = LoggingApiGrpc.getUploadLogsMethod) == null) {
           // Unary call, sampled to local tracing, with protobuf-lite marshallers for request and response.
-          r0.b<UploadLogsRequest, UploadLogsResponse> builder = r0.a();
+          r0.b<UploadLogsRequest, UploadLogsResponse> builder = MethodDescriptor.newBuilder();
           // UNARY: one request and one response per call.
           builder.c = r0.d_2.UNARY;
-          builder.d = r0.a(SERVICE_NAME, "UploadLogs");
+          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UploadLogs");
           builder.h = true;
-          builder.a = b.a(
+          builder.a = ProtoLiteUtils.marshaller(
               UploadLogsRequest.getDefaultInstance());
           builder.b = new b.a<>(
               UploadLogsResponse.getDefaultInstance());
@@ -54,12 +54,12 @@ public final class LoggingApiGrpc {
   }
 
   @Deprecated
-  public static final r0<UploadLogsRequest,UploadLogsResponse> METHOD_UPLOAD_LOGS = getUploadLogsMethodHelper();
+  public static final MethodDescriptor<UploadLogsRequest,UploadLogsResponse> METHOD_UPLOAD_LOGS = getUploadLogsMethodHelper();
 
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static LoggingApiStub newStub(f_2 channel) {
+  public static LoggingApiStub newStub(Channel channel) {
     return new LoggingApiStub(channel);
   }
 
@@ -67,7 +67,7 @@ public final class LoggingApiGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static LoggingApiBlockingStub newBlockingStub(
-      f_2 channel) {
+      Channel channel) {
     return new LoggingApiBlockingStub(channel);
   }
 
@@ -75,26 +75,26 @@ public final class LoggingApiGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static LoggingApiFutureStub newFutureStub(
-      f_2 channel) {
+      Channel channel) {
     return new LoggingApiFutureStub(channel);
   }
 
-  public static abstract class LoggingApiImplBase implements g.a.c_2 {
+  public static abstract class LoggingApiImplBase implements io.grpc.BindableService {
 
     /**
      * Override to serve UploadLogs. bindService routes calls here through MethodHandlers with
      * METHODID_UPLOAD_LOGS.
      */
     public void uploadLogs(UploadLogsRequest request,
-        m_2<UploadLogsResponse> responseObserver) {
+        StreamObserver<UploadLogsResponse> responseObserver) {
       d.a.c.b.g.e_2.a(getUploadLogsMethodHelper(), responseObserver);
     }
 
-    public final c1 bindService() {
-      c1.b builder = c1.a(getServiceDescriptor());
+    public final ServerServiceDefinition bindService() {
+      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
       builder.a(
             getUploadLogsMethodHelper(),
-            new l_2(
+            new ServerCalls(
               new MethodHandlers<
                 UploadLogsRequest,
                 UploadLogsResponse>(
@@ -103,72 +103,72 @@ public final class LoggingApiGrpc {
     }
   }
 
-  public static final class LoggingApiStub extends a<LoggingApiStub> {
-    private LoggingApiStub(f_2 channel) {
+  public static final class LoggingApiStub extends AbstractStub<LoggingApiStub> {
+    private LoggingApiStub(Channel channel) {
       super(channel);
     }
 
-    public LoggingApiStub(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public LoggingApiStub build(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiStub build(Channel channel,
+        CallOptions callOptions) {
       // Returns a new stub with the given options and leaves this stub unchanged.
       return new LoggingApiStub(channel, callOptions);
     }
 
     public void uploadLogs(UploadLogsRequest request,
-        m_2<UploadLogsResponse> responseObserver) {
-      c_2.a(
-          getChannel().a(getUploadLogsMethodHelper(), getCallOptions()), request, responseObserver);
+        StreamObserver<UploadLogsResponse> responseObserver) {
+      ClientCalls.a(
+          getChannel().newCall(getUploadLogsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
-  public static final class LoggingApiBlockingStub extends a<LoggingApiBlockingStub> {
-    private LoggingApiBlockingStub(f_2 channel) {
+  public static final class LoggingApiBlockingStub extends AbstractStub<LoggingApiBlockingStub> {
+    private LoggingApiBlockingStub(Channel channel) {
       super(channel);
     }
 
-    public LoggingApiBlockingStub(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiBlockingStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public LoggingApiBlockingStub build(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiBlockingStub build(Channel channel,
+        CallOptions callOptions) {
       return new LoggingApiBlockingStub(channel, callOptions);
     }
 
     public UploadLogsResponse uploadLogs(UploadLogsRequest request) {
-      return c_2.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getUploadLogsMethodHelper(), getCallOptions(), request);
     }
   }
 
-  public static final class LoggingApiFutureStub extends a<LoggingApiFutureStub> {
-    private LoggingApiFutureStub(f_2 channel) {
+  public static final class LoggingApiFutureStub extends AbstractStub<LoggingApiFutureStub> {
+    private LoggingApiFutureStub(Channel channel) {
       super(channel);
     }
 
-    public LoggingApiFutureStub(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiFutureStub(Channel channel,
+        CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @Override
-    public LoggingApiFutureStub build(f_2 channel,
-        e_2 callOptions) {
+    public LoggingApiFutureStub build(Channel channel,
+        CallOptions callOptions) {
       return new LoggingApiFutureStub(channel, callOptions);
     }
 
-    public t<UploadLogsResponse> uploadLogs(
+    public ListenableFuture<UploadLogsResponse> uploadLogs(
         UploadLogsRequest request) {
-      return c_2.a(
-          getChannel().a(getUploadLogsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.a(
+          getChannel().newCall(getUploadLogsMethodHelper(), getCallOptions()), request);
     }
   }
 
@@ -178,10 +178,10 @@ public final class LoggingApiGrpc {
   public static final int METHODID_UPLOAD_LOGS = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      j_2<Req, Resp>,
-      h_2<Req, Resp>,
-      g_2<Req, Resp>,
-      g.a.r1.f_2<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final LoggingApiImplBase serviceImpl;
     public final int methodId;
 
@@ -192,12 +192,12 @@ public final class LoggingApiGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Req request, m_2<Resp> responseObserver) {
+    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       // Any id other than METHODID_UPLOAD_LOGS is a wiring error, hence the AssertionError.
       switch (methodId) {
         case METHODID_UPLOAD_LOGS:
           serviceImpl.uploadLogs((UploadLogsRequest) request,
-              (m_2<UploadLogsResponse>) responseObserver);
+              (StreamObserver<UploadLogsResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -206,8 +206,8 @@ public final class LoggingApiGrpc {
 
     @Override
     @SuppressWarnings("unchecked")
-    public m_2<Req> invoke(
-        m_2<Resp> responseObserver) {
+    public StreamObserver<Req> invoke(
+        StreamObserver<Resp> responseObserver) {
       // No client- or bidi-streaming method exists, so this form always throws.
       switch (methodId) {
         default:
@@ -216,20 +216,20 @@ public final class LoggingApiGrpc {
     }
   }
 
-  public static volatile e1 serviceDescriptor;
+  public static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * Lists only UploadLogs. A new method must also be added here and in bindService.
    */
-  public static e1 getServiceDescriptor() {
-    e1 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (LoggingApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = e1.a(SERVICE_NAME);
+          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.a(getUploadLogsMethodHelper());
-          serviceDescriptor = result = new e1(builder);
+          serviceDescriptor = result = new ServiceDescriptor(builder);
         }
       }
     }

@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * number means unset. Field numbers 1 to 7 below are part of every encoded tag, so renumbering one
  * makes previously encoded data parse into the wrong field.
  */
-public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequest.Builder> implements LogsConfigRequestOrBuilder {
+public final class LogsConfigRequest extends GeneratedMessageLite<LogsConfigRequest, LogsConfigRequest.Builder> implements LogsConfigRequestOrBuilder {
 
     public static final int APP_ID_FIELD_NUMBER = 6;
     public static final int DEVICE_NAME_FIELD_NUMBER = 4;
@@ -31,7 +31,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
      * Created lazily under the class lock in dynamicMethod; volatile so a thread that sees it
      * non-null also sees a fully constructed parser.
      */
-    public static volatile X<LogsConfigRequest> PARSER = null;
+    public static volatile Parser<LogsConfigRequest> PARSER = null;
     public static final int PLATFORM_VERSION_NAME_FIELD_NUMBER = 3;
     public static final int PRODUCT_FIELD_NUMBER = 7;
     public static final int SDK_VERSION_NAME_FIELD_NUMBER = 5;
@@ -46,7 +46,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     public String platformVersionName_ = "";
     public String sdkVersionName_ = "";
 
-    public static final class Builder extends G.a_2<LogsConfigRequest, Builder> implements LogsConfigRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LogsConfigRequest, Builder> implements LogsConfigRequestOrBuilder {
         /**
          * The builder starts on the shared DEFAULT_INSTANCE, so every mutator below calls
          * copyOnWrite() before writing through this.instance; new mutators must keep that order.
@@ -106,7 +106,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         }
 
         @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-        public m getAppIdBytes() {
+        public ByteString getAppIdBytes() {
             return ((LogsConfigRequest) this.instance).getAppIdBytes();
         }
 
@@ -116,7 +116,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         }
 
         @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-        public m getDeviceNameBytes() {
+        public ByteString getDeviceNameBytes() {
             return ((LogsConfigRequest) this.instance).getDeviceNameBytes();
         }
 
@@ -126,7 +126,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         }
 
         @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-        public m getInstallIdBytes() {
+        public ByteString getInstallIdBytes() {
             return ((LogsConfigRequest) this.instance).getInstallIdBytes();
         }
 
@@ -146,7 +146,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         }
 
         @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-        public m getPlatformVersionNameBytes() {
+        public ByteString getPlatformVersionNameBytes() {
             return ((LogsConfigRequest) this.instance).getPlatformVersionNameBytes();
         }
 
@@ -166,7 +166,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         }
 
         @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-        public m getSdkVersionNameBytes() {
+        public ByteString getSdkVersionNameBytes() {
             return ((LogsConfigRequest) this.instance).getSdkVersionNameBytes();
         }
 
@@ -176,7 +176,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             return this;
         }
 
-        public Builder setAppIdBytes(m value) {
+        public Builder setAppIdBytes(ByteString value) {
             copyOnWrite();
             ((LogsConfigRequest) this.instance).setAppIdBytes(value);
             return this;
@@ -188,7 +188,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             return this;
         }
 
-        public Builder setDeviceNameBytes(m value) {
+        public Builder setDeviceNameBytes(ByteString value) {
             copyOnWrite();
             ((LogsConfigRequest) this.instance).setDeviceNameBytes(value);
             return this;
@@ -200,7 +200,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             return this;
         }
 
-        public Builder setInstallIdBytes(m value) {
+        public Builder setInstallIdBytes(ByteString value) {
             copyOnWrite();
             ((LogsConfigRequest) this.instance).setInstallIdBytes(value);
             return this;
@@ -228,7 +228,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             return this;
         }
 
-        public Builder setPlatformVersionNameBytes(m value) {
+        public Builder setPlatformVersionNameBytes(ByteString value) {
             copyOnWrite();
             ((LogsConfigRequest) this.instance).setPlatformVersionNameBytes(value);
             return this;
@@ -252,7 +252,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             return this;
         }
 
-        public Builder setSdkVersionNameBytes(m value) {
+        public Builder setSdkVersionNameBytes(ByteString value) {
             copyOnWrite();
             ((LogsConfigRequest) this.instance).setSdkVersionNameBytes(value);
             return this;
@@ -303,14 +303,14 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     public static LogsConfigRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (LogsConfigRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (LogsConfigRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigRequest parseFrom(m data) throws M {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static LogsConfigRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static X<LogsConfigRequest> parser() {
+    public static Parser<LogsConfigRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -330,10 +330,10 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
      * The UTF-8 check runs before the assignment, so if it throws the field keeps its previous
      * value.
      */
-    private void setAppIdBytes(m value) {
+    private void setAppIdBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.appId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -347,10 +347,10 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         throw new NullPointerException();
     }
 
-    private void setDeviceNameBytes(m value) {
+    private void setDeviceNameBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.deviceName_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.deviceName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -364,10 +364,10 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         throw new NullPointerException();
     }
 
-    private void setInstallIdBytes(m value) {
+    private void setInstallIdBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.installId_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.installId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -396,10 +396,10 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         throw new NullPointerException();
     }
 
-    private void setPlatformVersionNameBytes(m value) {
+    private void setPlatformVersionNameBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.platformVersionName_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.platformVersionName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -428,17 +428,17 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         throw new NullPointerException();
     }
 
-    private void setSdkVersionNameBytes(m value) {
+    private void setSdkVersionNameBytes(ByteString value) {
         if (value != null) {
-            d.g.e.a_2.checkByteStringIsUtf8(value);
-            this.sdkVersionName_ = value.f();
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.sdkVersionName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
-    @Override // d.g.e.G
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             // A fresh, empty instance; unlike DEFAULT_INSTANCE it may be written to.
             case NEW_MUTABLE_INSTANCE:
@@ -456,67 +456,67 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
             // A field counts as present only when non-empty or non-zero, the same test writeTo
             // uses; the value visitor.a returns becomes the field.
             case VISIT: {
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 LogsConfigRequest other = (LogsConfigRequest) arg1;
-                this.installId_ = visitor.a(!this.installId_.isEmpty(), this.installId_, !other.installId_.isEmpty(), other.installId_);
-                this.originPlatform_ = visitor.a(this.originPlatform_ != 0, this.originPlatform_, other.originPlatform_ != 0, other.originPlatform_);
-                this.platformVersionName_ = visitor.a(!this.platformVersionName_.isEmpty(), this.platformVersionName_, !other.platformVersionName_.isEmpty(), other.platformVersionName_);
-                this.deviceName_ = visitor.a(!this.deviceName_.isEmpty(), this.deviceName_, !other.deviceName_.isEmpty(), other.deviceName_);
-                this.sdkVersionName_ = visitor.a(!this.sdkVersionName_.isEmpty(), this.sdkVersionName_, !other.sdkVersionName_.isEmpty(), other.sdkVersionName_);
-                this.appId_ = visitor.a(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
-                this.product_ = visitor.a(this.product_ != 0, this.product_, other.product_ != 0, other.product_);
+                this.installId_ = visitor.visitString(!this.installId_.isEmpty(), this.installId_, !other.installId_.isEmpty(), other.installId_);
+                this.originPlatform_ = visitor.visitInt(this.originPlatform_ != 0, this.originPlatform_, other.originPlatform_ != 0, other.originPlatform_);
+                this.platformVersionName_ = visitor.visitString(!this.platformVersionName_.isEmpty(), this.platformVersionName_, !other.platformVersionName_.isEmpty(), other.platformVersionName_);
+                this.deviceName_ = visitor.visitString(!this.deviceName_.isEmpty(), this.deviceName_, !other.deviceName_.isEmpty(), other.deviceName_);
+                this.sdkVersionName_ = visitor.visitString(!this.sdkVersionName_.isEmpty(), this.sdkVersionName_, !other.sdkVersionName_.isEmpty(), other.sdkVersionName_);
+                this.appId_ = visitor.visitString(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
+                this.product_ = visitor.visitInt(this.product_ != 0, this.product_, other.product_ != 0, other.product_);
                 return this;
             }
             // Parses into this instance, overwriting a field each time its tag appears, so a
             // repeated field keeps its last occurrence. The case ends at the shared return of
             // DEFAULT_INSTANCE, not this.
             case MERGE_FROM_STREAM: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is field number × 8 + wire type: 10 = 1×8+2 for the
                         // length-delimited install ID, 16 = 2×8+0 for the origin platform, up to
                         // 56 = 7×8+0 for the product.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 marks the end of input.
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.installId_ = input.n();
+                                this.installId_ = input.readStringRequireUtf8();
                                 break;
                             case 16:
-                                this.originPlatform_ = input.j();
+                                this.originPlatform_ = input.readInt32();
                                 break;
                             case 26:
-                                this.platformVersionName_ = input.n();
+                                this.platformVersionName_ = input.readStringRequireUtf8();
                                 break;
                             case 34:
-                                this.deviceName_ = input.n();
+                                this.deviceName_ = input.readStringRequireUtf8();
                                 break;
                             case 42:
-                                this.sdkVersionName_ = input.n();
+                                this.sdkVersionName_ = input.readStringRequireUtf8();
                                 break;
                             case 50:
-                                this.appId_ = input.n();
+                                this.appId_ = input.readStringRequireUtf8();
                                 break;
                             case 56:
-                                this.product_ = input.j();
+                                this.product_ = input.readInt32();
                                 break;
                             default:
                                 // Unknown tags are skipped; stop once a tag can't be skipped.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -530,7 +530,7 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
                 if (PARSER == null) {
                     synchronized (LogsConfigRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new G.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -547,8 +547,8 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-    public m getAppIdBytes() {
-        return m.a(this.appId_);
+    public ByteString getAppIdBytes() {
+        return ByteString.copyFromUtf8(this.appId_);
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
@@ -557,8 +557,8 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-    public m getDeviceNameBytes() {
-        return m.a(this.deviceName_);
+    public ByteString getDeviceNameBytes() {
+        return ByteString.copyFromUtf8(this.deviceName_);
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
@@ -567,8 +567,8 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-    public m getInstallIdBytes() {
-        return m.a(this.installId_);
+    public ByteString getInstallIdBytes() {
+        return ByteString.copyFromUtf8(this.installId_);
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
@@ -590,8 +590,8 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-    public m getPlatformVersionNameBytes() {
-        return m.a(this.platformVersionName_);
+    public ByteString getPlatformVersionNameBytes() {
+        return ByteString.copyFromUtf8(this.platformVersionName_);
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
@@ -611,8 +611,8 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
     }
 
     @Override // com.here.mobility.sdk.core.log.v1.LogsConfigRequestOrBuilder
-    public m getSdkVersionNameBytes() {
-        return m.a(this.sdkVersionName_);
+    public ByteString getSdkVersionNameBytes() {
+        return ByteString.copyFromUtf8(this.sdkVersionName_);
     }
 
     @Override
@@ -627,57 +627,57 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         // the two must stay in step or the size won't match the bytes.
         int size = 0;
         if (!this.installId_.isEmpty()) {
-            size = 0 + p.a(1, getInstallId());
+            size = 0 + CodedOutputStream.computeStringSize(1, getInstallId());
         }
         // Enum fields are skipped when equal to their UNKNOWN constant's number, while VISIT and
         // the clear methods treat 0 as unset; these agree only while those constants are numbered
         // 0.
         if (this.originPlatform_ != OriginPlatform.UNKNOWN_PLATFORM.getNumber()) {
-            size += p.a(2, this.originPlatform_);
+            size += CodedOutputStream.computeEnumSize(2, this.originPlatform_);
         }
         if (!this.platformVersionName_.isEmpty()) {
-            size += p.a(3, getPlatformVersionName());
+            size += CodedOutputStream.computeStringSize(3, getPlatformVersionName());
         }
         if (!this.deviceName_.isEmpty()) {
-            size += p.a(4, getDeviceName());
+            size += CodedOutputStream.computeStringSize(4, getDeviceName());
         }
         if (!this.sdkVersionName_.isEmpty()) {
-            size += p.a(5, getSdkVersionName());
+            size += CodedOutputStream.computeStringSize(5, getSdkVersionName());
         }
         if (!this.appId_.isEmpty()) {
-            size += p.a(6, getAppId());
+            size += CodedOutputStream.computeStringSize(6, getAppId());
         }
         if (this.product_ != Product.UNKNOWN_PRODUCT.getNumber()) {
-            size += p.a(7, this.product_);
+            size += CodedOutputStream.computeEnumSize(7, this.product_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Writes fields in ascending field number, skipping exactly what getSerializedSize leaves
         // uncounted.
         if (!this.installId_.isEmpty()) {
-            output.b(1, getInstallId());
+            output.writeString(1, getInstallId());
         }
         if (this.originPlatform_ != OriginPlatform.UNKNOWN_PLATFORM.getNumber()) {
-            output.f(2, this.originPlatform_);
+            output.writeEnum(2, this.originPlatform_);
         }
         if (!this.platformVersionName_.isEmpty()) {
-            output.b(3, getPlatformVersionName());
+            output.writeString(3, getPlatformVersionName());
         }
         if (!this.deviceName_.isEmpty()) {
-            output.b(4, getDeviceName());
+            output.writeString(4, getDeviceName());
         }
         if (!this.sdkVersionName_.isEmpty()) {
-            output.b(5, getSdkVersionName());
+            output.writeString(5, getSdkVersionName());
         }
         if (!this.appId_.isEmpty()) {
-            output.b(6, getAppId());
+            output.writeString(6, getAppId());
         }
         if (this.product_ != Product.UNKNOWN_PRODUCT.getNumber()) {
-            output.f(7, this.product_);
+            output.writeEnum(7, this.product_);
         }
     }
 
@@ -688,36 +688,36 @@ public final class LogsConfigRequest extends G<LogsConfigRequest, LogsConfigRequ
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
-    public static LogsConfigRequest parseDelimitedFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (LogsConfigRequest) G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogsConfigRequest parseFrom(m data, z extensionRegistry) throws M {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LogsConfigRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LogsConfigRequest parseFrom(byte[] data) throws M {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, data);
+    public static LogsConfigRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogsConfigRequest parseFrom(byte[] data, z extensionRegistry) throws M {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LogsConfigRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LogsConfigRequest parseFrom(InputStream input) throws IOException {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigRequest parseFrom(InputStream input, z extensionRegistry) throws IOException {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogsConfigRequest parseFrom(n input) throws IOException {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, input);
+    public static LogsConfigRequest parseFrom(CodedInputStream input) throws IOException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigRequest parseFrom(n input, z extensionRegistry) throws IOException {
-        return (LogsConfigRequest) G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (LogsConfigRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     static {

@@ -1,23 +1,23 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both LogsConfigRequest and its Builder, so read-only code can accept either.
  */
-public interface LogsConfigRequestOrBuilder extends W {
+public interface LogsConfigRequestOrBuilder extends MessageLiteOrBuilder {
     String getAppId();
 
-    m getAppIdBytes();
+    ByteString getAppIdBytes();
 
     String getDeviceName();
 
-    m getDeviceNameBytes();
+    ByteString getDeviceNameBytes();
 
     String getInstallId();
 
-    m getInstallIdBytes();
+    ByteString getInstallIdBytes();
 
     OriginPlatform getOriginPlatform();
 
@@ -25,7 +25,7 @@ public interface LogsConfigRequestOrBuilder extends W {
 
     String getPlatformVersionName();
 
-    m getPlatformVersionNameBytes();
+    ByteString getPlatformVersionNameBytes();
 
     Product getProduct();
 
@@ -33,5 +33,5 @@ public interface LogsConfigRequestOrBuilder extends W {
 
     String getSdkVersionName();
 
-    m getSdkVersionNameBytes();
+    ByteString getSdkVersionNameBytes();
 }

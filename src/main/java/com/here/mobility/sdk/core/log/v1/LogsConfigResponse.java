@@ -1,14 +1,13 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.G;
-import d.g.e.L;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.Y;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,14 +19,14 @@ import java.util.List;
  * public; every change goes through private methods reached from Builder.
  */
 public final class LogsConfigResponse extends
-        d.g.e.G<LogsConfigResponse, LogsConfigResponse.Builder> implements
+        com.google.protobuf.GeneratedMessageLite<LogsConfigResponse, LogsConfigResponse.Builder> implements
         LogsConfigResponseOrBuilder {
     public static final int GLOBALLEVELCONFIG_FIELD_NUMBER = 2;
     /**
      * Set in dynamicMethod under the class lock. It is volatile so a thread reading it outside the
      * lock sees the fully stored reference.
      */
-    public static volatile X<LogsConfigResponse> PARSER;
+    public static volatile Parser<LogsConfigResponse> PARSER;
     public static final int TAGSLEVELSCONFIG_FIELD_NUMBER = 1;
     public static final LogsConfigResponse DEFAULT_INSTANCE = new LogsConfigResponse();
     public int bitField0_;
@@ -36,13 +35,13 @@ public final class LogsConfigResponse extends
      * back as Level.UNRECOGNIZED.
      */
     public int globalLevelConfig_;
-    public L.i_2<TagLevelConfig> tagsLevelsConfig_ = (L.i_2<TagLevelConfig>) (L.i_2) Y.b;
+    public Internal.ProtobufList<TagLevelConfig> tagsLevelsConfig_ = (Internal.ProtobufList<TagLevelConfig>) (Internal.ProtobufList) emptyProtobufList();
 
     /**
      * Every mutator calls copyOnWrite before touching instance and returns this for chaining. The
      * getters read instance directly.
      */
-    public static final class Builder extends d.g.e.G.a_2<LogsConfigResponse, Builder> implements LogsConfigResponseOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<LogsConfigResponse, Builder> implements LogsConfigResponseOrBuilder {
         public Builder() {
             super(LogsConfigResponse.DEFAULT_INSTANCE);
         }
@@ -147,39 +146,39 @@ public final class LogsConfigResponse extends
          * Each slot is set in its own try, so a constant missing at run time leaves only that slot
          * at 0 instead of failing class initialization.
          */
-        public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[G.j_2.values().length];
+        public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
         static {
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.IS_INITIALIZED.ordinal()] = 2;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
             } catch (NoSuchFieldError e2) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.MAKE_IMMUTABLE.ordinal()] = 3;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
             } catch (NoSuchFieldError e3) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.NEW_BUILDER.ordinal()] = 4;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
             } catch (NoSuchFieldError e4) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.VISIT.ordinal()] = 5;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.VISIT.ordinal()] = 5;
             } catch (NoSuchFieldError e5) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.MERGE_FROM_STREAM.ordinal()] = 6;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
             } catch (NoSuchFieldError e6) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.GET_DEFAULT_INSTANCE.ordinal()] = 7;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
             } catch (NoSuchFieldError e7) {
             }
             try {
-                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[G.j_2.GET_PARSER.ordinal()] = 8;
+                $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 8;
             } catch (NoSuchFieldError e8) {
             }
         }
@@ -193,7 +192,7 @@ public final class LogsConfigResponse extends
 
     private void addAllTagsLevelsConfig(Iterable<? extends TagLevelConfig> values) {
         ensureTagsLevelsConfigIsMutable();
-        d.g.e.a_2.a_3.addAll(values, this.tagsLevelsConfig_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, this.tagsLevelsConfig_);
     }
 
     private void addTagsLevelsConfig(TagLevelConfig value) {
@@ -233,7 +232,7 @@ public final class LogsConfigResponse extends
     private void clearTagsLevelsConfig() {
         // Replaces the list instead of clearing it in place, so a list obtained earlier from
         // getTagsLevelsConfigList keeps its elements.
-        this.tagsLevelsConfig_ = (L.i_2<TagLevelConfig>) (L.i_2) Y.b;
+        this.tagsLevelsConfig_ = (Internal.ProtobufList<TagLevelConfig>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     /**
@@ -241,8 +240,8 @@ public final class LogsConfigResponse extends
      * result of mutableCopy, so it is never changed in place.
      */
     private void ensureTagsLevelsConfigIsMutable() {
-        if (!((d.g.e.c_2) this.tagsLevelsConfig_).a) {
-            this.tagsLevelsConfig_ = d.g.e.G.mutableCopy(this.tagsLevelsConfig_);
+        if (!this.tagsLevelsConfig_.isModifiable()) {
+            this.tagsLevelsConfig_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.tagsLevelsConfig_);
         }
     }
 
@@ -259,46 +258,46 @@ public final class LogsConfigResponse extends
     }
 
     public static LogsConfigResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d.g.e.G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigResponse parseDelimitedFrom(InputStream input, d.g.e.z extensionRegistry) throws IOException {
-        return d.g.e.G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigResponse parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogsConfigResponse parseFrom(m data) throws M {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+    public static LogsConfigResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogsConfigResponse parseFrom(m data, d.g.e.z extensionRegistry) throws M {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LogsConfigResponse parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LogsConfigResponse parseFrom(byte[] data) throws M {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data);
+    public static LogsConfigResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogsConfigResponse parseFrom(byte[] data, d.g.e.z extensionRegistry) throws M {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static LogsConfigResponse parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LogsConfigResponse parseFrom(InputStream input) throws IOException {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigResponse parseFrom(InputStream input, d.g.e.z extensionRegistry) throws IOException {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigResponse parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogsConfigResponse parseFrom(n input) throws IOException {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input);
+    public static LogsConfigResponse parseFrom(CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogsConfigResponse parseFrom(n input, d.g.e.z extensionRegistry) throws IOException {
-        return d.g.e.G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static LogsConfigResponse parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static d.g.e.X<LogsConfigResponse> parser() {
+    public static com.google.protobuf.Parser<LogsConfigResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -334,62 +333,62 @@ public final class LogsConfigResponse extends
     }
 
     @Override
-    public final Object dynamicMethod(G.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases are the ordinals of G.j_2
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 LogsConfigResponse other = (LogsConfigResponse) arg1;
                 // For the scalar, presence means non-zero: each side passes whether its value is
                 // non-zero, together with the value.
-                this.tagsLevelsConfig_ = visitor.a(this.tagsLevelsConfig_, other.tagsLevelsConfig_);
-                this.globalLevelConfig_ = visitor.a(this.globalLevelConfig_ != 0, this.globalLevelConfig_,
+                this.tagsLevelsConfig_ = visitor.visitList(this.tagsLevelsConfig_, other.tagsLevelsConfig_);
+                this.globalLevelConfig_ = visitor.visitInt(this.globalLevelConfig_ != 0, this.globalLevelConfig_,
                         other.globalLevelConfig_ != 0, other.globalLevelConfig_);
                 // Only for visitor G.i_2.a are the bits of other OR-ed into bitField0_.
-                if (visitor == G.i_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                n input = (n) arg0;
-                z extensionRegistry = (z) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Wire tags: 10 is field 1 length-delimited ((1 << 3) | 2), and 16 is
                         // field 2 varint ((2 << 3) | 0). A tag of 0 ends the input.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Same check as ensureTagsLevelsConfigIsMutable. Each field-1 entry is
                             // appended, so repeated occurrences accumulate.
-                            if (!((d.g.e.c_2) this.tagsLevelsConfig_).a) {
-                                this.tagsLevelsConfig_ = d.g.e.G.mutableCopy(this.tagsLevelsConfig_);
+                            if (!this.tagsLevelsConfig_.isModifiable()) {
+                                this.tagsLevelsConfig_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.tagsLevelsConfig_);
                             }
-                            this.tagsLevelsConfig_.add(input.a(TagLevelConfig.parser(), extensionRegistry));
+                            this.tagsLevelsConfig_.add(input.readMessage(TagLevelConfig.parser(), extensionRegistry));
                         } else if (tag == 16) {
                             // A repeated field 2 overwrites the earlier value, so the last one
                             // read wins.
-                            this.globalLevelConfig_ = input.j();
-                        } else if (!input.g(tag)) {
+                            this.globalLevelConfig_ = input.readInt32();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave this method as unchecked exceptions. An IOException
                         // is first turned into an M carrying only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new M(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
             }
             case 3:
-                ((d.g.e.c_2) this.tagsLevelsConfig_).a = false;
+                this.tagsLevelsConfig_.makeImmutable();
                 return null;
             case 4:
                 return new LogsConfigResponse();
@@ -399,14 +398,14 @@ public final class LogsConfigResponse extends
                 // Falls through to return DEFAULT_INSTANCE, as case 2 does after its loop.
                 break;
             case 7:
-                d.g.e.X<LogsConfigResponse> parser = PARSER;
+                com.google.protobuf.Parser<LogsConfigResponse> parser = PARSER;
                 if (parser == null) {
                     // Double-checked: PARSER is read again under the lock, so only one parser is
                     // ever stored.
                     synchronized (LogsConfigResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new G.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -438,12 +437,12 @@ public final class LogsConfigResponse extends
         }
         size = 0;
         for (int i = 0; i < this.tagsLevelsConfig_.size(); i++) {
-            size += p.a(1, this.tagsLevelsConfig_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.tagsLevelsConfig_.get(i));
         }
         // This skip must match the one in writeTo, or the computed size will differ from the bytes
         // written.
         if (this.globalLevelConfig_ != Level.UNKNOWN_LEVEL.getNumber()) {
-            size += p.a(2, this.globalLevelConfig_);
+            size += CodedOutputStream.computeEnumSize(2, this.globalLevelConfig_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -469,14 +468,14 @@ public final class LogsConfigResponse extends
         return this.tagsLevelsConfig_;
     }
 
-    public void writeTo(p output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Field 1 entries are written in list order, then field 2, unless it equals
         // UNKNOWN_LEVEL's number.
         for (int i = 0; i < this.tagsLevelsConfig_.size(); i++) {
-            output.b(1, this.tagsLevelsConfig_.get(i));
+            output.writeMessage(1, this.tagsLevelsConfig_.get(i));
         }
         if (this.globalLevelConfig_ != Level.UNKNOWN_LEVEL.getNumber()) {
-            output.f(2, this.globalLevelConfig_);
+            output.writeEnum(2, this.globalLevelConfig_);
         }
     }
 }

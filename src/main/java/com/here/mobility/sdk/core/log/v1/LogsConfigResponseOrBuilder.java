@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.W;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read methods shared by LogsConfigResponse and its Builder, so code can accept either.
  */
-public interface LogsConfigResponseOrBuilder extends W {
+public interface LogsConfigResponseOrBuilder extends MessageLiteOrBuilder {
     Level getGlobalLevelConfig();
 
     int getGlobalLevelConfigValue();

@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.y;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class LogsMessages {
   /**
    * No extensions are declared, so this adds nothing to registry.
    */
   public static void registerAllExtensions(
-      y registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.L;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code com.here.mobility.sdk.core.log.v1.Product}
  */
 public enum Product
-        implements L.c_2 {
+        implements Internal.EnumLite {
     /**
      * <code>UNKNOWN_PRODUCT = 0;</code>
      */
@@ -42,7 +42,7 @@ public enum Product
      * Delegates to forNumber, so lookups through the map and direct calls always agree; unknown
      * numbers give null.
      */
-    public static final L.d_2<Product> internalValueMap = new L.d_2<Product>() {
+    public static final Internal.EnumLiteMap<Product> internalValueMap = new Internal.EnumLiteMap<Product>() {
         public Product findValueByNumber(int number) {
             return Product.forNumber(number);
         }
@@ -78,7 +78,7 @@ public enum Product
         }
     }
 
-    public static L.d_2<Product> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Product> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,12 +1,12 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.G;
-import d.g.e.M;
-import d.g.e.X;
-import d.g.e.m;
-import d.g.e.n;
-import d.g.e.p;
-import d.g.e.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Message with two fields: level (field 1, kept as its raw int) and tag (field 2). A level of
  * UNKNOWN_LEVEL and an empty tag are left out of both the size and the written output.
  */
-public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Builder> implements
+public final class TagLevelConfig extends GeneratedMessageLite<TagLevelConfig, TagLevelConfig.Builder> implements
         TagLevelConfigOrBuilder {
     /**
      * tag_ must start as "" rather than null, because size, writeTo and VISIT all call isEmpty()
@@ -69,9 +69,9 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
     }
 
     @java.lang.Override
-    public m
+    public ByteString
     getTagBytes() {
-        return m.a(tag_);
+        return ByteString.copyFromUtf8(tag_);
     }
 
     private void setTag(
@@ -91,14 +91,14 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
     }
 
     private void setTagBytes(
-            m value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before assignment, so bytes that fail it throw and tag_ keeps its
         // previous value.
-        d.g.e.a_2.checkByteStringIsUtf8(value);
-        tag_ = value.f();
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        tag_ = value.toStringUtf8();
     }
 
     @java.lang.Override
@@ -114,88 +114,88 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
         // These two skip conditions must match the ones in writeTo. Otherwise the reported size
         // differs from the bytes actually written.
         if (level_ != Level.UNKNOWN_LEVEL.getNumber()) {
-            size += p.a(1, level_);
+            size += CodedOutputStream.computeEnumSize(1, level_);
         }
         if (!tag_.isEmpty()) {
-            size += p.a(2, getTag());
+            size += CodedOutputStream.computeStringSize(2, getTag());
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
-    public void writeTo(p output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Level is written under field number 1 and tag under 2, matching LEVEL_FIELD_NUMBER and
         // TAG_FIELD_NUMBER.
         if (level_ != Level.UNKNOWN_LEVEL.getNumber()) {
-            output.f(1, level_);
+            output.writeEnum(1, level_);
         }
         if (!tag_.isEmpty()) {
-            output.b(2, getTag());
+            output.writeString(2, getTag());
         }
     }
 
     public static TagLevelConfig parseFrom(
-            m data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static TagLevelConfig parseFrom(
-            m data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TagLevelConfig parseFrom(byte[] data)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static TagLevelConfig parseFrom(
             byte[] data,
-            z extensionRegistry)
-            throws M {
-        return G.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static TagLevelConfig parseFrom(InputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TagLevelConfig parseFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TagLevelConfig parseDelimitedFrom(InputStream input)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TagLevelConfig parseDelimitedFrom(
             InputStream input,
-            z extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TagLevelConfig parseFrom(
-            n input)
+            CodedInputStream input)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TagLevelConfig parseFrom(
-            n input,
-            z extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return G.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -209,7 +209,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
     }
 
     public static final class Builder extends
-            G.a_2<
+            GeneratedMessageLite.Builder<
                     TagLevelConfig, Builder> implements
             TagLevelConfigOrBuilder {
         // Construct using com.here.mobility.sdk.core.log.v1.TagLevelConfig.newBuilder()
@@ -254,7 +254,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
         }
 
         @java.lang.Override
-        public m
+        public ByteString
         getTagBytes() {
             return instance.getTagBytes();
         }
@@ -273,7 +273,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
         }
 
         public Builder setTagBytes(
-                m value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTagBytes(value);
             return this;
@@ -283,7 +283,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            G.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -299,29 +299,29 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
                 return new Builder();
             }
             case VISIT: {
-                G.k_2 visitor = (G.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TagLevelConfig other = (TagLevelConfig) arg1;
                 // Each value is paired with a flag saying whether it is set: non-zero for level,
                 // non-empty for tag.
-                level_ = visitor.a(level_ != 0, level_,
+                level_ = visitor.visitInt(level_ != 0, level_,
                         other.level_ != 0, other.level_);
-                tag_ = visitor.a(
+                tag_ = visitor.visitString(
                         !tag_.isEmpty(), tag_,
                         !other.tag_.isEmpty(), other.tag_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                n input =
-                        (n) arg0;
-                z extensionRegistry =
-                        (z) arg1;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 8 carries level, tag 18 carries tag, and 0 ends the input. The
                         // default case is listed first, but a switch matches by value, so 8 and 18
                         // still reach their own cases.
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -329,7 +329,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
                             default: {
                                 // For any other tag, reading stops if input.g returns false.
                                 // Otherwise the loop moves on to the next tag.
-                                if (!input.g(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -337,25 +337,25 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
                             case 8: {
                                 // Stored without a check against Level, so unknown numbers survive
                                 // the read and come back as UNRECOGNIZED.
-                                int rawValue = input.j();
+                                int rawValue = input.readInt32();
 
                                 level_ = rawValue;
                                 break;
                             }
                             case 18: {
-                                java.lang.String s = input.n();
+                                java.lang.String s = input.readStringRequireUtf8();
 
                                 tag_ = s;
                                 break;
                             }
                         }
-                    } catch (M e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both kinds of failure leave as a RuntimeException. An IOException is
                         // first wrapped in M, carrying only its message.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new M(
+                                new InvalidProtocolBufferException(
                                         e.getMessage()));
                     }
                 }
@@ -370,7 +370,7 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
                 if (PARSER == null) {
                     synchronized (TagLevelConfig.class) {
                         if (PARSER == null) {
-                            PARSER = new b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -394,9 +394,9 @@ public final class TagLevelConfig extends G<TagLevelConfig, TagLevelConfig.Build
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile X<TagLevelConfig> PARSER;
+    public static volatile Parser<TagLevelConfig> PARSER;
 
-    public static X<TagLevelConfig> parser() {
+    public static Parser<TagLevelConfig> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import d.g.e.W;
-import d.g.e.m;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both TagLevelConfig and its Builder, so read-only code can accept either.
  */
 public interface TagLevelConfigOrBuilder extends
-        W {
+        MessageLiteOrBuilder {
 
     int getLevelValue();
 
@@ -15,6 +15,6 @@ public interface TagLevelConfigOrBuilder extends
 
     java.lang.String getTag();
 
-    m
+    ByteString
     getTagBytes();
 }

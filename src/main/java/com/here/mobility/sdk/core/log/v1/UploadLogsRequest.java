@@ -1,9 +1,9 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.d0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Message with one optional field, a log events batch as field 1; a null field means the batch is
  * absent.
  */
-public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsRequest.Builder> implements UploadLogsRequestOrBuilder {
+public final class UploadLogsRequest extends GeneratedMessageLite<UploadLogsRequest, UploadLogsRequest.Builder> implements UploadLogsRequestOrBuilder {
     /**
      * Shared default, made immutable in the static block below; builders, parsers and every
      * parseFrom helper start from it.
@@ -23,7 +23,7 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
      * Created lazily in dynamicMethod; volatile so the double-checked locking there never hands
      * out a half-built parser.
      */
-    public static volatile p0<UploadLogsRequest> PARSER;
+    public static volatile Parser<UploadLogsRequest> PARSER;
     public LogEventsBatch logEventsBatch_;
 
     static {
@@ -34,7 +34,7 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
      * Every mutator calls copyOnWrite before changing the wrapped instance; keep that order in any
      * mutator added here.
      */
-    public static final class Builder extends d0.b<UploadLogsRequest, Builder> implements UploadLogsRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UploadLogsRequest, Builder> implements UploadLogsRequestOrBuilder {
         private Builder() {
             super(UploadLogsRequest.DEFAULT_INSTANCE);
         }
@@ -119,11 +119,11 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Written only when non-null, so a cleared field adds no bytes and a message with nothing
         // set serializes to zero bytes.
         if (this.logEventsBatch_ != null) {
-            output.a(1, getLogEventsBatch());
+            output.writeMessage(1, getLogEventsBatch());
         }
     }
 
@@ -136,37 +136,37 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
         }
         int size2 = 0;
         if (this.logEventsBatch_ != null) {
-            size2 = 0 + f.g.e.l_2.b(1, getLogEventsBatch());
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getLogEventsBatch());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases follow the enum's declaration order by ordinal; reordering those constants changes
         // which branch runs.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UploadLogsRequest other = (UploadLogsRequest) arg1;
                 // Both this and other's batch are handed to the visitor, null included.
-                this.logEventsBatch_ = visitor.a(this.logEventsBatch_, other.logEventsBatch_);
+                this.logEventsBatch_ = visitor.visitMessage(this.logEventsBatch_, other.logEventsBatch_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
-                y extensionRegistry = (y) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag != 10) {
-                            if (!input.f(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -177,19 +177,19 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
                             if (this.logEventsBatch_ != null) {
                                 subBuilder = this.logEventsBatch_.toBuilder();
                             }
-                            LogEventsBatch logEventsBatch = input.a(LogEventsBatch.parser(), extensionRegistry);
+                            LogEventsBatch logEventsBatch = input.readMessage(LogEventsBatch.parser(), extensionRegistry);
                             this.logEventsBatch_ = logEventsBatch;
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(logEventsBatch);
                                 this.logEventsBatch_ = subBuilder.buildPartial();
                             }
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method unchecked; an IOException keeps only
                         // its message inside the i0 it is wrapped in.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // The break falls through to return DEFAULT_INSTANCE, not this.
@@ -209,7 +209,7 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
                 if (PARSER == null) {
                     synchronized (UploadLogsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -220,44 +220,44 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
         return DEFAULT_INSTANCE;
     }
 
-    public static UploadLogsRequest parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UploadLogsRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UploadLogsRequest parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UploadLogsRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UploadLogsRequest parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UploadLogsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UploadLogsRequest parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UploadLogsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UploadLogsRequest parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsRequest parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UploadLogsRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsRequest parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UploadLogsRequest parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UploadLogsRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsRequest parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -274,7 +274,7 @@ public final class UploadLogsRequest extends d0<UploadLogsRequest, UploadLogsReq
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<UploadLogsRequest> parser() {
+    public static Parser<UploadLogsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

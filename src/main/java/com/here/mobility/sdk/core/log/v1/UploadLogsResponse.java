@@ -1,10 +1,10 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.d0;
-import f.g.e.h0;
-import f.g.e.i0;
-import f.g.e.p0;
-import f.g.e.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,9 +12,9 @@ import java.io.InputStream;
 /**
  * Message carrying a single Status as field 1, stored as its raw number.
  */
-public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsResponse.Builder> implements UploadLogsResponseOrBuilder {
+public final class UploadLogsResponse extends GeneratedMessageLite<UploadLogsResponse, UploadLogsResponse.Builder> implements UploadLogsResponseOrBuilder {
     public static final UploadLogsResponse DEFAULT_INSTANCE = new UploadLogsResponse();
-    public static volatile p0<UploadLogsResponse> PARSER = null;
+    public static volatile Parser<UploadLogsResponse> PARSER = null;
     public static final int STATUS_FIELD_NUMBER = 1;
     /**
      * Holds the number, not the enum, so values outside 0–3 survive and read back through
@@ -30,7 +30,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
      * 0 through 3 are the real values; UNRECOGNIZED stands in for any other number and forNumber
      * never returns it.
      */
-    public enum Status implements h0.c_2 {
+    public enum Status implements Internal.EnumLite {
         UNKNOWN(0),
         SUCCESS(1),
         FAIL_RETRY(2),
@@ -41,7 +41,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
         public static final int FAIL_RETRY_VALUE = 2;
         public static final int SUCCESS_VALUE = 1;
         public static final int UNKNOWN_VALUE = 0;
-        public static final h0.d_2<Status> internalValueMap = new h0.d_2<Status>() {
+        public static final Internal.EnumLiteMap<Status> internalValueMap = new Internal.EnumLiteMap<Status>() {
             @Override
             public Status findValueByNumber(int number) {
                 // Unknown numbers yield null here, exactly as from forNumber.
@@ -84,7 +84,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
             return FAIL_NO_RETRY;
         }
 
-        public static h0.d_2<Status> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Status> internalGetValueMap() {
             return internalValueMap;
         }
     }
@@ -126,7 +126,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
      * Every mutator calls copyOnWrite before changing the wrapped instance; keep that order in any
      * mutator added here.
      */
-    public static final class Builder extends d0.b<UploadLogsResponse, Builder> implements UploadLogsResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UploadLogsResponse, Builder> implements UploadLogsResponseOrBuilder {
         private Builder() {
             super(UploadLogsResponse.DEFAULT_INSTANCE);
         }
@@ -161,11 +161,11 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
     }
 
     @Override
-    public void writeTo(f.g.e.l_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // UNKNOWN (0) is never written, so a parsed message without field 1 reads back as UNKNOWN;
         // absent and UNKNOWN look the same.
         if (this.status_ != Status.UNKNOWN.getNumber()) {
-            output.b(1, this.status_);
+            output.writeInt32(1, this.status_);
         }
     }
 
@@ -178,51 +178,51 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
         }
         int size2 = 0;
         if (this.status_ != Status.UNKNOWN.getNumber()) {
-            size2 = 0 + f.g.e.l_2.f(1, this.status_);
+            size2 = 0 + com.google.protobuf.CodedOutputStream.computeEnumSize(1, this.status_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final Object dynamicMethod(d0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases follow the enum's declaration order by ordinal; reordering those constants changes
         // which branch runs.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                d0.m_2 visitor = (d0.m_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UploadLogsResponse other = (UploadLogsResponse) arg1;
                 // Presence is passed as "non-zero" since the status has no separate set flag.
-                this.status_ = visitor.a(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
+                this.status_ = visitor.visitInt(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
                 return this;
             }
             case 2: {
-                f.g.e.k_2 input = (f.g.e.k_2) arg0;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.p();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8: field 1 (status), varint
                             if (tag != 8) {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
                                 // The raw int is kept even when no Status matches it.
-                                this.status_ = input.j();
+                                this.status_ = input.readInt32();
                             }
                         } else {
                             done = true;
                         }
-                    } catch (i0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method unchecked; an IOException keeps only
                         // its message inside the i0 it is wrapped in.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new i0(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 // The break falls through to return DEFAULT_INSTANCE, not this.
@@ -242,7 +242,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
                 if (PARSER == null) {
                     synchronized (UploadLogsResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new d0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -253,44 +253,44 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
         return DEFAULT_INSTANCE;
     }
 
-    public static UploadLogsResponse parseFrom(f.g.e.j_2 data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UploadLogsResponse parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UploadLogsResponse parseFrom(f.g.e.j_2 data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UploadLogsResponse parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UploadLogsResponse parseFrom(byte[] data) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data);
+    public static UploadLogsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UploadLogsResponse parseFrom(byte[] data, y extensionRegistry) throws i0 {
-        return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UploadLogsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UploadLogsResponse parseFrom(InputStream input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsResponse parseFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UploadLogsResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsResponse parseDelimitedFrom(InputStream input, y extensionRegistry) throws IOException {
-        return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UploadLogsResponse parseFrom(f.g.e.k_2 input) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input);
+    public static UploadLogsResponse parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UploadLogsResponse parseFrom(f.g.e.k_2 input, y extensionRegistry) throws IOException {
-        return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UploadLogsResponse parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -307,7 +307,7 @@ public final class UploadLogsResponse extends d0<UploadLogsResponse, UploadLogsR
         return DEFAULT_INSTANCE;
     }
 
-    public static p0<UploadLogsResponse> parser() {
+    public static Parser<UploadLogsResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

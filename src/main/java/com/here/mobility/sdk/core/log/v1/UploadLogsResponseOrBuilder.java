@@ -1,11 +1,11 @@
 package com.here.mobility.sdk.core.log.v1;
 
-import f.g.e.o0;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder so readers accept either.
  */
-public interface UploadLogsResponseOrBuilder extends o0 {
+public interface UploadLogsResponseOrBuilder extends MessageLiteOrBuilder {
     UploadLogsResponse.Status getStatus();
 
     int getStatusValue();

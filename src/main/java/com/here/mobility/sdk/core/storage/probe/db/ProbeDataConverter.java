@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.core.storage.db.IDataConverter;
 import com.here.mobility.sdk.probes.v2.ProbeEvent;
 
-import f.g.e.i0;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Stores a ProbeEvent as its serialized bytes plus its case name; reading back parses the bytes,
@@ -20,7 +20,7 @@ public class ProbeDataConverter implements IDataConverter<ProbeEvent, ProbeDataR
 
     @Override
     @NonNull
-    public ProbeEvent fromDbEntity(@NonNull ProbeDataRecord probeDataRecord) throws i0 {
+    public ProbeEvent fromDbEntity(@NonNull ProbeDataRecord probeDataRecord) throws InvalidProtocolBufferException {
         return probeDataRecord.toItem();
     }
 }

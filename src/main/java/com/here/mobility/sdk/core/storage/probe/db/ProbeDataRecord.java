@@ -6,7 +6,7 @@ import androidx.room.Entity;
 import com.here.mobility.sdk.core.storage.db.BaseDataRecord;
 import com.here.mobility.sdk.probes.v2.ProbeEvent;
 
-import f.g.e.i0;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 @Entity(tableName = "probe_data")
 public class ProbeDataRecord extends BaseDataRecord {
@@ -28,7 +28,7 @@ public class ProbeDataRecord extends BaseDataRecord {
     }
 
     @NonNull
-    public ProbeEvent toItem() throws i0 {
+    public ProbeEvent toItem() throws InvalidProtocolBufferException {
         return ProbeEvent.parseFrom(data);
     }
 }
