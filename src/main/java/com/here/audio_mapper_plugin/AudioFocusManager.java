@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 import androidx.car.app.connection.CarConnection;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 public class AudioFocusManager {
 
@@ -40,8 +40,8 @@ public class AudioFocusManager {
      */
     public static int CONTENT_TYPE = 2;
 
-    private static y_2 carConnectionObserver;
-    private static androidx.lifecycle.v carConnectionType;
+    private static Observer carConnectionObserver;
+    private static androidx.lifecycle.LiveData carConnectionType;
 
     private static Handler scoHandler;
     private static Runnable pendingScoTimeout;
