@@ -17,6 +17,7 @@ public class MapRoute extends MapObject {
     private int m_color = Color.BLUE;
     private RenderType m_renderType = RenderType.PRIMARY;
     private boolean m_trafficEnabled;
+    private boolean m_maneuverNumberVisible;
 
     public MapRoute() {
     }
@@ -63,8 +64,13 @@ public class MapRoute extends MapObject {
         return this;
     }
 
-    /** The plain map drawing numbers no maneuvers. */
     public boolean isManeuverNumberVisible() {
-        return false;
+        return m_maneuverNumberVisible;
+    }
+
+    /** Kept only: the plain map drawing numbers no maneuvers. */
+    public MapRoute setManeuverNumberVisible(boolean visible) {
+        m_maneuverNumberVisible = visible;
+        return this;
     }
 }

@@ -14,4 +14,6 @@ public abstract class Content {
     public abstract Address getAddress();
 
     public abstract String getPlaceCategoryId();
+
+    public abstract java.util.List<String> getSearchTags();
 }

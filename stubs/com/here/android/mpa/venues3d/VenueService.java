@@ -42,6 +42,10 @@ public class VenueService {
         m_online = online;
     }
 
+    /** There is no venue server, test or not, to choose. */
+    public void setTestEnv(Boolean testEnvironment) {
+    }
+
     public boolean isPrivateContent() {
         return false;
     }
