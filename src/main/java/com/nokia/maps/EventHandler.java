@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Dispatches events to registered listeners. Listeners of a UI interface are posted through
- * MainThreadPoster; all others run inline on the calling thread.
+ * UIDispatcher; all others run inline on the calling thread.
  */
 @Internal
 public class EventHandler
@@ -162,7 +162,7 @@ public class EventHandler
                 // The UI check must come first: UICallbackO extends CallbackO, so the other branch
                 // would also match and run it inline. Results of posted callbacks are discarded.
                 if ((listener instanceof UICallbackO)) {
-                    MainThreadPoster.post(new Runnable() {
+                    UIDispatcher.post(new Runnable() {
                         public void run() {
                             EventHandler.dispatchCallbackO(EventHandler.this, (CallbackO)listener, object, object1);
                         }
@@ -193,7 +193,7 @@ public class EventHandler
             for (iterator = listeners.iterator(); iterator.hasNext();) {
                 final Listener listener = (Listener)iterator.next();
                 if ((listener instanceof UICallbackO2)) {
-                    MainThreadPoster.post(new Runnable() {
+                    UIDispatcher.post(new Runnable() {
                         public void run() {
                             EventHandler.dispatchCallbackO2(EventHandler.this, (CallbackO2)listener, object, object1, object2);
                         }
@@ -223,7 +223,7 @@ public class EventHandler
                 // Checked before Callback, which UICallback extends. Posted callbacks never set
                 // handled.
                 if ((listener instanceof UICallback)) {
-                    MainThreadPoster.post(new Runnable() {
+                    UIDispatcher.post(new Runnable() {
                         public void run() {
                             EventHandler.dispatchCallback(EventHandler.this, (Callback)listener, object, object1);
                         }
@@ -252,7 +252,7 @@ public class EventHandler
                 // Checked before Callback2, which UICallback2 extends. Posted callbacks never set
                 // handled.
                 if ((listener instanceof UICallback2)) {
-                    MainThreadPoster.post(new Runnable() {
+                    UIDispatcher.post(new Runnable() {
                         public void run() {
                             EventHandler.dispatchCallback2( EventHandler.this, (Callback2) listener, sender, data1, data2);
                         }

@@ -677,7 +677,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
             if (MapSettings.getThreadMode() == MapSettings.ThreadMode.EWorkerThread) {
                 pollMyRoute(MobilityGraphImpl.this);
             } else {
-                MainThreadPoster.post(new Runnable() {
+                UIDispatcher.post(new Runnable() {
                     public void run() {
                         pollMyRoute(MobilityGraphImpl.this);
                     }
@@ -693,7 +693,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
      */
     private synchronized void callback_onCommuteCreated(final CommuteImpl newCommute) {
         if (MapSettings.useMainThreadCallbacks()) {
-            MainThreadPoster.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
                     postCommuteCreated(MobilityGraphImpl.this, newCommute);
@@ -706,7 +706,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
 
     private synchronized void callback_onCommuteUpdated(final CommuteImpl updatedCommute, final TrackImpl createdTrack) {
         if (MapSettings.useMainThreadCallbacks()) {
-            MainThreadPoster.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
                     postCommuteUpdated(MobilityGraphImpl.this, updatedCommute, createdTrack);
@@ -719,7 +719,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
 
     private synchronized void callback_onDataChangesApplied(final int errorCode) {
         if (MapSettings.useMainThreadCallbacks()) {
-            MainThreadPoster.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
                     postDataChangesApplied(MobilityGraphImpl.this, convertErrorCode(errorCode));
@@ -732,7 +732,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
 
     private synchronized void callback_onDataSerializationCompleted(final int errorCode) {
         if (MapSettings.useMainThreadCallbacks()) {
-            MainThreadPoster.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
                     postDataSerializationCompleted(MobilityGraphImpl.this, convertErrorCode(errorCode));
@@ -749,7 +749,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
      */
     private synchronized void callback_onInitializeCompleted(final int errorCode) {
         if (MapSettings.useMainThreadCallbacks()) {
-            MainThreadPoster.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
                     postInitCompleted(MobilityGraphImpl.this, errorCode);
@@ -770,7 +770,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
                     MobilityGraphImpl.postPlaceCreated(MobilityGraphImpl.this, newPlace);
                 }
             };
-            MainThreadPoster.post(runnable);
+            UIDispatcher.post(runnable);
         }
         else
         {
@@ -788,7 +788,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
                     MobilityGraphImpl.postPlaceEntered(MobilityGraphImpl.this, newPlace, entryTimeStamp);
                 }
             };
-            MainThreadPoster.post(runnable);
+            UIDispatcher.post(runnable);
         }
         else
         {
@@ -806,7 +806,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
                     MobilityGraphImpl.postPlaceLeft(MobilityGraphImpl.this, newPlace, entryTimeStamp, exitTimeStamp);
                 }
             };
-            MainThreadPoster.post(runnable);
+            UIDispatcher.post(runnable);
         }
         else
         {
@@ -823,7 +823,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
                     postResumeCompleted(MobilityGraphImpl.this, errorCode);
                 }
             };
-            MainThreadPoster.post(runnable);
+            UIDispatcher.post(runnable);
         }
         else
         {
@@ -841,7 +841,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
                     MobilityGraphImpl.postTrackRecorded(MobilityGraphImpl.this, newTrack);
                 }
             };
-            MainThreadPoster.post(runnable);
+            UIDispatcher.post(runnable);
         }
         else
         {

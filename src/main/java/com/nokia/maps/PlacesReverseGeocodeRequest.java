@@ -16,7 +16,7 @@ public class PlacesReverseGeocodeRequest extends PlacesBaseRequest<Address> {
     static {
         // Runs once when this class loads, passing the public ReverseGeocodeRequest class to
         // MapsUtils.ensureInitialized.
-        MapsUtils.ensureInitialized(ReverseGeocodeRequest.class);
+        MapsUtils.ensureClassLoaded(ReverseGeocodeRequest.class);
     }
 
     /**

@@ -102,7 +102,7 @@ public class WeakReferenceListenerList<T> {
                                            final Runnable onDone) {
 
         // onDone runs in the same posted task, after every listener has been invoked.
-        MapsUtils.post(new Runnable() {
+        UIDispatcher.post(new Runnable() {
             @Override
             public void run() {
                 forEachListener(runner);

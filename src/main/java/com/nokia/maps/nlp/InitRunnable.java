@@ -8,7 +8,7 @@ import com.here.android.mpa.nlp.CollectionProvider;
 import com.here.android.mpa.nlp.Error;
 import com.here.android.mpa.nlp.Nlp.OnInitializationListener;
 import com.here.android.mpa.nlp.SpeechToTextProvider;
-import com.nokia.maps.MainThreadRunner;
+import com.nokia.maps.UIDispatcher;
 
 /**
  * Background part of the initialization started by NlpImpl.initialize(). It deploys resources on
@@ -45,7 +45,7 @@ class InitRunnable implements Runnable {
 			if (error == Error.NONE) {
 				// The lock is taken again inside the posted task because the outer lock is
 				// released as soon as this method returns.
-				MainThreadRunner.post(new Runnable() {
+				UIDispatcher.post(new Runnable() {
 						@Override
 						public void run() {
 							if (listener == null)

@@ -47,7 +47,7 @@ import com.here.android.mpa.search.CategoryFilter;
 import com.here.android.mpa.search.PlaceLink;
 import com.nokia.maps.BaseNativeObject;
 import com.nokia.maps.EventHandler;
-import com.nokia.maps.MainThreadRunner;
+import com.nokia.maps.UIDispatcher;
 import com.nokia.maps.annotation.HybridPlusNative;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class NlpImpl extends BaseNativeObject {
             engine.updateContext(context);
         } else {
             final NlpImpl self = this;
-            MainThreadRunner.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 public void run() {
                     self.engine.updateContext(context);
                 }
@@ -680,7 +680,7 @@ public class NlpImpl extends BaseNativeObject {
             if ( listener != null )
                 listener.onComplete(e);
         } else {
-            MainThreadRunner.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 @Override
                 public final void run() {
                     Iterator<OnInitializationListener> iterator = pendingInitListeners.iterator();
@@ -712,7 +712,7 @@ public class NlpImpl extends BaseNativeObject {
         } else {
             final NlpImpl self = this;
             final NlpRequest f = r;
-            MainThreadRunner.post(new Runnable() {
+            UIDispatcher.post(new Runnable() {
                 public void run() {
                     self.engine.handleRequest(f);
                 }

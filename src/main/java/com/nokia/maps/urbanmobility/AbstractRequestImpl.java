@@ -44,7 +44,7 @@ public abstract class AbstractRequestImpl<SDKType, UMType, UMReqType extends i> 
     private static Creator<AbstractRequest, AbstractRequestImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(com.here.android.mpa.urbanmobility.AbstractRequest.class);
+        MapsUtils.ensureClassLoaded(com.here.android.mpa.urbanmobility.AbstractRequest.class);
     }
 
     protected AbstractRequestImpl(int featureId, UMReqType request, RequestManager.ResponseListener<SDKType> listener) {

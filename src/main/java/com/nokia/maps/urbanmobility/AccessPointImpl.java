@@ -19,7 +19,7 @@ public class AccessPointImpl {
     private static Creator<AccessPoint, AccessPointImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(AccessPoint.class);
+        MapsUtils.ensureClassLoaded(AccessPoint.class);
     }
 
     /**

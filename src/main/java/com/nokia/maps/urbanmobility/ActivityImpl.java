@@ -16,7 +16,7 @@ public final class ActivityImpl {
     private static Creator<Activity, ActivityImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(Activity.class);
+        MapsUtils.ensureClassLoaded(Activity.class);
     }
 
     public ActivityImpl(b_2 activity) {

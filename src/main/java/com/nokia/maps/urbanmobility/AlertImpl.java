@@ -34,7 +34,7 @@ public class AlertImpl {
     private static Creator<Alert, AlertImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(Alert.class);
+        MapsUtils.ensureClassLoaded(Alert.class);
     }
 
     protected AlertImpl(d alert) {

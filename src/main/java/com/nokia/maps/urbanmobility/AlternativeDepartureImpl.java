@@ -24,7 +24,7 @@ public class AlternativeDepartureImpl {
     private static Creator<AlternativeDeparture, AlternativeDepartureImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(AlternativeDeparture.class);
+        MapsUtils.ensureClassLoaded(AlternativeDeparture.class);
     }
 
     protected AlternativeDepartureImpl(e data) {

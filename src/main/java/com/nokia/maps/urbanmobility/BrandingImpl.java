@@ -22,7 +22,7 @@ public final class BrandingImpl {
     private static Creator<Branding, BrandingImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(Branding.class);
+        MapsUtils.ensureClassLoaded(Branding.class);
     }
 
     protected BrandingImpl(g branding) {

@@ -17,7 +17,7 @@ public class BrandingLogosRequestImpl extends AbstractRequestImpl<BrandingLogosR
     private static Creator<BrandingLogosRequest, BrandingLogosRequestImpl> creator;
 
     static {
-        MapsUtils.ensureInitialized(BrandingLogosRequest.class);
+        MapsUtils.ensureClassLoaded(BrandingLogosRequest.class);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class DepartureBoardImpl {
     private static Creator<DepartureBoard, DepartureBoardImpl> creator;
 
     static {
-        MapsUtils.initClass(DepartureBoard.class);
+        MapsUtils.ensureClassLoaded(DepartureBoard.class);
     }
 
     public static void setCreator(Creator<DepartureBoard, DepartureBoardImpl> creator) {

@@ -93,7 +93,7 @@ public class DepartureBoardRequestImpl extends AbstractListRequestImpl {
     private static Creator<DepartureBoardRequest, DepartureBoardRequestImpl> creator;
 
     static {
-        MapsUtils.initClass(DepartureBoardRequest.class);
+        MapsUtils.ensureClassLoaded(DepartureBoardRequest.class);
     }
 
     /**

@@ -68,7 +68,7 @@ public class DepartureFrequencyImpl {
     private static Creator<DepartureFrequency, DepartureFrequencyImpl> creator;
 
     static {
-        MapsUtils.initClass(DepartureFrequency.class);
+        MapsUtils.ensureClassLoaded(DepartureFrequency.class);
     }
 
     public static void setCreator(Creator<DepartureFrequency, DepartureFrequencyImpl> creator) {

@@ -91,7 +91,7 @@ public class DepartureImpl extends RoutePointImpl {
     private static Creator<Departure, DepartureImpl> creator;
 
     static {
-        MapsUtils.initClass(Departure.class);
+        MapsUtils.ensureClassLoaded(Departure.class);
     }
 
     public static void setCreator(Creator<Departure, DepartureImpl> creator) {

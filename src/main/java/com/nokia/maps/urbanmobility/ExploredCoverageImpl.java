@@ -109,7 +109,7 @@ public class ExploredCoverageImpl {
     private static Creator<ExploredCoverage, ExploredCoverageImpl> creator;
 
     static {
-        MapsUtils.initClass(ExploredCoverage.class);
+        MapsUtils.ensureClassLoaded(ExploredCoverage.class);
     }
 
     public static void setCreator(Creator<ExploredCoverage, ExploredCoverageImpl> creator) {

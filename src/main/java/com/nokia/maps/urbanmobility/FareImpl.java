@@ -77,7 +77,7 @@ public class FareImpl {
     private static Creator<Fare, FareImpl> creator;
 
     static {
-        MapsUtils.initClass(Fare.class);
+        MapsUtils.ensureClassLoaded(Fare.class);
     }
 
     public static void setCreator(Creator<Fare, FareImpl> creator) {

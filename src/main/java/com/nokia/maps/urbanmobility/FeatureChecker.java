@@ -2,7 +2,7 @@ package com.nokia.maps.urbanmobility;
 
 import com.nokia.maps.ApplicationContextImpl;
 import com.nokia.maps.annotation.InternalNative;
-import com.nokia.maps.MainThreadPoster;
+import com.nokia.maps.UIDispatcher;
 
 import java.util.Stack;
 
@@ -22,7 +22,7 @@ public abstract class FeatureChecker implements ApplicationContextImpl.FeatureCh
     @Override
     public void a() {
         // Continues on the main thread, so onChecksPassed also runs there.
-        MainThreadPoster.post(new Runnable() {
+        UIDispatcher.post(new Runnable() {
             @Override
             public void run() {
                 checkNext();
@@ -35,7 +35,7 @@ public abstract class FeatureChecker implements ApplicationContextImpl.FeatureCh
     @Override
     public void b() {
         // Remaining features are left unchecked.
-        MainThreadPoster.post(new Runnable() {
+        UIDispatcher.post(new Runnable() {
             @Override
             public void run() {
                 onChecksFailed();

@@ -80,7 +80,7 @@ public class IntermediateStopImpl {
     private static Creator<IntermediateStop, IntermediateStopImpl> creator;
 
     static {
-        MapsUtils.initClass(IntermediateStop.class);
+        MapsUtils.ensureClassLoaded(IntermediateStop.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class LineCategoryImpl {
     public TransportType transportType;
 
     static {
-        MapsUtils.ensureInitialized(LineCategory.class);
+        MapsUtils.ensureClassLoaded(LineCategory.class);
     }
 
     /**

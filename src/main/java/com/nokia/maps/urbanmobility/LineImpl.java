@@ -24,7 +24,7 @@ public class LineImpl {
     public LineStyle style;
 
     static {
-        MapsUtils.ensureInitialized(Line.class);
+        MapsUtils.ensureClassLoaded(Line.class);
     }
 
     /**

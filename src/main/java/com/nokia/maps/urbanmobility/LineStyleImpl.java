@@ -18,7 +18,7 @@ public class LineStyleImpl {
     public int textColor;
 
     static {
-        MapsUtils.ensureInitialized(LineStyle.class);
+        MapsUtils.ensureClassLoaded(LineStyle.class);
     }
 
     protected LineStyleImpl(TransitLine proto) {

@@ -86,7 +86,7 @@ public class LinkImpl {
     private static Creator<Link, LinkImpl> creator;
 
     static {
-        MapsUtils.initClass(Link.class);
+        MapsUtils.ensureClassLoaded(Link.class);
     }
 
     public static void setCreator(Creator<Link, LinkImpl> creator) {

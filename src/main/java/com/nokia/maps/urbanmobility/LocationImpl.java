@@ -31,7 +31,7 @@ public class LocationImpl {
     public LocationType type;
 
     static {
-        MapsUtils.ensureInitialized(Location.class);
+        MapsUtils.ensureClassLoaded(Location.class);
     }
 
     protected LocationImpl(TransitLocation locationProto) {

@@ -13,7 +13,7 @@ import java.util.List;
 public class ManeuverImpl {
 
     static {
-        MapsUtils.initClass(Maneuver.class);
+        MapsUtils.ensureClassLoaded(Maneuver.class);
     }
 
     private Maneuver.Action action;

@@ -18,7 +18,7 @@ import java.util.List;
 public class MissingCoverageImpl {
 
     static {
-        MapsUtils.initClass(MissingCoverage.class);
+        MapsUtils.ensureClassLoaded(MissingCoverage.class);
     }
 
     private CoverageType coverageType;

@@ -26,7 +26,7 @@ import java.util.Set;
 public class MultiBoardRequestImpl extends AbstractListRequestImpl {
 
     static {
-        MapsUtils.initClass(MultiBoardRequest.class);
+        MapsUtils.ensureClassLoaded(MultiBoardRequest.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 public class MultiBoardResultImpl {
 
     static {
-        MapsUtils.initClass(MultiBoardResult.class);
+        MapsUtils.ensureClassLoaded(MultiBoardResult.class);
     }
 
     private List<StationWithDepartureBoard> stations;

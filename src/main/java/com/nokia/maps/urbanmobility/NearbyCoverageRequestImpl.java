@@ -18,7 +18,7 @@ import java.util.Locale;
 public class NearbyCoverageRequestImpl extends AbstractRequestImpl {
 
     static {
-        MapsUtils.initClass(NearbyCoverageRequest.class);
+        MapsUtils.ensureClassLoaded(NearbyCoverageRequest.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.nokia.maps.MapsUtils;
 public class NearbyCoverageResultImpl {
 
     static {
-        MapsUtils.initClass(NearbyCoverageResult.class);
+        MapsUtils.ensureClassLoaded(NearbyCoverageResult.class);
     }
 
     private String areaName;

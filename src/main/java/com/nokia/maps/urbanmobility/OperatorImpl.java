@@ -15,7 +15,7 @@ import java.util.Collections;
 public class OperatorImpl {
 
     static {
-        MapsUtils.initClass(Operator.class);
+        MapsUtils.ensureClassLoaded(Operator.class);
     }
 
     private Collection<Link> links;

@@ -34,7 +34,7 @@ public class RouteOptionsImpl extends com.nokia.maps.RouteOptionsImpl {
     static {
         // Forces UMRouteOptions to be initialized along with this class. fromUmOptions and
         // toUmOptions read umAccessor and umCreator, which stay null until setFactories is called.
-        MapsUtils.initClass(UMRouteOptions.class);
+        MapsUtils.ensureClassLoaded(UMRouteOptions.class);
     }
 
     public RouteOptionsImpl() {

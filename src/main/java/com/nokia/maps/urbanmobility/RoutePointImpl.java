@@ -32,7 +32,7 @@ public class RoutePointImpl {
     private List<Activity> activities;
 
     static {
-        MapsUtils.initClass(Arrival.class);
+        MapsUtils.ensureClassLoaded(Arrival.class);
     }
 
     protected RoutePointImpl(ai impl) {

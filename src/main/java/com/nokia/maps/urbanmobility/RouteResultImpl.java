@@ -17,7 +17,7 @@ public class RouteResultImpl extends RoutingResultImpl {
     private static Creator<UMRouteResult, RouteResultImpl> resultCreator = null;
 
     static {
-        MapsUtils.initClass(UMRouteResult.class);
+        MapsUtils.ensureClassLoaded(UMRouteResult.class);
     }
 
     /**

@@ -49,7 +49,7 @@ public class RouteSectionImpl {
     private Collection<Alert> alerts;
 
     static {
-        MapsUtils.initClass(RouteSection.class);
+        MapsUtils.ensureClassLoaded(RouteSection.class);
     }
 
     protected RouteSectionImpl(ak impl) {

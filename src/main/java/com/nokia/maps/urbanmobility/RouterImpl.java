@@ -26,7 +26,7 @@ public final class RouterImpl {
     private static Accessor<UMRouter, RouterImpl> accessor;
 
     static {
-        MapsUtils.initialize(UMRouter.class);
+        MapsUtils.ensureClassLoaded(UMRouter.class);
     }
 
     private final RouteManager routeManager = new RouteManager();

@@ -13,7 +13,7 @@ public class StationImpl extends PlaceImpl {
     private static Creator<Station, StationImpl> creator;
 
     static {
-        MapsUtils.initialize(Station.class);
+        MapsUtils.ensureClassLoaded(Station.class);
     }
 
     private String stationLabel;

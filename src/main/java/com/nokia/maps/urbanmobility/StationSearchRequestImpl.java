@@ -27,7 +27,7 @@ public class StationSearchRequestImpl extends AbstractListRequestImpl {
     private static Creator<StationSearchRequest, StationSearchRequestImpl> creator;
 
     static {
-        MapsUtils.initialize(StationSearchRequest.class);
+        MapsUtils.ensureClassLoaded(StationSearchRequest.class);
     }
 
     /**

@@ -22,7 +22,7 @@ public class StationSearchResultImpl {
     private static Creator<StationSearchResult, StationSearchResultImpl> creator;
 
     static {
-        MapsUtils.initialize(StationSearchResult.class);
+        MapsUtils.ensureClassLoaded(StationSearchResult.class);
     }
 
     private List<Station> stations;

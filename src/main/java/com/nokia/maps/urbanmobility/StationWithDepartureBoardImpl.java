@@ -14,7 +14,7 @@ public class StationWithDepartureBoardImpl extends StationImpl {
     private static Creator<StationWithDepartureBoard, StationWithDepartureBoardImpl> creator;
 
     static {
-        MapsUtils.initialize(StationWithDepartureBoard.class);
+        MapsUtils.ensureClassLoaded(StationWithDepartureBoard.class);
     }
 
     private DepartureBoard departureBoard;

@@ -20,7 +20,7 @@ public class TariffImpl {
     private static Creator<Tariff, TariffImpl> creator;
 
     static {
-        MapsUtils.initialize(Tariff.class);
+        MapsUtils.ensureClassLoaded(Tariff.class);
     }
 
     private List<Fare> fares;

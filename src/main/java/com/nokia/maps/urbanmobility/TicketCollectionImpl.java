@@ -21,7 +21,7 @@ public class TicketCollectionImpl {
     public List<Ticket> tickets;
 
     static {
-        MapsUtils.ensureInitialized(TicketCollection.class);
+        MapsUtils.ensureClassLoaded(TicketCollection.class);
     }
 
     protected TicketCollectionImpl(TicketList tileProto) {

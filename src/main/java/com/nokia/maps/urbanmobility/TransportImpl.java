@@ -45,7 +45,7 @@ public class TransportImpl {
     static {
         // This runs when the class loads. wrap calls creator without a null check, so setCreator
         // must have been called before the first non-null wrap.
-        MapsUtils.initializeClass(Transport.class);
+        MapsUtils.ensureClassLoaded(Transport.class);
     }
 
     /**

@@ -35,7 +35,7 @@ public class TransportOptionsImpl {
     private CoreTransportOptions options;
 
     static {
-        MapsUtils.initializeClass(TransportOptions.class);
+        MapsUtils.ensureClassLoaded(TransportOptions.class);
     }
 
     /**
