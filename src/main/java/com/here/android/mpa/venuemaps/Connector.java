@@ -2,7 +2,7 @@ package com.here.android.mpa.venuemaps;
 
 class Connector {
     static abstract class Node {
-        abstract int getLevelIndex();
+        abstract int getFloor();
 
         abstract String getId();
     }
@@ -47,7 +47,7 @@ class Connector {
     public int getOtherLevelIndex(int levelIndex) {
         Node otherLevelNode = getOtherLevelNode(levelIndex);
         // -1 means neither node is on the given level.
-        return (otherLevelNode == null ? -1 : otherLevelNode.getLevelIndex());
+        return (otherLevelNode == null ? -1 : otherLevelNode.getFloor());
     }
 
     /**
@@ -55,8 +55,8 @@ class Connector {
      * returned.
      */
     public Node getOtherLevelNode(int levelIndex) {
-        int levelIndex1 = node1.getLevelIndex();
-        int levelIndex2 = node2.getLevelIndex();
+        int levelIndex1 = node1.getFloor();
+        int levelIndex2 = node2.getFloor();
         if (levelIndex == levelIndex1 && levelIndex != levelIndex2)
             return node2;
         if (levelIndex == levelIndex2)
