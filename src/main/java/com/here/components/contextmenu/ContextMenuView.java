@@ -35,7 +35,6 @@ import com.app.components.animation.FadeInterpolator;
 import com.app.components.menu.MenuButton;
 import com.app.components.menu.MenuButtonView;
 import com.here.utils.Preconditions;
-import com.app.components.theme.ThemeColors;
 import com.here.components.utils.MathUtils;
 
 import java.util.ArrayList;
@@ -201,7 +200,7 @@ public class ContextMenuView extends FrameLayout {
         ta.recycle();
 
         // stroke style
-        strokePaint.setColor(ThemeColors.getColor(context, R.attr.colorForeground));
+        strokePaint.setColor(ThemeUtils.getColor(context, R.attr.colorForeground));
         // 51 of 255 is about 20 % opacity.
         strokePaint.setAlpha(51);
         strokePaint.setStyle(Paint.Style.STROKE);

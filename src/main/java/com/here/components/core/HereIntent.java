@@ -14,8 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
 
-import app.common.core.states.State;
-
 import java.util.Hashtable;
 
 /**
@@ -42,10 +40,10 @@ public class HereIntent extends Intent {
         @NonNull
         public final Class<? extends Activity> activityClass;
         @Nullable
-        public final Class<? extends State> targetState;
+        public final Class<? extends ActivityState> targetState;
 
         public ActivityEntry(@NonNull final Class<? extends Activity> activityClass,
-                              @Nullable Class<? extends State> targetState) {
+                              @Nullable Class<? extends ActivityState> targetState) {
             this.activityClass = activityClass;
             this.targetState = targetState;
         }
@@ -134,7 +132,7 @@ public class HereIntent extends Intent {
 
     public static void register(@NonNull final String action,
                                 @NonNull Class<? extends Activity> activityClass,
-                                @Nullable Class<? extends State> targetState) {
+                                @Nullable Class<? extends ActivityState> targetState) {
         // A later call for the same action overwrites the earlier one. A null action makes
         // Hashtable.put throw.
         registry.put(action, new ActivityEntry(activityClass, targetState));

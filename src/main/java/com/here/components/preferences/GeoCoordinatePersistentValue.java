@@ -4,9 +4,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.core.AppInitManager;
 import com.here.components.utils.HereLog;
 import com.here.components.preferences.PersistentValue;
-import com.here.preferences.ValueReader;
 import com.here.components.preferences.ValueStore;
-import com.here.preferences.ValueWriter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -8,9 +8,7 @@ import com.here.components.core.AppInitManager;
 import com.here.components.data.Location;
 import com.here.components.restclient.common.model.input.Coordinate;
 import com.here.components.preferences.PersistentValue;
-import com.here.preferences.ValueReader;
 import com.here.components.preferences.ValueStore;
-import com.here.preferences.ValueWriter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

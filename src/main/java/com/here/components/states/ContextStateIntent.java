@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.here.components.routing.RouteWaypointData;
 
-import app.core.components.states.State;
-
 public class ContextStateIntent extends StateIntent {
 
     public static final String TAG = ContextStateIntent.class.getSimpleName();
@@ -24,7 +22,7 @@ public class ContextStateIntent extends StateIntent {
     public ContextStateIntent() {
     }
 
-    public ContextStateIntent(@NonNull Class<? extends State> targetStateClass) {
+    public ContextStateIntent(@NonNull Class<? extends ActivityState> targetStateClass) {
         super(targetStateClass);
     }
 
@@ -67,7 +65,7 @@ public class ContextStateIntent extends StateIntent {
         // A source with no index reports -1, and that -1 is then stored here as well.
         int waypointIndex = contextStateIntent.getWaypointIndex();
         putExtra(WAYPOINT_INDEX, waypointIndex);
-        Class<? extends State> stateClass = contextStateIntent.getCallbackState();
+        Class<? extends ActivityState> stateClass = contextStateIntent.getCallbackState();
         if (stateClass != null) {
             setCallbackState(stateClass);
         }

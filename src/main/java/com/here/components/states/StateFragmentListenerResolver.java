@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.here.components.widget.FragmentListenerResolver;
 
-import app.core.components.states.State;
-
 /**
  * Resolves a fragment's listener by preferring the current state of the hosting StatefulActivity.
  */
@@ -49,7 +47,7 @@ public class StateFragmentListenerResolver extends FragmentListenerResolver {
         FragmentActivity activity = fragment.getActivity();
         // The state is null when the fragment is detached or its activity is not a
         // StatefulActivity.
-        State currentState = (activity != null && activity instanceof StatefulActivity) ?
+        ActivityState currentState = (activity != null && activity instanceof StatefulActivity) ?
                 ((StatefulActivity)activity).getCurrentState() : null;
         Object resolvedListener;
 

@@ -10,10 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.here.components.core.HereIntent;
 
-import app.core.components.states.State;
-
 /**
- * Intent naming its target State by class name in an extra, and caching the resolved Class in
+ * Intent naming its target ActivityState by class name in an extra, and caching the resolved Class in
  * targetStateClass.
  */
 public class StateIntent extends HereIntent {
@@ -22,7 +20,7 @@ public class StateIntent extends HereIntent {
 
     public static final String KEY_CALLBACK_STATE = TAG + ".KEY_CALLBACK_STATE";
 
-    public Class<? extends State> targetStateClass;
+    public Class<? extends ActivityState> targetStateClass;
 
     public StateIntent() {
     }
@@ -31,7 +29,7 @@ public class StateIntent extends HereIntent {
         super(source);
         // A StateIntent source hands over its already resolved class. Any other intent has its
         // class name extra resolved by reflection.
-        Class<? extends State> targetStateClass = source instanceof StateIntent
+        Class<? extends ActivityState> targetStateClass = source instanceof StateIntent
                 ? ((StateIntent) source).getTargetStateClass() : null;
         if (!(source instanceof StateIntent)) {
             String className = source.getStringExtra("com.here.intent.extra.TARGET_STATE");
@@ -39,7 +37,7 @@ public class StateIntent extends HereIntent {
                 try {
                     // An unknown class name leaves the target null, and no target extra is
                     // rewritten below.
-                    targetStateClass = (Class<? extends State>) Class.forName(className);
+                    targetStateClass = (Class<? extends ActivityState>) Class.forName(className);
                 } catch (ClassNotFoundException e) {
                     Log.getStackTraceString(e);
                 }
@@ -57,12 +55,12 @@ public class StateIntent extends HereIntent {
         super(packageContext, cls);
     }
 
-    public StateIntent(@NonNull Class<? extends State> targetStateClass) {
+    public StateIntent(@NonNull Class<? extends ActivityState> targetStateClass) {
         this.targetStateClass = targetStateClass;
         putExtra("com.here.intent.extra.TARGET_STATE", targetStateClass.getName());
     }
 
-    public StateIntent(@NonNull State targetState) {
+    public StateIntent(@NonNull ActivityState targetState) {
         setTargetState(targetState.getClass());
     }
 
@@ -85,18 +83,18 @@ public class StateIntent extends HereIntent {
     }
 
     @NonNull
-    public StateIntent setCallbackState(@NonNull Class<? extends State> stateClass) {
+    public StateIntent setCallbackState(@NonNull Class<? extends ActivityState> stateClass) {
         putExtra(KEY_CALLBACK_STATE, stateClass.getName());
         return this;
     }
 
-    public void setTargetState(@NonNull Class<? extends State> targetState) {
+    public void setTargetState(@NonNull Class<? extends ActivityState> targetState) {
         this.targetStateClass = targetState;
         putExtra("com.here.intent.extra.TARGET_STATE", targetState.getName());
     }
 
     @Nullable
-    public Class<? extends State> getTargetStateClass() {
+    public Class<? extends ActivityState> getTargetStateClass() {
         // The field is filled only by constructors and setTargetState. When it is null, the class
         // is resolved from the extra and cached for later calls.
         if (targetStateClass == null) {
@@ -104,7 +102,7 @@ public class StateIntent extends HereIntent {
             targetStateClass = null;
             if (targetStateClassString != null) {
                 try {
-                    targetStateClass = (Class<? extends State>) Class.forName(targetStateClassString);
+                    targetStateClass = (Class<? extends ActivityState>) Class.forName(targetStateClassString);
                 } catch (ClassNotFoundException e) {
                     Log.getStackTraceString(e);
                 }
@@ -118,15 +116,15 @@ public class StateIntent extends HereIntent {
     }
 
     @Nullable
-    public Class<? extends State> getCallbackState() {
+    public Class<? extends ActivityState> getCallbackState() {
         // The callback state is kept only as a name and resolved on every call. An unknown name
-        // gives null. A class that is not a State makes asSubclass throw ClassCastException.
+        // gives null. A class that is not a ActivityState makes asSubclass throw ClassCastException.
         final String callbackStateClassString = getStringExtra(KEY_CALLBACK_STATE);
         if (callbackStateClassString == null) {
             return null;
         }
         try {
-            return Class.forName(callbackStateClassString).asSubclass(State.class);
+            return Class.forName(callbackStateClassString).asSubclass(ActivityState.class);
         } catch (ClassNotFoundException e) {
             return null;
         }

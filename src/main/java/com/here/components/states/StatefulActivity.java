@@ -28,33 +28,25 @@ import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.experience.HereMapOverlayView;
 
 import com.here.components.core.BaseActivity;
-import shared.core.components.states.ActivityIntentMatcher;
-import shared.core.components.states.IntentMatcher;
-import shared.core.components.states.InvalidMatcherException;
-import shared.core.components.states.MissingSuperCallException;
-import shared.core.components.states.SavedStateData;
-import shared.core.components.states.State;
-import shared.core.components.states.State.LifecycleState;
-import shared.core.components.states.State.LifecycleTrigger;
+
+import com.here.components.states.ActivityState.LifeCycleState;
+import com.here.components.states.ActivityState.LifecycleStateChangeReason;
 import shared.core.components.states.StateHolder;
-import shared.core.components.states.StateHostDelegate;
+
 import com.here.components.states.StateListener;
 import com.here.components.states.StateNotFoundException;
-import shared.core.components.states.StateRegistration;
+
 import com.here.components.states.StateStack;
-import shared.core.components.states.StateStackEntry;
-import shared.core.components.states.StateTransitionArgs;
-import shared.core.components.states.StateView;
-import shared.core.components.states.StrictModeException;
+
 import com.here.utils.Preconditions;
-import shared.core.components.widget.DirectionalViewAnimator;
-import shared.core.components.widget.IllegalThreadException;
-import shared.core.components.widget.StateHost;
-import shared.core.components.widget.ViewAnimator;
-import shared.core.components.widget.ViewState;
+import com.here.components.widget.HereDrawerScalingAnimator;
+import com.here.components.widget.CalledFromWrongThreadException;
+import com.here.components.widget.TransitionStyle;
+import com.here.components.widget.AbstractHereDrawerAnimator;
+import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.VenueLayerManager;
-import shared.core.mapcanvas.overlay.OverlayTarget;
-import shared.core.maps.MapStateHost;
+import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.experience.DrawerStateBehavior;
 import shared.core.maps.dialog.DialogHandler;
 
 import java.lang.reflect.Modifier;
@@ -90,11 +82,11 @@ public abstract class StatefulActivity extends BaseActivity {
      */
     public static int nextBundleStoreId = 0;
 
-    public final HashMap<Class<? extends State>, StateRegistration> registeredStates =
+    public final HashMap<Class<? extends ActivityState>, RegisteredState> registeredStates =
             new HashMap<>();
 
     // Map of state class names for faster lookups
-    public final HashMap<String, Class<? extends State>> stateClassesByName = new HashMap<>();
+    public final HashMap<String, Class<? extends ActivityState>> stateClassesByName = new HashMap<>();
 
     public final CopyOnWriteArrayList<StateListener> listeners = new CopyOnWriteArrayList<>();
     public final StateStack stateStack = new StateStack();
@@ -103,12 +95,12 @@ public abstract class StatefulActivity extends BaseActivity {
 
     public boolean activityResultReceived;
     public Bundle savedInstanceState;
-    public State currentState;
-    public State viewOwnerState;
+    public ActivityState currentState;
+    public ActivityState viewOwnerState;
     public Thread mainThread;
     public Runnable transitionEndRunnable;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
-    public State previousState;
+    public ActivityState previousState;
     public int strictModeFlags;
     public boolean stateCallbackCalled;
     public boolean changingState;
@@ -131,7 +123,7 @@ public abstract class StatefulActivity extends BaseActivity {
      *
      * @param entry the stack entry
      */
-    public final void logSlowState(StateStackEntry entry) {
+    public final void logSlowState(StateEntry entry) {
         String msg = String.format(
                 Locale.US,
                 "Slow state:%n%s%ntook %d msec to start",
@@ -155,7 +147,7 @@ public abstract class StatefulActivity extends BaseActivity {
      *
      * @param stateClass class of the state to be set
      */
-    public void addStrictModeSingleInstanceState(@NonNull Class<? extends State> stateClass) {
+    public void addStrictModeSingleInstanceState(@NonNull Class<? extends ActivityState> stateClass) {
         StateStack stateStack = this.stateStack;
         // Adding a class twice has no effect. With strict-mode bit 1 set, existing duplicates on
         // the stack are dumped and throw.
@@ -164,7 +156,7 @@ public abstract class StatefulActivity extends BaseActivity {
             if ((stateStack.strictModeFlags & 1) != 0) {
                 if (stateStack.countInstances(stateClass) > 1) {
                     stateStack.dump();
-                    throw StrictModeException.singleInstanceViolation(null);
+                    throw StrictModeViolationException.singleInstanceViolation(null);
                 }
             }
         }
@@ -223,7 +215,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // Only an intent without a target is resolved by action. If the current state is already
         // an instance of the target, it receives the new intent.
         if (startIntent.getTargetStateClass() == null) {
-            Class<? extends State> stateClass = findStateClassForIntent(startIntent);
+            Class<? extends ActivityState> stateClass = findStateClassForIntent(startIntent);
             if (stateClass != null) {
                 startIntent.targetStateClass = stateClass;
                 // Update the extra
@@ -237,10 +229,10 @@ public abstract class StatefulActivity extends BaseActivity {
         }
     }
 
-    public final StateStackEntry resolveStateEntry(@NonNull StateIntent intent) {
-        StateStackEntry stackEntry = null;
+    public final StateEntry resolveStateEntry(@NonNull StateIntent intent) {
+        StateEntry stackEntry = null;
 
-        Class<? extends State> stateClass = intent.getTargetStateClass();
+        Class<? extends ActivityState> stateClass = intent.getTargetStateClass();
         // An intent that already names a target class is tried directly. If that class is not
         // registered, a registration whose matcher names the same class is looked for, then one
         // that names a superclass.
@@ -249,7 +241,7 @@ public abstract class StatefulActivity extends BaseActivity {
             try {
                 stackEntry = createStateEntry(intent);
             } catch (StateNotFoundException e) {
-                Class<? extends State> altStateClass = findStateClass(stateClass, false);
+                Class<? extends ActivityState> altStateClass = findStateClass(stateClass, false);
                 if (altStateClass == null) {
                     altStateClass = findStateClass(stateClass, true);
                 }
@@ -280,7 +272,7 @@ public abstract class StatefulActivity extends BaseActivity {
         return stackEntry;
     }
 
-    public StateStackEntry createStateFromStartIntent() {
+    public StateEntry createStateFromStartIntent() {
         // Each start intent creates states only once. onNewIntent() clears the marker so a new
         // intent is used again.
         if (startIntent == null || startIntent.getBooleanExtra(EXTRA_STATE_CREATED, false)) {
@@ -311,7 +303,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // 256 is 0x100, the clear-top bit. If a route planner state is already stacked,
         // createStateEntry() pops back to it and reuses it instead of stacking another.
         if ("com.here.app.states.routeplanner.HereRoutePlannerState".equals(targetState)) {
-            for (StateStackEntry stateStackEntry : stateStack) {
+            for (StateEntry stateStackEntry : stateStack) {
                 if (targetState.equals(stateStackEntry.intent.getTargetStateString())) {
                     intent.addStateFlags(256);
                 }
@@ -322,7 +314,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // null for an explicit activity intent.
         intent.setComponent(null);
 
-        StateStackEntry stackEntry = resolveStateEntry(intent);
+        StateEntry stackEntry = resolveStateEntry(intent);
 
         // Check that the intent really resolves to the same state it was pointing to
         if (stackEntry != null) {
@@ -359,7 +351,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
         // A call from another thread is only reported. The reload still goes ahead.
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            IllegalThreadException ex = new IllegalThreadException(
+            CalledFromWrongThreadException ex = new IllegalThreadException(
                     "Only the main thread can change configuration. Main thread=" + mainThread
                     + ", current=" + Thread.currentThread());
             Preconditions.reportError(TAG, "Called from wrong thread", ex);
@@ -374,11 +366,11 @@ public abstract class StatefulActivity extends BaseActivity {
 
             // Indexed by stack position. The current state's slot stays null because its data is
             // restored directly below.
-            final SavedStateData[] savedStates = new SavedStateData[stateStack.size()];
+            final StateBundle[] savedStates = new StateBundle[stateStack.size()];
 
             // Destroy all states except the current one.
             for (int i = 0; i < getStackSize(); ++i) {
-                State state = stateStack.get(i).state;
+                ActivityState state = stateStack.get(i).state;
                 Preconditions.checkNotNull(state);
 
                 // The current state is skipped here and torn down after all the others, in reverse
@@ -387,15 +379,15 @@ public abstract class StatefulActivity extends BaseActivity {
                     continue;
                 }
 
-                SavedStateData savedStateData = saveStateData(state);
+                StateBundle savedStateData = saveStateData(state);
                 if (savedStateData != null) {
                     savedStates[i] = savedStateData;
                 }
 
                 // Only created states are destroyed. Each must end IDLE, which the second loop
                 // asserts.
-                if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
-                    state.destroy(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+                if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
+                    state.destroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
                 }
             }
 
@@ -404,20 +396,20 @@ public abstract class StatefulActivity extends BaseActivity {
                 // The lifecycle before teardown is remembered so the state can be brought back
                 // exactly to it. For example, RESUMED becomes create, start, resume; CREATED
                 // becomes create only.
-                LifecycleState lifecycleState = currentState.lifecycleState;
+                LifeCycleState lifecycleState = currentState.lifecycleState;
 
-                if (lifecycleState == LifecycleState.RESUMED) {
-                    currentState.pause(LifecycleTrigger.SCREEN_ROTATION);
+                if (lifecycleState == LifeCycleState.RESUMED) {
+                    currentState.pause(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                SavedStateData savedStateData = currentState.saveState();
+                StateBundle savedStateData = currentState.saveState();
 
-                if (currentState.lifecycleState == LifecycleState.STARTED) {
-                    currentState.stop(LifecycleTrigger.SCREEN_ROTATION);
+                if (currentState.lifecycleState == LifeCycleState.STARTED) {
+                    currentState.stop(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                if (currentState.lifecycleState == LifecycleState.CREATED) {
-                    currentState.destroy(LifecycleTrigger.SCREEN_ROTATION);
+                if (currentState.lifecycleState == LifeCycleState.CREATED) {
+                    currentState.destroy(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 // Views are removed only after every state is destroyed, so states can still reach
@@ -429,8 +421,8 @@ public abstract class StatefulActivity extends BaseActivity {
                 }
 
                 // Create
-                if (lifecycleState.ordinal() >= LifecycleState.CREATED.ordinal()) {
-                    currentState.create(LifecycleTrigger.SCREEN_ROTATION);
+                if (lifecycleState.ordinal() >= LifeCycleState.CREATED.ordinal()) {
+                    currentState.create(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 if (savedStateData != null) {
@@ -445,22 +437,22 @@ public abstract class StatefulActivity extends BaseActivity {
                 }
 
                 // Start
-                if (lifecycleState.ordinal() >= LifecycleState.STARTED.ordinal()) {
-                    StateTransitionArgs args = new StateTransitionArgs();
+                if (lifecycleState.ordinal() >= LifeCycleState.STARTED.ordinal()) {
+                    StateChangeData args = new StateTransitionArgs();
                     args.isReload = true;
-                    currentState.start(args, LifecycleTrigger.SCREEN_ROTATION);
+                    currentState.start(args, LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 // Resume
-                if (lifecycleState.ordinal() >= LifecycleState.RESUMED.ordinal()) {
-                    currentState.resume(LifecycleTrigger.SCREEN_ROTATION);
+                if (lifecycleState.ordinal() >= LifeCycleState.RESUMED.ordinal()) {
+                    currentState.resume(LifecycleStateChangeReason.SCREEN_ROTATION);
                     currentState.postResume();
 
                     final ViewGroup root = getRootViewGroup();
                     if (root != null) {
                         // stateChangeOngoing stays true until this deferred hide (with no state to
                         // hide) shows the state and ends the transition.
-                        hideAfterLayout(null, StateHost.INSTANT);
+                        hideAfterLayout(null, TransitionStyle.INSTANT);
                     }
                 } else {
                     // When the state was not resumed there is nothing to show, so the flag set
@@ -472,13 +464,13 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             for (int i = 0; i < getStackSize(); ++i) {
-                State state = stateStack.get(i).state;
+                ActivityState state = stateStack.get(i).state;
                 if (state == currentState) {
                     continue;
                 }
 
-                LifecycleState lifecycleState = state.lifecycleState;
-                final LifecycleState idleState = LifecycleState.IDLE;
+                LifeCycleState lifecycleState = state.lifecycleState;
+                final LifeCycleState idleState = LifeCycleState.IDLE;
                 if (lifecycleState != idleState) {
                     throw new AssertionError(
                             "reloadStates: internal error: lifeCycleState must be IDLE for state "
@@ -489,9 +481,9 @@ public abstract class StatefulActivity extends BaseActivity {
                 // invisible. Their saved data is attached for when they are started again.
                 checkLifecycleState(state, idleState);
                 // Create the state, invisible for the user.
-                state.create(LifecycleTrigger.SCREEN_ROTATION);
+                state.create(LifecycleStateChangeReason.SCREEN_ROTATION);
 
-                final SavedStateData savedStateData = savedStates[i];
+                final StateBundle savedStateData = savedStates[i];
                 if (savedStateData != null && state.savedData == null) {
                     state.savedData = savedStateData;
                 }
@@ -516,7 +508,7 @@ public abstract class StatefulActivity extends BaseActivity {
      */
     public void forceFinishStateTransition() {
         if (stateChangeOngoing) {
-            hideState(previousState, StateHost.INSTANT);
+            hideState(previousState, TransitionStyle.INSTANT);
         }
     }
 
@@ -542,14 +534,14 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void doOnDestroy() {
         // Release all states in the stack
-        for (StateStackEntry stackEntry : stateStack) {
-            State state = stackEntry.state;
+        for (StateEntry stackEntry : stateStack) {
+            ActivityState state = stackEntry.state;
             Preconditions.checkNotNull(state);
             // Only created states are destroyed. Every entry is released and the stack emptied
             // before super.
-            if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
-                checkLifecycleState(state, LifecycleState.CREATED);
-                state.destroy(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+            if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
+                checkLifecycleState(state, LifeCycleState.CREATED);
+                state.destroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
                 onStateRemoved(state);
             }
 
@@ -578,8 +570,8 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return The registered matcher, or null if the specified state is not registered.
      */
     @Nullable
-    public IntentMatcher getMatcher(@NonNull Class<? extends State> stateClass) {
-        StateRegistration stateRegistration = registeredStates.get(stateClass);
+    public StateIntentMatcher getMatcher(@NonNull Class<? extends ActivityState> stateClass) {
+        RegisteredState stateRegistration = registeredStates.get(stateClass);
         return stateRegistration != null ? stateRegistration.matcher : null;
     }
 
@@ -595,7 +587,7 @@ public abstract class StatefulActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        final State targetState = getCurrentState();
+        final ActivityState targetState = getCurrentState();
 
         activityResultReceived = true;
 
@@ -656,15 +648,15 @@ public abstract class StatefulActivity extends BaseActivity {
 
         if (currentState != null) {
             // First give the state's host and the state itself a chance to consume the event.
-            StateHostDelegate host = currentState.host;
+            StateListener host = currentState.host;
             // Consumers in order: listeners, the host's view controller, the state, then a pop.
             // super (activity back handling) runs only for a single-entry stack or no state.
-            boolean handled = host != null && ((MapStateHost) host).viewController.onBackPressed();
+            boolean handled = host != null && ((DrawerStateBehavior) host).viewController.onBackPressed();
             if (!handled) {
                 handled = currentState.onBackPressed();
                 if (!handled && currentState.host != null) {
                     // Dismiss a dialog shown by the host
-                    DialogHandler dialogHandler = ((MapStateHost) currentState.host).dialogHandler;
+                    DialogHandler dialogHandler = ((DrawerStateBehavior) currentState.host).dialogHandler;
                     if (dialogHandler.dialogFragment != null
                             && (dialogHandler.dialogFragment.isAdded()
                             || dialogHandler.dialogFragment.isResumed())) {
@@ -716,7 +708,7 @@ public abstract class StatefulActivity extends BaseActivity {
     /**
      * Called when a dialog is created by the Activity.
      *
-     * <p>This implementation routes the call to the current State.</p>
+     * <p>This implementation routes the call to the current ActivityState.</p>
      *
      * @param id Identifier of the dialog to be shown (defined by you).
      * @return The Dialog to show.
@@ -775,13 +767,13 @@ public abstract class StatefulActivity extends BaseActivity {
                 Log.wtf(TAG, "onPause: previous state was null!");
             }
 
-            hideState(previousState, StateHost.INSTANT);
+            hideState(previousState, TransitionStyle.INSTANT);
         }
 
         // Pause the current state.
         if (currentState != null) {
-            checkLifecycleState(currentState, LifecycleState.RESUMED);
-            currentState.pause(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, LifeCycleState.RESUMED);
+            currentState.pause(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         // Remove pending callbacks associated with the state
@@ -861,13 +853,13 @@ public abstract class StatefulActivity extends BaseActivity {
                 currentState.awaitingResult = false;
                 currentState.requestCode = -1;
             }
-            checkLifecycleState(currentState, LifecycleState.STARTED);
-            currentState.resume(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, LifeCycleState.STARTED);
+            currentState.resume(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         // A new start intent is pushed after the current state resumed. Otherwise the current
         // state is shown after the next layout.
-        StateStackEntry stackEntry = createStateFromStartIntent();
+        StateEntry stackEntry = createStateFromStartIntent();
         if (stackEntry != null) {
             pushState(stackEntry);
         } else if (currentState != null) {
@@ -881,11 +873,11 @@ public abstract class StatefulActivity extends BaseActivity {
                                 // The listener removes itself, so the show runs once.
                                 rootGroup.getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
-                                showStateFor(StatefulActivity.this, null, StateHost.INSTANT);
+                                showStateFor(StatefulActivity.this, null, TransitionStyle.INSTANT);
                             }
                         });
             } else {
-                showState(null, StateHost.INSTANT);
+                showState(null, TransitionStyle.INSTANT);
             }
         }
     }
@@ -893,15 +885,15 @@ public abstract class StatefulActivity extends BaseActivity {
     public void resumeFragments() {
         // The state must report isResumed() and also be exactly RESUMED, or this throws.
         if (currentState != null && currentState.isResumed()) {
-            State state = currentState;
-            if (!state.lifecycleState.equals(LifecycleState.RESUMED)) {
+            ActivityState state = currentState;
+            if (!state.lifecycleState.equals(LifeCycleState.RESUMED)) {
                 throw new IllegalStateException("performResumeFragments called while in illegal state "
                         + state.lifecycleState + " for state " + state);
             }
             state.onResumeFragments();
-            StateHostDelegate host = state.host;
+            StateListener host = state.host;
             if (host != null) {
-                ((MapStateHost) host).onResumeFragments(state);
+                ((DrawerStateBehavior) host).onResumeFragments(state);
             }
         }
     }
@@ -914,19 +906,19 @@ public abstract class StatefulActivity extends BaseActivity {
         super.onStart();
 
         boolean fromIntent = false;
-        final State previousState = currentState;
+        final ActivityState previousState = currentState;
         final boolean currentStateMissing = currentState == null;
 
         // First start: a state from the start intent is placed on an empty stack. The default
         // state goes below it unless the target is the default class or a subclass of it.
         if (currentStateMissing) {
-            StateStackEntry stackEntry = createStateFromStartIntent();
+            StateEntry stackEntry = createStateFromStartIntent();
             if (stackEntry != null) {
                 fromIntent = true;
                 currentState = stackEntry.state;
                 Preconditions.checkState(0 == getStackSize());
-                Class<? extends State> defaultState = getDefaultState();
-                Class<? extends State> targetState = stackEntry.intent.getTargetStateClass();
+                Class<? extends ActivityState> defaultState = getDefaultState();
+                Class<? extends ActivityState> targetState = stackEntry.intent.getTargetStateClass();
                 // Start intent's target state is not the default state
                 if (!defaultState.isAssignableFrom(targetState)) {
                     pushDefaultState();
@@ -938,7 +930,7 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         if (currentState == null) {
-            StateStackEntry stackEntry = null;
+            StateEntry stackEntry = null;
             if (savedInstanceState != null) {
                 restoreStates(savedInstanceState);
                 stackEntry = stateStack.peek();
@@ -953,8 +945,8 @@ public abstract class StatefulActivity extends BaseActivity {
             // Restart of an existing activity: entries keep data saved in onSaveInstanceState().
             // Each entry's data is handed to its state once and cleared from the entry.
             for (int i = 0; i < stateStack.size(); i++) {
-                StateStackEntry stateStackEntry = stateStack.get(i);
-                SavedStateData savedStateData = stateStackEntry.savedData;
+                StateEntry stateStackEntry = stateStack.get(i);
+                StateBundle savedStateData = stateStackEntry.savedData;
                 stateStackEntry.savedData = null;
                 if (savedStateData != null) {
                     String storeKey = savedInstanceState != null
@@ -972,17 +964,17 @@ public abstract class StatefulActivity extends BaseActivity {
         // Cleared so a later onStart() does not restore the same bundle again.
         savedInstanceState = null;
 
-        if (currentState.lifecycleState == LifecycleState.IDLE) {
-            currentState.create(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        if (currentState.lifecycleState == LifeCycleState.IDLE) {
+            currentState.create(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
-        StateTransitionArgs args = new StateTransitionArgs();
+        StateChangeData args = new StateTransitionArgs();
         args.fromStartIntent = fromIntent;
 
-        checkLifecycleState(currentState, LifecycleState.CREATED);
-        currentState.start(args, LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+        checkLifecycleState(currentState, LifeCycleState.CREATED);
+        currentState.start(args, LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
 
-        SavedStateData savedStateData = currentState.saveState();
+        StateBundle savedStateData = currentState.saveState();
         if (savedStateData != null) {
             currentState.onRestoreInstanceState(savedStateData);
         }
@@ -999,8 +991,8 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void onStop() {
         if (currentState != null) {
-            checkLifecycleState(currentState, LifecycleState.STARTED);
-            currentState.stop(LifecycleTrigger.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, LifeCycleState.STARTED);
+            currentState.stop(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         super.onStop();
@@ -1012,7 +1004,7 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return default state
      */
     @NonNull
-    public abstract Class<? extends State> getDefaultState();
+    public abstract Class<? extends ActivityState> getDefaultState();
 
     /**
      * Same than onStateChanged(), but called right before when current state is going to change.
@@ -1023,7 +1015,7 @@ public abstract class StatefulActivity extends BaseActivity {
      */
     public void onStateAboutToChange(
             String newState,
-            @NonNull State concreteNewState,
+            @NonNull ActivityState concreteNewState,
             StateIntent intent) {
         stateCallbackCalled = true;
 
@@ -1035,7 +1027,7 @@ public abstract class StatefulActivity extends BaseActivity {
     /**
      * Called after current state has changed.
      */
-    public void onStateChanged(@NonNull State state) {
+    public void onStateChanged(@NonNull ActivityState state) {
         stateCallbackCalled = true;
 
         for (StateListener listener : listeners) {
@@ -1043,7 +1035,7 @@ public abstract class StatefulActivity extends BaseActivity {
         }
     }
 
-    public void onStateRemoved(@NonNull State state) {
+    public void onStateRemoved(@NonNull ActivityState state) {
     }
 
     /**
@@ -1062,29 +1054,29 @@ public abstract class StatefulActivity extends BaseActivity {
 
             stateIntent.setExtrasClassLoader(getClassLoader());
             String stateName = StateIntent.getTargetStateName(stateIntent);
-            Class<? extends State> targetStateClass = stateClassesByName.get(stateName);
+            Class<? extends ActivityState> targetStateClass = stateClassesByName.get(stateName);
             if (stateIntent.getTargetStateClass() == null && targetStateClass != null) {
                 stateIntent.targetStateClass = targetStateClass;
                 stateIntent.putExtra("com.here.intent.extra.TARGET_STATE", targetStateClass.getName());
             }
 
-            Class<? extends State> stateClass = stateIntent.getTargetStateClass();
+            Class<? extends ActivityState> stateClass = stateIntent.getTargetStateClass();
             // Every saved intent must resolve to a class, from its own target or by registered
             // name.
             Preconditions.checkNotNull(stateClass);
-            State state = instantiateState(stateClass);
+            ActivityState state = instantiateState(stateClass);
             state.setStateIntent(stateIntent);
-            StateStackEntry stackEntry = new StateStackEntry(state, stateIntent);
+            StateEntry stackEntry = new StateStackEntry(state, stateIntent);
             stateStack.push(stackEntry);
 
             // Restored states are created, not started. Only the current one is started by
             // onStart().
-            checkLifecycleState(state, LifecycleState.IDLE);
-            state.create(LifecycleTrigger.STATE_RESTORED_FROM_BUNDLE);
+            checkLifecycleState(state, LifeCycleState.IDLE);
+            state.create(LifecycleStateChangeReason.STATE_RESTORED_FROM_BUNDLE);
 
             Bundle savedDataBundle = inState.getBundle("StateData" + i);
             if (savedDataBundle != null) {
-                SavedStateData savedData = new SavedStateData(savedDataBundle);
+                StateBundle savedData = new SavedStateData(savedDataBundle);
                 String storeKey = inState.getString("StateBundleStoreKey" + i);
                 restoreNonParcelableData(savedData, storeKey);
 
@@ -1095,7 +1087,7 @@ public abstract class StatefulActivity extends BaseActivity {
         }
     }
 
-    public final void restoreNonParcelableData(@NonNull SavedStateData stateData, String storeKey) {
+    public final void restoreNonParcelableData(@NonNull StateBundle stateData, String storeKey) {
         if (storeKey != null) {
             // The store entry is removed on use, so each key is restored at most once. If the
             // entry is gone (for example after the process was restarted) only a warning is logged
@@ -1124,12 +1116,12 @@ public abstract class StatefulActivity extends BaseActivity {
         // Keys use the stack index: "StateIntent"+i, "StateData"+i and "StateBundleStoreKey"+i.
         // restoreStates() and onStart() read them back with the same index.
         for (int i = 0; i < stateStack.size(); ++i) {
-            StateStackEntry stackEntry = stateStack.get(i);
+            StateEntry stackEntry = stateStack.get(i);
             outState.putParcelable("StateIntent" + i, stackEntry.intent);
 
-            State state = stackEntry.state;
+            ActivityState state = stackEntry.state;
             Preconditions.checkNotNull(state);
-            SavedStateData savedStateData = saveStateData(state);
+            StateBundle savedStateData = saveStateData(state);
             if (savedStateData != null && state.savedData == null) {
                 state.savedData = savedStateData;
             }
@@ -1199,7 +1191,7 @@ public abstract class StatefulActivity extends BaseActivity {
             return true;
         } else {
             // Try resolving the intent to a state
-            StateStackEntry stackEntry = resolveStateEntry(intent);
+            StateEntry stackEntry = resolveStateEntry(intent);
             if (stackEntry != null) {
                 return pushState(stackEntry);
             } else {
@@ -1263,12 +1255,12 @@ public abstract class StatefulActivity extends BaseActivity {
                     + "as it removes the state that receives the result");
         }
 
-        StateStackEntry stackEntry = resolveStateEntry(intent);
+        StateEntry stackEntry = resolveStateEntry(intent);
         if (stackEntry == null) {
             throw new StateNotFoundException(intent);
         }
 
-        State current = getCurrentState();
+        ActivityState current = getCurrentState();
         if (current == null) {
             throw new IllegalStateException("Cannot start state for result with an empty stack");
         }
@@ -1279,43 +1271,43 @@ public abstract class StatefulActivity extends BaseActivity {
 
         // Also set the new state about the result request so that we know if the returning state
         // was requested for result or not
-        State newState = stackEntry.state;
+        ActivityState newState = stackEntry.state;
         newState.resultRequested = true;
         newState.expectedResultCode = requestCode;
 
         return pushState(stackEntry);
     }
 
-    public final void removeStatesOfClass(@NonNull Class<? extends State> stateClass) {
+    public final void removeStatesOfClass(@NonNull Class<? extends ActivityState> stateClass) {
         StateStack stateStack = this.stateStack;
         int index = stateStack.size();
-        ArrayList<StateStackEntry> removedEntries = new ArrayList<>();
+        ArrayList<StateEntry> removedEntries = new ArrayList<>();
         // Scanned from the top down so removals do not shift indices not yet visited. Matching
         // uses exact class equality, so subclasses are kept.
         while (--index >= 0) {
-            Class<? extends State> entryClass = stateStack.entries.get(index).intent.getTargetStateClass();
+            Class<? extends ActivityState> entryClass = stateStack.entries.get(index).intent.getTargetStateClass();
             Preconditions.checkNotNull(entryClass);
             if (entryClass.equals(stateClass)) {
                 removedEntries.add(stateStack.entries.remove(index));
             }
         }
         // Entries are released only after all removals are done.
-        for (StateStackEntry removedEntry : removedEntries) {
+        for (StateEntry removedEntry : removedEntries) {
             removedEntry.release();
         }
     }
 
     /**
-     * Creates a new StateStackEntry for the intent. With the clear top flag, the states above an
+     * Creates a new StateEntry for the intent. With the clear top flag, the states above an
      * existing state of the target class are popped and that state is reused. With the single
      * instance flag, existing states of the target class are removed. With the replace flag, the
      * top state is popped. Otherwise a new state is created.
      */
-    public final StateStackEntry createStateEntry(@NonNull StateIntent stateIntent) {
-        State state;
-        StateStackEntry stackEntry;
+    public final StateEntry createStateEntry(@NonNull StateIntent stateIntent) {
+        ActivityState state;
+        StateEntry stackEntry;
 
-        final Class<? extends State> targetStateClass = stateIntent.getTargetStateClass();
+        final Class<? extends ActivityState> targetStateClass = stateIntent.getTargetStateClass();
         Preconditions.checkNotNull(targetStateClass);
 
         final boolean clearTop = (stateIntent.getStateFlags() & 0x100) != 0;
@@ -1324,7 +1316,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
         int foundStateIndex = stateStack.indexOfState(targetStateClass);
 
-        StateStackEntry existingStackEntry = null;
+        StateEntry existingStackEntry = null;
         if (foundStateIndex != -1) {
             existingStackEntry = stateStack.get(foundStateIndex);
         }
@@ -1342,7 +1334,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 Preconditions.checkState(stateStack.indexOfState(targetStateClass)
                                         == stateStack.size() - 1);
 
-                StateStackEntry stackTemp = stateStack.peek();
+                StateEntry stackTemp = stateStack.peek();
 
                 Preconditions.checkState(targetStateClass.equals(stackTemp.intent.getTargetStateClass()));
 
@@ -1395,14 +1387,14 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return a state instance
      */
     @NonNull
-    public State instantiateState(@NonNull Class<? extends State> stateClass) {
-        State state = onCreateState(stateClass);
+    public ActivityState instantiateState(@NonNull Class<? extends ActivityState> stateClass) {
+        ActivityState state = onCreateState(stateClass);
         if (state == null) {
             throw new StateNotFoundException(stateClass);
         }
 
         if ((strictModeFlags & 0x2) != 0 && !stateClass.isInstance(state)) {
-            String message = "StrictMode: createState violation. State " + state
+            String message = "StrictMode: createState violation. ActivityState " + state
                     + " must be instance of " + stateClass;
             throw new StrictModeException(message);
         }
@@ -1410,9 +1402,9 @@ public abstract class StatefulActivity extends BaseActivity {
         return state;
     }
 
-    public final void recordStateTiming(@NonNull StateStackEntry stackEntry) {
-        Class<? extends State> stateClass = stackEntry.intent.getTargetStateClass();
-        StateRegistration registration = registeredStates.get(stateClass);
+    public final void recordStateTiming(@NonNull StateEntry stackEntry) {
+        Class<? extends ActivityState> stateClass = stackEntry.intent.getTargetStateClass();
+        RegisteredState registration = registeredStates.get(stateClass);
         if (registration != null) {
             long millis = stackEntry.durationMs;
 
@@ -1434,12 +1426,12 @@ public abstract class StatefulActivity extends BaseActivity {
      * @param stateEntry state entry object
      * @return true if change state succeed else false
      */
-    public final boolean pushState(@NonNull StateStackEntry stateEntry) {
-        final Class<? extends State> targetStateClass = stateEntry.intent.getTargetStateClass();
+    public final boolean pushState(@NonNull StateEntry stateEntry) {
+        final Class<? extends ActivityState> targetStateClass = stateEntry.intent.getTargetStateClass();
         Preconditions.checkNotNull(targetStateClass);
 
         Preconditions.checkNotNull(stateEntry.state);
-        State state = stateEntry.state;
+        ActivityState state = stateEntry.state;
 
         // Builds diagnostic text about the stack; the text is not logged.
         try {
@@ -1451,7 +1443,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             int stackSize = stateStack.size();
             for (int i = stackSize; --i >= 0; ) {
-                StateStackEntry entry = stateStack.get(i);
+                StateEntry entry = stateStack.get(i);
                 String line = "i=" + i + ", intent=" + entry.intent + ", instance=" + entry.state + "\n";
             }
         } catch (ClassNotFoundException exc) {
@@ -1477,8 +1469,8 @@ public abstract class StatefulActivity extends BaseActivity {
                 // becomes the single entry.
                 if (resetStack) {
                     // Pop everything down to first state
-                    StateStackEntry firstState = stateStack.get(0);
-                    Class<? extends State> firstClass = firstState.intent.getTargetStateClass();
+                    StateEntry firstState = stateStack.get(0);
+                    Class<? extends ActivityState> firstClass = firstState.intent.getTargetStateClass();
                     Preconditions.checkNotNull(firstClass);
                     boolean sameAsRoot = firstClass.equals(targetStateClass);
                     popToRootState(!sameAsRoot);
@@ -1510,7 +1502,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // index 2 and then pops one. popSize 4 or more returns false.
         if (stateStack.size() > popSize) {
             // Taking the intent of the destination state
-            StateStackEntry entry = stateStack.get(stateStack.size() - 1 - popSize);
+            StateEntry entry = stateStack.get(stateStack.size() - 1 - popSize);
             Preconditions.checkNotNull(entry);
             boolean success = changeState2(entry, StateDirection.BACKWARD);
             // Entries are popped only after the change succeeded, so a refused change keeps the
@@ -1540,16 +1532,16 @@ public abstract class StatefulActivity extends BaseActivity {
         return startIntent;
     }
 
-    public boolean stateHasCategory(@Nullable Class<? extends State> stateClass,
+    public boolean stateHasCategory(@Nullable Class<? extends ActivityState> stateClass,
                                     @NonNull String category) {
         boolean hasCategory = false;
 
         // False for a null or unregistered class.
         if (stateClass != null) {
 
-            IntentMatcher matcher = getMatcher(stateClass);
+            StateIntentMatcher matcher = getMatcher(stateClass);
             if (matcher != null) {
-                ActivityIntentMatcher activityIntentMatcher = (ActivityIntentMatcher) matcher;
+                SimpleStateIntentMatcher activityIntentMatcher = (SimpleStateIntentMatcher) matcher;
                 hasCategory = activityIntentMatcher.categories.contains(category);
             }
         }
@@ -1558,7 +1550,7 @@ public abstract class StatefulActivity extends BaseActivity {
     }
 
     public void resetStack() {
-        StateStackEntry entry = popToRootState(true);
+        StateEntry entry = popToRootState(true);
         // popToRootState(true) always returns the root entry here, which is then shown as a
         // backward change.
         Preconditions.checkNotNull(entry);
@@ -1566,14 +1558,14 @@ public abstract class StatefulActivity extends BaseActivity {
     }
 
     @Nullable
-    public final StateStackEntry popToRootState(boolean keepRoot) {
+    public final StateEntry popToRootState(boolean keepRoot) {
         // With keepRoot the stack shrinks to one entry, which must exist. Without it the stack is
         // emptied and null is returned.
         while (getStackSize() > (keepRoot ? 1 : 0)) {
             popTopState();
         }
 
-        StateStackEntry stateEntry = null;
+        StateEntry stateEntry = null;
         if (keepRoot) {
             Class<?> rootClass = stateStack.get(0).state.getClass();
             // The root is kept only if it is exactly the default state class. Any other root is
@@ -1591,16 +1583,16 @@ public abstract class StatefulActivity extends BaseActivity {
     }
 
     @NonNull
-    public final StateStackEntry pushDefaultState() {
+    public final StateEntry pushDefaultState() {
         // Only valid on an empty stack. The default state is always the bottom entry.
         Preconditions.checkState(0 == stateStack.size());
 
-        Class<? extends State> stateClass = getDefaultState();
-        State state = instantiateState(stateClass);
+        Class<? extends ActivityState> stateClass = getDefaultState();
+        ActivityState state = instantiateState(stateClass);
         StateIntent stateIntent = new StateIntent(state);
         state.setStateIntent(stateIntent);
 
-        StateStackEntry stateEntry = new StateStackEntry(state, stateIntent);
+        StateEntry stateEntry = new StateStackEntry(state, stateIntent);
         stateStack.push(stateEntry);
 
         return stateEntry;
@@ -1611,10 +1603,10 @@ public abstract class StatefulActivity extends BaseActivity {
      *
      * @param direction to where this state change is going
      * @return true if change state succeed else false
-     * @throws IllegalThreadException if called from non-main thread
+     * @throws CalledFromWrongThreadException if called from non-main thread
      */
     public final boolean changeState2(
-            @NonNull StateStackEntry stateEntry, @NonNull StateDirection direction) {
+            @NonNull StateEntry stateEntry, @NonNull StateDirection direction) {
         // Re-entry guard. changingState stays true for the whole transition, so any state change
         // requested from a lifecycle callback during it is refused here. With strict-mode bit 0x10
         // set it throws instead of returning false.
@@ -1637,7 +1629,7 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         try {
-            State concreteNewState = stateEntry.state;
+            ActivityState concreteNewState = stateEntry.state;
             StateIntent intent = stateEntry.intent;
 
             // Avoid recursion.
@@ -1657,7 +1649,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     // The flag is cleared before showing so that a state change started from
                     // onShow() is not rejected as recursion.
                     changingState = false;
-                    showState(null, StateHost.INSTANT);
+                    showState(null, TransitionStyle.INSTANT);
                 }
 
                 return true;
@@ -1681,8 +1673,8 @@ public abstract class StatefulActivity extends BaseActivity {
             stateEntry.transitionStartMs = SystemClock.uptimeMillis();
 
             // Create concreteNewState if it was never shown before.
-            if (concreteNewState.lifecycleState == LifecycleState.IDLE) {
-                concreteNewState.create(LifecycleTrigger.STATE_CHANGE);
+            if (concreteNewState.lifecycleState == LifeCycleState.IDLE) {
+                concreteNewState.create(LifecycleStateChangeReason.STATE_CHANGE);
             }
 
             // An earlier transition that is still waiting for layout or its end delay is finished
@@ -1692,13 +1684,13 @@ public abstract class StatefulActivity extends BaseActivity {
                     Log.wtf(TAG, "previous state was null!");
                 }
 
-                hideState(previousState, StateHost.INSTANT);
+                hideState(previousState, TransitionStyle.INSTANT);
             }
 
             // The target must be exactly CREATED at this point. An IDLE state was created just
             // above. A state that is already started or resumed makes this throw, which also
             // triggers the abort notification in the finally block.
-            if (concreteNewState.lifecycleState != LifecycleState.CREATED) {
+            if (concreteNewState.lifecycleState != LifeCycleState.CREATED) {
                 throw new IllegalStateException(
                         "changeState target state is in wrong lifeCycleState: "
                         + concreteNewState.lifecycleState + ", target: " + concreteNewState);
@@ -1706,7 +1698,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             stateChangeOngoing = true;
 
-            final State oldState = currentState;
+            final ActivityState oldState = currentState;
 
             this.pendingResult = null;
             pendingResultCode = -1;
@@ -1721,7 +1713,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 // it remains on the stack, meaning it is being covered rather than removed. A
                 // BACKWARD change always hides it as backward.
                 if (direction != StateDirection.BACKWARD) {
-                    for (StateStackEntry entry : stateStack) {
+                    for (StateEntry entry : stateStack) {
                         if (oldState.equals(entry.state)) {
                             forward = true;
                             break;
@@ -1732,7 +1724,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 oldState.forwardTransition = forward;
                 // The old state is only paused here. It is stopped later in hideState(), after the
                 // new state is shown or the animation delay runs out.
-                oldState.pause(LifecycleTrigger.STATE_CHANGE);
+                oldState.pause(LifecycleStateChangeReason.STATE_CHANGE);
 
                 // Result hand-off. Example: state A calls startStateForResult(intent, 7), so A
                 // waits on code 7 and the new state B expects 7. When B leaves and A becomes
@@ -1763,7 +1755,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     // replaced its intent while active. Saving the stack then records the latest
                     // one.
                     if (stateStack.size() > 0) {
-                        StateStackEntry oldEntry = stateStack.peek();
+                        StateEntry oldEntry = stateStack.peek();
                         if (oldEntry.state.equals(oldState)) {
                             oldEntry.intent = oldStateIntent;
                         }
@@ -1773,7 +1765,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             currentState = concreteNewState;
 
-            StateTransitionArgs transitionArgs = new StateTransitionArgs();
+            StateChangeData transitionArgs = new StateTransitionArgs();
             if (oldState != null) {
                 Class<?> oldStateClass = oldState.getClass();
                 // Anonymous subclasses have an empty simple name, so the named superclass is
@@ -1785,9 +1777,9 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             transitionArgs.isStateChange = true;
-            currentState.start(transitionArgs, LifecycleTrigger.STATE_CHANGE);
+            currentState.start(transitionArgs, LifecycleStateChangeReason.STATE_CHANGE);
 
-            SavedStateData savedStateData = currentState.saveState();
+            StateBundle savedStateData = currentState.saveState();
             if (savedStateData != null) {
                 currentState.onRestoreInstanceState(savedStateData);
             }
@@ -1797,7 +1789,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 currentState.requestCode = -1;
             }
 
-            currentState.resume(LifecycleTrigger.STATE_CHANGE);
+            currentState.resume(LifecycleStateChangeReason.STATE_CHANGE);
             currentState.postResume();
 
             // Stop performance measurement for the new state.
@@ -1821,14 +1813,14 @@ public abstract class StatefulActivity extends BaseActivity {
             // state's views are measured first. Without one, the old state is hidden and the new
             // one shown immediately.
             if (rootGroup != null) {
-                hideAfterLayout(oldState, StateHost.ANIMATED);
+                hideAfterLayout(oldState, TransitionStyle.ANIMATED);
                 rootGroup.invalidate();
                 rootGroup.requestLayout();
             } else {
                 // Cleared before hideState() so a state change started from onShow() or onHide()
                 // is accepted.
                 changingState = false;
-                hideState(oldState, StateHost.INSTANT);
+                hideState(oldState, TransitionStyle.INSTANT);
             }
 
             stateCallbackCalled = false;
@@ -1866,7 +1858,7 @@ public abstract class StatefulActivity extends BaseActivity {
      * @param oldState old state
      * @param transition transition
      */
-    public final void hideAfterLayout(State oldState, @NonNull StateHost transition) {
+    public final void hideAfterLayout(ActivityState oldState, @NonNull TransitionStyle transition) {
         final ViewGroup rootGroup = getRootViewGroup();
 
         // Both fields must be null, meaning the previous transition went through hideState().
@@ -1903,7 +1895,7 @@ public abstract class StatefulActivity extends BaseActivity {
      * @param stateToHide the state to hide
      * @param transition the transition
      */
-    public final void hideState(State stateToHide, @NonNull StateHost transition) {
+    public final void hideState(ActivityState stateToHide, @NonNull TransitionStyle transition) {
 
         ViewGroup rootViewGroup = getRootViewGroup();
 
@@ -1922,11 +1914,11 @@ public abstract class StatefulActivity extends BaseActivity {
         layoutListener = null;
 
         if (stateToHide != null) {
-            final State newShownState = currentState;
+            final ActivityState newShownState = currentState;
 
             // The state to hide must already be paused (STARTED). changeState2() pauses it before
             // scheduling the hide.
-            if (!stateToHide.lifecycleState.equals(LifecycleState.STARTED)) {
+            if (!stateToHide.lifecycleState.equals(LifeCycleState.STARTED)) {
                 throw new IllegalStateException("onHide called while in illegal state "
                         + stateToHide.lifecycleState);
             }
@@ -1944,23 +1936,23 @@ public abstract class StatefulActivity extends BaseActivity {
                         "super.onHide() not called by " + stateToHide);
             }
 
-            StateHostDelegate helper = stateToHide.host;
+            StateListener helper = stateToHide.host;
             if (helper != null) {
-                MapStateHost mapHost = (MapStateHost) helper;
+                DrawerStateBehavior mapHost = (DrawerStateBehavior) helper;
                 // The shared view holder is moved to HIDDEN only when this state owns it. The
                 // animator direction follows forwardTransition, which changeState2() set.
                 if (stateToHide.isOwnerOfView(mapHost.viewHolder)) {
-                    ViewAnimator animator = mapHost.viewHolder.getViewAnimator();
-                    if (animator instanceof DirectionalViewAnimator) {
-                        ((DirectionalViewAnimator) animator).forward =
+                    AbstractHereDrawerAnimator animator = mapHost.viewHolder.getViewAnimator();
+                    if (animator instanceof HereDrawerScalingAnimator) {
+                        ((HereDrawerScalingAnimator) animator).forward =
                                 stateToHide.forwardTransition;
                     }
 
-                    mapHost.viewHolder.applyViewState(ViewState.HIDDEN);
+                    mapHost.viewHolder.applyViewState(DrawerState.HIDDEN);
                 }
 
                 if (mapHost.hasOverlay) {
-                    OverlayTarget overlayView = mapHost.overlayView;
+                    MapOverlayView overlayView = mapHost.overlayView;
                     if (overlayView instanceof HereMapOverlayView) {
                         ((HereMapOverlayView) overlayView).animateTopArea(0.0F);
                     }
@@ -1968,15 +1960,15 @@ public abstract class StatefulActivity extends BaseActivity {
             }
         }
 
-        // State is hidden, show next one.
+        // ActivityState is hidden, show next one.
         showState(stateToHide, transition);
 
         if (stateToHide != null) {
-            final State oldState = stateToHide;
+            final ActivityState oldState = stateToHide;
             // With ANIMATED, stop and destroy of the old state are deferred by 500 ms so its hide
             // animation can play. With INSTANT, they happen right away. Either way
             // notifyTransitionFinished() ends the transition.
-            if (transition == StateHost.ANIMATED) {
+            if (transition == TransitionStyle.ANIMATED) {
                 // Cancel old transition end callback.
                 if (transitionEndRunnable != null) {
                     removeCallbacks(transitionEndRunnable);
@@ -1984,12 +1976,12 @@ public abstract class StatefulActivity extends BaseActivity {
 
                 transitionEndRunnable = () -> {
                     if (oldState != null) {
-                        checkLifecycleState(oldState, LifecycleState.STARTED);
-                        oldState.stop(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                        checkLifecycleState(oldState, LifeCycleState.STARTED);
+                        oldState.stop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
 
                         // Destroy this state now if it was pushed off the stack.
                         if (oldState.pendingRemoval) {
-                            oldState.destroy(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                            oldState.destroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
                             onStateRemoved(oldState);
                         }
 
@@ -2000,12 +1992,12 @@ public abstract class StatefulActivity extends BaseActivity {
                 int delay = 500;
                 postDelayed(transitionEndRunnable, delay);
             } else {
-                checkLifecycleState(oldState, LifecycleState.STARTED);
-                oldState.stop(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                checkLifecycleState(oldState, LifeCycleState.STARTED);
+                oldState.stop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
 
                 // Destroy this state now if it was pushed off the stack.
                 if (oldState.pendingRemoval) {
-                    oldState.destroy(LifecycleTrigger.STATE_CHANGE_TRANSITION_END);
+                    oldState.destroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
                     onStateRemoved(oldState);
                 }
 
@@ -2026,7 +2018,7 @@ public abstract class StatefulActivity extends BaseActivity {
         transitionEndRunnable = null;
         previousState = null;
         Preconditions.checkNotNull(currentState);
-        final State newState = currentState;
+        final ActivityState newState = currentState;
         for (StateListener listener : listeners) {
             listener.onTransitionFinished(newState);
         }
@@ -2035,9 +2027,9 @@ public abstract class StatefulActivity extends BaseActivity {
     /**
      * Gets the currently active state of the activity.
      *
-     * @return State the current state of the activity
+     * @return ActivityState the current state of the activity
      */
-    public State getCurrentState() {
+    public ActivityState getCurrentState() {
         return currentState;
     }
 
@@ -2048,19 +2040,19 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return a state instance
      */
     @Nullable
-    public abstract State onCreateState(Class<? extends State> stateClass);
+    public abstract ActivityState onCreateState(Class<? extends ActivityState> stateClass);
 
     /**
      * Adds the view of a state to the given view group, filling the whole group and initially
      * hidden.
      *
-     * @param state     State which adds the View.
+     * @param state     ActivityState which adds the View.
      * @param addRunner View to add.
      * @param viewGroup Parent of the View.
      * @return The added View.
      */
     public View addStateViewToGroup(
-            @NonNull State state, StateView addRunner, ViewGroup viewGroup) {
+            @NonNull ActivityState state, StateViewContainer addRunner, ViewGroup viewGroup) {
         if (mainThread == null) {
             throw new IllegalStateException("doChangeState() called before doOnCreate()!");
         } else if (mainThread != Thread.currentThread()) {
@@ -2084,7 +2076,7 @@ public abstract class StatefulActivity extends BaseActivity {
         return addRunner;
     }
 
-    public View addStateView(@NonNull State state, StateView addRunner) {
+    public View addStateView(@NonNull ActivityState state, StateViewContainer addRunner) {
         return addStateViewToGroup(state, addRunner, getRootViewGroup());
     }
 
@@ -2093,7 +2085,7 @@ public abstract class StatefulActivity extends BaseActivity {
      *
      * @param stateView View to be removed.
      */
-    public void removeViewFromParent(StateView stateView) {
+    public void removeViewFromParent(StateViewContainer stateView) {
         final ViewParent parent = stateView.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(stateView);
@@ -2115,19 +2107,19 @@ public abstract class StatefulActivity extends BaseActivity {
 
     public static void showStateFor(
             StatefulActivity activity,
-            State state,
-            @NonNull StateHost transition) {
+            ActivityState state,
+            @NonNull TransitionStyle transition) {
         activity.showState(state, transition);
     }
 
     /**
      * Shows the current state, delivering a pending state result first.
      */
-    public final void showState(State previousState, @NonNull StateHost transition) {
-        final State newState = currentState;
+    public final void showState(ActivityState previousState, @NonNull TransitionStyle transition) {
+        final ActivityState newState = currentState;
         // Nothing is shown unless the current state is RESUMED. The call is a no-op for a state
         // still being started.
-        if (newState.lifecycleState == LifecycleState.RESUMED) {
+        if (newState.lifecycleState == LifeCycleState.RESUMED) {
             StateResult result = pendingResult;
             int requestCode = pendingResultCode;
             // A parked result is delivered before onShow(). The fields are cleared first, so a
@@ -2140,7 +2132,7 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             // Checked again because onResult() may have changed the state's lifecycle.
-            if (!newState.lifecycleState.equals(LifecycleState.RESUMED)) {
+            if (!newState.lifecycleState.equals(LifeCycleState.RESUMED)) {
                 throw new IllegalStateException(
                         "onShow called while in illegal state " + newState.lifecycleState);
             }
@@ -2171,18 +2163,18 @@ public abstract class StatefulActivity extends BaseActivity {
                             "super.onShow() not called by " + newState);
                 }
 
-                StateHostDelegate host = newState.host;
+                StateListener host = newState.host;
                 if (host != null && newState.shown
-                    && newState.lifecycleState == LifecycleState.RESUMED) {
-                    MapStateHost mapHost = (MapStateHost) host;
+                    && newState.lifecycleState == LifeCycleState.RESUMED) {
+                    DrawerStateBehavior mapHost = (DrawerStateBehavior) host;
                     mapHost.viewController.onShow();
                     if (mapHost.viewHolder != null) {
                         if (mapHost.animateOnShow) {
-                            mapHost.setViewState(mapHost.viewState, StateHost.ANIMATED);
+                            mapHost.setViewState(mapHost.viewState, TransitionStyle.ANIMATED);
                         } else if (mapHost.state.transitionHelper.isForward()) {
-                            ViewState pendingViewState = mapHost.pendingViewState;
+                            DrawerState pendingViewState = mapHost.pendingViewState;
                             if (pendingViewState != null) {
-                                mapHost.setViewState(pendingViewState, StateHost.ANIMATED);
+                                mapHost.setViewState(pendingViewState, TransitionStyle.ANIMATED);
                                 mapHost.pendingViewState = null;
                             } else {
                                 mapHost.setViewState(mapHost.viewState, mapHost.defaultTransition);
@@ -2208,7 +2200,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     }
 
                     if (mapHost.hasOverlay) {
-                        OverlayTarget overlayView = mapHost.overlayView;
+                        MapOverlayView overlayView = mapHost.overlayView;
                         if (overlayView instanceof HereMapOverlayView) {
                             ((HereMapOverlayView) overlayView)
                                     .animateTopArea(mapHost.overlayTopRatio);
@@ -2229,15 +2221,15 @@ public abstract class StatefulActivity extends BaseActivity {
      * are asked to save their instance state now.
      */
     @Nullable
-    public final SavedStateData saveStateData(@NonNull State state) {
-        SavedStateData savedStateData = null;
+    public final StateBundle saveStateData(@NonNull ActivityState state) {
+        StateBundle savedStateData = null;
         // IDLE states give null. Every created state gets non-null data, which is empty when a
         // CREATED state has none. Only STARTED or RESUMED states are asked to save now.
-        if (state.lifecycleState.ordinal() > LifecycleState.IDLE.ordinal()) {
-            LifecycleState lifecycleState = state.lifecycleState;
+        if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
+            LifeCycleState lifecycleState = state.lifecycleState;
             savedStateData = state.saveState();
-            if (savedStateData == null && (lifecycleState.equals(LifecycleState.STARTED)
-                                           || lifecycleState.equals(LifecycleState.RESUMED))) {
+            if (savedStateData == null && (lifecycleState.equals(LifeCycleState.STARTED)
+                                           || lifecycleState.equals(LifeCycleState.RESUMED))) {
                 savedStateData = new SavedStateData();
                 state.onSaveInstanceState(savedStateData);
             } else if (savedStateData == null) {
@@ -2253,36 +2245,36 @@ public abstract class StatefulActivity extends BaseActivity {
      *
      * @param stateClass class of the new state
      */
-    public void registerState(@NonNull Class<? extends State> stateClass) {
+    public void registerState(@NonNull Class<? extends ActivityState> stateClass) {
         // get MATCHER static member
         try {
-            // MATCHER must be a public static field holding an IntentMatcher. A missing or
-            // inaccessible field is reported as InvalidMatcherException.
+            // MATCHER must be a public static field holding an StateIntentMatcher. A missing or
+            // inaccessible field is reported as NotMatchableStateException.
             Object object = stateClass.getField("MATCHER").get(null);
-            if (!(object instanceof IntentMatcher)) {
+            if (!(object instanceof StateIntentMatcher)) {
                 throw new InvalidMatcherException(stateClass);
             } else if (registeredStates.containsKey(stateClass)) {
                 throw new IllegalStateException(
                         "Attempted to register state twice: " + stateClass);
             } else {
-                IntentMatcher matcher = (IntentMatcher) object;
+                StateIntentMatcher matcher = (StateIntentMatcher) object;
                 if ((strictModeFlags & 0x4) != 0) {
-                    Class<? extends State> foundClass = findStateClassByMatcher(matcher);
+                    Class<? extends ActivityState> foundClass = findStateClassByMatcher(matcher);
                     if (foundClass != null) {
-                        throw StrictModeException.conflictingRegistration(foundClass, stateClass);
+                        throw StrictModeViolationException.conflictingRegistration(foundClass, stateClass);
                     }
                 }
 
-                if (matcher instanceof ActivityIntentMatcher) {
-                    Class<? extends State> matcherStateClass =
-                            ((ActivityIntentMatcher) matcher).stateClass;
+                if (matcher instanceof SimpleStateIntentMatcher) {
+                    Class<? extends ActivityState> matcherStateClass =
+                            ((SimpleStateIntentMatcher) matcher).stateClass;
                     // The matcher may name the class itself or one of its superclasses.
                     if (!matcherStateClass.equals(stateClass)
                             && !matcherStateClass.isAssignableFrom(stateClass)) {
                         String message =
                                 "class being registered (" + stateClass + ") does not match "
                                 + "with the one given in MATCHER: "
-                                + ((ActivityIntentMatcher) matcher).stateClass;
+                                + ((SimpleStateIntentMatcher) matcher).stateClass;
 
                         throw new IllegalStateException(message);
                     }
@@ -2299,7 +2291,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     throw new IllegalStateException(message);
                 }
 
-                StateRegistration stateRegistration = new StateRegistration(stateClass, matcher);
+                RegisteredState stateRegistration = new StateRegistration(stateClass, matcher);
                 registeredStates.put(stateClass, stateRegistration);
                 // Name index used by restoreStates() to map a saved target name back to its class.
                 stateClassesByName.put(stateClass.getName(), stateClass);
@@ -2317,15 +2309,15 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return state class
      */
     @Nullable
-    public final Class<? extends State> findStateClassForIntent(@NonNull StateIntent intent) {
-        Class<? extends State> previous = null;
+    public final Class<? extends ActivityState> findStateClassForIntent(@NonNull StateIntent intent) {
+        Class<? extends ActivityState> previous = null;
         boolean strictMode = 0 != (strictModeFlags & 0x4);
 
         // HashMap iteration order is unspecified. Without strict-mode bit 0x4 the first match
         // found wins. With the bit set every registration is checked and a second match throws.
-        for (Map.Entry<Class<? extends State>, StateRegistration>
+        for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            IntentMatcher matcher = entry.getValue().matcher;
+            StateIntentMatcher matcher = entry.getValue().matcher;
             String action = intent.getAction();
             // Null action, stop process
             if (action == null) {
@@ -2339,11 +2331,11 @@ public abstract class StatefulActivity extends BaseActivity {
             }
             // The action must be listed, and the intent's categories must be a subset of the
             // matcher's. An intent with no categories matches any matcher that lists its action.
-            if (((ActivityIntentMatcher) matcher).actions.contains(action)
-                && ((ActivityIntentMatcher) matcher).categories.containsAll(
+            if (((SimpleStateIntentMatcher) matcher).actions.contains(action)
+                && ((SimpleStateIntentMatcher) matcher).categories.containsAll(
                     categories)) { // Match
                 if (previous != null) {
-                    throw StrictModeException.ambiguousMatch(previous, entry.getKey());
+                    throw StrictModeViolationException.ambiguousMatch(previous, entry.getKey());
                 }
 
                 previous = entry.getKey();
@@ -2358,30 +2350,30 @@ public abstract class StatefulActivity extends BaseActivity {
     // Returns the registered state class whose matcher points to the given class or, if translate
     // is set, to one of its superclasses. Returns null if there is none.
     @Nullable
-    public final Class<? extends State> findStateClass(@NonNull Class<? extends State> intentClass,
+    public final Class<? extends ActivityState> findStateClass(@NonNull Class<? extends ActivityState> intentClass,
                                                   boolean translate) {
-        Class<? extends State> isCorrectClass = null;
+        Class<? extends ActivityState> isCorrectClass = null;
         boolean strictMode = 0 != (strictModeFlags & 0x4);
 
-        for (Map.Entry<Class<? extends State>, StateRegistration>
+        for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            IntentMatcher matcher = entry.getValue().matcher;
+            StateIntentMatcher matcher = entry.getValue().matcher;
             if (matcher == null) {
                 continue;
             }
 
-            // Every matcher is cast to ActivityIntentMatcher, so other matcher types fail here.
-            if (((ActivityIntentMatcher) matcher).stateClass.equals(intentClass)) {
+            // Every matcher is cast to SimpleStateIntentMatcher, so other matcher types fail here.
+            if (((SimpleStateIntentMatcher) matcher).stateClass.equals(intentClass)) {
                 // The matcher points to the intent class itself
             } else if (translate) {
                 // Check if a superclass of intent class belongs to registered states
                 boolean isSuperclassFound = false;
                 Class superClass = intentClass;
-                // The superclass walk stops before State itself, so State never counts as a match.
+                // The superclass walk stops before ActivityState itself, so ActivityState never counts as a match.
                 while (!isSuperclassFound && (superClass = superClass.getSuperclass()) != null
-                       && !superClass.equals(State.class)) {
+                       && !superClass.equals(ActivityState.class)) {
                     isSuperclassFound = superClass.equals(
-                            ((ActivityIntentMatcher) matcher).stateClass);
+                            ((SimpleStateIntentMatcher) matcher).stateClass);
                 }
 
                 if (!isSuperclassFound) {
@@ -2392,7 +2384,7 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             if (isCorrectClass != null) {
-                throw StrictModeException.ambiguousMatch(isCorrectClass, entry.getKey());
+                throw StrictModeViolationException.ambiguousMatch(isCorrectClass, entry.getKey());
             }
 
             isCorrectClass = entry.getKey();
@@ -2412,11 +2404,11 @@ public abstract class StatefulActivity extends BaseActivity {
      * given matcher, or null if there is none.
      */
     @Nullable
-    public Class<? extends State> findStateClassByMatcher(@NonNull IntentMatcher matcher) {
-        for (Map.Entry<Class<? extends State>, StateRegistration>
+    public Class<? extends ActivityState> findStateClassByMatcher(@NonNull StateIntentMatcher matcher) {
+        for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            ActivityIntentMatcher registeredMatcher = (ActivityIntentMatcher) entry.getValue().matcher;
-            ActivityIntentMatcher activityIntentMatcher = (ActivityIntentMatcher) matcher;
+            SimpleStateIntentMatcher registeredMatcher = (SimpleStateIntentMatcher) entry.getValue().matcher;
+            SimpleStateIntentMatcher activityIntentMatcher = (SimpleStateIntentMatcher) matcher;
             // Actions and categories must be equal as sets, compared by size and containment.
             if (registeredMatcher.actions.size() == activityIntentMatcher.actions.size()
                     && registeredMatcher.actions.containsAll(activityIntentMatcher.actions)
@@ -2432,8 +2424,8 @@ public abstract class StatefulActivity extends BaseActivity {
      * Reports a state that is not in the expected lifecycle state and moves the current state
      * towards the expected lifecycle state.
      */
-    public final void checkLifecycleState(@NonNull State state, @NonNull LifecycleState expected) {
-        LifecycleState actual = state.lifecycleState;
+    public final void checkLifecycleState(@NonNull ActivityState state, @NonNull LifeCycleState expected) {
+        LifeCycleState actual = state.lifecycleState;
         // Logs a mismatch and then steps the current state, not the checked one, toward the
         // expected lifecycle. Order is IDLE < CREATED < STARTED < RESUMED. Example: current
         // RESUMED with expected CREATED gives pause and then stop.
@@ -2445,32 +2437,32 @@ public abstract class StatefulActivity extends BaseActivity {
                     + "'. Activity lifecycle events: " + lastLifecycleEvents
                     + ", state lifecycle events: " + stateLifecycleEvents);
             Log.wtf(TAG, "Illegal state for ActivityState " + state, e);
-            LifecycleState currentLifecycleState = currentState.lifecycleState;
+            LifeCycleState currentLifecycleState = currentState.lifecycleState;
             if (currentLifecycleState != expected) {
-                if (currentLifecycleState == LifecycleState.RESUMED
+                if (currentLifecycleState == LifeCycleState.RESUMED
                         && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.pause(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    currentState.pause(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifecycleState.STARTED
+                if (currentState.lifecycleState == LifeCycleState.STARTED
                         && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.stop(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    currentState.stop(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifecycleState.CREATED
+                if (currentState.lifecycleState == LifeCycleState.CREATED
                         && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.destroy(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    currentState.destroy(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifecycleState.IDLE
+                if (currentState.lifecycleState == LifeCycleState.IDLE
                         && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    currentState.create(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    currentState.create(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifecycleState.CREATED
+                if (currentState.lifecycleState == LifeCycleState.CREATED
                         && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    StateTransitionArgs args = new StateTransitionArgs();
-                    currentState.start(args, LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    StateChangeData args = new StateTransitionArgs();
+                    currentState.start(args, LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifecycleState.STARTED
+                if (currentState.lifecycleState == LifeCycleState.STARTED
                         && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    currentState.resume(LifecycleTrigger.STATE_CORRECTED_ON_ERROR);
+                    currentState.resume(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
             }
         }

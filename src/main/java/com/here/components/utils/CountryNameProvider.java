@@ -1,7 +1,7 @@
 package com.here.components.utils;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CountryNameProvider {
     public static final String COUNTRY_STRING_RESOURCE_PREFIX = "country_";

@@ -23,6 +23,7 @@ object ThemeUtils {
     @JvmField
     val DESIGN_THEME = R.styleable.HereTheme
 
+    @JvmStatic
     @ColorInt
     fun getColor(context: Context, attr: Int): Int {
         val value = TypedValue()
@@ -53,10 +54,12 @@ object ThemeUtils {
         return Color.CYAN
     }
 
+    @JvmStatic
     fun getColorDrawable(context: Context, @AttrRes attr: Int): ColorDrawable {
         return ColorDrawable(getColor(context, attr))
     }
 
+    @JvmStatic
     fun getColorFromStyleable(context: Context, styleable: Int): Int {
         // A negative index means the attribute is not in HereTheme, so 0 is returned, which is
         // fully transparent black.
@@ -72,6 +75,7 @@ object ThemeUtils {
         return color
     }
 
+    @JvmStatic
     fun getDimension(context: Context, attr: Int): Float {
         val value = TypedValue()
         val metrics = context.resources.displayMetrics
@@ -87,6 +91,7 @@ object ThemeUtils {
         }
     }
 
+    @JvmStatic
     fun getDimensionFromStyleable(context: Context, styleable: Int): Float {
         if (styleable <= 0) {
             return 0f
@@ -98,6 +103,7 @@ object ThemeUtils {
         return dimension
     }
 
+    @JvmStatic
     fun getDimensionPixelSize(context: Context, attr: Int): Int {
         val value = TypedValue()
         val metrics = context.resources.displayMetrics
@@ -111,6 +117,7 @@ object ThemeUtils {
         }
     }
 
+    @JvmStatic
     fun getDimensionPixelSizeFromStyleable(context: Context, styleable: Int): Int {
         if (styleable <= 0) {
             return 0
@@ -121,6 +128,7 @@ object ThemeUtils {
         return dimension
     }
 
+    @JvmStatic
     fun getDrawable(context: Context, @AttrRes attr: Int): Drawable? {
         val value = TypedValue()
         context.theme.resolveAttribute(attr, value, true)
@@ -139,10 +147,12 @@ object ThemeUtils {
         return null
     }
 
+    @JvmStatic
     fun getDrawableFromResourceId(context: Context, @DrawableRes resourceId: Int): Drawable? {
         return context.getDrawable(resourceId)
     }
 
+    @JvmStatic
     fun getDrawableFromStyleable(context: Context, styleable: Int): Drawable? {
         if (styleable <= 0) {
             return null
@@ -153,6 +163,7 @@ object ThemeUtils {
         return drawable
     }
 
+    @JvmStatic
     fun getResourceId(context: Context, attr: Int): Int {
         val value = TypedValue()
         val theme = context.theme
@@ -161,12 +172,14 @@ object ThemeUtils {
         return value.resourceId
     }
 
+    @JvmStatic
     fun isColor(value: TypedValue): Boolean {
         // The range covers the four packed color formats: ARGB8, RGB8, ARGB4 and RGB4.
         return value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT
     }
 
     // Index of the attribute within R.styleable.HereTheme, or -1 if not present
+    @JvmStatic
     fun styleableForAttr(attr: Int): Int {
         // HereTheme lists attr ids in styleable order, so the position found is the TypedArray
         // index.

@@ -11,6 +11,7 @@ object ViewUtils {
     const val ALPHA_ENABLED = 1.0f
     const val ALPHA_DISABLED = 0.5f
 
+    @JvmStatic
     fun embedImageInSpannable(image: Drawable): SpannableString {
         // A drawable's default bounds are empty, so without this the span would draw nothing.
         image.setBounds(0, 0, image.intrinsicWidth, image.intrinsicHeight)
@@ -27,6 +28,7 @@ object ViewUtils {
      * x and y are relative to sourceView and are moved into window coordinates. Points on
      * targetView's edge count as outside.
      */
+    @JvmStatic
     fun isPointInsideView(x: Float, y: Float, targetView: View, sourceView: View): Boolean {
         val location = IntArray(2)
         sourceView.getLocationInWindow(location)
@@ -42,6 +44,7 @@ object ViewUtils {
     /**
      * Walks up the parents. It returns false once a parent is not a View, such as the window root.
      */
+    @JvmStatic
     fun isViewInHierarchy(searchedView: View?, rootOfHierarchy: ViewGroup): Boolean {
         if (searchedView == null) {
             return false
@@ -56,6 +59,7 @@ object ViewUtils {
     /**
      * Recurses into nested groups, but viewGroup's own enabled state is left unchanged.
      */
+    @JvmStatic
     fun setViewGroupEnabled(viewGroup: ViewGroup, enable: Boolean) {
         val childCount = viewGroup.childCount
         for (i in 0 until childCount) {
@@ -70,6 +74,7 @@ object ViewUtils {
     /**
      * Children are set first, then the group's alpha and its own enabled state.
      */
+    @JvmStatic
     fun setViewGroupEnabledStatus(enabledStatus: Boolean, viewGroup: ViewGroup) {
         ViewUtils.setViewGroupEnabled(viewGroup, enabledStatus)
 
@@ -77,16 +82,19 @@ object ViewUtils {
         viewGroup.isEnabled = enabledStatus
     }
 
+    @JvmStatic
     fun updateViewVisibility(view: View?, @ViewVisibilityFlag visibility: Int) {
         view?.visibility = visibility
     }
 
+    @JvmStatic
     fun updateViewVisibility(view: View?, visibility: Boolean) {
         if (view != null) {
             updateViewVisibility(view, toVisibility(visibility))
         }
     }
 
+    @JvmStatic
     @ViewVisibilityFlag
     fun toVisibility(visibility: Boolean): Int {
         // false maps to GONE rather than INVISIBLE, so the view gives up its layout space.

@@ -58,10 +58,10 @@ public final class ActionButtonGroup extends HereButtonGroup {
 
     public void setButtons(@NonNull final ButtonGroupModel buttons) {
         // The whole group is hidden only when both texts are empty.
-        Preconditions.setVisible(this,
+        ViewUtils.updateViewVisibility(this,
                 !(TextUtils.isEmpty(buttons.leftText) && TextUtils.isEmpty(buttons.rightText)));
 
-        Preconditions.setVisible(leftButton, !TextUtils.isEmpty(buttons.leftText));
+        ViewUtils.updateViewVisibility(leftButton, !TextUtils.isEmpty(buttons.leftText));
         leftButton.setText(buttons.leftText);
         // The lambda captures the action present at this call. A later change to the model does
         // not affect it.
@@ -70,7 +70,7 @@ public final class ActionButtonGroup extends HereButtonGroup {
         // Returning true consumes a long press, so it does not also fire a click.
         leftButton.setOnLongClickListener(buttons.leftAction == null ? null : (view -> true));
 
-        Preconditions.setVisible(rightButton, !TextUtils.isEmpty(buttons.rightText));
+        ViewUtils.updateViewVisibility(rightButton, !TextUtils.isEmpty(buttons.rightText));
         rightButton.setText(buttons.rightText);
         final ButtonAction rightAction = buttons.rightAction;
         rightButton.setOnClickListener(rightAction == null ? null : (view -> listener.onActionSelected(rightAction)));
@@ -80,7 +80,7 @@ public final class ActionButtonGroup extends HereButtonGroup {
     public void setRightButtonVisible(boolean visible) {
         // May be called before onFinishInflate has found the button.
         if (rightButton != null) {
-            Preconditions.setVisible(rightButton, visible);
+            ViewUtils.updateViewVisibility(rightButton, visible);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.here.components.widget;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class DrawerFragment extends Fragment {
     private HereDrawerContentView m_hereDrawerContentView;

@@ -11,7 +11,6 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.TypefaceStyle;
 
 /**
  * {@link AppCompatButton} with optional underline text rendering via "underline" attribute
@@ -41,8 +40,8 @@ public class HereButton extends AppCompatButton {
             underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
             // The attribute is read as a TypefaceStyle ordinal, defaulting to REGULAR, so
             // reordering that enum changes the meaning of existing values.
-            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
-            setTypeface(Preconditions.getTypeface(typeFaceValue));
+            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.REGULAR.ordinal());
+            setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
             // The super constructor set the XML text while underlined was still false. Setting it
             // again now routes it through the underline branch.
             if (underlined) {

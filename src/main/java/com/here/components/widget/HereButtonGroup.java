@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
-import app.core.components.common.ColorHelper;
 import com.here.components.utils.ThemeUtils;
 import app.core.components.widget.ButtonGroupLayout;
 /**
@@ -26,8 +25,8 @@ public class HereButtonGroup extends ButtonGroupLayout {
         dividerPaint = new Paint();
         dividerPaint.setAntiAlias(true);
         // Theme colours are the fallback when attrs is null or an attribute is unset.
-        int dividerColor = ThemeUtils.resolveColor(getContext(), R.attr.colorDividerInverse);
-        int bgColor = ThemeUtils.resolveColor(getContext(), R.attr.colorBackgroundInverse);
+        int dividerColor = ThemeUtils.getColor(getContext(), R.attr.colorDividerInverse);
+        int bgColor = ThemeUtils.getColor(getContext(), R.attr.colorBackgroundInverse);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HereButtonGroup, defStyle, 0);
@@ -39,7 +38,7 @@ public class HereButtonGroup extends ButtonGroupLayout {
             borderWidth = a.getDimensionPixelSize(R.styleable.HereButtonGroup_hereBorderWidth, 1);
             // The fill is the inverse background colour at 10% alpha. It is only set when attrs is
             // non-null.
-            fillPaint.setColor(ColorHelper.withAlpha(0.1f, bgColor));
+            fillPaint.setColor(ColorUtils.getColorWithAlpha(0.1f, bgColor));
             if (getBackground() instanceof ColorDrawable) {
                 setBackgroundColor(((ColorDrawable) getBackground()).getColor());
             }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.TypefaceStyle;
 
 /**
  * Checkbox with with optional special font type via "typeFace" attribute
@@ -26,8 +25,8 @@ public class HereCheckBox extends AppCompatCheckBox {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
         // The default typeface here is LIGHT, unlike the REGULAR default of the other views.
-        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.LIGHT.ordinal());
-        setTypeface(Preconditions.getTypeface(typeFaceValue));
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.LIGHT.ordinal());
+        setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
         typedArray.recycle();
     }
 }

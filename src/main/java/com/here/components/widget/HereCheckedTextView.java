@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.TypefaceStyle;
 
 /**
  * Checkbox with optional underline text rendering via "underline" attribute and optional
@@ -31,8 +30,8 @@ public class HereCheckedTextView extends AppCompatCheckedTextView {
         if (!isInEditMode()) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
             this.underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
-            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
-            setTypeface(Preconditions.getTypeface(typeFaceValue));
+            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.REGULAR.ordinal());
+            setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
             // The super constructor set the XML text before underlined was known. Setting it again
             // applies the underline.
             if (underlined) {

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.TypefaceStyle;
 
 /**
  * {@link AppCompatEditText} with optional underline text rendering via "underline" attribute
@@ -36,8 +35,8 @@ public class HereEditText extends AppCompatEditText {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
         boolean underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
-        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
-        setTypeface(Preconditions.getTypeface(typeFaceValue));
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.REGULAR.ordinal());
+        setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
         // The underline is applied once, to the XML text. Later setText calls are not underlined.
         if (underlined) {
             CharSequence text = getText();

@@ -157,7 +157,7 @@ public class HereHelpBubble extends FrameLayout {
             backgroundColor = a.getColor(R.styleable.HereHelpBubble_backgroundColor, backgroundColor);
             // Only XML-inflated bubbles get this 95% opaque container background. Code-created
             // bubbles keep the layout's background, while the tail still uses the theme colour.
-            backgroundColor = ColorUtils.withAlpha(0.95f, backgroundColor);
+            backgroundColor = ColorUtils.getColorWithAlpha(0.95f, backgroundColor);
 
             container.setBackgroundColor(backgroundColor);
 

@@ -12,7 +12,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import app.shared.common.res.Colors;
 import com.here.utils.Preconditions;
 
 /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import app.shared.common.res.FontStyle;
 import com.here.utils.Preconditions;
 /**
  * HereNumberSlider sets progress on a seek bar and show corresponding current value
@@ -37,7 +36,7 @@ public class HereNumberSlider extends HereSlider {
 
             return result <= max  ? result : max;
         });
-        Typeface typeface = Preconditions.getTypeface(FontStyle.BOLD);
+        Typeface typeface = HereTypefaceCreator.createTypeface(HereTypeface.BOLD);
         getCurrentTextView().setTypeface(typeface);
     }
 

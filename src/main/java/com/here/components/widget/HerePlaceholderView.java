@@ -42,7 +42,7 @@ public class HerePlaceholderView extends LinearLayout {
     public boolean landscape;
 
     // Bottom margin of the title when there is no subtitle, otherwise 0
-    public int titleBottomMargin = ThemeUtils.resolveDimension(getContext(), R.attr.contentMarginExtraLargeVertical);
+    public int titleBottomMargin = ThemeUtils.getDimension(getContext(), R.attr.contentMarginExtraLargeVertical);
 
     public HerePlaceholderView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -52,7 +52,7 @@ public class HerePlaceholderView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Replaces any bottom padding from XML. The keyline is drawn at this inset above the
         // bottom.
-        int bottomPadding = ThemeUtils.resolveDimension(getContext(), R.attr.contentPaddingLargeVertical);
+        int bottomPadding = ThemeUtils.getDimension(getContext(), R.attr.contentPaddingLargeVertical);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomPadding);
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HerePlaceholderView);

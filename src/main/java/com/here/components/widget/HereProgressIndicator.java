@@ -22,7 +22,6 @@ import androidx.annotation.Keep;
 
 import app.core.ui.anim.Interpolators;
 import app.core.ui.anim.SegmentedInterpolator;
-import app.core.ui.utils.Colors;
 /**
  * Custom circular progress indicator.
  *
@@ -169,7 +168,7 @@ public class HereProgressIndicator extends View {
         typedArray.recycle();
 
         // create paints according to given color values
-        compassColor = Colors.withAlpha(circleAlpha, compassColor);
+        compassColor = ColorUtils.getColorWithAlpha(circleAlpha, compassColor);
         strokePaint.setColor(compassColor);
         strokePaint.setStyle(Paint.Style.STROKE);
         fillPaint = new Paint();

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
-import app.core.ui.widgets.FontStyle;
 public class HereRadioButton extends AppCompatRadioButton {
 
     public static final int[] highlightedState =
@@ -32,7 +31,7 @@ public class HereRadioButton extends AppCompatRadioButton {
         if (!isInEditMode()) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
             underline = typedArray.getBoolean(R.styleable.TextView_underline, false);
-            setTypeface(Preconditions.getTypeface(typedArray.getInteger(R.styleable.TextView_typeFace, FontStyle.REGULAR.ordinal())));
+            setTypeface(HereTypefaceCreator.createTypeface(typedArray.getInteger(R.styleable.TextView_typeFace, HereTypeface.REGULAR.ordinal())));
             if (underline) {
                 // The super constructor set the text while underline was still false. Setting it
                 // again applies the underline span.

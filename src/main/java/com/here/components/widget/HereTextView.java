@@ -24,8 +24,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.util.ColorTools;
-import app.core.components.ui.FontStyle;
 /**
  * Works like a usual {@link TextView} except that all links in text get {@link URLSpanNoUnderline} spans and the
  * text is rendered using {@link Typeface} specified by {@link FontStyle} enum.
@@ -48,7 +46,7 @@ public class HereTextView extends AppCompatTextView {
 
         public URLSpanNoUnderline(final Context context, final String url) {
             super(url);
-            dimmedColor = ColorTools.withAlpha(.2f, ThemeUtils.getColor(context, R.attr.colorForeground7));
+            dimmedColor = ColorUtils.getColorWithAlpha(.2f, ThemeUtils.getColor(context, R.attr.colorForeground7));
         }
 
         /**
@@ -116,7 +114,7 @@ public class HereTextView extends AppCompatTextView {
 
             // Kept so setTextAppearance can reapply it after a text appearance replaces the
             // typeface.
-            typeface = Preconditions.typefaceFor(a.getInteger(R.styleable.TextView_typeFace, FontStyle.REGULAR.ordinal()));
+            typeface = HereTypefaceCreator.createTypeface(a.getInteger(R.styleable.TextView_typeFace, HereTypeface.REGULAR.ordinal()));
             setTypeface(typeface);
             a.recycle();
         }

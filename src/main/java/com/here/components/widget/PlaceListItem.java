@@ -95,8 +95,8 @@ public class PlaceListItem extends RelativeLayout {
             // divider and info button follow showExtras
             boolean fullExtras = showExtras;
             // Divider and info button are looked up on every bind and both follow showExtras.
-            Preconditions.setVisible((View) item.findViewById(R.id.dividerLine), fullExtras);
-            Preconditions.setVisible((View) item.findViewById(R.id.infoButton), fullExtras);
+            ViewUtils.updateViewVisibility((View) item.findViewById(R.id.dividerLine), fullExtras);
+            ViewUtils.updateViewVisibility((View) item.findViewById(R.id.infoButton), fullExtras);
 
             // distance text
             String distanceString = NameNormalizer.formatDistance(resolver.getDistance());
@@ -138,7 +138,7 @@ public class PlaceListItem extends RelativeLayout {
             item.categoryIcon.setColorFilter(dotColor);
 
             // hide icon when none was loaded
-            Preconditions.setVisible(item.categoryIcon, iconBitmap != null);
+            ViewUtils.updateViewVisibility(item.categoryIcon, iconBitmap != null);
             return item;
         }
     }

@@ -28,26 +28,26 @@ public final class RouteListItem extends RelativeLayout {
     /** Updates the layout's content to represent a route */
     public void bindRoute(@NonNull RouteInfo route) {
         icon.setImageDrawable(route.icon);
-        Preconditions.setVisible(icon, route.icon != null);
+        ViewUtils.updateViewVisibility(icon, route.icon != null);
 
         primaryTitle.setText(route.primaryTitle);
 
         primarySubtitle.setText(route.primarySubtitle);
-        Preconditions.setVisible(primarySubtitle, !TextUtils.isEmpty(route.primarySubtitle));
+        ViewUtils.updateViewVisibility(primarySubtitle, !TextUtils.isEmpty(route.primarySubtitle));
 
         secondaryTitle.setText(route.secondaryTitle);
 
         // setShareEtaVisible also changes this view's visibility, so whichever call comes last
         // wins.
-        Preconditions.setVisible(secondarySubtitle, !TextUtils.isEmpty(route.secondarySubtitle));
+        ViewUtils.updateViewVisibility(secondarySubtitle, !TextUtils.isEmpty(route.secondarySubtitle));
         secondarySubtitle.setText(route.secondarySubtitle);
 
-        Preconditions.setVisible(detailsText, !TextUtils.isEmpty(route.details));
+        ViewUtils.updateViewVisibility(detailsText, !TextUtils.isEmpty(route.details));
         detailsText.setText(route.details);
 
         // setSection accepts null, which clears the bar; the bar is then hidden.
         sections.setSection(route.sections);
-        Preconditions.setVisible((View) sections, route.sections != null);
+        ViewUtils.updateViewVisibility((View) sections, route.sections != null);
     }
 
     public RouteListItem(Context context, AttributeSet attrs) {

@@ -134,8 +134,8 @@ public class SearchBar extends FrameLayout {
         searchView = ((HereSearchView) findViewById(R.id.searchBarSearchField));
 
         // Kept in a field so the theme's foreground color is applied once at inflation.
-        textColor = ColorUtils.getThemeColor(getContext(), R.attr.colorForeground3);
-        final int hintTextColor = ColorUtils.getThemeColor(getContext(), R.attr.colorTextSubtitle);
+        textColor = ThemeUtils.getColor(getContext(), R.attr.colorForeground3);
+        final int hintTextColor = ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitle);
 
         final HereSearchView searchView = this.searchView;
         queryTextView = this.searchView.getQueryTextView();
@@ -193,6 +193,6 @@ public class SearchBar extends FrameLayout {
     }
 
     protected void setTextTypeFace(final int style) {
-        queryTextView.setTypeface(Typefaces.getTypeface(getContext(), style));
+        queryTextView.setTypeface(HereTypefaceCreator.createTypeface(style));
     }
 }

@@ -24,7 +24,6 @@ import com.here.components.location.AddressFormatter;
 import com.here.utils.Preconditions;
 import core.app.components.widget.StateHost;
 import core.app.components.widget.TopBarAnimatorListener;
-import core.app.components.widget.TypefaceStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +226,7 @@ public class TopBarView extends RelativeLayout {
             hintTextColor = array.getColor(R.styleable.TopBarView_hintTextColor,
                     android.graphics.Color.BLACK);
             typeFace = array.getInteger(R.styleable.TopBarView_typeFace,
-                    TypefaceStyle.REGULAR.ordinal());
+                    HereTypeface.REGULAR.ordinal());
             // Read as whole pixels, which is why TitleAction applies it with COMPLEX_UNIT_PX.
             textSize = array.getDimensionPixelSize(R.styleable.TopBarView_textSize,
                     R.attr.textSizeLarge);
@@ -343,27 +342,27 @@ public class TopBarView extends RelativeLayout {
         switch (slot) {
             case MENU_ACTION:
                 view = menuView;
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             case BACK_ACTION:
                 view = backView;
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             case CLOSE_ACTION:
                 view = closeView;
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             case CIRCLE_INDICATOR:
                 view = circleIndicatorView;
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             case RIGHT_ACTION_1:
                 view = rightActionViews[0];
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             case RIGHT_ACTION_2:
                 view = rightActionViews[1];
-                Preconditions.requireNonNull(view);
+                Preconditions.checkNotNull(view);
                 break;
             // The central slot is the only one expected to be empty at times, hence the explicit
             // message.
@@ -740,7 +739,7 @@ public class TopBarView extends RelativeLayout {
     private void setStyleToCustomAction(@NonNull StyledCustomAction customAction) {
         customAction.textColor = titleTextColor;
         // typeFace holds a TypefaceStyle ordinal, which is REGULAR by default.
-        customAction.typeface = Preconditions.getTypeface(typeFace);
+        customAction.typeface = HereTypefaceCreator.createTypeface(typeFace);
         customAction.textSize = textSize;
         customAction.hintColor = hintTextColor;
         customAction.iconTint = iconColor;
@@ -773,7 +772,7 @@ public class TopBarView extends RelativeLayout {
         circleIndicatorAllowed = shouldBeDisplayed;
         // The indicator is visible only while both the allowed flag and the shown request are
         // true; either setter reapplies this at once.
-        Preconditions.setVisible(circleIndicatorView, circleIndicatorShown && circleIndicatorAllowed);
+        ViewUtils.updateViewVisibility(circleIndicatorView, circleIndicatorShown && circleIndicatorAllowed);
     }
 
     /**
@@ -785,7 +784,7 @@ public class TopBarView extends RelativeLayout {
      */
     public void setCircleIndicatorShown(boolean isShown) {
         circleIndicatorShown = isShown;
-        Preconditions.setVisible(circleIndicatorView, circleIndicatorShown && circleIndicatorAllowed);
+        ViewUtils.updateViewVisibility(circleIndicatorView, circleIndicatorShown && circleIndicatorAllowed);
     }
 
 

@@ -17,7 +17,6 @@ import app.core.components.preferences.model.ValueReceiver;
 import app.core.components.preferences.view.PreferenceItemView;
 import app.core.components.preferences.view.PreferenceView;
 import com.here.utils.Preconditions;
-import app.core.components.theme.ThemeColors;
 public class ActionPreferenceDriveItemView extends PreferenceItemView
         implements ValueReceiver, PreferenceView<ActionPreference> {
     public ImageView iconView;
@@ -40,10 +39,10 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
         }
         if (preference.highlighted) {
             titleView.setTextColor(
-                    ThemeColors.getThemeColor(getContext(), R.color.colorPrimaryAccent1Inverse));
+                    ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1Inverse));
         } else {
             titleView.setTextColor(
-                    ThemeColors.getThemeColor(getContext(), R.color.colorTextInCarInverse));
+                    ThemeUtils.getColor(getContext(), R.attr.colorTextInCarInverse));
         }
         setItemContent(preference.titleResId,
                 TextUtils.isEmpty(subtitle) ? preference.subtitle : subtitle,
@@ -102,7 +101,7 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
         // is applied on this path only.
         if (preference != null) {
             bindData(preference);
-            Preconditions.setEnabled(preference.getStatus() != PreferenceStatus.DISABLED, this);
+            ViewUtils.setViewGroupEnabledStatus(preference.getStatus() != PreferenceStatus.DISABLED, this);
         }
     }
 

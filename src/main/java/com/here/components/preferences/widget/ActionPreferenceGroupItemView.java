@@ -33,7 +33,7 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(preference.iconResId, 0, 0, 0);
             }
         }
-        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ActionPreferenceItemView extends PreferenceItemView {
         if (value != null) {
             stateView.setText(value);
         }
-        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override

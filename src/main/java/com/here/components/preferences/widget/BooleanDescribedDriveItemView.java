@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.utils.ViewCasts;
-import com.here.components.utils.ResourceUtils;
 import com.here.components.widget.HereCheckedTextView;
 import com.here.resources.core.R;
 

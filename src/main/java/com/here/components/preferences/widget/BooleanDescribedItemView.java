@@ -72,7 +72,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
 
         setCheckedValue(value);
         updateViews(value);
-        Preconditions.setEnabled(pref.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(pref.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.here.components.preferences.data.Preference;
 import com.here.components.preferences.data.PreferenceState;
-import com.here.components.utils.ResourceUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.ViewBackgrounds;
@@ -39,7 +38,7 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
     public void setBackgroundInverse(boolean whetherToInverse) {
         inverseBackground = whetherToInverse;
         if (inverseBackground) {
-            ViewBackgrounds.setBackground(this, new ColorDrawable(ResourceUtils.getColor(getContext(), R.color.colorBackgroundViewInverse)));
+            ViewBackgrounds.setBackground(this, new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse)));
         }
     }
 

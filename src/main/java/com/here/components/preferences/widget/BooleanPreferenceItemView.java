@@ -91,7 +91,7 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         // The override value wins over the stored value, the same rule as in
         // BooleanDescribedItemView.
         setChecked(readPreferenceValue(preference));
-        Preconditions.setEnabled(preference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(preference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     public boolean readPreferenceValue(final BooleanPreference preference) {

@@ -65,7 +65,7 @@ public class PreferenceEntryDriveItemView extends EntryItemView {
         final String status = option.getState(false) instanceof String ? (String) option.getState(false) : null;
         setContent(option.titleResId, status, option.iconResId);
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
 
         // The row is registered as the preference's item view before its state is applied.
         final EntryPreference data = getData();

@@ -36,7 +36,7 @@ public class PreferenceEntryItemView extends EntryItemView {
     public void bind(@NonNull EntryOption option) {
         applyState(option.titleResId, option.getState(false));
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
 
         final EntryPreference data = getData();
         data.itemView = this;
@@ -115,15 +115,15 @@ public class PreferenceEntryItemView extends EntryItemView {
         super.onFinishInflate();
 
         View title = findViewById(R.id.title_text_view);
-        Preconditions.TrafficEventType(title);
+        Preconditions.checkNotNull(title);
         titleView = (HerePreferenceItemView) title;
 
         View value = findViewById(R.id.state_text_view);
-        Preconditions.TrafficEventType(value);
+        Preconditions.checkNotNull(value);
         stateView = (HereTextView) value;
 
         View checked = findViewById(R.id.title_checked_text_view);
-        Preconditions.TrafficEventType(checked);
+        Preconditions.checkNotNull(checked);
         checkedView = (HereCheckedTextView) checked;
 
     }

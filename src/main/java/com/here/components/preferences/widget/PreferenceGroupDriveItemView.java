@@ -65,7 +65,7 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
                 : null;
 
         setContent(option.titleResId, status, option.iconResId);
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
     }
 
     public void bindViews(int titleTextResourceId,

@@ -68,7 +68,7 @@ public class PreferenceGroupItemView extends GroupItemView {
         }
 
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(data.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(data.getStatus() != ActiveSubscription.DISABLED, this);
     }
 
     @Override

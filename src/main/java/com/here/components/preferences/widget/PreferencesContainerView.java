@@ -21,7 +21,6 @@ import app.core.components.preferences.model.PreferenceContainer;
 import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceViewFactory;
 import app.core.components.preferences.widget.PreferencesAdapter;
-import app.core.components.ui.ResourceUtils;
 import com.here.utils.Preconditions;
 import app.core.resources.R;
 

@@ -16,7 +16,6 @@ import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceValueListener;
 import com.here.components.preferences.data.SpeedLimitDrivePreference;
 import app.core.components.preferences.widget.BaseSliderItemView;
-import app.core.components.ui.ResourceUtils;
 import com.here.components.units.DistanceFormatter;
 import app.core.components.units.FormattedDistance;
 import com.here.components.units.UnitSystem;
@@ -84,7 +83,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
 
         // Value requests are held back for 100 ms before reaching the model.
         changeDelayMillis = 100L;
-        backgroundColor = ResourceUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
+        backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
         formatter = new DistanceFormatter(getContext());
     }
 
@@ -210,7 +209,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
             // A disabled item is covered by an overlay in the background colour at 60% opacity,
             // and its click and slider listeners are taken off.
             if (preference.getStatus() == PreferenceStatus.DISABLED) {
-                Preconditions.setEnabledState(this, false);
+                ViewUtils.setViewGroupEnabled(this, false);
 
                 itemOverlay.setBackgroundColor(backgroundColor);
                 itemOverlay.setAlpha(0.6F);
@@ -221,7 +220,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
                 sliders[i].setOnClickListener(null);
                 sliders[i].removeListener(firstSliderListener);
             } else {
-                Preconditions.setEnabledState(this, true);
+                ViewUtils.setViewGroupEnabled(this, true);
 
                 itemOverlay.setVisibility(View.GONE);
                 this.setEnabled(true);

@@ -15,7 +15,6 @@ import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceValueListener;
 import com.here.components.preferences.data.SpeedLimitPreference;
 import app.core.components.preferences.widget.BaseSliderItemView;
-import app.core.components.ui.ResourceUtils;
 import com.here.components.units.DistanceFormatter;
 import app.core.components.units.FormattedDistance;
 import com.here.components.units.UnitSystem;
@@ -64,7 +63,7 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
         super(context, attrs);
 
         changeDelayMillis = 100L;
-        backgroundColor = ResourceUtils.getColor(context, R.attr.colorBackgroundView);
+        backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundView);
         formatter = new DistanceFormatter(context);
     }
 
@@ -184,7 +183,7 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
         // A disabled item is covered by an overlay at 60% opacity, and its click and slider
         // listeners are taken off.
         if (preference.getStatus() == PreferenceStatus.DISABLED) {
-            Preconditions.setEnabledState(this, false);
+            ViewUtils.setViewGroupEnabled(this, false);
 
             itemOverlay.setBackgroundColor(backgroundColor);
             itemOverlay.setAlpha(0.6F);
@@ -195,7 +194,7 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
             slider.setOnClickListener(null);
             slider.removeListener(sliderListener);
         } else {
-            Preconditions.setEnabledState(this, true);
+            ViewUtils.setViewGroupEnabled(this, true);
 
             itemOverlay.setVisibility(View.GONE);
             this.setEnabled(true);

@@ -42,7 +42,7 @@ public class Coordinate implements Serializable {
 
     @Override
     public int hashCode() {
-        return Preconditions.hash(new Object[]{m_lat, m_lon});
+        return java.util.Objects.hash(new Object[]{m_lat, m_lon});
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CoordinateWithText extends Coordinate implements Serializable {
     @Override
     public int hashCode() {
 
-        return Preconditions.hash(new Object[]{super.hashCode(), m_text});
+        return java.util.Objects.hash(new Object[]{super.hashCode(), m_text});
     }
 
     @Override

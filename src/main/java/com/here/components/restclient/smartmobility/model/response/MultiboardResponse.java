@@ -38,7 +38,7 @@ public class MultiboardResponse {
 
     @Override
     public String toString() {
-        DebugStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_res", m_res);
         return helper.toString();
     }

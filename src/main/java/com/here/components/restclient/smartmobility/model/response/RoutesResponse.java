@@ -40,7 +40,7 @@ public class RoutesResponse {
 
     @Override
     public String toString() {
-        DebugStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_res", m_res);
         return helper.toString();
     }

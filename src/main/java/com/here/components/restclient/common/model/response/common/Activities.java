@@ -36,7 +36,7 @@ public class Activities {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_activities", m_activities);
         return helper.toString();
     }

@@ -48,7 +48,7 @@ public class Activity {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_activityType", m_activityType);
         helper.add("m_duration", m_duration);
         return helper.toString();

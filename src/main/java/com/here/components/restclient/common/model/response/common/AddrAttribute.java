@@ -97,7 +97,7 @@ public class AddrAttribute {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_category", m_category);
         helper.add("m_parkingId", m_parkingId);
         helper.add("m_openingHours", m_openingHours);

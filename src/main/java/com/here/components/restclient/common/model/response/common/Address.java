@@ -230,7 +230,7 @@ public class Address {
      */
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_x", m_x);
         helper.add("m_y", m_y);
         helper.add("m_name", m_name);

@@ -67,7 +67,7 @@ public class AlternativeDeparture {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_time", m_time);
         helper.add("m_realTime", m_realTime);
         helper.add("m_transport", m_transport);

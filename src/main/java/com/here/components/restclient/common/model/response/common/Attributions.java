@@ -35,7 +35,7 @@ public class Attributions {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_links", m_links);
         return helper.toString();
     }

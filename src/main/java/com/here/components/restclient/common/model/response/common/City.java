@@ -249,7 +249,7 @@ public class City {
      */
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_x", m_x);
         helper.add("m_y", m_y);
         helper.add("m_country", m_country);

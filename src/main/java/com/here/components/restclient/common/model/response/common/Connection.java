@@ -187,7 +187,7 @@ public class Connection {
      */
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_id", m_id);
         helper.add("m_duration", m_duration);
         helper.add("m_transfers", m_transfers);

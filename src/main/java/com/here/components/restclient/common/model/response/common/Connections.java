@@ -159,7 +159,7 @@ public class Connections {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_context", m_context);
         helper.add("m_allowDirection", m_allowDirection);
         helper.add("m_supChanges", m_supChanges);

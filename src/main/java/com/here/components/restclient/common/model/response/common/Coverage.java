@@ -84,7 +84,7 @@ public class Coverage {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_quality", m_quality);
         toStringHelper.add("m_lines", m_lines);
         toStringHelper.add("m_stops", m_stops);

@@ -184,7 +184,7 @@ public class Departure {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_journeyCtx", m_journeyCtx);
         toStringHelper.add("m_platform", m_platform);
         toStringHelper.add("m_address", m_address);

@@ -108,7 +108,7 @@ public class DeparturesFrequency {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_alternativeDepartures", m_alternativeDepartures);
         toStringHelper.add("m_max", m_max);
         toStringHelper.add("m_maxRT", m_maxRT);

@@ -127,7 +127,7 @@ public class Destination {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_platform", m_platform);
         toStringHelper.add("m_time", m_time);
         toStringHelper.add("m_realTime", m_realTime);

@@ -155,7 +155,7 @@ public class Fare {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_currency", m_currency);
         toStringHelper.add("m_estimated", m_estimated);
         toStringHelper.add("m_name", m_name);

@@ -34,7 +34,7 @@ public class Fares {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_fares", m_fares);
         return toStringHelper.toString();
     }

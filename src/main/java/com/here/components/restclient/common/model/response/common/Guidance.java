@@ -34,7 +34,7 @@ public class Guidance {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_maneuvers", m_maneuvers);
         return toStringHelper.toString();
     }

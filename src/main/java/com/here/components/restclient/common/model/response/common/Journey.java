@@ -85,7 +85,7 @@ public class Journey {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_duration", m_duration);
         toStringHelper.add("m_distance", m_distance);
         toStringHelper.add("m_intermediate", m_intermediate);

@@ -85,7 +85,7 @@ public class Link {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_type", m_type);
         toStringHelper.add("m_href", m_href);
         toStringHelper.add("m_text", m_text);

@@ -36,7 +36,7 @@ public class Logos {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_links", m_links);
         return toStringHelper.toString();
     }

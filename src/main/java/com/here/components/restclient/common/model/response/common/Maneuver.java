@@ -169,7 +169,7 @@ public class Maneuver {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_action", m_action);
         toStringHelper.add("m_direction", m_direction);
         toStringHelper.add("m_duration", m_duration);

@@ -49,7 +49,7 @@ public class Maneuvers {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_sectionsIds", m_sectionsIds);
         helper.add("m_maneuvers", m_maneuvers);
         return helper.toString();

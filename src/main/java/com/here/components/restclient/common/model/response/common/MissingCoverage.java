@@ -63,7 +63,7 @@ public class MissingCoverage {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_type", m_type);
         helper.add("m_operator", m_operator);
         helper.add("m_transports", m_transports);

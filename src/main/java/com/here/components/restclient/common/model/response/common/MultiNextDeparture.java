@@ -40,7 +40,7 @@ public class MultiNextDeparture {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_station", m_station);
         helper.add("m_nextDepartures", m_nextDepartures);
         return helper.toString();

@@ -35,7 +35,7 @@ public class MultiNextDepartures {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_multiNextDepartures", m_multiNextDepartures);
         return helper.toString();
     }

@@ -65,7 +65,7 @@ public class NextDepartures {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_departures", m_departures);
         helper.add("m_operators", m_operators);
         helper.add("m_attributions", m_attributions);

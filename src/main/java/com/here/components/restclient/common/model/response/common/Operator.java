@@ -128,7 +128,7 @@ public class Operator {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_name", m_name);
         helper.add("m_shortName", m_shortName);
         helper.add("m_code", m_code);

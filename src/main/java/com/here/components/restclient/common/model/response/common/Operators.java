@@ -35,7 +35,7 @@ public class Operators {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_operators", m_operators);
         return helper.toString();
     }

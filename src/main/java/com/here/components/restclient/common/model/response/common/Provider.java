@@ -26,7 +26,7 @@ public class Provider {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_name", m_name);
         return helper.toString();
     }

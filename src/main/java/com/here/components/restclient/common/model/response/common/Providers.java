@@ -28,7 +28,7 @@ public class Providers {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_providers", m_providers);
         return helper.toString();
     }

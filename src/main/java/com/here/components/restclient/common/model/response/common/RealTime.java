@@ -124,7 +124,7 @@ public class RealTime {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_arr", m_arr);
         helper.add("m_dep", m_dep);
         helper.add("m_hasArr", m_hasArr);

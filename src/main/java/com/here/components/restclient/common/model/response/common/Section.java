@@ -141,7 +141,7 @@ public class Section {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_id", m_id);
         helper.add("m_context", m_context);
         helper.add("m_uncertainty", m_uncertainty);

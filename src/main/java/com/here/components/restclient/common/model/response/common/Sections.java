@@ -28,7 +28,7 @@ public class Sections {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_sections", m_sections);
         return helper.toString();
     }

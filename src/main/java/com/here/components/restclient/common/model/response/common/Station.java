@@ -290,7 +290,7 @@ public class Station {
      */
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_x", m_x);
         helper.add("m_y", m_y);
         helper.add("m_name", m_name);
