@@ -1,5 +1,6 @@
 package com.here.components.contextmenu;
 
+import com.here.components.utils.ThemeUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;

@@ -3,22 +3,19 @@ package com.here.components.network;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.c_2;
-
-import j.c0;
-import j.d0;
-import j.e0;
-import j.j0.b;
-import j.j0.e.g_2;
-import j.w;
-import j.x;
-import j.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.m_2;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 /**
  * OkHttp Library help class.
@@ -28,7 +25,7 @@ public final class OkHttpHelper {
     /**
      * Content type for JSON bodies encoded as UTF-8, shared by all callers.
      */
-    public static final x MEDIA_TYPE_JSON = x.f_3.b("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
 
     public static final String AUTHORIZATION_HEADER = "Authorization";
     public static final String CONTENT_ENCODING_HEADER = "Content-Encoding";
@@ -52,15 +49,15 @@ public final class OkHttpHelper {
      * @return http/https client
      */
     @NonNull
-    public static z buildDefaultClient()   {
-        z.a clientBuilder = new z.a();
-        clientBuilder.x = b.a("timeout", CONNECTION_ESTABLISH_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        clientBuilder.y = b.a("timeout", CONNECTION_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        return new z(clientBuilder);
+    public static OkHttpClient buildDefaultClient()   {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(CONNECTION_ESTABLISH_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(CONNECTION_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        return clientBuilder.build();
     }
 
     @NonNull
-    public static z getDefaultClient()   {
+    public static OkHttpClient getDefaultClient()   {
         // Every call returns the same instance, created once by OkHttpClientHolder.
         return OkHttpClientHolder.INSTANCE;
     }
@@ -74,39 +71,39 @@ public final class OkHttpHelper {
          * The JVM runs this initializer once, on first access to the holder, so the shared client
          * is built lazily without explicit locking.
          */
-        public static final z INSTANCE = buildDefaultClient();
+        public static final OkHttpClient INSTANCE = buildDefaultClient();
     }
 
     /**
      * Compresses request bodies and marks them with "Content-Encoding: gzip" before passing them
      * down the chain.
      */
-    public static class GzipRequestInterceptor implements w {
+    public static class GzipRequestInterceptor implements Interceptor {
 
         public static final int UNKNOWN_LENGTH = -1;
 
         @Override
-        public e0 intercept(w.a chain) throws IOException {
-            c0 originalRequest = ((g_2) chain).f_3;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
             // Requests with no body, or with a Content-Encoding header already set, pass through
             // unchanged, so a body is never compressed twice.
-            if (originalRequest.e == null || originalRequest.a(CONTENT_ENCODING_HEADER) != null) {
-                return ((g_2) chain).a(originalRequest);
+            if (originalRequest.body() == null || originalRequest.header(CONTENT_ENCODING_HEADER) != null) {
+                return chain.proceed(originalRequest);
             }
 
             // Copies the original request, adds the gzip header and replaces the body with the
             // compressing wrapper below.
-            c0.a requestBuilder = new c0.a(originalRequest)
-                    .b(CONTENT_ENCODING_HEADER, GZIP_ENCODING)
-                    .a(originalRequest.c_4, gzip(originalRequest.e));
-            c0 gzippedRequest = requestBuilder.a();
-            return ((g_2) chain).a(gzippedRequest);
+            Request.Builder requestBuilder = originalRequest.newBuilder()
+                    .header(CONTENT_ENCODING_HEADER, GZIP_ENCODING)
+                    .method(originalRequest.method(), gzip(originalRequest.body()));
+            Request gzippedRequest = requestBuilder.build();
+            return chain.proceed(gzippedRequest);
         }
 
-        private d0 gzip(final d0 RequestInfo) {
-            return new d0() {
+        private RequestBody gzip(final RequestBody RequestInfo) {
+            return new RequestBody() {
                 @Override
-                public x contentType() {
+                public MediaType contentType() {
                     return RequestInfo.contentType();
                 }
 
@@ -118,12 +115,12 @@ public final class OkHttpHelper {
                 }
 
                 @Override
-                public void writeTo(f_2 sink) throws IOException {
-                    f_2 gzipSink = null;
+                public void writeTo(BufferedSink sink) throws IOException {
+                    BufferedSink gzipSink = null;
                     try {
                         // The original body writes into gzipSink, which wraps sink; it is closed
                         // in finally so it is released even when writeTo throws.
-                        gzipSink = c_2.a(new m_2(sink));
+                        gzipSink = Okio.buffer(new GzipSink(sink));
                         RequestInfo.writeTo(gzipSink);
 
                     } finally {
@@ -140,7 +137,7 @@ public final class OkHttpHelper {
      * Sets the Authorization header on every request to the string given to the constructor, used
      * exactly as passed with no encoding added.
      */
-    public static class BasicAuthInterceptor implements w {
+    public static class BasicAuthInterceptor implements Interceptor {
         public String m_authorization;
 
         public BasicAuthInterceptor(String authorization)  {
@@ -148,12 +145,12 @@ public final class OkHttpHelper {
         }
 
         @Override
-        public e0 intercept(w.a chain) throws IOException {
-            c0 original = ((g_2) chain).f_3;
-            c0.a requestBuilder = original.c()
-                    .b(AUTHORIZATION_HEADER, m_authorization);
-            c0 request = requestBuilder.a();
-            return ((g_2) chain).a(request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder()
+                    .header(AUTHORIZATION_HEADER, m_authorization);
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
         }
     }
 
@@ -184,18 +181,18 @@ public final class OkHttpHelper {
             return this;
         }
 
-        public z build()   {
-            z.a builder = OkHttpHelper.getDefaultClient().e();
-            builder.h_3 = m_followRedirects;
+        public OkHttpClient build()   {
+            OkHttpClient.Builder builder = OkHttpHelper.getDefaultClient().newBuilder();
+            builder.followRedirects(m_followRedirects);
 
             // A null authorization adds no interceptor at all.
             if (m_authorization != null)    {
-                builder.a(new BasicAuthInterceptor(m_authorization));
+                builder.addInterceptor(new BasicAuthInterceptor(m_authorization));
             }
             if (m_gzip)	{
-                builder.a(new GzipRequestInterceptor());
+                builder.addInterceptor(new GzipRequestInterceptor());
             }
-            return new z(builder);
+            return builder.build();
         }
     };
 }

@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ColorUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;

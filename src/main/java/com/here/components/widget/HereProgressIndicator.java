@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ColorUtils;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.Keyframe;

@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;

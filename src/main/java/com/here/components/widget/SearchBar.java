@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ThemeUtils;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;

@@ -1,5 +1,7 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
+import com.here.components.utils.ViewUtils;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;

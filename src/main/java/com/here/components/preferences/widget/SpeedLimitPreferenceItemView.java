@@ -1,5 +1,7 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
+import com.here.components.utils.ThemeUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
