@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ThemeUtils;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 
 import com.here.components.preferences.data.Preference;
 import com.here.components.preferences.data.PreferenceState;
-import com.here.components.utils.ResourceUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.ViewBackgrounds;
@@ -39,7 +39,7 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
     public void setBackgroundInverse(boolean whetherToInverse) {
         inverseBackground = whetherToInverse;
         if (inverseBackground) {
-            ViewBackgrounds.setBackground(this, new ColorDrawable(ResourceUtils.getColor(getContext(), R.color.colorBackgroundViewInverse)));
+            ViewBackgrounds.setBackground(this, new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse)));
         }
     }
 

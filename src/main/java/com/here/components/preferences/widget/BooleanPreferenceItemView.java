@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -91,7 +92,7 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         // The override value wins over the stored value, the same rule as in
         // BooleanDescribedItemView.
         setChecked(readPreferenceValue(preference));
-        Preconditions.setEnabled(preference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(preference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     public boolean readPreferenceValue(final BooleanPreference preference) {

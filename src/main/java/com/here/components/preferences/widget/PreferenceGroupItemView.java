@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -68,7 +69,7 @@ public class PreferenceGroupItemView extends GroupItemView {
         }
 
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(data.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(data.getStatus() != ActiveSubscription.DISABLED, this);
     }
 
     @Override
