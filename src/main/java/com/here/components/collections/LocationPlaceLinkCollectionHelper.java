@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.PlaceForeignId;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.favoritePlace;
 
 import java.lang.ref.WeakReference;

@@ -22,9 +22,9 @@ import com.here.scbedroid.ScbeResponseBase;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeService;
 import com.here.scbedroid.ScbeSynchronizeResponse;
-import com.here.scbedroid.datamodel.GeoCoordinate;
-import com.here.scbedroid.datamodel.Location;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.GeoCoordinate;
+import com.nokia.scbe.droid.datamodel.Location;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.util.SyncLimit;
 
 import app.shared.components.callbacks.DefaultResponseHandler;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Container for the waypoint list.
@@ -160,9 +160,9 @@ public class RouteWaypointData implements Parcelable {
 
     @Override
     public int hashCode() {
-        final e_2 hashBuilder = new e_2(2447, 2719);
-        hashBuilder.a(waypoints);
-        return hashBuilder.b;
+        final HashCodeBuilder hashBuilder = new HashCodeBuilder(2447, 2719);
+        hashBuilder.append(waypoints);
+        return hashBuilder.toHashCode();
     }
 
     @Override

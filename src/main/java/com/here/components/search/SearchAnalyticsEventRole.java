@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.searchanalytics.SearchRoleAction;
-import com.here.components.searchanalytics.SearchRoleKind;
 import com.here.utils.Preconditions;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
@@ -18,11 +16,11 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 public final class SearchAnalyticsEventRole implements Parcelable {
 
     @NonNull
-    public final SearchRoleKind kind;
+    public final SearchAnalyticsEventRequester kind;
     @NonNull
-    public final SearchRoleAction action;
+    public final SearchAnalyticsEventUseCase action;
 
-    public SearchAnalyticsEventRole(@NonNull final SearchRoleKind kind, @NonNull final SearchRoleAction action) {
+    public SearchAnalyticsEventRole(@NonNull final SearchAnalyticsEventRequester kind, @NonNull final SearchAnalyticsEventUseCase action) {
         this.kind = kind;
         this.action = action;
     }
@@ -37,8 +35,8 @@ public final class SearchAnalyticsEventRole implements Parcelable {
                                     ? role.split("\\.")
                                     : new String[]{"unknown", "unknown"};
         Preconditions.checkArgument(kindAction.length == 2);
-        final SearchRoleKind kind = SearchRoleKind.fromValue(kindAction[0]);
-        final SearchRoleAction action = SearchRoleAction.fromValue(kindAction[1]);
+        final SearchAnalyticsEventRequester kind = SearchAnalyticsEventRequester.fromValue(kindAction[0]);
+        final SearchAnalyticsEventUseCase action = SearchAnalyticsEventUseCase.fromValue(kindAction[1]);
         return new SearchAnalyticsEventRole(kind, action);
     }
 
@@ -46,7 +44,7 @@ public final class SearchAnalyticsEventRole implements Parcelable {
     @NonNull
     public String toString() {
         // Inverse of parse(): kind value "poi" and action value "tap" give "poi.tap".
-        return kind.value + "." + action.value;
+        return kind.m_value + "." + action.m_value;
     }
 
     @Override
@@ -84,7 +82,7 @@ public final class SearchAnalyticsEventRole implements Parcelable {
 
     public static final Creator<SearchAnalyticsEventRole> CREATOR = new Creator<SearchAnalyticsEventRole>() {
         public SearchAnalyticsEventRole createFromParcel(@NonNull final Parcel sourceParcel) {
-            return new SearchAnalyticsEventRole(SearchRoleKind.values()[sourceParcel.readInt()], SearchRoleAction.values()[sourceParcel.readInt()]);
+            return new SearchAnalyticsEventRole(SearchAnalyticsEventRequester.values()[sourceParcel.readInt()], SearchAnalyticsEventUseCase.values()[sourceParcel.readInt()]);
         }
 
         public SearchAnalyticsEventRole[] newArray(int size) {
