@@ -1,13 +1,11 @@
 package com.here.components.sap;
 
-import app.shared.components.communication.BaseCommunicationService;
-
 import java.util.Arrays;
 
 /**
  * Communication service for the companion component.
  */
-public class HereCompanionCommunicationService extends BaseCommunicationService {
+public class HereCompanionCommunicationService extends CompanionCommunicationService {
     /**
      * Sets the supported versions used for the communication: "V2" and "V1".
      */

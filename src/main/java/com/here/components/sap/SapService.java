@@ -17,20 +17,8 @@ import com.samsung.android.sdk.accessory.SAAgent;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
 import com.samsung.android.sdk.accessory.SASocket;
 
-import app.core.components.accessory.CommandHandler;
-import app.core.components.accessory.ConnectionError;
-import app.core.components.accessory.DefaultMessageHandler;
-import app.core.components.accessory.MessageCallback;
-import app.core.components.accessory.MessageHandler;
-import app.core.components.accessory.NavigationStateHandler;
-import app.core.components.accessory.NavigationStateProvider;
-import app.core.components.accessory.PeerConnectionListener;
-import app.core.components.accessory.ResultCode;
-import app.core.components.accessory.ServiceProfileMessageHandler;
-import app.core.components.notifications.NotificationFactory;
-import app.core.components.platform.BuildVersion;
-import app.core.resources.values.DrawableIds;
-import app.core.resources.values.ResourceIds;
+import com.here.components.utils.NotificationUtils;
+import com.here.components.utils.OSVersionUtil;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -160,13 +148,13 @@ public class SapService extends SAAgent {
         if (!isFeatureSupported()) {
             stopSelf();
             return;
-        } else if (BuildVersion.IS_AT_LEAST_O) {
-            Notification notification = NotificationFactory.createBuilder(this, SAP_CHANNEL_ID)
-                    .setSmallIcon(DrawableIds.update_notification_status_bar)
+        } else if (OSVersionUtil.isAtLeastAndroidO()) {
+            Notification notification = NotificationUtils.creteNotificationBuilder(this, SAP_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.update_notification_status_bar)
                     .setOngoing(true)
-                    .setContentTitle(getString(ResourceIds.comp_samsung_accessory_service_notification_title))
+                    .setContentTitle(getString(R.string.comp_samsung_accessory_service_notification_title))
                     .setContentText(getString(
-                            ResourceIds.comp_samsung_accessory_service_notification_text))
+                            R.string.comp_samsung_accessory_service_notification_text))
                     .build();
             // On O and later the foreground notification is posted before the agent is
             // initialized.
@@ -226,7 +214,7 @@ public class SapService extends SAAgent {
         synchronized (m_peerListeners) {
             if (m_peerListeners.size() > 0) {
                 for (PeerConnectionListener peerConnectionListener : m_peerListeners) {
-                    peerConnectionListener.onPeerSearchFinished(agentFound);
+                    peerConnectionListener.onPeerSearchResult(agentFound);
                 }
             }
         }
@@ -264,25 +252,25 @@ public class SapService extends SAAgent {
     }
 
     public void initMessageHandler() {
-        MessageHandler messageHandler = new DefaultMessageHandler(this);
+        ServiceProfileJsonMessageHandler messageHandler = new GearSServiceProfileJsonMessageHandler(this);
         if (m_navigationStateProvider != null) {
             // Registered only if a provider is already set. setNavigationStateProvider covers a
             // provider set after the handler exists.
-            messageHandler.commands.put(
+            messageHandler.m_supportedOperations.put(
                     "NavigationState",
-                    new NavigationStateHandler(m_navigationStateProvider, messageHandler.sender));
+                    new NavigationStateOperation(m_navigationStateProvider, messageHandler.m_submitWhenOperationCompleted));
         }
         m_messageHandler = messageHandler;
     }
 
     public void setNavigationStateProvider(@NonNull NavigationStateProvider navigationStateProvider) {
         m_navigationStateProvider = navigationStateProvider;
-        // Handlers that are not DefaultMessageHandler, such as one passed to
+        // Handlers that are not GearSServiceProfileJsonMessageHandler, such as one passed to
         // setServiceProfileMessageHandler, are left unchanged.
-        if (m_messageHandler != null && m_messageHandler instanceof DefaultMessageHandler) {
-            ((DefaultMessageHandler) m_messageHandler).commands.put(
-                    "NavigationState", new NavigationStateHandler(
-                            navigationStateProvider, ((DefaultMessageHandler) m_messageHandler).sender));
+        if (m_messageHandler != null && m_messageHandler instanceof GearSServiceProfileJsonMessageHandler) {
+            ((GearSServiceProfileJsonMessageHandler) m_messageHandler).m_supportedOperations.put(
+                    "NavigationState", new NavigationStateOperation(
+                            navigationStateProvider, ((GearSServiceProfileJsonMessageHandler) m_messageHandler).m_submitWhenOperationCompleted));
         }
     }
 
@@ -413,7 +401,7 @@ public class SapService extends SAAgent {
 
     public synchronized void sendMessage(
             @NonNull final JSONObject message,
-            @Nullable final List<MessageCallback> callbacks) {
+            @Nullable final List<SendMessageListener> callbacks) {
         if (!isFeatureSupported()) {
             return;
         }
@@ -431,7 +419,7 @@ public class SapService extends SAAgent {
                             // Callbacks fire only after secureSend returns. On IOException the
                             // failure is logged and no callback runs.
                             if (callbacks != null && callbacks.size() > 0) {
-                                for (final MessageCallback callback : callbacks) {
+                                for (final SendMessageListener callback : callbacks) {
                                     callback.onMessageSent(message);
                                 }
                             }
@@ -479,7 +467,7 @@ public class SapService extends SAAgent {
             if (handler != null) {
                 // Requires the installed handler to be a MessageHandler. Any other
                 // ServiceProfileMessageHandler makes this cast throw.
-                MessageHandler messageHandler = (MessageHandler) handler;
+                ServiceProfileJsonMessageHandler messageHandler = (ServiceProfileJsonMessageHandler) handler;
                 // Null payloads are ignored.
                 if (data == null) {
                     if (DEBUG) {
@@ -497,18 +485,18 @@ public class SapService extends SAAgent {
                         // A message without a "command" key throws JSONException here and is
                         // logged as invalid JSON.
                         String command = message.getString("command");
-                        CommandHandler commandHandler = messageHandler.commands.get(command);
+                        ServiceOperation commandHandler = messageHandler.m_supportedOperations.get(command);
                         if (commandHandler != null
-                                && commandHandler.isSupported(messageHandler.service.getContext())) {
-                            commandHandler.handle(message, messageHandler.sender);
+                                && commandHandler.arePermissionsGranted(messageHandler.m_sapService.getContext())) {
+                            commandHandler.handle(message, messageHandler.m_submitWhenOperationCompleted);
                         } else {
                             // unknown or unsupported command: answer with a NOT_SUPPORTED result
                             Log.e("g.h.c.j0.q2", "Unknown message received: " + dataString);
                             // Replies by echoing the received message with a resultCode added. The
                             // callbacks are copied into a new list before the send is queued.
-                            message.put("resultCode", ResultCode.NOT_SUPPORTED.code);
-                            messageHandler.service.sendMessage(
-                                    message, new CopyOnWriteArrayList<>(messageHandler.callbacks));
+                            message.put("resultCode", ServiceCommandResultCode.NOT_SUPPORTED.getCode());
+                            messageHandler.m_sapService.sendMessage(
+                                    message, new CopyOnWriteArrayList<>(messageHandler.m_sendMessageListeners));
                         }
                     } catch (JSONException e) {
                         Log.e("g.h.c.j0.q2", "SAP Connection, onReceive: invalid JSON channel: "
@@ -525,23 +513,23 @@ public class SapService extends SAAgent {
             }
             ServiceProfileMessageHandler handler = m_messageHandler;
             if (handler != null) {
-                ((MessageHandler) handler).onConnectionLost();
+                ((ServiceProfileJsonMessageHandler) handler).onConnectionLost(reason);
             }
             synchronized (m_peerListeners) {
                 if (m_peerListeners.size() > 0) {
                     for (final PeerConnectionListener peerConnectionListener : m_peerListeners) {
-                        // Maps the reason to the ConnectionError with the same code. ERROR_FATAL
+                        // Maps the reason to the PeerDisconnectReason with the same code. ERROR_FATAL
                         // is used when no code matches.
-                        ConnectionError connectionError = ConnectionError.ERROR_FATAL;
+                        PeerDisconnectReason connectionError = PeerDisconnectReason.ERROR_FATAL;
 
-                        for (ConnectionError error : ConnectionError.values()) {
-                            if (error.code == reason) {
+                        for (PeerDisconnectReason error : PeerDisconnectReason.values()) {
+                            if (error.m_reasonCode == reason) {
                                 connectionError = error;
                                 break;
                             }
                         }
 
-                        peerConnectionListener.onPeerConnectionLost(
+                        peerConnectionListener.onPeerDisconnected(
                                 m_messageHandler,
                                 connectionError);
                     }
