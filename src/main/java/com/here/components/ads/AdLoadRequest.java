@@ -1,6 +1,6 @@
 package com.here.components.ads;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * A single request to ad provider.

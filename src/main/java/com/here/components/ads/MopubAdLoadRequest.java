@@ -1,6 +1,6 @@
 package com.here.components.ads;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;

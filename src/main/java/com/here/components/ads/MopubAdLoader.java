@@ -58,7 +58,7 @@ class MopubAdLoader extends PreloadAdLoader<NativeAd, NativeErrorCode> {
         moPubNative.makeRequest(m_requestParameters);
     }
 
-    private MoPubNative getMoPubNative(
+    MoPubNative getMoPubNative(
             final AdLoadListener<NativeAd, NativeErrorCode> listener) {
 
         MoPubNative.MoPubNativeNetworkListener networkListener =
@@ -77,7 +77,7 @@ class MopubAdLoader extends PreloadAdLoader<NativeAd, NativeErrorCode> {
         return new MoPubNative(m_context, m_adPlacementId, networkListener);
     }
 
-    private MoPubStaticNativeAdRenderer getAdRenderer() {
+    MoPubStaticNativeAdRenderer getAdRenderer() {
         return new MoPubStaticNativeAdRenderer(m_viewBinder);
     }
 }
