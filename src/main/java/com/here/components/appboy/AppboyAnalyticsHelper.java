@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appboy.d.a_2;
+import com.appboy.models.IInAppMessage;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.GeneralPersistentValueGroup;
@@ -41,7 +41,7 @@ public class AppboyAnalyticsHelper {
     /**
      * buttonId is passed through unchanged as the click's message id.
      */
-    public static void logInAppCampaignClicked(a_2 inAppMessage,
+    public static void logInAppCampaignClicked(IInAppMessage inAppMessage,
                                                int buttonId) {
         String campaignId = extractCampaignId(inAppMessage);
         logCampaignClicked(campaignId, AnalyticsEvent.CampaignMessageClick.NotificationType.INAPP, buttonId);
@@ -101,7 +101,7 @@ public class AppboyAnalyticsHelper {
         }
     }
 
-    public static void logInAppCampaignReceived(a_2 message) {
+    public static void logInAppCampaignReceived(IInAppMessage message) {
         String campaignId = extractCampaignId(message);
         logCampaignReceived(campaignId, AnalyticsEvent.CampaignMessageReceived.NotificationType.INAPP);
     }
@@ -139,10 +139,10 @@ public class AppboyAnalyticsHelper {
     }
 
     /**
-     * Applies the same fallback rules as the Bundle overload to the map from inAppMessage.e().
+     * Applies the same fallback rules as the Bundle overload to the map from inAppMessage.getExtras().
      */
-    private static String extractCampaignId(a_2 inAppMessage) {
-        Map<String, String> extras = inAppMessage.e();
+    private static String extractCampaignId(IInAppMessage inAppMessage) {
+        Map<String, String> extras = inAppMessage.getExtras();
         String campaignId;
         if ((extras != null) && (extras.containsKey(CAMPAIGN_ID)) &&
                 (!TextUtils.isEmpty(extras.get(CAMPAIGN_ID)))) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.appboy.f.h;
+import com.appboy.support.StringUtils;
 import com.here.utils.Preconditions;
 import com.here.components.utils.SysUtils;
 
@@ -63,7 +63,7 @@ public class AppboyDeeplinkBehavior {
 
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
-        if (h.c(uri)) {
+        if (StringUtils.isNullOrBlank(uri)) {
             // getLaunchIntentForPackage may return null, and that null is passed to the callback
             // as is.
             m_callback.onOpenActivity(getLaunchIntent());

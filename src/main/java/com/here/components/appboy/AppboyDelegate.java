@@ -1,15 +1,13 @@
 package com.here.components.appboy;
 
-import a.a.e;
-
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.appboy.a_2;
-import com.appboy.b.f;
-import com.appboy.f.c_2;
-import com.appboy.f_2;
+import com.appboy.Appboy;
+import com.appboy.IAppboyEndpointProvider;
+import com.appboy.enums.NotificationSubscriptionType;
+import com.appboy.models.outgoing.AppboyProperties;
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.here.components.analytics.BaseAnalyticsEvent;
 import com.here.components.backends.Servers;
@@ -32,7 +30,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
      * Leaves resource endpoints unchanged. For API endpoints it replaces only the authority with a
      * fixed host, keeping the scheme and path.
      */
-    public static final f_2 APPBOY_ENDPOINT_PROVIDER = new f_2() {
+    public static final IAppboyEndpointProvider APPBOY_ENDPOINT_PROVIDER = new IAppboyEndpointProvider() {
         public final Uri getResourceEndpoint(final Uri uri) {
             return uri;
         }
@@ -81,7 +79,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
         // does nothing while the filter is null.
         m_appboyContextFilter = appboyContextFilter;
 
-        a_2.a(APPBOY_ENDPOINT_PROVIDER);
+        Appboy.setAppboyEndpointProvider(APPBOY_ENDPOINT_PROVIDER);
         // by default, show messages upon construction
         setInAppMessagesEnabled(true);
 
@@ -91,7 +89,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
 
         final String apiEnvironment =
                 Servers.getAppboyEnvironment().getKey(context);
-        a_2.a(context, apiEnvironment);
+        Appboy.configure(context, apiEnvironment);
 
         // Push subscription follows online mode only, regardless of allowAnalytics.
         setPushNotificationSubscriptionStatus(context, allowOnlineMode);
@@ -117,14 +115,14 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
     }
 
     private void changeUser(final Context context, final String id) {
-        a_2.a(context).c(id);
+        Appboy.getInstance(context).changeUser(id);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         // m_sessionStarted is never reset, so after the first start, ids are applied immediately.
         m_sessionStarted = true;
-        a_2.a(activity).a(activity);
+        Appboy.getInstance(activity).openSession(activity);
         if (m_changeUserId != null) {
             changeUser(activity, m_changeUserId);
             m_changeUserId = null;
@@ -161,19 +159,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
         AppboyInAppMessageManager.getInstance()
                 .setCustomHtmlInAppMessageActionListener(m_inAppMessageListener);
         AppboyInAppMessageManager.getInstance().registerInAppMessageManager(activity);
-        a_2 appboy = a_2.a(activity);
-        // Holds appboy.j during the refresh request. Any exception is logged and handed to
-        // appboy.a rather than thrown out of onActivityResumed.
-        synchronized (appboy.j) {
-            try {
-                appboy.h_2.a(e.INAPP);
-            } catch (Exception exception) {
-                c_2.a(a_2.a_5, "Failed to request in-app message refresh.", exception);
-                appboy.a(exception);
-            }
-        }
-        // Runs after registration, so a message postponed on an earlier screen is requested again
-        // here.
+        Appboy.getInstance(activity).requestInAppMessageRefresh();
         deliverMessageIfNeeded();
     }
 
@@ -225,38 +211,38 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        a_2.a(activity).b(activity);
+        Appboy.getInstance(activity).closeSession(activity);
     }
 
     /**
-     * Note the inversion: passing true here hands false to a_2.a.
+     * Note the inversion: passing true here hands false to Appboy.setOutboundNetworkRequestsOffline.
      */
     public void setOnline(boolean value) {
-        a_2.a(!value);
+        Appboy.setOutboundNetworkRequestsOffline(!value);
     }
 
     /**
      * Events without properties are logged by id alone. Otherwise the properties are wrapped in
-     * com.appboy.d.b.a_2.
+     * AppboyProperties.
      */
     public void log(Context context, BaseAnalyticsEvent event) {
         JSONObject properties = event.getProperties();
-        a_2 appboy = a_2.a(context);
+        Appboy appboy = Appboy.getInstance(context);
         if (properties != null) {
-            appboy.a(event.getId(), new com.appboy.d.b.a_2(properties));
+            appboy.logCustomEvent(event.getId(), new AppboyProperties(properties));
         } else {
-            appboy.a(event.getId());
+            appboy.logCustomEvent(event.getId());
         }
     }
 
     private void setPushNotificationSubscriptionStatus(Context context, boolean status) {
-        a_2.a(context).f().a(status ? f.SUBSCRIBED : f.UNSUBSCRIBED);
+        Appboy.getInstance(context).getCurrentUser().setPushNotificationSubscriptionType(status ? NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED);
     }
 
     public void setUserAttributeIsMapDownloaded(Context context, boolean value) {
-        a_2.a(context).f()
-                .a(BOOLEAN_ATTRIBUTE_IS_MAP_DOWNLOADED, value);
-        a_2.a(context).e();
+        Appboy.getInstance(context).getCurrentUser()
+                .setCustomUserAttribute(BOOLEAN_ATTRIBUTE_IS_MAP_DOWNLOADED, value);
+        Appboy.getInstance(context).requestImmediateDataFlush();
     }
 
     /**

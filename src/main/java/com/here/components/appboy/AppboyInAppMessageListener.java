@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appboy.d.a_2;
-import com.appboy.d.l;
+import com.appboy.enums.inappmessage.ClickAction;
+import com.appboy.models.IInAppMessage;
+import com.appboy.models.MessageButton;
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.appboy.ui.inappmessage.InAppMessageCloser;
 import com.appboy.ui.inappmessage.InAppMessageOperation;
@@ -33,7 +34,7 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
      * Holds the last message passed to beforeInAppMessageDisplayed; button clicks are attributed
      * to it.
      */
-    private a_2 m_lastInAppMessageReceived;
+    private IInAppMessage m_lastInAppMessageReceived;
 
     /**
      * Both kinds of deeplink target are started directly from m_context.
@@ -69,13 +70,13 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
 
     @Deprecated
     @Override
-    public boolean onInAppMessageReceived(a_2 inAppMessage) {
+    public boolean onInAppMessageReceived(IInAppMessage inAppMessage) {
         // return false to use default display logic.
         return false;
     }
 
     @Override
-    public InAppMessageOperation beforeInAppMessageDisplayed(a_2 inAppMessage) {
+    public InAppMessageOperation beforeInAppMessageDisplayed(IInAppMessage inAppMessage) {
         m_lastInAppMessageReceived = inAppMessage;
         final InAppMessageOperation operation = checkedIfMessageCanBeDisplayed(inAppMessage);
         // remember the postponed message so it can be shown on a later screen
@@ -91,12 +92,12 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
      * The context filter is checked first. A whitelist applies only when the message carries a
      * non-empty one. Either check failing postpones the message rather than discarding it.
      */
-    private InAppMessageOperation checkedIfMessageCanBeDisplayed(final a_2 message) {
+    private InAppMessageOperation checkedIfMessageCanBeDisplayed(final IInAppMessage message) {
         if (!m_appboyContextFilter.canDisplayInAppMessage(m_context)) {
             return InAppMessageOperation.DISPLAY_LATER;
         }
         if (hasFilterList(message)) {
-            final String contextWhiteList = (String) message.e().get(KEY_WHITELIST);
+            final String contextWhiteList = (String) message.getExtras().get(KEY_WHITELIST);
             final AppboyFilterList test = new AppboyFilterList(contextWhiteList);
             // Matches the activity's analytics name (or its simple class name) or the current
             // state's analytics name.
@@ -122,26 +123,26 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
                     : m_context.getClass().getSimpleName();
     }
 
-    private boolean hasFilterList(final a_2 inAppMessage) {
-        return inAppMessage.e() != null
-               && !TextUtils.isEmpty(inAppMessage.e().get(KEY_WHITELIST));
+    private boolean hasFilterList(final IInAppMessage inAppMessage) {
+        return inAppMessage.getExtras() != null
+               && !TextUtils.isEmpty(inAppMessage.getExtras().get(KEY_WHITELIST));
     }
 
     private void logReceivedAndShownMessageAnalytics(
-            a_2 inAppMessage, InAppMessageOperation operation) {
+            IInAppMessage inAppMessage, InAppMessageOperation operation) {
         if (operation == InAppMessageOperation.DISPLAY_NOW) {
             AppboyAnalyticsHelper.logInAppCampaignReceived(inAppMessage);
         }
     }
 
     @Override
-    public boolean onInAppMessageClicked(a_2 inAppMessage, InAppMessageCloser inAppMessageCloser) {
+    public boolean onInAppMessageClicked(IInAppMessage inAppMessage, InAppMessageCloser inAppMessageCloser) {
         // return false to use default Appboy behavior.
         return false;
     }
 
     @Override
-    public boolean onInAppMessageButtonClicked(l inAppMessageButton,
+    public boolean onInAppMessageButtonClicked(MessageButton inAppMessageButton,
                                                InAppMessageCloser inAppMessageCloser) {
 
         // Only URI buttons are handled here. Other actions return false and keep the default
@@ -150,12 +151,12 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
 
         if (m_lastInAppMessageReceived != null) {
             AppboyAnalyticsHelper.logInAppCampaignClicked(m_lastInAppMessageReceived,
-                    inAppMessageButton.a_5);
+                    inAppMessageButton.getId());
         }
 
-        com.appboy.b.a.a_2 clickAction = inAppMessageButton.b;
-        if (clickAction == com.appboy.b.a.a_2.URI) {
-            handleDeeplink(inAppMessageButton.c.toString());
+        ClickAction clickAction = inAppMessageButton.getClickAction();
+        if (clickAction == ClickAction.URI) {
+            handleDeeplink(inAppMessageButton.getUri().toString());
             if (inAppMessageCloser != null) {
                 inAppMessageCloser.close(false);
             }
@@ -165,7 +166,7 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
     }
 
     @Override
-    public void onCloseClicked(a_2 inAppMessage,
+    public void onCloseClicked(IInAppMessage inAppMessage,
             String buttonId, Bundle extras) {
         // A close click is logged only when the extras carry a numeric button id.
         Integer messageId = getKeyButtonId(extras);
@@ -175,19 +176,19 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
     }
 
     @Override
-    public boolean onNewsfeedClicked(a_2 inAppMessage,
+    public boolean onNewsfeedClicked(IInAppMessage inAppMessage,
                                      String buttonId, Bundle extras) {
         return false;
     }
 
     @Override
-    public boolean onCustomEventFired(a_2 inAppMessage,
+    public boolean onCustomEventFired(IInAppMessage inAppMessage,
                                       String customEventJSONString, Bundle extras) {
         return false;
     }
 
     @Override
-    public boolean onOtherUrlAction(a_2 inAppMessage,
+    public boolean onOtherUrlAction(IInAppMessage inAppMessage,
                                     String url, Bundle extras) {
         // Logs the click, hides the current message, then opens the url. Returning true marks the
         // action as handled.
@@ -201,7 +202,7 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
     }
 
     @Override
-    public void onInAppMessageDismissed(a_2 inAppMessage) {
+    public void onInAppMessageDismissed(IInAppMessage inAppMessage) {
 
     }
 
