@@ -17,7 +17,7 @@ public class ExpiredItemsRule extends Rule {
 
     @Override
     public final boolean matches(Item item) {
-        long expires = item.getRelevance().getExpires();
+        long expires = item.relevance.expires;
         // An expiry of zero or less means the item never expires. Otherwise the item is kept until
         // its epoch-millisecond expiry has passed.
         return expires <= 0 || expires >= System.currentTimeMillis();

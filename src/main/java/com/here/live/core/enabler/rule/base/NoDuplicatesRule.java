@@ -31,7 +31,7 @@ public class NoDuplicatesRule extends Rule {
             for (Item item2 : (Item[]) Item[].class.cast(ruleArguments[0].value)) {
                 // Rejects only when both type and hash equal those of a listed item, and only for
                 // these five types. Items of other types may repeat.
-                if (TextUtils.equals(item.getType(), item2.getType()) && TextUtils.equals(item.getHash(), item2.getHash()) && (item.ofType("liveMessage") || item.ofType("favourite") || item.ofType("weather") || item.ofType("friendPlace") || item.ofType("app"))) {
+                if (TextUtils.equals(item.type, item2.type) && TextUtils.equals(item.hash, item2.hash) && ("liveMessage".equals(item.type) || "favourite".equals(item.type) || "weather".equals(item.type) || "friendPlace".equals(item.type) || "app".equals(item.type))) {
                     return false;
                 }
             }

@@ -37,7 +37,7 @@ public class DefaultDismissedRule extends Rule {
 	@Override
 	public final boolean matches(Item item) {
 		// Once the rule is dismissed, or when the hash differs, every item passes.
-		if (isDismissed() || !TextUtils.equals(item.getHash(), this.hash)) {
+		if (isDismissed() || !TextUtils.equals(item.hash, this.hash)) {
 			return true;
 		}
 		if (this.expires == -1) {

@@ -41,7 +41,7 @@ public class FavoriteDismissedRule extends Rule {
     @Override
     public final boolean matches(Item item) {
         if (!isDismissed()) {
-            if (item.ofType("favourite") && TextUtils.equals(item.getHash(), this.hash)) {
+            if ("favourite".equals(item.type) && TextUtils.equals(item.hash, this.hash)) {
                 if (this.expires == -1) {
                     return false;
                 }

@@ -49,12 +49,12 @@ public class SocialItemDismissedRule extends Rule {
         }
 
         //Invalid type is ignored
-        if (!item.ofType("friendPlace")) {
+        if (!"friendPlace".equals(item.type)) {
             return true;
         }
 
         // TextUtils.equals is null-safe, so a null hash on both sides counts as a match.
-        if (TextUtils.equals(item.getHash(), itemHash)) {
+        if (TextUtils.equals(item.hash, itemHash)) {
             if (expires == -1L) {
                 return false;
             }

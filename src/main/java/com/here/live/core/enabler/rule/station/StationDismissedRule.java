@@ -43,8 +43,8 @@ public class StationDismissedRule extends Rule {
         boolean returnValue = false;
         // Only the station item whose hash equals stationHash is held back. Once the rule is
         // dismissed, every item passes. TextUtils.equals treats two null hashes as equal.
-        if (!isDismissed() && item.ofType("station")
-                && TextUtils.equals(stationHash, item.getHash())) {
+        if (!isDismissed() && "station".equals(item.type)
+                && TextUtils.equals(stationHash, item.hash)) {
             // -1 (continuous) never dismisses the rule, so the matching item stays blocked.
             if (expires != -1L) {
                 long now = System.currentTimeMillis();

@@ -27,10 +27,10 @@ public class WeatherDismissedRule extends Rule {
         boolean returnValue = false;
         // This applies to every weather item regardless of its hash. A dismissed rule lets all
         // items through.
-        if (!isDismissed() && "weather".equals(item.getType())) {
+        if (!isDismissed() && "weather".equals(item.type)) {
             if (expires != -1L) {
                 long now = System.currentTimeMillis();
-                if (item.getType().equals("weather")) {
+                if (item.type.equals("weather")) {
                     // Same expiry rule as the station rule: a positive time in the past dismisses
                     // the rule and passes the item, and -2 dismisses after blocking once.
                     if ((expires > 0) && (now > expires)) {
