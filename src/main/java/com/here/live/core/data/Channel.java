@@ -177,7 +177,7 @@ public class Channel implements Serializable {
 
     public static Channel fromCursor(final Cursor cursor) {
         return new ChannelBuilder()
-                .withSqliteId(cursor.getLong(cursor.getColumnIndexOrThrow("")))
+                .withSqliteId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")))
                 .withId(cursor.getString(cursor.getColumnIndexOrThrow("channel_id")))
                 .withName(cursor.getString(cursor.getColumnIndexOrThrow("channel_name")))
                 .withUrl(cursor.getString(cursor.getColumnIndexOrThrow("channel_url")))

@@ -322,7 +322,7 @@ public class LiveProvider extends ContentProvider {
 
     Set<Long> findInRangeItemIds(Geolocation location) {
         String[] projection = {
-            "",
+            "_id",
             "latitude",
             "longitude",
             "radius",
@@ -330,7 +330,7 @@ public class LiveProvider extends ContentProvider {
         Set<Long> itemIds = new HashSet<Long>();
         Cursor cursor = queryAllItems(projection);
         if (cursor != null) {
-            int idIndex = cursor.getColumnIndexOrThrow("");
+            int idIndex = cursor.getColumnIndexOrThrow("_id");
             int latitudeIndex = cursor.getColumnIndexOrThrow("latitude");
             int longitudeIndex = cursor.getColumnIndexOrThrow("longitude");
             int radiusIndex = cursor.getColumnIndexOrThrow("radius");

@@ -1,0 +1,46 @@
+package com.here.live.core.database;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentResolver;
+
+import com.here.live.core.data.Channel;
+import com.here.live.core.provider.LiveProvider;
+import com.here.live.core.provider.LiveProviderContract;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Channels stored through the Live provider and loaded back by id. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncLoaderTest {
+
+    @Test
+    public void loadsOnlyTheChannelsAskedFor() {
+        Robolectric.setupContentProvider(LiveProvider.class,
+                LiveProviderContract.Channels.CONTENT_URI.getAuthority());
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String id : new String[] {"news", "weather", "traffic"}) {
+            resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
+                    Channel.getDefaultBuilder().withId(id).withName(id + " channel").build()
+                            .toContentValues());
+        }
+
+        SyncLoader loader = new SyncLoader(resolver);
+
+        List<String> names = new ArrayList<>();
+        for (Channel channel : loader.loadChannels("news", "traffic")) {
+            names.add(channel.name);
+        }
+        Collections.sort(names);
+        assertEquals(List.of("news channel", "traffic channel"), names);
+        assertEquals(3, loader.loadChannels().size());
+    }
+}
