@@ -1,6 +1,6 @@
 package com.here.live.core.data.message.content;
 
-import com.here.live.core.utils.json.GsonHelper;
+import com.here.live.core.util.gson.GsonHelper;
 
 @Deprecated
 public class MessageContent {
