@@ -57,23 +57,23 @@ public final class AccountsApiGrpc {
     if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // All eight helpers set the same kind, r0.d_2.UNARY.
-          builder.c = r0.d_2.UNARY;
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The first argument must equal SERVICE_NAME. It is written out literally in every
           // helper rather than referring to the constant, so renaming the service means changing
           // all eight helpers as well.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "CreateAccount");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              CreateAccountRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              CreateAccountResponse.getDefaultInstance());
-          // The static field is written only after every builder field is set and builder.a() has
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "CreateAccount"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              CreateAccountRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              CreateAccountResponse.getDefaultInstance()));
+          // The static field is written only after every builder field is set and builder.build() has
           // returned. Because the field is volatile, a thread that reads non-null sees the
           // finished object, never a partly set one.
-          AccountsApiGrpc.getCreateAccountMethod = getCreateAccountMethod = builder.a();
+          AccountsApiGrpc.getCreateAccountMethod = getCreateAccountMethod = builder.build();
         }
       }
     }
@@ -105,16 +105,16 @@ public final class AccountsApiGrpc {
     if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "Login");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              LoginRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              LoginResponse.getDefaultInstance());
-          AccountsApiGrpc.getLoginMethod = getLoginMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "Login"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              LoginRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              LoginResponse.getDefaultInstance()));
+          AccountsApiGrpc.getLoginMethod = getLoginMethod = builder.build();
         }
       }
     }
@@ -145,16 +145,16 @@ public final class AccountsApiGrpc {
     if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              CreateApplicationCredentialsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              CreateApplicationCredentialsResponse.getDefaultInstance());
-          AccountsApiGrpc.getCreateApplicationCredentialsMethod = getCreateApplicationCredentialsMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              CreateApplicationCredentialsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              CreateApplicationCredentialsResponse.getDefaultInstance()));
+          AccountsApiGrpc.getCreateApplicationCredentialsMethod = getCreateApplicationCredentialsMethod = builder.build();
         }
       }
     }
@@ -185,19 +185,19 @@ public final class AccountsApiGrpc {
     if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "GetC2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              GetC2STokenRequest.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "GetC2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              GetC2STokenRequest.getDefaultInstance()));
           // GetC2SToken, GetS2SToken and RefreshToken all share GetTokenResponse. Changing the
           // response type of one needs a matching change to its cast in MethodHandlers.invoke and
           // to all three stubs.
-          builder.b = new b.a<>(
-              GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getGetC2STokenMethod = getGetC2STokenMethod = builder.a();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getGetC2STokenMethod = getGetC2STokenMethod = builder.build();
         }
       }
     }
@@ -228,16 +228,16 @@ public final class AccountsApiGrpc {
     if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "GetS2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              GetS2STokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getGetS2STokenMethod = getGetS2STokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "GetS2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              GetS2STokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getGetS2STokenMethod = getGetS2STokenMethod = builder.build();
         }
       }
     }
@@ -268,16 +268,16 @@ public final class AccountsApiGrpc {
     if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "SignApplicationKey");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              SignApplicationKeyRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              SignApplicationKeyResponse.getDefaultInstance());
-          AccountsApiGrpc.getSignApplicationKeyMethod = getSignApplicationKeyMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "SignApplicationKey"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              SignApplicationKeyRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              SignApplicationKeyResponse.getDefaultInstance()));
+          AccountsApiGrpc.getSignApplicationKeyMethod = getSignApplicationKeyMethod = builder.build();
         }
       }
     }
@@ -308,16 +308,16 @@ public final class AccountsApiGrpc {
     if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "UpgradeC2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              UpgradeC2STokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              UpgradeC2STokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getUpgradeC2STokenMethod = getUpgradeC2STokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "UpgradeC2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              UpgradeC2STokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              UpgradeC2STokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getUpgradeC2STokenMethod = getUpgradeC2STokenMethod = builder.build();
         }
       }
     }
@@ -348,16 +348,16 @@ public final class AccountsApiGrpc {
     if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "RefreshToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              RefreshTokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "RefreshToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              RefreshTokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.build();
         }
       }
     }
@@ -403,7 +403,7 @@ public final class AccountsApiGrpc {
         StreamObserver<CreateAccountResponse> responseObserver) {
       // The default body ignores the request and passes only this method's helper and the observer
       // to e_2.a. This is what runs when a subclass does not override the method.
-      d.a.c.b.g.e_2.a(getCreateAccountMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateAccountMethodHelper(), responseObserver);
     }
 
     /**
@@ -413,7 +413,7 @@ public final class AccountsApiGrpc {
      */
     public void login(LoginRequest request,
         StreamObserver<LoginResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getLoginMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getLoginMethodHelper(), responseObserver);
     }
 
     /**
@@ -423,7 +423,7 @@ public final class AccountsApiGrpc {
      */
     public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
         StreamObserver<CreateApplicationCredentialsResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateApplicationCredentialsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateApplicationCredentialsMethodHelper(), responseObserver);
     }
 
     /**
@@ -433,7 +433,7 @@ public final class AccountsApiGrpc {
      */
     public void getC2SToken(GetC2STokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetC2STokenMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetC2STokenMethodHelper(), responseObserver);
     }
 
     /**
@@ -443,7 +443,7 @@ public final class AccountsApiGrpc {
      */
     public void getS2SToken(GetS2STokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetS2STokenMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetS2STokenMethodHelper(), responseObserver);
     }
 
     /**
@@ -453,7 +453,7 @@ public final class AccountsApiGrpc {
      */
     public void signApplicationKey(SignApplicationKeyRequest request,
         StreamObserver<SignApplicationKeyResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getSignApplicationKeyMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSignApplicationKeyMethodHelper(), responseObserver);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class AccountsApiGrpc {
      */
     public void upgradeC2SToken(UpgradeC2STokenRequest request,
         StreamObserver<UpgradeC2STokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getUpgradeC2STokenMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUpgradeC2STokenMethodHelper(), responseObserver);
     }
 
     /**
@@ -473,7 +473,7 @@ public final class AccountsApiGrpc {
      */
     public void refreshToken(RefreshTokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getRefreshTokenMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRefreshTokenMethodHelper(), responseObserver);
     }
 
     /**
@@ -481,67 +481,67 @@ public final class AccountsApiGrpc {
      * same eight methods.
      */
     @Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
       // Each registration pairs a helper with the METHODID of the same method. A mismatched pair
       // would route requests to the wrong implementation method and break the casts in
       // MethodHandlers.invoke.
-      builder.a(
+      builder.addMethod(
             getCreateAccountMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreateAccountRequest,
                 CreateAccountResponse>(
                   this, METHODID_CREATE_ACCOUNT)));
-      builder.a(
+      builder.addMethod(
             getLoginMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 LoginRequest,
                 LoginResponse>(
                   this, METHODID_LOGIN)));
-      builder.a(
+      builder.addMethod(
             getCreateApplicationCredentialsMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreateApplicationCredentialsRequest,
                 CreateApplicationCredentialsResponse>(
                   this, METHODID_CREATE_APPLICATION_CREDENTIALS)));
-      builder.a(
+      builder.addMethod(
             getGetC2STokenMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetC2STokenRequest,
                 GetTokenResponse>(
                   this, METHODID_GET_C2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getGetS2STokenMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetS2STokenRequest,
                 GetTokenResponse>(
                   this, METHODID_GET_S2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getSignApplicationKeyMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 SignApplicationKeyRequest,
                 SignApplicationKeyResponse>(
                   this, METHODID_SIGN_APPLICATION_KEY)));
-      builder.a(
+      builder.addMethod(
             getUpgradeC2STokenMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 UpgradeC2STokenRequest,
                 UpgradeC2STokenResponse>(
                   this, METHODID_UPGRADE_C2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getRefreshTokenMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 RefreshTokenRequest,
                 GetTokenResponse>(
                   this, METHODID_REFRESH_TOKEN)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -581,7 +581,7 @@ public final class AccountsApiGrpc {
         StreamObserver<CreateAccountResponse> responseObserver) {
       // getChannel().a is called afresh on every request, with this stub's options; nothing is
       // kept between calls.
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateAccountMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -592,7 +592,7 @@ public final class AccountsApiGrpc {
      */
     public void login(LoginRequest request,
         StreamObserver<LoginResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getLoginMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -603,7 +603,7 @@ public final class AccountsApiGrpc {
      */
     public void createApplicationCredentials(CreateApplicationCredentialsRequest request,
         StreamObserver<CreateApplicationCredentialsResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -614,7 +614,7 @@ public final class AccountsApiGrpc {
      */
     public void getC2SToken(GetC2STokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -625,7 +625,7 @@ public final class AccountsApiGrpc {
      */
     public void getS2SToken(GetS2STokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetS2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -636,7 +636,7 @@ public final class AccountsApiGrpc {
      */
     public void signApplicationKey(SignApplicationKeyRequest request,
         StreamObserver<SignApplicationKeyResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getSignApplicationKeyMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -647,7 +647,7 @@ public final class AccountsApiGrpc {
      */
     public void upgradeC2SToken(UpgradeC2STokenRequest request,
         StreamObserver<UpgradeC2STokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getUpgradeC2STokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -658,7 +658,7 @@ public final class AccountsApiGrpc {
      */
     public void refreshToken(RefreshTokenRequest request,
         StreamObserver<GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getRefreshTokenMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -798,7 +798,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<CreateAccountResponse> createAccount(
         CreateAccountRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateAccountMethodHelper(), getCallOptions()), request);
     }
 
@@ -809,7 +809,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<LoginResponse> login(
         LoginRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getLoginMethodHelper(), getCallOptions()), request);
     }
 
@@ -820,7 +820,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<CreateApplicationCredentialsResponse> createApplicationCredentials(
         CreateApplicationCredentialsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateApplicationCredentialsMethodHelper(), getCallOptions()), request);
     }
 
@@ -831,7 +831,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<GetTokenResponse> getC2SToken(
         GetC2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetC2STokenMethodHelper(), getCallOptions()), request);
     }
 
@@ -842,7 +842,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<GetTokenResponse> getS2SToken(
         GetS2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetS2STokenMethodHelper(), getCallOptions()), request);
     }
 
@@ -853,7 +853,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<SignApplicationKeyResponse> signApplicationKey(
         SignApplicationKeyRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getSignApplicationKeyMethodHelper(), getCallOptions()), request);
     }
 
@@ -864,7 +864,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<UpgradeC2STokenResponse> upgradeC2SToken(
         UpgradeC2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getUpgradeC2STokenMethodHelper(), getCallOptions()), request);
     }
 
@@ -875,7 +875,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<GetTokenResponse> refreshToken(
         RefreshTokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getRefreshTokenMethodHelper(), getCallOptions()), request);
     }
   }
@@ -991,18 +991,18 @@ public final class AccountsApiGrpc {
         result = serviceDescriptor;
         if (result == null) {
           // Adding all eight helper results here also builds any of them that do not exist yet.
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getCreateAccountMethodHelper());
-          builder.a(getLoginMethodHelper());
-          builder.a(getCreateApplicationCredentialsMethodHelper());
-          builder.a(getGetC2STokenMethodHelper());
-          builder.a(getGetS2STokenMethodHelper());
-          builder.a(getSignApplicationKeyMethodHelper());
-          builder.a(getUpgradeC2STokenMethodHelper());
-          builder.a(getRefreshTokenMethodHelper());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getCreateAccountMethodHelper());
+          builder.addMethod(getLoginMethodHelper());
+          builder.addMethod(getCreateApplicationCredentialsMethodHelper());
+          builder.addMethod(getGetC2STokenMethodHelper());
+          builder.addMethod(getGetS2STokenMethodHelper());
+          builder.addMethod(getSignApplicationKeyMethodHelper());
+          builder.addMethod(getUpgradeC2STokenMethodHelper());
+          builder.addMethod(getRefreshTokenMethodHelper());
           // Published only after all eight methods have been added, so a reader never sees a
           // partial service.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

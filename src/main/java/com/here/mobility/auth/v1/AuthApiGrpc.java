@@ -37,16 +37,16 @@ public final class AuthApiGrpc {
         // Re-read under the class lock so that two racing threads build only one value. The same
         // lock guards every lazy field in this class.
         if ((getApplicationLoginMethod = AuthApiGrpc.getApplicationLoginMethod) == null) {
-          r0.b<ApplicationLoginRequest, ApplicationLoginResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder<ApplicationLoginRequest, ApplicationLoginResponse> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part repeats SERVICE_NAME, so keep the two in step when renaming.
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "ApplicationLogin");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(ApplicationLoginRequest.getDefaultInstance());
-          builder.b = new b.a<>(ApplicationLoginResponse.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "ApplicationLogin"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(ApplicationLoginRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ApplicationLoginResponse.getDefaultInstance()));
           // The local shares the field's name, so the field must be qualified with AuthApiGrpc.
           // The volatile write publishes only the finished value, never a half-set builder.
-          AuthApiGrpc.getApplicationLoginMethod = getApplicationLoginMethod = builder.a();
+          AuthApiGrpc.getApplicationLoginMethod = getApplicationLoginMethod = builder.build();
         }
       }
     }
@@ -62,13 +62,13 @@ public final class AuthApiGrpc {
     if ((getCreateUserChallengeMethod = AuthApiGrpc.getCreateUserChallengeMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getCreateUserChallengeMethod = AuthApiGrpc.getCreateUserChallengeMethod) == null) {
-          r0.b<CreateChallengeRequest, Empty> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "CreateUserChallenge");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CreateChallengeRequest.getDefaultInstance());
-          builder.b = new b.a<>(Empty.getDefaultInstance());
-          AuthApiGrpc.getCreateUserChallengeMethod = getCreateUserChallengeMethod = builder.a();
+          MethodDescriptor.Builder<CreateChallengeRequest, Empty> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "CreateUserChallenge"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CreateChallengeRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          AuthApiGrpc.getCreateUserChallengeMethod = getCreateUserChallengeMethod = builder.build();
         }
       }
     }
@@ -84,13 +84,13 @@ public final class AuthApiGrpc {
     if ((getUserLoginMethod = AuthApiGrpc.getUserLoginMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getUserLoginMethod = AuthApiGrpc.getUserLoginMethod) == null) {
-          r0.b<UserLoginRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "UserLogin");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(UserLoginRequest.getDefaultInstance());
-          builder.b = new b.a<>(UserTokenResponse.getDefaultInstance());
-          AuthApiGrpc.getUserLoginMethod = getUserLoginMethod = builder.a();
+          MethodDescriptor.Builder<UserLoginRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "UserLogin"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(UserLoginRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(UserTokenResponse.getDefaultInstance()));
+          AuthApiGrpc.getUserLoginMethod = getUserLoginMethod = builder.build();
         }
       }
     }
@@ -106,13 +106,13 @@ public final class AuthApiGrpc {
     if ((getRefreshTokenMethod = AuthApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AuthApiGrpc.class) {
         if ((getRefreshTokenMethod = AuthApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b<RefreshTokenRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "RefreshToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(RefreshTokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(UserTokenResponse.getDefaultInstance());
-          AuthApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.a();
+          MethodDescriptor.Builder<RefreshTokenRequest, UserTokenResponse> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.AuthApi", "RefreshToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(RefreshTokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(UserTokenResponse.getDefaultInstance()));
+          AuthApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.build();
         }
       }
     }
@@ -153,57 +153,57 @@ public final class AuthApiGrpc {
      */
     public void applicationLogin(ApplicationLoginRequest request,
         StreamObserver<ApplicationLoginResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getApplicationLoginMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getApplicationLoginMethod(), responseObserver);
     }
 
     public void createUserChallenge(CreateChallengeRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateUserChallengeMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateUserChallengeMethod(), responseObserver);
     }
 
     public void userLogin(UserLoginRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getUserLoginMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUserLoginMethod(), responseObserver);
     }
 
     public void refreshToken(RefreshTokenRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getRefreshTokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRefreshTokenMethod(), responseObserver);
     }
 
     @Override public final ServerServiceDefinition bindService() {
       // Each entry pairs a method getter with its METHODID, and a mismatch routes calls to the
       // wrong handler. The descriptor used here lists the same four methods.
       return ServerServiceDefinition.builder(getServiceDescriptor())
-          .a(
+          .addMethod(
             getApplicationLoginMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 ApplicationLoginRequest,
                 ApplicationLoginResponse>(
                   this, METHODID_APPLICATION_LOGIN)))
-          .a(
+          .addMethod(
             getCreateUserChallengeMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreateChallengeRequest,
                 Empty>(
                   this, METHODID_CREATE_USER_CHALLENGE)))
-          .a(
+          .addMethod(
             getUserLoginMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 UserLoginRequest,
                 UserTokenResponse>(
                   this, METHODID_USER_LOGIN)))
-          .a(
+          .addMethod(
             getRefreshTokenMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 RefreshTokenRequest,
                 UserTokenResponse>(
                   this, METHODID_REFRESH_TOKEN)))
-          .a();
+          .build();
     }
   }
 
@@ -235,25 +235,25 @@ public final class AuthApiGrpc {
 
     public void applicationLogin(ApplicationLoginRequest request,
         StreamObserver<ApplicationLoginResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getApplicationLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void createUserChallenge(CreateChallengeRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateUserChallengeMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void userLogin(UserLoginRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getUserLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void refreshToken(RefreshTokenRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -325,25 +325,25 @@ public final class AuthApiGrpc {
 
     public ListenableFuture<ApplicationLoginResponse> applicationLogin(
         ApplicationLoginRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getApplicationLoginMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Empty> createUserChallenge(
         CreateChallengeRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateUserChallengeMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<UserTokenResponse> userLogin(
         UserLoginRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getUserLoginMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<UserTokenResponse> refreshToken(
         RefreshTokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request);
     }
   }
@@ -425,14 +425,14 @@ public final class AuthApiGrpc {
         if (result == null) {
           // Methods are added in this fixed order. The getters called here take the same class
           // monitor again, which Java allows because monitors are reentrant.
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME)
-              .a(getApplicationLoginMethod())
-              .a(getCreateUserChallengeMethod())
-              .a(getUserLoginMethod())
-              .a(getRefreshTokenMethod());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME)
+              .addMethod(getApplicationLoginMethod())
+              .addMethod(getCreateUserChallengeMethod())
+              .addMethod(getUserLoginMethod())
+              .addMethod(getRefreshTokenMethod());
           // Assign the fully built value last so that readers outside the lock never see it half
           // made.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.here.mobility.auth.v1;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -9,10 +9,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -43,13 +43,13 @@ public final class ExchangeAuthApiGrpc {
     if ((getExchangeUserTokenMethod = ExchangeAuthApiGrpc.getExchangeUserTokenMethod) == null) {
       synchronized (ExchangeAuthApiGrpc.class) {
         if ((getExchangeUserTokenMethod = ExchangeAuthApiGrpc.getExchangeUserTokenMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "ExchangeUserToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(ExchangeUserTokenRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(UserTokenResponse.DEFAULT_INSTANCE);
-          ExchangeAuthApiGrpc.getExchangeUserTokenMethod = getExchangeUserTokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "ExchangeUserToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(ExchangeUserTokenRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(UserTokenResponse.DEFAULT_INSTANCE));
+          ExchangeAuthApiGrpc.getExchangeUserTokenMethod = getExchangeUserTokenMethod = builder.build();
         }
       }
     }
@@ -62,13 +62,13 @@ public final class ExchangeAuthApiGrpc {
     if ((getWidgetApplicationLoginMethod = ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod) == null) {
       synchronized (ExchangeAuthApiGrpc.class) {
         if ((getWidgetApplicationLoginMethod = ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "WidgetApplicationLogin");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(WidgetApplicationLoginRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(ApplicationLoginResponse.DEFAULT_INSTANCE);
-          ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod = getWidgetApplicationLoginMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("auth.v1.ExchangeAuthApi", "WidgetApplicationLogin"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(WidgetApplicationLoginRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ApplicationLoginResponse.DEFAULT_INSTANCE));
+          ExchangeAuthApiGrpc.getWidgetApplicationLoginMethod = getWidgetApplicationLoginMethod = builder.build();
         }
       }
     }
@@ -106,12 +106,12 @@ public final class ExchangeAuthApiGrpc {
 
     public void exchangeUserToken(ExchangeUserTokenRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      CodedInputStream.a(getExchangeUserTokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getExchangeUserTokenMethod(), responseObserver);
     }
 
     public void widgetApplicationLogin(WidgetApplicationLoginRequest request,
         StreamObserver<ApplicationLoginResponse> responseObserver) {
-      CodedInputStream.a(getWidgetApplicationLoginMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getWidgetApplicationLoginMethod(), responseObserver);
     }
 
     /**
@@ -120,22 +120,22 @@ public final class ExchangeAuthApiGrpc {
      */
     @SuppressWarnings("unchecked")
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getExchangeUserTokenMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 ExchangeUserTokenRequest,
                 UserTokenResponse>(
                   this, METHODID_EXCHANGE_USER_TOKEN)));
-      builder.a(
+      builder.addMethod(
             getWidgetApplicationLoginMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 WidgetApplicationLoginRequest,
                 ApplicationLoginResponse>(
                   this, METHODID_WIDGET_APPLICATION_LOGIN)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -160,12 +160,12 @@ public final class ExchangeAuthApiGrpc {
 
     public void exchangeUserToken(ExchangeUserTokenRequest request,
         StreamObserver<UserTokenResponse> responseObserver) {
-      d.a.b.a.a_2.a(this, getChannel(), getExchangeUserTokenMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getExchangeUserTokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void widgetApplicationLogin(WidgetApplicationLoginRequest request,
         StreamObserver<ApplicationLoginResponse> responseObserver) {
-      d.a.b.a.a_2.a(this, getChannel(), getWidgetApplicationLoginMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getWidgetApplicationLoginMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -214,12 +214,12 @@ public final class ExchangeAuthApiGrpc {
 
     public ListenableFuture<UserTokenResponse> exchangeUserToken(
         ExchangeUserTokenRequest request) {
-      return d.a.b.a.a_2.a(this, getChannel(), getExchangeUserTokenMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getExchangeUserTokenMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<ApplicationLoginResponse> widgetApplicationLogin(
         WidgetApplicationLoginRequest request) {
-      return d.a.b.a.a_2.a(this, getChannel(), getWidgetApplicationLoginMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getWidgetApplicationLoginMethod(), getCallOptions()), request);
     }
   }
 
@@ -231,10 +231,10 @@ public final class ExchangeAuthApiGrpc {
   public static final int METHODID_WIDGET_APPLICATION_LOGIN = 1;
 
   private static final class MethodHandlers<Req, Resp> implements
-      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-      BoolValue<Req, Resp>,
-      e.a.e.g_2<Req, Resp>,
-      CallOptions<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final ExchangeAuthApiImplBase serviceImpl;
     public final int methodId;
 
@@ -282,18 +282,16 @@ public final class ExchangeAuthApiGrpc {
       synchronized (ExchangeAuthApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           MethodDescriptor<ExchangeUserTokenRequest, UserTokenResponse> exchangeUserTokenMethod = getExchangeUserTokenMethod();
-          List methods = builder.b_4;
-          CodedInputStream.c(exchangeUserTokenMethod, "method");
-          methods.add(exchangeUserTokenMethod);
+          com.google.common.base.Preconditions.checkNotNull(exchangeUserTokenMethod, "method");
+          builder.addMethod(exchangeUserTokenMethod);
           MethodDescriptor<WidgetApplicationLoginRequest, ApplicationLoginResponse> widgetApplicationLoginMethod = getWidgetApplicationLoginMethod();
           // This is the same builder.b_4 list as above, so both methods end up in one list,
           // exchange first.
-          List loginMethods = builder.b_4;
-          CodedInputStream.c(widgetApplicationLoginMethod, "method");
-          loginMethods.add(widgetApplicationLoginMethod);
-          serviceDescriptor = result = builder.a();
+          com.google.common.base.Preconditions.checkNotNull(widgetApplicationLoginMethod, "method");
+          builder.addMethod(widgetApplicationLoginMethod);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

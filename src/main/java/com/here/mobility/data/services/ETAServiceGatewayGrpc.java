@@ -49,19 +49,19 @@ public final class ETAServiceGatewayGrpc {
     if ((getCalcETAMethod = ETAServiceGatewayGrpc.getCalcETAMethod) == null) {
       synchronized (ETAServiceGatewayGrpc.class) {
         if ((getCalcETAMethod = ETAServiceGatewayGrpc.getCalcETAMethod) == null) {
-          r0.b<Eta.ETARequest, Eta.ETAResponse> builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder<Eta.ETARequest, Eta.ETAResponse> builder = MethodDescriptor.newBuilder();
           // UNARY means CalcETA takes one request and returns one response.
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.ETAServiceGateway", "CalcETA");
-          builder.h = true;
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.ETAServiceGateway", "CalcETA"));
+          builder.setSampledToLocalTracing(true);
           // Request and response are marshalled using the default instances of the two message
           // types.
-          builder.a = ProtoLiteUtils.a(
-              Eta.ETARequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Eta.ETAResponse.getDefaultInstance());
-          ETAServiceGatewayGrpc.getCalcETAMethod = getCalcETAMethod = builder.a();
+          builder.setRequestMarshaller(ProtoLiteUtils.a(
+              Eta.ETARequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Eta.ETAResponse.getDefaultInstance()));
+          ETAServiceGatewayGrpc.getCalcETAMethod = getCalcETAMethod = builder.build();
         }
       }
     }
@@ -98,7 +98,7 @@ public final class ETAServiceGatewayGrpc {
      */
     public void calcETA(Eta.ETARequest request,
         StreamObserver<Eta.ETAResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getCalcETAMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCalcETAMethodHelper(), responseObserver);
     }
 
     /**
@@ -106,15 +106,15 @@ public final class ETAServiceGatewayGrpc {
      * MethodHandlers with METHODID_CALC_ETA.
      */
     @Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getCalcETAMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Eta.ETARequest,
                 Eta.ETAResponse>(
                   this, METHODID_CALC_ETA)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -255,9 +255,9 @@ public final class ETAServiceGatewayGrpc {
       synchronized (ETAServiceGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getCalcETAMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getCalcETAMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -55,17 +55,17 @@ public final class GeocodingServiceGatewayGrpc {
         // volatile write below makes the finished object visible to threads that skip the lock.
         if ((getGeocodeMethod = GeocodingServiceGatewayGrpc.getGeocodeMethod) == null) {
           // Unary method descriptor with proto marshallers for request and response
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.GeocodingServiceGateway", "Geocode");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              Geocoding.GeocodeRequest.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.GeocodingServiceGateway", "Geocode"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.GeocodeRequest.getDefaultInstance()));
           Geocoding.GeocodeResponse defaultInstance = Geocoding.GeocodeResponse.getDefaultInstance();
-          builder.b = new b.a<>(defaultInstance);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
           // Every later call, and the deprecated constant, returns this same cached instance.
-          GeocodingServiceGatewayGrpc.getGeocodeMethod = getGeocodeMethod = builder.a();
+          GeocodingServiceGatewayGrpc.getGeocodeMethod = getGeocodeMethod = builder.build();
         }
       }
     }
@@ -94,19 +94,19 @@ public final class GeocodingServiceGatewayGrpc {
     if ((getGetAddressDataMethod = GeocodingServiceGatewayGrpc.getGetAddressDataMethod) == null) {
       synchronized (GeocodingServiceGatewayGrpc.class) {
         if ((getGetAddressDataMethod = GeocodingServiceGatewayGrpc.getGetAddressDataMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // GetAddressData and GetExtendedData use the same request and response types. Only this
           // name and the METHODID tell them apart, so swapping them would fail no cast and would
           // just route calls to the wrong method.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.GeocodingServiceGateway", "GetAddressData");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              Geocoding.ExtendedDataRequest.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.GeocodingServiceGateway", "GetAddressData"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.ExtendedDataRequest.getDefaultInstance()));
           Geocoding.ExtendedDataResponse defaultInstance = Geocoding.ExtendedDataResponse.getDefaultInstance();
-          builder.b = new b.a<>(defaultInstance);
-          GeocodingServiceGatewayGrpc.getGetAddressDataMethod = getGetAddressDataMethod = builder.a();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
+          GeocodingServiceGatewayGrpc.getGetAddressDataMethod = getGetAddressDataMethod = builder.build();
         }
       }
     }
@@ -135,16 +135,16 @@ public final class GeocodingServiceGatewayGrpc {
     if ((getGetExtendedDataMethod = GeocodingServiceGatewayGrpc.getGetExtendedDataMethod) == null) {
       synchronized (GeocodingServiceGatewayGrpc.class) {
         if ((getGetExtendedDataMethod = GeocodingServiceGatewayGrpc.getGetExtendedDataMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.GeocodingServiceGateway", "GetExtendedData");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              Geocoding.ExtendedDataRequest.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.GeocodingServiceGateway", "GetExtendedData"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.ExtendedDataRequest.getDefaultInstance()));
           Geocoding.ExtendedDataResponse defaultInstance = Geocoding.ExtendedDataResponse.getDefaultInstance();
-          builder.b = new b.a<>(defaultInstance);
-          GeocodingServiceGatewayGrpc.getGetExtendedDataMethod = getGetExtendedDataMethod = builder.a();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
+          GeocodingServiceGatewayGrpc.getGetExtendedDataMethod = getGetExtendedDataMethod = builder.build();
         }
       }
     }
@@ -182,17 +182,17 @@ public final class GeocodingServiceGatewayGrpc {
 
     public void geocode(Geocoding.GeocodeRequest request,
         StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGeocodeMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGeocodeMethodHelper(), responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetAddressDataMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetAddressDataMethodHelper(), responseObserver);
     }
 
     public void getExtendedData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetExtendedDataMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetExtendedDataMethodHelper(), responseObserver);
     }
 
     /**
@@ -200,29 +200,29 @@ public final class GeocodingServiceGatewayGrpc {
      * casts blindly on that id.
      */
     @Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getGeocodeMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Geocoding.GeocodeRequest,
                 Geocoding.GeocodeResponse>(
                   this, METHODID_GEOCODE)));
-      builder.a(
+      builder.addMethod(
             getGetAddressDataMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Geocoding.ExtendedDataRequest,
                 Geocoding.ExtendedDataResponse>(
                   this, METHODID_GET_ADDRESS_DATA)));
-      builder.a(
+      builder.addMethod(
             getGetExtendedDataMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Geocoding.ExtendedDataRequest,
                 Geocoding.ExtendedDataResponse>(
                   this, METHODID_GET_EXTENDED_DATA)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -247,19 +247,19 @@ public final class GeocodingServiceGatewayGrpc {
 
     public void geocode(Geocoding.GeocodeRequest request,
         StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void getExtendedData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetExtendedDataMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -314,19 +314,19 @@ public final class GeocodingServiceGatewayGrpc {
 
     public ListenableFuture<Geocoding.GeocodeResponse> geocode(
         Geocoding.GeocodeRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request);
     }
 
     public ListenableFuture<Geocoding.ExtendedDataResponse> getAddressData(
         Geocoding.ExtendedDataRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request);
     }
 
     public ListenableFuture<Geocoding.ExtendedDataResponse> getExtendedData(
         Geocoding.ExtendedDataRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetExtendedDataMethodHelper(), getCallOptions()), request);
     }
   }
@@ -409,13 +409,13 @@ public final class GeocodingServiceGatewayGrpc {
       synchronized (GeocodingServiceGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getGeocodeMethodHelper());
-          builder.a(getGetAddressDataMethodHelper());
-          builder.a(getGetExtendedDataMethodHelper());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getGeocodeMethodHelper());
+          builder.addMethod(getGetAddressDataMethodHelper());
+          builder.addMethod(getGetExtendedDataMethodHelper());
           // Assigned only after all three methods have been added, so readers never see a partly
           // built descriptor.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

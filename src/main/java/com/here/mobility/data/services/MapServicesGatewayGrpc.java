@@ -87,20 +87,20 @@ public final class MapServicesGatewayGrpc {
     if ((getCalcETAMethod = MapServicesGatewayGrpc.getCalcETAMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getCalcETAMethod = MapServicesGatewayGrpc.getCalcETAMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The full name joins the service name with "CalcETA". It must match the receiving side
           // exactly, and the literal must stay equal to SERVICE_NAME.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "CalcETA");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              Eta.ETARequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Eta.ETAResponse.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "CalcETA"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.a(
+              Eta.ETARequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Eta.ETAResponse.getDefaultInstance()));
           // Published last, after every builder field is set. Assigning earlier would let the
           // unlocked check return an incomplete value.
-          MapServicesGatewayGrpc.getCalcETAMethod = getCalcETAMethod = builder.a();
+          MapServicesGatewayGrpc.getCalcETAMethod = getCalcETAMethod = builder.build();
         }
       }
     }
@@ -121,16 +121,16 @@ public final class MapServicesGatewayGrpc {
     if ((getRouteMethod = MapServicesGatewayGrpc.getRouteMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getRouteMethod = MapServicesGatewayGrpc.getRouteMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "Route");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              RouteOuterClass.RouteRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              RouteOuterClass.RouteResponse.getDefaultInstance());
-          MapServicesGatewayGrpc.getRouteMethod = getRouteMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "Route"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              RouteOuterClass.RouteRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              RouteOuterClass.RouteResponse.getDefaultInstance()));
+          MapServicesGatewayGrpc.getRouteMethod = getRouteMethod = builder.build();
         }
       }
     }
@@ -151,16 +151,16 @@ public final class MapServicesGatewayGrpc {
     if ((getOptimalTripMethod = MapServicesGatewayGrpc.getOptimalTripMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getOptimalTripMethod = MapServicesGatewayGrpc.getOptimalTripMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "OptimalTrip");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              RouteOuterClass.OptimalTripRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              RouteOuterClass.OptimalTripResponse.getDefaultInstance());
-          MapServicesGatewayGrpc.getOptimalTripMethod = getOptimalTripMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "OptimalTrip"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              RouteOuterClass.OptimalTripRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              RouteOuterClass.OptimalTripResponse.getDefaultInstance()));
+          MapServicesGatewayGrpc.getOptimalTripMethod = getOptimalTripMethod = builder.build();
         }
       }
     }
@@ -181,16 +181,16 @@ public final class MapServicesGatewayGrpc {
     if ((getGeocodeMethod = MapServicesGatewayGrpc.getGeocodeMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getGeocodeMethod = MapServicesGatewayGrpc.getGeocodeMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "Geocode");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              Geocoding.GeocodeRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Geocoding.GeocodeResponse.getDefaultInstance());
-          MapServicesGatewayGrpc.getGeocodeMethod = getGeocodeMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "Geocode"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.GeocodeRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.GeocodeResponse.getDefaultInstance()));
+          MapServicesGatewayGrpc.getGeocodeMethod = getGeocodeMethod = builder.build();
         }
       }
     }
@@ -211,16 +211,16 @@ public final class MapServicesGatewayGrpc {
     if ((getGetAddressDataMethod = MapServicesGatewayGrpc.getGetAddressDataMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getGetAddressDataMethod = MapServicesGatewayGrpc.getGetAddressDataMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "GetAddressData");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              Geocoding.ExtendedDataRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Geocoding.ExtendedDataResponse.getDefaultInstance());
-          MapServicesGatewayGrpc.getGetAddressDataMethod = getGetAddressDataMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "GetAddressData"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.ExtendedDataRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Geocoding.ExtendedDataResponse.getDefaultInstance()));
+          MapServicesGatewayGrpc.getGetAddressDataMethod = getGetAddressDataMethod = builder.build();
         }
       }
     }
@@ -241,16 +241,16 @@ public final class MapServicesGatewayGrpc {
     if ((getTransitMethod = MapServicesGatewayGrpc.getTransitMethod) == null) {
       synchronized (MapServicesGatewayGrpc.class) {
         if ((getTransitMethod = MapServicesGatewayGrpc.getTransitMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.MapServicesGateway", "Transit");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              Transit.TransitRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Transit.TransitResponse.getDefaultInstance());
-          MapServicesGatewayGrpc.getTransitMethod = getTransitMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "mobility.data.services.MapServicesGateway", "Transit"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.a(
+              Transit.TransitRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Transit.TransitResponse.getDefaultInstance()));
+          MapServicesGatewayGrpc.getTransitMethod = getTransitMethod = builder.build();
         }
       }
     }
@@ -288,32 +288,32 @@ public final class MapServicesGatewayGrpc {
 
     public void calcETA(Eta.ETARequest request,
         StreamObserver<Eta.ETAResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getCalcETAMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCalcETAMethodHelper(), responseObserver);
     }
 
     public void route(RouteOuterClass.RouteRequest request,
         StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getRouteMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRouteMethodHelper(), responseObserver);
     }
 
     public void optimalTrip(RouteOuterClass.OptimalTripRequest request,
         StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getOptimalTripMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getOptimalTripMethodHelper(), responseObserver);
     }
 
     public void geocode(Geocoding.GeocodeRequest request,
         StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGeocodeMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGeocodeMethodHelper(), responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetAddressDataMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetAddressDataMethodHelper(), responseObserver);
     }
 
     public void transit(Transit.TransitRequest request,
         StreamObserver<Transit.TransitResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getTransitMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getTransitMethodHelper(), responseObserver);
     }
 
     /**
@@ -323,50 +323,50 @@ public final class MapServicesGatewayGrpc {
      */
     @Override
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getCalcETAMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               Eta.ETARequest,
               Eta.ETAResponse>(
                 this, METHODID_CALC_ETA)));
-      builder.a(
+      builder.addMethod(
           getRouteMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               RouteOuterClass.RouteRequest,
               RouteOuterClass.RouteResponse>(
                 this, METHODID_ROUTE)));
-      builder.a(
+      builder.addMethod(
           getOptimalTripMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               RouteOuterClass.OptimalTripRequest,
               RouteOuterClass.OptimalTripResponse>(
                 this, METHODID_OPTIMAL_TRIP)));
-      builder.a(
+      builder.addMethod(
           getGeocodeMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               Geocoding.GeocodeRequest,
               Geocoding.GeocodeResponse>(
                 this, METHODID_GEOCODE)));
-      builder.a(
+      builder.addMethod(
           getGetAddressDataMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               Geocoding.ExtendedDataRequest,
               Geocoding.ExtendedDataResponse>(
                 this, METHODID_GET_ADDRESS_DATA)));
-      builder.a(
+      builder.addMethod(
           getTransitMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               Transit.TransitRequest,
               Transit.TransitResponse>(
                 this, METHODID_TRANSIT)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -398,25 +398,25 @@ public final class MapServicesGatewayGrpc {
 
     public void route(RouteOuterClass.RouteRequest request,
         StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getRouteMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void optimalTrip(RouteOuterClass.OptimalTripRequest request,
         StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getOptimalTripMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void geocode(Geocoding.GeocodeRequest request,
         StreamObserver<Geocoding.GeocodeResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
     public void getAddressData(Geocoding.ExtendedDataRequest request,
         StreamObserver<Geocoding.ExtendedDataResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -505,25 +505,25 @@ public final class MapServicesGatewayGrpc {
 
     public ListenableFuture<RouteOuterClass.RouteResponse> route(
         RouteOuterClass.RouteRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getRouteMethodHelper(), getCallOptions()), request);
     }
 
     public ListenableFuture<RouteOuterClass.OptimalTripResponse> optimalTrip(
         RouteOuterClass.OptimalTripRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getOptimalTripMethodHelper(), getCallOptions()), request);
     }
 
     public ListenableFuture<Geocoding.GeocodeResponse> geocode(
         Geocoding.GeocodeRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGeocodeMethodHelper(), getCallOptions()), request);
     }
 
     public ListenableFuture<Geocoding.ExtendedDataResponse> getAddressData(
         Geocoding.ExtendedDataRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetAddressDataMethodHelper(), getCallOptions()), request);
     }
 
@@ -622,15 +622,15 @@ public final class MapServicesGatewayGrpc {
         if (result == null) {
           // Listing each helper here forces all six method descriptors to be built if they do not
           // exist yet. The descriptor then holds the same cached instances the stubs use.
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getCalcETAMethodHelper());
-          builder.a(getRouteMethodHelper());
-          builder.a(getOptimalTripMethodHelper());
-          builder.a(getGeocodeMethodHelper());
-          builder.a(getGetAddressDataMethodHelper());
-          builder.a(getTransitMethodHelper());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getCalcETAMethodHelper());
+          builder.addMethod(getRouteMethodHelper());
+          builder.addMethod(getOptimalTripMethodHelper());
+          builder.addMethod(getGeocodeMethodHelper());
+          builder.addMethod(getGetAddressDataMethodHelper());
+          builder.addMethod(getTransitMethodHelper());
           // Assigned last, so the unlocked read above never sees a partly built value.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -61,15 +61,15 @@ public final class RouteServiceGatewayGrpc {
             synchronized (RouteServiceGatewayGrpc.class) {
                 getRouteMethod = RouteServiceGatewayGrpc.getRouteMethod;
                 if (getRouteMethod == null) {
-                    r0.b<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> builder = MethodDescriptor.newBuilder();
-                    builder.c = r0.d_2.UNARY;
-                    builder.d = MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "Route");
-                    builder.h = true;
-                    builder.a = ProtoLiteUtils.marshaller(RouteOuterClass.RouteRequest.getDefaultInstance());
-                    builder.b = new b.a<>(RouteOuterClass.RouteResponse.getDefaultInstance());
+                    MethodDescriptor.Builder<RouteOuterClass.RouteRequest, RouteOuterClass.RouteResponse> builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "Route"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(RouteOuterClass.RouteRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RouteOuterClass.RouteResponse.getDefaultInstance()));
                     // The field is assigned last so that only a fully built object is published,
                     // because other threads read it without the lock.
-                    RouteServiceGatewayGrpc.getRouteMethod = getRouteMethod = builder.a();
+                    RouteServiceGatewayGrpc.getRouteMethod = getRouteMethod = builder.build();
                 }
             }
         }
@@ -87,13 +87,13 @@ public final class RouteServiceGatewayGrpc {
             synchronized (RouteServiceGatewayGrpc.class) {
                 getOptimalTripMethod = RouteServiceGatewayGrpc.getOptimalTripMethod;
                 if (getOptimalTripMethod == null) {
-                    r0.b<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> builder = MethodDescriptor.newBuilder();
-                    builder.c = r0.d_2.UNARY;
-                    builder.d = MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "OptimalTrip");
-                    builder.h = true;
-                    builder.a = ProtoLiteUtils.marshaller(RouteOuterClass.OptimalTripRequest.getDefaultInstance());
-                    builder.b = new b.a<>(RouteOuterClass.OptimalTripResponse.getDefaultInstance());
-                    RouteServiceGatewayGrpc.getOptimalTripMethod = getOptimalTripMethod = builder.a();
+                    MethodDescriptor.Builder<RouteOuterClass.OptimalTripRequest, RouteOuterClass.OptimalTripResponse> builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("mobility.data.services.RouteServiceGateway", "OptimalTrip"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(RouteOuterClass.OptimalTripRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RouteOuterClass.OptimalTripResponse.getDefaultInstance()));
+                    RouteServiceGatewayGrpc.getOptimalTripMethod = getOptimalTripMethod = builder.build();
                 }
             }
         }
@@ -115,12 +115,12 @@ public final class RouteServiceGatewayGrpc {
             synchronized (RouteServiceGatewayGrpc.class) {
                 result = RouteServiceGatewayGrpc.serviceDescriptor;
                 if (result == null) {
-                    e1.b builder = ServiceDescriptor.newBuilder("mobility.data.services.RouteServiceGateway");
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("mobility.data.services.RouteServiceGateway");
                     // The add order sets the order in which the methods are listed in the
                     // descriptor.
-                    builder.a(getRouteMethodHelper());
-                    builder.a(getOptimalTripMethodHelper());
-                    RouteServiceGatewayGrpc.serviceDescriptor = result = new ServiceDescriptor(builder);
+                    builder.addMethod(getRouteMethodHelper());
+                    builder.addMethod(getOptimalTripMethodHelper());
+                    RouteServiceGatewayGrpc.serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -186,11 +186,11 @@ public final class RouteServiceGatewayGrpc {
          * go to a shared handler.
          */
         public void route(RouteOuterClass.RouteRequest request, StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
-            d.a.c.b.g.e_2.a(RouteServiceGatewayGrpc.getRouteMethodHelper(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), responseObserver);
         }
 
         public void optimalTrip(RouteOuterClass.OptimalTripRequest request, StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
-            d.a.c.b.g.e_2.a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), responseObserver);
         }
 
         /**
@@ -198,10 +198,10 @@ public final class RouteServiceGatewayGrpc {
          * handler whose id matches its case in MethodHandlers.invoke.
          */
         public final ServerServiceDefinition bindService() {
-            c1.b builder = ServerServiceDefinition.builder(RouteServiceGatewayGrpc.getServiceDescriptor());
-            builder.a(RouteServiceGatewayGrpc.getRouteMethodHelper(), new ServerCalls(new MethodHandlers(this, 0)));
-            builder.a(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), new ServerCalls(new MethodHandlers(this, 1)));
-            return builder.a();
+            ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(RouteServiceGatewayGrpc.getServiceDescriptor());
+            builder.addMethod(RouteServiceGatewayGrpc.getRouteMethodHelper(), io.grpc.stub.ServerCalls.asyncUnaryCall(new MethodHandlers(this, 0)));
+            builder.addMethod(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), io.grpc.stub.ServerCalls.asyncUnaryCall(new MethodHandlers(this, 1)));
+            return builder.build();
         }
     }
 
@@ -224,11 +224,11 @@ public final class RouteServiceGatewayGrpc {
         }
 
         public void route(RouteOuterClass.RouteRequest request, StreamObserver<RouteOuterClass.RouteResponse> responseObserver) {
-            ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request, responseObserver);
         }
 
         public void optimalTrip(RouteOuterClass.OptimalTripRequest request, StreamObserver<RouteOuterClass.OptimalTripResponse> responseObserver) {
-            ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request, responseObserver);
         }
     }
 
@@ -276,11 +276,11 @@ public final class RouteServiceGatewayGrpc {
          * Returns at once; the response arrives later through the returned t.
          */
         public ListenableFuture<RouteOuterClass.RouteResponse> route(RouteOuterClass.RouteRequest request) {
-            return ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request);
+            return ClientCalls.futureUnaryCall(this.getChannel().newCall(RouteServiceGatewayGrpc.getRouteMethodHelper(), this.getCallOptions()), request);
         }
 
         public ListenableFuture<RouteOuterClass.OptimalTripResponse> optimalTrip(RouteOuterClass.OptimalTripRequest request) {
-            return ClientCalls.a(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request);
+            return ClientCalls.futureUnaryCall(this.getChannel().newCall(RouteServiceGatewayGrpc.getOptimalTripMethodHelper(), this.getCallOptions()), request);
         }
     }
 }

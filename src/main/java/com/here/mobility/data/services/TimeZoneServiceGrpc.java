@@ -46,15 +46,15 @@ public final class TimeZoneServiceGrpc {
             synchronized (TimeZoneServiceGrpc.class) {
                 getFindTimeZoneMethod = TimeZoneServiceGrpc.getFindTimeZoneMethod;
                 if (getFindTimeZoneMethod == null) {
-                    r0.b<Timezone.TimeZoneRequest, Timezone.TimeZoneResponse> builder = MethodDescriptor.newBuilder();
-                    builder.c = r0.d_2.UNARY;
-                    builder.d = MethodDescriptor.generateFullMethodName("mobility.data.services.TimeZoneService", "FindTimeZone");
-                    builder.h = true;
-                    builder.a = ProtoLiteUtils.marshaller(Timezone.TimeZoneRequest.getDefaultInstance());
-                    builder.b = new b.a<>(Timezone.TimeZoneResponse.getDefaultInstance());
+                    MethodDescriptor.Builder<Timezone.TimeZoneRequest, Timezone.TimeZoneResponse> builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("mobility.data.services.TimeZoneService", "FindTimeZone"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(Timezone.TimeZoneRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Timezone.TimeZoneResponse.getDefaultInstance()));
                     // The field is set only after the object is complete, because readers skip the
                     // lock.
-                    TimeZoneServiceGrpc.getFindTimeZoneMethod = getFindTimeZoneMethod = builder.a();
+                    TimeZoneServiceGrpc.getFindTimeZoneMethod = getFindTimeZoneMethod = builder.build();
                 }
             }
         }
@@ -76,9 +76,9 @@ public final class TimeZoneServiceGrpc {
             synchronized (TimeZoneServiceGrpc.class) {
                 result = TimeZoneServiceGrpc.serviceDescriptor;
                 if (result == null) {
-                    e1.b builder = ServiceDescriptor.newBuilder("mobility.data.services.TimeZoneService");
-                    builder.a(getFindTimeZoneMethodHelper());
-                    TimeZoneServiceGrpc.serviceDescriptor = result = new ServiceDescriptor(builder);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("mobility.data.services.TimeZoneService");
+                    builder.addMethod(getFindTimeZoneMethodHelper());
+                    TimeZoneServiceGrpc.serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -139,15 +139,15 @@ public final class TimeZoneServiceGrpc {
          * observer to a shared handler.
          */
         public void findTimeZone(Timezone.TimeZoneRequest request, StreamObserver<Timezone.TimeZoneResponse> responseObserver) {
-            d.a.c.b.g.e_2.a(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), responseObserver);
         }
 
         public final ServerServiceDefinition bindService() {
             // The handler id 0 below must stay equal to METHODID_FIND_TIME_ZONE and the case label
             // in MethodHandlers.invoke.
-            c1.b builder = ServerServiceDefinition.builder(TimeZoneServiceGrpc.getServiceDescriptor());
-            builder.a(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), new ServerCalls(new MethodHandlers(this, 0)));
-            return builder.a();
+            ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(TimeZoneServiceGrpc.getServiceDescriptor());
+            builder.addMethod(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), io.grpc.stub.ServerCalls.asyncUnaryCall(new MethodHandlers(this, 0)));
+            return builder.build();
         }
     }
 
@@ -170,7 +170,7 @@ public final class TimeZoneServiceGrpc {
         }
 
         public void findTimeZone(Timezone.TimeZoneRequest request, StreamObserver<Timezone.TimeZoneResponse> responseObserver) {
-            ClientCalls.a(this.getChannel().newCall(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), this.getCallOptions()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(this.getChannel().newCall(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), this.getCallOptions()), request, responseObserver);
         }
     }
 
@@ -211,7 +211,7 @@ public final class TimeZoneServiceGrpc {
         }
 
         public ListenableFuture<Timezone.TimeZoneResponse> findTimeZone(Timezone.TimeZoneRequest request) {
-            return ClientCalls.a(this.getChannel().newCall(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), this.getCallOptions()), request);
+            return ClientCalls.futureUnaryCall(this.getChannel().newCall(TimeZoneServiceGrpc.getFindTimeZoneMethodHelper(), this.getCallOptions()), request);
         }
     }
 }

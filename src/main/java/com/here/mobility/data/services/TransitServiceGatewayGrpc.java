@@ -29,7 +29,7 @@ public final class TransitServiceGatewayGrpc {
   public static final String SERVICE_NAME = "mobility.data.services.TransitServiceGateway";
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile MethodDescriptor<Transit.TransitRequest,
+  public static volatile r0<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod;
 
   /**
@@ -37,40 +37,40 @@ public final class TransitServiceGatewayGrpc {
    * no initialiser of its own, so the value stored here is not reset afterwards.
    */
   @Deprecated // Use {@link #getTransitMethod()} instead.
-  public static final MethodDescriptor<Transit.TransitRequest,
+  public static final r0<Transit.TransitRequest,
       Transit.TransitResponse> METHOD_TRANSIT = getTransitMethodHelper();
 
-  public static volatile ServiceDescriptor serviceDescriptor;
+  public static volatile e1 serviceDescriptor;
 
   /**
    * Uses double-checked lazy creation. The volatile field is read into a local, rechecked under
    * the class lock, and written only once the descriptor is fully built, so all threads share one
    * instance.
    */
-  public static MethodDescriptor<Transit.TransitRequest,
+  public static r0<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethodHelper() {
-    MethodDescriptor<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
+    r0<Transit.TransitRequest, Transit.TransitResponse> getTransitMethod;
     if ((getTransitMethod = TransitServiceGatewayGrpc.getTransitMethod) == null) {
       synchronized (TransitServiceGatewayGrpc.class) {
         if ((getTransitMethod = TransitServiceGatewayGrpc.getTransitMethod) == null) {
-          r0.b<Transit.TransitRequest, Transit.TransitResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          r0.b<Transit.TransitRequest, Transit.TransitResponse> builder = r0.a();
+          builder.setType(r0.d_2.UNARY);
           // The full method name is the service name plus "Transit".
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "mobility.data.services.TransitServiceGateway", "Transit");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              Transit.TransitRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Transit.TransitResponse.getDefaultInstance());
-          TransitServiceGatewayGrpc.getTransitMethod = getTransitMethod = builder.a();
+          builder.setFullMethodName(r0.a(
+              "mobility.data.services.TransitServiceGateway", "Transit"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(b.a(
+              Transit.TransitRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Transit.TransitResponse.getDefaultInstance()));
+          TransitServiceGatewayGrpc.getTransitMethod = getTransitMethod = builder.build();
         }
       }
     }
     return getTransitMethod;
   }
 
-  public static MethodDescriptor<Transit.TransitRequest,
+  public static r0<Transit.TransitRequest,
       Transit.TransitResponse> getTransitMethod() {
     return getTransitMethodHelper();
   }
@@ -78,7 +78,7 @@ public final class TransitServiceGatewayGrpc {
   /**
    * Creates a new async stub that supports all call types for the service
    */
-  public static TransitServiceGatewayStub newStub(Channel channel) {
+  public static TransitServiceGatewayStub newStub(f_2 channel) {
     return new TransitServiceGatewayStub(channel);
   }
 
@@ -86,7 +86,7 @@ public final class TransitServiceGatewayGrpc {
    * Creates a new blocking-style stub that supports unary and streaming output calls on the service
    */
   public static TransitServiceGatewayBlockingStub newBlockingStub(
-      Channel channel) {
+      f_2 channel) {
     return new TransitServiceGatewayBlockingStub(channel);
   }
 
@@ -94,104 +94,104 @@ public final class TransitServiceGatewayGrpc {
    * Creates a new ListenableFuture-style stub that supports unary calls on the service
    */
   public static TransitServiceGatewayFutureStub newFutureStub(
-      Channel channel) {
+      f_2 channel) {
     return new TransitServiceGatewayFutureStub(channel);
   }
 
   public static abstract class TransitServiceGatewayImplBase implements io.grpc.BindableService {
 
     public void transit(Transit.TransitRequest request,
-        StreamObserver<Transit.TransitResponse> responseObserver) {
+        m_2<Transit.TransitResponse> responseObserver) {
       // Subclasses override this. Without an override, the call is handed to e_2.a with the method
       // descriptor and the observer.
-      d.a.c.b.g.e_2.a(getTransitMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getTransitMethodHelper(), responseObserver);
     }
 
     /**
      * Final, so subclasses cannot change the binding. The one method is routed through
      * MethodHandlers under METHODID_TRANSIT.
      */
-    @java.lang.Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(TransitServiceGatewayGrpc.getServiceDescriptor());
-      builder.a(
+    @java.lang.Override public final c1 bindService() {
+      c1.b builder = c1.a(TransitServiceGatewayGrpc.getServiceDescriptor());
+      builder.addMethod(
           getTransitMethodHelper(),
-          new ServerCalls(
+          new l_2(
             new MethodHandlers<
               Transit.TransitRequest,
               Transit.TransitResponse>(
                 this, METHODID_TRANSIT)));
-      return builder.a();
+      return builder.build();
     }
   }
 
-  public static final class TransitServiceGatewayStub extends AbstractStub<TransitServiceGatewayStub> {
-    private TransitServiceGatewayStub(Channel channel) {
+  public static final class TransitServiceGatewayStub extends a<TransitServiceGatewayStub> {
+    private TransitServiceGatewayStub(f_2 channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayStub(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayStub(f_2 channel,
+        e_2 callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayStub build(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayStub build(f_2 channel,
+        e_2 callOptions) {
       // Always returns a new stub of the same type with the given channel and options, leaving
       // this one unchanged.
       return new TransitServiceGatewayStub(channel, callOptions);
     }
 
     public void transit(Transit.TransitRequest request,
-        StreamObserver<Transit.TransitResponse> responseObserver) {
+        m_2<Transit.TransitResponse> responseObserver) {
       // The channel is asked for a call on every invocation, using this stub's current call
       // options.
-      ClientCalls.a(
+      c_2.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
-  public static final class TransitServiceGatewayBlockingStub extends AbstractStub<TransitServiceGatewayBlockingStub> {
-    private TransitServiceGatewayBlockingStub(Channel channel) {
+  public static final class TransitServiceGatewayBlockingStub extends a<TransitServiceGatewayBlockingStub> {
+    private TransitServiceGatewayBlockingStub(f_2 channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayBlockingStub(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayBlockingStub(f_2 channel,
+        e_2 callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayBlockingStub build(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayBlockingStub build(f_2 channel,
+        e_2 callOptions) {
       return new TransitServiceGatewayBlockingStub(channel, callOptions);
     }
 
     public Transit.TransitResponse transit(Transit.TransitRequest request) {
-      return ClientCalls.a(
+      return c_2.a(
           getChannel(), getTransitMethodHelper(), getCallOptions(), request);
     }
   }
 
-  public static final class TransitServiceGatewayFutureStub extends AbstractStub<TransitServiceGatewayFutureStub> {
-    private TransitServiceGatewayFutureStub(Channel channel) {
+  public static final class TransitServiceGatewayFutureStub extends a<TransitServiceGatewayFutureStub> {
+    private TransitServiceGatewayFutureStub(f_2 channel) {
       super(channel);
     }
 
-    public TransitServiceGatewayFutureStub(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayFutureStub(f_2 channel,
+        e_2 callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
-    public TransitServiceGatewayFutureStub build(Channel channel,
-        CallOptions callOptions) {
+    public TransitServiceGatewayFutureStub build(f_2 channel,
+        e_2 callOptions) {
       return new TransitServiceGatewayFutureStub(channel, callOptions);
     }
 
-    public ListenableFuture<Transit.TransitResponse> transit(
+    public t<Transit.TransitResponse> transit(
         Transit.TransitRequest request) {
-      return ClientCalls.a(
+      return c_2.a(
           getChannel().a(getTransitMethodHelper(), getCallOptions()), request);
     }
   }
@@ -203,9 +203,9 @@ public final class TransitServiceGatewayGrpc {
   public static final int METHODID_TRANSIT = 0;
 
   public static final class MethodHandlers<Req, Resp> implements
-      UnaryMethod<Req, Resp>,
-      ServerStreamingMethod<Req, Resp>,
-      ClientStreamingMethod<Req, Resp>,
+      j_2<Req, Resp>,
+      h_2<Req, Resp>,
+      g_2<Req, Resp>,
       io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     public final TransitServiceGatewayImplBase serviceImpl;
     public final int methodId;
@@ -217,11 +217,11 @@ public final class TransitServiceGatewayGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public void invoke(Req request, StreamObserver<Resp> responseObserver) {
+    public void invoke(Req request, m_2<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_TRANSIT:
           serviceImpl.transit((Transit.TransitRequest) request,
-              (StreamObserver<Transit.TransitResponse>) responseObserver);
+              (m_2<Transit.TransitResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();
@@ -230,8 +230,8 @@ public final class TransitServiceGatewayGrpc {
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public StreamObserver<Req> invoke(
-        StreamObserver<Resp> responseObserver) {
+    public m_2<Req> invoke(
+        m_2<Resp> responseObserver) {
       // Has no cases, so every call throws AssertionError. The only method is built as
       // r0.d_2.UNARY.
       switch (methodId) {
@@ -245,16 +245,16 @@ public final class TransitServiceGatewayGrpc {
    * Uses the same double-checked pattern as the method helper. Building the descriptor calls that
    * helper, so the method descriptor also exists once this returns.
    */
-  public static ServiceDescriptor getServiceDescriptor() {
-    ServiceDescriptor result = serviceDescriptor;
+  public static e1 getServiceDescriptor() {
+    e1 result = serviceDescriptor;
     if (result == null) {
       synchronized (TransitServiceGatewayGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getTransitMethodHelper());
+          e1.b builder = e1.a(SERVICE_NAME);
+          builder.addMethod(getTransitMethodHelper());
           // Written to the volatile field only after the builder is complete.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = new e1(builder);
         }
       }
     }

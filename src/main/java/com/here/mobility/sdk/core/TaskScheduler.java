@@ -12,13 +12,13 @@ import com.here.mobility.sdk.core.log.EventUploader;
 import com.here.mobility.sdk.core.log.LogEventsUploader;
 import com.here.mobility.sdk.core.log.Logs;
 
-import f.g.a.c.g.c_2;
-import f.g.a.c.g.e_2;
+import Function.g.a.c.g.c_2;
+import Function.g.a.c.g.e_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TaskScheduler extends c_2 {
+public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedParser {
   public static final Logs.TaggedAndScoped LOG =
       Logs.taggedAndScoped(TaskScheduler.class, true);
 
@@ -66,7 +66,7 @@ public class TaskScheduler extends c_2 {
 
   public static void cancelTask(@NonNull Context context, String tag) {
     LOG.i("Canceling task for " + tag);
-    f.g.a.c.g.a.a(context).a(tag, TaskScheduler.class);
+    Function.g.a.c.g.a.a(context).a(tag, TaskScheduler.class);
   }
 
   /**
@@ -82,11 +82,11 @@ public class TaskScheduler extends c_2 {
     builder.a(TaskScheduler.class);
 
     // Google Play Services availability check (0 means available)
-    if (f.g.a.c.d.c_2.d_4.c(context) != 0) {
+    if (Function.g.a.c.d.c_2.d_4.c(context) != 0) {
       LOG.e("Can't schedule - Google Play Services is not available");
       return false;
     }
-    f.g.a.c.g.a.a(context).a(builder.a());
+    Function.g.a.c.g.a.a(context).a(builder.a());
     return true;
   }
 

@@ -102,8 +102,8 @@ final class VerificationSmsClient {
         executor instanceof com.google.b.g.a.w
             ? (com.google.b.g.a.w) executor
             : executor instanceof ScheduledExecutorService
-                ? new y.b_2((ScheduledExecutorService) executor)
-                : new y.a_2(executor);
+                ? new MoreExecutors.b_2((ScheduledExecutorService) executor)
+                : new MoreExecutors.a_2(executor);
     ListenableFuture<Void> sendVerificationSmsFuture =
         listeningExecutor.a(
             () -> {
@@ -132,7 +132,7 @@ final class VerificationSmsClient {
   private void sendVerificationSmsBlocking(@NonNull String phoneNumber) throws IOException {
     String body = createRequestBody(phoneNumber);
     String url = baseUrl + sendSmsUrlPath.get();
-    z.a_2 arequest = new z.a_2().a(url).a("POST", aa.create(JSON, body));
+    ExtensionRegistryLite.a_2 arequest = new ExtensionRegistryLite.a_2().a(url).a("POST", aa.create(JSON, body));
 
     LOG.v("Sending request to: " + url);
     ManagedChannelBuilder response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();

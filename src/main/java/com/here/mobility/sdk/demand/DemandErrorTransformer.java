@@ -29,8 +29,8 @@ public final class DemandErrorTransformer {
     public static final String RESPONSE_ERROR_PROTO_HEADER = "grpc-status-details-bin";
     public static final Logs.Tagged LOG = Logs.tagged(DemandErrorTransformer.class);
     @VisibleForTesting
-    public static final q0.g_2<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            q0.g_2.a(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, Metadata.c);
+    public static final Metadata.g_2<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
+            Metadata.g_2.a(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, Metadata.c);
 
     @NonNull
     public static HMExceptionInternal transformException(@NonNull StatusRuntimeException exception) {

@@ -20,7 +20,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 
 import java.io.IOException;
 
-class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage extends v<?, ?>, ResponseMessage extends v<?, ?>, Response> extends ResponseFutureInternal<FutureStub, RequestMessage, ResponseMessage, Response> {
+class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestMessage extends GeneratedMessageLite<?, ?>, ResponseMessage extends GeneratedMessageLite<?, ?>, Response> extends ResponseFutureInternal<FutureStub, RequestMessage, ResponseMessage, Response> {
     private static final Logs.Tagged LOG = Logs.tagged(DemandFutureInternal.class);
 
     /**
@@ -30,8 +30,8 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
     private static final String RESPONSE_ERROR_PROTO_HEADER = "grpc-status-details-bin";
 
     @VisibleForTesting
-    static final an.e<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            an.e.a(RESPONSE_ERROR_PROTO_HEADER, Metadata.a);
+    static final Metadata.e<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
+            Metadata.e.a(RESPONSE_ERROR_PROTO_HEADER, Metadata.a);
 
     DemandFutureInternal(@NonNull INetworkClientInternal networkClient, @NonNull FutureStub stub,
                          @NonNull RequestMessage requestMessage, @NonNull NetworkClient.RequestFutureMaker<RequestMessage, ResponseMessage, FutureStub> aggregated, @NonNull NetworkClient.ResponseDecoder<ResponseMessage, Response> decoder,

@@ -922,7 +922,7 @@ public class DemandProtocol {
         if (value == null) {
             return null;
         }
-        d0.b builder = e0.b.toBuilder();
+        GeneratedMessageLite.Builder builder = Int32Value.getDefaultInstance().toBuilder();
         builder.copyOnWrite();
         ((Int32Value) builder.instance).a = value;
         return (Int32Value) builder.build();
@@ -1020,7 +1020,7 @@ public class DemandProtocol {
         }
         final String locale = options.getLocale() != null ? options.getLocale() : LocaleUtils.getLanguageTag(preferences.getLocale());
         // Wrap the locale in a string value message
-        d0.b localeBuilder = s0.b.toBuilder();
+        GeneratedMessageLite.Builder localeBuilder = StringValue.getDefaultInstance().toBuilder();
         localeBuilder.copyOnWrite();
         StringValue.a((StringValue) localeBuilder.instance, locale);
         return ProtoBuilder.protoBuilder(com.here.mobility.demand.v2.common.TransitOptions.newBuilder())
@@ -1111,7 +1111,7 @@ public class DemandProtocol {
      */
     @NonNull
     public static BoolValue encodeToBoolValue(boolean value) {
-        d0.b builder = f_2.b.toBuilder();
+        GeneratedMessageLite.Builder builder = BoolValue.getDefaultInstance().toBuilder();
         builder.copyOnWrite();
         ((BoolValue) builder.instance).a = value;
         return (BoolValue) builder.build();

@@ -48,21 +48,21 @@ public final class AccountsApiGrpc {
         // Re-check under the lock. Another thread may have finished the build while this one
         // waited, and skipping this check would publish a second, distinct instance.
         if ((getCreateAccountMethod = AccountsApiGrpc.getCreateAccountMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part must stay equal to SERVICE_NAME.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "CreateAccount");
-          builder.h = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "CreateAccount"));
+          builder.setSampledToLocalTracing(true);
           // The builder is a raw type, so the compiler does not catch a mismatch between these
           // message types and the declared type parameters of the field.
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.CreateAccountRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.CreateAccountResponse.getDefaultInstance());
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.CreateAccountRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.CreateAccountResponse.getDefaultInstance()));
           // The local and the field are assigned together, and only after every builder field is
           // set, so the volatile write publishes a fully configured descriptor.
-          AccountsApiGrpc.getCreateAccountMethod = getCreateAccountMethod = builder.a();
+          AccountsApiGrpc.getCreateAccountMethod = getCreateAccountMethod = builder.build();
         }
       }
     }
@@ -81,16 +81,16 @@ public final class AccountsApiGrpc {
     if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getLoginMethod = AccountsApiGrpc.getLoginMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "Login");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.LoginRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.LoginResponse.getDefaultInstance());
-          AccountsApiGrpc.getLoginMethod = getLoginMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "Login"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.LoginRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.LoginResponse.getDefaultInstance()));
+          AccountsApiGrpc.getLoginMethod = getLoginMethod = builder.build();
         }
       }
     }
@@ -109,16 +109,16 @@ public final class AccountsApiGrpc {
     if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getCreateApplicationCredentialsMethod = AccountsApiGrpc.getCreateApplicationCredentialsMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse.getDefaultInstance());
-          AccountsApiGrpc.getCreateApplicationCredentialsMethod = getCreateApplicationCredentialsMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "CreateApplicationCredentials"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse.getDefaultInstance()));
+          AccountsApiGrpc.getCreateApplicationCredentialsMethod = getCreateApplicationCredentialsMethod = builder.build();
         }
       }
     }
@@ -138,16 +138,16 @@ public final class AccountsApiGrpc {
     if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetC2STokenMethod = AccountsApiGrpc.getGetC2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "GetC2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.GetC2STokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getGetC2STokenMethod = getGetC2STokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "GetC2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.GetC2STokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getGetC2STokenMethod = getGetC2STokenMethod = builder.build();
         }
       }
     }
@@ -166,16 +166,16 @@ public final class AccountsApiGrpc {
     if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getGetS2STokenMethod = AccountsApiGrpc.getGetS2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "GetS2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.GetS2STokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getGetS2STokenMethod = getGetS2STokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "GetS2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.GetS2STokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getGetS2STokenMethod = getGetS2STokenMethod = builder.build();
         }
       }
     }
@@ -194,16 +194,16 @@ public final class AccountsApiGrpc {
     if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getSignApplicationKeyMethod = AccountsApiGrpc.getSignApplicationKeyMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "SignApplicationKey");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse.getDefaultInstance());
-          AccountsApiGrpc.getSignApplicationKeyMethod = getSignApplicationKeyMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "SignApplicationKey"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse.getDefaultInstance()));
+          AccountsApiGrpc.getSignApplicationKeyMethod = getSignApplicationKeyMethod = builder.build();
         }
       }
     }
@@ -222,16 +222,16 @@ public final class AccountsApiGrpc {
     if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getUpgradeC2STokenMethod = AccountsApiGrpc.getUpgradeC2STokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "UpgradeC2SToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getUpgradeC2STokenMethod = getUpgradeC2STokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "UpgradeC2SToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getUpgradeC2STokenMethod = getUpgradeC2STokenMethod = builder.build();
         }
       }
     }
@@ -250,16 +250,16 @@ public final class AccountsApiGrpc {
     if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
       synchronized (AccountsApiGrpc.class) {
         if ((getRefreshTokenMethod = AccountsApiGrpc.getRefreshTokenMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "pub.accounts.v1.AccountsApi", "RefreshToken");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.accounts.v1.pub.RefreshTokenRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance());
-          AccountsApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "pub.accounts.v1.AccountsApi", "RefreshToken"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.RefreshTokenRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.accounts.v1.pub.GetTokenResponse.getDefaultInstance()));
+          AccountsApiGrpc.getRefreshTokenMethod = getRefreshTokenMethod = builder.build();
         }
       }
     }
@@ -303,7 +303,7 @@ public final class AccountsApiGrpc {
         StreamObserver<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
       // The default body passes only the descriptor and the observer on. The request argument is
       // ignored.
-      d.a.c.b.g.e_2.a(getCreateAccountMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateAccountMethod(), responseObserver);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class AccountsApiGrpc {
      */
     public void login(com.here.mobility.accounts.v1.pub.LoginRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getLoginMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getLoginMethod(), responseObserver);
     }
 
     /**
@@ -320,7 +320,7 @@ public final class AccountsApiGrpc {
     public void createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateApplicationCredentialsMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateApplicationCredentialsMethod(), responseObserver);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class AccountsApiGrpc {
      */
     public void getC2SToken(com.here.mobility.accounts.v1.pub.GetC2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetC2STokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetC2STokenMethod(), responseObserver);
     }
 
     /**
@@ -336,7 +336,7 @@ public final class AccountsApiGrpc {
      */
     public void getS2SToken(com.here.mobility.accounts.v1.pub.GetS2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetS2STokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetS2STokenMethod(), responseObserver);
     }
 
     /**
@@ -344,7 +344,7 @@ public final class AccountsApiGrpc {
      */
     public void signApplicationKey(com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getSignApplicationKeyMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSignApplicationKeyMethod(), responseObserver);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class AccountsApiGrpc {
      */
     public void upgradeC2SToken(com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getUpgradeC2STokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUpgradeC2STokenMethod(), responseObserver);
     }
 
     /**
@@ -360,7 +360,7 @@ public final class AccountsApiGrpc {
      */
     public void refreshToken(com.here.mobility.accounts.v1.pub.RefreshTokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getRefreshTokenMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRefreshTokenMethod(), responseObserver);
     }
 
     /**
@@ -369,64 +369,64 @@ public final class AccountsApiGrpc {
      * the declaration order of the getters.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getCreateAccountMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.CreateAccountRequest,
                 com.here.mobility.accounts.v1.pub.CreateAccountResponse>(
                   this, METHODID_CREATE_ACCOUNT)));
-      builder.a(
+      builder.addMethod(
             getLoginMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.LoginRequest,
                 com.here.mobility.accounts.v1.pub.LoginResponse>(
                   this, METHODID_LOGIN)));
-      builder.a(
+      builder.addMethod(
             getCreateApplicationCredentialsMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest,
                 com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse>(
                   this, METHODID_CREATE_APPLICATION_CREDENTIALS)));
-      builder.a(
+      builder.addMethod(
             getGetC2STokenMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.GetC2STokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
                   this, METHODID_GET_C2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getGetS2STokenMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.GetS2STokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
                   this, METHODID_GET_S2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getSignApplicationKeyMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest,
                 com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse>(
                   this, METHODID_SIGN_APPLICATION_KEY)));
-      builder.a(
+      builder.addMethod(
             getUpgradeC2STokenMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest,
                 com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse>(
                   this, METHODID_UPGRADE_C2STOKEN)));
-      builder.a(
+      builder.addMethod(
             getRefreshTokenMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.accounts.v1.pub.RefreshTokenRequest,
                 com.here.mobility.accounts.v1.pub.GetTokenResponse>(
                   this, METHODID_REFRESH_TOKEN)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -463,7 +463,7 @@ public final class AccountsApiGrpc {
      */
     public void createAccount(com.here.mobility.accounts.v1.pub.CreateAccountRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.CreateAccountResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateAccountMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -472,7 +472,7 @@ public final class AccountsApiGrpc {
      */
     public void login(com.here.mobility.accounts.v1.pub.LoginRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.LoginResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getLoginMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -482,7 +482,7 @@ public final class AccountsApiGrpc {
     public void createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateApplicationCredentialsMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -491,7 +491,7 @@ public final class AccountsApiGrpc {
      */
     public void getC2SToken(com.here.mobility.accounts.v1.pub.GetC2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetC2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -500,7 +500,7 @@ public final class AccountsApiGrpc {
      */
     public void getS2SToken(com.here.mobility.accounts.v1.pub.GetS2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetS2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -509,7 +509,7 @@ public final class AccountsApiGrpc {
      */
     public void signApplicationKey(com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getSignApplicationKeyMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -518,7 +518,7 @@ public final class AccountsApiGrpc {
      */
     public void upgradeC2SToken(com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getUpgradeC2STokenMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -527,7 +527,7 @@ public final class AccountsApiGrpc {
      */
     public void refreshToken(com.here.mobility.accounts.v1.pub.RefreshTokenRequest request,
         StreamObserver<com.here.mobility.accounts.v1.pub.GetTokenResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -652,7 +652,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.CreateAccountResponse> createAccount(
         com.here.mobility.accounts.v1.pub.CreateAccountRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateAccountMethod(), getCallOptions()), request);
     }
 
@@ -661,7 +661,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.LoginResponse> login(
         com.here.mobility.accounts.v1.pub.LoginRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getLoginMethod(), getCallOptions()), request);
     }
 
@@ -670,7 +670,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsResponse> createApplicationCredentials(
         com.here.mobility.accounts.v1.pub.CreateApplicationCredentialsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateApplicationCredentialsMethod(), getCallOptions()), request);
     }
 
@@ -679,7 +679,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> getC2SToken(
         com.here.mobility.accounts.v1.pub.GetC2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetC2STokenMethod(), getCallOptions()), request);
     }
 
@@ -688,7 +688,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> getS2SToken(
         com.here.mobility.accounts.v1.pub.GetS2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetS2STokenMethod(), getCallOptions()), request);
     }
 
@@ -697,7 +697,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.SignApplicationKeyResponse> signApplicationKey(
         com.here.mobility.accounts.v1.pub.SignApplicationKeyRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getSignApplicationKeyMethod(), getCallOptions()), request);
     }
 
@@ -706,7 +706,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.UpgradeC2STokenResponse> upgradeC2SToken(
         com.here.mobility.accounts.v1.pub.UpgradeC2STokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getUpgradeC2STokenMethod(), getCallOptions()), request);
     }
 
@@ -715,7 +715,7 @@ public final class AccountsApiGrpc {
      */
     public ListenableFuture<com.here.mobility.accounts.v1.pub.GetTokenResponse> refreshToken(
         com.here.mobility.accounts.v1.pub.RefreshTokenRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getRefreshTokenMethod(), getCallOptions()), request);
     }
   }
@@ -824,20 +824,20 @@ public final class AccountsApiGrpc {
       synchronized (AccountsApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // Every RPC must be added here. A new RPC also needs a METHODID, a case in invoke and a
           // registration in bindService, all kept in step.
-          builder.a(getCreateAccountMethod());
-          builder.a(getLoginMethod());
-          builder.a(getCreateApplicationCredentialsMethod());
-          builder.a(getGetC2STokenMethod());
-          builder.a(getGetS2STokenMethod());
-          builder.a(getSignApplicationKeyMethod());
-          builder.a(getUpgradeC2STokenMethod());
-          builder.a(getRefreshTokenMethod());
+          builder.addMethod(getCreateAccountMethod());
+          builder.addMethod(getLoginMethod());
+          builder.addMethod(getCreateApplicationCredentialsMethod());
+          builder.addMethod(getGetC2STokenMethod());
+          builder.addMethod(getGetS2STokenMethod());
+          builder.addMethod(getSignApplicationKeyMethod());
+          builder.addMethod(getUpgradeC2STokenMethod());
+          builder.addMethod(getRefreshTokenMethod());
           // Written only after all eight methods are added, so readers of the volatile field never
           // see a partial set.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

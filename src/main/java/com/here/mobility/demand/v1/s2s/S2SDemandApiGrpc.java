@@ -43,19 +43,19 @@ public final class S2SDemandApiGrpc {
         // makes sure only the first one builds the descriptor while the other returns the stored
         // one.
         if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part of this name must stay equal to SERVICE_NAME, because
           // getServiceDescriptor groups every descriptor under that constant; the same holds for
           // the other six getters.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideOffers");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideOffersResponse.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideOffers"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideOffersResponse.getDefaultInstance()));
           // The shared field is written only after every builder setting is done, and it is
           // volatile, so a thread that sees it non-null on the unlocked path also sees a fully
           // built descriptor.
-          S2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.a();
+          S2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.build();
         }
       }
     }
@@ -73,13 +73,13 @@ public final class S2SDemandApiGrpc {
     if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CreateRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Ride.getDefaultInstance());
-          S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CreateRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Ride.getDefaultInstance()));
+          S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.build();
         }
       }
     }
@@ -95,13 +95,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Ride.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Ride.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.build();
         }
       }
     }
@@ -117,13 +117,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRidesByUser");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRidesByUser"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideQueryResponse.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.build();
         }
       }
     }
@@ -139,13 +139,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRides");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRides"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideQueryResponse.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.build();
         }
       }
     }
@@ -161,13 +161,13 @@ public final class S2SDemandApiGrpc {
     if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CancelRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Empty.getDefaultInstance());
-          S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "CancelRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.build();
         }
       }
     }
@@ -183,13 +183,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideLocationMethod = S2SDemandApiGrpc.getGetRideLocationMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideLocationMethod = S2SDemandApiGrpc.getGetRideLocationMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideLocation");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideLocation.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRideLocationMethod = getGetRideLocationMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v1.s2s.S2SDemandApi", "GetRideLocation"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideLocation.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRideLocationMethod = getGetRideLocationMethod = builder.build();
         }
       }
     }
@@ -237,7 +237,7 @@ public final class S2SDemandApiGrpc {
         StreamObserver<RideOffersResponse> responseObserver) {
       // Subclasses override this. The base body passes only the method descriptor and the observer
       // onward and never reads the request; the same holds for the other six methods.
-      d.a.c.b.g.e_2.a(getGetRideOffersMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideOffersMethod(), responseObserver);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createRide(CreateRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateRideMethod(), responseObserver);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRide(GetRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideMethod(), responseObserver);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidesByUser(GetRideListByUserRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidesByUserMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidesByUserMethod(), responseObserver);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRides(GetRideListRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidesMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidesMethod(), responseObserver);
     }
 
     /**
@@ -287,7 +287,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelRide(CancelRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCancelRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCancelRideMethod(), responseObserver);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideLocation(GetRideLocationRequest request,
         StreamObserver<RideLocation> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideLocationMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideLocationMethod(), responseObserver);
     }
 
     /**
@@ -306,57 +306,57 @@ public final class S2SDemandApiGrpc {
      * would cast the request to the wrong type and fail with ClassCastException.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getGetRideOffersMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 RideOffersRequest,
                 RideOffersResponse>(
                   this, METHODID_GET_RIDE_OFFERS)));
-      builder.a(
+      builder.addMethod(
             getCreateRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreateRideRequest,
                 Ride>(
                   this, METHODID_CREATE_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideRequest,
                 Ride>(
                   this, METHODID_GET_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRidesByUserMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideListByUserRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES_BY_USER)));
-      builder.a(
+      builder.addMethod(
             getGetRidesMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideListRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES)));
-      builder.a(
+      builder.addMethod(
             getCancelRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CancelRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideLocationMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideLocationRequest,
                 RideLocation>(
                   this, METHODID_GET_RIDE_LOCATION)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -396,8 +396,8 @@ public final class S2SDemandApiGrpc {
       // Every call fetches the shared descriptor and passes this instance's getCallOptions(), so
       // options set on a copy of the stub apply to each call made through that copy. The result
       // goes to responseObserver rather than being returned.
-      ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -407,7 +407,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createRide(CreateRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -418,7 +418,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRide(GetRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -429,7 +429,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidesByUser(GetRideListByUserRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -440,7 +440,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRides(GetRideListRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -451,7 +451,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelRide(CancelRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -462,7 +462,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideLocation(GetRideLocationRequest request,
         StreamObserver<RideLocation> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideLocationMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -496,7 +496,7 @@ public final class S2SDemandApiGrpc {
     public RideOffersResponse getRideOffers(RideOffersRequest request) {
       // Unlike S2SDemandApiStub, the response is the return value, and the request is passed with
       // the channel instead of through a call created first.
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideOffersMethod(), getCallOptions(), request);
     }
 
@@ -591,8 +591,8 @@ public final class S2SDemandApiGrpc {
         RideOffersRequest request) {
       // Returns a t of the response rather than taking an observer; the call is created from the
       // channel with this instance's call options, as in S2SDemandApiStub.
-      return ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request);
     }
 
     /**
@@ -602,7 +602,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Ride> createRide(
         CreateRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request);
     }
 
@@ -613,7 +613,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Ride> getRide(
         GetRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideMethod(), getCallOptions()), request);
     }
 
@@ -624,7 +624,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideQueryResponse> getRidesByUser(
         GetRideListByUserRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request);
     }
 
@@ -635,7 +635,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideQueryResponse> getRides(
         GetRideListRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request);
     }
 
@@ -646,7 +646,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Empty> cancelRide(
         CancelRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request);
     }
 
@@ -657,7 +657,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideLocation> getRideLocation(
         GetRideLocationRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideLocationMethod(), getCallOptions()), request);
     }
   }
@@ -758,20 +758,20 @@ public final class S2SDemandApiGrpc {
       synchronized (S2SDemandApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // The methods are added in METHODID order 0 to 6. Every getter returns its single cached
           // instance, so the descriptors here are the same objects bindService pairs with
           // handlers.
-          builder.a(getGetRideOffersMethod());
-          builder.a(getCreateRideMethod());
-          builder.a(getGetRideMethod());
-          builder.a(getGetRidesByUserMethod());
-          builder.a(getGetRidesMethod());
-          builder.a(getCancelRideMethod());
-          builder.a(getGetRideLocationMethod());
+          builder.addMethod(getGetRideOffersMethod());
+          builder.addMethod(getCreateRideMethod());
+          builder.addMethod(getGetRideMethod());
+          builder.addMethod(getGetRidesByUserMethod());
+          builder.addMethod(getGetRidesMethod());
+          builder.addMethod(getCancelRideMethod());
+          builder.addMethod(getGetRideLocationMethod());
           // Assigned only after all seven methods are added, so the unlocked read at the top never
           // sees a partly filled descriptor.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

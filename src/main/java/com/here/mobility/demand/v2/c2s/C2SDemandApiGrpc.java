@@ -52,16 +52,16 @@ public final class C2SDemandApiGrpc {
       // are reentrant.
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetRideOffersMethod = C2SDemandApiGrpc.getGetRideOffersMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRideOffers");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.RideOffersRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.RideOffersResponse.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRideOffers"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.RideOffersRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.RideOffersResponse.getDefaultInstance()));
           // The field is assigned only after every builder field is set. The volatile write
           // publishes the finished descriptor, so a thread reading without the lock never sees a
           // partly built one.
-          C2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.a();
+          C2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.build();
         }
       }
     }
@@ -81,35 +81,35 @@ public final class C2SDemandApiGrpc {
     if ((getCreateRideMethod = C2SDemandApiGrpc.getCreateRideMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getCreateRideMethod = C2SDemandApiGrpc.getCreateRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CreateRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CreateRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.Ride.getDefaultInstance());
-          C2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CreateRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CreateRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.Ride.getDefaultInstance()));
+          C2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.build();
         }
       }
     }
     return getCreateRideMethod;
   }
 
-  public static volatile MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRideRequest,
+  public static volatile MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRideRequest,
       com.here.mobility.demand.v2.common.Ride> getGetRideMethod;
 
-  public static MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRideRequest,
+  public static MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRideRequest,
       com.here.mobility.demand.v2.common.Ride> getGetRideMethod() {
-    MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRideRequest, com.here.mobility.demand.v2.common.Ride> getGetRideMethod;
+    MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRideRequest, com.here.mobility.demand.v2.common.Ride> getGetRideMethod;
     if ((getGetRideMethod = C2SDemandApiGrpc.getGetRideMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetRideMethod = C2SDemandApiGrpc.getGetRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(com.here.mobility.demand.v2.c2s.GetRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.Ride.getDefaultInstance());
-          C2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.s2s.GetRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.Ride.getDefaultInstance()));
+          C2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.build();
         }
       }
     }
@@ -128,13 +128,13 @@ public final class C2SDemandApiGrpc {
     if ((getGetRidesMethod = C2SDemandApiGrpc.getGetRidesMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetRidesMethod = C2SDemandApiGrpc.getGetRidesMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRides");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetRideListRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.RideQueryResponse.getDefaultInstance());
-          C2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRides"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetRideListRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.RideQueryResponse.getDefaultInstance()));
+          C2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.build();
         }
       }
     }
@@ -153,13 +153,13 @@ public final class C2SDemandApiGrpc {
     if ((getCancelRideMethod = C2SDemandApiGrpc.getCancelRideMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getCancelRideMethod = C2SDemandApiGrpc.getCancelRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CancelRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CancelRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
-          C2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CancelRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CancelRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.Empty.getDefaultInstance()));
+          C2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.build();
         }
       }
     }
@@ -179,13 +179,13 @@ public final class C2SDemandApiGrpc {
     if ((getGetRideLocationAndEtaMethod = C2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetRideLocationAndEtaMethod = C2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRideLocationAndEta");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetRideLocationRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.RideLocation.getDefaultInstance());
-          C2SDemandApiGrpc.getGetRideLocationAndEtaMethod = getGetRideLocationAndEtaMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRideLocationAndEta"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetRideLocationRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.RideLocation.getDefaultInstance()));
+          C2SDemandApiGrpc.getGetRideLocationAndEtaMethod = getGetRideLocationAndEtaMethod = builder.build();
         }
       }
     }
@@ -204,13 +204,13 @@ public final class C2SDemandApiGrpc {
     if ((getCreatePublicTransportRideMethod = C2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getCreatePublicTransportRideMethod = C2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CreatePublicTransportRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
-          C2SDemandApiGrpc.getCreatePublicTransportRideMethod = getCreatePublicTransportRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CreatePublicTransportRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.Empty.getDefaultInstance()));
+          C2SDemandApiGrpc.getCreatePublicTransportRideMethod = getCreatePublicTransportRideMethod = builder.build();
         }
       }
     }
@@ -226,35 +226,35 @@ public final class C2SDemandApiGrpc {
     if ((getGetVerticalsCoverageMethod = C2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetVerticalsCoverageMethod = C2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetVerticalsCoverage");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.VerticalsCoverageResponse.getDefaultInstance());
-          C2SDemandApiGrpc.getGetVerticalsCoverageMethod = getGetVerticalsCoverageMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetVerticalsCoverage"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.VerticalsCoverageResponse.getDefaultInstance()));
+          C2SDemandApiGrpc.getGetVerticalsCoverageMethod = getGetVerticalsCoverageMethod = builder.build();
         }
       }
     }
     return getGetVerticalsCoverageMethod;
   }
 
-  public static volatile MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRidePaymentRequest,
+  public static volatile MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRidePaymentRequest,
       com.here.mobility.demand.v2.common.RidePayment> getGetRidePaymentMethod;
 
-  public static MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRidePaymentRequest,
+  public static MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRidePaymentRequest,
       com.here.mobility.demand.v2.common.RidePayment> getGetRidePaymentMethod() {
-    MethodDescriptor<com.here.mobility.demand.v2.c2s.GetRidePaymentRequest, com.here.mobility.demand.v2.common.RidePayment> getGetRidePaymentMethod;
+    MethodDescriptor<com.here.mobility.demand.v2.s2s.GetRidePaymentRequest, com.here.mobility.demand.v2.common.RidePayment> getGetRidePaymentMethod;
     if ((getGetRidePaymentMethod = C2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
       synchronized (C2SDemandApiGrpc.class) {
         if ((getGetRidePaymentMethod = C2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRidePayment");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(com.here.mobility.demand.v2.c2s.GetRidePaymentRequest.getDefaultInstance());
-          builder.b = new b.a<>(com.here.mobility.demand.v2.common.RidePayment.getDefaultInstance());
-          C2SDemandApiGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetRidePayment"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.s2s.GetRidePaymentRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(com.here.mobility.demand.v2.common.RidePayment.getDefaultInstance()));
+          C2SDemandApiGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.build();
         }
       }
     }
@@ -293,47 +293,47 @@ public final class C2SDemandApiGrpc {
 
     public void getRideOffers(com.here.mobility.demand.v2.c2s.RideOffersRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideOffersResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideOffersMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideOffersMethod(), responseObserver);
     }
 
     public void createRide(com.here.mobility.demand.v2.c2s.CreateRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateRideMethod(), responseObserver);
     }
 
-    public void getRide(com.here.mobility.demand.v2.c2s.GetRideRequest request,
+    public void getRide(com.here.mobility.demand.v2.s2s.GetRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideMethod(), responseObserver);
     }
 
     public void getRides(com.here.mobility.demand.v2.c2s.GetRideListRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideQueryResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidesMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidesMethod(), responseObserver);
     }
 
     public void cancelRide(com.here.mobility.demand.v2.c2s.CancelRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCancelRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCancelRideMethod(), responseObserver);
     }
 
     public void getRideLocationAndEta(com.here.mobility.demand.v2.c2s.GetRideLocationRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideLocation> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideLocationAndEtaMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideLocationAndEtaMethod(), responseObserver);
     }
 
     public void createPublicTransportRide(com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreatePublicTransportRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreatePublicTransportRideMethod(), responseObserver);
     }
 
     public void getVerticalsCoverage(com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.VerticalsCoverageResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetVerticalsCoverageMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetVerticalsCoverageMethod(), responseObserver);
     }
 
-    public void getRidePayment(com.here.mobility.demand.v2.c2s.GetRidePaymentRequest request,
+    public void getRidePayment(com.here.mobility.demand.v2.s2s.GetRidePaymentRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RidePayment> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidePaymentMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidePaymentMethod(), responseObserver);
     }
 
     /**
@@ -344,71 +344,71 @@ public final class C2SDemandApiGrpc {
     @Override public final ServerServiceDefinition bindService() {
       // The getters return the cached instances, so each descriptor registered below is the same
       // object listed in the service descriptor.
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getGetRideOffersMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.RideOffersRequest,
                 com.here.mobility.demand.v2.common.RideOffersResponse>(
                   this, METHODID_GET_RIDE_OFFERS)));
-      builder.a(
+      builder.addMethod(
             getCreateRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.CreateRideRequest,
                 com.here.mobility.demand.v2.common.Ride>(
                   this, METHODID_CREATE_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
-                com.here.mobility.demand.v2.c2s.GetRideRequest,
+                com.here.mobility.demand.v2.s2s.GetRideRequest,
                 com.here.mobility.demand.v2.common.Ride>(
                   this, METHODID_GET_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRidesMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.GetRideListRequest,
                 com.here.mobility.demand.v2.common.RideQueryResponse>(
                   this, METHODID_GET_RIDES)));
-      builder.a(
+      builder.addMethod(
             getCancelRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.CancelRideRequest,
                 com.here.mobility.demand.v2.common.Empty>(
                   this, METHODID_CANCEL_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideLocationAndEtaMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.GetRideLocationRequest,
                 com.here.mobility.demand.v2.common.RideLocation>(
                   this, METHODID_GET_RIDE_LOCATION_AND_ETA)));
-      builder.a(
+      builder.addMethod(
             getCreatePublicTransportRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest,
                 com.here.mobility.demand.v2.common.Empty>(
                   this, METHODID_CREATE_PUBLIC_TRANSPORT_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetVerticalsCoverageMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest,
                 com.here.mobility.demand.v2.common.VerticalsCoverageResponse>(
                   this, METHODID_GET_VERTICALS_COVERAGE)));
-      builder.a(
+      builder.addMethod(
             getGetRidePaymentMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
-                com.here.mobility.demand.v2.c2s.GetRidePaymentRequest,
+                com.here.mobility.demand.v2.s2s.GetRidePaymentRequest,
                 com.here.mobility.demand.v2.common.RidePayment>(
                   this, METHODID_GET_RIDE_PAYMENT)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -442,56 +442,56 @@ public final class C2SDemandApiGrpc {
      */
     public void getRideOffers(com.here.mobility.demand.v2.c2s.RideOffersRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideOffersResponse> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void createRide(com.here.mobility.demand.v2.c2s.CreateRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Ride> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request, responseObserver);
     }
 
-    public void getRide(com.here.mobility.demand.v2.c2s.GetRideRequest request,
+    public void getRide(com.here.mobility.demand.v2.s2s.GetRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Ride> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getRides(com.here.mobility.demand.v2.c2s.GetRideListRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideQueryResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void cancelRide(com.here.mobility.demand.v2.c2s.CancelRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getRideLocationAndEta(com.here.mobility.demand.v2.c2s.GetRideLocationRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RideLocation> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void createPublicTransportRide(com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getVerticalsCoverage(com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.VerticalsCoverageResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request, responseObserver);
     }
 
-    public void getRidePayment(com.here.mobility.demand.v2.c2s.GetRidePaymentRequest request,
+    public void getRidePayment(com.here.mobility.demand.v2.s2s.GetRidePaymentRequest request,
         StreamObserver<com.here.mobility.demand.v2.common.RidePayment> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -520,7 +520,7 @@ public final class C2SDemandApiGrpc {
      * first combine them into one object.
      */
     public com.here.mobility.demand.v2.common.RideOffersResponse getRideOffers(com.here.mobility.demand.v2.c2s.RideOffersRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideOffersMethod(), getCallOptions(), request);
     }
 
@@ -529,8 +529,8 @@ public final class C2SDemandApiGrpc {
           getChannel(), getCreateRideMethod(), getCallOptions(), request);
     }
 
-    public com.here.mobility.demand.v2.common.Ride getRide(com.here.mobility.demand.v2.c2s.GetRideRequest request) {
-      return ClientCalls.a(
+    public com.here.mobility.demand.v2.common.Ride getRide(com.here.mobility.demand.v2.s2s.GetRideRequest request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideMethod(), getCallOptions(), request);
     }
 
@@ -559,8 +559,8 @@ public final class C2SDemandApiGrpc {
           getChannel(), getGetVerticalsCoverageMethod(), getCallOptions(), request);
     }
 
-    public com.here.mobility.demand.v2.common.RidePayment getRidePayment(com.here.mobility.demand.v2.c2s.GetRidePaymentRequest request) {
-      return ClientCalls.a(
+    public com.here.mobility.demand.v2.common.RidePayment getRidePayment(com.here.mobility.demand.v2.s2s.GetRidePaymentRequest request) {
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
     }
   }
@@ -589,56 +589,56 @@ public final class C2SDemandApiGrpc {
      */
     public ListenableFuture<com.here.mobility.demand.v2.common.RideOffersResponse> getRideOffers(
         com.here.mobility.demand.v2.c2s.RideOffersRequest request) {
-      return ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.Ride> createRide(
         com.here.mobility.demand.v2.c2s.CreateRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.Ride> getRide(
-        com.here.mobility.demand.v2.c2s.GetRideRequest request) {
-      return ClientCalls.a(
-          getChannel().a(getGetRideMethod(), getCallOptions()), request);
+        com.here.mobility.demand.v2.s2s.GetRideRequest request) {
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.RideQueryResponse> getRides(
         com.here.mobility.demand.v2.c2s.GetRideListRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.Empty> cancelRide(
         com.here.mobility.demand.v2.c2s.CancelRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.RideLocation> getRideLocationAndEta(
         com.here.mobility.demand.v2.c2s.GetRideLocationRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.Empty> createPublicTransportRide(
         com.here.mobility.demand.v2.c2s.CreatePublicTransportRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.VerticalsCoverageResponse> getVerticalsCoverage(
         com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<com.here.mobility.demand.v2.common.RidePayment> getRidePayment(
-        com.here.mobility.demand.v2.c2s.GetRidePaymentRequest request) {
-      return ClientCalls.a(
-          getChannel().a(getGetRidePaymentMethod(), getCallOptions()), request);
+        com.here.mobility.demand.v2.s2s.GetRidePaymentRequest request) {
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request);
     }
   }
 
@@ -697,7 +697,7 @@ public final class C2SDemandApiGrpc {
               (StreamObserver<com.here.mobility.demand.v2.common.Ride>) responseObserver);
           break;
         case METHODID_GET_RIDE:
-          serviceImpl.getRide((com.here.mobility.demand.v2.c2s.GetRideRequest) request,
+          serviceImpl.getRide((com.here.mobility.demand.v2.s2s.GetRideRequest) request,
               (StreamObserver<com.here.mobility.demand.v2.common.Ride>) responseObserver);
           break;
         case METHODID_GET_RIDES:
@@ -721,7 +721,7 @@ public final class C2SDemandApiGrpc {
               (StreamObserver<com.here.mobility.demand.v2.common.VerticalsCoverageResponse>) responseObserver);
           break;
         case METHODID_GET_RIDE_PAYMENT:
-          serviceImpl.getRidePayment((com.here.mobility.demand.v2.c2s.GetRidePaymentRequest) request,
+          serviceImpl.getRidePayment((com.here.mobility.demand.v2.s2s.GetRidePaymentRequest) request,
               (StreamObserver<com.here.mobility.demand.v2.common.RidePayment>) responseObserver);
           break;
         default:
@@ -761,19 +761,19 @@ public final class C2SDemandApiGrpc {
         if (result == null) {
           // Lists all nine calls, in METHODID order. A call left out here is missing from the
           // service descriptor that bindService starts from.
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getGetRideOffersMethod());
-          builder.a(getCreateRideMethod());
-          builder.a(getGetRideMethod());
-          builder.a(getGetRidesMethod());
-          builder.a(getCancelRideMethod());
-          builder.a(getGetRideLocationAndEtaMethod());
-          builder.a(getCreatePublicTransportRideMethod());
-          builder.a(getGetVerticalsCoverageMethod());
-          builder.a(getGetRidePaymentMethod());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getGetRideOffersMethod());
+          builder.addMethod(getCreateRideMethod());
+          builder.addMethod(getGetRideMethod());
+          builder.addMethod(getGetRidesMethod());
+          builder.addMethod(getCancelRideMethod());
+          builder.addMethod(getGetRideLocationAndEtaMethod());
+          builder.addMethod(getCreatePublicTransportRideMethod());
+          builder.addMethod(getGetVerticalsCoverageMethod());
+          builder.addMethod(getGetRidePaymentMethod());
           // The field is written only after the builder holds every method, and the volatile write
           // publishes the finished object.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

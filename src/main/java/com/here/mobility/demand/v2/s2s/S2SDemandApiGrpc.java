@@ -57,21 +57,21 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideOffersMethod = S2SDemandApiGrpc.getGetRideOffersMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part must equal SERVICE_NAME, and the method part must match the RPC name
           // the peer expects. A mismatch in either would route calls to a different or unknown
           // method.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideOffers");
-          builder.h = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideOffers"));
+          builder.setSampledToLocalTracing(true);
           // The request default instance goes on builder.a and the response default instance on
           // builder.b. Swapping them would leave the two message types mismatched with the generic
           // parameters.
-          builder.a = ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideOffersResponse.getDefaultInstance());
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(RideOffersRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideOffersResponse.getDefaultInstance()));
           // The cached field is assigned only after every builder field is set. Since it is
           // volatile, any thread that sees it as non-null also sees the finished value.
-          S2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.a();
+          S2SDemandApiGrpc.getGetRideOffersMethod = getGetRideOffersMethod = builder.build();
         }
       }
     }
@@ -90,13 +90,13 @@ public final class S2SDemandApiGrpc {
     if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreateRideMethod = S2SDemandApiGrpc.getCreateRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreateRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Ride.getDefaultInstance());
-          S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreateRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CreateRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Ride.getDefaultInstance()));
+          S2SDemandApiGrpc.getCreateRideMethod = getCreateRideMethod = builder.build();
         }
       }
     }
@@ -115,13 +115,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideMethod = S2SDemandApiGrpc.getGetRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Ride.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Ride.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRideMethod = getGetRideMethod = builder.build();
         }
       }
     }
@@ -141,13 +141,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesByUserMethod = S2SDemandApiGrpc.getGetRidesByUserMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidesByUser");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidesByUser"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideListByUserRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideQueryResponse.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRidesByUserMethod = getGetRidesByUserMethod = builder.build();
         }
       }
     }
@@ -167,13 +167,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidesMethod = S2SDemandApiGrpc.getGetRidesMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRides");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideQueryResponse.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRides"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideListRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideQueryResponse.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRidesMethod = getGetRidesMethod = builder.build();
         }
       }
     }
@@ -192,13 +192,13 @@ public final class S2SDemandApiGrpc {
     if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelRideMethod = S2SDemandApiGrpc.getCancelRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Empty.getDefaultInstance());
-          S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CancelRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          S2SDemandApiGrpc.getCancelRideMethod = getCancelRideMethod = builder.build();
         }
       }
     }
@@ -217,13 +217,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideLocationAndEtaMethod = S2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideLocationAndEtaMethod = S2SDemandApiGrpc.getGetRideLocationAndEtaMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideLocationAndEta");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideLocation.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRideLocationAndEtaMethod = getGetRideLocationAndEtaMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideLocationAndEta"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideLocationRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideLocation.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRideLocationAndEtaMethod = getGetRideLocationAndEtaMethod = builder.build();
         }
       }
     }
@@ -242,13 +242,13 @@ public final class S2SDemandApiGrpc {
     if ((getCreatePublicTransportRideMethod = S2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCreatePublicTransportRideMethod = S2SDemandApiGrpc.getCreatePublicTransportRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreatePublicTransportRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CreatePublicTransportRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Empty.getDefaultInstance());
-          S2SDemandApiGrpc.getCreatePublicTransportRideMethod = getCreatePublicTransportRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CreatePublicTransportRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CreatePublicTransportRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          S2SDemandApiGrpc.getCreatePublicTransportRideMethod = getCreatePublicTransportRideMethod = builder.build();
         }
       }
     }
@@ -267,13 +267,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRideTrackingDetailsMethod = S2SDemandApiGrpc.getGetRideTrackingDetailsMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRideTrackingDetailsMethod = S2SDemandApiGrpc.getGetRideTrackingDetailsMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideTrackingDetails");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRideTrackingDetailsRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideTrackingDetails.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRideTrackingDetailsMethod = getGetRideTrackingDetailsMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRideTrackingDetails"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRideTrackingDetailsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideTrackingDetails.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRideTrackingDetailsMethod = getGetRideTrackingDetailsMethod = builder.build();
         }
       }
     }
@@ -292,13 +292,13 @@ public final class S2SDemandApiGrpc {
     if ((getCancelTrackedRideMethod = S2SDemandApiGrpc.getCancelTrackedRideMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getCancelTrackedRideMethod = S2SDemandApiGrpc.getCancelTrackedRideMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelTrackedRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(CancelTrackedRideRequest.getDefaultInstance());
-          builder.b = new b.a<>(Empty.getDefaultInstance());
-          S2SDemandApiGrpc.getCancelTrackedRideMethod = getCancelTrackedRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "CancelTrackedRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(CancelTrackedRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          S2SDemandApiGrpc.getCancelTrackedRideMethod = getCancelTrackedRideMethod = builder.build();
         }
       }
     }
@@ -317,13 +317,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetOfferTrackingDetailsMethod = S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetOfferTrackingDetailsMethod = S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetOfferTrackingDetails");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetOfferTrackingDetailsRequest.getDefaultInstance());
-          builder.b = new b.a<>(RideOffer.getDefaultInstance());
-          S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod = getGetOfferTrackingDetailsMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetOfferTrackingDetails"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetOfferTrackingDetailsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RideOffer.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetOfferTrackingDetailsMethod = getGetOfferTrackingDetailsMethod = builder.build();
         }
       }
     }
@@ -342,13 +342,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetVerticalsCoverageMethod = S2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetVerticalsCoverageMethod = S2SDemandApiGrpc.getGetVerticalsCoverageMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetVerticalsCoverage");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetVerticalsCoverageRequest.getDefaultInstance());
-          builder.b = new b.a<>(VerticalsCoverageResponse.getDefaultInstance());
-          S2SDemandApiGrpc.getGetVerticalsCoverageMethod = getGetVerticalsCoverageMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetVerticalsCoverage"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetVerticalsCoverageRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(VerticalsCoverageResponse.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetVerticalsCoverageMethod = getGetVerticalsCoverageMethod = builder.build();
         }
       }
     }
@@ -367,13 +367,13 @@ public final class S2SDemandApiGrpc {
     if ((getGetRidePaymentMethod = S2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
       synchronized (S2SDemandApiGrpc.class) {
         if ((getGetRidePaymentMethod = S2SDemandApiGrpc.getGetRidePaymentMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidePayment");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(GetRidePaymentRequest.getDefaultInstance());
-          builder.b = new b.a<>(RidePayment.getDefaultInstance());
-          S2SDemandApiGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.s2s.S2SDemandApi", "GetRidePayment"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRidePaymentRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RidePayment.getDefaultInstance()));
+          S2SDemandApiGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.build();
         }
       }
     }
@@ -416,7 +416,7 @@ public final class S2SDemandApiGrpc {
         StreamObserver<RideOffersResponse> responseObserver) {
       // The default body never reads the request. Every default below follows the same form, each
       // passing its own method getter.
-      d.a.c.b.g.e_2.a(getGetRideOffersMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideOffersMethod(), responseObserver);
     }
 
     /**
@@ -424,7 +424,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createRide(CreateRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreateRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateRideMethod(), responseObserver);
     }
 
     /**
@@ -432,7 +432,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRide(GetRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideMethod(), responseObserver);
     }
 
     /**
@@ -440,7 +440,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidesByUser(GetRideListByUserRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidesByUserMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidesByUserMethod(), responseObserver);
     }
 
     /**
@@ -448,7 +448,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRides(GetRideListRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidesMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidesMethod(), responseObserver);
     }
 
     /**
@@ -456,7 +456,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelRide(CancelRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCancelRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCancelRideMethod(), responseObserver);
     }
 
     /**
@@ -464,7 +464,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideLocationAndEta(GetRideLocationRequest request,
         StreamObserver<RideLocation> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideLocationAndEtaMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideLocationAndEtaMethod(), responseObserver);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createPublicTransportRide(CreatePublicTransportRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCreatePublicTransportRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreatePublicTransportRideMethod(), responseObserver);
     }
 
     /**
@@ -480,7 +480,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideTrackingDetails(GetRideTrackingDetailsRequest request,
         StreamObserver<RideTrackingDetails> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRideTrackingDetailsMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRideTrackingDetailsMethod(), responseObserver);
     }
 
     /**
@@ -488,7 +488,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelTrackedRide(CancelTrackedRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getCancelTrackedRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCancelTrackedRideMethod(), responseObserver);
     }
 
     /**
@@ -496,7 +496,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getOfferTrackingDetails(GetOfferTrackingDetailsRequest request,
         StreamObserver<RideOffer> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetOfferTrackingDetailsMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetOfferTrackingDetailsMethod(), responseObserver);
     }
 
     /**
@@ -504,7 +504,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getVerticalsCoverage(GetVerticalsCoverageRequest request,
         StreamObserver<VerticalsCoverageResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetVerticalsCoverageMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetVerticalsCoverageMethod(), responseObserver);
     }
 
     /**
@@ -512,7 +512,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidePayment(GetRidePaymentRequest request,
         StreamObserver<RidePayment> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetRidePaymentMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidePaymentMethod(), responseObserver);
     }
 
     /**
@@ -521,99 +521,99 @@ public final class S2SDemandApiGrpc {
      * registration does not affect dispatch, which goes by id.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getGetRideOffersMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 RideOffersRequest,
                 RideOffersResponse>(
                   this, METHODID_GET_RIDE_OFFERS)));
-      builder.a(
+      builder.addMethod(
             getCreateRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreateRideRequest,
                 Ride>(
                   this, METHODID_CREATE_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideRequest,
                 Ride>(
                   this, METHODID_GET_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRidesByUserMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideListByUserRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES_BY_USER)));
-      builder.a(
+      builder.addMethod(
             getGetRidesMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideListRequest,
                 RideQueryResponse>(
                   this, METHODID_GET_RIDES)));
-      builder.a(
+      builder.addMethod(
             getCancelRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CancelRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideLocationAndEtaMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideLocationRequest,
                 RideLocation>(
                   this, METHODID_GET_RIDE_LOCATION_AND_ETA)));
-      builder.a(
+      builder.addMethod(
             getCreatePublicTransportRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreatePublicTransportRideRequest,
                 Empty>(
                   this, METHODID_CREATE_PUBLIC_TRANSPORT_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetRideTrackingDetailsMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRideTrackingDetailsRequest,
                 RideTrackingDetails>(
                   this, METHODID_GET_RIDE_TRACKING_DETAILS)));
-      builder.a(
+      builder.addMethod(
             getCancelTrackedRideMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CancelTrackedRideRequest,
                 Empty>(
                   this, METHODID_CANCEL_TRACKED_RIDE)));
-      builder.a(
+      builder.addMethod(
             getGetOfferTrackingDetailsMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetOfferTrackingDetailsRequest,
                 RideOffer>(
                   this, METHODID_GET_OFFER_TRACKING_DETAILS)));
-      builder.a(
+      builder.addMethod(
             getGetVerticalsCoverageMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetVerticalsCoverageRequest,
                 VerticalsCoverageResponse>(
                   this, METHODID_GET_VERTICALS_COVERAGE)));
-      builder.a(
+      builder.addMethod(
             getGetRidePaymentMethod(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetRidePaymentRequest,
                 RidePayment>(
                   this, METHODID_GET_RIDE_PAYMENT)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -654,8 +654,8 @@ public final class S2SDemandApiGrpc {
         StreamObserver<RideOffersResponse> responseObserver) {
       // Uses the call options held by this stub. A stub made through build carries whatever
       // options it was given.
-      ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request, responseObserver);
     }
 
     /**
@@ -663,7 +663,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createRide(CreateRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -672,7 +672,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRide(GetRideRequest request,
         StreamObserver<Ride> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -681,7 +681,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidesByUser(GetRideListByUserRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -690,7 +690,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRides(GetRideListRequest request,
         StreamObserver<RideQueryResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -699,7 +699,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelRide(CancelRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -708,7 +708,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideLocationAndEta(GetRideLocationRequest request,
         StreamObserver<RideLocation> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -717,7 +717,7 @@ public final class S2SDemandApiGrpc {
      */
     public void createPublicTransportRide(CreatePublicTransportRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -726,7 +726,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRideTrackingDetails(GetRideTrackingDetailsRequest request,
         StreamObserver<RideTrackingDetails> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRideTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -735,7 +735,7 @@ public final class S2SDemandApiGrpc {
      */
     public void cancelTrackedRide(CancelTrackedRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getCancelTrackedRideMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -744,7 +744,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getOfferTrackingDetails(GetOfferTrackingDetailsRequest request,
         StreamObserver<RideOffer> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetOfferTrackingDetailsMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -753,7 +753,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getVerticalsCoverage(GetVerticalsCoverageRequest request,
         StreamObserver<VerticalsCoverageResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -762,7 +762,7 @@ public final class S2SDemandApiGrpc {
      */
     public void getRidePayment(GetRidePaymentRequest request,
         StreamObserver<RidePayment> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -798,7 +798,7 @@ public final class S2SDemandApiGrpc {
     public RideOffersResponse getRideOffers(RideOffersRequest request) {
       // The channel, method object and call options are passed separately, unlike the async stub,
       // which first combines the method and options on the channel.
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetRideOffersMethod(), getCallOptions(), request);
     }
 
@@ -930,8 +930,8 @@ public final class S2SDemandApiGrpc {
     public ListenableFuture<RideOffersResponse> getRideOffers(
         RideOffersRequest request) {
       // Only the request is passed. The caller gets the result through the returned value.
-      return ClientCalls.a(
-          getChannel().a(getGetRideOffersMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetRideOffersMethod(), getCallOptions()), request);
     }
 
     /**
@@ -939,7 +939,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Ride> createRide(
         CreateRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreateRideMethod(), getCallOptions()), request);
     }
 
@@ -948,7 +948,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Ride> getRide(
         GetRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideMethod(), getCallOptions()), request);
     }
 
@@ -957,7 +957,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideQueryResponse> getRidesByUser(
         GetRideListByUserRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidesByUserMethod(), getCallOptions()), request);
     }
 
@@ -966,7 +966,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideQueryResponse> getRides(
         GetRideListRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidesMethod(), getCallOptions()), request);
     }
 
@@ -975,7 +975,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Empty> cancelRide(
         CancelRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCancelRideMethod(), getCallOptions()), request);
     }
 
@@ -984,7 +984,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideLocation> getRideLocationAndEta(
         GetRideLocationRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideLocationAndEtaMethod(), getCallOptions()), request);
     }
 
@@ -993,7 +993,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Empty> createPublicTransportRide(
         CreatePublicTransportRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCreatePublicTransportRideMethod(), getCallOptions()), request);
     }
 
@@ -1002,7 +1002,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideTrackingDetails> getRideTrackingDetails(
         GetRideTrackingDetailsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRideTrackingDetailsMethod(), getCallOptions()), request);
     }
 
@@ -1011,7 +1011,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<Empty> cancelTrackedRide(
         CancelTrackedRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getCancelTrackedRideMethod(), getCallOptions()), request);
     }
 
@@ -1020,7 +1020,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RideOffer> getOfferTrackingDetails(
         GetOfferTrackingDetailsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetOfferTrackingDetailsMethod(), getCallOptions()), request);
     }
 
@@ -1029,7 +1029,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<VerticalsCoverageResponse> getVerticalsCoverage(
         GetVerticalsCoverageRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetVerticalsCoverageMethod(), getCallOptions()), request);
     }
 
@@ -1038,7 +1038,7 @@ public final class S2SDemandApiGrpc {
      */
     public ListenableFuture<RidePayment> getRidePayment(
         GetRidePaymentRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request);
     }
   }
@@ -1187,23 +1187,23 @@ public final class S2SDemandApiGrpc {
         if (result == null) {
           // Uses SERVICE_NAME, while each method getter spells the service name as a literal. The
           // two must stay equal for the methods to belong to this service.
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getGetRideOffersMethod());
-          builder.a(getCreateRideMethod());
-          builder.a(getGetRideMethod());
-          builder.a(getGetRidesByUserMethod());
-          builder.a(getGetRidesMethod());
-          builder.a(getCancelRideMethod());
-          builder.a(getGetRideLocationAndEtaMethod());
-          builder.a(getCreatePublicTransportRideMethod());
-          builder.a(getGetRideTrackingDetailsMethod());
-          builder.a(getCancelTrackedRideMethod());
-          builder.a(getGetOfferTrackingDetailsMethod());
-          builder.a(getGetVerticalsCoverageMethod());
-          builder.a(getGetRidePaymentMethod());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getGetRideOffersMethod());
+          builder.addMethod(getCreateRideMethod());
+          builder.addMethod(getGetRideMethod());
+          builder.addMethod(getGetRidesByUserMethod());
+          builder.addMethod(getGetRidesMethod());
+          builder.addMethod(getCancelRideMethod());
+          builder.addMethod(getGetRideLocationAndEtaMethod());
+          builder.addMethod(getCreatePublicTransportRideMethod());
+          builder.addMethod(getGetRideTrackingDetailsMethod());
+          builder.addMethod(getCancelTrackedRideMethod());
+          builder.addMethod(getGetOfferTrackingDetailsMethod());
+          builder.addMethod(getGetVerticalsCoverageMethod());
+          builder.addMethod(getGetRidePaymentMethod());
           // The volatile field is written last, so any thread that reads it as non-null sees the
           // fully built value.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

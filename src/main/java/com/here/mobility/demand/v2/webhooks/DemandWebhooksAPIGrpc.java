@@ -47,19 +47,19 @@ public final class DemandWebhooksAPIGrpc {
         // Checked again under the class lock, because another thread may have built the descriptor
         // while this one waited.
         if ((getHandleRideUpdateMethod = DemandWebhooksAPIGrpc.getHandleRideUpdateMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Keep this literal equal to SERVICE_NAME, which getServiceDescriptor uses for the same
           // three methods.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleRideUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.demand.v2.webhooks.RideUpdate.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleRideUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.webhooks.RideUpdate.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance()));
           // The field is written only after the builder is fully set. The volatile write makes the
           // finished descriptor visible to threads taking the unlocked path.
-          DemandWebhooksAPIGrpc.getHandleRideUpdateMethod = getHandleRideUpdateMethod = builder.a();
+          DemandWebhooksAPIGrpc.getHandleRideUpdateMethod = getHandleRideUpdateMethod = builder.build();
         }
       }
     }
@@ -78,16 +78,16 @@ public final class DemandWebhooksAPIGrpc {
     if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
       synchronized (DemandWebhooksAPIGrpc.class) {
         if ((getHandleETAUpdateMethod = DemandWebhooksAPIGrpc.getHandleETAUpdateMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Keep this literal equal to SERVICE_NAME.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleETAUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.demand.v2.webhooks.ETAUpdate.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
-          DemandWebhooksAPIGrpc.getHandleETAUpdateMethod = getHandleETAUpdateMethod = builder.a();
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleETAUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.webhooks.ETAUpdate.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance()));
+          DemandWebhooksAPIGrpc.getHandleETAUpdateMethod = getHandleETAUpdateMethod = builder.build();
         }
       }
     }
@@ -106,16 +106,16 @@ public final class DemandWebhooksAPIGrpc {
     if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
       synchronized (DemandWebhooksAPIGrpc.class) {
         if ((getHandleLocationUpdateMethod = DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Keep this literal equal to SERVICE_NAME.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleLocationUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              com.here.mobility.demand.v2.webhooks.LocationUpdate.getDefaultInstance());
-          builder.b = new b.a<>(
-              com.here.mobility.demand.v2.common.Empty.getDefaultInstance());
-          DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod = getHandleLocationUpdateMethod = builder.a();
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v2.webhooks.DemandWebhooksAPI", "HandleLocationUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.webhooks.LocationUpdate.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.here.mobility.demand.v2.common.Empty.getDefaultInstance()));
+          DemandWebhooksAPIGrpc.getHandleLocationUpdateMethod = getHandleLocationUpdateMethod = builder.build();
         }
       }
     }
@@ -160,7 +160,7 @@ public final class DemandWebhooksAPIGrpc {
     public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
       // The default body ignores the request. Subclasses override the methods they actually serve.
-      d.a.c.b.g.e_2.a(getHandleRideUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleRideUpdateMethod(), responseObserver);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getHandleETAUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleETAUpdateMethod(), responseObserver);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getHandleLocationUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleLocationUpdateMethod(), responseObserver);
     }
 
     /**
@@ -189,29 +189,29 @@ public final class DemandWebhooksAPIGrpc {
      * handler and fail its cast.
      */
     @Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(DemandWebhooksAPIGrpc.getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(DemandWebhooksAPIGrpc.getServiceDescriptor());
+      builder.addMethod(
           getHandleRideUpdateMethod(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.RideUpdate,
               com.here.mobility.demand.v2.common.Empty>(
                 this, METHODID_HANDLE_RIDE_UPDATE)));
-      builder.a(
+      builder.addMethod(
           getHandleETAUpdateMethod(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.ETAUpdate,
               com.here.mobility.demand.v2.common.Empty>(
                 this, METHODID_HANDLE_ETAUPDATE)));
-      builder.a(
+      builder.addMethod(
           getHandleLocationUpdateMethod(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               com.here.mobility.demand.v2.webhooks.LocationUpdate,
               com.here.mobility.demand.v2.common.Empty>(
                 this, METHODID_HANDLE_LOCATION_UPDATE)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -249,7 +249,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public void handleRideUpdate(com.here.mobility.demand.v2.webhooks.RideUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getHandleRideUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -260,7 +260,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public void handleETAUpdate(com.here.mobility.demand.v2.webhooks.ETAUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getHandleETAUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
@@ -271,7 +271,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public void handleLocationUpdate(com.here.mobility.demand.v2.webhooks.LocationUpdate request,
         StreamObserver<com.here.mobility.demand.v2.common.Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getHandleLocationUpdateMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -368,7 +368,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleRideUpdate(
         com.here.mobility.demand.v2.webhooks.RideUpdate request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getHandleRideUpdateMethod(), getCallOptions()), request);
     }
 
@@ -379,7 +379,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleETAUpdate(
         com.here.mobility.demand.v2.webhooks.ETAUpdate request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getHandleETAUpdateMethod(), getCallOptions()), request);
     }
 
@@ -390,7 +390,7 @@ public final class DemandWebhooksAPIGrpc {
      */
     public ListenableFuture<com.here.mobility.demand.v2.common.Empty> handleLocationUpdate(
         com.here.mobility.demand.v2.webhooks.LocationUpdate request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getHandleLocationUpdateMethod(), getCallOptions()), request);
     }
   }
@@ -471,13 +471,13 @@ public final class DemandWebhooksAPIGrpc {
       synchronized (DemandWebhooksAPIGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getHandleRideUpdateMethod());
-          builder.a(getHandleETAUpdateMethod());
-          builder.a(getHandleLocationUpdateMethod());
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getHandleRideUpdateMethod());
+          builder.addMethod(getHandleETAUpdateMethod());
+          builder.addMethod(getHandleLocationUpdateMethod());
           // Published only after all three methods are added, so readers never see a partial
           // descriptor.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

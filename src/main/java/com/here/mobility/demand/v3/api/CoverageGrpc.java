@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -9,10 +9,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -38,16 +38,16 @@ public final class CoverageGrpc {
     if ((getGetTransportCoverageMethod = CoverageGrpc.getGetTransportCoverageMethod) == null) {
       synchronized (CoverageGrpc.class) {
         if ((getGetTransportCoverageMethod = CoverageGrpc.getGetTransportCoverageMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // The one RPC here sends one request and gets one response.
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetTransportCoverage");
-          builder.h = true;
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetTransportCoverage"));
+          builder.setSampledToLocalTracing(true);
           // Request and response handling is built from the two types' default instances.
-          builder.a = ProtoLiteUtils.marshaller(GetTransportCoverageRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(TransportCoverageResponse.DEFAULT_INSTANCE);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetTransportCoverageRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TransportCoverageResponse.DEFAULT_INSTANCE));
           CoverageGrpc.getGetTransportCoverageMethod = getGetTransportCoverageMethod =
-              builder.a();
+              builder.build();
         }
       }
     }
@@ -82,20 +82,20 @@ public final class CoverageGrpc {
     public void getTransportCoverage(GetTransportCoverageRequest request,
         StreamObserver<TransportCoverageResponse> responseObserver) {
       // Subclasses override this. The base body only hands the method and observer to k_2.a.
-      CodedInputStream.a(getGetTransportCoverageMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetTransportCoverageMethod(), responseObserver);
     }
 
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
       // The handler's id must match a case in MethodHandlers.invoke.
-      builder.a(
+      builder.addMethod(
             getGetTransportCoverageMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 GetTransportCoverageRequest,
                 TransportCoverageResponse>(
                   this, METHODID_GET_TRANSPORT_COVERAGE)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -118,7 +118,7 @@ public final class CoverageGrpc {
 
     public void getTransportCoverage(GetTransportCoverageRequest request,
         StreamObserver<TransportCoverageResponse> responseObserver) {
-      d.a.b.a.a_2.a(this, getChannel(), getGetTransportCoverageMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getGetTransportCoverageMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -162,7 +162,7 @@ public final class CoverageGrpc {
 
     public ListenableFuture<TransportCoverageResponse> getTransportCoverage(
         GetTransportCoverageRequest request) {
-      return d.a.b.a.a_2.a(this, getChannel(), getGetTransportCoverageMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getGetTransportCoverageMethod(), getCallOptions()), request);
     }
   }
 
@@ -172,10 +172,10 @@ public final class CoverageGrpc {
   public static final int METHODID_GET_TRANSPORT_COVERAGE = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-      BoolValue<Req, Resp>,
-      e.a.e.g_2<Req, Resp>,
-      CallOptions<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final CoverageImplBase serviceImpl;
     public final int methodId;
 
@@ -218,16 +218,15 @@ public final class CoverageGrpc {
       synchronized (CoverageGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           MethodDescriptor<GetTransportCoverageRequest, TransportCoverageResponse> method =
               getGetTransportCoverageMethod();
-          List methods = builder.b_4;
           // Null check before the method is registered on the descriptor builder
-          CodedInputStream.c(method, "method");
-          // The list is filled before builder.a() builds the descriptor, so adding after that
+          com.google.common.base.Preconditions.checkNotNull(method, "method");
+          // The list is filled before builder.build() builds the descriptor, so adding after that
           // would not register a method.
-          methods.add(method);
-          serviceDescriptor = result = builder.a();
+          builder.addMethod(method);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -1,7 +1,8 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
+import com.here.mobility.demand.v2.s2s.GetRidePaymentRequest;
 import com.here.mobility.demand.v3.common.RidePayment;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -11,10 +12,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -44,16 +45,16 @@ public final class PaymentsGrpc {
     if ((getGetRidePaymentMethod = PaymentsGrpc.getGetRidePaymentMethod) == null) {
       synchronized (PaymentsGrpc.class) {
         if ((getGetRidePaymentMethod = PaymentsGrpc.getGetRidePaymentMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part of this name must stay identical to SERVICE_NAME, or the method would
           // not match the descriptor's service.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.Payments", "GetRidePayment");
-          builder.h = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.Payments", "GetRidePayment"));
+          builder.setSampledToLocalTracing(true);
           // Request and response marshalling use each message's DEFAULT_INSTANCE as the prototype.
-          builder.a = ProtoLiteUtils.a(GetRidePaymentRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(RidePayment.DEFAULT_INSTANCE);
-          PaymentsGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.a();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(GetRidePaymentRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(RidePayment.DEFAULT_INSTANCE));
+          PaymentsGrpc.getGetRidePaymentMethod = getGetRidePaymentMethod = builder.build();
         }
       }
     }
@@ -90,7 +91,7 @@ public final class PaymentsGrpc {
      */
     public void getRidePayment(GetRidePaymentRequest request,
         StreamObserver<RidePayment> responseObserver) {
-      CodedInputStream.a(getGetRidePaymentMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetRidePaymentMethod(), responseObserver);
     }
 
     /**
@@ -98,15 +99,15 @@ public final class PaymentsGrpc {
      * id, a registration here and a case in invoke.
      */
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
               getGetRidePaymentMethod(),
-              new l(
+              io.grpc.stub.ServerCalls.asyncUnaryCall(
                       new MethodHandlers<
                               GetRidePaymentRequest,
                               RidePayment>(
                               this, METHODID_GET_RIDE_PAYMENT)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -127,8 +128,7 @@ public final class PaymentsGrpc {
 
     public void getRidePayment(GetRidePaymentRequest request,
         StreamObserver<RidePayment> responseObserver) {
-      d.a.b.a.a_2.a(
-              this, getChannel(), getGetRidePaymentMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -148,7 +148,7 @@ public final class PaymentsGrpc {
     }
 
     public RidePayment getRidePayment(GetRidePaymentRequest request) {
-      return ClientCalls.a(getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), getGetRidePaymentMethod(), getCallOptions(), request);
     }
   }
 
@@ -169,8 +169,7 @@ public final class PaymentsGrpc {
 
     public ListenableFuture<RidePayment> getRidePayment(
         GetRidePaymentRequest request) {
-      return d.a.b.a.a_2.a(
-              this, getChannel(), getGetRidePaymentMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getGetRidePaymentMethod(), getCallOptions()), request);
     }
   }
 
@@ -180,10 +179,10 @@ public final class PaymentsGrpc {
   public static final int METHODID_GET_RIDE_PAYMENT = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-          GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-          BoolValue<Req, Resp>,
-          e.a.e.g_2<Req, Resp>,
-          CallOptions<Req, Resp> {
+          UnaryMethod<Req, Resp>,
+          ServerStreamingMethod<Req, Resp>,
+          io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+          BidiStreamingMethod<Req, Resp> {
     public final PaymentsImplBase serviceImpl;
     public final int methodId;
 
@@ -232,12 +231,11 @@ public final class PaymentsGrpc {
       synchronized (PaymentsGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           MethodDescriptor<GetRidePaymentRequest, RidePayment> getRidePaymentMethod = getGetRidePaymentMethod();
-          List methods = builder.b_4;
-          CodedInputStream.c(getRidePaymentMethod, "method");
-          methods.add(getRidePaymentMethod);
-          serviceDescriptor = result = builder.a();
+          com.google.common.base.Preconditions.checkNotNull(getRidePaymentMethod, "method");
+          builder.addMethod(getRidePaymentMethod);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

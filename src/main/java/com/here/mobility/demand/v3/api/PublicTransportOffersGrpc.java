@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.Utils;
+import io.grpc.stub.ServerCalls;
 
 import com.here.mobility.demand.v3.common.PublicTransportDirections;
 
@@ -142,7 +142,7 @@ public final class PublicTransportOffersGrpc {
         StreamObserver<PublicTransportOffersResponse> responseObserver) {
       // Subclasses override this to serve the call. The base body only passes this method's
       // descriptor and the observer to Utils.asyncUnimplementedUnaryCall.
-      Utils.asyncUnimplementedUnaryCall(getRequestPublicTransportOffersMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRequestPublicTransportOffersMethod(), responseObserver);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class PublicTransportOffersGrpc {
      */
     public void createPublicTransportDirections(CreatePublicTransportDirectionsRequest request,
         StreamObserver<PublicTransportDirections> responseObserver) {
-      Utils.asyncUnimplementedUnaryCall(getCreatePublicTransportDirectionsMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreatePublicTransportDirectionsMethod(), responseObserver);
     }
 
     /**
@@ -164,14 +164,14 @@ public final class PublicTransportOffersGrpc {
       return ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getRequestPublicTransportOffersMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 PublicTransportOffersRequest,
                 PublicTransportOffersResponse>(
                   this, METHODID_REQUEST_PUBLIC_TRANSPORT_OFFERS)))
           .addMethod(
             getCreatePublicTransportDirectionsMethod(),
-            new ServerCalls<>(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CreatePublicTransportDirectionsRequest,
                 PublicTransportDirections>(

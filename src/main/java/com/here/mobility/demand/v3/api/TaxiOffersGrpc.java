@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -9,10 +9,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -37,20 +37,20 @@ public final class TaxiOffersGrpc {
     if ((getRequestTaxiOffersMethod = TaxiOffersGrpc.getRequestTaxiOffersMethod) == null) {
       synchronized (TaxiOffersGrpc.class) {
         if ((getRequestTaxiOffersMethod = TaxiOffersGrpc.getRequestTaxiOffersMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part must stay equal to SERVICE_NAME, which names the service descriptor
           // this method is listed in.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiOffers", "RequestTaxiOffers");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              TaxiOffersRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(
-              TaxiOffersResponse.DEFAULT_INSTANCE);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiOffers", "RequestTaxiOffers"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              TaxiOffersRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              TaxiOffersResponse.DEFAULT_INSTANCE));
           // The field is written only after every builder setting is done. Because it is volatile,
           // no thread can see a half-configured descriptor.
           TaxiOffersGrpc.getRequestTaxiOffersMethod = getRequestTaxiOffersMethod =
-              builder.a();
+              builder.build();
         }
       }
     }
@@ -91,19 +91,19 @@ public final class TaxiOffersGrpc {
      */
     public void requestTaxiOffers(TaxiOffersRequest request,
         StreamObserver<TaxiOffersResponse> responseObserver) {
-      CodedInputStream.a(getRequestTaxiOffersMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getRequestTaxiOffersMethod(), responseObserver);
     }
 
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getRequestTaxiOffersMethod(),
-          new l(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               TaxiOffersRequest,
               TaxiOffersResponse>(
                 this, METHODID_REQUEST_TAXI_OFFERS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -135,8 +135,7 @@ public final class TaxiOffersGrpc {
      */
     public void requestTaxiOffers(TaxiOffersRequest request,
         StreamObserver<TaxiOffersResponse> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getRequestTaxiOffersMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getRequestTaxiOffersMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -192,8 +191,7 @@ public final class TaxiOffersGrpc {
      */
     public ListenableFuture<TaxiOffersResponse> requestTaxiOffers(
         TaxiOffersRequest request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getRequestTaxiOffersMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getRequestTaxiOffersMethod(), getCallOptions()), request);
     }
   }
 
@@ -204,10 +202,10 @@ public final class TaxiOffersGrpc {
   public static final int METHODID_REQUEST_TAXI_OFFERS = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-      BoolValue<Req, Resp>,
-      e.a.e.g_2<Req, Resp>,
-      CallOptions<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final TaxiOffersImplBase serviceImpl;
     public final int methodId;
 
@@ -252,14 +250,13 @@ public final class TaxiOffersGrpc {
       synchronized (TaxiOffersGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // After its first creation, the getter returns one cached instance. The descriptor
           // listed here is the same object that bindService registers.
           MethodDescriptor<TaxiOffersRequest, TaxiOffersResponse> requestTaxiOffersMethod = getRequestTaxiOffersMethod();
-          List methods = builder.b_4;
-          CodedInputStream.c(requestTaxiOffersMethod, "method");
-          methods.add(requestTaxiOffersMethod);
-          serviceDescriptor = result = builder.a();
+          com.google.common.base.Preconditions.checkNotNull(requestTaxiOffersMethod, "method");
+          builder.addMethod(requestTaxiOffersMethod);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
 import com.here.mobility.demand.v3.common.TaxiRide;
 
@@ -12,10 +12,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -54,19 +54,19 @@ public final class TaxiRidesGrpc {
     if ((getCreateTaxiRideMethod = TaxiRidesGrpc.getCreateTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getCreateTaxiRideMethod = TaxiRidesGrpc.getCreateTaxiRideMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // This service and method name pair is what identifies the call, so both strings must
           // match on client and server.
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CreateTaxiRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              CreateTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(
-              TaxiRide.DEFAULT_INSTANCE);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CreateTaxiRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              CreateTaxiRideRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              TaxiRide.DEFAULT_INSTANCE));
           // The field is written only after every builder setting, so a reader that skips the lock
           // never sees a half-built value.
-          TaxiRidesGrpc.getCreateTaxiRideMethod = getCreateTaxiRideMethod = builder.a();
+          TaxiRidesGrpc.getCreateTaxiRideMethod = getCreateTaxiRideMethod = builder.build();
         }
       }
     }
@@ -82,15 +82,15 @@ public final class TaxiRidesGrpc {
     if ((getGetTaxiRideMethod = TaxiRidesGrpc.getGetTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getGetTaxiRideMethod = TaxiRidesGrpc.getGetTaxiRideMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              GetTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(
-              TaxiRide.DEFAULT_INSTANCE);
-          TaxiRidesGrpc.getGetTaxiRideMethod = getGetTaxiRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              GetTaxiRideRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              TaxiRide.DEFAULT_INSTANCE));
+          TaxiRidesGrpc.getGetTaxiRideMethod = getGetTaxiRideMethod = builder.build();
         }
       }
     }
@@ -108,15 +108,15 @@ public final class TaxiRidesGrpc {
     if ((getCancelTaxiRideMethod = TaxiRidesGrpc.getCancelTaxiRideMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getCancelTaxiRideMethod = TaxiRidesGrpc.getCancelTaxiRideMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CancelTaxiRide");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              CancelTaxiRideRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(
-              Empty.getDefaultInstance());
-          TaxiRidesGrpc.getCancelTaxiRideMethod = getCancelTaxiRideMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "CancelTaxiRide"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              CancelTaxiRideRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Empty.getDefaultInstance()));
+          TaxiRidesGrpc.getCancelTaxiRideMethod = getCancelTaxiRideMethod = builder.build();
         }
       }
     }
@@ -132,15 +132,15 @@ public final class TaxiRidesGrpc {
     if ((getGetTaxiRidesMethod = TaxiRidesGrpc.getGetTaxiRidesMethod) == null) {
       synchronized (TaxiRidesGrpc.class) {
         if ((getGetTaxiRidesMethod = TaxiRidesGrpc.getGetTaxiRidesMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRides");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              GetTaxiRidesRequest.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(
-              GetTaxiRidesResponse.DEFAULT_INSTANCE);
-          TaxiRidesGrpc.getGetTaxiRidesMethod = getGetTaxiRidesMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName("demand.v3.api.TaxiRides", "GetTaxiRides"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              GetTaxiRidesRequest.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              GetTaxiRidesResponse.DEFAULT_INSTANCE));
+          TaxiRidesGrpc.getGetTaxiRidesMethod = getGetTaxiRidesMethod = builder.build();
         }
       }
     }
@@ -169,22 +169,22 @@ public final class TaxiRidesGrpc {
 
     public void createTaxiRide(CreateTaxiRideRequest request,
         StreamObserver<TaxiRide> responseObserver) {
-      CodedInputStream.a(getCreateTaxiRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCreateTaxiRideMethod(), responseObserver);
     }
 
     public void getTaxiRide(GetTaxiRideRequest request,
         StreamObserver<TaxiRide> responseObserver) {
-      CodedInputStream.a(getGetTaxiRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetTaxiRideMethod(), responseObserver);
     }
 
     public void cancelTaxiRide(CancelTaxiRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      CodedInputStream.a(getCancelTaxiRideMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCancelTaxiRideMethod(), responseObserver);
     }
 
     public void getTaxiRides(GetTaxiRidesRequest request,
         StreamObserver<GetTaxiRidesResponse> responseObserver) {
-      CodedInputStream.a(getGetTaxiRidesMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetTaxiRidesMethod(), responseObserver);
     }
 
     /**
@@ -192,36 +192,36 @@ public final class TaxiRidesGrpc {
      * registration here and a case in invoke.
      */
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getCreateTaxiRideMethod(),
-          new l(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               CreateTaxiRideRequest,
               TaxiRide>(
                 this, METHODID_CREATE_TAXI_RIDE)));
-      builder.a(
+      builder.addMethod(
           getGetTaxiRideMethod(),
-          new l(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               GetTaxiRideRequest,
               TaxiRide>(
                 this, METHODID_GET_TAXI_RIDE)));
-      builder.a(
+      builder.addMethod(
           getCancelTaxiRideMethod(),
-          new l(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               CancelTaxiRideRequest,
               Empty>(
                 this, METHODID_CANCEL_TAXI_RIDE)));
-      builder.a(
+      builder.addMethod(
           getGetTaxiRidesMethod(),
-          new l(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               GetTaxiRidesRequest,
               GetTaxiRidesResponse>(
                 this, METHODID_GET_TAXI_RIDES)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -248,26 +248,22 @@ public final class TaxiRidesGrpc {
      */
     public void createTaxiRide(CreateTaxiRideRequest request,
         StreamObserver<TaxiRide> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getCreateTaxiRideMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getCreateTaxiRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getTaxiRide(GetTaxiRideRequest request,
         StreamObserver<TaxiRide> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getGetTaxiRideMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getGetTaxiRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void cancelTaxiRide(CancelTaxiRideRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getCancelTaxiRideMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getCancelTaxiRideMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getTaxiRides(GetTaxiRidesRequest request,
         StreamObserver<GetTaxiRidesResponse> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getGetTaxiRidesMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getGetTaxiRidesMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -298,7 +294,7 @@ public final class TaxiRidesGrpc {
     }
 
     public TaxiRide getTaxiRide(GetTaxiRideRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetTaxiRideMethod(), getCallOptions(), request);
     }
 
@@ -335,26 +331,22 @@ public final class TaxiRidesGrpc {
      */
     public ListenableFuture<TaxiRide> createTaxiRide(
         CreateTaxiRideRequest request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getCreateTaxiRideMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getCreateTaxiRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<TaxiRide> getTaxiRide(
         GetTaxiRideRequest request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getGetTaxiRideMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getGetTaxiRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Empty> cancelTaxiRide(
         CancelTaxiRideRequest request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getCancelTaxiRideMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getCancelTaxiRideMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<GetTaxiRidesResponse> getTaxiRides(
         GetTaxiRidesRequest request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getGetTaxiRidesMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getGetTaxiRidesMethod(), getCallOptions()), request);
     }
   }
 
@@ -363,10 +355,10 @@ public final class TaxiRidesGrpc {
    * casts below rely on that pairing.
    */
   private static final class MethodHandlers<Req, Resp> implements
-      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-      BoolValue<Req, Resp>,
-      e.a.e.g_2<Req, Resp>,
-      CallOptions<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final TaxiRidesImplBase serviceImpl;
     public final int methodId;
 
@@ -424,28 +416,24 @@ public final class TaxiRidesGrpc {
       synchronized (TaxiRidesGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // Each method is null-checked before it is registered.
           MethodDescriptor<CreateTaxiRideRequest, TaxiRide> createTaxiRideMethod = getCreateTaxiRideMethod();
           // All four methods are added to the same list in id order, 0 to 3.
-          List methods = builder.b_4;
-          CodedInputStream.c(createTaxiRideMethod, "method");
-          methods.add(createTaxiRideMethod);
+          com.google.common.base.Preconditions.checkNotNull(createTaxiRideMethod, "method");
+          builder.addMethod(createTaxiRideMethod);
           MethodDescriptor<GetTaxiRideRequest, TaxiRide> getTaxiRideMethod = getGetTaxiRideMethod();
-          List methods1 = builder.b_4;
-          CodedInputStream.c(getTaxiRideMethod, "method");
-          methods1.add(getTaxiRideMethod);
+          com.google.common.base.Preconditions.checkNotNull(getTaxiRideMethod, "method");
+          builder.addMethod(getTaxiRideMethod);
           MethodDescriptor<CancelTaxiRideRequest, Empty> cancelTaxiRideMethod = getCancelTaxiRideMethod();
-          List methods2 = builder.b_4;
-          CodedInputStream.c(cancelTaxiRideMethod, "method");
-          methods2.add(cancelTaxiRideMethod);
+          com.google.common.base.Preconditions.checkNotNull(cancelTaxiRideMethod, "method");
+          builder.addMethod(cancelTaxiRideMethod);
           MethodDescriptor<GetTaxiRidesRequest, GetTaxiRidesResponse> getTaxiRidesMethod = getGetTaxiRidesMethod();
-          List methods3 = builder.b_4;
-          CodedInputStream.c(getTaxiRidesMethod, "method");
-          methods3.add(getTaxiRidesMethod);
+          com.google.common.base.Preconditions.checkNotNull(getTaxiRidesMethod, "method");
+          builder.addMethod(getTaxiRidesMethod);
           // Published only after all four methods are added, so readers never see a partial
           // descriptor.
-          serviceDescriptor = result = builder.a();
+          serviceDescriptor = result = builder.build();
         }
       }
     }

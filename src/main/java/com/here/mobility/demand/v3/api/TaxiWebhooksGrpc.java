@@ -1,6 +1,6 @@
 package com.here.mobility.demand.v3.api;
 
-import b.a.c.b.a.k_2;
+import io.grpc.stub.ServerCalls;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.Empty;
@@ -10,10 +10,10 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.BindableService;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
-import e.a.e.f_2;
-import e.a.e.h_2;
-import e.a.e.j_2;
-import e.a.e.l;
+import io.grpc.stub.ServerCalls.BidiStreamingMethod;
+import io.grpc.stub.ServerCalls.ServerStreamingMethod;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
 import io.grpc.Channel;
 import io.grpc.ServerServiceDefinition;
@@ -44,15 +44,15 @@ public final class TaxiWebhooksGrpc {
         // This check is repeated under the class lock so that two threads racing past the first
         // check build the object only once.
         if ((getHandleTaxiRideUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideUpdateMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(TaxiRideUpdate.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(TaxiRideUpdate.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
           // The field is assigned only after every builder setting is applied. The unlocked read
           // at the top never sees a half-configured value.
-          TaxiWebhooksGrpc.getHandleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod = builder.a();
+          TaxiWebhooksGrpc.getHandleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod = builder.build();
         }
       }
     }
@@ -68,13 +68,13 @@ public final class TaxiWebhooksGrpc {
     if ((getHandleTaxiRideLocationUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod) == null) {
       synchronized (TaxiWebhooksGrpc.class) {
         if ((getHandleTaxiRideLocationUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideLocationUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(TaxiRideLocationUpdate.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
-          TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideLocationUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(TaxiRideLocationUpdate.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          TaxiWebhooksGrpc.getHandleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod = builder.build();
         }
       }
     }
@@ -90,13 +90,13 @@ public final class TaxiWebhooksGrpc {
     if ((getHandleTaxiRideETAUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod) == null) {
       synchronized (TaxiWebhooksGrpc.class) {
         if ((getHandleTaxiRideETAUpdateMethod = TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod) == null) {
-          aa.a_2 builder = MethodDescriptor.newBuilder();
-          builder.c = aa.c_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideETAUpdate");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(TaxiRideETAUpdate.DEFAULT_INSTANCE);
-          builder.b = ProtoLiteUtils.marshaller(Empty.getDefaultInstance());
-          TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod = builder.a();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "HandleTaxiRideETAUpdate"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(TaxiRideETAUpdate.DEFAULT_INSTANCE));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+          TaxiWebhooksGrpc.getHandleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod = builder.build();
         }
       }
     }
@@ -134,17 +134,17 @@ public final class TaxiWebhooksGrpc {
 
     public void handleTaxiRideUpdate(TaxiRideUpdate request,
         StreamObserver<Empty> responseObserver) {
-      CodedInputStream.a(getHandleTaxiRideUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleTaxiRideUpdateMethod(), responseObserver);
     }
 
     public void handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request,
         StreamObserver<Empty> responseObserver) {
-      CodedInputStream.a(getHandleTaxiRideLocationUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleTaxiRideLocationUpdateMethod(), responseObserver);
     }
 
     public void handleTaxiRideETAUpdate(TaxiRideETAUpdate request,
         StreamObserver<Empty> responseObserver) {
-      CodedInputStream.a(getHandleTaxiRideETAUpdateMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHandleTaxiRideETAUpdateMethod(), responseObserver);
     }
 
     /**
@@ -152,23 +152,23 @@ public final class TaxiWebhooksGrpc {
      * repeated binds register the same three methods.
      */
     public final ServerServiceDefinition bindService() {
-      ma.a_2 builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getHandleTaxiRideUpdateMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<TaxiRideUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_UPDATE)));
-      builder.a(
+      builder.addMethod(
             getHandleTaxiRideLocationUpdateMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<TaxiRideLocationUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_LOCATION_UPDATE)));
-      builder.a(
+      builder.addMethod(
             getHandleTaxiRideETAUpdateMethod(),
-            new l(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<TaxiRideETAUpdate, Empty>(
                 this, METHODID_HANDLE_TAXI_RIDE_ETAUPDATE)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -196,20 +196,17 @@ public final class TaxiWebhooksGrpc {
 
     public void handleTaxiRideUpdate(TaxiRideUpdate request,
         StreamObserver<Empty> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideUpdateMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getHandleTaxiRideUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void handleTaxiRideLocationUpdate(TaxiRideLocationUpdate request,
         StreamObserver<Empty> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideLocationUpdateMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getHandleTaxiRideLocationUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void handleTaxiRideETAUpdate(TaxiRideETAUpdate request,
         StreamObserver<Empty> responseObserver) {
-      d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideETAUpdateMethod(), request, responseObserver);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(getHandleTaxiRideETAUpdateMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -263,20 +260,17 @@ public final class TaxiWebhooksGrpc {
 
     public ListenableFuture<Empty> handleTaxiRideUpdate(
         TaxiRideUpdate request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideUpdateMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getHandleTaxiRideUpdateMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Empty> handleTaxiRideLocationUpdate(
         TaxiRideLocationUpdate request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideLocationUpdateMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getHandleTaxiRideLocationUpdateMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Empty> handleTaxiRideETAUpdate(
         TaxiRideETAUpdate request) {
-      return d.a.b.a.a_2.a(
-          this, getChannel(), getHandleTaxiRideETAUpdateMethod(), request);
+      return ClientCalls.futureUnaryCall(getChannel().newCall(getHandleTaxiRideETAUpdateMethod(), getCallOptions()), request);
     }
   }
 
@@ -289,10 +283,10 @@ public final class TaxiWebhooksGrpc {
   public static final int METHODID_HANDLE_TAXI_RIDE_ETAUPDATE = 2;
 
   private static final class MethodHandlers<Req, Resp> implements
-      GeneratedMessageLite.MethodToInvoke<Req, Resp>,
-      BoolValue<Req, Resp>,
-      e.a.e.g_2<Req, Resp>,
-      CallOptions<Req, Resp> {
+      UnaryMethod<Req, Resp>,
+      ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      BidiStreamingMethod<Req, Resp> {
     public final TaxiWebhooksImplBase serviceImpl;
     public final int methodId;
 
@@ -351,22 +345,19 @@ public final class TaxiWebhooksGrpc {
       synchronized (TaxiWebhooksGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          pa.a_2 builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           MethodDescriptor<TaxiRideUpdate, Empty> handleTaxiRideUpdateMethod = getHandleTaxiRideUpdateMethod();
           // Each block reads builder.b_4 again. The order of the adds fixes the list order as ride
           // update, location update, then ETA update.
-          List methods = builder.b_4;
-          CodedInputStream.c(handleTaxiRideUpdateMethod, "method");
-          methods.add(handleTaxiRideUpdateMethod);
+          com.google.common.base.Preconditions.checkNotNull(handleTaxiRideUpdateMethod, "method");
+          builder.addMethod(handleTaxiRideUpdateMethod);
           MethodDescriptor<TaxiRideLocationUpdate, Empty> handleTaxiRideLocationUpdateMethod = getHandleTaxiRideLocationUpdateMethod();
-          List locationMethods = builder.b_4;
-          CodedInputStream.c(handleTaxiRideLocationUpdateMethod, "method");
-          locationMethods.add(handleTaxiRideLocationUpdateMethod);
+          com.google.common.base.Preconditions.checkNotNull(handleTaxiRideLocationUpdateMethod, "method");
+          builder.addMethod(handleTaxiRideLocationUpdateMethod);
           MethodDescriptor<TaxiRideETAUpdate, Empty> handleTaxiRideETAUpdateMethod = getHandleTaxiRideETAUpdateMethod();
-          List etaMethods = builder.b_4;
-          CodedInputStream.c(handleTaxiRideETAUpdateMethod, "method");
-          etaMethods.add(handleTaxiRideETAUpdateMethod);
-          serviceDescriptor = result = builder.a();
+          com.google.common.base.Preconditions.checkNotNull(handleTaxiRideETAUpdateMethod, "method");
+          builder.addMethod(handleTaxiRideETAUpdateMethod);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -18,7 +18,7 @@ public final class AuthErrorTransformer {
       @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
     final Status status = e.a;
-    final h1.b code = status == null ? null : status.a_4;
+    final Status.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {
         // Only the challenge call reports INVALID_ARGUMENT as a separate exception type.
@@ -40,7 +40,7 @@ public final class AuthErrorTransformer {
           @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
     final Status status = e.a;
-    final h1.b code = status == null ? null : status.a_4;
+    final Status.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {
         case UNAUTHENTICATED:
@@ -59,7 +59,7 @@ public final class AuthErrorTransformer {
           @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
     final Status status = e.a;
-    final h1.b code = status == null ? null : status.a_4;
+    final Status.b code = status == null ? null : status.a_4;
     if (code != null) {
       switch (code) {
         // Here INVALID_ARGUMENT is treated exactly like UNAUTHENTICATED.

@@ -25,7 +25,7 @@ public class SentinelAuthProtocol {
    * must come first.
    */
   public static @NonNull Timestamp encodeTimestamp(long timestampSec) {
-    d0.b builder = Timestamp.newBuilder();
+    GeneratedMessageLite.Builder builder = Timestamp.newBuilder();
     builder.copyOnWrite();
     ((Timestamp) builder.instance).a = timestampSec;
     return (Timestamp) builder.build();

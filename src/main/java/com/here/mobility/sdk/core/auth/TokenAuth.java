@@ -44,8 +44,8 @@ public abstract class TokenAuth extends Auth {
   @VisibleForTesting @NonNull public static final String BEARER_PREFIX = "bearer ";
   @VisibleForTesting
   @NonNull
-  public static final q0.g_2<String> AUTHORIZATION_KEY =
-      q0.g_2.a("authorization", Metadata.d_4);
+  public static final Metadata.g_2<String> AUTHORIZATION_KEY =
+      Metadata.g_2.a("authorization", Metadata.d_4);
 
   public TokenAuth(
       @NonNull Logs.TaggedAndScoped log,
@@ -71,7 +71,7 @@ public abstract class TokenAuth extends Auth {
 
     // methods should not fail when token exchange failed, so that we can try again if needed
     ListenableFuture<Metadata> tokenFuture =
-        f.g.c.g.a.a.a(
+        Function.g.c.g.a.a.a(
             authFuture,
             Exception.class,
             input -> {
@@ -87,8 +87,8 @@ public abstract class TokenAuth extends Auth {
         tokenFuture,
         new Function<Metadata, Stub>() {
           @Override
-          public Stub apply(q0 metadata) {
-            return stub.withInterceptors(new g.a.r1.e_2(metadata));
+          public Stub apply(Metadata metadata) {
+            return stub.withInterceptors(new AsyncFunction.a.r1.e_2(metadata));
           }
         },
         MoreExecutors.directExecutor());
@@ -169,7 +169,7 @@ public abstract class TokenAuth extends Auth {
         com.google.common.util.concurrent.Futures.a(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
     // The request is resent at most once. If the resent request fails, that failure is returned as
     // is and not caught again.
-    return f.g.c.g.a.a.a(
+    return Function.g.c.g.a.a.a(
         responseFuture,
         StatusRuntimeException.class,
         (e) -> {
@@ -226,7 +226,7 @@ public abstract class TokenAuth extends Auth {
   @VisibleForTesting
   public boolean isAuthenticationError(@NonNull StatusRuntimeException e) {
     // The header name is read from configuration on every call.
-    return isAuthenticationError(e.b.b(q0.g_2.a(tokenStatusHeader.get(), Metadata.d_4)));
+    return isAuthenticationError(e.b.b(Metadata.g_2.a(tokenStatusHeader.get(), Metadata.d_4)));
   }
 
   @VisibleForTesting

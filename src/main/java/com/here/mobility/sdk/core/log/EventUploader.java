@@ -20,7 +20,7 @@ import com.here.mobility.sdk.core.utils.EventsUtils;
 import com.here.mobility.sdk.core.utils.ObjectDiskBufferManager;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import Function.g.a.c.g.e_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;

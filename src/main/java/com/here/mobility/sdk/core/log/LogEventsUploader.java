@@ -19,7 +19,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 import com.here.mobility.sdk.core.utils.LogUtils;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import Function.g.a.c.g.e_2;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.AbstractListeningExecutorService;

@@ -21,9 +21,9 @@ import com.here.mobility.sdk.core.util.Cancelable;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
-import f.h.g.a.b.f.e_2;
-import f.h.g.a.b.f.f_2;
-import f.h.g.a.b.f.g_2;
+import Function.h.g.a.b.f.e_2;
+import Function.h.g.a.b.f.f_2;
+import Function.h.g.a.b.f.g_2;
 
 import io.grpc.StatusRuntimeException;
 import io.grpc.ManagedChannel;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  *
  * @param <Stub> The GRPC stub this client uses.
  */
-public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkClientInternal {
+public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements INetworkClientInternal {
 
     @NonNull
     public final Logs.TaggedAndScoped log;
@@ -103,11 +103,11 @@ public abstract class NetworkClient<Stub extends a<Stub>> implements INetworkCli
             .getParam(CoreConfig.NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS)
             .get();
 
-        final ManagedChannelBuilder channelBuilder = g.a.n1.a.a(address, port);
+        final ManagedChannelBuilder channelBuilder = AsyncFunction.a.n1.a.a(address, port);
         channelBuilder.a(keepAliveTime, TimeUnit.DAYS);
         // Casts back to the concrete builder type created above so the application context can be
         // stored on it before building.
-        final g.a.n1.a nativeChannelBuilder = (g.a.n1.a) channelBuilder;
+        final AsyncFunction.a.n1.a nativeChannelBuilder = (AsyncFunction.a.n1.a) channelBuilder;
         nativeChannelBuilder.b = appContext.getContext();
         return (ManagedChannel)nativeChannelBuilder.a();
     }

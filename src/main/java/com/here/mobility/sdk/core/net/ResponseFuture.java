@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
  *
  * @param <Response> the type of the response the we're getting.
  */
-public interface ResponseFuture<Response> extends Cancelable, t<Response> {
+public interface ResponseFuture<Response> extends Cancelable, ListenableFuture<Response> {
 
     /**
      * Registers a listener using a new Executor tied to the current thread's looper. This is

@@ -10,7 +10,7 @@ import d.a.c.b.g.e_2;
 
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
-import f.h.g.a.b.f.n;
+import Function.h.g.a.b.f.n;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;

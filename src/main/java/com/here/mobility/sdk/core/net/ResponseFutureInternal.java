@@ -32,13 +32,13 @@ import java.util.UUID;
  * request. It deregisters when a response is decoded, when the request fails, when decoding
  * throws, or when a cancel succeeds.
  */
-public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
-        RequestMessage extends d0<?, ?>,
-        ResponseMessage extends d0<?, ?>, Response>
+public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
+        RequestMessage extends GeneratedMessageLite<?, ?>,
+        ResponseMessage extends GeneratedMessageLite<?, ?>, Response>
         extends ResponseFutureBase<Response> {
     public static final String REQUEST_ID_HEADER = "x-h3r-sdk-request-id";
-    public static final q0.g_2<String> REQUEST_ID_HEADER_KEY =
-            q0.g_2.a(REQUEST_ID_HEADER, Metadata.d_4);
+    public static final Metadata.g_2<String> REQUEST_ID_HEADER_KEY =
+            Metadata.g_2.a(REQUEST_ID_HEADER, Metadata.d_4);
 
     @NonNull
     public final Logs.Tagged LOG = Logs.tagged(ResponseFutureInternal.class);
@@ -132,7 +132,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         // runs last.
         ListenableFuture<? extends Response> responseFuture =
                 Futures.a(
-                        f.g.c.g.a.a.a(
+                        Function.g.c.g.a.a.a(
                                 Futures.a(
                                         new MoreExecutors(null).submit_2(requestSupplier::get),
                                         (AsyncFunction<GeneratedMessageLite, ResponseMessage>) request ->
@@ -154,7 +154,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
                                 return CallOptions.d(response);
                             } catch (Exception e) {
                                 that.onRequestFailedDueToBug(e);
-                                return new r.b<>(e);
+                                return new Futures.b<>(e);
                             }
                         },
                         MoreExecutors.directExecutor()
@@ -183,7 +183,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
         // Attaches the request id header to calls made through the stub
         Metadata requestHeader = new Metadata();
         requestHeader.a(REQUEST_ID_HEADER_KEY, requestId);
-        return stubWithAuth.withInterceptors(new g.a.r1.e_2(requestHeader));
+        return stubWithAuth.withInterceptors(new AsyncFunction.a.r1.e_2(requestHeader));
     }
 
     /**
@@ -192,7 +192,7 @@ public class ResponseFutureInternal<FutureStub extends a<FutureStub>,
     private ListenableFuture<ResponseMessage> getRequestFailedFuture(HMExceptionInternal e) {
         onRequestFailed(e);
         recordRequestEvent(e.getInternalErrorCode());
-        return new r.b<>(e);
+        return new Futures.b<>(e);
     }
 
     /**

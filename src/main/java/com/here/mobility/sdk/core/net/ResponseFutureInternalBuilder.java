@@ -16,9 +16,9 @@ import io.grpc.stub.AbstractStub;
  * defaults and can be replaced through chained setters.
  */
 public class ResponseFutureInternalBuilder<
-        FutureStub extends a_2<FutureStub>,
-        RequestMessage extends G<?,?>,
-        ResponseMessage extends G<?,?>,
+        FutureStub extends AbstractStub<FutureStub>,
+        RequestMessage extends GeneratedMessageLite<?,?>,
+        ResponseMessage extends GeneratedMessageLite<?,?>,
         Response
         > {
     @NonNull

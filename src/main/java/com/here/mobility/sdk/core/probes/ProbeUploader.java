@@ -16,7 +16,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.ResponseException;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import Function.g.a.c.g.e_2;
 
 /**
  * The intended use case is to upload recorded probes that have been persisted by

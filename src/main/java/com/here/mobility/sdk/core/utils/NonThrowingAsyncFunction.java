@@ -15,7 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * @param <O> - function output type
  * @see h_2
  */
-public interface NonThrowingAsyncFunction<I, O> extends h_2<I, O> {
+public interface NonThrowingAsyncFunction<I, O> extends AsyncFunction<I, O> {
 
     /**
      * Declared without a throws clause, so implementations cannot throw checked exceptions.

@@ -15,8 +15,8 @@ import com.google.protobuf.GeneratedMessageLite;
  * @param <MessageType> The final proto class instance type.
  */
 public class ProtoBuilder<
-    MessageType extends d0<MessageType, BuilderType>,
-    BuilderType extends d0.b<MessageType, BuilderType>> {
+    MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
+    BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> {
 
   public final BuilderType builder;
 
@@ -28,7 +28,7 @@ public class ProtoBuilder<
    * Static factory so the type arguments are inferred from the builder.
    */
   public static <MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
-      BuilderType extends d0.b<MessageType, BuilderType>>
+      BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>>
   ProtoBuilder<MessageType, BuilderType> protoBuilder(BuilderType builder) {
     return new ProtoBuilder<>(builder);
   }

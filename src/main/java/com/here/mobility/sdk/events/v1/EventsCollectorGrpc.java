@@ -53,19 +53,19 @@ public final class EventsCollectorGrpc {
       // reentrant, so that nesting does not deadlock.
       synchronized (EventsCollectorGrpc.class) {
         if ((getReportEventsMethod = EventsCollectorGrpc.getReportEventsMethod) == null) {
-          r0.b<ReportEventsRequest, ReportEventsResponse> builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder<ReportEventsRequest, ReportEventsResponse> builder = MethodDescriptor.newBuilder();
           // Unary means one request message and one response message per call.
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "events.v1.EventsCollector", "ReportEvents");
-          builder.h = true;
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "events.v1.EventsCollector", "ReportEvents"));
+          builder.setSampledToLocalTracing(true);
           // Request and response prototypes come from the default instances of the message
           // classes.
-          builder.a = ProtoLiteUtils.marshaller(
-              ReportEventsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              ReportEventsResponse.getDefaultInstance());
-          EventsCollectorGrpc.getReportEventsMethod = getReportEventsMethod = builder.a();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              ReportEventsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              ReportEventsResponse.getDefaultInstance()));
+          EventsCollectorGrpc.getReportEventsMethod = getReportEventsMethod = builder.build();
         }
       }
     }
@@ -88,16 +88,16 @@ public final class EventsCollectorGrpc {
     if ((getReportProbeEventsMethod = EventsCollectorGrpc.getReportProbeEventsMethod) == null) {
       synchronized (EventsCollectorGrpc.class) {
         if ((getReportProbeEventsMethod = EventsCollectorGrpc.getReportProbeEventsMethod) == null) {
-          r0.b<ReportProbeEventsRequest, Empty> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "events.v1.EventsCollector", "ReportProbeEvents");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              ReportProbeEventsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Empty.getDefaultInstance());
-          EventsCollectorGrpc.getReportProbeEventsMethod = getReportProbeEventsMethod = builder.a();
+          MethodDescriptor.Builder<ReportProbeEventsRequest, Empty> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "events.v1.EventsCollector", "ReportProbeEvents"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              ReportProbeEventsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Empty.getDefaultInstance()));
+          EventsCollectorGrpc.getReportProbeEventsMethod = getReportProbeEventsMethod = builder.build();
         }
       }
     }
@@ -142,7 +142,7 @@ public final class EventsCollectorGrpc {
     public void reportEvents(ReportEventsRequest request,
         StreamObserver<ReportEventsResponse> responseObserver) {
       // Override this in a subclass to serve the call; this body never reads the request.
-      d.a.c.b.g.e_2.a(getReportEventsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getReportEventsMethodHelper(), responseObserver);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class EventsCollectorGrpc {
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
         StreamObserver<Empty> responseObserver) {
-      d.a.c.b.g.e_2.a(getReportProbeEventsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getReportProbeEventsMethodHelper(), responseObserver);
     }
 
     /**
@@ -160,22 +160,22 @@ public final class EventsCollectorGrpc {
      * must stay in step.
      */
     @java.lang.Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getReportEventsMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               ReportEventsRequest,
               ReportEventsResponse>(
                 this, METHODID_REPORT_EVENTS)));
-      builder.a(
+      builder.addMethod(
           getReportProbeEventsMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               ReportProbeEventsRequest,
               Empty>(
                 this, METHODID_REPORT_PROBE_EVENTS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -208,7 +208,7 @@ public final class EventsCollectorGrpc {
      */
     public void reportEvents(ReportEventsRequest request,
         StreamObserver<ReportEventsResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getReportEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
 
@@ -219,7 +219,7 @@ public final class EventsCollectorGrpc {
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -294,7 +294,7 @@ public final class EventsCollectorGrpc {
      */
     public ListenableFuture<ReportEventsResponse> reportEvents(
         ReportEventsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getReportEventsMethodHelper(), getCallOptions()), request);
     }
 
@@ -305,7 +305,7 @@ public final class EventsCollectorGrpc {
      */
     public ListenableFuture<Empty> reportProbeEvents(
         ReportProbeEventsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request);
     }
   }
@@ -370,10 +370,10 @@ public final class EventsCollectorGrpc {
       synchronized (EventsCollectorGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getReportEventsMethodHelper());
-          builder.a(getReportProbeEventsMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getReportEventsMethodHelper());
+          builder.addMethod(getReportProbeEventsMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }

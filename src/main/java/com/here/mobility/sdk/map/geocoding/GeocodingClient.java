@@ -39,14 +39,14 @@ public class GeocodingClient extends MapServicesClient {
         // the string names this call.
         return new NetworkClient.ResponseFutureInternal<>(futureStub, GeocodingProtocol.encodeGeocodingRequest(geocodingRequest), new NetworkClient.RequestFutureMaker() {
             @Override
-            public n make(a_2 stub, u request) {
+            public ListenableFuture make(AbstractStub stub, MessageLite request) {
                 // Both casts rely on futureStub being a MapServicesGatewayFutureStub and on the
                 // request being the GeocodeRequest encoded above.
                 return ((MapServicesGatewayGrpc.MapServicesGatewayFutureStub) stub).geocode((Geocoding.GeocodeRequest) request);
             }
         }, new NetworkClient.ResponseDecoder() {
             @Override
-            public Object decodeResponse(u message) {
+            public Object decodeResponse(MessageLite message) {
                 return GeocodingProtocol.decodeGeocodingResponse((Geocoding.GeocodeResponse) message);
             }
         }, "Geocoding.geocode");
@@ -63,12 +63,12 @@ public class GeocodingClient extends MapServicesClient {
         // gateway's getAddressData call rather than geocode.
         return new NetworkClient.ResponseFutureInternal<>(futureStub, GeocodingProtocol.encodeAddressDetailsRequest(geocodingResult, languageCode), new NetworkClient.RequestFutureMaker() {
             @Override
-            public n make(a_2 stub, u request) {
+            public ListenableFuture make(AbstractStub stub, MessageLite request) {
                 return ((MapServicesGatewayGrpc.MapServicesGatewayFutureStub) stub).getAddressData((Geocoding.AddressDataRequest) request);
             }
         }, new NetworkClient.ResponseDecoder() {
             @Override
-            public Object decodeResponse(u message) {
+            public Object decodeResponse(MessageLite message) {
                 // The AddressDataResponse is decoded into an Address, which matches the
                 // ResponseFuture<Address> type returned by this method.
                 return GeocodingProtocol.decodeAddressDetailsResponse((Geocoding.AddressDataResponse) message);

@@ -50,19 +50,19 @@ public final class ProbesCollectorGrpc {
     if ((getReportProbeEventsMethod = ProbesCollectorGrpc.getReportProbeEventsMethod) == null) {
       synchronized (ProbesCollectorGrpc.class) {
         if ((getReportProbeEventsMethod = ProbesCollectorGrpc.getReportProbeEventsMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The full name joins the service and method names. Keep the service part equal to
           // SERVICE_NAME.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "probes.v2.ProbesCollector", "ReportProbeEvents");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              ReportProbeEventsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              Empty.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "probes.v2.ProbesCollector", "ReportProbeEvents"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              ReportProbeEventsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              Empty.getDefaultInstance()));
           ProbesCollectorGrpc.getReportProbeEventsMethod = getReportProbeEventsMethod =
-              builder.a();
+              builder.build();
         }
       }
     }
@@ -114,7 +114,7 @@ public final class ProbesCollectorGrpc {
     public void reportProbeEvents(ReportProbeEventsRequest request,
         StreamObserver<Empty> responseObserver) {
       // Override in a subclass to handle the call. This default does not read request.
-      d.a.c.b.g.e_2.a(getReportProbeEventsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getReportProbeEventsMethodHelper(), responseObserver);
     }
 
     /**
@@ -122,15 +122,15 @@ public final class ProbesCollectorGrpc {
      * MethodHandlers.invoke, or calls end in AssertionError.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getReportProbeEventsMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 ReportProbeEventsRequest,
                 Empty>(
                   this, METHODID_REPORT_PROBE_EVENTS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -164,7 +164,7 @@ public final class ProbesCollectorGrpc {
      */
     public void reportProbeEvents(ReportProbeEventsRequest request,
         StreamObserver<Empty> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -229,7 +229,7 @@ public final class ProbesCollectorGrpc {
      */
     public ListenableFuture<Empty> reportProbeEvents(
         ReportProbeEventsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getReportProbeEventsMethodHelper(), getCallOptions()), request);
     }
   }
@@ -286,9 +286,9 @@ public final class ProbesCollectorGrpc {
       synchronized (ProbesCollectorGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getReportProbeEventsMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getReportProbeEventsMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -49,20 +49,20 @@ public final class PpoiServiceGrpc {
     if ((getGetPOIsMethod = PpoiServiceGrpc.getGetPOIsMethod) == null) {
       synchronized (PpoiServiceGrpc.class) {
         if ((getGetPOIsMethod = PpoiServiceGrpc.getGetPOIsMethod) == null) {
-          r0.b<PpoiServiceProto.POIRequest, PpoiServiceProto.POIResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder<PpoiServiceProto.POIRequest, PpoiServiceProto.POIResponse> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service part must match SERVICE_NAME exactly, because getServiceDescriptor()
           // registers this method under that name.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "com.here.mobility.sdk.protos.services.PpoiService", "GetPOIs");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              PpoiServiceProto.POIRequest.getDefaultInstance());
-          builder.b = ProtoLiteUtils.a(
-              PpoiServiceProto.POIResponse.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "com.here.mobility.sdk.protos.services.PpoiService", "GetPOIs"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.a(
+              PpoiServiceProto.POIRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.a(
+              PpoiServiceProto.POIResponse.getDefaultInstance()));
           // The volatile field is written last, after every builder field is set, so no thread can
           // read a partly built descriptor.
-          PpoiServiceGrpc.getGetPOIsMethod = getGetPOIsMethod = builder.a();
+          PpoiServiceGrpc.getGetPOIsMethod = getGetPOIsMethod = builder.build();
         }
       }
     }
@@ -100,22 +100,22 @@ public final class PpoiServiceGrpc {
      */
     public void getPOIs(PpoiServiceProto.POIRequest request,
         StreamObserver<PpoiServiceProto.POIResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getGetPOIsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetPOIsMethodHelper(), responseObserver);
     }
 
     /**
      * Binds with the same descriptor objects that getServiceDescriptor() and the stubs use.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getGetPOIsMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 PpoiServiceProto.POIRequest,
                 PpoiServiceProto.POIResponse>(
                   this, METHODID_GET_POIS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -243,9 +243,9 @@ public final class PpoiServiceGrpc {
       synchronized (PpoiServiceGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getGetPOIsMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getGetPOIsMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -49,20 +49,20 @@ public final class SdkPublishServiceGrpc {
     if ((getPublishEventsMethod = SdkPublishServiceGrpc.getPublishEventsMethod) == null) {
       synchronized (SdkPublishServiceGrpc.class) {
         if ((getPublishEventsMethod = SdkPublishServiceGrpc.getPublishEventsMethod) == null) {
-          r0.b<SdkPublishServiceProto.BatchRequest, SdkPublishServiceProto.PublishResponse> builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
+          MethodDescriptor.Builder<SdkPublishServiceProto.BatchRequest, SdkPublishServiceProto.PublishResponse> builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The service name here repeats SERVICE_NAME and must stay identical, or the service
           // descriptor will list a method from another service.
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "com.here.mobility.sdk.protos.services.SdkPublishService", "PublishEvents");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              SdkPublishServiceProto.BatchRequest.getDefaultInstance());
-          builder.b = ProtoLiteUtils.marshaller(
-              SdkPublishServiceProto.PublishResponse.getDefaultInstance());
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "com.here.mobility.sdk.protos.services.SdkPublishService", "PublishEvents"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              SdkPublishServiceProto.BatchRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              SdkPublishServiceProto.PublishResponse.getDefaultInstance()));
           // The volatile write comes after the builder is fully configured and built, so other
           // threads see either null or a finished descriptor.
-          SdkPublishServiceGrpc.getPublishEventsMethod = getPublishEventsMethod = builder.a();
+          SdkPublishServiceGrpc.getPublishEventsMethod = getPublishEventsMethod = builder.build();
         }
       }
     }
@@ -102,22 +102,22 @@ public final class SdkPublishServiceGrpc {
      */
     public void publishEvents(SdkPublishServiceProto.BatchRequest request,
         StreamObserver<SdkPublishServiceProto.PublishResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getPublishEventsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPublishEventsMethodHelper(), responseObserver);
     }
 
     /**
      * Final, so subclasses cannot register methods other than PublishEvents.
      */
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getPublishEventsMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 SdkPublishServiceProto.BatchRequest,
                 SdkPublishServiceProto.PublishResponse>(
                   this, METHODID_PUBLISH_EVENTS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -143,7 +143,7 @@ public final class SdkPublishServiceGrpc {
 
     public void publishEvents(SdkPublishServiceProto.BatchRequest request,
         StreamObserver<SdkPublishServiceProto.PublishResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getPublishEventsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -188,7 +188,7 @@ public final class SdkPublishServiceGrpc {
 
     public ListenableFuture<SdkPublishServiceProto.PublishResponse> publishEvents(
         SdkPublishServiceProto.BatchRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getPublishEventsMethodHelper(), getCallOptions()), request);
     }
   }
@@ -246,9 +246,9 @@ public final class SdkPublishServiceGrpc {
       synchronized (SdkPublishServiceGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getPublishEventsMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getPublishEventsMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }

@@ -46,18 +46,18 @@ public final class TransportModeServiceGrpc {
     if ((getIdentifyMethod = TransportModeServiceGrpc.getIdentifyMethod) == null) {
       synchronized (TransportModeServiceGrpc.class) {
         if ((getIdentifyMethod = TransportModeServiceGrpc.getIdentifyMethod) == null) {
-          r0.b builder = MethodDescriptor.newBuilder();
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(
-              "com.here.mobility.sdk.protos.services.TransportModeService", "Identify");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.a(
-              TransportModeServiceProto.TMRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              TransportModeServiceProto.TMResponse.getDefaultInstance());
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "com.here.mobility.sdk.protos.services.TransportModeService", "Identify"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.a(
+              TransportModeServiceProto.TMRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              TransportModeServiceProto.TMResponse.getDefaultInstance()));
           // The field is published only after the builder is fully set up. Because it is volatile,
           // a thread that sees it non-null also sees the finished object.
-          TransportModeServiceGrpc.getIdentifyMethod = getIdentifyMethod = builder.a();
+          TransportModeServiceGrpc.getIdentifyMethod = getIdentifyMethod = builder.build();
         }
       }
     }
@@ -74,9 +74,9 @@ public final class TransportModeServiceGrpc {
         // Same locking pattern as the method helper. The descriptor reuses the cached method
         // instance, so the two never disagree.
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getIdentifyMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getIdentifyMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }
@@ -110,7 +110,7 @@ public final class TransportModeServiceGrpc {
 
     public void identify(TransportModeServiceProto.TMRequest request,
         StreamObserver<TransportModeServiceProto.TMResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getIdentifyMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getIdentifyMethodHelper(), responseObserver);
     }
 
     /**
@@ -118,15 +118,15 @@ public final class TransportModeServiceGrpc {
      * identify.
      */
     @Override public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
           getIdentifyMethodHelper(),
-          new ServerCalls(
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
             new MethodHandlers<
               TransportModeServiceProto.TMRequest,
               TransportModeServiceProto.TMResponse>(
                 this, METHODID_IDENTIFY)));
-      return builder.a();
+      return builder.build();
     }
   }
 

@@ -37,16 +37,16 @@ public final class LoggingApiGrpc {
       synchronized (LoggingApiGrpc.class) {
         if ((getUploadLogsMethod = LoggingApiGrpc.getUploadLogsMethod) == null) {
           // Unary call, sampled to local tracing, with protobuf-lite marshallers for request and response.
-          r0.b<UploadLogsRequest, UploadLogsResponse> builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder<UploadLogsRequest, UploadLogsResponse> builder = MethodDescriptor.newBuilder();
           // UNARY: one request and one response per call.
-          builder.c = r0.d_2.UNARY;
-          builder.d = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UploadLogs");
-          builder.h = true;
-          builder.a = ProtoLiteUtils.marshaller(
-              UploadLogsRequest.getDefaultInstance());
-          builder.b = new b.a<>(
-              UploadLogsResponse.getDefaultInstance());
-          LoggingApiGrpc.getUploadLogsMethod = getUploadLogsMethod = builder.a();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UploadLogs"));
+          builder.setSampledToLocalTracing(true);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              UploadLogsRequest.getDefaultInstance()));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              UploadLogsResponse.getDefaultInstance()));
+          LoggingApiGrpc.getUploadLogsMethod = getUploadLogsMethod = builder.build();
         }
       }
     }
@@ -87,19 +87,19 @@ public final class LoggingApiGrpc {
      */
     public void uploadLogs(UploadLogsRequest request,
         StreamObserver<UploadLogsResponse> responseObserver) {
-      d.a.c.b.g.e_2.a(getUploadLogsMethodHelper(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUploadLogsMethodHelper(), responseObserver);
     }
 
     public final ServerServiceDefinition bindService() {
-      c1.b builder = ServerServiceDefinition.builder(getServiceDescriptor());
-      builder.a(
+      ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+      builder.addMethod(
             getUploadLogsMethodHelper(),
-            new ServerCalls(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 UploadLogsRequest,
                 UploadLogsResponse>(
                   this, METHODID_UPLOAD_LOGS)));
-      return builder.a();
+      return builder.build();
     }
   }
 
@@ -122,7 +122,7 @@ public final class LoggingApiGrpc {
 
     public void uploadLogs(UploadLogsRequest request,
         StreamObserver<UploadLogsResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getUploadLogsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
@@ -167,7 +167,7 @@ public final class LoggingApiGrpc {
 
     public ListenableFuture<UploadLogsResponse> uploadLogs(
         UploadLogsRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getUploadLogsMethodHelper(), getCallOptions()), request);
     }
   }
@@ -227,9 +227,9 @@ public final class LoggingApiGrpc {
       synchronized (LoggingApiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          e1.b builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
-          builder.a(getUploadLogsMethodHelper());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          builder.addMethod(getUploadLogsMethodHelper());
+          serviceDescriptor = result = builder.build();
         }
       }
     }
