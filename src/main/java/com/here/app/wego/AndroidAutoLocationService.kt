@@ -131,7 +131,7 @@ class AndroidAutoLocationService: Service() {
         // From Q on, the location service type is passed. Without location permission this returns
         // early, leaving the service not in foreground and isStarted false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (AutoPermissionHandlerPlugin.getInstance()
+            if (AutoPermissionHandlerPlugin.instance
                 ?.hasLocationPermissionForService() != true
             ) {
                 return

@@ -165,7 +165,7 @@ class GuidanceService : Service() {
                         ForegroundServiceAmplitudeEventType.Started
                     )
                     // A null plugin counts as no permission and takes the failure path below.
-                    val locationPermissionValid = AutoPermissionHandlerPlugin.getInstance()?.hasLocationPermissionForService()
+                    val locationPermissionValid = AutoPermissionHandlerPlugin.instance?.hasLocationPermissionForService()
                     if (locationPermissionValid == true) {
                         startForeground(ONGOING_NOTIFICATION_ID, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
                     } else {

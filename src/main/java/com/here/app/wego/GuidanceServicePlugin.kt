@@ -27,7 +27,7 @@ class GuidanceServicePlugin private constructor(
         actionIds: List<String?>?,
     ) {
         // The service is only started once location permission for it has been granted.
-        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.getInstance()
+        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.instance
         // A missing AutoPermissionHandlerPlugin instance (null) is treated the same as a denied
         // permission.
         if (autoPermissionHandlerPlugin?.hasLocationPermissionForService() != true) {

@@ -24,7 +24,6 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 
-import unnamed.PluginRegistrant
 
 /**
  * Hosts the Flutter UI over a native map view and routes intents, permission results and lifecycle
@@ -138,7 +137,7 @@ class MainActivity : FlutterActivity(), MainActivityCallback {
      */
     private fun startManualPumpingOnAndroidAuto() {
         if (FlutterServicePlugin.isAndroidAutoRunning() && FlutterServicePlugin.isFlutterEngineInitialized()) {
-            WeGoFlutterManager.getInstance()?.flutterEngine?.lifecycleChannel?.appIsResumed()
+            WeGoFlutterManager.instance?.flutterEngine?.lifecycleChannel?.appIsResumed()
         }
     }
 

@@ -3,7 +3,6 @@ package com.here.app.wego
 import android.util.Log
 import androidx.annotation.WorkerThread
 import java.io.File
-import pa.l_2
 
 class MapFolderMigration {
     companion object {
@@ -84,12 +83,12 @@ class MapFolderMigration {
                 ) {
                     // The old folder holds a map while the current one does not,
                     // so the current folder is removed to let the old one be restored.
-                    l_2.g(newFolder) // remove newFolder
+                    newFolder.deleteRecursively() // remove newFolder
                     Log.w(TAG, "Remove the current folder on SDCARD to allow restoring the old map folder.")
                 } else {
                     // In such situation we need to cleanup the old map folder
                     Log.w(TAG, "Cleanup the old map folder on SDCARD")
-                    l_2.g(oldFolder)
+                    oldFolder.deleteRecursively()
                 }
             }
 

@@ -8,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import c0.i_2
-import c0.l_2
-import d0.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 /**
  * A shared instance is obtained through the companion SingletonHolder with a Context.
@@ -55,27 +55,27 @@ class NotificationManagerHandler(private val context: Context) {
             PendingIntent.getActivity(context, 0, intent, flags)
 
         // Build the notification
-        val notificationBuilder = i_2.d_2(context, channelId)
-            .y(R.drawable.ic_download_logo)
-            .o(title)
-            .n(content)
-            .x(0)
-            .i("recommendation")
-            .v(!dismissible)
-            .h(true)
-            .m(pendingIntent)
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_download_logo)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setPriority(0)
+            .setCategory("recommendation")
+            .setOngoing(!dismissible)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
 
 
-        val notificationManager = l_2.n(context)
+        val notificationManager = NotificationManagerCompat.from(context)
         // From Android 13, posting needs POST_NOTIFICATIONS. Without it the notification is
         // skipped with no error reported. Older versions post without a check.
         if (os >= Build.VERSION_CODES.TIRAMISU) {
-            if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED) {
                 return
             }
         }
-        notificationManager.A(notificationId, notificationBuilder.c())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     // Hide Notification

@@ -58,13 +58,13 @@ class PoliticalViewUtils {
         }
 
         fun ensurePoliticalView(context: Context): String? {
-            var pv = getPoliticalView(context)
-            var preferred = getPreferredPoliticalView(context)
-            var preferredOriginCountry = getPreferredOriginCountry(context)
+            var pv = context.politicalView
+            var preferred = context.preferredPoliticalView
+            var preferredOriginCountry = context.preferredOriginCountry
 
             // The preferred value always overrides the stored one, even when preferred is null.
             if (pv != preferred) {
-                setPoliticalView(context, preferred)
+                context.politicalView = preferred
                 pv = preferred
             }
 
@@ -72,7 +72,7 @@ class PoliticalViewUtils {
             if (preferredOriginCountry == null) {
                 val originCountry = lookupCountry(context)
 
-                setPreferredOriginCountry(context, originCountry?.uppercase(Locale.ROOT) ?: "")
+                context.preferredOriginCountry = originCountry?.uppercase(Locale.ROOT) ?: ""
             }
 
             // The view is computed only when the preferred value is null. The result, possibly "",
@@ -80,8 +80,8 @@ class PoliticalViewUtils {
             if (pv == null) {
                 val newPv = calculatePoliticalView(context)
 
-                setPoliticalView(context, newPv)
-                setPreferredPoliticalView(context, newPv)
+                context.politicalView = newPv
+                context.preferredPoliticalView = newPv
 
                 return newPv
             } else {

@@ -130,7 +130,7 @@ object SDKCustomInitializer {
                 code?.let { properties[AmplitudeProperty.SDK_FAILED_TO_INITIALIZE_ERROR_CODE.propertyName] = it }
                 message?.let { properties[AmplitudeProperty.SDK_FAILED_TO_INITIALIZE.propertyName] = it }
 
-                AnalyticsPlugin.getInstance()?.logAnalyticsEventWithProperties(AmplitudeEvent.SDK_FAILED_TO_INITIALIZE, properties)
+                AnalyticsPlugin.instance?.logAnalyticsEventWithProperties(AmplitudeEvent.SDK_FAILED_TO_INITIALIZE, properties)
 
                 saveSdkInitialisationError(context, null, null)
             }
@@ -154,8 +154,8 @@ object SDKCustomInitializer {
         isSDKInitialized = true
 
         // An empty stored value falls back to the bundled key or secret.
-        val appId = getAppKeyId(context).ifEmpty { SDKKeys.Key.decrypted() }
-        val accessKey = getAppKeySecret(context).ifEmpty { SDKKeys.Secret.decrypted() }
+        val appId = context.appKeyId.ifEmpty { SDKKeys.Key.decrypted() }
+        val accessKey = context.appKeySecret.ifEmpty { SDKKeys.Secret.decrypted() }
 
         val politicalView = PoliticalViewUtils.ensurePoliticalView(context)
 
@@ -181,7 +181,7 @@ object SDKCustomInitializer {
         sdkOptions.cachePath = cachePath
         
 
-        val projectHrn = getProjectHrn(context)
+        val projectHrn = context.projectHrn
         if (projectHrn.isNotEmpty()) {
             sdkOptions.scope = projectHrn
             Log.d("SDK INIT", "scope set to $projectHrn in SDK options")
@@ -208,7 +208,7 @@ object SDKCustomInitializer {
             Log.d("SDK INIT", "storageMethod set to ${sdkOptions.storageMethod} in SDK options")
         }
 
-        val useSdCard = getUseSdCard(context)
+        val useSdCard = context.useSdCard
 
         if (useSdCard) {
             // Detect the SD card path
@@ -224,11 +224,11 @@ object SDKCustomInitializer {
             }
         }
 
-        sdkOptions.offlineMode = isOfflineModeOn(context)
+        sdkOptions.offlineMode = context.isOfflineModeOn
         Log.d("SDK INIT", "Offline mode set to ${sdkOptions.offlineMode} in SDK options")
 
         // Allow setting custom base url and their authentication modes for different Engine Base URLs.
-        parseCustomEngineOptions(getEngineBaseUrls(context), appId, accessKey)?.let {
+        parseCustomEngineOptions(context.engineBaseUrls, appId, accessKey)?.let {
             // A null result (no stored URLs or a parse failure) or an empty map leaves
             // customEngineOptions untouched.
             if (it.isNotEmpty()) {
@@ -251,7 +251,7 @@ object SDKCustomInitializer {
 
             // Blank or malformed stored data gives enabled = null, so the remote connection is
             // skipped.
-            var thinClient = parseThinClient(getThinClientData(context))
+            var thinClient = parseThinClient(context.thinClientData)
 
             if (thinClient.enabled == true) {
                 val url = thinClient.url
@@ -262,7 +262,7 @@ object SDKCustomInitializer {
                     // immediately set this thin client's value to false so that if there is a crash or error then we don't go through it again
                     thinClient.enabled = false
 
-                    setThinClientData(context, thinClient.toJsonString())
+                    context.thinClientData = thinClient.toJsonString()
 
                     client.configureRemoteConnectionAsync(
                             url,
@@ -271,7 +271,7 @@ object SDKCustomInitializer {
                             ConfigureConnectionCallbackImpl {
                                 // if things succeed then we reset our stored state
                                 thinClient.enabled = true
-                                setThinClientData(context, thinClient.toJsonString())
+                                context.thinClientData = thinClient.toJsonString()
                             })
                 }
             }

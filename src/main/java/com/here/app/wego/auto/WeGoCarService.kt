@@ -25,7 +25,7 @@ import com.here.app.wego.SDKCustomInitializer
 import com.here.app.wego.WegoApplication
 import com.here.app.wego.WegoCustomException
 import com.here.app.wego.auto.plugin.AutoPermissionHandlerPlugin
-import com.here.app.wego.getAndroidAutoEnabled
+import com.here.app.wego.androidAutoEnabled
 import com.here.app.wego.platformchannels.handlers.PlatformsHandler
 import io.flutter.plugin.common.BinaryMessenger
 
@@ -130,7 +130,7 @@ internal class WeGoCarService : CarAppService(), SessionEventListener, FlutterSe
     super.onCreate()
     // Read once per service creation. Sessions created later use this value until the service is
     // recreated.
-    isAndroidAutoEnabled = getAndroidAutoEnabled(this)
+    isAndroidAutoEnabled = androidAutoEnabled
     val tag = WeGoCarService::class.java.simpleName
     foregroundServiceAmplitudeEventManager = ForegroundServiceAmplitudeEventManager(tag)
 

@@ -5,8 +5,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 
-import c0.i_2
-import c0.l_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 import com.here.app.wego.R
 
@@ -43,7 +43,7 @@ internal class BatteryRestrictionsPlugin private constructor(private val applica
   }
 
   private fun showBatteryRestrictionsNotification() {
-    val notificationManager = l_2.n(applicationContext)
+    val notificationManager = NotificationManagerCompat.from(applicationContext)
 
     val notificationChannel =
         NotificationChannel(
@@ -53,23 +53,23 @@ internal class BatteryRestrictionsPlugin private constructor(private val applica
         )
 
     // The channel is created again with the same ID and name on every showNotification call.
-    notificationManager.e(notificationChannel)
+    notificationManager.createNotificationChannel(notificationChannel)
 
     val notification: Notification =
-        i_2.d_2(applicationContext, NOTIFICATION_CHANNEL_ID)
-            .y(R.drawable.ic_download_logo)
-            .o(applicationContext.getString(R.string.battery_restriction_notification_title))
-            .n(applicationContext.getString(R.string.battery_restriction_notification_content))
-            .i("err")
-            .x(Notification.PRIORITY_MAX)
-            .m(BatteryRestrictionsUtils.createBatteryRestrictionsIntent(applicationContext))
-            .p(Notification.DEFAULT_LIGHTS)
-            .h(true)
-            .z(i_2.b_2())
-            .c()
+        NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_download_logo)
+            .setContentTitle(applicationContext.getString(R.string.battery_restriction_notification_title))
+            .setContentText(applicationContext.getString(R.string.battery_restriction_notification_content))
+            .setCategory("err")
+            .setPriority(Notification.PRIORITY_MAX)
+            .setContentIntent(BatteryRestrictionsUtils.createBatteryRestrictionsIntent(applicationContext))
+            .setDefaults(Notification.DEFAULT_LIGHTS)
+            .setAutoCancel(true)
+            .setStyle(NotificationCompat.BigTextStyle())
+            .build()
 
     // The same fixed ID is passed on every call, so repeated calls target the same notification.
-    notificationManager.A(NOTIFICATION_ID, notification)
+    notificationManager.notify(NOTIFICATION_ID, notification)
   }
 
   override fun onMethodCall(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.here.app.wego.BuildConfig
-import com.here.app.wego.getOcmCatalogConfig
+import com.here.app.wego.ocmCatalogConfig
 import com.here.sdk.core.engine.CatalogConfiguration
 import com.here.sdk.core.engine.CatalogVersionHint
 import com.here.sdk.core.engine.DesiredCatalog
@@ -53,7 +53,7 @@ fun japanCatalog(context: Context): CatalogConfiguration? {
     return null
   }
 
-  val customConfig = getOcmCatalogConfig(context)
+  val customConfig = context.ocmCatalogConfig
   // A null config or an empty HRN both pass this check, so the Japan catalog is still returned.
   // Only a non-empty custom HRN suppresses it.
   if (!customConfig?.catalogHRN.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ fun japanCatalog(context: Context): CatalogConfiguration? {
 }
 
 private fun selectCatalogHRN(context: Context): String {
-  val customCfg = getOcmCatalogConfig(context)
+  val customCfg = context.ocmCatalogConfig
   val customHRN = customCfg?.catalogHRN?.takeIf { it.isNotEmpty() }
   if (customHRN != null) {
     Log.d("defaultConfig", "Using custom catalog HRN: $customHRN")

@@ -43,9 +43,9 @@ class AutoGestureHandler(
             if (value.isUserTriggered) {
                 autoPlugin.setGuidanceCameraMode(
                     value.cameraMode,
-                    isLandingScreen = isLandingScreen,
-                    isAfterResume = isAfterResume,
-                    isRecenterFlow = isRecenterFlow
+                    fromLanding = isLandingScreen,
+                    instantChange = isAfterResume,
+                    recenterFlow = isRecenterFlow
                 )
             }
             // These two flags apply to one plugin call only. They are cleared after every accepted

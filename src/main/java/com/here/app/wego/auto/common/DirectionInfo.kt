@@ -3,7 +3,7 @@ package com.here.app.wego.auto.common
 /**
  * Visible only within this file.
  */
-private data class DirectionInfo(
+data class DirectionInfo(
     val title: String,
     val distance: String,
     val carIcon: Int,

@@ -125,7 +125,7 @@ class NavigationManagerHandler(
                 )
 
         // Without location permission the service is not started and this notification is dropped.
-        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.getInstance()
+        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.instance
         if (autoPermissionHandlerPlugin == null ||
             !autoPermissionHandlerPlugin.hasLocationPermissionForService()
         ) {
@@ -148,7 +148,7 @@ class NavigationManagerHandler(
      * and the app is not visible.
      */
     private fun sendNavigationNotification(maneuver: GuidanceManeuver) {
-        if (FlutterServicePlugin.isAndroidAutoRunning && MultiWindowHandler.isNotVisible) {
+        if (FlutterServicePlugin.isAndroidAutoRunning() && MultiWindowHandler.isNotVisible) {
             sendGuidanceTBTNotification(
                 carContext, maneuver,
             )
@@ -268,7 +268,7 @@ class NavigationManagerHandler(
         Log.d(TAG, "setNavigationStarted with place: $place")
         // When Android Auto is not running, the place is not stored and navigationStarted is not
         // sent.
-        if (FlutterServicePlugin.isAndroidAutoRunning) {
+        if (FlutterServicePlugin.isAndroidAutoRunning()) {
             this.place = place
             navigationManager.navigationStarted()
         }

@@ -76,7 +76,7 @@ class MapSurfaceRenderer(
                     autoPlugin,
                     gestureListener,
                     carContext,
-                    WeGoFlutterManager.getInstance()!!.messenger
+                    WeGoFlutterManager.instance!!.messenger
             )
             mapController = controller
             carContext

@@ -28,7 +28,7 @@ class MethodChannelHandler(private val methodChannel: MethodChannel) {
      */
     fun <T> execute(
             methodName: String,
-            channelSuccess: (T?) -> Unit,
+            callback: (T) -> Unit,
             error: (String, String?, Any?) -> Unit = { _, _, _ -> },
             arguments: Any? = null,
             mapper: (Any?) -> T?
@@ -36,7 +36,7 @@ class MethodChannelHandler(private val methodChannel: MethodChannel) {
         methodChannel.invokeMethod(
                 methodName,
                 arguments,
-                DefaultMethodChannelResult(methodName, channelSuccess, error, mapper)
+                DefaultMethodChannelResult(methodName, { it?.let(callback) }, error, mapper)
         )
     }
 }

@@ -42,6 +42,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
     private var onRouteOptionsViolationStatusChanged: ((Boolean) -> Unit)? = null
     private var onResumeBannerDismissedListener: (() -> Unit)? = null
     private var onPrepareHandoverGuidanceListener: ((Place, Route, Boolean) -> Unit)? = null
+    private var onDismissPrivacyUpdateDialog: (() -> Unit)? = null
 
     private var playSpeedLimitWarningAlertValueChanged: ((isPlaySpeedLimitWarningAlertOn: Boolean) -> Unit)? =
         null
@@ -130,8 +131,8 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
                 // The listener fires only when the theme differs from the current one. If
                 // WeGoFlutterManager.instance is null, the comparison is against null, so the
                 // listener still fires although nothing is stored.
-                if (WeGoFlutterManager.instance?.getMarkerTheme() != markerTheme){
-                    WeGoFlutterManager.instance?.setMarkerTheme(markerTheme)
+                if (WeGoFlutterManager.instance?.markerTheme != markerTheme){
+                    WeGoFlutterManager.instance?.markerTheme = markerTheme
                     Log.d("AutoPlugin", "new marker theme detected -> $markerTheme")
                     markerThemeChangeListener?.invoke()
                 }
@@ -159,6 +160,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
             "prepareHandoverGuidance" -> {
                 prepareHandoverGuidance(arguments = call)
             }
+            "dismissPrivacyUpdateDialog" -> onDismissPrivacyUpdateDialog?.invoke()
             else -> result.notImplemented()
         }
     }
@@ -259,14 +261,14 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
     //endregion
 
     //region settings methods
-    fun isTrafficOn(callback: (Any?) -> Unit) {
+    fun isTrafficOn(callback: (Boolean) -> Unit) {
         // A failed native result is reported as false.
         nativeMethods.isTrafficOn { data ->
             callback(data.getOrDefault(false))
         }
     }
 
-    fun toggleTraffic(callback: (Any?) -> Unit) {
+    fun toggleTraffic(callback: (Boolean) -> Unit) {
         nativeMethods.toggleTrafficDisplay { data ->
             callback(data.getOrDefault(false))
         }
@@ -323,7 +325,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
         methodChannelHandler.execute("setMapSatellite", value)
     }
 
-    fun setRoadFeatures(roadFeatures: MutableList<String>) {
+    fun setRoadFeatures(roadFeatures: List<String>) {
         methodChannelHandler.execute("setRoadFeatures", roadFeatures)
     }
 
@@ -403,6 +405,19 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
 
     fun setOnResumeBannerDismissedListener(onResumeBannerDismissedListener: () -> Unit) {
         this.onResumeBannerDismissedListener = onResumeBannerDismissedListener
+    }
+
+    fun setOnDismissPrivacyUpdateDialog(onDismissPrivacyUpdateDialog: () -> Unit) {
+        this.onDismissPrivacyUpdateDialog = onDismissPrivacyUpdateDialog
+    }
+
+    fun privacyUpdateDialogAck(isAccept: Boolean) {
+        methodChannelHandler.execute("privacyUpdateDialogAck", isAccept)
+    }
+
+    /** Tells Dart whether the car screen shows the app. */
+    fun setIsAndroidAutoScreenOn(isOn: Boolean) {
+        methodChannelHandler.execute("setIsAndroidAutoScreenOn", isOn)
     }
 
     fun setOnPrepareHandoverGuidanceListener(onPrepareHandoverGuidanceListener: (Place, Route, Boolean) -> Unit) {

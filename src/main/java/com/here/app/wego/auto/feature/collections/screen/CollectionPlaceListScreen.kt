@@ -76,7 +76,7 @@ class CollectionPlaceListScreen(
     private fun buildCategoryIcon(categoryIconId: String): CarIcon {
         // The marker theme is null when no manager instance exists, and null is passed on to the
         // icon lookup as is.
-        val markerTheme = WeGoFlutterManager.getInstance()?.markerTheme
+        val markerTheme = WeGoFlutterManager.instance?.markerTheme
         return carContext.getCarIcon(
             CarResourceManager.getCategoryIconResourceId(carContext, categoryIconId, markerTheme)
         )
@@ -252,7 +252,7 @@ class CollectionPlaceListScreen(
         autoPlugin.displayMarkersOnMap()
         // Category icons depend on the marker theme, so a theme change re-renders the rows. Each
         // resume replaces any listener set earlier.
-        autoPlugin.markerThemeChangeListener = { invalidate() }
+        autoPlugin.setMarkerThemeChangeListener { invalidate() }
     }
 
     override fun onGetTemplate(): PlaceListNavigationTemplate {

@@ -67,7 +67,7 @@ class EmptyLandingScreen(
   private fun createLanding(): Screen {
     // Called only after Flutter is initialized. Every !! here throws if the manager or plugins are
     // still null.
-    val weGoFlutterManager: WeGoFlutterManager = WeGoFlutterManager.getInstance()!!
+    val weGoFlutterManager: WeGoFlutterManager = WeGoFlutterManager.instance!!
     val messenger = weGoFlutterManager.flutterEngine.dartExecutor.binaryMessenger
     val mapThemeRepository = weGoFlutterManager.mapThemeRepository
 
@@ -78,14 +78,14 @@ class EmptyLandingScreen(
     val maxContentLimit: Int = constraintManager
       .getContentLimit(ConstraintManager.CONTENT_LIMIT_TYPE_PLACE_LIST)
 
-    val gestureHandler = AutoGestureHandler(carContext, AutoPlugin.getInstance()!!, GuidanceCameraMode.TRACKING, AnalyticsPlugin.getInstance()!!, gestureListener, true
+    val gestureHandler = AutoGestureHandler(carContext, AutoPlugin.instance!!, GuidanceCameraMode.TRACKING, AnalyticsPlugin.instance!!, gestureListener, true
     )
 
     // goToLandingScreen checks the marker so it doesn't stack a second landing screen.
     return LandingScreen(
       carContext,
-      AutoPlugin.getInstance()!!,
-      AnalyticsPlugin.getInstance()!!,
+      AutoPlugin.instance!!,
+      AnalyticsPlugin.instance!!,
       ExternalSearchRepository(messenger),
       ExternalRecentsRepository(messenger),
       ExternalRouteRepository(messenger),
@@ -103,7 +103,7 @@ class EmptyLandingScreen(
   private fun goToLandingScreen() {
     Log.d(TAG, "goToLandingScreen")
     // If we don't have permissions we need to stop placing the app on AA screen
-    AutoPermissionHandlerPlugin.getInstance()?.let {
+    AutoPermissionHandlerPlugin.instance?.let {
       if (it.checkLocationPermissionsStatus() != PackageManager.PERMISSION_GRANTED) {
         screenManager.push(PermissionInfoScreen(carContext))
         return
@@ -112,7 +112,7 @@ class EmptyLandingScreen(
       }
     }
 
-    AutoPlugin.getInstance()!!.setIsAndroidAutoScreenOn(true)
+    AutoPlugin.instance!!.setIsAndroidAutoScreenOn(true)
     // Both onResume and onFlutterInitialized can get here. The marker check lets only the first
     // push through. Pushing before removing keeps the stack from ever being empty.
     handler.post {

@@ -75,7 +75,7 @@ class LandingScreen(
         // Apply the stored marker theme.
         preferencesRepository.getMarkerTheme {
             // Skipped if the Flutter manager has no instance yet.
-            WeGoFlutterManager.getInstance()?.setMarkerTheme(it)
+            WeGoFlutterManager.instance?.markerTheme = it
         }
 
         // Log the start event.
@@ -119,11 +119,11 @@ class LandingScreen(
         }
 
         // Inform Flutter too that the app is resumed.
-        WeGoFlutterManager.getInstance()?.flutterEngine?.lifecycleChannel?.appIsResumed()
+        WeGoFlutterManager.instance?.flutterEngine?.lifecycleChannel?.appIsResumed()
 
         // The listener is set on the shared AutoPlugin instance, so it stays active after this
         // screen leaves the top.
-        AutoPlugin.getInstance()?.setOnDisplayResumeGuidanceListener { resumeTripAddress: String ->
+        AutoPlugin.instance?.setOnDisplayResumeGuidanceListener { resumeTripAddress: String ->
                 Log.d(TAG, "DisplayResumeGuidanceListener triggered " + resumeTripAddress)
                 openPopups(resumeTripAddress)
         }
@@ -131,7 +131,7 @@ class LandingScreen(
 
     private fun setMapTheme() {
         mapSettingsRepository.getActualMapTheme {
-            WeGoFlutterManager.getInstance()?.setInitialMapStyle(it.mapThemeStyle)
+            WeGoFlutterManager.instance?.setInitialMapStyle(it.mapThemeStyle)
             // Brightness follows the system dark mode flag and is set only after the actual map
             // theme has been read.
             mapSettingsRepository.setMapBrightnessAsPerSystemPrefs(
@@ -371,7 +371,7 @@ class LandingScreen(
                                                     mapSettingsRepository,
                                                     null, voiceCommands, isSpeedAlertOn, isOfflineOn,
                                                     isSatelliteOn, isOnline, null, null,
-                                                    null, listOf(), autoGestureHandler
+                                                    null, mapOf(), autoGestureHandler
                                                 )
                                             )
                                         })

@@ -57,7 +57,7 @@ import com.here.app.wego.auto.feature.settings.repository.MapSettingsRepository
 import com.here.app.wego.auto.feature.settings.screen.routepreferences.RoadFeatureType
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
-import com.here.app.wego.getDistanceSystem
+import com.here.app.wego.distanceSystem
 import com.here.app.wego.isLastUsedGuidanceCameraMode
 import com.here.sdk.routing.RoadFeatures
 
@@ -204,7 +204,7 @@ internal class NavigationScreen(
      */
     private fun readGuidanceCameraMode(): GuidanceCameraMode =
         when {
-            carContext.isLastUsedGuidanceCameraMode() -> GuidanceCameraMode.GUIDANCE
+            carContext.isLastUsedGuidanceCameraMode -> GuidanceCameraMode.GUIDANCE
             else -> GuidanceCameraMode.TRACKING
         }
 
@@ -417,7 +417,7 @@ internal class NavigationScreen(
                         Distance.create(
                             0.0,
                             // distance meters or miles according to app settings
-                            Utils.getDefaultUnitTypeBasedOnDistanceSystem(carContext.getDistanceSystem())
+                            Utils.getDefaultUnitTypeBasedOnDistanceSystem(carContext.distanceSystem)
                         )
                     )
                 )
@@ -585,7 +585,7 @@ internal class NavigationScreen(
             val map =
                 buildList {
                     for ((key, value) in result) {
-                        val enumKey = key.let { it.camelToEnumKey(EntriesMappings.entries.toTypedArray()) }
+                        val enumKey = camelToEnumKey(key, EntriesMappings.entries.toTypedArray())
                         val enumValue = value as? Boolean
                         val pair = enumKey?.let { key -> enumValue?.let { value -> key to value } }
                         if (pair != null) add(pair)
@@ -597,12 +597,12 @@ internal class NavigationScreen(
                     autoPlugin = autoPlugin,
                     preferencesRepository = preferencesRepository,
                     mapSettingsRepository = mapSettingsRepository,
-                    isAvoidHighways = result["allowedOnHighways"] as? Boolean,
-                    isAvoidUnpaved = result["areVoiceCommandsEnabled"] as? Boolean ?: false,
-                    isFrequentTrafficInfoUpdateEnabled = result["isSpeedAlertEnabled"] as? Boolean ?: false,
-                    isOfflineModeEnabled = result["isOfflineModeEnabled"] as? Boolean ?: false,
-                    isSatelliteModeEnabled = result["satellite"] as? Boolean ?: false,
-                    isTrafficEnabled = when {
+                    allowedOnHighwaysEnabled = result["allowedOnHighways"] as? Boolean,
+                    areVoiceCommandsEnabled = result["areVoiceCommandsEnabled"] as? Boolean ?: false,
+                    isSpeedAlertOn = result["isSpeedAlertEnabled"] as? Boolean ?: false,
+                    isOfflineModeOn = result["isOfflineModeEnabled"] as? Boolean ?: false,
+                    isSatelliteOn = result["satellite"] as? Boolean ?: false,
+                    isTrafficOn = when {
                         // Traffic is on only when the toggle feature is enabled and the stored
                         // value is exactly true; a missing value counts as false.
                         WegoScreenFactory.isAaTrafficToggleEnabled() -> {
@@ -611,10 +611,10 @@ internal class NavigationScreen(
 
                         else -> false
                     },
-                    guidanceStartState = guidanceState,
-                    stopGuidanceAction = { finishGuidance() },
-                    showHighDataConsumptionWarning = ::showHighDataConsumptionWarningIfNeeded,
-                    roadFeatureRules = map,
+                    guidanceState = guidanceState,
+                    stopGuidanceCallback = { finishGuidance() },
+                    satelliteModeEnabledCallback = ::showHighDataConsumptionWarningIfNeeded,
+                    routeFeaturesAllowed = map,
                     autoGestureHandler = autoGestureHandler
                 )
             ) {

@@ -483,7 +483,7 @@ class RoutePreviewScreen(
             updateSpecialCase(
                 tripResult,
                 it.isPreferencesViolated,
-                it.isPreferencesViolated
+                it.isRoadsBlocked
             )
             updateUiBasedOnSpecialCase()
             updateInitialization(tripResult)

@@ -38,7 +38,7 @@ class ExternalSearchRepository(
 
     override fun autosuggest(query: String, callback: (List<AutosuggestSearchResult>) -> Unit) {
         // On this error-shaped path the caller still gets a reply, as an empty list.
-        val nullCallback = { _: String, _: String, _: Any -> callback(emptyList()) }
+        val nullCallback = { _: String, _: String?, _: Any? -> callback(emptyList()) }
         val arguments = mapOf("query" to query)
         methodChannelHandler.execute(
             "autosuggest", callback, nullCallback, arguments, ::createAutosuggestSearchResults
@@ -50,7 +50,7 @@ class ExternalSearchRepository(
         href: String?,
         callback: (List<PlaceResult>) -> Unit
     ) {
-        val nullCallback = { _: String, _: String, _: Any -> callback(emptyList()) }
+        val nullCallback = { _: String, _: String?, _: Any? -> callback(emptyList()) }
         // href goes into the map even when null.
         val arguments = mapOf("query" to query, "href" to href)
 
@@ -60,7 +60,7 @@ class ExternalSearchRepository(
     }
 
     override fun intentSearch(query: String, callback: (List<PlaceResult>) -> Unit) {
-        val nullCallback = { _: String, _: String, _: Any -> callback(emptyList()) }
+        val nullCallback = { _: String, _: String?, _: Any? -> callback(emptyList()) }
         val arguments = mapOf("query" to query)
 
         methodChannelHandler.execute(
@@ -71,7 +71,7 @@ class ExternalSearchRepository(
     @Suppress("UNCHECKED_CAST")
     override fun searchPlaceById(placeId: String, callback: (PlaceResult) -> Unit) {
         // A single place has no empty value, so on this path the callback is not called.
-        val nullCallback = { _: String, _: String, _: Any -> }
+        val nullCallback = { _: String, _: String?, _: Any? -> }
         methodChannelHandler.execute(
             "searchPlaceById", callback, nullCallback, placeId
         ) { PlaceResult.from(it as Map<String, Any>) }

@@ -7,20 +7,19 @@ import com.here.app.wego.platformchannels.pigeons.AndroidAutoNativeMethods
 
 import io.flutter.plugin.common.BinaryMessenger
 
-import ra.l_2
 
 class ExternalMapSettingsRepository(messenger: BinaryMessenger) : MapSettingsRepository {
     private val methodChannelHandler = MethodChannelHandler(messenger)
     private val channel = AndroidAutoNativeMethods(messenger)
 
-    override fun getActualMapTheme(callback: l_2) {
+    override fun getActualMapTheme(callback: (ActualMapTheme) -> Unit) {
         // Until the Flutter engine is acknowledged, this returns without ever invoking the
         // callback, so callers get no reply.
         if(!FlutterServicePlugin.isFlutterEngineInitAck()) return
         methodChannelHandler.execute(
             methodName = "getActualMapTheme",
             callback = callback,
-            transform = { result -> ActualMapTheme.from(result as Map<String, Any?>) },
+            mapper = { result -> ActualMapTheme.from(result as Map<String, Any?>) },
         )
     }
 

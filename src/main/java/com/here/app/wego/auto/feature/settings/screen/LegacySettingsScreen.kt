@@ -39,7 +39,7 @@ class LegacySettingsScreen(
     private var guidanceState: GuidanceState? = null,
     private var stopGuidanceCallback: (() -> Unit)? = null,
     private var satelliteModeEnabledCallback: ((enabled: Boolean) -> Unit)? = null,
-    private var routeFeaturesAllowed: MutableMap<RoadFeatures, Boolean>
+    private var routeFeaturesAllowed: Map<RoadFeatures, Boolean>
 ) : Screen(carContext) {
 
     /**
@@ -140,7 +140,7 @@ class LegacySettingsScreen(
         if (isChecked) {
             // Satellite is refused while the offline preference is on. The field is reset and the
             // screen redrawn so the host's checked toggle goes back to unchecked.
-            if (carContext.isOfflineModeOn()) {
+            if (carContext.isOfflineModeOn) {
                 // reset the preference switch if offline mode is ON
                 isSatelliteOn = false
                 carContext.viewToast(R.string.settings_offlinesatellite)

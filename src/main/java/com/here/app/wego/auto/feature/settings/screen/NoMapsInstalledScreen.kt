@@ -23,7 +23,7 @@ class NoMapsInstalledScreen(
     private val autoPlugin: AutoPlugin
 ) : BaseMapGestureScreen(
         carContext = carContext,
-        autoGestureHandler = autoGestureHandler
+        gestureHandler = autoGestureHandler
     ) {
 
     override fun onStart(owner: LifecycleOwner) {

@@ -23,7 +23,7 @@ class NoOfflineRoutesFoundScreen(
     private val autoGestureHandler: AutoGestureHandler? = null,
 ) : BaseMapGestureScreen(
     carContext = carContext,
-    autoGestureHandler = autoGestureHandler
+    gestureHandler = autoGestureHandler
 ) {
 
     // Result false: the user chose to stop navigating

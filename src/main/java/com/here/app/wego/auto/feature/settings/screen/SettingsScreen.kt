@@ -11,6 +11,7 @@ import androidx.car.app.model.Toggle
 import androidx.car.app.navigation.model.MapWithContentTemplate
 import androidx.lifecycle.LifecycleOwner
 import com.here.app.wego.R
+import com.here.app.wego.isOfflineModeOn
 import com.here.app.wego.auto.WegoScreenFactory
 import com.here.app.wego.auto.common.AutoGestureHandler
 import com.here.app.wego.auto.common.BaseMapGestureScreen
@@ -39,7 +40,7 @@ class SettingsScreen(
     private var guidanceState: GuidanceState? = null,
     private var stopGuidanceCallback: (() -> Unit)? = null,
     private var satelliteModeEnabledCallback: ((Boolean) -> Unit)? = null,
-    private var routeFeaturesAllowed: MutableMap<RoadFeatures, Boolean>,
+    private var routeFeaturesAllowed: Map<RoadFeatures, Boolean>,
     private val autoGestureHandler: AutoGestureHandler? = null
 ): BaseMapGestureScreen(carContext, autoGestureHandler) {
 
@@ -140,7 +141,7 @@ class SettingsScreen(
         if (isEnabled) {
             // Satellite cannot be enabled while offline mode is on. This check reads offline mode
             // through carContext rather than the isOfflineModeOn field.
-            if (com.here.app.wego.isOfflineModeOn(carContext)) {
+            if (carContext.isOfflineModeOn) {
                 isSatelliteOn = false
                 carContext.viewToast(R.string.settings_offlinesatellite)
                 // The toggle has already flipped on screen. Invalidating redraws it from

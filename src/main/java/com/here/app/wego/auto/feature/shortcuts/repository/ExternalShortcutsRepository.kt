@@ -31,7 +31,7 @@ internal class ExternalShortcutsRepository(messenger: BinaryMessenger) : Shortcu
         methodChannelHandler.execute(
             "fetchHome",
             callback = callback,
-            extractResult = ::getShortcutsList
+            mapper = ::getShortcutsList
         )
     }
 
@@ -42,8 +42,8 @@ internal class ExternalShortcutsRepository(messenger: BinaryMessenger) : Shortcu
         methodChannelHandler.execute(
             "getShortcuts",
             callback = { onResult(callback, it) },
-            updateDistance = true,
-            extractResult = ::getShortcutsList
+            arguments = mapOf("updateDistance" to true),
+            mapper = ::getShortcutsList
         )
     }
 }

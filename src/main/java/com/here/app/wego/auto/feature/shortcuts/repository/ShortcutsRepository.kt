@@ -2,7 +2,7 @@ package com.here.app.wego.auto.feature.shortcuts.repository
 
 import com.here.app.wego.auto.feature.shortcuts.data.Shortcut
 
-internal interface ShortcutsRepository {
+interface ShortcutsRepository {
     /**
      * The callback may be invoked more than once per call.
      */

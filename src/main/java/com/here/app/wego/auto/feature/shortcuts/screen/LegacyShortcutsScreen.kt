@@ -96,7 +96,7 @@ internal class LegacyShortcutsScreen(
      */
     private fun buildCategoryIcon(categoryIconId: String): CarIcon {
         val resourceId = CarResourceManager.getCategoryIconResourceId(
-            carContext, categoryIconId, WeGoFlutterManager.getInstance()?.markerTheme
+            carContext, categoryIconId, WeGoFlutterManager.instance?.markerTheme
         )
         return carContext.getCarIcon(resourceId, CarResourceManager.getCarColorBlue(carContext))
     }

@@ -10,7 +10,7 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.car.app.model.Toggle
 import androidx.car.app.navigation.model.MapWithContentTemplate
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.here.app.wego.R
 import com.here.app.wego.auto.common.AutoGestureHandler
@@ -178,7 +178,7 @@ class RoutePreferencesScreen(
     /**
      * Listener for Android lifecycle start event.
      */
-    override fun onStart(owner: r_2) {
+    override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Rebuilds the template whenever the visible map area changes, only between start and
         // stop.
@@ -188,7 +188,7 @@ class RoutePreferencesScreen(
     /**
      * Listener for Android lifecycle stop event.
      */
-    override fun onStop(owner: r_2) {
+    override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         // The selection is committed only here, as each feature's toString(), so all toggles made
         // while the screen was shown go out in one call.
