@@ -364,12 +364,12 @@ public class MainActivity extends MapStateActivity
     @Override
     public void onMapReadyToDraw() {
         // The flag is static, so only the first draw in the process is reported, even if the
-        // activity is recreated. The elapsed value is now minus HereApplication.startTime; a first
+        // activity is recreated. The elapsed value is now minus HereApplication.START_TIME; a first
         // draw 1500 ms after start gives 1500.
         if (!StartupTiming.guiReadyReported) {
             StartupTiming.guiReadyReported = true;
             String startTime = "START_TIME (onGuiReady): "
-                    + (System.currentTimeMillis() - HereApplication.startTime);
+                    + (System.currentTimeMillis() - HereApplication.START_TIME);
         }
     }
 

@@ -688,7 +688,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         // builds the startup timing message
         if (!StartupTiming.disabled) {
             new StringBuilder("START_TIME (onShow): ")
-                    .append(System.currentTimeMillis() - HereApplication.launchTime).toString();
+                    .append(System.currentTimeMillis() - HereApplication.START_TIME).toString();
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.shared.app.MainApplication;
+import com.here.app.HereApplication;
 import core.shared.app.mute.MuteController;
 import core.shared.app.mute.MuteState;
 import core.shared.components.events.activeSubscription;
@@ -29,7 +29,7 @@ public class VolumeBroadcastReceiver extends BroadcastReceiver {
             @Nullable final Context context, @NonNull final Intent intent) {
         // Requests are dropped entirely unless the application instance exists and crash reporting
         // is enabled.
-        if (MainApplication.instance != null && CrashReporter.getInstance().isEnabled()) {
+        if (HereApplication.instance != null && CrashReporter.getInstance().isEnabled()) {
             if (muteController != null) {
                 // Cancel a pending restore and detach from the previous request.
                 muteController.handler.removeCallbacks(muteController.timeoutRunnable);

@@ -1,0 +1,81 @@
+package com.here.app;
+
+import android.app.Application;
+
+import androidx.annotation.Nullable;
+
+import com.here.components.core.AppInitManager;
+import com.here.components.core.InitGraph;
+import com.here.components.mapdata.MapDataCatalog;
+import com.here.mapcanvas.HereMap;
+
+import lib.shared.main.SideMenuAddon;
+
+/**
+ * The application: notes its start time and hands the app's init tasks to the
+ * {@link AppInitManager}, which runs them once the map engine starts.
+ */
+public class HereApplication extends Application {
+
+    /**
+     * The map, once the engine and the map components are up; null if the engine failed.
+     */
+    public static final InitGraph.DependencyKey<HereMap> INIT_HERE_MAP_FUTURE =
+            new InitGraph.DependencyKey<>();
+
+    /**
+     * How the installation of the bundled assets ended.
+     */
+    public static final InitGraph.DependencyKey<InstallAssetsTask.Error> INSTALL_ASSETS_FUTURE =
+            new InitGraph.DependencyKey<>();
+
+    /**
+     * When the process started, in milliseconds.
+     */
+    public static long START_TIME;
+
+    @Nullable
+    public static HereApplication instance;
+
+    @Nullable
+    private OfflineIndicatorBehavior m_offlineIndicatorBehavior;
+
+    private final MapDataCatalog.CountrySet m_countrySet = new MapDataCatalog.CountrySet();
+
+    @Override
+    public void onCreate() {
+        START_TIME = System.currentTimeMillis();
+        super.onCreate();
+        instance = this;
+        // Each task reads the results of the tasks before it.
+        AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
+                new InitMapTask(this),
+                new InstallAssetsTask(this),
+                new InitApplicationTask(this),
+                new InitOfflineIndicatorTask(this),
+                new SetupAnalyticsTask(this),
+                new LegacyVoicesInstallerTask(),
+                new InitCategoryMapperTask()));
+    }
+
+    /**
+     * The main app has no side menu addon.
+     */
+    @Nullable
+    public SideMenuAddon getSideMenuAddon() {
+        return null;
+    }
+
+    @Nullable
+    public OfflineIndicatorBehavior getOfflineIndicatorBehavior() {
+        return m_offlineIndicatorBehavior;
+    }
+
+    public void setOfflineIndicatorBehavior(@Nullable OfflineIndicatorBehavior behavior) {
+        m_offlineIndicatorBehavior = behavior;
+    }
+
+    public MapDataCatalog.CountrySet getCountrySet() {
+        return m_countrySet;
+    }
+}
