@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -72,7 +73,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
 
         setCheckedValue(value);
         updateViews(value);
-        Preconditions.setEnabled(pref.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(pref.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override
