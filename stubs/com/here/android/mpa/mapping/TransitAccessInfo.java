@@ -8,4 +8,6 @@ import com.here.android.mpa.common.Identifier;
 
 public abstract class TransitAccessInfo {
     public abstract Identifier getId();
+
+    public abstract Identifier getStopId();
 }
