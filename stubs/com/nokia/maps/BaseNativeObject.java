@@ -5,5 +5,5 @@
 package com.nokia.maps;
 
 public abstract class BaseNativeObject {
-    protected int nativeptr;
+    protected long nativeptr;
 }

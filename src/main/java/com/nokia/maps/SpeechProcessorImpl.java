@@ -1,6 +1,7 @@
 package com.nokia.maps;
 
 import com.here.android.mpa.nlp.SpeechProcessor;
+import com.here.android.mpa.internal.Extras;
 import com.nokia.maps.annotation.Internal;
 
 public class SpeechProcessorImpl extends BaseNativeObject {
@@ -15,8 +16,8 @@ public class SpeechProcessorImpl extends BaseNativeObject {
 	@Internal
 	public SpeechProcessorImpl()
 	{
-		// Reads the MapSettings data path once, at construction, and passes it to native code.
-		this.b(MapSettings.getDataPath());
+		// Reads the map data path once, at construction, and passes it to native code.
+		this.b(Extras.MapSettings.getMapDataCachePath());
 	}
 	
 	private native void a();
