@@ -15,7 +15,7 @@ import com.here.components.core.SimpleApplicationLifecycleListener;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.components.utils.GeoCoordinateUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.iot.dtisdk2.Configuration;
 import com.here.iot.dtisdk2.ConnectionException;
 import com.here.iot.dtisdk2.DtiArea;

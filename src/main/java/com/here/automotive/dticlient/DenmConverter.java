@@ -9,7 +9,7 @@ import com.here.automotive.dtisdk.model.its.InformationQuality;
 import com.here.automotive.dtisdk.model.its.ManagementContainer;
 import com.here.automotive.dtisdk.model.its.SituationContainer;
 import com.here.components.data.DtiLink;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 @SuppressWarnings("ConstantConditions")
 public class DenmConverter {

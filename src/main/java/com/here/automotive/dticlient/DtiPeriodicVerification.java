@@ -10,7 +10,7 @@ import com.here.automotive.dtisdk.base.RequestError;
 import com.here.automotive.dtisdk.base.Response;
 import com.here.automotive.dtisdk.model.AccessToken;
 import com.here.automotive.dtisdk.model.UserInfo;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Class in charge of updating the authentication in a periodic way.

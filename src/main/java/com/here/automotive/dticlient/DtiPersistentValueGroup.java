@@ -9,7 +9,7 @@ import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.IntegerPersistentValue;
 import com.here.components.preferences.LongPersistentValue;
 import com.here.components.preferences.PersistentValueChangeListener;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 public class DtiPersistentValueGroup extends AbstractPersistentValueGroup {
     private static final String FILE_NAME = "DtiPreferences";

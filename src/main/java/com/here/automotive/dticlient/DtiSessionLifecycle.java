@@ -38,7 +38,7 @@ import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.components.utils.ConnectivityChangedReceiver;
 import com.here.components.utils.GeoCoordinateUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;

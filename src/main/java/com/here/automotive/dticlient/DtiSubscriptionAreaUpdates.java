@@ -8,7 +8,7 @@ import com.here.automotive.dtisdk.base.RequestCallback;
 import com.here.automotive.dtisdk.base.RequestError;
 import com.here.automotive.dtisdk.base.Response;
 import com.here.automotive.dtisdk.model.Coordinate;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.lang.ref.WeakReference;
 

@@ -2,7 +2,7 @@ package com.here.automotive.dticlient;
 
 import android.os.Handler;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.concurrent.TimeUnit;
 

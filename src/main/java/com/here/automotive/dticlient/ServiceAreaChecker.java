@@ -7,7 +7,7 @@ import com.here.android.mpa.common.PositioningManager;
 import com.here.components.apptimize.HereApptimize;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.components.utils.MapUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

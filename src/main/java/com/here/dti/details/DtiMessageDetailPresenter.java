@@ -2,7 +2,7 @@ package com.here.dti.details;
 
 import com.here.components.data.DtiMapLink;
 import com.here.components.mvp.presenter.HerePresenter;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.dti.DtiFormatter;
 import com.here.dti.DtiManager;
 import com.here.iot.dtisdk2.DtiClient;

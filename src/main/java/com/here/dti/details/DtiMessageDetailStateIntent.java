@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.here.components.data.DtiMapLink;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.states.ContextStateIntent;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.iot.dtisdk2.ReceivedMessage;
 
 /**

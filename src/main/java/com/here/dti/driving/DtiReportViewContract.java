@@ -1,7 +1,7 @@
 package com.here.dti.driving;
 
 import android.animation.Animator;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.here.components.data.DtiMapObject;
 import com.here.components.mvp.view.HereContract;

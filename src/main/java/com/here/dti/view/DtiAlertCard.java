@@ -5,12 +5,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.here.automotive.dticlient.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * An extension over the regular {@link DtiCard} which allows to show an alert card.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.here.automotive.dticlient.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.dti.view.countdown.DtiCountdownButton;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.here.automotive.dticlient.R;
 import com.here.automotive.dticlient.custom.countdown.DtiCountdownButton;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Base for the alert and notification cards. Subclasses must call super.onFinishInflate() so the

@@ -1,6 +1,6 @@
 package com.here.automotive.dticlient.model;
 
-import com.google.common.a.h;
+import com.google.common.base.Objects;
 import com.here.automotive.dticlient.DtiConstants;
 import com.here.automotive.dticlient.DtiUtils;
 import com.here.automotive.dtisdk.model.its.ActionId;
@@ -51,11 +51,11 @@ public class OutgoingMessageStorage {
      */
     private static float getSimilarity(DENM first, DENM second) {
         ActionId aid = DtiUtils.getActionId(first);
-        if (aid != null && h.a(aid, DtiUtils.getActionId(second))) {
+        if (aid != null && Objects.equal(aid, DtiUtils.getActionId(second))) {
             return 1;
         }
         CauseCodeType ca = DtiUtils.getCausecode(first);
-        if (ca != null && !h.a(ca, DtiUtils.getCausecode(second))) {
+        if (ca != null && !Objects.equal(ca, DtiUtils.getCausecode(second))) {
             return 0;
         }
         float similarity = 1;

@@ -1,11 +1,11 @@
 package com.here.automotive.dticlient.model;
 
-import com.google.common.a.g;
-import com.google.common.a.h;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.TreeMultimap;
-import com.google.common.d.c_2;
+import com.google.common.primitives.Longs;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.automotive.dticlient.DtiUtils;
 import com.here.automotive.dtisdk.DTIClient;
@@ -32,8 +32,8 @@ public class RouteMessageFilter {
 
         @Override
         public int compare(Float o1, Float o2) {
-            float p1 = g.a(o1, Float.NEGATIVE_INFINITY);
-            float p2 = g.a(o2, Float.NEGATIVE_INFINITY);
+            float p1 = MoreObjects.firstNonNull(o1, Float.NEGATIVE_INFINITY);
+            float p2 = MoreObjects.firstNonNull(o2, Float.NEGATIVE_INFINITY);
             return Float.compare(p1, p2);
         }
 
@@ -42,9 +42,9 @@ public class RouteMessageFilter {
 
         @Override
         public int compare(DENM o1, DENM o2) {
-            int result = c_2.a(DtiUtils.getOriginatingStationId(o1), DtiUtils.getOriginatingStationId(o2));
+            int result = Longs.compare(DtiUtils.getOriginatingStationId(o1), DtiUtils.getOriginatingStationId(o2));
             if (result == 0) {
-                result = c_2.a(DtiUtils.getSequenceNumber(o1), DtiUtils.getSequenceNumber(o2));
+                result = Longs.compare(DtiUtils.getSequenceNumber(o1), DtiUtils.getSequenceNumber(o2));
             }
             return result;
         }
@@ -118,9 +118,9 @@ public class RouteMessageFilter {
     }
 
     private void setRoute(ImmutableList<GeoCoordinate> route) {
-        // Rebuilding the map and dropping all positions is skipped when h.a matches the new route
+        // Rebuilding the map and dropping all positions is skipped when Objects.equal matches the new route
         // to the current one.
-        if (!h.a(m_routeMap.getRoute(), route)) {
+        if (!Objects.equal(m_routeMap.getRoute(), route)) {
             m_routeMap = new RouteMap(route, Math.max(m_messageFilterRangeMeters, m_vehicleFilterRangeMeters));
             invalidateIndexMap();
             notifyMessagesChanged();

@@ -14,7 +14,7 @@ import com.here.automotive.dticlient.custom.DtiCard;
 import com.here.components.data.DtiLink;
 import com.here.components.mvp.presenter.MvpPresenter;
 import com.here.components.units.DistanceFormatter;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.mapcanvas.mapobjects.DtiMarker;
 
 import java.lang.ref.WeakReference;

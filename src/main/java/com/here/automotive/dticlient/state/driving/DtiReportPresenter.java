@@ -32,7 +32,7 @@ import com.here.components.mvp.presenter.MvpPresenter;
 import com.here.components.network.NetworkManager;
 import com.here.components.preferences.IntegerPersistentValue;
 import com.here.components.preferences.LongPersistentValue;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereDrawerStateTransition;
 
 import java.lang.ref.WeakReference;
