@@ -35,7 +35,9 @@ public interface ServerSentEvent {
 
         void onClosed(ServerSentEvent sse);
 
-        /** The request to reconnect with. */
-        Request onPreRetry(ServerSentEvent sse, Request originalRequest);
+        /** The request to reconnect with; the same one unless a listener changes it. */
+        default Request onPreRetry(ServerSentEvent sse, Request originalRequest) {
+            return originalRequest;
+        }
     }
 }
