@@ -130,7 +130,7 @@ public class AppInitManager {
         final Intent intent = createInitIntent(null, null);
 
         // resolve the explicit component for the init action
-        ComponentName componentName = HereIntent.resolveComponentNameForAction(intent.getAction(), context);
+        ComponentName componentName = HereIntent.getComponentName(intent.getAction(), context);
         intent.setComponent(componentName);
 
         // setFlags replaces any flags already on the intent. NEW_TASK is needed because the

@@ -386,7 +386,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Analytic
         if (intent.getComponent() == null) {
             // An intent without an explicit component gets one resolved from its action before
             // launch.
-            ComponentName componentName = HereIntent.resolveComponentNameForAction(
+            ComponentName componentName = HereIntent.getComponentName(
                     intent.getAction(), this);
             intent.setComponent(componentName);
         }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.states.ActivityState;
 
 import java.util.Hashtable;
 

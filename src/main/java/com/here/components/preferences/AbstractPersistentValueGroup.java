@@ -82,6 +82,13 @@ public abstract class AbstractPersistentValueGroup {
     }
 
     /**
+     * Adds a value created by a subclass to the group.
+     */
+    protected void add(@NonNull PersistentValue<?> persistentValue) {
+        m_persistentValues.add(persistentValue);
+    }
+
+    /**
      * Getter.
      * @return List of Persistent values created in the group so far.
      */

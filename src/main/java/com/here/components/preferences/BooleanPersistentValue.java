@@ -16,7 +16,7 @@ public class BooleanPersistentValue extends PersistentValue<Boolean> {
     }
 
     @Override
-    protected boolean loadConcreteValue(ValueReader reader) {
+    public boolean loadConcreteValue(ValueReader reader) {
         // A missing key yields the default. With a CryptoStore, a stored string other than true or
         // false also yields the default.
         m_value = reader.getBoolean(m_key, m_defaultValue);
@@ -24,7 +24,7 @@ public class BooleanPersistentValue extends PersistentValue<Boolean> {
     }
 
     @Override
-    protected void saveConcreteValue(ValueWriter writer) {
+    public void saveConcreteValue(ValueWriter writer) {
         writer.putBoolean(m_key, m_value);
     }
 

@@ -42,13 +42,13 @@ public class EnumPersistentValue<E extends Enum<E>> extends PersistentValue<Stri
     }
 
     @Override
-    protected boolean loadConcreteValue(ValueReader reader) {
+    public boolean loadConcreteValue(ValueReader reader) {
         m_value = reader.getString(m_key, m_defaultValue);
         return true;
     }
 
     @Override
-    protected void saveConcreteValue(ValueWriter writer) {
+    public void saveConcreteValue(ValueWriter writer) {
         writer.putString(m_key, m_value);
     }
 

@@ -17,14 +17,14 @@ public class FloatPersistentValue extends PersistentValue<Float> {
     }
 
     @Override
-    protected boolean loadConcreteValue(ValueReader reader) {
+    public boolean loadConcreteValue(ValueReader reader) {
         // A missing key yields the default. Any other fallback is decided by the store's reader.
         m_value = reader.getFloat(m_key, m_defaultValue);
         return true;
     }
 
     @Override
-    protected void saveConcreteValue(ValueWriter writer) {
+    public void saveConcreteValue(ValueWriter writer) {
         writer.putFloat(m_key, m_value);
     }
 

@@ -890,7 +890,7 @@ public abstract class ActivityState implements AnalyticsName {
         setLifecycleState(LifeCycleState.IDLE, reason);
 
         if (null != m_registeredView) {
-            m_activity.deregisterView(m_registeredView);
+            m_activity.removeViewFromParent(m_registeredView);
         }
 
         m_registeredView = null;
@@ -1078,12 +1078,12 @@ public abstract class ActivityState implements AnalyticsName {
 
     @NonNull
     private StateViewContainer obtainContainer() {
-        ViewGroup rootView = m_activity.getRootViewPrivate();
+        ViewGroup rootView = m_activity.getRootViewGroup();
         StateViewContainer container = getContainerForRoot(rootView);
 
         if (container == null) {
             container = new StateViewContainer(getContext());
-            m_activity.registerView(this, container);
+            m_activity.addStateView(this, container);
             m_registeredView = container;
         }
         return container;

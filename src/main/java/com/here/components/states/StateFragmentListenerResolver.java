@@ -53,7 +53,7 @@ public class StateFragmentListenerResolver extends FragmentListenerResolver {
 
         // isInstance(null) is false, so a null state or listener class falls through to the
         // default resolution.
-        if (listenerClass != null && listenerClass.isInstance(currentState)) {
+        if (targetClass != null && targetClass.isInstance(currentState)) {
             resolvedListener = currentState;
         } else {
             // fall back to the default resolution if the current state is not the listener

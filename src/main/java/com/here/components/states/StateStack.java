@@ -38,7 +38,7 @@ public class StateStack implements Iterable<StateEntry> {
         Preconditions.checkNotNull(newEntry.getInstance().getStateIntent());
 
         final Class<? extends ActivityState> targetStateClass
-                = Preconditions.checkNotNull(newEntry.getIntent().getStateClass());
+                = Preconditions.checkNotNull(newEntry.getIntent().getTargetStateClass());
         // The check works only by exact class. Subclasses of a single-instance class are not
         // counted.
         boolean enforceSingleInstances = (m_strictModeFlags & StrictModeFlags.ENFORCE_SINGLE_INSTANCES) != 0;
@@ -56,7 +56,7 @@ public class StateStack implements Iterable<StateEntry> {
         int count = 0;
         // Compares the exact class of each entry's intent, so subclasses are not counted.
         for (int i = size() - 1; i >= 0; i--) {
-            if (Preconditions.checkNotNull(get(i).getIntent().getStateClass()).equals(stateClass)) {
+            if (Preconditions.checkNotNull(get(i).getIntent().getTargetStateClass()).equals(stateClass)) {
                 count++;
             }
         }
@@ -103,7 +103,7 @@ public class StateStack implements Iterable<StateEntry> {
     public int findState(@NonNull final Class<? extends ActivityState> stateClass) {
         // The scan starts at the top, so the highest match wins.
         for (int i = size() - 1; i >= 0; i--) {
-            if (Preconditions.checkNotNull(get(i).getIntent().getStateClass()).equals(stateClass)) {
+            if (Preconditions.checkNotNull(get(i).getIntent().getTargetStateClass()).equals(stateClass)) {
                 return i;
             }
         }
@@ -181,7 +181,7 @@ public class StateStack implements Iterable<StateEntry> {
         // returned list is ordered top first.
         int i = size - 1;
         while (i >= 0) {
-            if (Preconditions.checkNotNull(m_stack.get(i).getIntent().getStateClass()).equals(targetStateClass)) {
+            if (Preconditions.checkNotNull(m_stack.get(i).getIntent().getTargetStateClass()).equals(targetStateClass)) {
                 stateEntriesToPop.add(m_stack.remove(i));
                 i--;
             } else {

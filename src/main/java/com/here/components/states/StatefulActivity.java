@@ -31,7 +31,6 @@ import com.here.components.core.BaseActivity;
 
 import com.here.components.states.ActivityState.LifeCycleState;
 import com.here.components.states.ActivityState.LifecycleStateChangeReason;
-import shared.core.components.states.StateHolder;
 
 import com.here.components.states.StateListener;
 import com.here.components.states.StateNotFoundException;
@@ -91,7 +90,7 @@ public abstract class StatefulActivity extends BaseActivity {
     public final CopyOnWriteArrayList<StateListener> listeners = new CopyOnWriteArrayList<>();
     public final StateStack stateStack = new StateStack();
     @NonNull
-    public final StateHolder stateHolder = new StateHolder();
+    public final ViewCache viewCache = new ViewCache();
 
     public boolean activityResultReceived;
     public Bundle savedInstanceState;
@@ -351,7 +350,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
         // A call from another thread is only reported. The reload still goes ahead.
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            CalledFromWrongThreadException ex = new IllegalThreadException(
+            CalledFromWrongThreadException ex = new CalledFromWrongThreadException(
                     "Only the main thread can change configuration. Main thread=" + mainThread
                     + ", current=" + Thread.currentThread());
             Preconditions.reportError(TAG, "Called from wrong thread", ex);
@@ -431,14 +430,14 @@ public abstract class StatefulActivity extends BaseActivity {
                     currentState.superCalled = false;
                     currentState.onRestoreInstanceState(savedStateData);
                     if (!currentState.superCalled) {
-                        throw new MissingSuperCallException(
+                        throw new SuperNotCalledException(
                                 "super.onRestoreInstanceState() not called by " + currentState);
                     }
                 }
 
                 // Start
                 if (lifecycleState.ordinal() >= LifeCycleState.STARTED.ordinal()) {
-                    StateChangeData args = new StateTransitionArgs();
+                    StateChangeData args = new StateChangeData();
                     args.isReload = true;
                     currentState.start(args, LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
@@ -625,7 +624,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 String message = "States are not allowed to use <fragment> tag in registerView() "
                         + "layouts unless they have been registered as a singleInstanceState AND "
                         + "they are retained. Violating state instance: " + viewOwnerState;
-                throw new StrictModeException(message);
+                throw new StrictModeViolationException(message);
             }
         }
     }
@@ -968,7 +967,7 @@ public abstract class StatefulActivity extends BaseActivity {
             currentState.create(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
-        StateChangeData args = new StateTransitionArgs();
+        StateChangeData args = new StateChangeData();
         args.fromStartIntent = fromIntent;
 
         checkLifecycleState(currentState, LifeCycleState.CREATED);
@@ -1066,7 +1065,7 @@ public abstract class StatefulActivity extends BaseActivity {
             Preconditions.checkNotNull(stateClass);
             ActivityState state = instantiateState(stateClass);
             state.setStateIntent(stateIntent);
-            StateEntry stackEntry = new StateStackEntry(state, stateIntent);
+            StateEntry stackEntry = new StateEntry(state, stateIntent);
             stateStack.push(stackEntry);
 
             // Restored states are created, not started. Only the current one is started by
@@ -1076,7 +1075,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             Bundle savedDataBundle = inState.getBundle("StateData" + i);
             if (savedDataBundle != null) {
-                StateBundle savedData = new SavedStateData(savedDataBundle);
+                StateBundle savedData = new StateBundle(savedDataBundle);
                 String storeKey = inState.getString("StateBundleStoreKey" + i);
                 restoreNonParcelableData(savedData, storeKey);
 
@@ -1376,7 +1375,7 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         state.setStateIntent(stateIntent);
-        stackEntry = new StateStackEntry(state, stateIntent);
+        stackEntry = new StateEntry(state, stateIntent);
         return stackEntry;
     }
 
@@ -1396,7 +1395,7 @@ public abstract class StatefulActivity extends BaseActivity {
         if ((strictModeFlags & 0x2) != 0 && !stateClass.isInstance(state)) {
             String message = "StrictMode: createState violation. ActivityState " + state
                     + " must be instance of " + stateClass;
-            throw new StrictModeException(message);
+            throw new StrictModeViolationException(message);
         }
 
         return state;
@@ -1592,7 +1591,7 @@ public abstract class StatefulActivity extends BaseActivity {
         StateIntent stateIntent = new StateIntent(state);
         state.setStateIntent(stateIntent);
 
-        StateEntry stateEntry = new StateStackEntry(state, stateIntent);
+        StateEntry stateEntry = new StateEntry(state, stateIntent);
         stateStack.push(stateEntry);
 
         return stateEntry;
@@ -1612,7 +1611,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // set it throws instead of returning false.
         if (changingState) {
             if (0 != (strictModeFlags & 0x10)) {
-                throw new StrictModeException(
+                throw new StrictModeViolationException(
                         "Recursion detected while in doChangeState(). New entry: " + stateEntry);
             }
 
@@ -1638,7 +1637,7 @@ public abstract class StatefulActivity extends BaseActivity {
             if (mainThread == null) {
                 throw new IllegalStateException("doChangeState() called before doOnCreate()!");
             } else if (mainThread != Thread.currentThread()) {
-                throw new IllegalThreadException(
+                throw new CalledFromWrongThreadException(
                         "Only the main thread can change states. Main thread=" + mainThread
                         + ", current=" + Thread.currentThread());
             } else if (concreteNewState.equals(currentState)) {
@@ -1662,7 +1661,7 @@ public abstract class StatefulActivity extends BaseActivity {
             onStateAboutToChange(concreteNewStateName, concreteNewState, intent);
 
             if (!stateCallbackCalled) {
-                throw new MissingSuperCallException(
+                throw new SuperNotCalledException(
                         "onStateAboutToChange() was not called; missing call to super!");
             }
 
@@ -1765,7 +1764,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             currentState = concreteNewState;
 
-            StateChangeData transitionArgs = new StateTransitionArgs();
+            StateChangeData transitionArgs = new StateChangeData();
             if (oldState != null) {
                 Class<?> oldStateClass = oldState.getClass();
                 // Anonymous subclasses have an empty simple name, so the named superclass is
@@ -1932,7 +1931,7 @@ public abstract class StatefulActivity extends BaseActivity {
             stateToHide.superCalled = false;
             stateToHide.onHide(transition, newShownState != null ? newShownState.getClass() : null);
             if (!stateToHide.superCalled) {
-                throw new MissingSuperCallException(
+                throw new SuperNotCalledException(
                         "super.onHide() not called by " + stateToHide);
             }
 
@@ -2056,7 +2055,7 @@ public abstract class StatefulActivity extends BaseActivity {
         if (mainThread == null) {
             throw new IllegalStateException("doChangeState() called before doOnCreate()!");
         } else if (mainThread != Thread.currentThread()) {
-            throw new IllegalThreadException(
+            throw new CalledFromWrongThreadException(
                     "Only the main thread can register views. Main thread=" + mainThread
                     + ", current=" + Thread.currentThread());
         }
@@ -2159,7 +2158,7 @@ public abstract class StatefulActivity extends BaseActivity {
                         transition,
                         previousState != null ? previousState.getClass() : null);
                 if (!newState.superCalled) {
-                    throw new MissingSuperCallException(
+                    throw new SuperNotCalledException(
                             "super.onShow() not called by " + newState);
                 }
 
@@ -2212,8 +2211,8 @@ public abstract class StatefulActivity extends BaseActivity {
     }
 
     @NonNull
-    public StateHolder getStateHolder() {
-        return stateHolder;
+    public ViewCache getViewCache() {
+        return viewCache;
     }
 
     /**
@@ -2230,10 +2229,10 @@ public abstract class StatefulActivity extends BaseActivity {
             savedStateData = state.saveState();
             if (savedStateData == null && (lifecycleState.equals(LifeCycleState.STARTED)
                                            || lifecycleState.equals(LifeCycleState.RESUMED))) {
-                savedStateData = new SavedStateData();
+                savedStateData = new StateBundle();
                 state.onSaveInstanceState(savedStateData);
             } else if (savedStateData == null) {
-                savedStateData = new SavedStateData();
+                savedStateData = new StateBundle();
             }
         }
 
@@ -2252,7 +2251,7 @@ public abstract class StatefulActivity extends BaseActivity {
             // inaccessible field is reported as NotMatchableStateException.
             Object object = stateClass.getField("MATCHER").get(null);
             if (!(object instanceof StateIntentMatcher)) {
-                throw new InvalidMatcherException(stateClass);
+                throw new NotMatchableStateException(stateClass);
             } else if (registeredStates.containsKey(stateClass)) {
                 throw new IllegalStateException(
                         "Attempted to register state twice: " + stateClass);
@@ -2291,13 +2290,13 @@ public abstract class StatefulActivity extends BaseActivity {
                     throw new IllegalStateException(message);
                 }
 
-                RegisteredState stateRegistration = new StateRegistration(stateClass, matcher);
+                RegisteredState stateRegistration = new RegisteredState(stateClass, matcher);
                 registeredStates.put(stateClass, stateRegistration);
                 // Name index used by restoreStates() to map a saved target name back to its class.
                 stateClassesByName.put(stateClass.getName(), stateClass);
             }
         } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
-            throw new InvalidMatcherException(stateClass, e);
+            throw new NotMatchableStateException(stateClass, e);
         }
     }
 
@@ -2457,7 +2456,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 }
                 if (currentState.lifecycleState == LifeCycleState.CREATED
                         && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    StateChangeData args = new StateTransitionArgs();
+                    StateChangeData args = new StateChangeData();
                     currentState.start(args, LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
                 if (currentState.lifecycleState == LifeCycleState.STARTED

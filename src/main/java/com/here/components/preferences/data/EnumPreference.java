@@ -60,7 +60,7 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
      */
     @Override
     public void onPreferenceValueChanged(final String key) {
-        final E value = getPersistentValue().get(key);
+        final E value = getPersistentValue().get();
         setValue(value);
         final Configurable configurable = getConfigurable();
         if (configurable != null) {
@@ -92,7 +92,7 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
     @Override
     public void onSet(E value) {
         m_pending = value;
-        final Configurable<E> configurable = getConfigurable();
+        final Configurable<E> configurable = (Configurable<E>) getConfigurable();
         if (configurable != null) {
             configurable.onAboutToSetValue(m_pending, getContext());
         }

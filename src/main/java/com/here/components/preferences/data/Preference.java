@@ -53,7 +53,7 @@ public abstract class Preference<E extends Serializable,
     @Override
     public void onPreferenceValueChanged(final E newValue) {
         setValue(newValue); //update local copy of this
-        final Configurable<E> configurable = getConfigurable();
+        final Configurable<E> configurable = (Configurable<E>) getConfigurable();
         if (configurable != null) {
             configurable.onValueSet(newValue);
         }
@@ -72,7 +72,7 @@ public abstract class Preference<E extends Serializable,
     @Override
     public void onSet(E value) {
         m_pending = value;
-        final Configurable<E> configurable = getConfigurable();
+        final Configurable<E> configurable = (Configurable<E>) getConfigurable();
         if (configurable != null) {
             configurable.onAboutToSetValue(m_pending, getContext());
         }
