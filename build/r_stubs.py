@@ -56,7 +56,8 @@ def main():
     open(app_r, "w", encoding="utf-8").write(src)
     inner = re.findall(r"public static class (\w+) \{", src)
     for p in pkgs:
-        if p == app:
+        # android.R is the framework's: a stub there would hide its ids and attrs
+        if p == app or p == "android":
             continue
         d = os.path.join(gen, *p.split("."))
         os.makedirs(d, exist_ok=True)

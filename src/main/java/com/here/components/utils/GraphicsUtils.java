@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -51,5 +52,16 @@ public final class GraphicsUtils {
         globalToLocal(other, topLeft);
         return new Rect(topLeft.x, topLeft.y, topLeft.x + view.getWidth(),
                 topLeft.y + view.getHeight());
+    }
+
+    /**
+     * Moves the point from screen coordinates to the text view's content coordinates: inside its
+     * padding and scrolled with its text.
+     */
+    public static void toViewCoordinates(@NonNull TextView view, @NonNull Point point) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        point.x += view.getScrollX() - location[0] - view.getTotalPaddingLeft();
+        point.y += view.getScrollY() - location[1] - view.getTotalPaddingTop();
     }
 }

@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.base.components.shared.DragGestureListener;
-import app.base.components.shared.DrawerDragTarget;
-import com.here.components.widget.DrawerState;
 /**
  * A view to be placed on top of another view to allow a drag gesture to resize a third target.
  */
@@ -36,7 +33,15 @@ public class DragHandle extends View {
      * a target for a drag handle to translate or otherwise reposition
      */
     public interface DragTarget {
+        void onStartScrollFromHandle();
 
+        void onScrollFromHandle(float distanceX);
+
+        void snap(float velocity, SnapState snapState);
+
+        boolean onTapScrollArea(DragHandle handle);
+
+        void handleGestureScrollFinished();
     }
 
     public enum SnapState {
@@ -143,18 +148,8 @@ public class DragHandle extends View {
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent
                 .ACTION_CANCEL) {
             dragging = false;
-            // On up or cancel, dragTarget must be a DrawerDragTarget; any other type throws
-            // ClassCastException.
-            DrawerDragTarget listener = (DrawerDragTarget)dragTarget;
-            if (!listener.keepEnabled && listener.drawer.isClosed()) {
-                listener.controlledView.setEnabled(false);
-            }
-            if (listener.drawer.getState() == DrawerState.HIDDEN &&
-                    listener.drawer.getTranslationPercentage() < 0.01f) {
-                listener.drawer.setVisibility(GONE);
-            }
+            dragTarget.handleGestureScrollFinished();
         }
-        // Unconsumed events are claimed only when eatAllEvents is set.
         return eatAllEvents;
     }
 

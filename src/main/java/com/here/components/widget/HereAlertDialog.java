@@ -23,15 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.BaseDialogView;
-import app.core.components.widget.DialogViewModel;
 /**
  * Dialog content view whose parts are looked up by id in onFinishInflate. Apart from the
  * button-group and list handling, every method dereferences those views without null checks, so
  * the layout must contain them and they are only usable after inflation, for example through
  * inflate2.
  */
-public class HereAlertDialog extends BaseDialogView {
+public class HereAlertDialog extends HereAbstractDialog {
 
     public static final String TAG = com.here.components.widget.HereAlertDialog.class.getSimpleName();
     public HereCheckedTextView checkbox;
@@ -134,7 +132,7 @@ public class HereAlertDialog extends BaseDialogView {
         return dialog;
     }
 
-    public void setViewModel(@NonNull DialogViewModel viewModel, @Nullable DialogViewModel.ButtonClickListener buttonClickListener) {
+    public void setViewModel(@NonNull HereAlertDialogConfiguration viewModel, @Nullable DialogInterface.OnClickListener buttonClickListener) {
         if (listView != null) {
             messageView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);

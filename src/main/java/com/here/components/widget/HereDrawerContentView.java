@@ -10,16 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.utils.Preconditions;
-import app.core.components.widget.Drawer;
-import app.core.components.widget.DrawerScrollAdapter;
-import app.core.components.widget.ScrollViewAdapter;
 /**
- * Wrapper of the actual UI content which needs to be displayed in {@link Drawer}. Its an extension
+ * Wrapper of the actual UI content which needs to be displayed in {@link HereDrawer}. Its an extension
  * of {@link FrameLayout} which specifies the scroll subview on which to listen scrolling events.
  */
 public class HereDrawerContentView extends FrameLayout {
 
-    public Drawer drawer;
+    public HereDrawer drawer;
 
     /**
      * -1 means no scroll view is configured, and binding is then skipped.
@@ -27,7 +24,7 @@ public class HereDrawerContentView extends FrameLayout {
     public int scrollViewId = -1;
 
     @Nullable
-    public DrawerScrollAdapter scrollAdapter;
+    public HereDrawerScrollAdapter scrollAdapter;
 
     /**
      * Default constructor.
@@ -51,7 +48,7 @@ public class HereDrawerContentView extends FrameLayout {
     /**
      * The drawer must be stored before binding, because setScrollAdapter forwards to it.
      */
-    public void attachDrawer(@NonNull Drawer drawer) {
+    public void attachDrawer(@NonNull HereDrawer drawer) {
         this.drawer = drawer;
         bindScrollView(drawer);
     }
@@ -59,7 +56,7 @@ public class HereDrawerContentView extends FrameLayout {
     /**
      * Unbinds first, because setScrollAdapter(null) still dereferences the drawer.
      */
-    public void detachDrawer(@NonNull Drawer drawer) {
+    public void detachDrawer(@NonNull HereDrawer drawer) {
         unbindScrollView(drawer);
         this.drawer = null;
     }
@@ -68,47 +65,47 @@ public class HereDrawerContentView extends FrameLayout {
      * The configured id must resolve to a descendant. The cast throws if that view is not an
      * ObservableScrollView.
      */
-    public void bindScrollView(@NonNull Drawer drawer) {
+    public void bindScrollView(@NonNull HereDrawer drawer) {
         if (scrollViewId != -1) {
             View view = findViewById(scrollViewId);
             Preconditions.checkNotNull(view);
             ObservableScrollView observableScrollView = (ObservableScrollView) view;
-            setScrollAdapter(new ScrollViewAdapter(observableScrollView));
+            setScrollAdapter(new ScrollViewScrollAdapter(observableScrollView));
         }
     }
 
     /**
      * Without a configured id nothing was bound, so nothing is cleared.
      */
-    public void unbindScrollView(@NonNull Drawer drawer) {
+    public void unbindScrollView(@NonNull HereDrawer drawer) {
         if (scrollViewId != -1) {
             setScrollAdapter(null);
         }
     }
 
     /**
-     * Get current instance of {@link Drawer} bound to the view.
+     * Get current instance of {@link HereDrawer} bound to the view.
      */
     @Nullable
-    public Drawer getDrawer() {
+    public HereDrawer getDrawer() {
         return drawer;
     }
 
     /**
-     * Get the current {@link DrawerScrollAdapter} used by the bound{@link Drawer}.
+     * Get the current {@link HereDrawerScrollAdapter} used by the bound{@link HereDrawer}.
      */
     @Nullable
-    public DrawerScrollAdapter getScrollAdapter() {
+    public HereDrawerScrollAdapter getScrollAdapter() {
         return scrollAdapter;
     }
 
     /**
-     * Provide the {@link DrawerScrollAdapter} which should be used by {@link Drawer}.
+     * Provide the {@link HereDrawerScrollAdapter} which should be used by {@link HereDrawer}.
      */
-    public void setScrollAdapter(@Nullable DrawerScrollAdapter adapter) {
+    public void setScrollAdapter(@Nullable HereDrawerScrollAdapter adapter) {
         // Requires an attached drawer. The field is null before attachDrawer and after
         // detachDrawer.
         scrollAdapter = adapter;
-        drawer.setScrollAdapter(this, scrollAdapter);
+        drawer.onScrollAdapterChanged(this, scrollAdapter);
     }
 }

@@ -80,7 +80,7 @@ public class HereFragmentAdapter {
     @Nullable
     public Object getInstanceOfInterface() {
         if (m_listenerResolver != null) {
-            return m_listenerResolver.getInstanceOfInterface(m_fragment);
+            return m_listenerResolver.resolve(m_fragment);
         }
         return null;
     }
@@ -116,7 +116,7 @@ public class HereFragmentAdapter {
     @Nullable
     public Class<?> getListenerClass() {
         if (m_listenerResolver != null) {
-            return m_listenerResolver.getListenerClass();
+            return m_listenerResolver.targetClass;
         }
         return null;
     }

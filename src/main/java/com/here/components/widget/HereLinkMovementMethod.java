@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.here.components.utils.GraphicsUtils;
 import com.here.utils.Preconditions;
 
 /**
@@ -75,7 +76,7 @@ public class HereLinkMovementMethod extends BaseMovementMethod {
 
         if (linkTextColor == null) {
             linkTextColor = ColorStateList.valueOf(widget.getResources().getColor(
-                    Colors.here_theme_private_light_blue));
+                    R.color.here_theme_private_light_blue));
         }
 
         MagicForegroundColorSpan linkColorSpan = new MagicForegroundColorSpan(linkTextColor.getDefaultColor());
@@ -93,7 +94,7 @@ public class HereLinkMovementMethod extends BaseMovementMethod {
 
             // Get coordinates relative to view + padding
             Point point = new Point((int) event.getRawX(), (int) event.getRawY());
-            Preconditions.toViewCoordinates(widget, point);
+            GraphicsUtils.toViewCoordinates(widget, point);
 
             x = point.x;
             y = point.y;

@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.core.ui.widgets.SideMenuLayout;
 /**
- * A {@link SideMenuLayout} with a maximum width and a menu handle.
+ * A {@link SideMenuPane} with a maximum width and a menu handle.
  */
-public class HereSideMenu extends SideMenuLayout {
+public class HereSideMenu extends SideMenuPane {
     public final int menuButtonSize;
     public int maxWidth;
     public ImageView menuHandle;

@@ -2,6 +2,7 @@ package com.here.components.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A vertically scrolling view with support for view scroll event observation.
  */
-public class ObservableScrollView extends HereScrollView {
+public class ObservableScrollView extends ScrollView {
 
     /**
      * The interface can be used to receive feedback on the scroll position.
