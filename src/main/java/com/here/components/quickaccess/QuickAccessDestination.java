@@ -36,6 +36,11 @@ public class QuickAccessDestination implements Parcelable {
         this.timestamp = timestamp;
     }
 
+    /** True when this destination was set later than the other one. */
+    public boolean isNewerThan(@NonNull final QuickAccessDestination other) {
+        return timestamp > other.timestamp;
+    }
+
     public boolean hasPlaceLink() {
         return placeLink != null;
     }

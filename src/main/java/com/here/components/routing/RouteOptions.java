@@ -21,7 +21,9 @@ public class RouteOptions implements Parcelable {
     public boolean online = true;
     @NonNull
     public TransportMode mode = TransportMode.UNDEFINED;
-    public final com.here.android.mpa.routing.RouteOptions.TimeType timeType;
+    public com.here.android.mpa.routing.RouteOptions.TimeType timeType;
+    /** True when the time is "now": it is set to the current time when the route is calculated. */
+    public boolean timeSetToNow;
 
     /**
      * The defaults are fresh native options, the current time and DEPARTURE.
@@ -29,6 +31,13 @@ public class RouteOptions implements Parcelable {
     public RouteOptions() {
         this(new com.here.android.mpa.routing.RouteOptions(), new Date(),
                 com.here.android.mpa.routing.RouteOptions.TimeType.DEPARTURE);
+        timeSetToNow = true;
+    }
+
+    /** Takes the time and its type from the native options. */
+    public RouteOptions(@NonNull final com.here.android.mpa.routing.RouteOptions nativeOptions) {
+        this(nativeOptions, new Date(), com.here.android.mpa.routing.RouteOptions.TimeType.DEPARTURE);
+        timeType = nativeOptions.getTime(departureDate);
     }
 
     public RouteOptions(@NonNull final Date departureDate,
@@ -44,7 +53,7 @@ public class RouteOptions implements Parcelable {
                         @NonNull final Date departureDate,
                         final com.here.android.mpa.routing.RouteOptions.TimeType timeType) {
         this.nativeOptions = nativeOptions;
-        this.mode = TransportMode.fromNative(nativeOptions.getTransportMode());
+        this.mode = TransportMode.fromMpaTransportMode(nativeOptions.getTransportMode());
         this.departureDate = new Date(departureDate.getTime());
         this.timeType = timeType;
     }
@@ -65,40 +74,41 @@ public class RouteOptions implements Parcelable {
      * A null avoid leaves the native allow flags at their defaults. Otherwise each flag is allowed
      * exactly when its AVOID_ constant is absent, so an empty set allows everything.
      */
-    public RouteOptions(@NonNull final TransportMode mode, final EnumSet<AvoidOption> avoid) {
+    public RouteOptions(@NonNull final TransportMode mode, final EnumSet<RoutingOptions> avoid) {
         this.nativeOptions = new com.here.android.mpa.routing.RouteOptions();
-        this.nativeOptions.setTransportMode(TransportMode.toNative(mode));
+        this.nativeOptions.setTransportMode(TransportMode.toMpaTransportMode(mode));
 
         this.mode = mode;
 
         if (avoid != null) {
             this.nativeOptions
-                    .setFerriesAllowed(!avoid.contains(AvoidOption.AVOID_BOATFERRY))
-                    .setCarpoolAllowed(!avoid.contains(AvoidOption.AVOID_CAR_POOL))
-                    .setCarShuttleTrainsAllowed(!avoid.contains(AvoidOption.AVOID_CAR_SHUTTLE_TRAIN))
-                    .setDirtRoadsAllowed(!avoid.contains(AvoidOption.AVOID_DIRTROAD))
-                    .setHighwaysAllowed(!avoid.contains(AvoidOption.AVOID_HIGHWAY))
-                    .setParksAllowed(!avoid.contains(AvoidOption.AVOID_PARK))
-                    .setTollRoadsAllowed(!avoid.contains(AvoidOption.AVOID_TOLLROAD))
-                    .setTunnelsAllowed(!avoid.contains(AvoidOption.AVOID_TUNNEL));
+                    .setFerriesAllowed(!avoid.contains(RoutingOptions.AVOID_BOATFERRY))
+                    .setCarpoolAllowed(!avoid.contains(RoutingOptions.AVOID_CAR_POOL))
+                    .setCarShuttleTrainsAllowed(!avoid.contains(RoutingOptions.AVOID_CAR_SHUTTLE_TRAIN))
+                    .setDirtRoadsAllowed(!avoid.contains(RoutingOptions.AVOID_DIRTROAD))
+                    .setHighwaysAllowed(!avoid.contains(RoutingOptions.AVOID_HIGHWAY))
+                    .setParksAllowed(!avoid.contains(RoutingOptions.AVOID_PARK))
+                    .setTollRoadsAllowed(!avoid.contains(RoutingOptions.AVOID_TOLLROAD))
+                    .setTunnelsAllowed(!avoid.contains(RoutingOptions.AVOID_TUNNEL));
         }
 
         // not described in nativeOptions, so set to default now
         this.departureDate = new Date();
         this.timeType = com.here.android.mpa.routing.RouteOptions.TimeType.DEPARTURE;
+        this.timeSetToNow = true;
     }
 
     /**
      * Updates mode and the native transport mode together so they never diverge. Returns this for
      * chaining.
      */
-    public RouteOptions setMode(@NonNull final TransportMode mode) {
+    public RouteOptions setTransportMode(@NonNull final TransportMode mode) {
         this.mode = mode;
-        nativeOptions.setTransportMode(TransportMode.toNative(mode));
+        nativeOptions.setTransportMode(TransportMode.toMpaTransportMode(mode));
         return this;
     }
 
-    public enum AvoidOption {
+    public enum RoutingOptions {
         AVOID_BOATFERRY,
         AVOID_DIRTROAD,
         AVOID_HIGHWAY,
@@ -109,8 +119,8 @@ public class RouteOptions implements Parcelable {
         AVOID_CAR_POOL;
 
         @NonNull
-        public static EnumSet<AvoidOption> fromRouteOptions(final RouteOptions routeOptions) {
-            final EnumSet<AvoidOption> avoid = EnumSet.noneOf(AvoidOption.class);
+        public static EnumSet<RoutingOptions> fromRouteOptions(final RouteOptions routeOptions) {
+            final EnumSet<RoutingOptions> avoid = EnumSet.noneOf(RoutingOptions.class);
 
             if (!routeOptions.nativeOptions.isCarpoolAllowed()) {
                 avoid.add(AVOID_CAR_POOL);
@@ -149,6 +159,24 @@ public class RouteOptions implements Parcelable {
     }
 
     @NonNull
+    public TransportMode getTransportMode() {
+        return mode;
+    }
+
+    public com.here.android.mpa.routing.RouteOptions.TimeType getTimeType() {
+        return timeType;
+    }
+
+    public boolean isTimeSetToNow() {
+        return timeSetToNow;
+    }
+
+    @NonNull
+    public com.here.android.mpa.routing.RouteOptions getNativeRouteOptions() {
+        return nativeOptions;
+    }
+
+    @NonNull
     public Date getDate() {
         // Returns a copy, so callers cannot change the stored departure date.
         return new Date(departureDate.getTime());
@@ -164,7 +192,7 @@ public class RouteOptions implements Parcelable {
         public RouteOptions createFromParcel(Parcel in) {
 
             // Reads must mirror writeToParcel exactly: date, timeType ordinal, mode ordinal,
-            // online, eight allow flags, maximum changes, route count. The ordinals tie the data
+            // online, time set to now, eight allow flags, maximum changes, route count. The ordinals tie the data
             // to enum declaration order, so reordering either enum changes what a value decodes
             // to.
             Date date = new Date(in.readLong());
@@ -176,10 +204,11 @@ public class RouteOptions implements Parcelable {
             RouteOptions routeOptions =
                     new RouteOptions(date, timeType);
 
-            // setMode is used rather than a field write so the native transport mode is restored
+            // setTransportMode is used rather than a field write so the native transport mode is restored
             // as well.
-            routeOptions.setMode(TransportMode.values()[in.readInt()]);
+            routeOptions.setTransportMode(TransportMode.values()[in.readInt()]);
             routeOptions.setOnline(in.readByte() != 0);
+            routeOptions.timeSetToNow = in.readByte() != 0;
             routeOptions.nativeOptions.setFerriesAllowed(in.readByte() != 0);
             routeOptions.nativeOptions.setCarpoolAllowed(in.readByte() != 0);
             routeOptions.nativeOptions.setCarShuttleTrainsAllowed(in.readByte() != 0);
@@ -214,6 +243,7 @@ public class RouteOptions implements Parcelable {
         dest.writeInt(timeType.ordinal());
         dest.writeInt(mode.ordinal());
         dest.writeByte((byte) (online ? 1 : 0));
+        dest.writeByte((byte) (timeSetToNow ? 1 : 0));
         dest.writeByte((byte) (nativeOptions.areFerriesAllowed() ? 1 : 0));
         dest.writeByte((byte) (nativeOptions.isCarpoolAllowed() ? 1 : 0));
         dest.writeByte((byte) (nativeOptions.areCarShuttleTrainsAllowed() ? 1 : 0));

@@ -33,7 +33,7 @@ public class RouteRequest implements Parcelable {
     }
 
     /**
-     * An empty list is rejected, so getFirstOption always has an element. The list is copied, so
+     * An empty list is rejected, so getFirstRouteOptions always has an element. The list is copied, so
      * later changes to the caller's list do not affect this request. The copy is also mutable even
      * when the input came from singletonList.
      */
@@ -48,7 +48,16 @@ public class RouteRequest implements Parcelable {
     }
 
     @NonNull
-    public RouteOptions getFirstOption() {
+    public RouteWaypointData getWaypoints() {
+        return waypoints;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    @NonNull
+    public RouteOptions getFirstRouteOptions() {
         return options.get(0);
     }
 
@@ -57,7 +66,7 @@ public class RouteRequest implements Parcelable {
      * match.
      */
     @Nullable
-    public RouteOptions getOptionsByMode(@NonNull final TransportMode mode) {
+    public RouteOptions getRouteOptionsForTransportMode(@NonNull final TransportMode mode) {
         for (final RouteOptions tmpOptions : options) {
             if (tmpOptions.mode == mode) {
                 return tmpOptions;
@@ -68,7 +77,7 @@ public class RouteRequest implements Parcelable {
     }
 
     @NonNull
-    public List<RouteOptions> getOptions() {
+    public List<RouteOptions> getRouteOptionsList() {
         // This copies the list but not the RouteOptions inside it, so changes to an element are
         // visible here.
         return new ArrayList<>(options);

@@ -111,6 +111,31 @@ public final class SearchAnalyticsEvent extends AnalyticsEvent implements Parcel
         public Builder() {
         }
 
+        public Builder setUid(@NonNull final String uid) {
+            this.uid = uid;
+            return this;
+        }
+
+        public Builder setTid(@NonNull final String tid) {
+            this.tid = tid;
+            return this;
+        }
+
+        public Builder setType(@NonNull final SearchAnalyticsEventType type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder setQuery(final String query) {
+            this.query = query;
+            return this;
+        }
+
+        public Builder setHeader(@NonNull final String header) {
+            this.header = header;
+            return this;
+        }
+
         /**
          * @param kind   role kind
          * @param action role action
