@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -65,7 +66,7 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
                 : null;
 
         setContent(option.titleResId, status, option.iconResId);
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
     }
 
     public void bindViews(int titleTextResourceId,
