@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import app.shared.common.res.FontStyle;
 import com.here.utils.Preconditions;
 /**
  * HereNumberSlider sets progress on a seek bar and show corresponding current value
@@ -37,7 +37,7 @@ public class HereNumberSlider extends HereSlider {
 
             return result <= max  ? result : max;
         });
-        Typeface typeface = Preconditions.getTypeface(FontStyle.BOLD);
+        Typeface typeface = HereTypefaceCreator.createTypeface(HereTypeface.BOLD);
         getCurrentTextView().setTypeface(typeface);
     }
 
