@@ -10,24 +10,24 @@ import com.here.components.mobility.net.MobilitySdkStore;
 import com.here.components.mobility.notification.MobilityNotificationManager;
 import com.here.components.mobility.notification.MobilityStatus;
 
-import f.e.a.e_2;
-import f.e.a.n;
-import f.e.a.r;
-import f.e.a.s;
+import com.firebase.jobdispatcher.Constraint;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.firebase.jobdispatcher.Lifetime;
 
-import g.d.o;
-import g.d.q;
-import g.d.u.d_2;
-import g.d.v.e.d.p;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * Base job: reads the offer id and pickup time from its extras, fetches booked and ongoing rides,
  * and calls rideAvailable() or rideUnavailable() depending on whether the offer id is among them.
  */
-public abstract class BaseMobilityJobService extends s {
+public abstract class BaseMobilityJobService extends JobService {
     public static final String EXTRA_OFFER_ID = "extra_offer_id";
     public static final String EXTRA_PICKUP_TIME = "extra_pickup_time";
 
@@ -37,9 +37,9 @@ public abstract class BaseMobilityJobService extends s {
 
     public MobilityNotificationManager m_notificationManager;
 
-    public r m_jobParameters;
+    public JobParameters m_jobParameters;
 
-    public final g.d.s.a m_compositeDisposable = new g.d.s.a();
+    public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
 
     /**
      * Keys must match those read back in onStartJob.
@@ -52,13 +52,13 @@ public abstract class BaseMobilityJobService extends s {
         return bundle;
     }
 
-    public static n.b createBaseBuilder(@NonNull final e_2 dispatcher) {
+    public static Job.Builder createBaseBuilder(@NonNull final FirebaseJobDispatcher dispatcher) {
         // Settings shared by all jobs; service, tag, extras and trigger are set by each job.
-        n.b builder = new n.b(dispatcher.b);
-        builder.j = false;
-        builder.f_4 = 2;
-        builder.i = true;
-        builder.g = new int[]{2};
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setRecurring(false);
+        builder.setLifetime(Lifetime.FOREVER);
+        builder.setReplaceCurrent(true);
+        builder.setConstraints(Constraint.ON_ANY_NETWORK);
         return builder;
     }
 
@@ -77,13 +77,13 @@ public abstract class BaseMobilityJobService extends s {
 
     @Override
     public void onDestroy() {
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
 
         super.onDestroy();
     }
 
     @Override
-    public boolean onStartJob(final r jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
         m_notificationManager = new MobilityNotificationManager(getApplicationContext());
         m_jobParameters = jobParameters;
         final Bundle extras = jobParameters.getExtras();
@@ -96,21 +96,13 @@ public abstract class BaseMobilityJobService extends s {
                     MobilitySdkStoreProvider.createStore(getApplicationContext());
 
             // Booked and ongoing rides are zipped into one list.
-            o<List<RideDetails>> bookedRides = store.getBookedRides();
-            o<List<RideDetails>> ongoingRides = store.getOngoingRides();
-            g.d.v.b.b.a(bookedRides, "source1 is null");
-            g.d.v.b.b.a(ongoingRides, "source2 is null");
-            g.d.u.e_2 zipper = g.d.v.b.a.a(BaseMobilityJobService::mergeLists);
-            q[] sources = {bookedRides, ongoingRides};
-            g.d.v.b.b.a(zipper, "zipper is null");
-            g.d.v.b.b.a(sources, "sources is null");
-            o allRides = sources.length == 0
-                    ? o.a(new NoSuchElementException())
-                    : g.c.c.e_2.a(new p(sources, zipper));
-
-            m_compositeDisposable.b(allRides.a(
-                    (d_2<List>) this::handleFetchRidesSuccess,
-                    (d_2<Throwable>) this::handleFetchRidesFailure));
+            Observable<List<RideDetails>> bookedRides = store.getBookedRides();
+            Observable<List<RideDetails>> ongoingRides = store.getOngoingRides();
+            Observable<List> allRides =
+                    Observable.zip(bookedRides, ongoingRides, BaseMobilityJobService::mergeLists);
+            m_compositeDisposable.add(allRides.subscribe(
+                    (Consumer<List>) this::handleFetchRidesSuccess,
+                    (Consumer<Throwable>) this::handleFetchRidesFailure));
         }
         // Returns true because the result arrives later; the success and failure handlers call
         // jobFinished.
@@ -118,7 +110,7 @@ public abstract class BaseMobilityJobService extends s {
     }
 
     @Override
-    public boolean onStopJob(final r jobParameters) {
+    public boolean onStopJob(final JobParameters jobParameters) {
         return false;
     }
 

@@ -8,8 +8,8 @@ import com.here.components.mobility.model.RideDetails;
 import com.here.components.mobility.notification.MobilityNotificationManager;
 import com.here.components.mobility.notification.MobilityStatus;
 
-import f.e.a.e_2;
-import f.e.a.g_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,7 +36,7 @@ public class MobilityJobDispatcher {
         // Pre-booked rides far enough ahead get scheduled jobs; all others start PROCESSING status
         // notifications right away.
         if (rideDetails.isPreBooked() && isPickupBeforeTrigger(rideDetails.getPickupTime())) {
-            final e_2 dispatcher = new e_2(new g_2(context));
+            final FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
 
             MobilityStartNotificationJob.start(
                     dispatcher,

@@ -1,17 +1,14 @@
 package com.here.components.mobility.job;
 
-import android.content.ComponentName;
 
 import androidx.annotation.NonNull;
 
-import com.firebase.jobdispatcher.GooglePlayReceiver;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.here.components.mobility.notification.MobilityStatus;
 
-import f.e.a.a0;
-import f.e.a.e_2;
-import f.e.a.g_2;
-import f.e.a.n;
-import f.e.a.y;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -73,22 +70,21 @@ public class MobilityReminderJob extends BaseMobilityJobService {
         return Math.abs(oneHourMs - timeDiffMs) < MARGIN_FOR_REMINDER;
     }
 
-    public static void start(@NonNull final e_2 dispatcher,
+    public static void start(@NonNull final FirebaseJobDispatcher dispatcher,
                              @NonNull final String rideId,
                              final long rideTime) {
         final int staggerTimeSeconds = countTriggerTimeSeconds(rideTime);
 
         // Nothing is scheduled when INVALID_VALUE is returned.
         if (staggerTimeSeconds != INVALID_VALUE) {
-            n.b builder = createBaseBuilder(dispatcher);
-            builder.a(MobilityReminderJob.class);
-            builder.d = getTag(rideId);
-            builder.c = createBundle(rideId, rideTime);
+            Job.Builder builder = createBaseBuilder(dispatcher);
+            builder.setService(MobilityReminderJob.class);
+            builder.setTag(getTag(rideId));
+            builder.setExtras(createBundle(rideId, rideTime));
             // The window is one second wide, starting at the computed delay.
-            builder.e = y.a(staggerTimeSeconds, staggerTimeSeconds + 1);
-            n job = builder.g();
-            dispatcher.a.b();
-            dispatcher.a.a(job);
+            builder.setTrigger(Trigger.executionWindow(staggerTimeSeconds, staggerTimeSeconds + 1));
+            Job job = builder.build();
+            dispatcher.mustSchedule(job);
         }
     }
 
@@ -103,8 +99,8 @@ public class MobilityReminderJob extends BaseMobilityJobService {
         // Reschedules itself for the next step, so reminders repeat until the delay becomes
         // INVALID_VALUE.
         if (countTriggerTimeSeconds(m_pickupTime) != INVALID_VALUE) {
-            g_2 driver = new g_2(getApplicationContext());
-            e_2 dispatcher = new e_2(driver);
+            FirebaseJobDispatcher dispatcher =
+                    new FirebaseJobDispatcher(new GooglePlayDriver(getApplicationContext()));
             MobilityReminderJob.start(dispatcher, m_offerId, m_pickupTime);
 
             showReminderIfNeeded();
@@ -117,10 +113,8 @@ public class MobilityReminderJob extends BaseMobilityJobService {
         // by its tag.
         super.rideUnavailable();
 
-        g_2 driver = new g_2(getApplicationContext());
-        new a0(driver.a());
-        String tag = MobilityStartNotificationJob.getTag(m_offerId);
-        driver.b.sendBroadcast(driver.a("CANCEL_TASK").putExtra("tag", tag).putExtra("component", new ComponentName(driver.b, GooglePlayReceiver.class)));
+        new FirebaseJobDispatcher(new GooglePlayDriver(getApplicationContext()))
+                .cancel(MobilityStartNotificationJob.getTag(m_offerId));
     }
 
     public void showReminderIfNeeded() {

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.here.components.mobility.notification.MobilityStatus;
 
-import f.e.a.e_2;
-import f.e.a.n;
-import f.e.a.y;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,21 +31,20 @@ public class MobilityStartNotificationJob extends BaseMobilityJobService {
         return MobilityStartNotificationJob.class.getSimpleName() + offerId;
     }
 
-    public static void start(@NonNull final e_2 dispatcher,
+    public static void start(@NonNull final FirebaseJobDispatcher dispatcher,
                              @NonNull final String rideId,
                              @NonNull final Date pickupTime) {
         // Unlike the reminder job, this is always scheduled; MobilityJobDispatcher calls it only
         // for pickups more than 30 minutes away.
         final int staggerTimeSeconds = countTriggerTimeSeconds(pickupTime);
 
-        n.b builder = createBaseBuilder(dispatcher);
-        builder.d = getTag(rideId);
-        builder.b = MobilityStartNotificationJob.class.getName();
-        builder.c = createBundle(rideId, pickupTime.getTime());
-        builder.e = y.a(staggerTimeSeconds, staggerTimeSeconds + 1);
-        n job = builder.g();
-        dispatcher.a.b();
-        dispatcher.a.a(job);
+        Job.Builder builder = createBaseBuilder(dispatcher);
+        builder.setTag(getTag(rideId));
+        builder.setService(MobilityStartNotificationJob.class);
+        builder.setExtras(createBundle(rideId, pickupTime.getTime()));
+        builder.setTrigger(Trigger.executionWindow(staggerTimeSeconds, staggerTimeSeconds + 1));
+        Job job = builder.build();
+        dispatcher.mustSchedule(job);
     }
 
     /**
