@@ -20,13 +20,9 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.here.components.states.StatefulActivity;
 
-import app.main.account.resources.AccountIds;
-import app.main.account.resources.AccountLayouts;
-import app.main.components.account.AccountUtils;
 import app.main.components.accountui.AccountUiHelper;
 import app.main.components.network.ConnectionState;
-import app.main.components.service.ServiceBinder;
-import app.main.components.state.State;
+import com.here.components.states.ActivityState;
 import app.main.components.widget.AppDialogFragment;
 import app.main.components.widget.NetworkSettingsHelper;
 
@@ -38,7 +34,7 @@ public class HereAccountActivity extends StatefulActivity
 
     public static final String TAG = HereAccountActivity.class.getSimpleName();
 
-    public AccountUtils accountManager;
+    public HereAccountManager accountManager;
     public CallbackManager callbackManager;
 
     /**
@@ -80,7 +76,7 @@ public class HereAccountActivity extends StatefulActivity
             HereAccountActivity activity,
             FacebookException exception) {
         // Does nothing when the current state does not handle Facebook.
-        State state = activity.getCurrentState();
+        ActivityState state = activity.getCurrentState();
         if (state instanceof HereAccountFacebookState) {
             ((HereAccountFacebookState)state).onFBSessionClosedLoginFailed(exception);
         }
@@ -152,7 +148,7 @@ public class HereAccountActivity extends StatefulActivity
             /* If user does not have an active connection then let the helper handle it
              * with the progress view.
              */
-            View progressCtrl = findViewById(AccountIds.hereAcctSignInLayoutProgress);
+            View progressCtrl = findViewById(R.id.hereAcctSignInLayoutProgress);
             AccountUiHelper.handleNoConnection(this, progressCtrl);
         }
     }
@@ -163,17 +159,9 @@ public class HereAccountActivity extends StatefulActivity
     @Override
     public void onStop() {
         super.onStop();
-        AccountUtils accountUtils = accountManager;
         // Undoes the bind made in onStart, so each start/stop pair binds again. The manager is
         // marked UNBINDING and its queued callbacks are cleared before the unbind call.
-        if (accountUtils.isBound()) {
-            accountUtils.bindState = AccountUtils.BindState.UNBINDING;
-            accountUtils.remoteService = null;
-            accountUtils.pendingCallbacks.clear();
-            ServiceBinder binder = ServiceBinder.INSTANCE;
-            ServiceConnection connection = accountUtils.serviceConnection;
-            binder.delegate.unbindService(this, connection);
-        }
+        accountManager.unbindService(this);
     }
 
     /**
@@ -187,12 +175,12 @@ public class HereAccountActivity extends StatefulActivity
         // A null token is ignored. If the manager is not bound, nothing is signed in and no
         // progress is shown.
         if (accessToken != null) {
-            State state = getCurrentState();
+            ActivityState state = getCurrentState();
             if (state instanceof HereAccountFacebookState) {
                 HereAccountFacebookState stateFB = (HereAccountFacebookState) state;
                 String accessTokenStr = accessToken.getToken();
                 // Goes through the state's activity, which holds this activity's accountManager.
-                AccountUtils accountUtils = stateFB.m_hereAccountActivity.getHereAccountManager();
+                HereAccountManager accountUtils = stateFB.m_hereAccountActivity.getHereAccountManager();
                 if (accountUtils.isBound()) {
                     View progressCtrl = stateFB.getProgressCtrl();
                     if (progressCtrl != null) {
@@ -201,7 +189,7 @@ public class HereAccountActivity extends StatefulActivity
 
                     // The token goes along with the result so a ToS re-accept can retry the
                     // Facebook sign-in.
-                    accountUtils.signInWithFacebook(
+                    accountUtils.signInWithFBTokenAsync(
                         accessTokenStr, result -> stateFB.handleLoginResult(accessTokenStr, result));
                 }
             }
@@ -219,9 +207,9 @@ public class HereAccountActivity extends StatefulActivity
     public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
-        setContentView(AccountLayouts.here_acct_activity);
+        setContentView(R.layout.here_acct_activity);
 
-        accountManager = new AccountUtils(this);
+        accountManager = new HereAccountManager(this);
         callbackManager = CallbackManager.Factory.create();
 
         // Tracking starts here and stops in doOnDestroy, so token changes are handled for the
@@ -239,9 +227,9 @@ public class HereAccountActivity extends StatefulActivity
 
     @Override
     @NonNull
-    public Class<? extends State> getDefaultState() {
+    public Class<? extends ActivityState> getDefaultState() {
         // See if we have the default state in the intent
-        Class<? extends State> state = HereAccountStateSignIn.class;
+        Class<? extends ActivityState> state = HereAccountStateSignIn.class;
         Intent callingIntent = getIntent();
         // Only the simple class name of HereAccountStateSignUpOptions changes the start state. Any
         // other value, or no extra at all, starts at sign-in.
@@ -263,22 +251,22 @@ public class HereAccountActivity extends StatefulActivity
      *
      * @return HereAccountManager
      */
-    public AccountUtils getHereAccountManager() {
+    public HereAccountManager getHereAccountManager() {
         return accountManager;
     }
 
     @Override
     public void onStart() {
         // Binds before super.onStart(); onStop unbinds after super.onStop().
-        accountManager.bind(this);
+        accountManager.bindService(this);
         super.onStart();
     }
 
     @Nullable
     @Override
-    public State onCreateState(Class<? extends State> stateClass) {
+    public State onCreateState(Class<? extends ActivityState> stateClass) {
         // Classes not listed below give null, so every new state class has to be added here.
-        State state = null;
+        ActivityState state = null;
 
         if (stateClass.equals(HereAccountStateSignUp.class)) {
             state = new HereAccountStateSignUp(this);

@@ -10,17 +10,14 @@ import com.facebook.FacebookException;
 import com.facebook.FacebookOperationCanceledException;
 import com.here.components.states.StateIntent;
 
-import lib.core.base.util.general.AddressFormatter;
 
-import app.main.account.resources.ResourceIds;
-import app.main.components.account.AccountUtils;
 import app.main.components.accountui.AccountUiHelper;
-import app.main.components.state.State;
+import com.here.components.states.ActivityState;
 
 /**
  * Abstract base class for Facebook-handling HERE account view states.
  */
-public abstract class HereAccountFacebookState extends State {
+public abstract class HereAccountFacebookState extends ActivityState {
 
     @NonNull
     public final HereAccountActivity m_hereAccountActivity;
@@ -39,7 +36,7 @@ public abstract class HereAccountFacebookState extends State {
      */
     public void onFBSessionClosedLoginFailed(@Nullable FacebookException error) {
         String errorTitle = null;
-        AccountUtils.SignInResult userResult = AccountUtils.SignInResult.FAILED;
+        HereAccountManager.SignInResult userResult = HereAccountManager.SignInResult.FAILED;
 
         if (error instanceof FacebookOperationCanceledException) {
             // If canceled by the user - don't do anything.
@@ -52,32 +49,32 @@ public abstract class HereAccountFacebookState extends State {
                 // Only this exact message text maps to the invalid-email message and title. Every
                 // other error shows the plain FAILED message with no title.
                 if (errorMessage.contains("UnknownError: ApiException:Application could not be installed")) {
-                    userResult = AccountUtils.SignInResult.FACEBOOK_INVALID_EMAIL;
+                    userResult = HereAccountManager.SignInResult.FACEBOOK_INVALID_EMAIL;
                     errorTitle =
-                            getResources().getString(ResourceIds.hereacc_andr_error_fb_invalid_email_title);
+                            getResources().getString(R.string.hereacc_andr_error_fb_invalid_email_title);
                 }
             }
         }
 
         // When offline, the helper handles the missing connection and no sign-in error is shown.
         if (!AccountUiHelper.handleNoConnection(m_activity, getProgressCtrl())) {
-            String errorMessage = AddressFormatter.getSignInErrorMessage(userResult, m_activity).toString();
+            String errorMessage = AccountErrorMessages.getMessageFor(userResult, m_activity).toString();
             AccountUiHelper.showError(m_activity, errorTitle, errorMessage, getProgressCtrl());
         }
 
         // Always tracked as FAILED, even when the user is shown the invalid-email message.
-        AddressFormatter.trackSignInResult(AccountUtils.SignInResult.FAILED);
+        HereAccountAnalyticsUtils.logSignIn(HereAccountManager.SignInResult.FAILED);
     }
 
-    public void handleLoginResult(String accessTokenStr, final AccountUtils.SignInResult result) {
+    public void handleLoginResult(String accessTokenStr, final HereAccountManager.SignInResult result) {
         // Tracked before switching threads; everything below posts its UI work with runOnUiThread.
-        AddressFormatter.trackSignInResult(result);
+        HereAccountAnalyticsUtils.logSignIn(result);
 
         m_activity.runOnUiThread(() -> {
-            if (result == AccountUtils.SignInResult.SUCCESS) {
+            if (result == HereAccountManager.SignInResult.SUCCESS) {
                 // Logged in: finish the activity.
                 m_activity.finish();
-            } else if (result == AccountUtils.SignInResult.NEED_TOS_ACCEPTANCE) {
+            } else if (result == HereAccountManager.SignInResult.NEED_TOS_ACCEPTANCE) {
                 // Failed to login. Credentials are good.
                 // Ok to proceed with FB login but ToS not accepted.
                 StateIntent intent = new StateIntent(HereAccountStateReacceptTos.class);
@@ -87,7 +84,7 @@ public abstract class HereAccountFacebookState extends State {
                         "ExtraFBToken",
                         accessTokenStr);
                 AccountUiHelper.startState(m_activity, intent, getProgressCtrl());
-            } else if (result == AccountUtils.SignInResult.ACCOUNT_CREATED) {
+            } else if (result == HereAccountManager.SignInResult.ACCOUNT_CREATED) {
                 // Account created: Launch the sign up confirmation screen
                 StateIntent intent = new StateIntent(HereAccountStateSignUpConfirm.class);
 
@@ -96,7 +93,7 @@ public abstract class HereAccountFacebookState extends State {
                         HereAccountStateSignUpConfirm.SignUpAction.SIGN_UP_VIA_FACEBOOK);
 
                 AccountUiHelper.startState(m_activity, intent, getProgressCtrl());
-            } else if (result == AccountUtils.SignInResult.EMAIL_NEEDED) {
+            } else if (result == HereAccountManager.SignInResult.EMAIL_NEEDED) {
                 // Email needed: Launch the sign up confirmation screen
                 StateIntent intent = new StateIntent(HereAccountStateSignUpConfirm.class);
 
@@ -111,18 +108,18 @@ public abstract class HereAccountFacebookState extends State {
 
                 // determine any special error conditions specific to certain stages of
                 // authentication
-                String errorMessage = AddressFormatter.getSignInErrorMessage(result, m_activity).toString();
+                String errorMessage = AccountErrorMessages.getMessageFor(result, m_activity).toString();
                 // While Facebook login is active, every failure except an unreachable server or an
                 // embargoed country is shown as the invalid-email error.
-                if (AccountUiHelper.isFacebookLoginActive() && result != AccountUtils.SignInResult.SERVER_UNREACHABLE && result != AccountUtils.SignInResult.EMBARGOED_COUNTRY) {
-                    errorMessage = AddressFormatter.getSignInErrorMessage(AccountUtils.SignInResult.FACEBOOK_INVALID_EMAIL, m_activity).toString();
-                    errorTitle = getResources().getString(ResourceIds.hereacc_andr_error_fb_invalid_email_title);
+                if (AccountUiHelper.isFacebookLoginActive() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE && result != HereAccountManager.SignInResult.EMBARGOED_COUNTRY) {
+                    errorMessage = AccountErrorMessages.getMessageFor(HereAccountManager.SignInResult.FACEBOOK_INVALID_EMAIL, m_activity).toString();
+                    errorTitle = getResources().getString(R.string.hereacc_andr_error_fb_invalid_email_title);
                 }
 
                 // The Facebook login is reset on any failure except an unreachable server. In that
                 // case, or when Facebook login is inactive, an offline device gets the
                 // no-connection handling and no error dialog.
-                if (AccountUiHelper.isFacebookLoginActive() && result != AccountUtils.SignInResult.SERVER_UNREACHABLE) {
+                if (AccountUiHelper.isFacebookLoginActive() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE) {
                     AccountUtils.resetFacebookLogin(m_activity);
                 } else {
                     if (AccountUiHelper.handleNoConnection(m_activity, getProgressCtrl())) {

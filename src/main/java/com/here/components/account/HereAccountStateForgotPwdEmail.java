@@ -1,5 +1,7 @@
 package com.here.components.account;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.Analytics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
@@ -12,23 +14,15 @@ import androidx.annotation.Nullable;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.HereEditText;
 
-import lib.core.base.util.general.AddressFormatter;
 
-import app.main.account.resources.AccountIds;
-import app.main.account.resources.AccountLayouts;
-import app.main.account.resources.ResourceIds;
-import app.main.components.account.AccountUtils;
 import app.main.components.accountui.AccountUiHelper;
-import app.main.components.analytics.ForgotPasswordShownEvent;
-import app.main.components.analytics.ForgotPasswordSubmitEvent;
-import app.main.components.analytics.ForgotPasswordSuccessEvent;
-import app.main.components.state.State;
-import app.main.components.widget.StateHost;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.TransitionStyle;
 
 /**
  * State class for forgot password state - User Email entry screen
  */
-public class HereAccountStateForgotPwdEmail extends State implements View.OnClickListener,
+public class HereAccountStateForgotPwdEmail extends ActivityState implements View.OnClickListener,
         TextWatcher {
 
     @NonNull
@@ -49,30 +43,30 @@ public class HereAccountStateForgotPwdEmail extends State implements View.OnClic
     @Override
     public void onCreate() {
         show_title = true;
-        registerView(AccountLayouts.here_acct_state_forgot_pwd_email);
+        registerView(R.layout.here_acct_state_forgot_pwd_email);
 
         // assign views
-        doneButton = (Button) findViewById(AccountIds.hereAcctForgotPwdBtnDone);
+        doneButton = (Button) findViewById(R.id.hereAcctForgotPwdBtnDone);
         doneButton.setOnClickListener(this);
 
-        emailEditText = (HereEditText) findViewById(AccountIds.hereAcctForgotPwdEtEmail);
+        emailEditText = (HereEditText) findViewById(R.id.hereAcctForgotPwdEtEmail);
 
         // The watcher enables Done only while the field has text.
         emailEditText.addTextChangedListener(this);
 
-        progressView = findViewById(AccountIds.hereAcctForgotPwdLayoutProgress);
+        progressView = findViewById(R.id.hereAcctForgotPwdLayoutProgress);
     }
 
     @Override
-    public void onShow(@NonNull StateHost sh, @Nullable Class<? extends State> lastState) {
+    public void onShow(@NonNull TransitionStyle sh, @Nullable Class<? extends ActivityState> lastState) {
         super.onShow(sh, lastState);
-        AddressFormatter.logEvent(new ForgotPasswordShownEvent());
+        Analytics.log(new AnalyticsEvent.HereAccountForgotPwdPage());
     }
 
     @Override
     public void onClick(View v) {
         if (v == doneButton) {
-            AddressFormatter.logEvent(new ForgotPasswordSubmitEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountForgotPwdPageNextClick());
             m_activity.hideSoftKeyboard();
 
             // display the progress indicator
@@ -84,7 +78,7 @@ public class HereAccountStateForgotPwdEmail extends State implements View.OnClic
             // The progress view is already showing; showError is passed it for the invalid-address
             // case. An empty or malformed address fails here without any request.
             if (email == null || email.length() < 1 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                errorMessage = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_email);
+                errorMessage = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
             }
 
             if (errorMessage != null) {
@@ -94,15 +88,15 @@ public class HereAccountStateForgotPwdEmail extends State implements View.OnClic
                         emailEditText.getText().toString(), forgotPwdResult -> {
                             // ACCOUNT_NOT_FOUND leads to the same confirmation screen as SUCCESS,
                             // so the screen never shows whether the address has an account.
-                            if (forgotPwdResult == AccountUtils.PasswordResetResult.SUCCESS
-                                    || forgotPwdResult == AccountUtils.PasswordResetResult.ACCOUNT_NOT_FOUND) {
+                            if (forgotPwdResult == HereAccountManager.InitiateResetPwdResult.SUCCESS
+                                    || forgotPwdResult == HereAccountManager.InitiateResetPwdResult.ACCOUNT_NOT_FOUND) {
                                 StateIntent intent = new StateIntent(HereAccountStateForgotPwdMsg.class);
                                 AccountUiHelper.startState(m_activity, intent, progressView);
-                                AddressFormatter.logEvent(new ForgotPasswordSuccessEvent());
+                                Analytics.log(new AnalyticsEvent.RequestPassword());
                             } else {
                                 forgotPwdResult.ordinal();
                                 // Every other result gets the same generic message.
-                                String errorMessageReturned = AddressFormatter.getGenericErrorMessage(m_activity);
+                                String errorMessageReturned = AccountErrorMessages.getMessageForDefault(m_activity);
                                 AccountUiHelper.showError(m_activity, null, errorMessageReturned, progressView);
                             }
                         });

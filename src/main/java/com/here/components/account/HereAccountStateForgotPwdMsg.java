@@ -7,14 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.here.components.states.StatefulActivity;
 
-import app.main.account.resources.AccountIds;
-import app.main.account.resources.AccountLayouts;
-import app.main.components.state.State;
+import com.here.components.states.ActivityState;
 
 /**
  * State class for the reset password confirmation message screen.
  */
-public class HereAccountStateForgotPwdMsg extends State implements View.OnClickListener {
+public class HereAccountStateForgotPwdMsg extends ActivityState implements View.OnClickListener {
 
     public Button doneButton;
 
@@ -26,9 +24,9 @@ public class HereAccountStateForgotPwdMsg extends State implements View.OnClickL
     public void onCreate() {
         show_title = true;
 
-        registerView(AccountLayouts.here_acct_state_forgot_pwd_msg);
+        registerView(R.layout.here_acct_state_forgot_pwd_msg);
 
-        doneButton = (Button)findViewById(AccountIds.hereAcctForgotPwdMsgBtnDone);
+        doneButton = (Button)findViewById(R.id.hereAcctForgotPwdMsgBtnDone);
         doneButton.setOnClickListener(this);
     }
 

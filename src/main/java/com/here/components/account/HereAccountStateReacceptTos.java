@@ -10,15 +10,10 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereLinkMovementMethod;
 import com.here.components.widget.HereTextView;
 
-import lib.core.base.util.general.AddressFormatter;
 
-import app.main.account.resources.AccountIds;
-import app.main.account.resources.AccountLayouts;
-import app.main.account.resources.ResourceIds;
-import app.main.components.account.AccountUtils;
 import app.main.components.accountui.AccountUiHelper;
-import app.main.components.state.State;
-import app.main.components.state.StateBundle;
+import com.here.components.states.ActivityState;
+import com.here.components.states.StateBundle;
 
 import java.util.Hashtable;
 
@@ -26,7 +21,7 @@ import java.util.Hashtable;
  * Class for presenting a screen to the user stating that the terms they last agreed to
  * have changed and asking them to accept the updated terms.
  */
-public class HereAccountStateReacceptTos extends State implements View.OnClickListener {
+public class HereAccountStateReacceptTos extends ActivityState implements View.OnClickListener {
 
     /**
      * Saved-state keys use the HereAccountStateSignUpConfirm class name as prefix, followed by
@@ -63,13 +58,13 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
     public void onCreate() {
         show_title = true;
 
-        registerView(AccountLayouts.here_acct_state_reaccept_tos);
+        registerView(R.layout.here_acct_state_reaccept_tos);
 
-        acceptButton = (Button) findViewById(AccountIds.hereAcctReacceptBtnAccept);
+        acceptButton = (Button) findViewById(R.id.hereAcctReacceptBtnAccept);
         acceptButton.setOnClickListener(this);
 
-        bodyTextView = (HereTextView) findViewById(AccountIds.hereAcctReacceptBodyText);
-        progressView = findViewById(AccountIds.hereAcctReacceptLayoutProgress);
+        bodyTextView = (HereTextView) findViewById(R.id.hereAcctReacceptBodyText);
+        progressView = findViewById(R.id.hereAcctReacceptLayoutProgress);
 
         // The caller passes either an email and password or a Facebook token. Whichever is
         // non-empty decides how sign-in is retried after acceptance.
@@ -120,16 +115,16 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
                     linkResult -> {
                         //in the case of a failure there are not terms to render.
                         //so dont do anything
-                        if (linkResult.status == AccountUtils.LinksResultStatus.SUCCESS) {
-                            Hashtable<AccountUtils.LinkType, String> links = linkResult.links;
+                        if (linkResult.result == HereAccountManager.GetTosResult.SUCCESS) {
+                            Hashtable<HereAccountManager.TosType, String> links = linkResult.hash;
                             if (links != null) {
                                 if (links.containsKey(
-                                        AccountUtils.LinkType.TERMS_OF_SERVICE)) {
-                                    tosUrl = linkResult.links.get(AccountUtils.LinkType.TERMS_OF_SERVICE);
+                                        HereAccountManager.TosType.TERMS_OF_SERVICE)) {
+                                    tosUrl = linkResult.hash.get(HereAccountManager.TosType.TERMS_OF_SERVICE);
                                 }
-                                if (linkResult.links.containsKey(
-                                        AccountUtils.LinkType.PRIVACY_POLICY)) {
-                                    privacyPolicyUrl = linkResult.links.get(AccountUtils.LinkType.PRIVACY_POLICY);
+                                if (linkResult.hash.containsKey(
+                                        HereAccountManager.TosType.PRIVACY_POLICY)) {
+                                    privacyPolicyUrl = linkResult.hash.get(HereAccountManager.TosType.PRIVACY_POLICY);
                                 }
 
                             }
@@ -153,7 +148,7 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
                     reacceptResult -> {
                         // Sign-in is repeated with the credentials this state received. Email and
                         // password win over the Facebook token when both are present.
-                        if (reacceptResult == AccountUtils.TosAcceptResult.SUCCESS) {
+                        if (reacceptResult == HereAccountManager.AcceptTosResult.SUCCESS) {
                             // IF successfully accepted ToS Then either perform an email sign in
                             // or perform a facebook sign in to acquire the token
                             if (email != null && email.length() > 0
@@ -161,16 +156,16 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
 
                                 accountActivity.getHereAccountManager().signIn(
                                         email, password, intSignInResult -> {
-                                            AddressFormatter.trackSignInResult(intSignInResult);
-                                            if (intSignInResult == AccountUtils.SignInResult.SUCCESS) {
+                                            HereAccountAnalyticsUtils.logSignIn(intSignInResult);
+                                            if (intSignInResult == HereAccountManager.SignInResult.SUCCESS) {
                                                 m_activity.finish();
                                             } else {
                                                 // When offline, the helper handles it and this state
                                                 // stays. Otherwise the error is shown and the state
                                                 // is popped.
                                                 if (!AccountUiHelper.handleNoConnection(m_activity, progressView)) {
-                                                    String errorMessage = AddressFormatter
-                                                            .getSignInErrorMessage(
+                                                    String errorMessage = AccountErrorMessages
+                                                            .getMessageFor(
                                                                     intSignInResult,
                                                                     m_activity)
                                                             .toString();
@@ -184,11 +179,11 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
                             } else if (fbToken != null && fbToken.length() > 0) {
                                 accountActivity.getHereAccountManager().signInWithFacebook(
                                         fbToken, result -> {
-                                            AddressFormatter.trackSignInResult(result);
-                                            if (result == AccountUtils.SignInResult.SUCCESS) {
+                                            HereAccountAnalyticsUtils.logSignIn(result);
+                                            if (result == HereAccountManager.SignInResult.SUCCESS) {
                                                 m_activity.finish();
                                             } else {
-                                                String errorMessage = AddressFormatter.getSignInErrorMessage(
+                                                String errorMessage = AccountErrorMessages.getMessageFor(
                                                         result, m_activity).toString();
 
                                                 AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
@@ -203,7 +198,7 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
                             // A failed acceptance keeps the user on this screen with a generic
                             // error.
                             reacceptResult.ordinal();
-                            String errorMessage = AddressFormatter.getGenericErrorMessage(m_activity);
+                            String errorMessage = AccountErrorMessages.getMessageForDefault(m_activity);
                             AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
                         }
                     });
@@ -217,12 +212,12 @@ public class HereAccountStateReacceptTos extends State implements View.OnClickLi
      */
     public final void updateTermsText() {
         String bodyTextTemplate = m_activity.getString(
-                ResourceIds.hereacc_andr_terms_reacceptance_termstext_label);
+                R.string.hereacc_andr_terms_reacceptance_termstext_label);
 
         String termsOfUse = m_activity.getString(
-                ResourceIds.hereacc_andr_terms_reacceptance_termsofuse_label);
+                R.string.hereacc_andr_terms_reacceptance_termsofuse_label);
         String privacyStatement = m_activity.getString(
-                ResourceIds.hereacc_andr_terms_reacceptance_privacy_label);
+                R.string.hereacc_andr_terms_reacceptance_privacy_label);
 
         if (tosUrl != null && tosUrl.length() > 0) {
             termsOfUse = HereTextView.buildLinkHtml(tosUrl, termsOfUse);

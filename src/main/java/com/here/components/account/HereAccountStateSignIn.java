@@ -1,5 +1,7 @@
 package com.here.components.account;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.Analytics;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.Spanned;
@@ -15,18 +17,10 @@ import com.facebook.login.widget.LoginButton;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.HereEditText;
 
-import shared.core.util.common.helpers.AddressFormatter;
 
-import platform.mobile.components.account.AccountUtils;
-import platform.mobile.components.analytics.SignInScreenShownEvent;
-import platform.mobile.components.analytics.SignInSubmitEvent;
-import platform.mobile.components.analytics.ForgotPasswordEvent;
-import platform.mobile.components.analytics.SignUpLinkEvent;
-import platform.mobile.components.state.State;
+import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.UiUtils;
-import platform.mobile.components.host.StateHost;
-import platform.mobile.resources.values.LayoutResources;
-import platform.mobile.resources.values.ViewIds;
+import com.here.components.widget.TransitionStyle;
 
 import java.util.Arrays;
 
@@ -47,12 +41,12 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
      * Shows the message for a failed sign-in result. It shows nothing while
      * UiUtils.isProgressVisible reports true, and this also applies when called from onCreate.
      */
-    public final void showError(AccountUtils.SignInResult w){
+    public final void showError(HereAccountManager.SignInResult w){
         if (UiUtils.isProgressVisible(m_activity, progressView)){
             return;
         }
 
-        CharSequence description = AddressFormatter.formatError(
+        CharSequence description = AccountErrorMessages.getMessageFor(
                 w, m_activity);
         // Spanned text goes through the overload that takes a Spanned, so its spans survive. Any
         // other CharSequence is flattened with toString.
@@ -97,7 +91,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     @Override
     public void onClick(View v) {
         if (v == signInButton) {
-            AddressFormatter.logEvent(new SignInSubmitEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignInPageSignInClick());
             String email = emailEdit.getText().toString().trim();
             emailEdit.setText(email);
 
@@ -118,13 +112,13 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
                         // this request is outstanding.
                         signInButton.setClickable(true);
 
-                        AddressFormatter.logResult(result);
+                        HereAccountAnalyticsUtils.logSignIn(result);
                         // All view and navigation work for the result is posted through
                         // runOnUiThread.
                         m_activity.runOnUiThread(() -> {
-                            if (result == AccountUtils.SignInResult.SUCCESS) {
+                            if (result == HereAccountManager.SignInResult.SUCCESS) {
                                 m_activity.finish();
-                            } else if (result == AccountUtils.SignInResult.NEED_TOS_ACCEPTANCE) {
+                            } else if (result == HereAccountManager.SignInResult.NEED_TOS_ACCEPTANCE) {
                                 //navigate to accept TOS page
                                 StateIntent i = new StateIntent(
                                         HereAccountStateReacceptTos.class);
@@ -140,12 +134,12 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
                     });
         }
         else if (v == forgotPasswordView) {
-            AddressFormatter.logEvent(new ForgotPasswordEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignInPageForgotPasswordClick());
             UiUtils.navigateTo(m_activity,
                     new StateIntent(HereAccountStateForgotPwdEmail.class), progressView);
         }
         else if (v == signUpView) {
-            AddressFormatter.logEvent(new SignUpLinkEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignInPageRegisterClick());
             UiUtils.navigateTo(m_activity,
                     new StateIntent(HereAccountStateSignUpOptions.class), progressView);
         }
@@ -154,24 +148,24 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     @Override
     public void onCreate() {
         hasOwnLayout = true;
-        View view = registerView(LayoutResources.here_acct_state_signin);
+        View view = registerView(R.layout.here_acct_state_signin);
 
-        signInButton = (Button)view.findViewById(ViewIds.hereAcctSignInBtnSignIn);
+        signInButton = (Button)view.findViewById(R.id.hereAcctSignInBtnSignIn);
         signInButton.setOnClickListener(this);
 
-        emailEdit = (HereEditText)view.findViewById(ViewIds.hereAcctSignInEtEmail);
+        emailEdit = (HereEditText)view.findViewById(R.id.hereAcctSignInEtEmail);
         emailEdit.addTextChangedListener(this);
 
-        passwordEdit = (HereEditText)view.findViewById(ViewIds.hereAcctSignInEtPwd);
+        passwordEdit = (HereEditText)view.findViewById(R.id.hereAcctSignInEtPwd);
         passwordEdit.addTextChangedListener(this);
 
-        forgotPasswordView = (TextView)view.findViewById(ViewIds.hereAcctSignInTvForgotPassword);
+        forgotPasswordView = (TextView)view.findViewById(R.id.hereAcctSignInTvForgotPassword);
         forgotPasswordView.setOnClickListener(this);
 
-        signUpView = (TextView)view.findViewById(ViewIds.hereAcctSignInTvSignUp);
+        signUpView = (TextView)view.findViewById(R.id.hereAcctSignInTvSignUp);
         signUpView.setOnClickListener(this);
 
-        progressView = view.findViewById(ViewIds.hereAcctSignInLayoutProgress);
+        progressView = view.findViewById(R.id.hereAcctSignInLayoutProgress);
 
         Intent intent = m_intent;
         // The "ExtraEmail" key matches the one the sign-up state's account-exists dialog puts.
@@ -179,15 +173,15 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
         String email = intent.getStringExtra("ExtraEmail");
         emailEdit.setText(email);
 
-        // ExtraError must hold a serialized AccountUtils.SignInResult, or the cast fails.
+        // ExtraError must hold a serialized HereAccountManager.SignInResult, or the cast fails.
         if (intent.hasExtra("ExtraError")) {
             //an error was passed in, show it
-            AccountUtils.SignInResult w = (AccountUtils.SignInResult)intent.getSerializableExtra(
+            HereAccountManager.SignInResult w = (HereAccountManager.SignInResult)intent.getSerializableExtra(
                     "ExtraError");
             showError(w);
         }
 
-        LoginButton fbButton = (LoginButton) findViewById(ViewIds.hereAcctSignInBtnFB);
+        LoginButton fbButton = (LoginButton) findViewById(R.id.hereAcctSignInBtnFB);
         // The Facebook login asks for email and birthday read permissions.
         fbButton.setReadPermissions(Arrays.asList("email", "user_birthday"));
     }
@@ -202,9 +196,9 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     }
 
     @Override
-    public void onShow(@NonNull StateHost _previousState, @Nullable Class<? extends State> _intent) {
+    public void onShow(@NonNull TransitionStyle _previousState, @Nullable Class<? extends ActivityState> _intent) {
         super.onShow(_previousState, _intent);
         // Logged every time the state is shown, after the base class has handled it.
-        AddressFormatter.logEvent(new SignInScreenShownEvent());
+        Analytics.log(new AnalyticsEvent.HereAccountSignInPage());
     }
 }

@@ -1,5 +1,7 @@
 package com.here.components.account;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.Analytics;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -21,19 +23,12 @@ import com.here.components.widget.HereEditText;
 import com.here.hadroid.HAService;
 import com.here.hadroid.HAServiceConfiguration;
 
-import shared.core.util.common.helpers.AddressFormatter;
 
-import platform.mobile.components.account.AccountUtils;
-import platform.mobile.components.analytics.SignUpScreenShownEvent;
-import platform.mobile.components.analytics.SignUpSubmitEvent;
 import platform.mobile.components.state.SavedState;
-import platform.mobile.components.state.State;
+import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
 import platform.mobile.components.utils.UiUtils;
-import platform.mobile.components.host.StateHost;
-import platform.mobile.resources.values.LayoutResources;
-import platform.mobile.resources.values.ResourceIds;
-import platform.mobile.resources.values.ViewIds;
+import com.here.components.widget.TransitionStyle;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class HereAccountStateSignUp extends State
+public class HereAccountStateSignUp extends ActivityState
         implements DatePickerDialog.OnDateSetListener, TextWatcher
 {
     /**
@@ -80,8 +75,8 @@ public class HereAccountStateSignUp extends State
             Date parsedDate = parseDob(input);
             if (parsedDate == null) {
                 String alert = m_activity.getString(
-                        ResourceIds.hereacc_andr_signup_error_invalid_dateofbirth_android_n_pattern,
-                        getString(ResourceIds.hereacc_andr_signup_dateofbirth_android_n_pattern));
+                        R.string.hereacc_andr_signup_error_invalid_dateofbirth_android_n_pattern,
+                        getString(R.string.hereacc_andr_signup_dateofbirth_android_n_pattern));
 
                 UiUtils.showMessage(
                         m_activity,
@@ -161,32 +156,32 @@ public class HereAccountStateSignUp extends State
     @Override
     public void onCreate() {
         hasOwnLayout = true;
-        registerView(LayoutResources.here_acct_state_signup);
+        registerView(R.layout.here_acct_state_signup);
 
-        firstNameEdit = (HereEditText)findViewById(ViewIds.hereAcctSignUpEtFirstName);
-        lastNameEdit = (HereEditText)findViewById(ViewIds.hereAcctSignUpEtLastName);
+        firstNameEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtFirstName);
+        lastNameEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtLastName);
         firstNameEdit.addTextChangedListener(this);
         lastNameEdit.addTextChangedListener(this);
-        emailEdit = (HereEditText)findViewById(ViewIds.hereAcctSignUpEtEmail);
+        emailEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtEmail);
         emailEdit.addTextChangedListener(this);
-        passwordEdit = (HereEditText)findViewById(ViewIds.hereAcctSignUpEtPassword);
+        passwordEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtPassword);
         passwordEdit.addTextChangedListener(this);
-        dobEdit = (HereEditText)findViewById(ViewIds.hereAcctSignUpEtDob);
+        dobEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtDob);
         // Text-entry mode validates when focus is lost and watches the text. Picker mode opens the
         // picker on focus and on click, and relies on onDateSet to refresh the Done button.
         dobEdit.setOnFocusChangeListener(
                 Features.useTextDob ? onFocusValidatesDob : onFocusOpensDatePicker);
 
         if (Features.useTextDob) {
-            dobEdit.setHint(ResourceIds.hereacc_andr_signup_dateofbirth_android_n_pattern);
+            dobEdit.setHint(R.string.hereacc_andr_signup_dateofbirth_android_n_pattern);
             dobEdit.addTextChangedListener(this);
         } else {
             dobEdit.setOnClickListener(v -> showDatePicker());
         }
 
-        doneButton = (Button)findViewById(ViewIds.hereAcctSignUpBtnDone);
+        doneButton = (Button)findViewById(R.id.hereAcctSignUpBtnDone);
         doneButton.setOnClickListener(v -> {
-            AddressFormatter.logEvent(new SignUpSubmitEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignUpPageNextClick());
             String errMs = null;
             boolean isValid = true;
             m_activity.hideSoftKeyboard();
@@ -200,7 +195,7 @@ public class HereAccountStateSignUp extends State
 
             // Firstname
             if (firstNameEdit.getText().toString().length() < 1){
-                errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_firstname);
+                errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_firstname);
             }
             // Every later check sits in an else branch, so only the first failing field is
             // reported and focused.
@@ -215,7 +210,7 @@ public class HereAccountStateSignUp extends State
             } else {
                 // Lastname
                 if (lastNameEdit.getText().toString().length() < 1) {
-                    errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_lastname);
+                    errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_lastname);
                 }
                 if (errMs != null) {
                     //noinspection ConstantConditions
@@ -230,7 +225,7 @@ public class HereAccountStateSignUp extends State
 
                     // * not set:
                     if (dateOfBirth == null) {
-                        errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_dateofbirth_empty);
+                        errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_dateofbirth_empty);
                     } else {
                         // * is today or later?
                         Calendar threshold = Calendar.getInstance();
@@ -238,7 +233,7 @@ public class HereAccountStateSignUp extends State
                         // instant is rejected, e.g. a date picked as today always is.
                         threshold.add(Calendar.DAY_OF_MONTH, -1);
                         if (dateOfBirth.compareTo(threshold) > 0) {
-                            errMs = getResources().getString(ResourceIds.hereacc_andr_signup_field_error_dob_today);
+                            errMs = getResources().getString(R.string.hereacc_andr_signup_field_error_dob_today);
                         } else {
                             // * younger than the minimum age? User is underage.
                             HAService haService = accountActivity.getHereAccountManager().haService;
@@ -266,7 +261,7 @@ public class HereAccountStateSignUp extends State
 
                             end.add(Calendar.YEAR, -age);
                             if (dateOfBirth.compareTo(end) > 0) {
-                                errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_dateofbirth_underage);
+                                errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_dateofbirth_underage);
                             }
                         }
                     }
@@ -288,7 +283,7 @@ public class HereAccountStateSignUp extends State
                     } else {
                         // Email verification
                         if (!UiUtils.isValidEmail(emailEdit.getText().toString()))
-                            errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_email);
+                            errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
                         if (errMs != null) {
                             //noinspection ConstantConditions
                             UiUtils.showMessage(
@@ -305,7 +300,7 @@ public class HereAccountStateSignUp extends State
                             // An empty password gets its own message before validateNewPassword is
                             // consulted.
                             if (TextUtils.isEmpty(password1)) {
-                                errMs = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_password_empty);
+                                errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_password_empty);
                             } else {
                                 UiUtils.Validity passwordValidity = UiUtils.validateNewPassword(password1, email1);
                                 // Branches on the ordinal of Validity. 0 means no error, 1 to 3
@@ -316,16 +311,16 @@ public class HereAccountStateSignUp extends State
                                     case 0:
                                         break;
                                     case 1:
-                                        errMs = m_activity.getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_password_short);
+                                        errMs = m_activity.getResources().getString(R.string.hereacc_andr_signup_error_invalid_password_short);
                                         break;
                                     case 2:
-                                        errMs = m_activity.getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_characters);
+                                        errMs = m_activity.getResources().getString(R.string.hereacc_andr_signup_error_invalid_characters);
                                         break;
                                     case 3:
-                                        errMs = m_activity.getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_password_sameasemail);
+                                        errMs = m_activity.getResources().getString(R.string.hereacc_andr_signup_error_invalid_password_sameasemail);
                                         break;
                                     default:
-                                        errMs = m_activity.getResources().getString(ResourceIds.hereacc_andr_error_password_new_not_allowed);
+                                        errMs = m_activity.getResources().getString(R.string.hereacc_andr_error_password_new_not_allowed);
                                         break;
                                 }
                             }
@@ -351,7 +346,7 @@ public class HereAccountStateSignUp extends State
                         firstName, lastName, email, password, dateOfBirth, (result, errors) -> {
                     // This branch reads the edit fields again when the callback runs, rather than
                     // using the values captured at submit.
-                    if (result == AccountUtils.SignUpResult.SUCCESS) {
+                    if (result == HereAccountManager.SignUpResult.SUCCESS) {
                         final String firstName1 = firstNameEdit.getText().toString();
                         final String lastName1 = lastNameEdit.getText().toString();
                         final String username = emailEdit.getText().toString();
@@ -367,17 +362,17 @@ public class HereAccountStateSignUp extends State
 
                         UiUtils.navigateTo(m_activity, intent, progressView);
                     }
-                    else if (result == AccountUtils.SignUpResult.ALREADY_EXISTS) {
+                    else if (result == HereAccountManager.SignUpResult.ALREADY_EXISTS) {
                         //set up actions:
                         String cancelText = m_activity.getString(
-                                ResourceIds.hereacc_andr_signup_error_account_exists_cancel_button);
+                                R.string.hereacc_andr_signup_error_account_exists_cancel_button);
                         // Cancel only dismisses the dialog.
                         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
                             // Does nothing
                         };
 
                         String signInText = m_activity.getString(
-                                ResourceIds.hereacc_andr_signin_view_signin_button);
+                                R.string.hereacc_andr_signin_view_signin_button);
 
                         UiUtils.showAccountExistsDialog(
                                 m_activity, emailEdit.getText().toString(), progressView,
@@ -394,8 +389,8 @@ public class HereAccountStateSignUp extends State
                         String errorText;
                         // The embargo message is always shown. Other failures are dropped while
                         // isProgressVisible reports true.
-                        if (result == AccountUtils.SignUpResult.EMBARGOED_COUNTRY) {
-                            errorText = AddressFormatter.formatError(result, m_activity);
+                        if (result == HereAccountManager.SignUpResult.EMBARGOED_COUNTRY) {
+                            errorText = AccountErrorMessages.getMessageFor(result, m_activity);
                         } else {
                             if (UiUtils.isProgressVisible(m_activity, progressView)){
                                 return;
@@ -403,9 +398,9 @@ public class HereAccountStateSignUp extends State
                             // Only the first element of errors is shown. An empty collection falls
                             // back to the text for the result itself.
                             errorText = errors.isEmpty() 
-                                    ? AddressFormatter.formatError(result, m_activity)
-                                    : AddressFormatter.formatError(m_activity,
-                                            (AccountUtils.SignUpError) errors.iterator().next());
+                                    ? AccountErrorMessages.getMessageFor(result, m_activity)
+                                    : AccountErrorMessages.getMessageFor(m_activity,
+                                            (HereAccountManager.InputFieldError) errors.iterator().next());
                         }
                         //noinspection ConstantConditions
                         UiUtils.showMessage(
@@ -419,7 +414,7 @@ public class HereAccountStateSignUp extends State
 
         // Assigned after the Done listener is installed, which is enough because the listener
         // reads it only when clicked.
-        progressView = findViewById(ViewIds.hereAcctSignUpLayoutProgress);
+        progressView = findViewById(R.id.hereAcctSignUpLayoutProgress);
     }
 
     @Override
@@ -522,9 +517,9 @@ public class HereAccountStateSignUp extends State
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> inState) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> inState) {
         super.onShow(host, inState);
         // Logged every time the state is shown, after the base class has handled it.
-        AddressFormatter.logEvent(new SignUpScreenShownEvent());
+        Analytics.log(new AnalyticsEvent.HereAccountSignUpPage());
     }
 }

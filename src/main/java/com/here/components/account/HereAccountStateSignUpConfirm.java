@@ -1,5 +1,7 @@
 package com.here.components.account;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.Analytics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,18 +20,11 @@ import com.here.components.states.StateIntent;
 import com.here.components.widget.HereCheckBox;
 import com.here.hadroid.HAService;
 
-import lib.shared.common.util.helpers.AddressFormatter;
 
-import app.core.components.account.AccountUtils;
 import app.core.components.account.SignUpProfileTracker;
-import app.core.components.analytics.SignUpConfirmDoneClickEvent;
-import app.core.components.analytics.SignUpConfirmShownEvent;
 import app.core.components.dialogs.AccountDialogs;
-import app.core.components.host.StateHost;
-import app.core.components.states.State;
-import app.core.resources.account.Layouts;
-import app.core.resources.account.ResourceIds;
-import app.core.resources.account.ViewIds;
+import com.here.components.widget.TransitionStyle;
+import com.here.components.states.ActivityState;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -40,7 +35,7 @@ import org.json.JSONException;
  * Last step of sign-up. It shows the collected name and email and an offers opt-in, then finishes
  * through one of three paths chosen by the action extra.
  */
-public class HereAccountStateSignUpConfirm extends State implements View.OnClickListener {
+public class HereAccountStateSignUpConfirm extends ActivityState implements View.OnClickListener {
 
     public static final String TAG = HereAccountStateSignUpConfirm.class.getSimpleName();
     public enum SignUpAction {
@@ -71,11 +66,11 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
     @Override
     public void onCreate() {
         m_superCalled = true;
-        registerView(Layouts.here_acct_state_signup_confirm);
-        doneButton = (Button) findViewById(ViewIds.hereAcctConfirmBtnDone);
+        registerView(R.layout.here_acct_state_signup_confirm);
+        doneButton = (Button) findViewById(R.id.hereAcctConfirmBtnDone);
         doneButton.setOnClickListener(this);
-        offersCheckBox = (HereCheckBox) findViewById(ViewIds.hereAcctConfirmCbOffers);
-        progressView = findViewById(ViewIds.hereAcctConfirmLayoutProgress);
+        offersCheckBox = (HereCheckBox) findViewById(R.id.hereAcctConfirmCbOffers);
+        progressView = findViewById(R.id.hereAcctConfirmLayoutProgress);
         Intent intent = m_intent;
         Serializable extra = intent.getSerializableExtra("ExtraAction");
         // A missing action extra means a plain HERE account sign-up with the name, email, password
@@ -155,7 +150,7 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
     @Override
     public void onClick(final View view) {
         if (view == doneButton) {
-            AddressFormatter.logEvent(new SignUpConfirmDoneClickEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignUpConfirmationPageOkClick());
             submit();
         }
     }
@@ -181,28 +176,28 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
                 // acceptance, if needed, runs through checkTermsAndSignUp, which signs in again.
                 activity.getHereAccountManager().signUp(
                         firstName, lastName, email, password, dateOfBirth, (signUpStatus, conflictCodes) -> {
-                            if (signUpStatus == AccountUtils.SignUpResult.SUCCESS) {
-                                AddressFormatter.logSignUpResult(signUpStatus);
+                            if (signUpStatus == HereAccountManager.SignUpResult.SUCCESS) {
+                                HereAccountAnalyticsUtils.logSignUp(signUpStatus);
                                 activity.getHereAccountManager().signIn(
                                         email, password, status -> {
-                                            if (status == AccountUtils.SignInResult.NEED_TOS_ACCEPTANCE) {
+                                            if (status == HereAccountManager.SignInResult.NEED_TOS_ACCEPTANCE) {
                                                 checkTermsAndSignUp();
-                                            } else if (status == AccountUtils.SignInResult.SUCCESS) {
+                                            } else if (status == HereAccountManager.SignInResult.SUCCESS) {
                                                 updateUserInfo();
-                                                AddressFormatter.logSignInResult(status);
+                                                HereAccountAnalyticsUtils.logSignIn(status);
                                                 m_activity.finish();
                                             } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
-                                                final String string = AddressFormatter.getSignInErrorMessage(
+                                                final String string = AccountErrorMessages.getMessageFor(
                                                         status, m_activity).toString();
                                                 AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
-                                                AddressFormatter.logSignInResult(status);
+                                                HereAccountAnalyticsUtils.logSignIn(status);
                                             }
                                         });
-                            } else if (signUpStatus == AccountUtils.SignUpResult.ALREADY_EXISTS) {
+                            } else if (signUpStatus == HereAccountManager.SignUpResult.ALREADY_EXISTS) {
                                 // Cancel pops this state. The sign-in button opens the sign-in
                                 // state with the email filled in.
-                                AccountDialogs.showAccountExistsDialog(m_activity, email, progressView, m_activity.getString(ResourceIds.hereacc_andr_signup_error_account_exists_cancel_button),
-                                        (dialog, which) -> m_activity.popState(), m_activity.getString(ResourceIds.hereacc_andr_signin_view_signin_button),
+                                AccountDialogs.showAccountExistsDialog(m_activity, email, progressView, m_activity.getString(R.string.hereacc_andr_signup_error_account_exists_cancel_button),
+                                        (dialog, which) -> m_activity.popState(), m_activity.getString(R.string.hereacc_andr_signin_view_signin_button),
                                         (dialog, which) -> {
                                             final StateIntent intent = new StateIntent(HereAccountStateSignIn.class);
                                             intent.putExtra("ExtraEmail", email);
@@ -212,9 +207,9 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
                                 if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
                                     // Only the first conflict code is turned into a message.
                                     final String string =
-                                            conflictCodes.isEmpty() ? AddressFormatter.getSignUpErrorMessage(signUpStatus, m_activity) : AddressFormatter.getConflictMessage(m_activity, conflictCodes.iterator().next());
+                                            conflictCodes.isEmpty() ? AccountErrorMessages.getMessageFor(signUpStatus, m_activity) : AccountErrorMessages.getMessageFor(m_activity, conflictCodes.iterator().next());
                                     AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
-                                    AddressFormatter.logSignUpResult(signUpStatus);
+                                    HereAccountAnalyticsUtils.logSignUp(signUpStatus);
                                 }
                             }
                         });
@@ -237,7 +232,7 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
                             submit();
                         }
                     } else {
-                        String string = getResources().getString(ResourceIds.hereacc_andr_signup_error_invalid_email);
+                        String string = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
                         AccountDialogs.showErrorDialogWithAction(m_activity, null, string, progressView, null, (dialog, which) -> promptForEmail(s.toString()));
                     }
                 }, email);
@@ -250,18 +245,18 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
     public final void checkTermsAndSignUp() {
         activity.getHereAccountManager().acceptTermsOfService(
                 status -> {
-                    if (status == AccountUtils.TermsResult.SUCCESS) {
+                    if (status == HereAccountManager.GetTosResult.SUCCESS) {
                         if (action == SignUpAction.SIGN_UP_VIA_FACEBOOK || action == SignUpAction.SIGN_UP_VIA_FACEBOOK_NEED_EMAIL) {
                             signUpWithFacebook();
                         } else {
                             activity.getHereAccountManager().signIn(
                                     email, password, status1 -> {
-                                        AddressFormatter.logSignInResult(status1);
-                                        if (status1 == AccountUtils.SignInResult.SUCCESS) {
+                                        HereAccountAnalyticsUtils.logSignIn(status1);
+                                        if (status1 == HereAccountManager.SignInResult.SUCCESS) {
                                             updateUserInfo();
                                             m_activity.finish();
                                         } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
-                                            final String string = AddressFormatter.getSignInErrorMessage(
+                                            final String string = AccountErrorMessages.getMessageFor(
                                                     status1, m_activity).toString();
                                             AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
                                         }
@@ -269,9 +264,9 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
                         }
                     } else {
                         if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
-                            final String string = AddressFormatter.getGenericErrorMessage(m_activity);
+                            final String string = AccountErrorMessages.getMessageForDefault(m_activity);
                             AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
-                            AddressFormatter.logSignUpResult(AccountUtils.SignUpResult.FAILED);
+                            HereAccountAnalyticsUtils.logSignUp(HereAccountManager.SignUpResult.FAILED);
                         }
                     }
                 });
@@ -281,26 +276,26 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
         // ACCOUNT_CREATED calls this again so the new account is signed in. NEED_TOS_ACCEPTANCE
         // goes through terms acceptance, which comes back here for Facebook actions.
         activity.getHereAccountManager().signInWithFacebook(AccessToken.getCurrentAccessToken().getToken(), email, status -> {
-            if (status == AccountUtils.SignInResult.SUCCESS) {
+            if (status == HereAccountManager.SignInResult.SUCCESS) {
                 updateUserInfo();
-                AddressFormatter.logSignInResult(status);
+                HereAccountAnalyticsUtils.logSignIn(status);
                 m_activity.finish();
-            } else if (status == AccountUtils.SignInResult.NEED_TOS_ACCEPTANCE) {
+            } else if (status == HereAccountManager.SignInResult.NEED_TOS_ACCEPTANCE) {
                 checkTermsAndSignUp();
-            } else if (status == AccountUtils.SignInResult.ACCOUNT_CREATED) {
+            } else if (status == HereAccountManager.SignInResult.ACCOUNT_CREATED) {
                 signUpWithFacebook();
             } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
-                final String string = AddressFormatter.getSignInErrorMessage(status, m_activity).toString();
+                final String string = AccountErrorMessages.getMessageFor(status, m_activity).toString();
                 AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
-                AddressFormatter.logSignInResult(status);
+                HereAccountAnalyticsUtils.logSignIn(status);
             }
         });
     }
 
     @Override
-    public void onShow(@NonNull final StateHost stateHost, @Nullable final Class<? extends State> previousState) {
+    public void onShow(@NonNull final TransitionStyle stateHost, @Nullable final Class<? extends ActivityState> previousState) {
         super.onShow(stateHost, previousState);
-        AddressFormatter.logEvent(new SignUpConfirmShownEvent());
+        Analytics.log(new AnalyticsEvent.HereAccountSignUpConfirmationPage());
     }
 
     /**
@@ -308,7 +303,7 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
      * not bound.
      */
     public final void updateUserInfo() {
-        final AccountUtils hereAccountManager = activity.getHereAccountManager();
+        final HereAccountManager hereAccountManager = activity.getHereAccountManager();
         boolean offersEnabled = offersCheckBox.isChecked();
         HAService service = hereAccountManager.haService;
         if (service == null) {
@@ -336,15 +331,15 @@ public class HereAccountStateSignUpConfirm extends State implements View.OnClick
     }
 
     public final void showUserDetails() {
-        TextView detailsTextView = (TextView) findViewById(ViewIds.hereAcctConfirmTvPersonName);
+        TextView detailsTextView = (TextView) findViewById(R.id.hereAcctConfirmTvPersonName);
         // Trimmed so an empty first or last name leaves no space at the start or end.
         detailsTextView.setText(
-                m_activity.getString(ResourceIds.hereacc_andr_signup_laststepview_name_label,
+                m_activity.getString(R.string.hereacc_andr_signup_laststepview_name_label,
                         firstName, lastName).trim());
 
         // With no email the email view is left as it was.
         if (email != null && email.length() > 0) {
-            detailsTextView = (TextView) findViewById(ViewIds.hereAcctConfirmTvPersonEmail);
+            detailsTextView = (TextView) findViewById(R.id.hereAcctConfirmTvPersonEmail);
             detailsTextView.setText(email);
         }
     }

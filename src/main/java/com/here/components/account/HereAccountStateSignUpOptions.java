@@ -1,5 +1,7 @@
 package com.here.components.account;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.Analytics;
 import android.view.View;
 import android.widget.Button;
 
@@ -9,15 +11,10 @@ import androidx.annotation.Nullable;
 import com.facebook.login.widget.LoginButton;
 import com.here.components.states.StateIntent;
 
-import lib.shared.common.util.helpers.AddressFormatter;
 
-import app.core.components.analytics.SignUpOptionsShownEvent;
-import app.core.components.analytics.SignUpOptionsEmailClickEvent;
-import app.core.components.states.State;
+import com.here.components.states.ActivityState;
 import app.core.components.dialogs.AccountDialogs;
-import app.core.components.host.StateHost;
-import app.core.resources.account.Layouts;
-import app.core.resources.account.ViewIds;
+import com.here.components.widget.TransitionStyle;
 
 import java.util.Arrays;
 
@@ -32,11 +29,11 @@ public class HereAccountStateSignUpOptions extends HereAccountFacebookState impl
     @Override
     public void onCreate() {
         m_superCalled = true;
-        registerView(Layouts.here_acct_state_signup_opts);
-        signUpButton = (Button) findViewById(ViewIds.hereAcctSignUpOptsBtnHA);
+        registerView(R.layout.here_acct_state_signup_opts);
+        signUpButton = (Button) findViewById(R.id.hereAcctSignUpOptsBtnHA);
         signUpButton.setOnClickListener(this);
-        progressView = findViewById(ViewIds.hereAcctSignUpOptsLayoutProgress);
-        final LoginButton loginButton = (LoginButton) findViewById(ViewIds.hereAcctSignUpOptsBtnFB);
+        progressView = findViewById(R.id.hereAcctSignUpOptsLayoutProgress);
+        final LoginButton loginButton = (LoginButton) findViewById(R.id.hereAcctSignUpOptsBtnFB);
 
         // The email permission is what the confirm step's Graph "me" request later reads.
         loginButton.setReadPermissions(Arrays.asList("email", "user_birthday"));
@@ -54,7 +51,7 @@ public class HereAccountStateSignUpOptions extends HereAccountFacebookState impl
     @Override
     public void onClick(final View view) {
         if (view == signUpButton) {
-            AddressFormatter.logEvent(new SignUpOptionsEmailClickEvent());
+            Analytics.log(new AnalyticsEvent.HereAccountSignUpOptionsPageEmailClick());
             final StateIntent intent = new StateIntent(HereAccountStateSignUp.class);
             // The progress view is handed over together with the intent for the new state.
             AccountDialogs.startState(m_activity, intent, progressView);
@@ -62,8 +59,8 @@ public class HereAccountStateSignUpOptions extends HereAccountFacebookState impl
     }
 
     @Override
-    public void onShow(@NonNull final StateHost stateHost, @Nullable final Class<? extends State> previousState) {
+    public void onShow(@NonNull final TransitionStyle stateHost, @Nullable final Class<? extends ActivityState> previousState) {
         super.onShow(stateHost, previousState);
-        AddressFormatter.logEvent(new SignUpOptionsShownEvent());
+        Analytics.log(new AnalyticsEvent.HereAccountSignUpOptionsPage());
     }
 }

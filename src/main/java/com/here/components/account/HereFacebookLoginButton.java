@@ -10,7 +10,6 @@ import com.facebook.FacebookException;
 import com.facebook.login.widget.LoginButton;
 
 import app.core.components.logging.Preconditions;
-import app.core.resources.account.ResourceIds;
 
 /**
  * Facebook login button whose touches go through a TouchHandler. A FacebookException thrown while
@@ -84,7 +83,7 @@ public class HereFacebookLoginButton extends LoginButton {
                 // recurse.
                 consumed = HereFacebookLoginButton.super.dispatchTouchEvent(event);
             } catch (FacebookException e) {
-                android.widget.Toast.makeText(appContext, appContext.getString(ResourceIds.hereacc_andr_error_offline), android.widget.Toast.LENGTH_LONG).show();
+                android.widget.Toast.makeText(appContext, appContext.getString(R.string.hereacc_andr_error_offline), android.widget.Toast.LENGTH_LONG).show();
                 Preconditions.logError(TAG, e);
                 // After a FacebookException the event is reported as not consumed.
                 consumed = false;
