@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ActionPreferenceItemView extends PreferenceItemView {
         if (value != null) {
             stateView.setText(value);
         }
-        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override
