@@ -9,6 +9,10 @@ import android.location.Location;
 import com.here.live.core.data.Geolocation;
 import com.here.live.core.data.Item;
 import com.here.live.core.data.RelevanceBuilder;
+import com.here.live.core.database.ChannelStorage;
+import com.here.live.core.database.ItemStorage;
+import com.here.live.core.database.LiveDatabaseHelper;
+import com.here.live.core.database.SubscriptionStorage;
 import com.here.live.core.database.SyncLoader;
 import com.here.live.core.provider.LiveProvider;
 import com.here.live.core.provider.LiveProviderContract;
@@ -37,6 +41,10 @@ public class LiveCoreTest {
 
     @Test
     public void updateLocationSetsInRangeFlagsAndDeletesExpiredItems() {
+        LiveDatabaseHelper.resetInstance();
+        ItemStorage.resetInstance();
+        ChannelStorage.resetInstance();
+        SubscriptionStorage.resetInstance();
         Robolectric.setupContentProvider(LiveProvider.class,
                 LiveProviderContract.Items.CONTENT_URI.getAuthority());
         Application app = RuntimeEnvironment.getApplication();

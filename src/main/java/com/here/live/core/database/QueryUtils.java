@@ -37,7 +37,7 @@ public class QueryUtils {
             StringBuilder builder = new StringBuilder(" AND (")
                     .append(columnName).append(" ").append(LIKE);
             for (int i = 1; i < numCols; ++i) {
-                builder.append("").append(columnName).append(" ").append(LIKE);
+                builder.append(" OR ").append(columnName).append(" ").append(LIKE);
             }
             builder.append(")");
             filterString = builder.toString();
@@ -130,7 +130,7 @@ public class QueryUtils {
                     + " * (" + ItemsTable.Columns.LATITUDE + " - " + centerLat + ")"
                     + " + (" + ItemsTable.Columns.LONGITUDE + " - " + centerLon + ")"
                     + " * (" + ItemsTable.Columns.LONGITUDE + " - " + centerLon
-                    + "";
+                    + "))";
         }
         return sortOrder;
     }

@@ -47,7 +47,7 @@ public class SubscriptionStorage implements DatabaseStorage {
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
             case 5: { // single subscription
                 selection = DatabaseUtils.concatenateWhere(
-                        selection, "");
+                        selection, "_id = ?");
                 selectionArgs = DatabaseUtils.appendSelectionArgs(
                         selectionArgs, new String[] { getSubscriptionId(uri) });
                 break;
@@ -154,7 +154,7 @@ public class SubscriptionStorage implements DatabaseStorage {
     }
 
     private Cursor querySubscription(Uri uri, String[] projection) {
-        String selection = "";
+        String selection = "_id = ?";
 
         String[] selectionArgs = new String[] { getSubscriptionId(uri) };
 
@@ -216,7 +216,7 @@ public class SubscriptionStorage implements DatabaseStorage {
 
     private int updateSubscription(Uri uri, ContentValues values, String selection,
             String[] selectionArgs) {
-        selection = DatabaseUtils.concatenateWhere(selection, "");
+        selection = DatabaseUtils.concatenateWhere(selection, "_id = ?");
         selectionArgs = DatabaseUtils.appendSelectionArgs(
                 selectionArgs, new String[] { getSubscriptionId(uri) });
 

@@ -24,6 +24,10 @@ public class SyncLoaderTest {
 
     @Test
     public void loadsOnlyTheChannelsAskedFor() {
+        LiveDatabaseHelper.resetInstance();
+        ItemStorage.resetInstance();
+        ChannelStorage.resetInstance();
+        SubscriptionStorage.resetInstance();
         Robolectric.setupContentProvider(LiveProvider.class,
                 LiveProviderContract.Channels.CONTENT_URI.getAuthority());
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

@@ -9,6 +9,10 @@ import android.content.Intent;
 
 import com.here.live.core.client.LiveChannelsClient;
 import com.here.live.core.data.Channel;
+import com.here.live.core.database.ChannelStorage;
+import com.here.live.core.database.ItemStorage;
+import com.here.live.core.database.LiveDatabaseHelper;
+import com.here.live.core.database.SubscriptionStorage;
 import com.here.live.core.database.SyncLoader;
 import com.here.live.core.provider.LiveProvider;
 import com.here.live.core.provider.LiveProviderContract;
@@ -38,6 +42,10 @@ public class ChannelSyncServiceTest {
 
     @Before
     public void pointConfigAtLocalServer() throws Exception {
+        LiveDatabaseHelper.resetInstance();
+        ItemStorage.resetInstance();
+        ChannelStorage.resetInstance();
+        SubscriptionStorage.resetInstance();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
