@@ -12,8 +12,8 @@ import com.here.mobility.sdk.core.log.EventUploader;
 import com.here.mobility.sdk.core.log.LogEventsUploader;
 import com.here.mobility.sdk.core.log.Logs;
 
-import Function.g.a.c.g.c_2;
-import Function.g.a.c.g.e_2;
+import f.g.a.c.g.c_2;
+import f.g.a.c.g.e_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   public static void cancelTask(@NonNull Context context, String tag) {
     LOG.i("Canceling task for " + tag);
-    Function.g.a.c.g.a.a(context).a(tag, TaskScheduler.class);
+    f.g.a.c.g.a.a(context).a(tag, TaskScheduler.class);
   }
 
   /**
@@ -82,11 +82,11 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
     builder.a(TaskScheduler.class);
 
     // Google Play Services availability check (0 means available)
-    if (Function.g.a.c.d.c_2.d_4.c(context) != 0) {
+    if (f.g.a.c.d.c_2.d_4.c(context) != 0) {
       LOG.e("Can't schedule - Google Play Services is not available");
       return false;
     }
-    Function.g.a.c.g.a.a(context).a(builder.a());
+    f.g.a.c.g.a.a(context).a(builder.a());
     return true;
   }
 
@@ -110,7 +110,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   // GCM task results: 0 = success, 1 = reschedule, 2 = failure
   @Override
-  public int onRunTask(CallOptions taskParams) {
+  public int onRunTask(e_2 taskParams) {
     // Before init the task is reported as failed (2), not rescheduled.
     if (!SdkInternal.isInitialized()) {
       Log.w(LOG.TAG, "onRunTask: HereMobilitySdk is not yet initialized");
@@ -142,7 +142,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   @Nullable
   private TaskResult invokeTask(
-      @NonNull String className, @NonNull CallOptions taskParams, @NonNull AppContext appContext) {
+      @NonNull String className, @NonNull e_2 taskParams, @NonNull AppContext appContext) {
     // The target method must return a TaskResult. Any other non-null type throws
     // ClassCastException here, outside invoke's catch.
     return (TaskResult)
@@ -151,7 +151,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
             RUN_TASK_METHOD_NAME,
             AppContext.class,
             appContext,
-            CallOptions.class,
+            e_2.class,
             taskParams);
   }
 

@@ -55,7 +55,7 @@ final class VerificationSmsClient {
   static final String SEND_CODE_VALUE = "code";
   private static final u JSON = u.b("application/json; charset=utf-8");
 
-  private final ListeningExecutorService okHttpClient = new ListeningExecutorService();
+  private final w okHttpClient = new w();
   private final String baseUrl;
   private final String apiKey;
   private final ConfigParam<String> sendSmsUrlPath;
@@ -111,7 +111,7 @@ final class VerificationSmsClient {
               return null;
             });
 
-    Futures.a(
+    Futures.addCallback(
         sendVerificationSmsFuture,
         new FutureCallback<Void>() {
           @Override
@@ -132,10 +132,10 @@ final class VerificationSmsClient {
   private void sendVerificationSmsBlocking(@NonNull String phoneNumber) throws IOException {
     String body = createRequestBody(phoneNumber);
     String url = baseUrl + sendSmsUrlPath.get();
-    ExtensionRegistryLite.a_2 arequest = new ExtensionRegistryLite.a_2().a(url).a("POST", aa.create(JSON, body));
+    z.a_2 arequest = new z.a_2().a(url).a("POST", aa.create(JSON, body));
 
     LOG.v("Sending request to: " + url);
-    ManagedChannelBuilder response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();
+    ab response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();
     // Each loop pass costs one attempt, whatever the status. Only a 307 with a Location header is
     // re-sent. Any other response is re-checked unchanged until the attempts run out. A limit of 0
     // or less follows no redirect.
@@ -166,7 +166,7 @@ final class VerificationSmsClient {
    * Always throws. A null responseBody, or a body that cannot be read or parsed as a JSON object,
    * gives Code.INTERNAL_ERROR.
    */
-  private void throwResponseAsException(@NonNull ManagedChannelBuilder response)
+  private void throwResponseAsException(@NonNull ab response)
       throws VerificationSmsResponseException {
     ac responseBody = response.g;
     if (responseBody == null) {

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.here.mobility.demand.v2.c2s.GetRideListRequest;
 import com.here.mobility.demand.v2.c2s.GetRideLocationRequest;
-import com.here.mobility.demand.v2.s2s.GetRidePaymentRequest;
-import com.here.mobility.demand.v2.s2s.GetRideRequest;
+import com.here.mobility.demand.v2.c2s.GetRidePaymentRequest;
+import com.here.mobility.demand.v2.c2s.GetRideRequest;
 import com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest;
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 import com.here.mobility.demand.v2.common.PaymentFlowFilter;

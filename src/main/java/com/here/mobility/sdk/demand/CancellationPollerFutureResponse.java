@@ -11,7 +11,7 @@ import com.here.mobility.sdk.core.net.HMExceptionInternal;
 import com.here.mobility.sdk.core.net.ResponseException;
 import com.here.mobility.sdk.core.net.ResponseFutureBase;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
@@ -37,7 +37,7 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
     // The cancel call is issued first, and the lambda then polls the ride by its id. Each response
     // gets its own single-thread executor, so the blocking sleeps in the poll do not tie up a
     // shared pool.
-    setFuture(Futures.a((ListenableFuture<Void>) demandClient.cancelRideInternal(cancelRideRequest), (AsyncFunction<Void, Object>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
+    setFuture(Futures.transformAsync((ListenableFuture<Void>) demandClient.cancelRideInternal(cancelRideRequest), (AsyncFunction<Void, Object>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
   }
 
   /**
@@ -69,6 +69,6 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
       }
       cancellationInfo = (client.getRide(rideId).getResponse()).getCancellationInfo();
     }
-    return CallOptions.d(cancellationInfo);
+    return Futures.d(cancellationInfo);
   }
 }

@@ -18,7 +18,7 @@ import com.here.mobility.sdk.core.net.INetworkClient;
 import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -280,7 +280,7 @@ public class DemandClient implements INetworkClient {
             statusPoller.start(this);
         }
         // Completed at once; registration never waits on the network.
-        return ResponseFutureUtils.immediateResponseFuture(CallOptions.d(null));
+        return ResponseFutureUtils.immediateResponseFuture(Futures.d(null));
     }
 
     /**
@@ -341,7 +341,7 @@ public class DemandClient implements INetworkClient {
         // Repeats the verification check and starts the poller if this is the first listener. Its
         // future is not returned; a completed one is built below.
         registerToRideUpdates(forwardingListener, handler);
-        return ResponseFutureUtils.immediateResponseFuture(CallOptions.d(null));
+        return ResponseFutureUtils.immediateResponseFuture(Futures.d(null));
     }
 
     @Override

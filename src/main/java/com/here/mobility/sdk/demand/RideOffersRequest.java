@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import Function.j.a.a.a.a;
+import f.j.a.a.a.a;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -12,7 +12,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.NetworkClient;
 import com.here.mobility.sdk.core.net.ResponseFuture;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
@@ -109,7 +109,7 @@ public class RideStatusPoller {
               // Failures of single location requests are ignored.
             }
           };
-      CallOptions.a(future, callback, mainExecutor);
+      Futures.a(future, callback, mainExecutor);
       rideLocationFutures.add(future);
     }
     return new Futures.b<>(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
@@ -155,7 +155,7 @@ public class RideStatusPoller {
       }
     }
 
-    return CallOptions.d(rides);
+    return Futures.d(rides);
   }
 
   /** Notifies the listener about location update. */
@@ -188,7 +188,7 @@ public class RideStatusPoller {
     ListenableFuture<List<Ride>> notifyFuture =
         Futures.a(responseFuture, this::notifyRideStatusChanged, mainExecutor);
 
-    CallOptions.a(
+    Futures.addCallback(
         notifyFuture,
         new FutureCallback<Object>() {
           @Override

@@ -10,6 +10,14 @@ public final class CodeConditions {
   }
 
   @NonNull
+  public static <T> T requireNonNull(@Nullable T value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    return value;
+  }
+
+  @NonNull
   public static <T> T requireNonNull(@Nullable T value, @NonNull String name) {
     if (value == null) {
       throw new NullPointerException(name + " must not be null");

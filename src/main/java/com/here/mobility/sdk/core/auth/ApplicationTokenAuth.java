@@ -60,7 +60,7 @@ public final class ApplicationTokenAuth extends TokenAuth {
     // login succeeds or fails.
     responseFuture.addListener(authClient::shutdown, MoreExecutors.directExecutor());
 
-    return com.google.common.util.concurrent.Futures.a(responseFuture, (Function<AppLoginResponse, Void>) response -> {
+    return com.google.common.util.concurrent.Futures.transform(responseFuture, (Function<AppLoginResponse, Void>) response -> {
       // A null response is rejected here instead of being stored as the token.
       CodeConditions.requireNonNull(response);
       setToken(response.getToken());

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
@@ -28,7 +28,7 @@ public class NoAuth extends Auth {
     @NonNull
     @Override
     public <S extends AbstractStub<S>> ListenableFuture<S> authenticate(S grpcStub) {
-        return CallOptions.d(grpcStub);
+        return Futures.d(grpcStub);
     }
 
     /**

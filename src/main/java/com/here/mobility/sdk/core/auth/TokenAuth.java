@@ -14,7 +14,7 @@ import com.here.mobility.sdk.core.net.ResponseFuture;
 import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 import com.here.mobility.sdk.core.utils.NonThrowingAsyncFunction;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.AsyncFunction;
@@ -71,7 +71,7 @@ public abstract class TokenAuth extends Auth {
 
     // methods should not fail when token exchange failed, so that we can try again if needed
     ListenableFuture<Metadata> tokenFuture =
-        Function.g.c.g.a.a.a(
+        f.g.c.g.a.a.a(
             authFuture,
             Exception.class,
             input -> {
@@ -83,12 +83,12 @@ public abstract class TokenAuth extends Auth {
             },
             MoreExecutors.directExecutor());
 
-    return com.google.common.util.concurrent.Futures.a(
+    return com.google.common.util.concurrent.Futures.addCallback(
         tokenFuture,
         new Function<Metadata, Stub>() {
           @Override
           public Stub apply(Metadata metadata) {
-            return stub.withInterceptors(new AsyncFunction.a.r1.e_2(metadata));
+            return stub.withInterceptors(new g.a.r1.e_2(metadata));
           }
         },
         MoreExecutors.directExecutor());
@@ -125,7 +125,7 @@ public abstract class TokenAuth extends Auth {
 
   @NonNull
   private ListenableFuture<Metadata> retrieveAuthTokenMetadataFuture() {
-    return com.google.common.util.concurrent.Futures.a(
+    return com.google.common.util.concurrent.Futures.transform(
         retrieveAuthTokenFuture(),
         (Function<String, Metadata>) token -> {
           // A null token is rejected here, so null is never saved as the token.
@@ -138,7 +138,7 @@ public abstract class TokenAuth extends Auth {
   /** Wraps the given token into an already completed metadata future. */
   @NonNull
   private ListenableFuture<Metadata> supplyTokenFuture(@NonNull String oldTokenValue) {
-    return CallOptions.d(createAuthMetadata(oldTokenValue));
+    return Futures.d(createAuthMetadata(oldTokenValue));
   }
 
   public final String getCurrentToken() {
@@ -169,7 +169,7 @@ public abstract class TokenAuth extends Auth {
         com.google.common.util.concurrent.Futures.a(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
     // The request is resent at most once. If the resent request fails, that failure is returned as
     // is and not caught again.
-    return Function.g.c.g.a.a.a(
+    return f.g.c.g.a.a.a(
         responseFuture,
         StatusRuntimeException.class,
         (e) -> {
@@ -200,7 +200,7 @@ public abstract class TokenAuth extends Auth {
    * <p>Returns the currently stored token as an already completed future.
    */
   private ListenableFuture<String> getCurrentTokenFuture(final Metadata metadata) {
-    return CallOptions.d(getCurrentToken());
+    return Futures.d(getCurrentToken());
   }
 
   /**
@@ -209,7 +209,7 @@ public abstract class TokenAuth extends Auth {
    */
   public final ResponseFuture<String> getRefreshTokenFuture() {
     ListenableFuture<String> tokenResponse =
-        com.google.common.util.concurrent.Futures.a(
+        com.google.common.util.concurrent.Futures.transformAsync(
             fetchToken(),
             (AsyncFunction<Metadata, String>) input -> getCurrentTokenFuture(input),
             MoreExecutors.directExecutor());

@@ -100,7 +100,7 @@ public class UserTokenAuth extends TokenAuth {
                 }, MoreExecutors.directExecutor());
 
         final ListenableFuture<LoginResponse> loginFuture =
-                Futures.a(userInfoFuture, (AsyncFunction<HereSdkUserAuthInfo, LoginResponse>) userAuthInfo -> {
+                Futures.transformAsync(userInfoFuture, (AsyncFunction<HereSdkUserAuthInfo, LoginResponse>) userAuthInfo -> {
                     // The provider may finish with no info, which is reported as MISSING_AUTH_INFO
                     // rather than sent to the server.
                     if (userAuthInfo == null) {
@@ -114,7 +114,7 @@ public class UserTokenAuth extends TokenAuth {
                 }, MoreExecutors.directExecutor());
 
         // The auth client is only needed for a single login, release it either way
-        Futures.a(loginFuture, new FutureCallback<LoginResponse>() {
+        Futures.addCallback(loginFuture, new FutureCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse result) {
                 log.i("Auth successful");

@@ -28,12 +28,12 @@ public final class GeoPolyline implements Parcelable {
   public static final ObjectCoder<GeoPolyline> CODER =
       new VersionedObjectCoder<GeoPolyline>(0) {
         @Override
-        protected void writeObject(GeoPolyline polyline, Output output) throws IOException {
+        public void writeObject(GeoPolyline polyline, Output output) throws IOException {
           output.writeCollection(polyline.locations, LatLng.CODER);
         }
 
         @Override
-        protected GeoPolyline readObject(Input input, int version) throws IOException {
+        public GeoPolyline readObject(Input input, int version) throws IOException {
           // Wraps the decoded list directly, without a defensive copy.
           return fromLocationsNoCopy(input.readArrayList(LatLng.CODER));
         }

@@ -20,7 +20,7 @@ import com.here.mobility.sdk.core.utils.EventsUtils;
 import com.here.mobility.sdk.core.utils.ObjectDiskBufferManager;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import Function.g.a.c.g.e_2;
+import f.g.a.c.g.e_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +80,7 @@ public class EventUploader {
   @Keep
   @NonNull
   @WorkerThread
-  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull CallOptions ignored) {
+  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull e_2 ignored) {
     // This client is used only for this run and is shut down before returning.
     EventsClient eventsClient = EventsClient.newInstance();
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.common.util.CodeConditions;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 
-import Function.h.g.a.b.e.v1;
+import f.h.g.a.b.e.v1;
 
 import java.io.IOException;
 

@@ -19,7 +19,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 import com.here.mobility.sdk.core.utils.LogUtils;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import Function.g.a.c.g.e_2;
+import f.g.a.c.g.e_2;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.AbstractListeningExecutorService;
@@ -76,7 +76,7 @@ public class LogEventsUploader {
   @NonNull
   @WorkerThread
   public static TaskResult onRunTask(@NonNull AppContext appContext,
-      @Nullable CallOptions taskParams) {
+      @Nullable e_2 taskParams) {
     // Failing to create the manager yields FAILURE rather than RESCHEDULE, so this run is not
     // retried.
     try {

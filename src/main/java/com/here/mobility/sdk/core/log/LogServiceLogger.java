@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 
-import Function.h.g.a.b.e.v1;
+import f.h.g.a.b.e.v1;
 
 /**
  * A logger that sends log events to an Android service to be processed and stored.

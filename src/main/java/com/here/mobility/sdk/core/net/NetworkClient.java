@@ -21,9 +21,9 @@ import com.here.mobility.sdk.core.util.Cancelable;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
-import Function.h.g.a.b.f.e_2;
-import Function.h.g.a.b.f.f_2;
-import Function.h.g.a.b.f.g_2;
+import f.h.g.a.b.f.e_2;
+import f.h.g.a.b.f.f_2;
+import f.h.g.a.b.f.g_2;
 
 import io.grpc.StatusRuntimeException;
 import io.grpc.ManagedChannel;
@@ -103,11 +103,11 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
             .getParam(CoreConfig.NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS)
             .get();
 
-        final ManagedChannelBuilder channelBuilder = AsyncFunction.a.n1.a.a(address, port);
+        final ManagedChannelBuilder channelBuilder = g.a.n1.a.a(address, port);
         channelBuilder.a(keepAliveTime, TimeUnit.DAYS);
         // Casts back to the concrete builder type created above so the application context can be
         // stored on it before building.
-        final AsyncFunction.a.n1.a nativeChannelBuilder = (AsyncFunction.a.n1.a) channelBuilder;
+        final g.a.n1.a nativeChannelBuilder = (g.a.n1.a) channelBuilder;
         nativeChannelBuilder.b = appContext.getContext();
         return (ManagedChannel)nativeChannelBuilder.a();
     }
@@ -203,7 +203,7 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
             @NonNull String taskName,
             @Nullable SdkEventId apiName) {
         return new ResponseFutureInternal<>(parentClient, futureStub, requestSupplier, futureMaker,
-                CallOptions.a, errorTransformer, taskName, apiName);
+                e_2.a, errorTransformer, taskName, apiName);
     }
 
     @NonNull

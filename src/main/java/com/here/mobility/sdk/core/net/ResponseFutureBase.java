@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.here.mobility.sdk.core.log.Logs;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
-import Function.h.g.a.b.f.n;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -49,7 +48,7 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
     @Override
     public void registerListener(@NonNull final ResponseListener<Response> listener,
                                  @NonNull Executor executor) {
-        CallOptions.a(future, new FutureCallback<Response>() {
+        Futures.addCallback(future, new FutureCallback<Response>() {
             @Override
             public void onSuccess(Response result) {
                 // Cancellation is checked when the callback runs. A result, or the failure caused
@@ -86,7 +85,7 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
 
     @Override
     public boolean cancel() {
-        return n.$default$cancel(this);
+        return cancel(true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.log.SdkEvent;
 import com.here.mobility.sdk.core.log.SdkEventId;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Futures;
@@ -132,7 +132,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         // runs last.
         ListenableFuture<? extends Response> responseFuture =
                 Futures.a(
-                        Function.g.c.g.a.a.a(
+                        f.g.c.g.a.a.a(
                                 Futures.a(
                                         new MoreExecutors(null).submit_2(requestSupplier::get),
                                         (AsyncFunction<GeneratedMessageLite, ResponseMessage>) request ->
@@ -151,7 +151,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
                             try {
                                 Response response = responseDecoder.decodeResponse(responseMessage);
                                 that.onResponseMessage(responseMessage, response);
-                                return CallOptions.d(response);
+                                return Futures.d(response);
                             } catch (Exception e) {
                                 that.onRequestFailedDueToBug(e);
                                 return new Futures.b<>(e);
@@ -161,7 +161,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
                 );
         // Only success is recorded here, with code 0. Failures from the send chain are recorded in
         // getRequestFailedFuture.
-        CallOptions.a(responseFuture, new FutureCallback<Response>() {
+        Futures.addCallback(responseFuture, new FutureCallback<Response>() {
             @Override
             public void onSuccess(@Nullable Response result) {
                 that.recordRequestEvent(0);
@@ -183,7 +183,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         // Attaches the request id header to calls made through the stub
         Metadata requestHeader = new Metadata();
         requestHeader.a(REQUEST_ID_HEADER_KEY, requestId);
-        return stubWithAuth.withInterceptors(new AsyncFunction.a.r1.e_2(requestHeader));
+        return stubWithAuth.withInterceptors(new g.a.r1.e_2(requestHeader));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.here.mobility.sdk.events.v1.ReportProbeEventsRequest;
 import com.here.mobility.sdk.probes.v2.Recipient;
 
 import com.google.protobuf.Timestamp;
-import Function.h.g.a.b.g.TimestampSetters;
+import f.h.g.a.b.g.TimestampSetters;
 
 import java.io.InvalidClassException;
 import java.util.HashSet;

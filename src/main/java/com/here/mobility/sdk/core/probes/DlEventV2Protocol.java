@@ -24,7 +24,7 @@ import com.here.mobility.sdk.probes.v2.Platform;
 import com.here.mobility.sdk.probes.v2.ProbeEvent;
 import com.here.mobility.sdk.probes.v2.ReportProbeEventsRequest;
 
-import Function.g.c.f.FloatSlice;
+import f.g.c.f.FloatSlice;
 import com.google.protobuf.Timestamp;
 
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.log.Logs;
 
-import Function.g.a.c.j.d_2;
+import f.g.a.c.j.d_2;
 
 /**
  * Turns SdkFeature activation events into probe registrations. The repository records which

@@ -14,8 +14,8 @@ import com.here.mobility.sdk.common.util.PermissionUtils;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.log.Logs;
 
-import Function.g.a.c.j.a;
-import Function.g.a.c.j.b;
+import f.g.a.c.j.a;
+import f.g.a.c.j.b;
 
 import java.util.HashSet;
 import java.util.Set;

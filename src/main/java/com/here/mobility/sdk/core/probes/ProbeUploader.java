@@ -16,7 +16,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.ResponseException;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import Function.g.a.c.g.e_2;
+import f.g.a.c.g.e_2;
 
 /**
  * The intended use case is to upload recorded probes that have been persisted by
@@ -86,7 +86,7 @@ public class ProbeUploader {
   @WorkerThread
   public static TaskScheduler.TaskResult onRunTask(
       @NonNull final AppContext appContext,
-      @NonNull final CallOptions taskParams) {
+      @NonNull final e_2 taskParams) {
     // Unverified users upload nothing, and the run returns SUCCESS rather than RESCHEDULE.
     if (!SdkInternal.getInstance().isUserVerified()) {
       return TaskScheduler.TaskResult.SUCCESS;
