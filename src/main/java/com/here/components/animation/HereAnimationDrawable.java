@@ -10,15 +10,15 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
-import android.support.annotation.AnyRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.AnyRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.Xml;
 
 import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.maps.components.R;
 
 import java.io.IOException;

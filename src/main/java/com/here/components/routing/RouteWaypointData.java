@@ -15,15 +15,14 @@ import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.LocationPlaceLink;
 
-import app.shared.components.address.AddressUtils;
+import com.here.components.location.AddressUtils;
 import app.shared.components.places.PlaceData;
-import app.shared.components.transport.TransportMode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Container for the waypoint list.
@@ -161,9 +160,9 @@ public class RouteWaypointData implements Parcelable {
 
     @Override
     public int hashCode() {
-        final e_2 hashBuilder = new e_2(2447, 2719);
-        hashBuilder.a(waypoints);
-        return hashBuilder.b;
+        final HashCodeBuilder hashBuilder = new HashCodeBuilder(2447, 2719);
+        hashBuilder.append(waypoints);
+        return hashBuilder.toHashCode();
     }
 
     @Override
@@ -237,7 +236,7 @@ public class RouteWaypointData implements Parcelable {
             if (placeLink.requestState != LocationPlaceLink.RequestState.NOT_STARTED) {
                 Log.e(TAG, "This request was already started, please make sure to avoid duplicated requests.");
             }
-            if (AddressUtils.isUsable(placeLink.address)) {
+            if (AddressUtils.isNullOrEmpty(placeLink.address)) {
                 placeLink.searchAddress(context, fallbackConnectivityMode, geocodeListener);
             }
         }

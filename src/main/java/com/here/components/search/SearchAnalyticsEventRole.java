@@ -6,11 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.searchanalytics.SearchRoleAction;
-import com.here.components.searchanalytics.SearchRoleKind;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * A custom role object within payload of a {@link SearchAnalyticsEvent}
@@ -18,11 +16,11 @@ import m.a.a.a.b.e_2;
 public final class SearchAnalyticsEventRole implements Parcelable {
 
     @NonNull
-    public final SearchRoleKind kind;
+    public final SearchAnalyticsEventRequester kind;
     @NonNull
-    public final SearchRoleAction action;
+    public final SearchAnalyticsEventUseCase action;
 
-    public SearchAnalyticsEventRole(@NonNull final SearchRoleKind kind, @NonNull final SearchRoleAction action) {
+    public SearchAnalyticsEventRole(@NonNull final SearchAnalyticsEventRequester kind, @NonNull final SearchAnalyticsEventUseCase action) {
         this.kind = kind;
         this.action = action;
     }
@@ -37,8 +35,8 @@ public final class SearchAnalyticsEventRole implements Parcelable {
                                     ? role.split("\\.")
                                     : new String[]{"unknown", "unknown"};
         Preconditions.checkArgument(kindAction.length == 2);
-        final SearchRoleKind kind = SearchRoleKind.fromValue(kindAction[0]);
-        final SearchRoleAction action = SearchRoleAction.fromValue(kindAction[1]);
+        final SearchAnalyticsEventRequester kind = SearchAnalyticsEventRequester.fromValue(kindAction[0]);
+        final SearchAnalyticsEventUseCase action = SearchAnalyticsEventUseCase.fromValue(kindAction[1]);
         return new SearchAnalyticsEventRole(kind, action);
     }
 
@@ -46,15 +44,15 @@ public final class SearchAnalyticsEventRole implements Parcelable {
     @NonNull
     public String toString() {
         // Inverse of parse(): kind value "poi" and action value "tap" give "poi.tap".
-        return kind.value + "." + action.value;
+        return kind.m_value + "." + action.m_value;
     }
 
     @Override
     public int hashCode() {
-        final e_2 builder = new e_2(3797, 2203);
-        builder.a(kind);
-        builder.a(action);
-        return builder.b;
+        final HashCodeBuilder builder = new HashCodeBuilder(3797, 2203);
+        builder.append(kind);
+        builder.append(action);
+        return builder.toHashCode();
     }
 
     @Override
@@ -84,7 +82,7 @@ public final class SearchAnalyticsEventRole implements Parcelable {
 
     public static final Creator<SearchAnalyticsEventRole> CREATOR = new Creator<SearchAnalyticsEventRole>() {
         public SearchAnalyticsEventRole createFromParcel(@NonNull final Parcel sourceParcel) {
-            return new SearchAnalyticsEventRole(SearchRoleKind.values()[sourceParcel.readInt()], SearchRoleAction.values()[sourceParcel.readInt()]);
+            return new SearchAnalyticsEventRole(SearchAnalyticsEventRequester.values()[sourceParcel.readInt()], SearchAnalyticsEventUseCase.values()[sourceParcel.readInt()]);
         }
 
         public SearchAnalyticsEventRole[] newArray(int size) {

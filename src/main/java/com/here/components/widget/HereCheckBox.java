@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,9 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
-import app.core.components.widget.TypefaceStyle;
+import com.here.utils.Preconditions;
 
 /**
  * Checkbox with with optional special font type via "typeFace" attribute
@@ -25,10 +24,10 @@ public class HereCheckBox extends AppCompatCheckBox {
             return;
         }
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
         // The default typeface here is LIGHT, unlike the REGULAR default of the other views.
-        int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.LIGHT.ordinal());
-        setTypeface(Preconditions.getTypeface(typeFaceValue));
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.LIGHT.ordinal());
+        setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
         typedArray.recycle();
     }
 }

@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,9 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
-import app.core.components.widget.TypefaceStyle;
+import com.here.utils.Preconditions;
 
 /**
  * Checkbox with optional underline text rendering via "underline" attribute and optional
@@ -30,10 +29,10 @@ public class HereCheckedTextView extends AppCompatCheckedTextView {
         super(context, attrs, defStyle);
 
         if (!isInEditMode()) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-            this.underlined = typedArray.getBoolean(Styleables.TextView_underline, false);
-            int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
-            setTypeface(Preconditions.getTypeface(typeFaceValue));
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+            this.underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
+            int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.REGULAR.ordinal());
+            setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
             // The super constructor set the XML text before underlined was known. Setting it again
             // applies the underline.
             if (underlined) {

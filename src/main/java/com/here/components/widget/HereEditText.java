@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,9 +13,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.components.util.Preconditions;
-import app.core.components.widget.Styleables;
-import app.core.components.widget.TypefaceStyle;
+import com.here.utils.Preconditions;
 
 /**
  * {@link AppCompatEditText} with optional underline text rendering via "underline" attribute
@@ -35,10 +34,10 @@ public class HereEditText extends AppCompatEditText {
     public HereEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.TextView, 0, 0);
-        boolean underlined = typedArray.getBoolean(Styleables.TextView_underline, false);
-        int typeFaceValue = typedArray.getInteger(Styleables.TextView_typeFace,TypefaceStyle.REGULAR.ordinal());
-        setTypeface(Preconditions.getTypeface(typeFaceValue));
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
+        boolean underlined = typedArray.getBoolean(R.styleable.TextView_underline, false);
+        int typeFaceValue = typedArray.getInteger(R.styleable.TextView_typeFace,HereTypeface.REGULAR.ordinal());
+        setTypeface(HereTypefaceCreator.createTypeface(typeFaceValue));
         // The underline is applied once, to the XML text. Later setText calls are not underlined.
         if (underlined) {
             CharSequence text = getText();

@@ -12,8 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import app.shared.common.res.Colors;
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * MovementMethod allowing to handle pressing or touching a text link.

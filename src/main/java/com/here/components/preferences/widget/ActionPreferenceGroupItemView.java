@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -8,11 +9,9 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereCheckedTextView;
 
 import app.core.components.preferences.model.ActionPreference;
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.view.PreferenceItemView;
-import app.core.components.util.Preconditions;
-import app.core.resources.res.IdResources;
-
+import com.here.utils.Preconditions;
 public class ActionPreferenceGroupItemView extends PreferenceItemView {
     public HereCheckedTextView titleView;
 
@@ -35,7 +34,7 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(preference.iconResId, 0, 0, 0);
             }
         }
-        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
 
         // titleView stays null until this runs; bindData called earlier only updates the enabled
         // state.
-        titleView = (HereCheckedTextView) findViewById(IdResources.appsettings_menuitem_content);
+        titleView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,13 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.EntryOption;
 import app.core.common.preferences.model.EntryPreference;
 import app.core.common.preferences.view.EntryItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * In-car row for an entry preference: a title, an optional string status as subtitle and an
  * optional icon, each hidden or kept when unset.
@@ -55,9 +54,9 @@ public class PreferenceEntryDriveItemView extends EntryItemView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class PreferenceEntryDriveItemView extends EntryItemView {
         final String status = option.getState(false) instanceof String ? (String) option.getState(false) : null;
         setContent(option.titleResId, status, option.iconResId);
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
 
         // The row is registered as the preference's item view before its state is applied.
         final EntryPreference data = getData();

@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,13 +12,11 @@ import com.here.components.widget.HereCheckedTextView;
 import com.here.components.widget.HerePreferenceItemView;
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.EntryOption;
 import app.core.common.preferences.model.EntryPreference;
 import app.core.common.preferences.view.EntryItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * Entry row that shows a title with a string state, or a checkable title when the state is a
  * Boolean.
@@ -38,7 +37,7 @@ public class PreferenceEntryItemView extends EntryItemView {
     public void bind(@NonNull EntryOption option) {
         applyState(option.titleResId, option.getState(false));
         // A disabled preference shows a disabled menu item
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
 
         final EntryPreference data = getData();
         data.itemView = this;
@@ -116,16 +115,16 @@ public class PreferenceEntryItemView extends EntryItemView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        View title = findViewById(ViewIds.title_text_view);
-        Preconditions.TrafficEventType(title);
+        View title = findViewById(R.id.title_text_view);
+        Preconditions.checkNotNull(title);
         titleView = (HerePreferenceItemView) title;
 
-        View value = findViewById(ViewIds.state_text_view);
-        Preconditions.TrafficEventType(value);
+        View value = findViewById(R.id.state_text_view);
+        Preconditions.checkNotNull(value);
         stateView = (HereTextView) value;
 
-        View checked = findViewById(ViewIds.title_checked_text_view);
-        Preconditions.TrafficEventType(checked);
+        View checked = findViewById(R.id.title_checked_text_view);
+        Preconditions.checkNotNull(checked);
         checkedView = (HereCheckedTextView) checked;
 
     }

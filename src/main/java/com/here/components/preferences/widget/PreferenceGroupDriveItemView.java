@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,12 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.checks.Preconditions;
+import com.here.utils.Preconditions;
 import app.core.common.preferences.model.ActiveSubscription;
 import app.core.common.preferences.model.GroupPreference;
 import app.core.common.preferences.view.GroupItemView;
-import app.core.resources.values.ViewIds;
-
 /**
  * In-car row for a group preference: a title, an optional string status as subtitle and an
  * optional icon.
@@ -49,9 +48,9 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         // Rebinds data present before inflation so the freshly found views show it.
         if (data != null) {
             bind(data);
@@ -67,7 +66,7 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
                 : null;
 
         setContent(option.titleResId, status, option.iconResId);
-        Preconditions.TrafficEventType(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
     }
 
     public void bindViews(int titleTextResourceId,
@@ -117,9 +116,9 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
     @Override
     public void setData(@NonNull GroupPreference data) {
         this.data = data;
-        bindViews(ViewIds.appsettings_menuitem_content,
-                ViewIds.appsettings_menuitem_content_subtitle,
-                ViewIds.appsettings_menuitem_left_icon);
+        bindViews(R.id.appsettings_menuitem_content,
+                R.id.appsettings_menuitem_content_subtitle,
+                R.id.appsettings_menuitem_left_icon);
         bind(data);
     }
 

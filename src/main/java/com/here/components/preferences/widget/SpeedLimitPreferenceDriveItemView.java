@@ -1,5 +1,7 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
+import com.here.components.utils.ThemeUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -12,15 +14,14 @@ import androidx.annotation.Nullable;
 import com.here.components.widget.HereSlider;
 import com.here.components.widget.HereTextView;
 
-import app.core.components.preferences.model.PreferenceStatus;
+import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceValueListener;
-import app.core.components.preferences.model.SpeedLimitDrivePreference;
+import com.here.components.preferences.data.SpeedLimitDrivePreference;
 import app.core.components.preferences.widget.BaseSliderItemView;
-import app.core.components.ui.ResourceUtils;
-import app.core.components.units.DistanceFormatter;
+import com.here.components.units.DistanceFormatter;
 import app.core.components.units.FormattedDistance;
-import app.core.components.units.UnitSystem;
-import app.core.components.util.Preconditions;
+import com.here.components.units.UnitSystem;
+import com.here.utils.Preconditions;
 import app.core.components.widget.AnimationMode;
 import app.core.resources.R;
 
@@ -84,7 +85,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
 
         // Value requests are held back for 100 ms before reaching the model.
         changeDelayMillis = 100L;
-        backgroundColor = ResourceUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
+        backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
         formatter = new DistanceFormatter(getContext());
     }
 
@@ -210,7 +211,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
             // A disabled item is covered by an overlay in the background colour at 60% opacity,
             // and its click and slider listeners are taken off.
             if (preference.getStatus() == PreferenceStatus.DISABLED) {
-                Preconditions.setEnabledState(this, false);
+                ViewUtils.setViewGroupEnabled(this, false);
 
                 itemOverlay.setBackgroundColor(backgroundColor);
                 itemOverlay.setAlpha(0.6F);
@@ -221,7 +222,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
                 sliders[i].setOnClickListener(null);
                 sliders[i].removeListener(firstSliderListener);
             } else {
-                Preconditions.setEnabledState(this, true);
+                ViewUtils.setViewGroupEnabled(this, true);
 
                 itemOverlay.setVisibility(View.GONE);
                 this.setEnabled(true);

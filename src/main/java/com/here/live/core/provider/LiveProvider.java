@@ -293,7 +293,7 @@ public class LiveProvider extends ContentProvider {
     private Geolocation unwrapLocationFromExtras(Bundle extras) {
         Geolocation location = null;
         if (extras != null && extras.containsKey(LiveProviderContract.EXTRA_GEOLOCATION)) {
-            location = Parcels.a(extras.getParcelable(LiveProviderContract.EXTRA_GEOLOCATION));
+            location = Parcels.unwrap(extras.getParcelable(LiveProviderContract.EXTRA_GEOLOCATION));
         }
         return location;
     }
@@ -322,7 +322,7 @@ public class LiveProvider extends ContentProvider {
 
     Set<Long> findInRangeItemIds(Geolocation location) {
         String[] projection = {
-            "",
+            "_id",
             "latitude",
             "longitude",
             "radius",
@@ -330,7 +330,7 @@ public class LiveProvider extends ContentProvider {
         Set<Long> itemIds = new HashSet<Long>();
         Cursor cursor = queryAllItems(projection);
         if (cursor != null) {
-            int idIndex = cursor.getColumnIndexOrThrow("");
+            int idIndex = cursor.getColumnIndexOrThrow("_id");
             int latitudeIndex = cursor.getColumnIndexOrThrow("latitude");
             int longitudeIndex = cursor.getColumnIndexOrThrow("longitude");
             int radiusIndex = cursor.getColumnIndexOrThrow("radius");

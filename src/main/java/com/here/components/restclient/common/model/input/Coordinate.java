@@ -2,7 +2,7 @@ package com.here.components.restclient.common.model.input;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public class Coordinate implements Serializable {
 
     @Override
     public int hashCode() {
-        return Preconditions.hash(new Object[]{m_lat, m_lon});
+        return java.util.Objects.hash(new Object[]{m_lat, m_lon});
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.here.components.restclient.common.model.input;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public class CoordinateWithText extends Coordinate implements Serializable {
     @Override
     public int hashCode() {
 
-        return Preconditions.hash(new Object[]{super.hashCode(), m_text});
+        return java.util.Objects.hash(new Object[]{super.hashCode(), m_text});
     }
 
     @Override

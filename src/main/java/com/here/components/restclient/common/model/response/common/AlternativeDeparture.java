@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import g.h.c.n0.Preconditions;
-import g.h.o.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.Date;
 
@@ -67,7 +67,7 @@ public class AlternativeDeparture {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_time", m_time);
         helper.add("m_realTime", m_realTime);
         helper.add("m_transport", m_transport);

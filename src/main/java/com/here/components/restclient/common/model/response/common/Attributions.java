@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import g.h.c.n0.Preconditions;
-import g.h.o.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class Attributions {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_links", m_links);
         return helper.toString();
     }

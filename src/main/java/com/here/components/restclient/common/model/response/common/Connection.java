@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 
-import g.h.c.n0.Preconditions;
-import g.h.o.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 public class Connection {
     @Expose
@@ -187,7 +187,7 @@ public class Connection {
      */
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_id", m_id);
         helper.add("m_duration", m_duration);
         helper.add("m_transfers", m_transfers);

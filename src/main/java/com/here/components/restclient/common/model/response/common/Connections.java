@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.here.components.restclient.common.model.input.Switch;
+import com.here.components.publictransit.model.Switch;
 
-import g.h.c.n0.Preconditions;
-import g.h.o.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class Connections {
 
     @Override
     public String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this);
+        ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_context", m_context);
         helper.add("m_allowDirection", m_allowDirection);
         helper.add("m_supChanges", m_supChanges);

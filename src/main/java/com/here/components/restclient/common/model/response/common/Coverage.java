@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import shared.base.components.utils.Preconditions;
-import shared.base.text.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 /**
  * Info about coverage given in the results
@@ -84,7 +84,7 @@ public class Coverage {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_quality", m_quality);
         toStringHelper.add("m_lines", m_lines);
         toStringHelper.add("m_stops", m_stops);

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import shared.base.components.utils.Preconditions;
-import shared.base.text.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.Date;
 
@@ -184,7 +184,7 @@ public class Departure {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_journeyCtx", m_journeyCtx);
         toStringHelper.add("m_platform", m_platform);
         toStringHelper.add("m_address", m_address);

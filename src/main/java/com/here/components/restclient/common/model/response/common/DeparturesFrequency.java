@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import shared.base.components.utils.Preconditions;
-import shared.base.text.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class DeparturesFrequency {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_alternativeDepartures", m_alternativeDepartures);
         toStringHelper.add("m_max", m_max);
         toStringHelper.add("m_maxRT", m_maxRT);

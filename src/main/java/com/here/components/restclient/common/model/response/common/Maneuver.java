@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import shared.base.components.utils.Preconditions;
-import shared.base.text.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 /**
  * Gson model of one guidance step. Non-null marks are not enforced during parsing, so a step
@@ -169,7 +169,7 @@ public class Maneuver {
 
     @Override
     public String toString() {
-        final ToStringHelper toStringHelper = Preconditions.toStringHelper(this);
+        final ToStringHelper toStringHelper = new ToStringHelper(getClass().getSimpleName());
         toStringHelper.add("m_action", m_action);
         toStringHelper.add("m_direction", m_direction);
         toStringHelper.add("m_duration", m_duration);

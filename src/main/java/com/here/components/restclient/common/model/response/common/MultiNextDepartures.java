@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.util.Preconditions;
-import app.core.base.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class MultiNextDepartures {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_multiNextDepartures", m_multiNextDepartures);
         return helper.toString();
     }

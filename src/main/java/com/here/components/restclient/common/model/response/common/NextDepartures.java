@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.util.Preconditions;
-import app.core.base.ToStringHelper;
+import com.here.utils.Preconditions;
+import com.here.utils.ToStringHelper;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class NextDepartures {
 
     @Override
     public String toString() {
-        final ToStringHelper helper = Preconditions.toStringHelper(this);
+        final ToStringHelper helper = new ToStringHelper(getClass().getSimpleName());
         helper.add("m_departures", m_departures);
         helper.add("m_operators", m_operators);
         helper.add("m_attributions", m_attributions);
