@@ -69,6 +69,6 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
       }
       cancellationInfo = (client.getRide(rideId).getResponse()).getCancellationInfo();
     }
-    return Futures.d(cancellationInfo);
+    return Futures.immediateFuture(cancellationInfo);
   }
 }

@@ -280,7 +280,7 @@ public class DemandClient implements INetworkClient {
             statusPoller.start(this);
         }
         // Completed at once; registration never waits on the network.
-        return ResponseFutureUtils.immediateResponseFuture(Futures.d(null));
+        return ResponseFutureUtils.immediateResponseFuture(Futures.immediateFuture(null));
     }
 
     /**
@@ -341,7 +341,7 @@ public class DemandClient implements INetworkClient {
         // Repeats the verification check and starts the poller if this is the first listener. Its
         // future is not returned; a completed one is built below.
         registerToRideUpdates(forwardingListener, handler);
-        return ResponseFutureUtils.immediateResponseFuture(Futures.d(null));
+        return ResponseFutureUtils.immediateResponseFuture(Futures.immediateFuture(null));
     }
 
     @Override

@@ -29,14 +29,14 @@ public final class DemandErrorTransformer {
     public static final String RESPONSE_ERROR_PROTO_HEADER = "grpc-status-details-bin";
     public static final Logs.Tagged LOG = Logs.tagged(DemandErrorTransformer.class);
     @VisibleForTesting
-    public static final Metadata.g_2<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            Metadata.g_2.a(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, Metadata.c);
+    public static final Metadata.Key<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
+            Metadata.Key.of(DemandErrorTransformer.RESPONSE_ERROR_PROTO_HEADER, Metadata.BINARY_BYTE_MARSHALLER);
 
     @NonNull
     public static HMExceptionInternal transformException(@NonNull StatusRuntimeException exception) {
         // Without this header, no server error code is available and the generic internal
         // exception below is returned.
-        byte[] errProtoHeader = exception.b.b(RESPONSE_ERROR_PROTO_HEADER_KEY);
+        byte[] errProtoHeader = exception.getTrailers().get(RESPONSE_ERROR_PROTO_HEADER_KEY);
         if (errProtoHeader != null) {
             try {
                 Status status = GeneratedMessageLite.parseFrom(Status.e, errProtoHeader);

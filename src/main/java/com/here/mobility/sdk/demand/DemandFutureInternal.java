@@ -30,8 +30,8 @@ class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestM
     private static final String RESPONSE_ERROR_PROTO_HEADER = "grpc-status-details-bin";
 
     @VisibleForTesting
-    static final Metadata.e<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            Metadata.e.a(RESPONSE_ERROR_PROTO_HEADER, Metadata.a);
+    static final Metadata.Key<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
+            Metadata.Key.of(RESPONSE_ERROR_PROTO_HEADER, Metadata.BINARY_BYTE_MARSHALLER);
 
     DemandFutureInternal(@NonNull INetworkClientInternal networkClient, @NonNull FutureStub stub,
                          @NonNull RequestMessage requestMessage, @NonNull NetworkClient.RequestFutureMaker<RequestMessage, ResponseMessage, FutureStub> aggregated, @NonNull NetworkClient.ResponseDecoder<ResponseMessage, Response> decoder,
@@ -48,7 +48,7 @@ class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestM
             final StatusRuntimeException exceptionCause = (StatusRuntimeException) exception.getInternalCause();
             // A null result means the server attached no error details, so the original exception
             // passes through.
-            byte[] serializedStatusDetails = exceptionCause.b_4.a(RESPONSE_ERROR_PROTO_HEADER_KEY);
+            byte[] serializedStatusDetails = exceptionCause.getTrailers().get(RESPONSE_ERROR_PROTO_HEADER_KEY);
             // At the moment this exception contains the protobuf for PublicError
             if (serializedStatusDetails != null) {
                 try {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import f.j.a.a.a.a;
+import com.ryanharter.auto.value.parcel.TypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -209,7 +209,7 @@ public abstract class RideOffersRequest implements Parcelable {
     /**
      * Collection adapter for Transport types
      */
-    public static class TransportTypeFilterCollectionAdapter implements a<Collection<RideOffer.TransitType>> {
+    public static class TransportTypeFilterCollectionAdapter implements TypeAdapter<Collection<RideOffer.TransitType>> {
         /**
          * Always returns an ArrayList, whatever collection was written, so a Set comes back as a
          * List and equals() against the original Set fails. This class's loader is used so the

@@ -82,7 +82,7 @@ public class RideStatusPoller {
   private synchronized @NonNull ListenableFuture<?> getRideLocationUpdates(@NonNull List<Ride> rides) {
     // After stop the listener is null, so no location requests are issued.
     if (!isRunning()) {
-      return new Futures.a<>();
+      return Futures.immediateCancelledFuture();
     }
     List<ListenableFuture<RideLocation>> rideLocationFutures = new ArrayList<>();
     for (Ride ride : rides) {
@@ -112,7 +112,7 @@ public class RideStatusPoller {
       Futures.a(future, callback, mainExecutor);
       rideLocationFutures.add(future);
     }
-    return new Futures.b<>(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
+    return Futures.immediateFailedFuture(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
   }
 
   /** Returns whether the poller is currently running. */
@@ -126,7 +126,7 @@ public class RideStatusPoller {
   private synchronized @NonNull ListenableFuture<List<Ride>> notifyRideStatusChanged(
       @NonNull RideQueryResponse response) {
     if (!isRunning()) {
-      return new Futures.a<>();
+      return Futures.immediateCancelledFuture();
     }
 
     // Captured before overwriting. On the first response after start, every ride is new and would
@@ -155,7 +155,7 @@ public class RideStatusPoller {
       }
     }
 
-    return Futures.d(rides);
+    return Futures.immediateFuture(rides);
   }
 
   /** Notifies the listener about location update. */

@@ -79,7 +79,7 @@ public final class ApplicationTokenAuth extends TokenAuth {
   public ListenableFuture<String> retrieveAuthTokenFuture() {
     // This never fetches a new token. It always yields HMAuthApplicationTokenExpiredException, so
     // the app must renew through MobilitySdk.authenticateApplication().
-    return new Futures.b<>(
+    return Futures.immediateFailedFuture(
         new HMAuthApplicationTokenExpiredException("Application token expired. Renew it using MobilitySdk.authenticateApplication()"));
   }
 }

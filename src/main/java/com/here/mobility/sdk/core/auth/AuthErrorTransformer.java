@@ -17,8 +17,8 @@ public final class AuthErrorTransformer {
   public static HMExceptionInternal transformChallengeException(
       @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final Status status = e.a;
-    final Status.b code = status == null ? null : status.a_4;
+    final Status status = e.getStatus();
+    final Status.Code code = status == null ? null : status.getCode();
     if (code != null) {
       switch (code) {
         // Only the challenge call reports INVALID_ARGUMENT as a separate exception type.
@@ -39,8 +39,8 @@ public final class AuthErrorTransformer {
   public static HMExceptionInternal transformUserTokenException(
           @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final Status status = e.a;
-    final Status.b code = status == null ? null : status.a_4;
+    final Status status = e.getStatus();
+    final Status.Code code = status == null ? null : status.getCode();
     if (code != null) {
       switch (code) {
         case UNAUTHENTICATED:
@@ -58,8 +58,8 @@ public final class AuthErrorTransformer {
   public static HMExceptionInternal transformApplicationLoginException(
           @NonNull StatusRuntimeException e) {
     final String description = e.getMessage();
-    final Status status = e.a;
-    final Status.b code = status == null ? null : status.a_4;
+    final Status status = e.getStatus();
+    final Status.Code code = status == null ? null : status.getCode();
     if (code != null) {
       switch (code) {
         // Here INVALID_ARGUMENT is treated exactly like UNAUTHENTICATED.

@@ -28,7 +28,7 @@ public class NoAuth extends Auth {
     @NonNull
     @Override
     public <S extends AbstractStub<S>> ListenableFuture<S> authenticate(S grpcStub) {
-        return Futures.d(grpcStub);
+        return Futures.immediateFuture(grpcStub);
     }
 
     /**

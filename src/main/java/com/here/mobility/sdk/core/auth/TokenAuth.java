@@ -44,8 +44,8 @@ public abstract class TokenAuth extends Auth {
   @VisibleForTesting @NonNull public static final String BEARER_PREFIX = "bearer ";
   @VisibleForTesting
   @NonNull
-  public static final Metadata.g_2<String> AUTHORIZATION_KEY =
-      Metadata.g_2.a("authorization", Metadata.d_4);
+  public static final Metadata.Key<String> AUTHORIZATION_KEY =
+      Metadata.Key.of("authorization", Metadata.ASCII_STRING_MARSHALLER);
 
   public TokenAuth(
       @NonNull Logs.TaggedAndScoped log,
@@ -71,7 +71,7 @@ public abstract class TokenAuth extends Auth {
 
     // methods should not fail when token exchange failed, so that we can try again if needed
     ListenableFuture<Metadata> tokenFuture =
-        f.g.c.g.a.a.a(
+        com.google.common.util.concurrent.Futures.catchingAsync(
             authFuture,
             Exception.class,
             input -> {
@@ -88,7 +88,7 @@ public abstract class TokenAuth extends Auth {
         new Function<Metadata, Stub>() {
           @Override
           public Stub apply(Metadata metadata) {
-            return stub.withInterceptors(new g.a.r1.e_2(metadata));
+            return stub.withInterceptors(io.grpc.stub.MetadataUtils.newAttachHeadersInterceptor(metadata));
           }
         },
         MoreExecutors.directExecutor());
@@ -138,7 +138,7 @@ public abstract class TokenAuth extends Auth {
   /** Wraps the given token into an already completed metadata future. */
   @NonNull
   private ListenableFuture<Metadata> supplyTokenFuture(@NonNull String oldTokenValue) {
-    return Futures.d(createAuthMetadata(oldTokenValue));
+    return Futures.immediateFuture(createAuthMetadata(oldTokenValue));
   }
 
   public final String getCurrentToken() {
@@ -169,7 +169,7 @@ public abstract class TokenAuth extends Auth {
         com.google.common.util.concurrent.Futures.a(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
     // The request is resent at most once. If the resent request fails, that failure is returned as
     // is and not caught again.
-    return f.g.c.g.a.a.a(
+    return com.google.common.util.concurrent.Futures.catchingAsync(
         responseFuture,
         StatusRuntimeException.class,
         (e) -> {
@@ -200,7 +200,7 @@ public abstract class TokenAuth extends Auth {
    * <p>Returns the currently stored token as an already completed future.
    */
   private ListenableFuture<String> getCurrentTokenFuture(final Metadata metadata) {
-    return Futures.d(getCurrentToken());
+    return Futures.immediateFuture(getCurrentToken());
   }
 
   /**
@@ -226,7 +226,7 @@ public abstract class TokenAuth extends Auth {
   @VisibleForTesting
   public boolean isAuthenticationError(@NonNull StatusRuntimeException e) {
     // The header name is read from configuration on every call.
-    return isAuthenticationError(e.b.b(Metadata.g_2.a(tokenStatusHeader.get(), Metadata.d_4)));
+    return isAuthenticationError(e.getTrailers().get(Metadata.Key.of(tokenStatusHeader.get(), Metadata.ASCII_STRING_MARSHALLER)));
   }
 
   @VisibleForTesting

@@ -21,9 +21,6 @@ import com.here.mobility.sdk.core.util.Cancelable;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
-import f.h.g.a.b.f.e_2;
-import f.h.g.a.b.f.f_2;
-import f.h.g.a.b.f.g_2;
 
 import io.grpc.StatusRuntimeException;
 import io.grpc.ManagedChannel;
@@ -103,13 +100,11 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
             .getParam(CoreConfig.NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS)
             .get();
 
-        final ManagedChannelBuilder channelBuilder = g.a.n1.a.a(address, port);
-        channelBuilder.a(keepAliveTime, TimeUnit.DAYS);
-        // Casts back to the concrete builder type created above so the application context can be
-        // stored on it before building.
-        final g.a.n1.a nativeChannelBuilder = (g.a.n1.a) channelBuilder;
-        nativeChannelBuilder.b = appContext.getContext();
-        return (ManagedChannel)nativeChannelBuilder.a();
+        // The Android channel builder (grpc-android) is not served; the plain builder picks the
+        // transport from the class path (OkHttp) and does not watch the device's network state.
+        final ManagedChannelBuilder<?> channelBuilder = ManagedChannelBuilder.forAddress(address, port);
+        channelBuilder.keepAliveTime(keepAliveTime, TimeUnit.DAYS);
+        return channelBuilder.build();
     }
 
     @NonNull
@@ -166,7 +161,7 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
         // the same order.
         cancelAllActiveRequests();
         synchronized(lock) {
-            getChannel().e();
+            getChannel().shutdown();
         }
     }
 
@@ -175,7 +170,7 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
         log.i("shutdownNow");
         cancelAllActiveRequests();
         synchronized(lock) {
-            getChannel().f();
+            getChannel().shutdownNow();
         }
     }
 
@@ -203,7 +198,7 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
             @NonNull String taskName,
             @Nullable SdkEventId apiName) {
         return new ResponseFutureInternal<>(parentClient, futureStub, requestSupplier, futureMaker,
-                e_2.a, errorTransformer, taskName, apiName);
+                response -> null, errorTransformer, taskName, apiName);
     }
 
     @NonNull
@@ -216,11 +211,11 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
             @NonNull String taskName,
             @Nullable SdkEventId apiName) {
         return new ResponseFutureInternal<>(parentClient, futureStub, requestSupplier, futureMaker,
-                f_2.a, taskName, apiName);
+                response -> null, taskName, apiName);
     }
 
     public <T extends GeneratedMessageLite<?, ?>> ResponseDecoder<T, T> identityResponseDecoder() {
-        return g_2.a;
+        return response -> response;
     }
 
     /**

@@ -37,8 +37,8 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         ResponseMessage extends GeneratedMessageLite<?, ?>, Response>
         extends ResponseFutureBase<Response> {
     public static final String REQUEST_ID_HEADER = "x-h3r-sdk-request-id";
-    public static final Metadata.g_2<String> REQUEST_ID_HEADER_KEY =
-            Metadata.g_2.a(REQUEST_ID_HEADER, Metadata.d_4);
+    public static final Metadata.Key<String> REQUEST_ID_HEADER_KEY =
+            Metadata.Key.of(REQUEST_ID_HEADER, Metadata.ASCII_STRING_MARSHALLER);
 
     @NonNull
     public final Logs.Tagged LOG = Logs.tagged(ResponseFutureInternal.class);
@@ -131,10 +131,10 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         // Exception up to that point goes to handleException, which records the failure. Decoding
         // runs last.
         ListenableFuture<? extends Response> responseFuture =
-                Futures.a(
-                        f.g.c.g.a.a.a(
-                                Futures.a(
-                                        new MoreExecutors(null).submit_2(requestSupplier::get),
+                Futures.transformAsync(
+                        com.google.common.util.concurrent.Futures.catchingAsync(
+                                Futures.transformAsync(
+                                        MoreExecutors.newDirectExecutorService().submit(requestSupplier::get),
                                         (AsyncFunction<GeneratedMessageLite, ResponseMessage>) request ->
                                                 networkClientInternal.getAuth().sendRequest(
                                                         futureStub,
@@ -151,10 +151,10 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
                             try {
                                 Response response = responseDecoder.decodeResponse(responseMessage);
                                 that.onResponseMessage(responseMessage, response);
-                                return Futures.d(response);
+                                return Futures.immediateFuture(response);
                             } catch (Exception e) {
                                 that.onRequestFailedDueToBug(e);
-                                return new Futures.b<>(e);
+                                return Futures.immediateFailedFuture(e);
                             }
                         },
                         MoreExecutors.directExecutor()
@@ -183,7 +183,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         // Attaches the request id header to calls made through the stub
         Metadata requestHeader = new Metadata();
         requestHeader.a(REQUEST_ID_HEADER_KEY, requestId);
-        return stubWithAuth.withInterceptors(new g.a.r1.e_2(requestHeader));
+        return stubWithAuth.withInterceptors(io.grpc.stub.MetadataUtils.newAttachHeadersInterceptor(requestHeader));
     }
 
     /**
@@ -192,7 +192,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
     private ListenableFuture<ResponseMessage> getRequestFailedFuture(HMExceptionInternal e) {
         onRequestFailed(e);
         recordRequestEvent(e.getInternalErrorCode());
-        return new Futures.b<>(e);
+        return Futures.immediateFailedFuture(e);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
         LOG.i(logMessage("Sending request"));
         // The channel may be null, so it is checked before it is used in the message.
         LOG.v(logMessage("Sending request to: " +
-                (stubWithAuth.getChannel() == null ? "channel is null" : stubWithAuth.getChannel().b())));
+                (stubWithAuth.getChannel() == null ? "channel is null" : stubWithAuth.getChannel().authority())));
         if (networkClientInternal.shouldLogPayload()) {
             LOG.v(logMessage("Request message: " + request));
         }
@@ -277,7 +277,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
     private HMExceptionInternal transformException(StatusRuntimeException exception) {
         // DEADLINE_EXCEEDED and UNAVAILABLE always become HMNetworkException, whatever
         // errorTransformer would return.
-        switch(exception.a.a_4) {
+        switch(exception.getStatus().getCode()) {
             case DEADLINE_EXCEEDED:
             case UNAVAILABLE:
                 return new HMNetworkException("Network error", exception);
