@@ -37,7 +37,7 @@ internal class WegoApplication : Application(), DefaultLifecycleObserver {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -63,7 +63,7 @@ internal class WegoApplication : Application(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Observes the whole process, so onStart and onStop track the app as a whole rather than a
         // single activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

@@ -12,7 +12,7 @@ class EmptyScreen(carContext: CarContext) : Screen(carContext) {
     override fun onGetTemplate(): Template {
         // Shown only when Android Auto is disabled in the app. The toast explains this, then the
         // car app is asked to finish.
-        viewToast(carContext, R.string.toast_enableandroidauto)
+        carContext.viewToast(R.string.toast_enableandroidauto)
         carContext.finishCarApp()
         // A template is still required from onGetTemplate even after finishing has been requested.
         return MessageTemplate.Builder(carContext.getString(R.string.toast_enableandroidauto))

@@ -11,7 +11,7 @@ import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate
 fun AutoGestureHandler.buildMapController() =
     MapController
         .Builder()
-        .setMapActionStrip(mapActionStrip)
+        .setMapActionStrip(getMapActionStrip())
         // Forward pan mode changes to the handler.
         .setPanModeListener { observePanMode(it) }
         .build()
@@ -29,12 +29,12 @@ fun MapWithContentTemplate.Builder.setGestureHandler(handler: AutoGestureHandler
  * Sets the handler's map action strip and forwards pan mode changes to it.
  */
 fun PlaceListNavigationTemplate.Builder.setGestureHandler(handler: AutoGestureHandler) =
-    setMapActionStrip(handler.mapActionStrip)
+    setMapActionStrip(handler.getMapActionStrip())
         .setPanModeListener { handler.observePanMode(it) }
 
 /**
  * Sets the handler's map action strip and forwards pan mode changes to it.
  */
 fun RoutePreviewNavigationTemplate.Builder.setGestureHandler(handler: AutoGestureHandler) =
-    setMapActionStrip(handler.mapActionStrip)
+    setMapActionStrip(handler.getMapActionStrip())
         .setPanModeListener { handler.observePanMode(it) }

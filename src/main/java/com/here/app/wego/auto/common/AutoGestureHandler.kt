@@ -27,8 +27,14 @@ class AutoGestureHandler(
     private val autoPlugin: AutoPlugin,
     initialCameraMode: GuidanceCameraMode = GuidanceCameraMode.TRACKING,
     private val analyticsPlugin: AnalyticsPlugin,
+    gestureListener: GestureListener,
     isLanding: Boolean
 ) : GestureObserver {
+    init {
+        // The car's scroll, fling and scale gestures reach this handler through the listener.
+        gestureListener.addObserver(this)
+    }
+
     private var autoGestureCameraState = AutoGestureCameraState(initialCameraMode, false)
         set(value) {
             // During guidance only user-triggered states are accepted, so resetWith cannot change

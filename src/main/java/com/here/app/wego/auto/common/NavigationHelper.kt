@@ -30,14 +30,14 @@ class NavigationHelper(private val carContext: CarContext) {
     private fun buildManeuver(maneuver: GuidanceManeuver): Maneuver {
         // An id of 0 means no drawable for that name. The maneuver then becomes TYPE_UNKNOWN with
         // no icon, and any roundabout exit number is dropped.
-        val iconId = getDrawableIdByCamelcaseName(carContext, maneuver.iconName)
+        val iconId = carContext.getDrawableIdByCamelcaseName(maneuver.iconName)
         return if (iconId != 0) {
             val icon = carContext.getCarIcon(iconId)
             val maneuverType = getManeuverType(maneuver)
             val maneuverBuilder = Maneuver.Builder(maneuverType).setIcon(icon)
 
             // The exit number is only set for roundabouts where it is known.
-            if (maneuver.isRoundabout && maneuver.exitNumber != null) {
+            if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
                 maneuverBuilder.setRoundaboutExitNumber(maneuver.exitNumber)
             }
             maneuverBuilder.build()
@@ -56,7 +56,7 @@ class NavigationHelper(private val carContext: CarContext) {
 
     private fun getDrawablesFromLanes(lanesDirectionsList: List<List<LaneDirectionData>>): List<Drawable> {
         return lanesDirectionsList.map { laneDirections ->
-            mergeDrawablesFromLaneDirections(carContext, laneDirections).apply {
+            carContext.mergeDrawablesFromLaneDirections(laneDirections).apply {
                 // mutate() gives each drawable its own state, so later changes don't leak into
                 // others from the same resource.
                 mutate()
@@ -208,7 +208,7 @@ class NavigationHelper(private val carContext: CarContext) {
         return TravelEstimate.Builder(
             distance,
             DateTimeUtils.getDateTimeWithZoneAfter(time)
-        ).setRemainingTimeSeconds(time).build()
+        ).setRemainingTimeSeconds(time.toLong()).build()
     }
 
     /**
@@ -221,7 +221,7 @@ class NavigationHelper(private val carContext: CarContext) {
         return TravelEstimate.Builder(
             distance,
             DateTimeUtils.getDateTimeWithZoneAfter(time)
-        ).setRemainingTimeSeconds(time).build()
+        ).setRemainingTimeSeconds(time.toLong()).build()
     }
 
     companion object{

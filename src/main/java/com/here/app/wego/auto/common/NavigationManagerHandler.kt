@@ -157,7 +157,7 @@ class NavigationManagerHandler(
 
     private fun getDirectionInfo(carContext: CarContext, maneuver: GuidanceManeuver): DirectionInfo {
         val actionImage =
-            getNotificationDrawableIdByCamelcaseName(carContext, maneuver.actionName)
+            carContext.getNotificationDrawableIdByCamelcaseName(maneuver.actionName)
         // Example: exit text "12A" and message "Keep right" give the highway-exit string, then "
         // 12A / Keep right". The same text is built in updateTripData.
         val maneuverMessage = run {
@@ -176,12 +176,10 @@ class NavigationManagerHandler(
         }
         return DirectionInfo(
             title = maneuverMessage,
-            distance = toDirectionalNumber(
-                maneuver.distance.distance.toString() + " " + maneuver.distance.unitAbbreviation,
-                carContext
-            ),
+            distance = (maneuver.distance.distance.toString() + " " + maneuver.distance.unitAbbreviation)
+                .toDirectionalNumber(carContext),
             carIcon = actionImage,
-            turnByTurnEnabled = false,
+            onlyOnce = false,
         )
     }
 

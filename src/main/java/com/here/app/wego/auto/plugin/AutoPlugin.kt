@@ -38,7 +38,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
         null
     private var onMapViewChanged: ((mapViewOn: Boolean) -> Unit)? =
         null
-    private var onDisplayResumeGuidanceListener: ((Any?) -> Unit)? = null
+    private var onDisplayResumeGuidanceListener: ((String) -> Unit)? = null
     private var onRouteOptionsViolationStatusChanged: ((Boolean) -> Unit)? = null
     private var onResumeBannerDismissedListener: (() -> Unit)? = null
     private var onPrepareHandoverGuidanceListener: ((Place, Route, Boolean) -> Unit)? = null
@@ -395,7 +395,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
         nativeMethods.settingsClosed { }
     }
 
-    fun setOnDisplayResumeGuidanceListener(onDisplayResumeGuidanceListener: (text: Any?) -> Unit) {
+    fun setOnDisplayResumeGuidanceListener(onDisplayResumeGuidanceListener: (text: String) -> Unit) {
         this.onDisplayResumeGuidanceListener = onDisplayResumeGuidanceListener
     }
 

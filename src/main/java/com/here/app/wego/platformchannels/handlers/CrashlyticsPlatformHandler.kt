@@ -16,6 +16,6 @@ class CrashlyticsPlatformHandler(messenger: BinaryMessenger) : CrashlyticsPigeon
 
     override fun getStatus(): CrashlyticsStatus {
         // The status comes straight from CrashlyticsHelper on every call, with no caching here.
-        return CrashlyticsHelper.getStatus()
+        return CrashlyticsHelper.status
     }
 }

@@ -31,11 +31,11 @@ class NotificationPlatformHandler(
     override fun showNotification(request: ShowNotificationRequest) {
         NotificationManagerHandler.with(context).showNotification(
             title = request.title,
-            body = request.message,
+            content = request.message,
             channelId = request.channelId,
             channelName = request.channelName,
             notificationId = request.notificationId.toInt(),
-            isDismissible = request.isDismissible
+            dismissible = request.isDismissible
         )
     }
 

@@ -73,7 +73,7 @@ class CollectionPlaceListScreen(
         }
     }
 
-    private fun buildCategoryIcon(categoryIconId: String): CarIcon {
+    private fun buildCategoryIcon(categoryIconId: String?): CarIcon {
         // The marker theme is null when no manager instance exists, and null is passed on to the
         // icon lookup as is.
         val markerTheme = WeGoFlutterManager.instance?.markerTheme

@@ -87,7 +87,7 @@ class LandingScreen(
                 // Wait 500 ms on the first surface, then reset with no delay on later surfaces.
                 // The reset only runs when this screen is on top when the surface arrives.
                 handler.postDelayed({
-                    autoGestureHandler.resetWith(really = true)
+                    autoGestureHandler.resetWith(isLandingScreen = true)
                     isAutoGestureHandlerReInitialized = true
                 }, if (isAutoGestureHandlerReInitialized) 0 else 500)
             }
@@ -131,7 +131,7 @@ class LandingScreen(
 
     private fun setMapTheme() {
         mapSettingsRepository.getActualMapTheme {
-            WeGoFlutterManager.instance?.setInitialMapStyle(it.mapThemeStyle)
+            WeGoFlutterManager.instance?.initialMapStyle = it.mapThemeStyle
             // Brightness follows the system dark mode flag and is set only after the actual map
             // theme has been read.
             mapSettingsRepository.setMapBrightnessAsPerSystemPrefs(
@@ -166,7 +166,7 @@ class LandingScreen(
                 pushScreenDelayed(
                     RoutePreviewScreen(
                         carContext, analyticsPlugin,
-                        place = Place(null, navigationIntent.content, navigationIntent.content),
+                        place = Place("", navigationIntent.content, navigationIntent.content),
                         routeRepository,
                         autoPlugin,
                         preferencesRepository, recentsRepository,
@@ -187,7 +187,7 @@ class LandingScreen(
                         gestureListener, mapSettingsRepository,
                         autoGestureHandler,
                         navigationManagerHandler,
-                        isStartedWithIntent = true
+                        fromIntent = true
                     )
                 )
             }
@@ -434,7 +434,7 @@ class LandingScreen(
 
         // Each creation of this screen resets the gesture handler for a place list on top. The
         // surface listener repeats the reset later.
-        autoGestureHandler.resetWith(really = true, placeListScreenOnTop = true)
+        autoGestureHandler.resetWith(isLandingScreen = true)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -16,7 +16,7 @@ data class GuidanceManeuver(
          * of failing the whole parse.
          */
         fun from(map: Map<String, Any?>) = GuidanceManeuver(
-            distance = Distance.from(map.getValue("distance") as Map<String, Any?>),
+            distance = Distance.from(map.getValue("distance") as Map<String, Any>),
             message = map.getValue("message") as String,
             exitSignText = map.getValue("exitSignText") as String?,
             actionName = map.getValue("actionName") as String,

@@ -28,7 +28,7 @@ data class GuidanceRouteProgress(
                     it
                 )
             } ?: listOf(),
-            estimates = GuidanceEstimates.from(map.getValue("estimates") as Map<String, Any?>)
+            estimates = GuidanceEstimates.from(map.getValue("estimates") as Map<String, Any>)
         )
     }
 }

@@ -125,7 +125,7 @@ internal class NavigationScreen(
     private val departManeuverAction = "depart"
 
     init {
-        routeRepository.exitRoutePreview(refreshRoutesInMap = true)
+        routeRepository.exitRoutePreview(toGuidance = true)
         autoGestureHandler.onGuidanceStart(readGuidanceCameraMode())
         guidanceState = navigationManagerHandler.currentGuidanceState()
 
@@ -163,7 +163,7 @@ internal class NavigationScreen(
         // the active routes are blocked.
         autoPlugin.setOnRouteOptionsViolationStatusChangedListener { isViolated ->
             if (isViolated) {
-                screenManager.push(RouteNotFoundScreen(carContext, isRouteBlocked = true))
+                screenManager.push(RouteNotFoundScreen(carContext, isNavigationFlow = true))
                 preferencesRepository.areActiveRoutesBlocked { isRouteBlocked ->
                     showRouteBlockedToast(carContext, isRouteBlocked)
                 }
@@ -266,8 +266,8 @@ internal class NavigationScreen(
             }
         return navigationManagerHandler.buildCurrentStep(
             maneuver = currentManeuver,
-            title = SpannableString(title),
-            laneDirections = guidanceRouteProgress!!.lanesDirectionsList
+            maneuverMessage = SpannableString(title),
+            lanesDirectionsList = guidanceRouteProgress!!.lanesDirectionsList
         )
     }
 
@@ -325,7 +325,7 @@ internal class NavigationScreen(
     private fun buildManeuver(maneuver: GuidanceManeuver): Maneuver {
         // Roundabout maneuver types by driving direction.
         fun getManeuverType(): Int {
-            if (maneuver.isRoundabout && maneuver.exitNumber != null) {
+            if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
                 if (maneuver.actionName.contains("right", ignoreCase = true)) {
                     return 32
                 }
@@ -343,7 +343,7 @@ internal class NavigationScreen(
                 if (iconId != 0) {
                     it.setIcon(carContext.getCarIcon(iconId))
                 }
-                if (maneuver.isRoundabout && maneuver.exitNumber != null) {
+                if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
                     it.setRoundaboutExitNumber(maneuver.exitNumber!!)
                 }
             }.build()
@@ -530,8 +530,8 @@ internal class NavigationScreen(
             GuidanceCameraMode.GUIDANCE
             -> {
                 carContext.getRotatedCarIcon(
-                    drawableId = R.drawable.ic_north,
-                    rotationDegrees = mapOrientation
+                    drawableRes = R.drawable.ic_north,
+                    rotation = mapOrientation
                 )
             }
 

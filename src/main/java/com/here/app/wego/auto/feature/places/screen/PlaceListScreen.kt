@@ -80,8 +80,8 @@ class PlaceListScreen(
     init {
         if (fromIntent) {
             searchRepository.intentSearch(
-                searchQuery = searchQuery,
-                completion = { placeResults ->
+                query = searchQuery,
+                callback = { placeResults ->
                     if (placeResults.isNotEmpty()) {
                         // The query is saved as a recent only when it found at least one place.
                         recentsRepository.updateLatestRecent(searchQuery)
@@ -92,8 +92,8 @@ class PlaceListScreen(
             )
         } else {
             searchRepository.discoverSearch(
-                searchQuery = searchQuery,
-                completion = { placeResults ->
+                query = searchQuery,
+                callback = { placeResults ->
                     if (placeResults.isNotEmpty()) {
                         recentsRepository.updateLatestRecent(searchQuery)
                     }
@@ -132,7 +132,7 @@ class PlaceListScreen(
     /**
      * When WeGoFlutterManager.instance is null, a null marker theme is passed to the icon lookup.
      */
-    private fun buildCategoryIcon(categoryIconId: String): CarIcon {
+    private fun buildCategoryIcon(categoryIconId: String?): CarIcon {
         return carContext.getCarIcon(
             CarResourceManager.getCategoryIconResourceId(
                 carContext,
@@ -207,7 +207,7 @@ class PlaceListScreen(
             RoutePreviewScreen(
                 carContext = carContext,
                 analyticsPlugin = analyticsPlugin,
-                destination = placeResult.place,
+                place = placeResult.place,
                 routeRepository = routeRepository,
                 autoPlugin = autoPlugin,
                 preferencesRepository = preferencesRepository,

@@ -68,7 +68,7 @@ class RecentsScreen(
      * The icon depends on the current marker theme. If there is no flutter manager instance, null
      * is passed as the theme.
      */
-    private fun buildCategoryIcon(categoryIconId: String) = carContext.getCarIcon(
+    private fun buildCategoryIcon(categoryIconId: String?) = carContext.getCarIcon(
         CarResourceManager.getCategoryIconResourceId(
             carContext,
             categoryIconId,

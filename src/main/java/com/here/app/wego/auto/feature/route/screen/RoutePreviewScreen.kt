@@ -141,7 +141,7 @@ class RoutePreviewScreen(
         recentsRepository.updateLatestRecent(place)
         // The result arrives in a callback. Until then onGetTemplate shows the loading template.
         routeRepository.calculateRoute(place.coordinates, transportMode) { tripResult ->
-            updateUiStateBasedOnTripResult(tripResult)
+            updateUiStateBasedOnTripResult(tripResult ?: TripResult.empty())
         }
 
         carContext.onBackPressedDispatcher.addCallback(
@@ -199,7 +199,7 @@ class RoutePreviewScreen(
     override fun onInvalidate() {
         // Once navigation has started or the camera is in USER mode, the preview is not redrawn.
         // This leaves the user's own camera position untouched.
-        if (!isNavigating && autoGestureHandler.getCameraMode() != GuidanceCameraMode.USER) {
+        if (!isNavigating && autoGestureHandler.cameraMode != GuidanceCameraMode.USER) {
             routeRepository.displayRoutePreviewForRouteId(selectRouteIndex)
         }
         super.onInvalidate()
@@ -287,7 +287,7 @@ class RoutePreviewScreen(
     ): Row {
         val distanceSpan = DistanceSpan.create(route.distance.toCarDistance())
         // Rounded to whole minutes, matching the traffic duration on the second line.
-        val durationSpan = DurationSpan.create(DateTimeUtils.roundToFullMin(route.duration))
+        val durationSpan = DurationSpan.create(DateTimeUtils.roundToFullMin(route.duration).toLong())
 
         // When the build flag is off the span is null, and the first line drops the icon
         // placeholder.
@@ -403,7 +403,7 @@ class RoutePreviewScreen(
     private fun getSecondLineWithTraffic(traffic: Traffic): SpannableString {
         val secondLineWithTraffic =
             SpannableString(carContext.getString(R.string.route_traffictime))
-        val trafficDurationSpan = DurationSpan.create(DateTimeUtils.roundToFullMin(traffic.trafficDuration))
+        val trafficDurationSpan = DurationSpan.create(DateTimeUtils.roundToFullMin(traffic.trafficDuration).toLong())
         // Every translation of route_traffictime must contain '*'. If it is missing, indexOf
         // returns -1 and setSpan throws.
         val durationIndex = secondLineWithTraffic.indexOf('*')

@@ -46,7 +46,7 @@ class SearchScreenNavigator(
                 carContext = carContext,
                 autoPlugin = autoPlugin,
                 analyticsPlugin = analyticsPlugin,
-                title = title,
+                searchQuery = title,
                 searchRepository = searchRepository,
                 recentsRepository = recentsRepository,
                 routeRepository = routeRepository,

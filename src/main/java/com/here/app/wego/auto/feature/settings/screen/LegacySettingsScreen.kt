@@ -192,7 +192,7 @@ class LegacySettingsScreen(
                         LegacyMapSettingsScreen(
                             carContext,
                             mapSettingsRepository,
-                            actualMapThemeValue = it.mapThemeStyle,
+                            selectedMapTheme = it.mapThemeStyle,
                         )
                     )
                 }

@@ -17,7 +17,7 @@ internal class ExternalShortcutsRepository(messenger: BinaryMessenger) : Shortcu
 
     private fun getShortcutsList(result: Any?): List<Shortcut> {
         val list = mutableListOf<Shortcut>()
-        (result as? List<Map<*, *>>)?.forEach { e -> list.add(Shortcut.from(e)) }
+        (result as? List<Map<String, Any>>)?.forEach { e -> list.add(Shortcut.from(e)) }
         return list
     }
 

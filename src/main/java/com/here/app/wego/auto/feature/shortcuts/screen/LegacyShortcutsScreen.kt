@@ -94,7 +94,7 @@ internal class LegacyShortcutsScreen(
      * The icon resource depends on the current marker theme; when no WeGoFlutterManager instance
      * exists, a null theme is passed.
      */
-    private fun buildCategoryIcon(categoryIconId: String): CarIcon {
+    private fun buildCategoryIcon(categoryIconId: String?): CarIcon {
         val resourceId = CarResourceManager.getCategoryIconResourceId(
             carContext, categoryIconId, WeGoFlutterManager.instance?.markerTheme
         )

@@ -137,7 +137,7 @@ class ShortcutsScreen(
         }
     }
 
-    private fun buildCategoryIcon(categoryIconId: String): CarIcon {
+    private fun buildCategoryIcon(categoryIconId: String?): CarIcon {
         // markerTheme is null when there is no WeGoFlutterManager instance, and is passed on as it
         // is.
         val markerTheme = WeGoFlutterManager.instance?.markerTheme
