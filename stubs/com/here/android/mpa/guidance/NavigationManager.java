@@ -205,7 +205,8 @@ public class NavigationManager {
         if (route == null) {
             return Error.INVALID_PARAMETERS;
         }
-        if (!PositioningManager.getInstance().isActive()) {
+        PositioningManager positioning = PositioningManager.getInstance();
+        if (!positioning.isActive() && !positioning.start(PositioningManager.LocationMethod.GPS_NETWORK)) {
             return Error.POSITIONING_FAILED;
         }
         start(route, NavigationMode.NAVIGATION);
