@@ -9,14 +9,6 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Image;
 
 public class MapMarker extends MapObject {
-    public interface OnDragListener {
-        void onMarkerDrag(MapMarker marker);
-
-        void onMarkerDragEnd(MapMarker marker);
-
-        void onMarkerDragStart(MapMarker marker);
-    }
-
     private GeoCoordinate m_coordinate;
     private Image m_icon;
     private PointF m_anchorPoint;

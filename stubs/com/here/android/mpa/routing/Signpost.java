@@ -9,10 +9,6 @@ import java.util.List;
 public abstract class Signpost {
     public interface LocalizedLabel {
         String getText();
-
-        String getRouteName();
-
-        String getRouteDirection();
     }
 
     public abstract String getExitNumber();
