@@ -32,10 +32,6 @@ public class ViewRect {
         return m_height;
     }
 
-    public void setWidth(int width) {
-        m_width = width;
-    }
-
     public void setHeight(int height) {
         m_height = height;
     }

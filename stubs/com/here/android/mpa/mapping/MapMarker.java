@@ -12,7 +12,6 @@ public class MapMarker extends MapObject {
     private GeoCoordinate m_coordinate;
     private Image m_icon;
     private PointF m_anchorPoint;
-    private String m_title;
     private boolean m_declutteringEnabled;
     private boolean m_draggable;
     private float m_transparency = 1;
@@ -59,11 +58,6 @@ public class MapMarker extends MapObject {
 
     public MapMarker setAnchorPoint(PointF anchorPoint) {
         m_anchorPoint = anchorPoint;
-        return this;
-    }
-
-    public MapMarker setTitle(String title) {
-        m_title = title;
         return this;
     }
 

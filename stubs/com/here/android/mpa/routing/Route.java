@@ -125,13 +125,4 @@ public class Route {
     public RouteTta getTtaIncludingTraffic(int subleg) {
         return getTtaExcludingTraffic(subleg);
     }
-
-    public RouteTta getTta(TrafficPenaltyMode mode, int subleg) {
-        return getTtaExcludingTraffic(subleg);
-    }
-
-    /** Number of legs between consecutive waypoints. */
-    public int getSublegCount() {
-        return m_legs.size();
-    }
 }

@@ -3,8 +3,6 @@
  */
 package com.here.android.mpa.routing;
 
-import com.here.android.mpa.common.GeoCoordinate;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,35 +23,12 @@ public class RoutePlan {
         return this;
     }
 
-    public RoutePlan addWaypoint(GeoCoordinate coordinate) {
-        return addWaypoint(new RouteWaypoint(coordinate));
-    }
-
-    public RoutePlan insertWaypoint(GeoCoordinate coordinate, int index) {
-        m_waypoints.add(index, new RouteWaypoint(coordinate));
-        return this;
-    }
-
-    public RoutePlan removeWaypoint(int index) {
-        m_waypoints.remove(index);
-        return this;
-    }
-
-    public RoutePlan removeAllWaypoints() {
-        m_waypoints.clear();
-        return this;
-    }
-
     public int getWaypointCount() {
         return m_waypoints.size();
     }
 
     public RouteWaypoint getWaypoint(int index) {
         return m_waypoints.get(index);
-    }
-
-    public GeoCoordinate getWaypointAt(int index) {
-        return m_waypoints.get(index).getOriginalPosition();
     }
 
     public RouteOptions getRouteOptions() {

@@ -12,10 +12,6 @@ public class RouteWaypoint {
         m_originalPosition = new GeoCoordinate(position);
     }
 
-    public GeoCoordinate getOriginalPosition() {
-        return new GeoCoordinate(m_originalPosition);
-    }
-
     /** Without road data the navigable position is the given one. */
     public GeoCoordinate getNavigablePosition() {
         return new GeoCoordinate(m_originalPosition);
