@@ -2,6 +2,7 @@ package com.here.iot.dtisdk2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,10 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.here.iot.dtisdk2.internal.MessageConverter;
 import com.here.iot.dtisdk2.internal.ReceivedMessageImpl;
+import com.here.iot.dtisdk2.internal.RequestError;
+import com.here.iot.dtisdk2.internal.model.Response;
+import com.here.iot.dtisdk2.toolbox.AuthorizationUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -83,7 +88,10 @@ public class DtiClientTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 String base = server.url("/").toString();
-                if (path.startsWith("/api/verify/accessToken")) {
+                if (path.startsWith("/api/verify/accessToken")
+                        && request.getBody().clone().readUtf8().contains("\"token\":\"expired\"")) {
+                    return new MockResponse().setResponseCode(498);
+                } else if (path.startsWith("/api/verify/accessToken")) {
                     return new MockResponse().setBody("{\"stationId\":7,\"sessionEndpoint\":\"" + base
                             + "\",\"messageEndpoint\":\"" + base + "\"}");
                 } else if (path.startsWith("/v2/control/subscription")) {
@@ -163,6 +171,24 @@ public class DtiClientTest {
         RecordedRequest verify = server.takeRequest();
         assertEquals("/api/verify/accessToken", verify.getPath());
         assertEquals(true, verify.getBody().readUtf8().contains("\"token\":\"token\""));
+    }
+
+    @Test
+    public void rejectedTokenFailsTheVerification() throws Exception {
+        Response<UserInfo> response = AuthorizationUtil.verifyToken(client,
+                new AuthenticationToken("user", "expired"), null);
+        runUntil(response::isDone);
+        try {
+            response.get();
+            fail("expired token verified");
+        } catch (ExecutionException e) {
+            assertEquals(RequestError.Type.ERROR_VERIFY_TOKEN_INVALID_OR_EXPIRED,
+                    ((RequestError) e.getCause()).getType());
+        }
+        Response<UserInfo> verified = AuthorizationUtil.verifyToken(client,
+                new AuthenticationToken("user", "token"), null);
+        runUntil(verified::isDone);
+        assertEquals(7, verified.get().getStationId());
     }
 
     @Test

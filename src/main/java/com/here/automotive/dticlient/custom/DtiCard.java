@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.here.automotive.dticlient.R;
-import com.here.automotive.dticlient.custom.countdown.DtiCountdownButton;
+import com.here.dti.view.countdown.DtiCountdownButton;
 import com.here.utils.Preconditions;
 
 /**
