@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -33,7 +34,7 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(preference.iconResId, 0, 0, 0);
             }
         }
-        Preconditions.setEnabled(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.here.components.preferences.widget;
 
+import com.here.components.utils.ViewUtils;
+import com.here.components.utils.ThemeUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -16,7 +18,6 @@ import com.here.components.preferences.data.PreferenceStatus;
 import app.core.components.preferences.model.PreferenceValueListener;
 import com.here.components.preferences.data.SpeedLimitDrivePreference;
 import app.core.components.preferences.widget.BaseSliderItemView;
-import app.core.components.ui.ResourceUtils;
 import com.here.components.units.DistanceFormatter;
 import app.core.components.units.FormattedDistance;
 import com.here.components.units.UnitSystem;
@@ -84,7 +85,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
 
         // Value requests are held back for 100 ms before reaching the model.
         changeDelayMillis = 100L;
-        backgroundColor = ResourceUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
+        backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundInCarInverse);
         formatter = new DistanceFormatter(getContext());
     }
 
@@ -210,7 +211,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
             // A disabled item is covered by an overlay in the background colour at 60% opacity,
             // and its click and slider listeners are taken off.
             if (preference.getStatus() == PreferenceStatus.DISABLED) {
-                Preconditions.setEnabledState(this, false);
+                ViewUtils.setViewGroupEnabled(this, false);
 
                 itemOverlay.setBackgroundColor(backgroundColor);
                 itemOverlay.setAlpha(0.6F);
@@ -221,7 +222,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
                 sliders[i].setOnClickListener(null);
                 sliders[i].removeListener(firstSliderListener);
             } else {
-                Preconditions.setEnabledState(this, true);
+                ViewUtils.setViewGroupEnabled(this, true);
 
                 itemOverlay.setVisibility(View.GONE);
                 this.setEnabled(true);

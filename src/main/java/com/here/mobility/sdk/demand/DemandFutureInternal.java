@@ -20,7 +20,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureInternal;
 
 import java.io.IOException;
 
-class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage extends v<?, ?>, ResponseMessage extends v<?, ?>, Response> extends ResponseFutureInternal<FutureStub, RequestMessage, ResponseMessage, Response> {
+class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestMessage extends GeneratedMessageLite<?, ?>, ResponseMessage extends GeneratedMessageLite<?, ?>, Response> extends ResponseFutureInternal<FutureStub, RequestMessage, ResponseMessage, Response> {
     private static final Logs.Tagged LOG = Logs.tagged(DemandFutureInternal.class);
 
     /**
@@ -30,8 +30,8 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
     private static final String RESPONSE_ERROR_PROTO_HEADER = "grpc-status-details-bin";
 
     @VisibleForTesting
-    static final an.e<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
-            an.e.a(RESPONSE_ERROR_PROTO_HEADER, Metadata.a);
+    static final Metadata.Key<byte[]> RESPONSE_ERROR_PROTO_HEADER_KEY =
+            Metadata.Key.of(RESPONSE_ERROR_PROTO_HEADER, Metadata.BINARY_BYTE_MARSHALLER);
 
     DemandFutureInternal(@NonNull INetworkClientInternal networkClient, @NonNull FutureStub stub,
                          @NonNull RequestMessage requestMessage, @NonNull NetworkClient.RequestFutureMaker<RequestMessage, ResponseMessage, FutureStub> aggregated, @NonNull NetworkClient.ResponseDecoder<ResponseMessage, Response> decoder,
@@ -48,7 +48,7 @@ class DemandFutureInternal<FutureStub extends a_2<FutureStub>, RequestMessage ex
             final StatusRuntimeException exceptionCause = (StatusRuntimeException) exception.getInternalCause();
             // A null result means the server attached no error details, so the original exception
             // passes through.
-            byte[] serializedStatusDetails = exceptionCause.b_4.a(RESPONSE_ERROR_PROTO_HEADER_KEY);
+            byte[] serializedStatusDetails = exceptionCause.getTrailers().get(RESPONSE_ERROR_PROTO_HEADER_KEY);
             // At the moment this exception contains the protobuf for PublicError
             if (serializedStatusDetails != null) {
                 try {

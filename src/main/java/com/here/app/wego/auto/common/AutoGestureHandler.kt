@@ -27,8 +27,14 @@ class AutoGestureHandler(
     private val autoPlugin: AutoPlugin,
     initialCameraMode: GuidanceCameraMode = GuidanceCameraMode.TRACKING,
     private val analyticsPlugin: AnalyticsPlugin,
+    gestureListener: GestureListener,
     isLanding: Boolean
 ) : GestureObserver {
+    init {
+        // The car's scroll, fling and scale gestures reach this handler through the listener.
+        gestureListener.addObserver(this)
+    }
+
     private var autoGestureCameraState = AutoGestureCameraState(initialCameraMode, false)
         set(value) {
             // During guidance only user-triggered states are accepted, so resetWith cannot change
@@ -43,9 +49,9 @@ class AutoGestureHandler(
             if (value.isUserTriggered) {
                 autoPlugin.setGuidanceCameraMode(
                     value.cameraMode,
-                    isLandingScreen = isLandingScreen,
-                    isAfterResume = isAfterResume,
-                    isRecenterFlow = isRecenterFlow
+                    fromLanding = isLandingScreen,
+                    instantChange = isAfterResume,
+                    recenterFlow = isRecenterFlow
                 )
             }
             // These two flags apply to one plugin call only. They are cleared after every accepted

@@ -125,7 +125,7 @@ class NavigationManagerHandler(
                 )
 
         // Without location permission the service is not started and this notification is dropped.
-        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.getInstance()
+        val autoPermissionHandlerPlugin = AutoPermissionHandlerPlugin.instance
         if (autoPermissionHandlerPlugin == null ||
             !autoPermissionHandlerPlugin.hasLocationPermissionForService()
         ) {
@@ -148,7 +148,7 @@ class NavigationManagerHandler(
      * and the app is not visible.
      */
     private fun sendNavigationNotification(maneuver: GuidanceManeuver) {
-        if (FlutterServicePlugin.isAndroidAutoRunning && MultiWindowHandler.isNotVisible) {
+        if (FlutterServicePlugin.isAndroidAutoRunning() && MultiWindowHandler.isNotVisible) {
             sendGuidanceTBTNotification(
                 carContext, maneuver,
             )
@@ -157,7 +157,7 @@ class NavigationManagerHandler(
 
     private fun getDirectionInfo(carContext: CarContext, maneuver: GuidanceManeuver): DirectionInfo {
         val actionImage =
-            getNotificationDrawableIdByCamelcaseName(carContext, maneuver.actionName)
+            carContext.getNotificationDrawableIdByCamelcaseName(maneuver.actionName)
         // Example: exit text "12A" and message "Keep right" give the highway-exit string, then "
         // 12A / Keep right". The same text is built in updateTripData.
         val maneuverMessage = run {
@@ -176,12 +176,10 @@ class NavigationManagerHandler(
         }
         return DirectionInfo(
             title = maneuverMessage,
-            distance = toDirectionalNumber(
-                maneuver.distance.distance.toString() + " " + maneuver.distance.unitAbbreviation,
-                carContext
-            ),
+            distance = (maneuver.distance.distance.toString() + " " + maneuver.distance.unitAbbreviation)
+                .toDirectionalNumber(carContext),
             carIcon = actionImage,
-            turnByTurnEnabled = false,
+            onlyOnce = false,
         )
     }
 
@@ -268,7 +266,7 @@ class NavigationManagerHandler(
         Log.d(TAG, "setNavigationStarted with place: $place")
         // When Android Auto is not running, the place is not stored and navigationStarted is not
         // sent.
-        if (FlutterServicePlugin.isAndroidAutoRunning) {
+        if (FlutterServicePlugin.isAndroidAutoRunning()) {
             this.place = place
             navigationManager.navigationStarted()
         }

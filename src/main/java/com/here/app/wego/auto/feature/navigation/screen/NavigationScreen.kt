@@ -57,7 +57,7 @@ import com.here.app.wego.auto.feature.settings.repository.MapSettingsRepository
 import com.here.app.wego.auto.feature.settings.screen.routepreferences.RoadFeatureType
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
-import com.here.app.wego.getDistanceSystem
+import com.here.app.wego.distanceSystem
 import com.here.app.wego.isLastUsedGuidanceCameraMode
 import com.here.sdk.routing.RoadFeatures
 
@@ -125,7 +125,7 @@ internal class NavigationScreen(
     private val departManeuverAction = "depart"
 
     init {
-        routeRepository.exitRoutePreview(refreshRoutesInMap = true)
+        routeRepository.exitRoutePreview(toGuidance = true)
         autoGestureHandler.onGuidanceStart(readGuidanceCameraMode())
         guidanceState = navigationManagerHandler.currentGuidanceState()
 
@@ -163,7 +163,7 @@ internal class NavigationScreen(
         // the active routes are blocked.
         autoPlugin.setOnRouteOptionsViolationStatusChangedListener { isViolated ->
             if (isViolated) {
-                screenManager.push(RouteNotFoundScreen(carContext, isRouteBlocked = true))
+                screenManager.push(RouteNotFoundScreen(carContext, isNavigationFlow = true))
                 preferencesRepository.areActiveRoutesBlocked { isRouteBlocked ->
                     showRouteBlockedToast(carContext, isRouteBlocked)
                 }
@@ -204,7 +204,7 @@ internal class NavigationScreen(
      */
     private fun readGuidanceCameraMode(): GuidanceCameraMode =
         when {
-            carContext.isLastUsedGuidanceCameraMode() -> GuidanceCameraMode.GUIDANCE
+            carContext.isLastUsedGuidanceCameraMode -> GuidanceCameraMode.GUIDANCE
             else -> GuidanceCameraMode.TRACKING
         }
 
@@ -266,8 +266,8 @@ internal class NavigationScreen(
             }
         return navigationManagerHandler.buildCurrentStep(
             maneuver = currentManeuver,
-            title = SpannableString(title),
-            laneDirections = guidanceRouteProgress!!.lanesDirectionsList
+            maneuverMessage = SpannableString(title),
+            lanesDirectionsList = guidanceRouteProgress!!.lanesDirectionsList
         )
     }
 
@@ -325,7 +325,7 @@ internal class NavigationScreen(
     private fun buildManeuver(maneuver: GuidanceManeuver): Maneuver {
         // Roundabout maneuver types by driving direction.
         fun getManeuverType(): Int {
-            if (maneuver.isRoundabout && maneuver.exitNumber != null) {
+            if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
                 if (maneuver.actionName.contains("right", ignoreCase = true)) {
                     return 32
                 }
@@ -343,7 +343,7 @@ internal class NavigationScreen(
                 if (iconId != 0) {
                     it.setIcon(carContext.getCarIcon(iconId))
                 }
-                if (maneuver.isRoundabout && maneuver.exitNumber != null) {
+                if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
                     it.setRoundaboutExitNumber(maneuver.exitNumber!!)
                 }
             }.build()
@@ -417,7 +417,7 @@ internal class NavigationScreen(
                         Distance.create(
                             0.0,
                             // distance meters or miles according to app settings
-                            Utils.getDefaultUnitTypeBasedOnDistanceSystem(carContext.getDistanceSystem())
+                            Utils.getDefaultUnitTypeBasedOnDistanceSystem(carContext.distanceSystem)
                         )
                     )
                 )
@@ -530,8 +530,8 @@ internal class NavigationScreen(
             GuidanceCameraMode.GUIDANCE
             -> {
                 carContext.getRotatedCarIcon(
-                    drawableId = R.drawable.ic_north,
-                    rotationDegrees = mapOrientation
+                    drawableRes = R.drawable.ic_north,
+                    rotation = mapOrientation
                 )
             }
 
@@ -585,7 +585,7 @@ internal class NavigationScreen(
             val map =
                 buildList {
                     for ((key, value) in result) {
-                        val enumKey = key.let { it.camelToEnumKey(EntriesMappings.entries.toTypedArray()) }
+                        val enumKey = camelToEnumKey(key, EntriesMappings.entries.toTypedArray())
                         val enumValue = value as? Boolean
                         val pair = enumKey?.let { key -> enumValue?.let { value -> key to value } }
                         if (pair != null) add(pair)
@@ -597,12 +597,12 @@ internal class NavigationScreen(
                     autoPlugin = autoPlugin,
                     preferencesRepository = preferencesRepository,
                     mapSettingsRepository = mapSettingsRepository,
-                    isAvoidHighways = result["allowedOnHighways"] as? Boolean,
-                    isAvoidUnpaved = result["areVoiceCommandsEnabled"] as? Boolean ?: false,
-                    isFrequentTrafficInfoUpdateEnabled = result["isSpeedAlertEnabled"] as? Boolean ?: false,
-                    isOfflineModeEnabled = result["isOfflineModeEnabled"] as? Boolean ?: false,
-                    isSatelliteModeEnabled = result["satellite"] as? Boolean ?: false,
-                    isTrafficEnabled = when {
+                    allowedOnHighwaysEnabled = result["allowedOnHighways"] as? Boolean,
+                    areVoiceCommandsEnabled = result["areVoiceCommandsEnabled"] as? Boolean ?: false,
+                    isSpeedAlertOn = result["isSpeedAlertEnabled"] as? Boolean ?: false,
+                    isOfflineModeOn = result["isOfflineModeEnabled"] as? Boolean ?: false,
+                    isSatelliteOn = result["satellite"] as? Boolean ?: false,
+                    isTrafficOn = when {
                         // Traffic is on only when the toggle feature is enabled and the stored
                         // value is exactly true; a missing value counts as false.
                         WegoScreenFactory.isAaTrafficToggleEnabled() -> {
@@ -611,10 +611,10 @@ internal class NavigationScreen(
 
                         else -> false
                     },
-                    guidanceStartState = guidanceState,
-                    stopGuidanceAction = { finishGuidance() },
-                    showHighDataConsumptionWarning = ::showHighDataConsumptionWarningIfNeeded,
-                    roadFeatureRules = map,
+                    guidanceState = guidanceState,
+                    stopGuidanceCallback = { finishGuidance() },
+                    satelliteModeEnabledCallback = ::showHighDataConsumptionWarningIfNeeded,
+                    routeFeaturesAllowed = map,
                     autoGestureHandler = autoGestureHandler
                 )
             ) {

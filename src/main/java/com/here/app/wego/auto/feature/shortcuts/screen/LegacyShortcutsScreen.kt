@@ -94,9 +94,9 @@ internal class LegacyShortcutsScreen(
      * The icon resource depends on the current marker theme; when no WeGoFlutterManager instance
      * exists, a null theme is passed.
      */
-    private fun buildCategoryIcon(categoryIconId: String): CarIcon {
+    private fun buildCategoryIcon(categoryIconId: String?): CarIcon {
         val resourceId = CarResourceManager.getCategoryIconResourceId(
-            carContext, categoryIconId, WeGoFlutterManager.getInstance()?.markerTheme
+            carContext, categoryIconId, WeGoFlutterManager.instance?.markerTheme
         )
         return carContext.getCarIcon(resourceId, CarResourceManager.getCarColorBlue(carContext))
     }
