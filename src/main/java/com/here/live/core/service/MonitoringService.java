@@ -25,7 +25,7 @@ import com.here.live.core.data.situation.Situation;
  * a connectivity change, or a notification dismissal. It also listens for activity changes from
  * ActivityRecognizer.
  */
-public class MonitoringService extends BaseIntentService implements ActivityRecognizer.Listener
+public class MonitoringService extends BusyIntentService implements ActivityRecognizer.Listener
 {
     public final class LocalBinder extends Binder
     {

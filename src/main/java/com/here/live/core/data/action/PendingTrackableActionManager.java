@@ -1,6 +1,6 @@
 package com.here.live.core.data.action;
 
-import com.here.live.core.rules.RuleContext;
+import com.here.live.core.context.RuleContext;
 import com.here.live.core.util.collection.ActionList;
 import com.here.live.core.util.queue.ActionQueue;
 

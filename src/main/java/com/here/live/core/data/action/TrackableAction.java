@@ -3,7 +3,7 @@ package com.here.live.core.data.action;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.here.live.core.util.bundle.GsonHelper;
+import com.here.live.core.util.gson.GsonHelper;
 import com.here.live.core.data.Geolocation;
 import com.here.live.core.data.Item;
 

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import com.here.live.core.channels.ChannelConstants;
 import com.here.live.core.channels.sqlite.provider.ChannelsContentProvider;
-import com.here.live.core.service.BaseIntentService;
+import com.here.live.core.service.BusyIntentService;
 
-public class ChannelSyncService extends BaseIntentService {
+public class ChannelSyncService extends BusyIntentService {
 
 	private static final String TAG = ChannelSyncService.class.getCanonicalName();
 
