@@ -541,7 +541,7 @@ public abstract class ActivityState implements AnalyticsName {
         this.m_stateIntent = stateIntent;
         // The intent is assigned before the check, and the check throws unless the intent names
         // exactly this concrete class; a subclass or superclass does not match.
-        Class intentStateClass = Preconditions.checkNotNull(m_stateIntent.getStateClass());
+        Class intentStateClass = Preconditions.checkNotNull(m_stateIntent.getTargetStateClass());
         Preconditions.checkState(intentStateClass.equals(getClass()),
                 "States are not equal: expected %s, got %s", getClass(),
                 intentStateClass);

@@ -29,7 +29,6 @@ import com.here.experience.HereMapOverlayView;
 
 import com.here.components.core.BaseActivity;
 
-import com.here.components.states.ActivityState.LifeCycleState;
 import com.here.components.states.ActivityState.LifecycleStateChangeReason;
 
 import com.here.components.states.StateListener;
@@ -87,7 +86,7 @@ public abstract class StatefulActivity extends BaseActivity {
     // Map of state class names for faster lookups
     public final HashMap<String, Class<? extends ActivityState>> stateClassesByName = new HashMap<>();
 
-    public final CopyOnWriteArrayList<StateListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<StatefulActivityListener> listeners = new CopyOnWriteArrayList<>();
     public final StateStack stateStack = new StateStack();
     @NonNull
     public final ViewCache viewCache = new ViewCache();
@@ -126,12 +125,12 @@ public abstract class StatefulActivity extends BaseActivity {
         String msg = String.format(
                 Locale.US,
                 "Slow state:%n%s%ntook %d msec to start",
-                entry.intent.getTargetStateString(),
-                entry.durationMs);
+                entry.m_intent.getTargetStateString(),
+                entry.m_startupTime);
 
         // Only transitions longer than slowStateThresholdMs (250 ms by default) are logged. A
         // toast appears too when strict-mode bit 0x8 is set.
-        if (entry.durationMs > slowStateThresholdMs) {
+        if (entry.m_startupTime > slowStateThresholdMs) {
             Log.e(TAG, msg);
 
             if (0 != (strictModeFlags & 0x8)) {
@@ -147,18 +146,9 @@ public abstract class StatefulActivity extends BaseActivity {
      * @param stateClass class of the state to be set
      */
     public void addStrictModeSingleInstanceState(@NonNull Class<? extends ActivityState> stateClass) {
-        StateStack stateStack = this.stateStack;
         // Adding a class twice has no effect. With strict-mode bit 1 set, existing duplicates on
         // the stack are dumped and throw.
-        if (!stateStack.singleInstanceStates.contains(stateClass)) {
-            stateStack.singleInstanceStates.add(stateClass);
-            if ((stateStack.strictModeFlags & 1) != 0) {
-                if (stateStack.countInstances(stateClass) > 1) {
-                    stateStack.dump();
-                    throw StrictModeViolationException.singleInstanceViolation(null);
-                }
-            }
-        }
+        stateStack.addStrictModeSingleInstanceState(stateClass);
     }
 
     /**
@@ -218,7 +208,7 @@ public abstract class StatefulActivity extends BaseActivity {
             if (stateClass != null) {
                 startIntent.targetStateClass = stateClass;
                 // Update the extra
-                startIntent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
+                startIntent.putExtra("com.here.m_intent.extra.TARGET_STATE", stateClass.getName());
             }
         }
 
@@ -247,7 +237,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
                 if (altStateClass != null) {
                     intent.targetStateClass = altStateClass;
-                    intent.putExtra("com.here.intent.extra.TARGET_STATE", altStateClass.getName());
+                    intent.putExtra("com.here.m_intent.extra.TARGET_STATE", altStateClass.getName());
                     stackEntry = createStateEntry(intent);
                 }
             }
@@ -263,7 +253,7 @@ public abstract class StatefulActivity extends BaseActivity {
             stateClass = findStateClassForIntent(intent);
             if (stateClass != null) {
                 intent.targetStateClass = stateClass;
-                intent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
+                intent.putExtra("com.here.m_intent.extra.TARGET_STATE", stateClass.getName());
                 stackEntry = createStateEntry(intent);
             }
         }
@@ -303,7 +293,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // createStateEntry() pops back to it and reuses it instead of stacking another.
         if ("com.here.app.states.routeplanner.HereRoutePlannerState".equals(targetState)) {
             for (StateEntry stateStackEntry : stateStack) {
-                if (targetState.equals(stateStackEntry.intent.getTargetStateString())) {
+                if (targetState.equals(stateStackEntry.m_intent.getTargetStateString())) {
                     intent.addStateFlags(256);
                 }
             }
@@ -318,10 +308,10 @@ public abstract class StatefulActivity extends BaseActivity {
         // Check that the intent really resolves to the same state it was pointing to
         if (stackEntry != null) {
             // The resolved state must be exactly the intent's target class, not a subclass.
-            Preconditions.checkState(stackEntry.state.getClass().equals(
+            Preconditions.checkState(stackEntry.m_instance.getClass().equals(
                     intent.getTargetStateClass()));
 
-            stackEntry.state.setStateIntent(intent);
+            stackEntry.m_instance.setStateIntent(intent);
             return stackEntry;
         }
 
@@ -353,7 +343,7 @@ public abstract class StatefulActivity extends BaseActivity {
             CalledFromWrongThreadException ex = new CalledFromWrongThreadException(
                     "Only the main thread can change configuration. Main thread=" + mainThread
                     + ", current=" + Thread.currentThread());
-            Preconditions.reportError(TAG, "Called from wrong thread", ex);
+            Log.wtf(TAG, "Called from wrong thread", ex);
         }
 
         if (stateChangeOngoing) {
@@ -369,7 +359,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
             // Destroy all states except the current one.
             for (int i = 0; i < getStackSize(); ++i) {
-                ActivityState state = stateStack.get(i).state;
+                ActivityState state = stateStack.get(i).m_instance;
                 Preconditions.checkNotNull(state);
 
                 // The current state is skipped here and torn down after all the others, in reverse
@@ -385,8 +375,8 @@ public abstract class StatefulActivity extends BaseActivity {
 
                 // Only created states are destroyed. Each must end IDLE, which the second loop
                 // asserts.
-                if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
-                    state.destroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+                if (state.m_lifeCycleState.ordinal() > ActivityState.LifeCycleState.IDLE.ordinal()) {
+                    state.performDestroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
                 }
             }
 
@@ -395,20 +385,21 @@ public abstract class StatefulActivity extends BaseActivity {
                 // The lifecycle before teardown is remembered so the state can be brought back
                 // exactly to it. For example, RESUMED becomes create, start, resume; CREATED
                 // becomes create only.
-                LifeCycleState lifecycleState = currentState.lifecycleState;
+                ActivityState.LifeCycleState lifecycleState = currentState.m_lifeCycleState;
 
-                if (lifecycleState == LifeCycleState.RESUMED) {
-                    currentState.pause(LifecycleStateChangeReason.SCREEN_ROTATION);
+                if (lifecycleState == ActivityState.LifeCycleState.RESUMED) {
+                    currentState.performPause(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                StateBundle savedStateData = currentState.saveState();
+                StateBundle savedStateData = new StateBundle();
+                currentState.performSaveInstanceState(savedStateData);
 
-                if (currentState.lifecycleState == LifeCycleState.STARTED) {
-                    currentState.stop(LifecycleStateChangeReason.SCREEN_ROTATION);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.STARTED) {
+                    currentState.performStop(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                if (currentState.lifecycleState == LifeCycleState.CREATED) {
-                    currentState.destroy(LifecycleStateChangeReason.SCREEN_ROTATION);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.CREATED) {
+                    currentState.performDestroy(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 // Views are removed only after every state is destroyed, so states can still reach
@@ -420,32 +411,32 @@ public abstract class StatefulActivity extends BaseActivity {
                 }
 
                 // Create
-                if (lifecycleState.ordinal() >= LifeCycleState.CREATED.ordinal()) {
-                    currentState.create(LifecycleStateChangeReason.SCREEN_ROTATION);
+                if (lifecycleState.ordinal() >= ActivityState.LifeCycleState.CREATED.ordinal()) {
+                    currentState.performCreate(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 if (savedStateData != null) {
                     // superCalled is reset so the check can detect an override of
                     // onRestoreInstanceState() that does not call super.
-                    currentState.superCalled = false;
+                    currentState.m_superCalled = false;
                     currentState.onRestoreInstanceState(savedStateData);
-                    if (!currentState.superCalled) {
+                    if (!currentState.m_superCalled) {
                         throw new SuperNotCalledException(
                                 "super.onRestoreInstanceState() not called by " + currentState);
                     }
                 }
 
                 // Start
-                if (lifecycleState.ordinal() >= LifeCycleState.STARTED.ordinal()) {
+                if (lifecycleState.ordinal() >= ActivityState.LifeCycleState.STARTED.ordinal()) {
                     StateChangeData args = new StateChangeData();
-                    args.isReload = true;
-                    currentState.start(args, LifecycleStateChangeReason.SCREEN_ROTATION);
+                    args.m_isStateReload = true;
+                    currentState.performStart(args, LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
                 // Resume
-                if (lifecycleState.ordinal() >= LifeCycleState.RESUMED.ordinal()) {
-                    currentState.resume(LifecycleStateChangeReason.SCREEN_ROTATION);
-                    currentState.postResume();
+                if (lifecycleState.ordinal() >= ActivityState.LifeCycleState.RESUMED.ordinal()) {
+                    currentState.performResume(LifecycleStateChangeReason.SCREEN_ROTATION);
+                    currentState.performPostResume();
 
                     final ViewGroup root = getRootViewGroup();
                     if (root != null) {
@@ -463,13 +454,13 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             for (int i = 0; i < getStackSize(); ++i) {
-                ActivityState state = stateStack.get(i).state;
+                ActivityState state = stateStack.get(i).m_instance;
                 if (state == currentState) {
                     continue;
                 }
 
-                LifeCycleState lifecycleState = state.lifecycleState;
-                final LifeCycleState idleState = LifeCycleState.IDLE;
+                ActivityState.LifeCycleState lifecycleState = state.m_lifeCycleState;
+                final ActivityState.LifeCycleState idleState = ActivityState.LifeCycleState.IDLE;
                 if (lifecycleState != idleState) {
                     throw new AssertionError(
                             "reloadStates: internal error: lifeCycleState must be IDLE for state "
@@ -480,11 +471,11 @@ public abstract class StatefulActivity extends BaseActivity {
                 // invisible. Their saved data is attached for when they are started again.
                 checkLifecycleState(state, idleState);
                 // Create the state, invisible for the user.
-                state.create(LifecycleStateChangeReason.SCREEN_ROTATION);
+                state.performCreate(LifecycleStateChangeReason.SCREEN_ROTATION);
 
                 final StateBundle savedStateData = savedStates[i];
-                if (savedStateData != null && state.savedData == null) {
-                    state.savedData = savedStateData;
+                if (savedStateData != null && state.m_stateBundle == null) {
+                    state.m_stateBundle = savedStateData;
                 }
             }
 
@@ -534,19 +525,19 @@ public abstract class StatefulActivity extends BaseActivity {
     public void doOnDestroy() {
         // Release all states in the stack
         for (StateEntry stackEntry : stateStack) {
-            ActivityState state = stackEntry.state;
+            ActivityState state = stackEntry.m_instance;
             Preconditions.checkNotNull(state);
             // Only created states are destroyed. Every entry is released and the stack emptied
             // before super.
-            if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
-                checkLifecycleState(state, LifeCycleState.CREATED);
-                state.destroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+            if (state.m_lifeCycleState.ordinal() > ActivityState.LifeCycleState.IDLE.ordinal()) {
+                checkLifecycleState(state, ActivityState.LifeCycleState.CREATED);
+                state.performDestroy(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
                 onStateRemoved(state);
             }
 
-            stackEntry.release();
+            stackEntry.destroyInstance();
         }
-        stateStack.entries.clear();
+        stateStack.m_stack.clear();
 
         super.doOnDestroy();
     }
@@ -571,7 +562,7 @@ public abstract class StatefulActivity extends BaseActivity {
     @Nullable
     public StateIntentMatcher getMatcher(@NonNull Class<? extends ActivityState> stateClass) {
         RegisteredState stateRegistration = registeredStates.get(stateClass);
-        return stateRegistration != null ? stateRegistration.matcher : null;
+        return stateRegistration != null ? stateRegistration.m_matcher : null;
     }
 
     /**
@@ -591,8 +582,8 @@ public abstract class StatefulActivity extends BaseActivity {
         activityResultReceived = true;
 
         // just to be sure that we expect the result and that it is the right request code
-        if (targetState == null || !targetState.awaitingResult
-            || targetState.requestCode != requestCode) {
+        if (targetState == null || !targetState.m_waitingForResult
+            || targetState.m_targetRequestCode != requestCode) {
             doOnActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -603,8 +594,8 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         // Stop waiting for results
-        targetState.requestCode = -1;
-        targetState.awaitingResult = false;
+        targetState.m_targetRequestCode = -1;
+        targetState.m_waitingForResult = false;
     }
 
     /**
@@ -620,7 +611,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // set, a fragment attached then is allowed only for states registered as single instance.
         if (viewOwnerState != null && 0 != (strictModeFlags & 0x20)) {
             StateStack stateStack = this.stateStack;
-            if (!stateStack.singleInstanceStates.contains(viewOwnerState.getClass())) {
+            if (!stateStack.m_strictModeSingleInstanceStates.contains(viewOwnerState.getClass())) {
                 String message = "States are not allowed to use <fragment> tag in registerView() "
                         + "layouts unless they have been registered as a singleInstanceState AND "
                         + "they are retained. Violating state instance: " + viewOwnerState;
@@ -639,23 +630,23 @@ public abstract class StatefulActivity extends BaseActivity {
             return;
         }
 
-        for (StateListener listener : listeners) {
-            if (listener.interceptBackPress()) {
+        for (StatefulActivityListener listener : listeners) {
+            if (listener.onAboutToBackPress()) {
                 return;
             }
         }
 
         if (currentState != null) {
             // First give the state's host and the state itself a chance to consume the event.
-            StateListener host = currentState.host;
+            StateListener host = currentState.m_stateListener;
             // Consumers in order: listeners, the host's view controller, the state, then a pop.
             // super (activity back handling) runs only for a single-entry stack or no state.
             boolean handled = host != null && ((DrawerStateBehavior) host).viewController.onBackPressed();
             if (!handled) {
                 handled = currentState.onBackPressed();
-                if (!handled && currentState.host != null) {
+                if (!handled && currentState.m_stateListener != null) {
                     // Dismiss a dialog shown by the host
-                    DialogHandler dialogHandler = ((DrawerStateBehavior) currentState.host).dialogHandler;
+                    DialogHandler dialogHandler = ((DrawerStateBehavior) currentState.m_stateListener).dialogHandler;
                     if (dialogHandler.dialogFragment != null
                             && (dialogHandler.dialogFragment.isAdded()
                             || dialogHandler.dialogFragment.isResumed())) {
@@ -746,9 +737,9 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         // Once the activity is in-car only, later intents keep the flag.
-        if (getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false)) {
+        if (getIntent().getBooleanExtra("com.here.m_intent.extra.INCAR_ONLY", false)) {
             // Propagate INCAR_ONLY flag to avoid mixing up normal and INCAR states.
-            intent.putExtra("com.here.intent.extra.INCAR_ONLY", true);
+            intent.putExtra("com.here.m_intent.extra.INCAR_ONLY", true);
         }
 
         updateStateIntent(intent);
@@ -771,8 +762,8 @@ public abstract class StatefulActivity extends BaseActivity {
 
         // Pause the current state.
         if (currentState != null) {
-            checkLifecycleState(currentState, LifeCycleState.RESUMED);
-            currentState.pause(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, ActivityState.LifeCycleState.RESUMED);
+            currentState.performPause(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         // Remove pending callbacks associated with the state
@@ -788,7 +779,7 @@ public abstract class StatefulActivity extends BaseActivity {
     public void onPostResume() {
         super.onPostResume();
         if (currentState != null) {
-            currentState.postResume();
+            currentState.performPostResume();
         }
     }
 
@@ -802,7 +793,7 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void onPrepareDialog(int id, Dialog dialog, Bundle args) {
         if (currentState != null) {
-            currentState.onPrepareDialog();
+            currentState.onPrepareDialog(id, dialog, args);
         }
     }
 
@@ -848,12 +839,12 @@ public abstract class StatefulActivity extends BaseActivity {
         if (currentState != null) {
             // A result arrives before onResume(). If none came, the state stops waiting so a stale
             // request code cannot match later.
-            if (!activityResultReceived && currentState.awaitingResult) {
-                currentState.awaitingResult = false;
-                currentState.requestCode = -1;
+            if (!activityResultReceived && currentState.m_waitingForResult) {
+                currentState.m_waitingForResult = false;
+                currentState.m_targetRequestCode = -1;
             }
-            checkLifecycleState(currentState, LifeCycleState.STARTED);
-            currentState.resume(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, ActivityState.LifeCycleState.STARTED);
+            currentState.performResume(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         // A new start intent is pushed after the current state resumed. Otherwise the current
@@ -885,12 +876,12 @@ public abstract class StatefulActivity extends BaseActivity {
         // The state must report isResumed() and also be exactly RESUMED, or this throws.
         if (currentState != null && currentState.isResumed()) {
             ActivityState state = currentState;
-            if (!state.lifecycleState.equals(LifeCycleState.RESUMED)) {
+            if (!state.m_lifeCycleState.equals(ActivityState.LifeCycleState.RESUMED)) {
                 throw new IllegalStateException("performResumeFragments called while in illegal state "
-                        + state.lifecycleState + " for state " + state);
+                        + state.m_lifeCycleState + " for state " + state);
             }
             state.onResumeFragments();
-            StateListener host = state.host;
+            StateListener host = state.m_stateListener;
             if (host != null) {
                 ((DrawerStateBehavior) host).onResumeFragments(state);
             }
@@ -914,10 +905,10 @@ public abstract class StatefulActivity extends BaseActivity {
             StateEntry stackEntry = createStateFromStartIntent();
             if (stackEntry != null) {
                 fromIntent = true;
-                currentState = stackEntry.state;
+                currentState = stackEntry.m_instance;
                 Preconditions.checkState(0 == getStackSize());
                 Class<? extends ActivityState> defaultState = getDefaultState();
-                Class<? extends ActivityState> targetState = stackEntry.intent.getTargetStateClass();
+                Class<? extends ActivityState> targetState = stackEntry.m_intent.getTargetStateClass();
                 // Start intent's target state is not the default state
                 if (!defaultState.isAssignableFrom(targetState)) {
                     pushDefaultState();
@@ -932,29 +923,29 @@ public abstract class StatefulActivity extends BaseActivity {
             StateEntry stackEntry = null;
             if (savedInstanceState != null) {
                 restoreStates(savedInstanceState);
-                stackEntry = stateStack.peek();
+                stackEntry = stateStack.top();
             } else {
                 stackEntry = pushDefaultState();
             }
             // When there is nothing to restore, a default state is pushed. restoreStates() with an
             // empty bundle would leave the stack empty and peek() would have nothing to return.
-            currentState = stackEntry.state;
+            currentState = stackEntry.m_instance;
             fromIntent = true;
         } else {
             // Restart of an existing activity: entries keep data saved in onSaveInstanceState().
             // Each entry's data is handed to its state once and cleared from the entry.
             for (int i = 0; i < stateStack.size(); i++) {
                 StateEntry stateStackEntry = stateStack.get(i);
-                StateBundle savedStateData = stateStackEntry.savedData;
-                stateStackEntry.savedData = null;
+                StateBundle savedStateData = stateStackEntry.m_stateBundle;
+                stateStackEntry.m_stateBundle = null;
                 if (savedStateData != null) {
                     String storeKey = savedInstanceState != null
                             ? savedInstanceState.getString("StateBundleStoreKey" + i)
                             : null;
                     restoreNonParcelableData(savedStateData, storeKey);
 
-                    if (stateStackEntry.state.savedData == null) {
-                        stateStackEntry.state.savedData = savedStateData;
+                    if (stateStackEntry.m_instance.m_stateBundle == null) {
+                        stateStackEntry.m_instance.m_stateBundle = savedStateData;
                     }
                 }
             }
@@ -963,17 +954,18 @@ public abstract class StatefulActivity extends BaseActivity {
         // Cleared so a later onStart() does not restore the same bundle again.
         savedInstanceState = null;
 
-        if (currentState.lifecycleState == LifeCycleState.IDLE) {
-            currentState.create(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+        if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.IDLE) {
+            currentState.performCreate(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         StateChangeData args = new StateChangeData();
-        args.fromStartIntent = fromIntent;
+        args.m_isActivityStart = fromIntent;
 
-        checkLifecycleState(currentState, LifeCycleState.CREATED);
-        currentState.start(args, LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+        checkLifecycleState(currentState, ActivityState.LifeCycleState.CREATED);
+        currentState.performStart(args, LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
 
-        StateBundle savedStateData = currentState.saveState();
+        StateBundle savedStateData = new StateBundle();
+        currentState.performSaveInstanceState(savedStateData);
         if (savedStateData != null) {
             currentState.onRestoreInstanceState(savedStateData);
         }
@@ -990,8 +982,8 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void onStop() {
         if (currentState != null) {
-            checkLifecycleState(currentState, LifeCycleState.STARTED);
-            currentState.stop(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
+            checkLifecycleState(currentState, ActivityState.LifeCycleState.STARTED);
+            currentState.performStop(LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
         }
 
         super.onStop();
@@ -1018,7 +1010,7 @@ public abstract class StatefulActivity extends BaseActivity {
             StateIntent intent) {
         stateCallbackCalled = true;
 
-        for (StateListener listener : listeners) {
+        for (StatefulActivityListener listener : listeners) {
             listener.onStateAboutToChange(concreteNewState);
         }
     }
@@ -1029,7 +1021,7 @@ public abstract class StatefulActivity extends BaseActivity {
     public void onStateChanged(@NonNull ActivityState state) {
         stateCallbackCalled = true;
 
-        for (StateListener listener : listeners) {
+        for (StatefulActivityListener listener : listeners) {
             listener.onStateChanged(state);
         }
     }
@@ -1041,7 +1033,7 @@ public abstract class StatefulActivity extends BaseActivity {
      * Restores the state stack from the given bundle.
      */
     public void restoreStates(@NonNull Bundle inState) {
-        stateStack.entries.clear();
+        stateStack.m_stack.clear();
 
         // Indices are read from 0 until the first missing "StateIntent" key, so saved indices must
         // be contiguous.
@@ -1056,7 +1048,7 @@ public abstract class StatefulActivity extends BaseActivity {
             Class<? extends ActivityState> targetStateClass = stateClassesByName.get(stateName);
             if (stateIntent.getTargetStateClass() == null && targetStateClass != null) {
                 stateIntent.targetStateClass = targetStateClass;
-                stateIntent.putExtra("com.here.intent.extra.TARGET_STATE", targetStateClass.getName());
+                stateIntent.putExtra("com.here.m_intent.extra.TARGET_STATE", targetStateClass.getName());
             }
 
             Class<? extends ActivityState> stateClass = stateIntent.getTargetStateClass();
@@ -1070,8 +1062,8 @@ public abstract class StatefulActivity extends BaseActivity {
 
             // Restored states are created, not started. Only the current one is started by
             // onStart().
-            checkLifecycleState(state, LifeCycleState.IDLE);
-            state.create(LifecycleStateChangeReason.STATE_RESTORED_FROM_BUNDLE);
+            checkLifecycleState(state, ActivityState.LifeCycleState.IDLE);
+            state.performCreate(LifecycleStateChangeReason.STATE_RESTORED_FROM_BUNDLE);
 
             Bundle savedDataBundle = inState.getBundle("StateData" + i);
             if (savedDataBundle != null) {
@@ -1079,8 +1071,8 @@ public abstract class StatefulActivity extends BaseActivity {
                 String storeKey = inState.getString("StateBundleStoreKey" + i);
                 restoreNonParcelableData(savedData, storeKey);
 
-                if (state.savedData == null) {
-                    state.savedData = savedData;
+                if (state.m_stateBundle == null) {
+                    state.m_stateBundle = savedData;
                 }
             }
         }
@@ -1094,8 +1086,8 @@ public abstract class StatefulActivity extends BaseActivity {
             Map<String, Object> nonParcelableData = savedBundleStore.remove(storeKey);
             if (nonParcelableData != null) {
                 // The non-parcelable values replace the map's contents entirely.
-                stateData.map.clear();
-                stateData.map.putAll(nonParcelableData);
+                stateData.m_nonParcelableData.clear();
+                stateData.m_nonParcelableData.putAll(nonParcelableData);
             } else {
                 Log.w(TAG, "restoreNonParcelableData ignored. No data to given key: "
                         + storeKey);
@@ -1116,26 +1108,26 @@ public abstract class StatefulActivity extends BaseActivity {
         // restoreStates() and onStart() read them back with the same index.
         for (int i = 0; i < stateStack.size(); ++i) {
             StateEntry stackEntry = stateStack.get(i);
-            outState.putParcelable("StateIntent" + i, stackEntry.intent);
+            outState.putParcelable("StateIntent" + i, stackEntry.m_intent);
 
-            ActivityState state = stackEntry.state;
+            ActivityState state = stackEntry.m_instance;
             Preconditions.checkNotNull(state);
             StateBundle savedStateData = saveStateData(state);
-            if (savedStateData != null && state.savedData == null) {
-                state.savedData = savedStateData;
+            if (savedStateData != null && state.m_stateBundle == null) {
+                state.m_stateBundle = savedStateData;
             }
 
-            stackEntry.savedData = savedStateData;
+            stackEntry.m_stateBundle = savedStateData;
             if (savedStateData != null) {
-                outState.putBundle("StateData" + i, savedStateData.bundle);
+                outState.putBundle("StateData" + i, savedStateData.m_bundle);
 
-                if (savedStateData.needsBundleStore()) {
+                if (savedStateData.hasNonParcelableData()) {
                     final String key =
-                            savedStateData.needsBundleStore() ? Integer.toString(++nextBundleStoreId)
+                            savedStateData.hasNonParcelableData() ? Integer.toString(++nextBundleStoreId)
                                     : null;
 
                     if (key != null) {
-                        final HashMap<String, Object> map = new HashMap<>(savedStateData.map);
+                        final HashMap<String, Object> map = new HashMap<>(savedStateData.m_nonParcelableData);
                         savedBundleStore.put(key, map);
                     }
 
@@ -1159,7 +1151,7 @@ public abstract class StatefulActivity extends BaseActivity {
     /**
      * Adds a listener.
      */
-    public void addListener(@NonNull StateListener listener) {
+    public void addListener(@NonNull StatefulActivityListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -1168,7 +1160,7 @@ public abstract class StatefulActivity extends BaseActivity {
     /**
      * Removes a listener.
      */
-    public void removeListener(@NonNull StateListener listener) {
+    public void removeListener(@NonNull StatefulActivityListener listener) {
         listeners.remove(listener);
     }
 
@@ -1214,8 +1206,8 @@ public abstract class StatefulActivity extends BaseActivity {
         // Negative request codes mean no result is expected. The current state must be non-null
         // whenever a code of 0 or more is used.
         if (requestCode >= 0) {
-            currentState.awaitingResult = true;
-            currentState.requestCode = requestCode;
+            currentState.m_waitingForResult = true;
+            currentState.m_targetRequestCode = requestCode;
         }
     }
 
@@ -1226,8 +1218,8 @@ public abstract class StatefulActivity extends BaseActivity {
         super.startIntentSenderForResult(sender, requestCode, fillInIntent, flagsMask, flagsValues,
                 extraFlags);
         if (requestCode >= 0) {
-            currentState.awaitingResult = true;
-            currentState.requestCode = requestCode;
+            currentState.m_waitingForResult = true;
+            currentState.m_targetRequestCode = requestCode;
         }
     }
 
@@ -1265,14 +1257,14 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         // Set the previous state that it is waiting for a result from the other state
-        current.awaitingResult = true;
-        current.requestCode = requestCode;
+        current.m_waitingForResult = true;
+        current.m_targetRequestCode = requestCode;
 
         // Also set the new state about the result request so that we know if the returning state
         // was requested for result or not
-        ActivityState newState = stackEntry.state;
-        newState.resultRequested = true;
-        newState.expectedResultCode = requestCode;
+        ActivityState newState = stackEntry.m_instance;
+        newState.m_startedForResult = true;
+        newState.m_sourceRequestCode = requestCode;
 
         return pushState(stackEntry);
     }
@@ -1284,15 +1276,15 @@ public abstract class StatefulActivity extends BaseActivity {
         // Scanned from the top down so removals do not shift indices not yet visited. Matching
         // uses exact class equality, so subclasses are kept.
         while (--index >= 0) {
-            Class<? extends ActivityState> entryClass = stateStack.entries.get(index).intent.getTargetStateClass();
+            Class<? extends ActivityState> entryClass = stateStack.m_stack.get(index).m_intent.getTargetStateClass();
             Preconditions.checkNotNull(entryClass);
             if (entryClass.equals(stateClass)) {
-                removedEntries.add(stateStack.entries.remove(index));
+                removedEntries.add(stateStack.m_stack.remove(index));
             }
         }
         // Entries are released only after all removals are done.
         for (StateEntry removedEntry : removedEntries) {
-            removedEntry.release();
+            removedEntry.destroyInstance();
         }
     }
 
@@ -1313,7 +1305,7 @@ public abstract class StatefulActivity extends BaseActivity {
         final boolean replaceTop = (stateIntent.getStateFlags() & 0x2000) != 0;
         final boolean singleInstance = (stateIntent.getStateFlags() & 0x1000) != 0;
 
-        int foundStateIndex = stateStack.indexOfState(targetStateClass);
+        int foundStateIndex = stateStack.findState(targetStateClass);
 
         StateEntry existingStackEntry = null;
         if (foundStateIndex != -1) {
@@ -1330,14 +1322,14 @@ public abstract class StatefulActivity extends BaseActivity {
                     popTopState();
                 }
 
-                Preconditions.checkState(stateStack.indexOfState(targetStateClass)
+                Preconditions.checkState(stateStack.findState(targetStateClass)
                                         == stateStack.size() - 1);
 
-                StateEntry stackTemp = stateStack.peek();
+                StateEntry stackTemp = stateStack.top();
 
-                Preconditions.checkState(targetStateClass.equals(stackTemp.intent.getTargetStateClass()));
+                Preconditions.checkState(targetStateClass.equals(stackTemp.m_intent.getTargetStateClass()));
 
-                state = stackTemp.state;
+                state = stackTemp.m_instance;
                 Preconditions.checkNotNull(state);
 
                 stateStack.pop();
@@ -1346,7 +1338,7 @@ public abstract class StatefulActivity extends BaseActivity {
             }
         } else {
             // only one instance of the state can be in stack, so we remove if it exists
-            if (singleInstance && existingStackEntry != null && existingStackEntry.state != null) {
+            if (singleInstance && existingStackEntry != null && existingStackEntry.m_instance != null) {
                 removeStatesOfClass(targetStateClass);
             }
 
@@ -1368,10 +1360,10 @@ public abstract class StatefulActivity extends BaseActivity {
             state = instantiateState(targetStateClass);
 
             // clear task specific state data
-            state.awaitingResult = false;
-            state.requestCode = -1;
-            state.expectedResultCode = -1;
-            state.resultRequested = false;
+            state.m_waitingForResult = false;
+            state.m_targetRequestCode = -1;
+            state.m_sourceRequestCode = -1;
+            state.m_startedForResult = false;
         }
 
         state.setStateIntent(stateIntent);
@@ -1402,20 +1394,20 @@ public abstract class StatefulActivity extends BaseActivity {
     }
 
     public final void recordStateTiming(@NonNull StateEntry stackEntry) {
-        Class<? extends ActivityState> stateClass = stackEntry.intent.getTargetStateClass();
+        Class<? extends ActivityState> stateClass = stackEntry.m_intent.getTargetStateClass();
         RegisteredState registration = registeredStates.get(stateClass);
         if (registration != null) {
-            long millis = stackEntry.durationMs;
+            long millis = stackEntry.m_startupTime;
 
             // -1 marks "no sample yet". Example: durations 120 and 300 give first 120, min 120,
             // max 300, total 420, count 2.
-            registration.firstMs = registration.firstMs == -1 ? millis : registration.firstMs;
-            registration.maxMs = registration.maxMs == -1 ? millis :
-                    Math.max(millis, registration.maxMs);
-            registration.minMs = registration.minMs == -1 ? millis :
-                    Math.min(millis, registration.minMs);
-            registration.totalMs += millis;
-            registration.count++;
+            registration.m_firstStartupTime = registration.m_firstStartupTime == -1 ? millis : registration.m_firstStartupTime;
+            registration.m_maxStartupTime = registration.m_maxStartupTime == -1 ? millis :
+                    Math.max(millis, registration.m_maxStartupTime);
+            registration.m_minStartupTime = registration.m_minStartupTime == -1 ? millis :
+                    Math.min(millis, registration.m_minStartupTime);
+            registration.m_startupTimeSum += millis;
+            registration.m_startupCount++;
         }
     }
 
@@ -1426,11 +1418,11 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return true if change state succeed else false
      */
     public final boolean pushState(@NonNull StateEntry stateEntry) {
-        final Class<? extends ActivityState> targetStateClass = stateEntry.intent.getTargetStateClass();
+        final Class<? extends ActivityState> targetStateClass = stateEntry.m_intent.getTargetStateClass();
         Preconditions.checkNotNull(targetStateClass);
 
-        Preconditions.checkNotNull(stateEntry.state);
-        ActivityState state = stateEntry.state;
+        Preconditions.checkNotNull(stateEntry.m_instance);
+        ActivityState state = stateEntry.m_instance;
 
         // Builds diagnostic text about the stack; the text is not logged.
         try {
@@ -1443,17 +1435,17 @@ public abstract class StatefulActivity extends BaseActivity {
             int stackSize = stateStack.size();
             for (int i = stackSize; --i >= 0; ) {
                 StateEntry entry = stateStack.get(i);
-                String line = "i=" + i + ", intent=" + entry.intent + ", instance=" + entry.state + "\n";
+                String line = "i=" + i + ", intent=" + entry.m_intent + ", instance=" + entry.m_instance + "\n";
             }
         } catch (ClassNotFoundException exc) {
             Log.getStackTraceString(exc);
         }
 
         final boolean resetStack =
-                (stateEntry.intent.getStateFlags() & 0x400) != 0;
+                (stateEntry.m_intent.getStateFlags() & 0x400) != 0;
 
         final boolean singleInstance =
-                (stateEntry.intent.getStateFlags() & 0x1000) != 0;
+                (stateEntry.m_intent.getStateFlags() & 0x1000) != 0;
 
         // A reset-stack push is shown as a backward transition.
         StateDirection direction = resetStack ? StateDirection.BACKWARD : StateDirection.FORWARD;
@@ -1469,14 +1461,14 @@ public abstract class StatefulActivity extends BaseActivity {
                 if (resetStack) {
                     // Pop everything down to first state
                     StateEntry firstState = stateStack.get(0);
-                    Class<? extends ActivityState> firstClass = firstState.intent.getTargetStateClass();
+                    Class<? extends ActivityState> firstClass = firstState.m_intent.getTargetStateClass();
                     Preconditions.checkNotNull(firstClass);
                     boolean sameAsRoot = firstClass.equals(targetStateClass);
                     popToRootState(!sameAsRoot);
                 } else if (singleInstance) {
                     // only one instance of the state can be in stack, so we remove if it exists
                     removeStatesOfClass(targetStateClass);
-                } else if (0 != (0x200 & stateStack.peek().intent.getStateFlags())) {
+                } else if (0 != (0x200 & stateStack.top().m_intent.getStateFlags())) {
                     popTopState();
                 }
             }
@@ -1521,7 +1513,7 @@ public abstract class StatefulActivity extends BaseActivity {
         int stackSize = stateStack.size();
         // An empty stack is ignored. The top entry is released before it is removed.
         if (stackSize > 0) {
-            stateStack.get(stackSize - 1).release();
+            stateStack.get(stackSize - 1).destroyInstance();
             stateStack.pop();
         }
     }
@@ -1541,7 +1533,7 @@ public abstract class StatefulActivity extends BaseActivity {
             StateIntentMatcher matcher = getMatcher(stateClass);
             if (matcher != null) {
                 SimpleStateIntentMatcher activityIntentMatcher = (SimpleStateIntentMatcher) matcher;
-                hasCategory = activityIntentMatcher.categories.contains(category);
+                hasCategory = activityIntentMatcher.m_categories.contains(category);
             }
         }
 
@@ -1566,12 +1558,12 @@ public abstract class StatefulActivity extends BaseActivity {
 
         StateEntry stateEntry = null;
         if (keepRoot) {
-            Class<?> rootClass = stateStack.get(0).state.getClass();
+            Class<?> rootClass = stateStack.get(0).m_instance.getClass();
             // The root is kept only if it is exactly the default state class. Any other root is
             // replaced by a new default state.
             keepRoot = rootClass != null && rootClass.equals(getDefaultState());
             if (keepRoot) {
-                stateEntry = stateStack.peek();
+                stateEntry = stateStack.top();
             } else {
                 // replace
                 popTopState();
@@ -1619,7 +1611,7 @@ public abstract class StatefulActivity extends BaseActivity {
             Log.e(TAG, "recursion detected for changeState(); state change not allowed. "
                        + "StackTrace:", new Exception());
             return false;
-        } else if (!getLifeCycleState().equals(LifeCycleState.RESUMED)) {
+        } else if (!getLifeCycleState().equals(ActivityState.LifeCycleState.RESUMED)) {
             // A subscriber can try changing state after the activity has been paused or destroyed.
             // Just output error to logs and return, no exceptions.
             Log.e(TAG, "changeState called while activity is in illegal state "
@@ -1628,8 +1620,8 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         try {
-            ActivityState concreteNewState = stateEntry.state;
-            StateIntent intent = stateEntry.intent;
+            ActivityState concreteNewState = stateEntry.m_instance;
+            StateIntent intent = stateEntry.m_intent;
 
             // Avoid recursion.
             changingState = true;
@@ -1644,7 +1636,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 Log.w(TAG, "changeState: ignored; state is already active");
 
                 // Show the state again if it is not shown
-                if (!concreteNewState.shown) {
+                if (!concreteNewState.m_isShown) {
                     // The flag is cleared before showing so that a state change started from
                     // onShow() is not rejected as recursion.
                     changingState = false;
@@ -1666,14 +1658,14 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             concreteNewState.setStateIntent(intent);
-            concreteNewState.forwardTransition = false;
+            concreteNewState.m_isHiddenByNewState = false;
 
             // Start performance measurement for the new state.
-            stateEntry.transitionStartMs = SystemClock.uptimeMillis();
+            stateEntry.m_startupBeginTime = SystemClock.uptimeMillis();
 
             // Create concreteNewState if it was never shown before.
-            if (concreteNewState.lifecycleState == LifeCycleState.IDLE) {
-                concreteNewState.create(LifecycleStateChangeReason.STATE_CHANGE);
+            if (concreteNewState.m_lifeCycleState == ActivityState.LifeCycleState.IDLE) {
+                concreteNewState.performCreate(LifecycleStateChangeReason.STATE_CHANGE);
             }
 
             // An earlier transition that is still waiting for layout or its end delay is finished
@@ -1689,10 +1681,10 @@ public abstract class StatefulActivity extends BaseActivity {
             // The target must be exactly CREATED at this point. An IDLE state was created just
             // above. A state that is already started or resumed makes this throw, which also
             // triggers the abort notification in the finally block.
-            if (concreteNewState.lifecycleState != LifeCycleState.CREATED) {
+            if (concreteNewState.m_lifeCycleState != ActivityState.LifeCycleState.CREATED) {
                 throw new IllegalStateException(
                         "changeState target state is in wrong lifeCycleState: "
-                        + concreteNewState.lifecycleState + ", target: " + concreteNewState);
+                        + concreteNewState.m_lifeCycleState + ", target: " + concreteNewState);
             }
 
             stateChangeOngoing = true;
@@ -1713,31 +1705,31 @@ public abstract class StatefulActivity extends BaseActivity {
                 // BACKWARD change always hides it as backward.
                 if (direction != StateDirection.BACKWARD) {
                     for (StateEntry entry : stateStack) {
-                        if (oldState.equals(entry.state)) {
+                        if (oldState.equals(entry.m_instance)) {
                             forward = true;
                             break;
                         }
                     }
                 }
 
-                oldState.forwardTransition = forward;
+                oldState.m_isHiddenByNewState = forward;
                 // The old state is only paused here. It is stopped later in hideState(), after the
                 // new state is shown or the animation delay runs out.
-                oldState.pause(LifecycleStateChangeReason.STATE_CHANGE);
+                oldState.performPause(LifecycleStateChangeReason.STATE_CHANGE);
 
                 // Result hand-off. Example: state A calls startStateForResult(intent, 7), so A
                 // waits on code 7 and the new state B expects 7. When B leaves and A becomes
                 // current, the codes match and B's pendingStateResult is parked here. showState()
                 // later delivers it to A as onResult(7, ...).
-                if (concreteNewState.awaitingResult) {
-                    if (oldState.resultRequested
-                            && oldState.expectedResultCode == concreteNewState.requestCode) {
-                        oldState.resultRequested = false;
+                if (concreteNewState.m_waitingForResult) {
+                    if (oldState.m_startedForResult
+                            && oldState.m_sourceRequestCode == concreteNewState.m_targetRequestCode) {
+                        oldState.m_startedForResult = false;
                         // Old state requested a result so store it for later processing in showState()
-                        pendingResultCode = concreteNewState.requestCode;
-                        oldState.expectedResultCode = -1;
-                        StateResult result = oldState.pendingStateResult;
-                        oldState.pendingStateResult = null;
+                        pendingResultCode = concreteNewState.m_targetRequestCode;
+                        oldState.m_sourceRequestCode = -1;
+                        StateResult result = oldState.m_stateResult;
+                        oldState.m_stateResult = null;
                         this.pendingResult = result;
                     }
                     // The new state stops waiting for a result whether or not the codes matched.
@@ -1745,7 +1737,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     newStateAwaitingResult = true;
                 }
 
-                StateIntent oldStateIntent = oldState.stateIntent;
+                StateIntent oldStateIntent = oldState.m_stateIntent;
                 if (oldStateIntent != null) {
                     Preconditions.checkState(oldState.getClass().equals(
                             oldStateIntent.getTargetStateClass()));
@@ -1754,9 +1746,9 @@ public abstract class StatefulActivity extends BaseActivity {
                     // replaced its intent while active. Saving the stack then records the latest
                     // one.
                     if (stateStack.size() > 0) {
-                        StateEntry oldEntry = stateStack.peek();
-                        if (oldEntry.state.equals(oldState)) {
-                            oldEntry.intent = oldStateIntent;
+                        StateEntry oldEntry = stateStack.top();
+                        if (oldEntry.m_instance.equals(oldState)) {
+                            oldEntry.m_intent = oldStateIntent;
                         }
                     }
                 }
@@ -1772,33 +1764,34 @@ public abstract class StatefulActivity extends BaseActivity {
                 if (oldStateClass.isAnonymousClass()) {
                     oldStateClass = oldStateClass.getSuperclass();
                 }
-                transitionArgs.previousStateName = oldStateClass.getSimpleName();
+                transitionArgs.m_previousStateName = oldStateClass.getSimpleName();
             }
 
-            transitionArgs.isStateChange = true;
-            currentState.start(transitionArgs, LifecycleStateChangeReason.STATE_CHANGE);
+            transitionArgs.m_isStateChange = true;
+            currentState.performStart(transitionArgs, LifecycleStateChangeReason.STATE_CHANGE);
 
-            StateBundle savedStateData = currentState.saveState();
+            StateBundle savedStateData = new StateBundle();
+            currentState.performSaveInstanceState(savedStateData);
             if (savedStateData != null) {
                 currentState.onRestoreInstanceState(savedStateData);
             }
 
             if (newStateAwaitingResult) {
-                currentState.awaitingResult = false;
-                currentState.requestCode = -1;
+                currentState.m_waitingForResult = false;
+                currentState.m_targetRequestCode = -1;
             }
 
-            currentState.resume(LifecycleStateChangeReason.STATE_CHANGE);
-            currentState.postResume();
+            currentState.performResume(LifecycleStateChangeReason.STATE_CHANGE);
+            currentState.performPostResume();
 
             // Stop performance measurement for the new state.
-            if (stateEntry.transitionStartMs != 0) {
+            if (stateEntry.m_startupBeginTime != 0) {
                 // Duration covers creation, start and resume of the new state, using uptimeMillis
                 // (which excludes deep sleep). A value of 0 in transitionStartMs means measurement
                 // is not running.
-                stateEntry.durationMs = SystemClock.uptimeMillis() - stateEntry.transitionStartMs;
+                stateEntry.m_startupTime = SystemClock.uptimeMillis() - stateEntry.m_startupBeginTime;
             }
-            stateEntry.transitionStartMs = 0;
+            stateEntry.m_startupBeginTime = 0;
 
             if (slowStateLoggingEnabled) {
                 logSlowState(stateEntry);
@@ -1840,8 +1833,8 @@ public abstract class StatefulActivity extends BaseActivity {
             if (changingState) {
                 // The state change did not complete normally: release the lock and notify the
                 // listeners that the operation was aborted.
-                for (StateListener listener : listeners) {
-                    listener.onTransitionAborted();
+                for (StatefulActivityListener listener : listeners) {
+                    listener.onStateChangeAborted();
                 }
 
                 changingState = false;
@@ -1917,25 +1910,25 @@ public abstract class StatefulActivity extends BaseActivity {
 
             // The state to hide must already be paused (STARTED). changeState2() pauses it before
             // scheduling the hide.
-            if (!stateToHide.lifecycleState.equals(LifeCycleState.STARTED)) {
+            if (!stateToHide.m_lifeCycleState.equals(ActivityState.LifeCycleState.STARTED)) {
                 throw new IllegalStateException("onHide called while in illegal state "
-                        + stateToHide.lifecycleState);
+                        + stateToHide.m_lifeCycleState);
             }
 
-            stateToHide.shown = false;
-            stateToHide.visible = false;
-            if (stateToHide.rootView != null) {
-                stateToHide.rootView.setEnabled(false);
+            stateToHide.m_isShown = false;
+            stateToHide.m_modifiable = false;
+            if (stateToHide.m_registeredView != null) {
+                stateToHide.m_registeredView.setEnabled(false);
             }
 
-            stateToHide.superCalled = false;
+            stateToHide.m_superCalled = false;
             stateToHide.onHide(transition, newShownState != null ? newShownState.getClass() : null);
-            if (!stateToHide.superCalled) {
+            if (!stateToHide.m_superCalled) {
                 throw new SuperNotCalledException(
                         "super.onHide() not called by " + stateToHide);
             }
 
-            StateListener helper = stateToHide.host;
+            StateListener helper = stateToHide.m_stateListener;
             if (helper != null) {
                 DrawerStateBehavior mapHost = (DrawerStateBehavior) helper;
                 // The shared view holder is moved to HIDDEN only when this state owns it. The
@@ -1943,8 +1936,8 @@ public abstract class StatefulActivity extends BaseActivity {
                 if (stateToHide.isOwnerOfView(mapHost.viewHolder)) {
                     AbstractHereDrawerAnimator animator = mapHost.viewHolder.getViewAnimator();
                     if (animator instanceof HereDrawerScalingAnimator) {
-                        ((HereDrawerScalingAnimator) animator).forward =
-                                stateToHide.forwardTransition;
+                        ((HereDrawerScalingAnimator) animator).setAnimateScaleOnHide(
+                                stateToHide.m_isHiddenByNewState);
                     }
 
                     mapHost.viewHolder.applyViewState(DrawerState.HIDDEN);
@@ -1975,12 +1968,12 @@ public abstract class StatefulActivity extends BaseActivity {
 
                 transitionEndRunnable = () -> {
                     if (oldState != null) {
-                        checkLifecycleState(oldState, LifeCycleState.STARTED);
-                        oldState.stop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
+                        checkLifecycleState(oldState, ActivityState.LifeCycleState.STARTED);
+                        oldState.performStop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
 
                         // Destroy this state now if it was pushed off the stack.
-                        if (oldState.pendingRemoval) {
-                            oldState.destroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
+                        if (oldState.m_isAboutToPop) {
+                            oldState.performDestroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
                             onStateRemoved(oldState);
                         }
 
@@ -1991,12 +1984,12 @@ public abstract class StatefulActivity extends BaseActivity {
                 int delay = 500;
                 postDelayed(transitionEndRunnable, delay);
             } else {
-                checkLifecycleState(oldState, LifeCycleState.STARTED);
-                oldState.stop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
+                checkLifecycleState(oldState, ActivityState.LifeCycleState.STARTED);
+                oldState.performStop(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
 
                 // Destroy this state now if it was pushed off the stack.
-                if (oldState.pendingRemoval) {
-                    oldState.destroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
+                if (oldState.m_isAboutToPop) {
+                    oldState.performDestroy(LifecycleStateChangeReason.STATE_CHANGE_TRANSITION_END);
                     onStateRemoved(oldState);
                 }
 
@@ -2018,8 +2011,8 @@ public abstract class StatefulActivity extends BaseActivity {
         previousState = null;
         Preconditions.checkNotNull(currentState);
         final ActivityState newState = currentState;
-        for (StateListener listener : listeners) {
-            listener.onTransitionFinished(newState);
+        for (StatefulActivityListener listener : listeners) {
+            listener.onStateTransitionAnimationFinished(newState);
         }
     }
 
@@ -2118,7 +2111,7 @@ public abstract class StatefulActivity extends BaseActivity {
         final ActivityState newState = currentState;
         // Nothing is shown unless the current state is RESUMED. The call is a no-op for a state
         // still being started.
-        if (newState.lifecycleState == LifeCycleState.RESUMED) {
+        if (newState.m_lifeCycleState == ActivityState.LifeCycleState.RESUMED) {
             StateResult result = pendingResult;
             int requestCode = pendingResultCode;
             // A parked result is delivered before onShow(). The fields are cleared first, so a
@@ -2131,46 +2124,46 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             // Checked again because onResult() may have changed the state's lifecycle.
-            if (!newState.lifecycleState.equals(LifeCycleState.RESUMED)) {
+            if (!newState.m_lifeCycleState.equals(ActivityState.LifeCycleState.RESUMED)) {
                 throw new IllegalStateException(
-                        "onShow called while in illegal state " + newState.lifecycleState);
+                        "onShow called while in illegal state " + newState.m_lifeCycleState);
             }
 
-            if (newState.shown) {
+            if (newState.m_isShown) {
                 Log.e("g.h.c.m0.c", "performShow(): state " + newState + " was already shown");
             } else {
-                newState.shown = true;
-                newState.visible = true;
+                newState.m_isShown = true;
+                newState.m_modifiable = true;
                 // The window's keep-screen-on flag is set or cleared on every show, so it always
                 // follows the state being shown.
-                if (newState.keepScreenOn) {
+                if (newState.m_keepScreenOn) {
                     newState.m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
                     newState.m_activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
 
-                if (newState.rootView != null) {
-                    newState.rootView.setEnabled(true);
+                if (newState.m_registeredView != null) {
+                    newState.m_registeredView.setEnabled(true);
                 }
 
-                newState.superCalled = false;
+                newState.m_superCalled = false;
                 newState.onShow(
                         transition,
                         previousState != null ? previousState.getClass() : null);
-                if (!newState.superCalled) {
+                if (!newState.m_superCalled) {
                     throw new SuperNotCalledException(
                             "super.onShow() not called by " + newState);
                 }
 
-                StateListener host = newState.host;
-                if (host != null && newState.shown
-                    && newState.lifecycleState == LifeCycleState.RESUMED) {
+                StateListener host = newState.m_stateListener;
+                if (host != null && newState.m_isShown
+                    && newState.m_lifeCycleState == ActivityState.LifeCycleState.RESUMED) {
                     DrawerStateBehavior mapHost = (DrawerStateBehavior) host;
                     mapHost.viewController.onShow();
                     if (mapHost.viewHolder != null) {
                         if (mapHost.animateOnShow) {
                             mapHost.setViewState(mapHost.viewState, TransitionStyle.ANIMATED);
-                        } else if (mapHost.state.transitionHelper.isForward()) {
+                        } else if (mapHost.m_instance.transitionHelper.isForward()) {
                             DrawerState pendingViewState = mapHost.pendingViewState;
                             if (pendingViewState != null) {
                                 mapHost.setViewState(pendingViewState, TransitionStyle.ANIMATED);
@@ -2181,7 +2174,7 @@ public abstract class StatefulActivity extends BaseActivity {
                         }
                     }
 
-                    HereSideMenuActivityContainer container = mapHost.state.sideMenuContainer;
+                    HereSideMenuActivityContainer container = mapHost.m_instance.sideMenuContainer;
                     if (container != null) {
                         container.setDraggingEnabledAnimated(mapHost.sideMenuOpen);
                     }
@@ -2224,11 +2217,11 @@ public abstract class StatefulActivity extends BaseActivity {
         StateBundle savedStateData = null;
         // IDLE states give null. Every created state gets non-null data, which is empty when a
         // CREATED state has none. Only STARTED or RESUMED states are asked to save now.
-        if (state.lifecycleState.ordinal() > LifeCycleState.IDLE.ordinal()) {
-            LifeCycleState lifecycleState = state.lifecycleState;
-            savedStateData = state.saveState();
-            if (savedStateData == null && (lifecycleState.equals(LifeCycleState.STARTED)
-                                           || lifecycleState.equals(LifeCycleState.RESUMED))) {
+        if (state.m_lifeCycleState.ordinal() > ActivityState.LifeCycleState.IDLE.ordinal()) {
+            ActivityState.LifeCycleState lifecycleState = state.m_lifeCycleState;
+            savedStateData = state.getSavedInstanceState();
+            if (savedStateData == null && (lifecycleState.equals(ActivityState.LifeCycleState.STARTED)
+                                           || lifecycleState.equals(ActivityState.LifeCycleState.RESUMED))) {
                 savedStateData = new StateBundle();
                 state.onSaveInstanceState(savedStateData);
             } else if (savedStateData == null) {
@@ -2260,20 +2253,20 @@ public abstract class StatefulActivity extends BaseActivity {
                 if ((strictModeFlags & 0x4) != 0) {
                     Class<? extends ActivityState> foundClass = findStateClassByMatcher(matcher);
                     if (foundClass != null) {
-                        throw StrictModeViolationException.conflictingRegistration(foundClass, stateClass);
+                        throw StrictModeViolationException.newSingleStateRegisterException(foundClass, stateClass);
                     }
                 }
 
                 if (matcher instanceof SimpleStateIntentMatcher) {
                     Class<? extends ActivityState> matcherStateClass =
-                            ((SimpleStateIntentMatcher) matcher).stateClass;
+                            ((SimpleStateIntentMatcher) matcher).m_stateClass;
                     // The matcher may name the class itself or one of its superclasses.
                     if (!matcherStateClass.equals(stateClass)
                             && !matcherStateClass.isAssignableFrom(stateClass)) {
                         String message =
                                 "class being registered (" + stateClass + ") does not match "
                                 + "with the one given in MATCHER: "
-                                + ((SimpleStateIntentMatcher) matcher).stateClass;
+                                + ((SimpleStateIntentMatcher) matcher).m_stateClass;
 
                         throw new IllegalStateException(message);
                     }
@@ -2316,7 +2309,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // found wins. With the bit set every registration is checked and a second match throws.
         for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            StateIntentMatcher matcher = entry.getValue().matcher;
+            StateIntentMatcher matcher = entry.getValue().m_matcher;
             String action = intent.getAction();
             // Null action, stop process
             if (action == null) {
@@ -2330,11 +2323,11 @@ public abstract class StatefulActivity extends BaseActivity {
             }
             // The action must be listed, and the intent's categories must be a subset of the
             // matcher's. An intent with no categories matches any matcher that lists its action.
-            if (((SimpleStateIntentMatcher) matcher).actions.contains(action)
-                && ((SimpleStateIntentMatcher) matcher).categories.containsAll(
+            if (((SimpleStateIntentMatcher) matcher).m_actions.contains(action)
+                && ((SimpleStateIntentMatcher) matcher).m_categories.containsAll(
                     categories)) { // Match
                 if (previous != null) {
-                    throw StrictModeViolationException.ambiguousMatch(previous, entry.getKey());
+                    throw StrictModeViolationException.newSingleTargetException(previous, entry.getKey());
                 }
 
                 previous = entry.getKey();
@@ -2356,13 +2349,13 @@ public abstract class StatefulActivity extends BaseActivity {
 
         for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            StateIntentMatcher matcher = entry.getValue().matcher;
+            StateIntentMatcher matcher = entry.getValue().m_matcher;
             if (matcher == null) {
                 continue;
             }
 
             // Every matcher is cast to SimpleStateIntentMatcher, so other matcher types fail here.
-            if (((SimpleStateIntentMatcher) matcher).stateClass.equals(intentClass)) {
+            if (((SimpleStateIntentMatcher) matcher).m_stateClass.equals(intentClass)) {
                 // The matcher points to the intent class itself
             } else if (translate) {
                 // Check if a superclass of intent class belongs to registered states
@@ -2372,7 +2365,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 while (!isSuperclassFound && (superClass = superClass.getSuperclass()) != null
                        && !superClass.equals(ActivityState.class)) {
                     isSuperclassFound = superClass.equals(
-                            ((SimpleStateIntentMatcher) matcher).stateClass);
+                            ((SimpleStateIntentMatcher) matcher).m_stateClass);
                 }
 
                 if (!isSuperclassFound) {
@@ -2383,7 +2376,7 @@ public abstract class StatefulActivity extends BaseActivity {
             }
 
             if (isCorrectClass != null) {
-                throw StrictModeViolationException.ambiguousMatch(isCorrectClass, entry.getKey());
+                throw StrictModeViolationException.newSingleTargetException(isCorrectClass, entry.getKey());
             }
 
             isCorrectClass = entry.getKey();
@@ -2406,13 +2399,13 @@ public abstract class StatefulActivity extends BaseActivity {
     public Class<? extends ActivityState> findStateClassByMatcher(@NonNull StateIntentMatcher matcher) {
         for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
                 entry : registeredStates.entrySet()) {
-            SimpleStateIntentMatcher registeredMatcher = (SimpleStateIntentMatcher) entry.getValue().matcher;
+            SimpleStateIntentMatcher registeredMatcher = (SimpleStateIntentMatcher) entry.getValue().m_matcher;
             SimpleStateIntentMatcher activityIntentMatcher = (SimpleStateIntentMatcher) matcher;
             // Actions and categories must be equal as sets, compared by size and containment.
-            if (registeredMatcher.actions.size() == activityIntentMatcher.actions.size()
-                    && registeredMatcher.actions.containsAll(activityIntentMatcher.actions)
-                    && registeredMatcher.categories.size() == activityIntentMatcher.categories.size()
-                    && registeredMatcher.categories.containsAll(activityIntentMatcher.categories)) {
+            if (registeredMatcher.m_actions.size() == activityIntentMatcher.m_actions.size()
+                    && registeredMatcher.m_actions.containsAll(activityIntentMatcher.m_actions)
+                    && registeredMatcher.m_categories.size() == activityIntentMatcher.m_categories.size()
+                    && registeredMatcher.m_categories.containsAll(activityIntentMatcher.m_categories)) {
                 return entry.getKey();
             }
         }
@@ -2423,45 +2416,45 @@ public abstract class StatefulActivity extends BaseActivity {
      * Reports a state that is not in the expected lifecycle state and moves the current state
      * towards the expected lifecycle state.
      */
-    public final void checkLifecycleState(@NonNull ActivityState state, @NonNull LifeCycleState expected) {
-        LifeCycleState actual = state.lifecycleState;
+    public final void checkLifecycleState(@NonNull ActivityState state, @NonNull ActivityState.LifeCycleState expected) {
+        ActivityState.LifeCycleState actual = state.m_lifeCycleState;
         // Logs a mismatch and then steps the current state, not the checked one, toward the
         // expected lifecycle. Order is IDLE < CREATED < STARTED < RESUMED. Example: current
         // RESUMED with expected CREATED gives pause and then stop.
         if (actual != expected) {
             List<?> lastLifecycleEvents = getLastLifecycleEvents();
-            List<?> stateLifecycleEvents = new ArrayList<>(state.lifecycleEvents);
+            List<?> stateLifecycleEvents = new ArrayList<>(state.m_lifecycleEvents);
             IllegalStateException e = new IllegalStateException("ActivityState " + state
                     + " was in lifecycle state '" + actual + "', expected: '" + expected
                     + "'. Activity lifecycle events: " + lastLifecycleEvents
                     + ", state lifecycle events: " + stateLifecycleEvents);
             Log.wtf(TAG, "Illegal state for ActivityState " + state, e);
-            LifeCycleState currentLifecycleState = currentState.lifecycleState;
+            ActivityState.LifeCycleState currentLifecycleState = currentState.m_lifeCycleState;
             if (currentLifecycleState != expected) {
-                if (currentLifecycleState == LifeCycleState.RESUMED
-                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.pause(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                if (currentLifecycleState == ActivityState.LifeCycleState.RESUMED
+                        && expected.ordinal() < currentState.m_lifeCycleState.ordinal()) {
+                    currentState.performPause(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifeCycleState.STARTED
-                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.stop(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.STARTED
+                        && expected.ordinal() < currentState.m_lifeCycleState.ordinal()) {
+                    currentState.performStop(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifeCycleState.CREATED
-                        && expected.ordinal() < currentState.lifecycleState.ordinal()) {
-                    currentState.destroy(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.CREATED
+                        && expected.ordinal() < currentState.m_lifeCycleState.ordinal()) {
+                    currentState.performDestroy(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifeCycleState.IDLE
-                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    currentState.create(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.IDLE
+                        && expected.ordinal() > currentState.m_lifeCycleState.ordinal()) {
+                    currentState.performCreate(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifeCycleState.CREATED
-                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.CREATED
+                        && expected.ordinal() > currentState.m_lifeCycleState.ordinal()) {
                     StateChangeData args = new StateChangeData();
-                    currentState.start(args, LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                    currentState.performStart(args, LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
-                if (currentState.lifecycleState == LifeCycleState.STARTED
-                        && expected.ordinal() > currentState.lifecycleState.ordinal()) {
-                    currentState.resume(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
+                if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.STARTED
+                        && expected.ordinal() > currentState.m_lifeCycleState.ordinal()) {
+                    currentState.performResume(LifecycleStateChangeReason.STATE_CORRECTED_ON_ERROR);
                 }
             }
         }
@@ -2490,14 +2483,14 @@ public abstract class StatefulActivity extends BaseActivity {
     public void setStrictModeFlags(int flags) {
         strictModeFlags = flags;
         // The stack keeps its own copy of the flags for its own checks.
-        stateStack.strictModeFlags = strictModeFlags;
+        stateStack.m_strictModeFlags = strictModeFlags;
     }
 
     /**
      * Dumps the state stack as a string.
      */
     public String dumpStack() {
-        return stateStack.dump();
+        return stateStack.getStackDump();
     }
 
     public boolean isOrientationChanging() {
