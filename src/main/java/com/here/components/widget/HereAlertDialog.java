@@ -132,11 +132,14 @@ public class HereAlertDialog extends HereAbstractDialog {
         return dialog;
     }
 
-    public void setViewModel(@NonNull HereAlertDialogConfiguration viewModel, @Nullable DialogInterface.OnClickListener buttonClickListener) {
+    public void setItemsAdapter(@NonNull HereAlertDialogListAdapter<?> adapter,
+                                @Nullable HereAlertDialogListAdapter.OnItemSelectedListener listener) {
         if (listView != null) {
             messageView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            throw new NullPointerException();
+            adapter.setListener(listener);
+            listView.setLayoutManager(new LinearLayoutManager(getContext()));
+            listView.setAdapter(adapter);
         }
     }
 

@@ -429,7 +429,7 @@ public class HereAlertDialogBuilder extends
         HereDialogFragment fragment = new HereAlertDialogFragment();
         // The fragment casts getListener() to DialogListener, so the resolver must be told that
         // type before the fragment uses it.
-        resolver.setListenerClass(HereDialogFragment.DialogListener.class);
+        resolver.targetClass = HereDialogFragment.DialogListener.class;
         ((HereAlertDialogFragment) fragment).setListenerResolver(resolver);
         ((HereAlertDialogFragment) fragment).setConfigurationData(m_data);
 
@@ -561,10 +561,10 @@ public class HereAlertDialogBuilder extends
                 dialogView = HereInCarDialog.createFullscreenDialog(context);
                 break;
             case LARGE:
-                dialogView = HereInCarDialog.create(context);
+                dialogView = HereInCarDialog.inflate(context);
                 break;
             case STANDARD:
-                dialogView = HereAlertDialog.create(context);
+                dialogView = HereAlertDialog.inflate2(context);
                 break;
             default:
                 throw new IllegalArgumentException("unsupported dialog size " + dialogSize);

@@ -1153,7 +1153,7 @@ public class HereDrawer extends FrameLayout {
         }
 
         if (m_hereContentView != null) {
-            m_hereContentView.detach(this);
+            m_hereContentView.detachDrawer(this);
             m_scrollAdapter = null;
             m_hereContentView = null;
         }
@@ -1167,7 +1167,7 @@ public class HereDrawer extends FrameLayout {
 
         if (m_contentView instanceof HereDrawerContentView) {
             m_hereContentView = (HereDrawerContentView) m_contentView;
-            m_hereContentView.attach(this);
+            m_hereContentView.attachDrawer(this);
             m_scrollAdapter = m_hereContentView.getScrollAdapter();
         }
 

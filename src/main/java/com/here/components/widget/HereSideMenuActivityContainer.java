@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,10 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.core.view.LayoutInflaterCompat;
 import androidx.core.view.LayoutInflaterFactory;
 
-import com.here.components.location.AddressFormatter;
 
 import com.here.utils.Preconditions;
-import app.shared.components.widget.Drawer;
 import com.here.components.widget.DrawerState;
 /**
  * A container that contains a content view and {@link HereSideMenu}.
@@ -68,7 +67,7 @@ public class HereSideMenuActivityContainer extends FrameLayout {
         final LayoutInflaterFactory drawerInflaterHelper =
                 (parent, name, viewContext, attrs1) -> {
                     if (HereSideMenu.class.getCanonicalName().equals(name)) {
-                        Drawer drawer = new HereSideMenu(viewContext, attrs1);
+                        HereHorizontalDrawer drawer = new HereSideMenu(viewContext, attrs1);
                         drawer.setContentView(menuViewId);
                         return drawer;
                     }
@@ -94,7 +93,7 @@ public class HereSideMenuActivityContainer extends FrameLayout {
         menuHandle = Preconditions.checkNotNull((ImageView) findViewById(R.id.sideMenuHandle));
         // The animator is created for the handle's translationY property. Its float values below
         // are translation targets.
-        handleAnimator = AddressFormatter.createAnimator(menuHandle, "translationY");
+        handleAnimator = ObjectAnimator.ofFloat(menuHandle, "translationY");
 
         // The client content is inflated after the fixed layout exists, and then the handle is
         // raised above it. Otherwise the new content children would draw over the handle, which
