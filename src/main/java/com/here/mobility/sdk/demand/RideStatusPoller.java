@@ -12,7 +12,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.NetworkClient;
 import com.here.mobility.sdk.core.net.ResponseFuture;
 
-import d.a.c.b.g.e_2;
+import com.google.common.util.concurrent.Futures;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
@@ -82,7 +82,7 @@ public class RideStatusPoller {
   private synchronized @NonNull ListenableFuture<?> getRideLocationUpdates(@NonNull List<Ride> rides) {
     // After stop the listener is null, so no location requests are issued.
     if (!isRunning()) {
-      return new Futures.a<>();
+      return Futures.immediateCancelledFuture();
     }
     List<ListenableFuture<RideLocation>> rideLocationFutures = new ArrayList<>();
     for (Ride ride : rides) {
@@ -109,10 +109,10 @@ public class RideStatusPoller {
               // Failures of single location requests are ignored.
             }
           };
-      CallOptions.a(future, callback, mainExecutor);
+      Futures.a(future, callback, mainExecutor);
       rideLocationFutures.add(future);
     }
-    return new Futures.b<>(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
+    return Futures.immediateFailedFuture(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
   }
 
   /** Returns whether the poller is currently running. */
@@ -126,7 +126,7 @@ public class RideStatusPoller {
   private synchronized @NonNull ListenableFuture<List<Ride>> notifyRideStatusChanged(
       @NonNull RideQueryResponse response) {
     if (!isRunning()) {
-      return new Futures.a<>();
+      return Futures.immediateCancelledFuture();
     }
 
     // Captured before overwriting. On the first response after start, every ride is new and would
@@ -155,7 +155,7 @@ public class RideStatusPoller {
       }
     }
 
-    return CallOptions.d(rides);
+    return Futures.immediateFuture(rides);
   }
 
   /** Notifies the listener about location update. */
@@ -188,7 +188,7 @@ public class RideStatusPoller {
     ListenableFuture<List<Ride>> notifyFuture =
         Futures.a(responseFuture, this::notifyRideStatusChanged, mainExecutor);
 
-    CallOptions.a(
+    Futures.addCallback(
         notifyFuture,
         new FutureCallback<Object>() {
           @Override

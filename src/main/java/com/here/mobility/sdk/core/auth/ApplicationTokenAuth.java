@@ -60,7 +60,7 @@ public final class ApplicationTokenAuth extends TokenAuth {
     // login succeeds or fails.
     responseFuture.addListener(authClient::shutdown, MoreExecutors.directExecutor());
 
-    return com.google.common.util.concurrent.Futures.a(responseFuture, (Function<AppLoginResponse, Void>) response -> {
+    return com.google.common.util.concurrent.Futures.transform(responseFuture, (Function<AppLoginResponse, Void>) response -> {
       // A null response is rejected here instead of being stored as the token.
       CodeConditions.requireNonNull(response);
       setToken(response.getToken());
@@ -79,7 +79,7 @@ public final class ApplicationTokenAuth extends TokenAuth {
   public ListenableFuture<String> retrieveAuthTokenFuture() {
     // This never fetches a new token. It always yields HMAuthApplicationTokenExpiredException, so
     // the app must renew through MobilitySdk.authenticateApplication().
-    return new Futures.b<>(
+    return Futures.immediateFailedFuture(
         new HMAuthApplicationTokenExpiredException("Application token expired. Renew it using MobilitySdk.authenticateApplication()"));
   }
 }
