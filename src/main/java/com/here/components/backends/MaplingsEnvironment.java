@@ -101,7 +101,7 @@ public enum MaplingsEnvironment {
                 HereComponentsFeatures.isMaplingsCoverageApiEnabled()) {
             return SimpleCrypto.decrypt(m_encryptedAppToken, SysUtils.getMasterPassword(context));
         } else {
-            return m_placesApiEnvironment.getAppToken(context);
+            return m_placesApiEnvironment.getAppCode(context);
         }
     }
 }

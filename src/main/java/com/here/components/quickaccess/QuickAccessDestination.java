@@ -36,6 +36,16 @@ public class QuickAccessDestination implements Parcelable {
         this.timestamp = timestamp;
     }
 
+    @NonNull
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public LocationPlaceLink getPlaceLink() {
+        return placeLink;
+    }
+
     /** True when this destination was set later than the other one. */
     public boolean isNewerThan(@NonNull final QuickAccessDestination other) {
         return timestamp > other.timestamp;

@@ -69,7 +69,7 @@ public class TrafficStatusView extends HereTextView {
         setText(text);
     }
 
-    public void showOffline() {
+    public void showAppOffline() {
         showStatus(getStringById(R.string.ui_incar_app_offline_07g), noTrafficInfoTextColor, false);
     }
 
@@ -77,7 +77,7 @@ public class TrafficStatusView extends HereTextView {
         showStatus(getStringById(R.string.ui_drive_no_traffic_info), noTrafficInfoTextColor, false);
     }
 
-    public void showBlocked() {
+    public void showRouteBlocked() {
         showStatus(getStringById(R.string.ui_drive_traffic_blocked), blockedTextColor, true);
     }
 
@@ -85,7 +85,7 @@ public class TrafficStatusView extends HereTextView {
      * delay is in minutes: 5 becomes 5 * 60 * 1000L = 300000 ms. The long literal makes the
      * product a long. Zero or negative delays show the no-delay text without an icon.
      */
-    public void showDelay(final int delay) {
+    public void showRouteDelayShortMessage(final int delay) {
         if (delay > 0) {
             showStatus(
                     RouteTimeFormatters.getShortDurationString(getContext(), delay * 60 * 1000L),
@@ -94,6 +94,24 @@ public class TrafficStatusView extends HereTextView {
         } else {
             showStatus(getStringById(R.string.ui_drive_no_traffic_delay), noTrafficTextColor, false);
         }
+    }
+
+    /**
+     * Like showRouteDelayShortMessage, with the delay inside the "including traffic delay" text.
+     */
+    public void showRouteDelayFullMessage(final int delay) {
+        if (delay > 0) {
+            showStatus(getResources().getString(R.string.ui_drive_incl_traffic_delay,
+                    RouteTimeFormatters.getShortDurationString(getContext(), delay * 60 * 1000L)),
+                    trafficDelayTextColor,
+                    true);
+        } else {
+            showStatus(getStringById(R.string.ui_drive_no_traffic_delay), noTrafficTextColor, false);
+        }
+    }
+
+    public void showRouteDelayed() {
+        showStatus(getStringById(R.string.ui_pt_route_view_delayed_text), trafficDelayTextColor, true);
     }
 
     /**

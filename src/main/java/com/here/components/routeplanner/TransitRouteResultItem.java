@@ -27,6 +27,7 @@ import com.here.components.widget.R;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Route list row for transit routes. It builds the route bar from sections and shows the
@@ -140,9 +141,9 @@ public class TransitRouteResultItem extends RouteResultItem {
     }
 
     public void setDelay(long delayMillis) {
-        // Unlike setDelayed, this always makes the status view visible. The delay is cast to int
-        // before it is formatted.
-        m_delay.showRouteDelayFullMessage((int) delayMillis);
+        // Unlike setDelayed, this always makes the status view visible. The status view takes the
+        // delay in minutes.
+        m_delay.showRouteDelayFullMessage((int) TimeUnit.MILLISECONDS.toMinutes(delayMillis));
         ViewUtils.updateViewVisibility(m_delay, View.VISIBLE);
     }
 

@@ -98,6 +98,15 @@ public class RouteWaypoint implements Parcelable {
         }
     }
 
+    public GeoCoordinate getGeoCoordinate() {
+        return coordinate;
+    }
+
+    @Nullable
+    public LocationPlaceLink getPlaceLink() {
+        return placeLink;
+    }
+
     public boolean isMyLocation() {
         return type.equals(LocationType.MY_LOCATION);
     }

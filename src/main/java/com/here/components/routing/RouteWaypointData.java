@@ -89,7 +89,7 @@ public class RouteWaypointData implements Parcelable {
     /**
      * More than two waypoints means at least one lies between source and destination.
      */
-    public boolean hasViaWaypoints() {
+    public boolean hasIntermediateWaypoints() {
         return waypoints.size() > 2;
     }
 

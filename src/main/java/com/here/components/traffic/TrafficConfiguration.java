@@ -19,7 +19,7 @@ public class TrafficConfiguration {
         final String baseUrl = Servers.getTrafficEnvironment().getBaseUrl();
         final PlacesApiEnvironment placesApiEnvironment = Servers.getPlacesApiEnvironment();
         final String appId = placesApiEnvironment.getAppId(context);
-        final String appToken = placesApiEnvironment.getAppToken(context);
+        final String appToken = placesApiEnvironment.getAppCode(context);
         return String.format(Locale.US, TRAFFIC_URL_FORMAT, baseUrl, appId, appToken);
     }
 }

@@ -32,6 +32,18 @@ public class TransitOperator implements Parcelable {
     public Uri websiteUri;
     public Uri link;
 
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhoneNumber() {
+        return phone;
+    }
+
     @Override
     public int describeContents() {
         return 0;
