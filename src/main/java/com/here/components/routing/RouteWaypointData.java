@@ -16,7 +16,7 @@ import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.LocationPlaceLink;
 
 import com.here.components.location.AddressUtils;
-import app.shared.components.places.PlaceData;
+import com.here.components.sap.PlaceData;
 
 import java.util.ArrayList;
 import java.util.List;

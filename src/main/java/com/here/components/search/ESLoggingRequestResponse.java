@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.here.components.search.api.ESearchLoggingPayload;
 import com.here.components.search.api.ESearchLoggingRequestResponse;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ class ESLoggingRequestResponse implements ESearchLoggingRequestResponse {
         type = parcel.readString();
         // The request payload must be present; the response payload and the strings may come back
         // null from a parcel.
-        requestPayload = Checks.checkNotNull(parcel.readParcelable(ESLoggingPayload.class.getClassLoader()));
+        requestPayload = Preconditions.checkNotNull(parcel.readParcelable(ESLoggingPayload.class.getClassLoader()));
         referer = parcel.readString();
         responsePayload = parcel.readParcelable(ESLoggingPayload.class.getClassLoader());
     }
