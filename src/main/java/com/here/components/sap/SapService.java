@@ -46,7 +46,7 @@ public class SapService extends SAAgent {
     public static volatile boolean s_isSdkSupported = true;
     public final BlockingQueue<Runnable> m_threadPoolQueue = new LinkedBlockingQueue<>();
     public final int m_channelId;
-    public final IBinder m_binder = new LocalBinder2();
+    public final IBinder m_binder = new SapBinder();
     public final List<PeerConnectionListener> m_peerListeners = new CopyOnWriteArrayList<>();
     public volatile boolean m_connectionInProgress = false;
     @Nullable
@@ -542,7 +542,9 @@ public class SapService extends SAAgent {
         }
     }
 
-    public class LocalBinder2 extends Binder {
-
+    public class SapBinder extends Binder {
+        public SapService getService() {
+            return SapService.this;
+        }
     }
 }
