@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.utils.ApplicationContextProvider;
-import com.here.preferences.AbstractPersistentValueGroup;
-import com.here.preferences.BooleanPersistentValue;
-import com.here.preferences.EnumPersistentValue;
-import com.here.preferences.LongPersistentValue;
-import com.here.preferences.StringPersistentValue;
+import com.here.components.preferences.AbstractPersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.EnumPersistentValue;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 
 /**
  * This class presents SharedPreferences representing state of authentication with HERE account service

@@ -20,7 +20,6 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.here.components.states.StatefulActivity;
 
-import app.main.components.accountui.AccountUiHelper;
 import app.main.components.network.ConnectionState;
 import com.here.components.states.ActivityState;
 import app.main.components.widget.AppDialogFragment;
@@ -90,7 +89,7 @@ public class HereAccountActivity extends StatefulActivity
     public void onDialogAction(@NonNull AppDialogFragment dialog,
                                @NonNull AppDialogFragment.DialogAction action) {
         // Only the no-connection dialog is handled; actions from other dialogs are ignored.
-        if (AccountUiHelper.NO_CONNECTION_DIALOG_TAG.equals(dialog.getTag())) {
+        if (HereAccountUtils.DIALOG_TAG_OFFLINE_SETTINGS.equals(dialog.getTag())) {
             if (action.equals(AppDialogFragment.DialogAction.DIALOG_CANCEL)) {
                 /* If user does not have an active connection, then close the activity now
                  */
@@ -139,7 +138,7 @@ public class HereAccountActivity extends StatefulActivity
              */
             AppDialogFragment dialog =
                 (AppDialogFragment) getSupportFragmentManager().findFragmentByTag(
-                    AccountUiHelper.NO_CONNECTION_DIALOG_TAG);
+                    HereAccountUtils.DIALOG_TAG_OFFLINE_SETTINGS);
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -149,7 +148,7 @@ public class HereAccountActivity extends StatefulActivity
              * with the progress view.
              */
             View progressCtrl = findViewById(R.id.hereAcctSignInLayoutProgress);
-            AccountUiHelper.handleNoConnection(this, progressCtrl);
+            HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(this, progressCtrl);
         }
     }
 

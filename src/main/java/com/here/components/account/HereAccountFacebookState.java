@@ -11,7 +11,6 @@ import com.facebook.FacebookOperationCanceledException;
 import com.here.components.states.StateIntent;
 
 
-import app.main.components.accountui.AccountUiHelper;
 import com.here.components.states.ActivityState;
 
 /**
@@ -57,9 +56,9 @@ public abstract class HereAccountFacebookState extends ActivityState {
         }
 
         // When offline, the helper handles the missing connection and no sign-in error is shown.
-        if (!AccountUiHelper.handleNoConnection(m_activity, getProgressCtrl())) {
+        if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, getProgressCtrl())) {
             String errorMessage = AccountErrorMessages.getMessageFor(userResult, m_activity).toString();
-            AccountUiHelper.showError(m_activity, errorTitle, errorMessage, getProgressCtrl());
+            HereAccountUtils.showError(m_activity, errorTitle, errorMessage, getProgressCtrl());
         }
 
         // Always tracked as FAILED, even when the user is shown the invalid-email message.
@@ -83,7 +82,7 @@ public abstract class HereAccountFacebookState extends ActivityState {
                 intent.putExtra(
                         "ExtraFBToken",
                         accessTokenStr);
-                AccountUiHelper.startState(m_activity, intent, getProgressCtrl());
+                HereAccountUtils.launchNextPage(m_activity, intent, getProgressCtrl());
             } else if (result == HereAccountManager.SignInResult.ACCOUNT_CREATED) {
                 // Account created: Launch the sign up confirmation screen
                 StateIntent intent = new StateIntent(HereAccountStateSignUpConfirm.class);
@@ -92,7 +91,7 @@ public abstract class HereAccountFacebookState extends ActivityState {
                         "ExtraAction",
                         HereAccountStateSignUpConfirm.SignUpAction.SIGN_UP_VIA_FACEBOOK);
 
-                AccountUiHelper.startState(m_activity, intent, getProgressCtrl());
+                HereAccountUtils.launchNextPage(m_activity, intent, getProgressCtrl());
             } else if (result == HereAccountManager.SignInResult.EMAIL_NEEDED) {
                 // Email needed: Launch the sign up confirmation screen
                 StateIntent intent = new StateIntent(HereAccountStateSignUpConfirm.class);
@@ -101,7 +100,7 @@ public abstract class HereAccountFacebookState extends ActivityState {
                         "ExtraAction",
                         HereAccountStateSignUpConfirm.SignUpAction.SIGN_UP_VIA_FACEBOOK_NEED_EMAIL);
 
-                AccountUiHelper.startState(m_activity, intent, getProgressCtrl());
+                HereAccountUtils.launchNextPage(m_activity, intent, getProgressCtrl());
             } else {
                 // Did not log in: Show an error message.
                 String errorTitle = null;
@@ -111,7 +110,7 @@ public abstract class HereAccountFacebookState extends ActivityState {
                 String errorMessage = AccountErrorMessages.getMessageFor(result, m_activity).toString();
                 // While Facebook login is active, every failure except an unreachable server or an
                 // embargoed country is shown as the invalid-email error.
-                if (AccountUiHelper.isFacebookLoginActive() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE && result != HereAccountManager.SignInResult.EMBARGOED_COUNTRY) {
+                if (com.here.components.utils.HereAccountUtils.isFacebookSessionOpen() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE && result != HereAccountManager.SignInResult.EMBARGOED_COUNTRY) {
                     errorMessage = AccountErrorMessages.getMessageFor(HereAccountManager.SignInResult.FACEBOOK_INVALID_EMAIL, m_activity).toString();
                     errorTitle = getResources().getString(R.string.hereacc_andr_error_fb_invalid_email_title);
                 }
@@ -119,15 +118,15 @@ public abstract class HereAccountFacebookState extends ActivityState {
                 // The Facebook login is reset on any failure except an unreachable server. In that
                 // case, or when Facebook login is inactive, an offline device gets the
                 // no-connection handling and no error dialog.
-                if (AccountUiHelper.isFacebookLoginActive() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE) {
+                if (com.here.components.utils.HereAccountUtils.isFacebookSessionOpen() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE) {
                     AccountUtils.resetFacebookLogin(m_activity);
                 } else {
-                    if (AccountUiHelper.handleNoConnection(m_activity, getProgressCtrl())) {
+                    if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, getProgressCtrl())) {
                         return;
                     }
                 }
 
-                AccountUiHelper.showError(m_activity, errorTitle, errorMessage, getProgressCtrl());
+                HereAccountUtils.showError(m_activity, errorTitle, errorMessage, getProgressCtrl());
             }
         });
     }

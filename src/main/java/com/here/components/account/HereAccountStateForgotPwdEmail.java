@@ -15,7 +15,6 @@ import com.here.components.states.StateIntent;
 import com.here.components.widget.HereEditText;
 
 
-import app.main.components.accountui.AccountUiHelper;
 import com.here.components.states.ActivityState;
 import com.here.components.widget.TransitionStyle;
 
@@ -82,7 +81,7 @@ public class HereAccountStateForgotPwdEmail extends ActivityState implements Vie
             }
 
             if (errorMessage != null) {
-                AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
+                HereAccountUtils.showError(m_activity, null, errorMessage, progressView);
             } else {
                 accountActivity.getHereAccountManager().requestPasswordReset(
                         emailEditText.getText().toString(), forgotPwdResult -> {
@@ -91,13 +90,13 @@ public class HereAccountStateForgotPwdEmail extends ActivityState implements Vie
                             if (forgotPwdResult == HereAccountManager.InitiateResetPwdResult.SUCCESS
                                     || forgotPwdResult == HereAccountManager.InitiateResetPwdResult.ACCOUNT_NOT_FOUND) {
                                 StateIntent intent = new StateIntent(HereAccountStateForgotPwdMsg.class);
-                                AccountUiHelper.startState(m_activity, intent, progressView);
+                                HereAccountUtils.launchNextPage(m_activity, intent, progressView);
                                 Analytics.log(new AnalyticsEvent.RequestPassword());
                             } else {
                                 forgotPwdResult.ordinal();
                                 // Every other result gets the same generic message.
                                 String errorMessageReturned = AccountErrorMessages.getMessageForDefault(m_activity);
-                                AccountUiHelper.showError(m_activity, null, errorMessageReturned, progressView);
+                                HereAccountUtils.showError(m_activity, null, errorMessageReturned, progressView);
                             }
                         });
             }

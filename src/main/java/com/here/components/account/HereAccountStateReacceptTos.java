@@ -11,7 +11,6 @@ import com.here.components.widget.HereLinkMovementMethod;
 import com.here.components.widget.HereTextView;
 
 
-import app.main.components.accountui.AccountUiHelper;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateBundle;
 
@@ -163,13 +162,13 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                                                 // When offline, the helper handles it and this state
                                                 // stays. Otherwise the error is shown and the state
                                                 // is popped.
-                                                if (!AccountUiHelper.handleNoConnection(m_activity, progressView)) {
+                                                if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                                                     String errorMessage = AccountErrorMessages
                                                             .getMessageFor(
                                                                     intSignInResult,
                                                                     m_activity)
                                                             .toString();
-                                                    AccountUiHelper.showError(m_activity, null,
+                                                    HereAccountUtils.showError(m_activity, null,
                                                             errorMessage, progressView);
                                                     m_activity.popState();
                                                 }
@@ -186,7 +185,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                                                 String errorMessage = AccountErrorMessages.getMessageFor(
                                                         result, m_activity).toString();
 
-                                                AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
+                                                HereAccountUtils.showError(m_activity, null, errorMessage, progressView);
                                                 m_activity.popState();
                                             }
                                         });
@@ -199,7 +198,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                             // error.
                             reacceptResult.ordinal();
                             String errorMessage = AccountErrorMessages.getMessageForDefault(m_activity);
-                            AccountUiHelper.showError(m_activity, null, errorMessage, progressView);
+                            HereAccountUtils.showError(m_activity, null, errorMessage, progressView);
                         }
                     });
         }

@@ -52,14 +52,14 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
         // other CharSequence is flattened with toString.
         if(description instanceof Spanned){
             //noinspection ConstantConditions
-            UiUtils.showMessage(
+            HereAccountUtils.showError(
                     m_activity, null,
                     (Spanned)description,
                     progressView, null, null);
         }
         else {
             //noinspection ConstantConditions
-            UiUtils.showMessage(
+            HereAccountUtils.showError(
                     m_activity, null,
                     description.toString(),
                     progressView);
@@ -74,8 +74,8 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     public void afterTextChanged(Editable s) {
         boolean emailTextNotEmpty = emailEdit.getText().length() > 0;
         String password = passwordEdit.getText().toString();
-        UiUtils.Validity passwordValidity = UiUtils.validatePassword(password);
-        boolean passwordTextNotEmpty = passwordValidity == UiUtils.Validity.VALID;
+        HereAccountUtils.ValidateNewPwdResult passwordValidity = HereAccountUtils.validatePasswordLength(password);
+        boolean passwordTextNotEmpty = passwordValidity == HereAccountUtils.ValidateNewPwdResult.VALID;
         signInButton.setEnabled(emailTextNotEmpty && passwordTextNotEmpty);
     }
 
@@ -126,7 +126,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
                                 // under the "ExtraEmail" and "ExtraPassword" keys.
                                 i.putExtra("ExtraEmail", finalEmail);
                                 i.putExtra("ExtraPassword", password);
-                                UiUtils.navigateTo(m_activity, i, progressView);
+                                HereAccountUtils.launchNextPage(m_activity, i, progressView);
                             } else {
                                 showError(result);
                             }
@@ -135,12 +135,12 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
         }
         else if (v == forgotPasswordView) {
             Analytics.log(new AnalyticsEvent.HereAccountSignInPageForgotPasswordClick());
-            UiUtils.navigateTo(m_activity,
+            HereAccountUtils.launchNextPage(m_activity,
                     new StateIntent(HereAccountStateForgotPwdEmail.class), progressView);
         }
         else if (v == signUpView) {
             Analytics.log(new AnalyticsEvent.HereAccountSignInPageRegisterClick());
-            UiUtils.navigateTo(m_activity,
+            HereAccountUtils.launchNextPage(m_activity,
                     new StateIntent(HereAccountStateSignUpOptions.class), progressView);
         }
     }

@@ -78,7 +78,7 @@ public class HereAccountStateSignUp extends ActivityState
                         R.string.hereacc_andr_signup_error_invalid_dateofbirth_android_n_pattern,
                         getString(R.string.hereacc_andr_signup_dateofbirth_android_n_pattern));
 
-                UiUtils.showMessage(
+                HereAccountUtils.showError(
                         m_activity,
                         null,
                         alert,
@@ -148,7 +148,7 @@ public class HereAccountStateSignUp extends ActivityState
                             dobEdit.getText().length() > 0  &&
                           emailEdit.getText().length() > 0  &&
                           (!Features.useTextDob || parseDob(dobEdit.getText().toString()) != null) &&
-                          UiUtils.validatePassword(passwordEdit.getText().toString()) == UiUtils.Validity.VALID;
+                          HereAccountUtils.validatePasswordLength(passwordEdit.getText().toString()) == HereAccountUtils.ValidateNewPwdResult.VALID;
 
         doneButton.setEnabled(valid);
     }
@@ -201,7 +201,7 @@ public class HereAccountStateSignUp extends ActivityState
             // reported and focused.
             if (errMs != null){
                 //noinspection ConstantConditions
-                UiUtils.showMessage(
+                HereAccountUtils.showError(
                         m_activity, null,
                         errMs,
                         null);
@@ -214,7 +214,7 @@ public class HereAccountStateSignUp extends ActivityState
                 }
                 if (errMs != null) {
                     //noinspection ConstantConditions
-                    UiUtils.showMessage(
+                    HereAccountUtils.showError(
                             m_activity, null,
                             errMs,
                             null);
@@ -268,7 +268,7 @@ public class HereAccountStateSignUp extends ActivityState
 
                     if (errMs != null) {
                         //noinspection ConstantConditions
-                        UiUtils.showMessage(
+                        HereAccountUtils.showError(
                                 m_activity, null,
                                 errMs,
                                 null);
@@ -282,11 +282,11 @@ public class HereAccountStateSignUp extends ActivityState
                         isValid = false;
                     } else {
                         // Email verification
-                        if (!UiUtils.isValidEmail(emailEdit.getText().toString()))
+                        if (!HereAccountUtils.validEmail(emailEdit.getText().toString()))
                             errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
                         if (errMs != null) {
                             //noinspection ConstantConditions
-                            UiUtils.showMessage(
+                            HereAccountUtils.showError(
                                     m_activity, null,
                                     errMs,
                                     null);
@@ -302,7 +302,7 @@ public class HereAccountStateSignUp extends ActivityState
                             if (TextUtils.isEmpty(password1)) {
                                 errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_password_empty);
                             } else {
-                                UiUtils.Validity passwordValidity = UiUtils.validateNewPassword(password1, email1);
+                                HereAccountUtils.ValidateNewPwdResult passwordValidity = HereAccountUtils.validateNewPassword(password1, email1);
                                 // Branches on the ordinal of Validity. 0 means no error, 1 to 3
                                 // select specific messages, and any later constant gets the
                                 // general message. Reordering the enum constants changes which
@@ -327,7 +327,7 @@ public class HereAccountStateSignUp extends ActivityState
 
                             if (errMs != null) {
                                 //noinspection ConstantConditions
-                                UiUtils.showMessage(
+                                HereAccountUtils.showError(
                                         m_activity, null,
                                         errMs,
                                         null);
@@ -360,7 +360,7 @@ public class HereAccountStateSignUp extends ActivityState
                         // The Calendar is passed as a Serializable extra.
                         intent.putExtra("ExtraDob", dateOfBirth);
 
-                        UiUtils.navigateTo(m_activity, intent, progressView);
+                        HereAccountUtils.launchNextPage(m_activity, intent, progressView);
                     }
                     else if (result == HereAccountManager.SignUpResult.ALREADY_EXISTS) {
                         //set up actions:
@@ -374,7 +374,7 @@ public class HereAccountStateSignUp extends ActivityState
                         String signInText = m_activity.getString(
                                 R.string.hereacc_andr_signin_view_signin_button);
 
-                        UiUtils.showAccountExistsDialog(
+                        HereAccountUtils.showAccountAlreadyExistsError(
                                 m_activity, emailEdit.getText().toString(), progressView,
                                 cancelText, cancelListener,
                                 signInText, (dialog, which) -> {
@@ -382,7 +382,7 @@ public class HereAccountStateSignUp extends ActivityState
                                     // which that state uses to prefill its email field.
                                     StateIntent i = new StateIntent(HereAccountStateSignIn.class);
                                     i.putExtra("ExtraEmail", emailEdit.getText().toString());
-                                    UiUtils.navigateTo(m_activity, i, progressView);
+                                    HereAccountUtils.launchNextPage(m_activity, i, progressView);
                                 });
                     }
                     else {
@@ -403,7 +403,7 @@ public class HereAccountStateSignUp extends ActivityState
                                             (HereAccountManager.InputFieldError) errors.iterator().next());
                         }
                         //noinspection ConstantConditions
-                        UiUtils.showMessage(
+                        HereAccountUtils.showError(
                                 m_activity, null,
                                 errorText,
                                 progressView);

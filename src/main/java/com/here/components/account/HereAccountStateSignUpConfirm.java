@@ -22,7 +22,6 @@ import com.here.hadroid.HAService;
 
 
 import app.core.components.account.SignUpProfileTracker;
-import app.core.components.dialogs.AccountDialogs;
 import com.here.components.widget.TransitionStyle;
 import com.here.components.states.ActivityState;
 
@@ -186,29 +185,29 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
                                                 updateUserInfo();
                                                 HereAccountAnalyticsUtils.logSignIn(status);
                                                 m_activity.finish();
-                                            } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
+                                            } else if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                                                 final String string = AccountErrorMessages.getMessageFor(
                                                         status, m_activity).toString();
-                                                AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
+                                                HereAccountUtils.showError(m_activity, null, string, progressView);
                                                 HereAccountAnalyticsUtils.logSignIn(status);
                                             }
                                         });
                             } else if (signUpStatus == HereAccountManager.SignUpResult.ALREADY_EXISTS) {
                                 // Cancel pops this state. The sign-in button opens the sign-in
                                 // state with the email filled in.
-                                AccountDialogs.showAccountExistsDialog(m_activity, email, progressView, m_activity.getString(R.string.hereacc_andr_signup_error_account_exists_cancel_button),
+                                HereAccountUtils.showAccountAlreadyExistsError(m_activity, email, progressView, m_activity.getString(R.string.hereacc_andr_signup_error_account_exists_cancel_button),
                                         (dialog, which) -> m_activity.popState(), m_activity.getString(R.string.hereacc_andr_signin_view_signin_button),
                                         (dialog, which) -> {
                                             final StateIntent intent = new StateIntent(HereAccountStateSignIn.class);
                                             intent.putExtra("ExtraEmail", email);
-                                            AccountDialogs.startState(m_activity, intent, progressView);
+                                            HereAccountUtils.launchNextPage(m_activity, intent, progressView);
                                         });
                             } else {
-                                if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
+                                if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                                     // Only the first conflict code is turned into a message.
                                     final String string =
                                             conflictCodes.isEmpty() ? AccountErrorMessages.getMessageFor(signUpStatus, m_activity) : AccountErrorMessages.getMessageFor(m_activity, conflictCodes.iterator().next());
-                                    AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
+                                    HereAccountUtils.showError(m_activity, null, string, progressView);
                                     HereAccountAnalyticsUtils.logSignUp(signUpStatus);
                                 }
                             }
@@ -223,8 +222,8 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
      * is valid or the dialog is dismissed.
      */
     public final void promptForEmail(String email) {
-        AccountDialogs.showEmailInputDialog(m_activity, progressView, (s) -> {
-                    if (AccountDialogs.isValidEmail(s.toString())) {
+        HereAccountUtils.askForEmail(m_activity, progressView, (s) -> {
+                    if (HereAccountUtils.validEmail(s.toString())) {
                         // Qualified so the field is written, not the parameter.
                         HereAccountStateSignUpConfirm.this.email = s.toString();
                         showUserDetails();
@@ -255,17 +254,17 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
                                         if (status1 == HereAccountManager.SignInResult.SUCCESS) {
                                             updateUserInfo();
                                             m_activity.finish();
-                                        } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
+                                        } else if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                                             final String string = AccountErrorMessages.getMessageFor(
                                                     status1, m_activity).toString();
-                                            AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
+                                            HereAccountUtils.showError(m_activity, null, string, progressView);
                                         }
                                     });
                         }
                     } else {
-                        if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
+                        if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                             final String string = AccountErrorMessages.getMessageForDefault(m_activity);
-                            AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
+                            HereAccountUtils.showError(m_activity, null, string, progressView);
                             HereAccountAnalyticsUtils.logSignUp(HereAccountManager.SignUpResult.FAILED);
                         }
                     }
@@ -284,9 +283,9 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
                 checkTermsAndSignUp();
             } else if (status == HereAccountManager.SignInResult.ACCOUNT_CREATED) {
                 signUpWithFacebook();
-            } else if (!AccountDialogs.handleConnectionError(m_activity, progressView)) {
+            } else if (!HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)) {
                 final String string = AccountErrorMessages.getMessageFor(status, m_activity).toString();
-                AccountDialogs.showErrorDialog(m_activity, null, string, progressView);
+                HereAccountUtils.showError(m_activity, null, string, progressView);
                 HereAccountAnalyticsUtils.logSignIn(status);
             }
         });

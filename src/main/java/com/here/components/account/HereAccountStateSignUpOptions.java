@@ -13,7 +13,6 @@ import com.here.components.states.StateIntent;
 
 
 import com.here.components.states.ActivityState;
-import app.core.components.dialogs.AccountDialogs;
 import com.here.components.widget.TransitionStyle;
 
 import java.util.Arrays;
@@ -54,7 +53,7 @@ public class HereAccountStateSignUpOptions extends HereAccountFacebookState impl
             Analytics.log(new AnalyticsEvent.HereAccountSignUpOptionsPageEmailClick());
             final StateIntent intent = new StateIntent(HereAccountStateSignUp.class);
             // The progress view is handed over together with the intent for the new state.
-            AccountDialogs.startState(m_activity, intent, progressView);
+            HereAccountUtils.launchNextPage(m_activity, intent, progressView);
         }
     }
 
