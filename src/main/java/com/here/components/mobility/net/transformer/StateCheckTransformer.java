@@ -2,10 +2,10 @@ package com.here.components.mobility.net.transformer;
 
 import androidx.annotation.NonNull;
 
-import g.d.e_2;
-import g.d.l_2;
-import g.d.v.e.a.d_2;
-import g.d.v.e.c.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.concurrent.Callable;
 
@@ -21,26 +21,24 @@ public abstract class StateCheckTransformer {
      * transformed while allowed stays unchanged after the state flips. The error is supplied by
      * getThrowable through a Callable.
      */
-    public e_2 getCompletableTransformer() {
+    public CompletableTransformer getCompletableTransformer() {
         return completable -> {
             if (isAllowed()) {
                 return completable;
             } else {
                 Callable<Throwable> callable = this::getThrowable;
-                g.d.v.b.b.a(callable, "errorSupplier is null");
-                return g.c.c.e_2.a(new d_2(callable));
+                return Completable.error(callable);
             }
         };
     }
 
-    public <T> l_2<T, T> getObservableTransformer() {
+    public <T> ObservableTransformer<T, T> getObservableTransformer() {
         return observable -> {
             if (isAllowed()) {
                 return observable;
             } else {
                 Callable<Throwable> callable = this::getThrowable;
-                g.d.v.b.b.a(callable, "errorSupplier is null");
-                return g.c.c.e_2.a(new f_2(callable));
+                return Observable.error(callable);
             }
         };
     }
