@@ -15,14 +15,15 @@ import com.here.mobility.sdk.core.MobilitySdk;
 import com.here.mobility.sdk.core.auth.HMAuthException;
 import com.here.mobility.sdk.core.auth.UserAuthenticationException;
 
-import f.g.a.c.d.c_2;
-import f.g.a.c.d.e_2;
-import f.g.a.c.d.f_2;
-import f.g.a.c.l.a;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
-import g.d.b;
-import g.d.d_2;
-import g.d.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
@@ -120,16 +121,16 @@ public class MobilityAuthTransformer {
      */
     private void patchSecurityProviderSync(@NonNull Context context) {
         try {
-            a.a(context);
-        } catch (f_2 e) {
+            ProviderInstaller.installIfNeeded(context);
+        } catch (GooglePlayServicesRepairableException e) {
             // recoverable failure: hand the error code over for resolution
-            c_2.d_4.d(context, e.a);
-        } catch (e_2 e) {
+            GoogleApiAvailability.getInstance().showErrorNotification(context, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
             // provider could not be installed; continue without it
         }
     }
 
-    private b registerUser() {
+    private Completable registerUser() {
         // The timestamp is in whole seconds since the epoch, and the same value is both signed and
         // sent in ApplicationAuthInfo.
         final long unixTimestamp =
@@ -138,7 +139,7 @@ public class MobilityAuthTransformer {
         final ApplicationAuthInfo authInfo =
             ApplicationAuthInfo.create(signature, unixTimestamp);
 
-        return b.a(MobilitySdk.getInstance().authenticateApplication(authInfo));
+        return Completable.fromFuture(MobilitySdk.getInstance().authenticateApplication(authInfo));
     }
 
     /**
@@ -179,20 +180,20 @@ public class MobilityAuthTransformer {
      * security provider is patched. In both cases a fresh stream is then built from the factory.
      * USER_AUTH and OTHER get no recovery step.
      */
-    public <T> o<T> wrap(StreamFactory<o<T>> streamFactory) {
-        o<T> observable = streamFactory.create();
+    public <T> Observable<T> wrap(StreamFactory<Observable<T>> streamFactory) {
+        Observable<T> observable = streamFactory.create();
         return observable
-            .d(throwable -> {
+            .onErrorResumeNext((Function<Throwable, Observable<T>>) throwable -> {
                 if (getCause(throwable) == ExceptionCause.APP_AUTH) {
                     return registerUser()
-                        .a(1)
-                        .a(any -> streamFactory.create());
+                        .andThen(Observable.just(1))
+                        .flatMap(any -> streamFactory.create());
                 } else if (getCause(throwable) == ExceptionCause.SSL) {
                     patchSecurityProviderSync(m_context);
-                    return o.b(1)
-                        .a(any -> streamFactory.create());
+                    return Observable.just(1)
+                        .flatMap(any -> streamFactory.create());
                 } else {
-                    return o.a(throwable);
+                    return Observable.error(throwable);
                 }
             });
     }
@@ -200,18 +201,17 @@ public class MobilityAuthTransformer {
     /**
      * Like {@link #wrap} but with Completable; only app authentication failures are retried.
      */
-    public b wrapCompletable(StreamFactory<b> streamFactory) {
-        b completable = streamFactory.create();
+    public Completable wrapCompletable(StreamFactory<Completable> streamFactory) {
+        Completable completable = streamFactory.create();
         // Only APP_AUTH gets a recovery step here, and SSL failures are passed on like any other
         // error.
-        return completable.a((g.d.u.e_2<Throwable, d_2>) e -> {
+        return completable.onErrorResumeNext((Function<Throwable, CompletableSource>) e -> {
             if (getCause(e) == ExceptionCause.APP_AUTH) {
                 return registerUser()
-                        .a(1)
-                        .b((i) -> streamFactory.create());
+                        .andThen(Observable.just(1))
+                        .flatMapCompletable((i) -> streamFactory.create());
             } else {
-                g.d.v.b.b.a(e, "error is null");
-                return g.c.c.e_2.a(new g.d.v.e.a.c_2(e));
+                return Completable.error(e);
             }
         });
     }
