@@ -11,7 +11,7 @@ import com.apptimize.ApptimizeTestInfo;
 import com.apptimize.ApptimizeVar;
 import com.here.components.backends.Servers;
 import com.here.components.core.GeneralPersistentValueGroup;
-import com.here.components.utils.DebugStorageUtils;
+import com.here.components.utils.StorageUtils;
 import com.here.components.utils.FileUtils;
 
 import java.io.File;
@@ -176,7 +176,7 @@ public class HereApptimize {
         // never throws from here.
         try {
             List<Long> variantIds = null;
-            File variantFile = DebugStorageUtils.getApptimizeForcedVariantFile(context);
+            File variantFile = StorageUtils.getApptimizeForcedVariantFile(context);
             // A missing, unreadable, unparsable or effectively empty file falls through to the
             // developer option.
             if (variantFile.isFile() && variantFile.canRead()) {
