@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
 import com.facebook.FacebookOperationCanceledException;
+import com.facebook.login.LoginManager;
 import com.here.components.states.StateIntent;
 
 
@@ -119,7 +120,7 @@ public abstract class HereAccountFacebookState extends ActivityState {
                 // case, or when Facebook login is inactive, an offline device gets the
                 // no-connection handling and no error dialog.
                 if (com.here.components.utils.HereAccountUtils.isFacebookSessionOpen() && result != HereAccountManager.SignInResult.SERVER_UNREACHABLE) {
-                    AccountUtils.resetFacebookLogin(m_activity);
+                    LoginManager.getInstance().logOut();
                 } else {
                     if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, getProgressCtrl())) {
                         return;

@@ -302,17 +302,8 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
      * not bound.
      */
     public final void updateUserInfo() {
-        final HereAccountManager hereAccountManager = activity.getHereAccountManager();
-        boolean offersEnabled = offersCheckBox.isChecked();
-        HAService service = hereAccountManager.haService;
-        if (service == null) {
-            throw new IllegalStateException("You need to bind the service before updating user info.");
-        }
-        // The update is marked as started before the request is sent.
-        AccountUtils.userUpdateTracker.onUpdateStarted();
-        service.userUpdate(null, null, null, null, offersEnabled, null, null,
-                response ->
-                        hereAccountManager.handleUserUpdateResponse(null, response));
+        // The manager marks the update as started before the request is sent.
+        activity.getHereAccountManager().setMarketingConsentEnabled(offersCheckBox.isChecked(), null);
     }
 
     /**
