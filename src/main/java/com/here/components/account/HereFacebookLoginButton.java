@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.facebook.FacebookException;
 import com.facebook.login.widget.LoginButton;
 
-import app.core.components.logging.Preconditions;
+import android.util.Log;
 
 /**
  * Facebook login button whose touches go through a TouchHandler. A FacebookException thrown while
@@ -84,7 +84,7 @@ public class HereFacebookLoginButton extends LoginButton {
                 consumed = HereFacebookLoginButton.super.dispatchTouchEvent(event);
             } catch (FacebookException e) {
                 android.widget.Toast.makeText(appContext, appContext.getString(R.string.hereacc_andr_error_offline), android.widget.Toast.LENGTH_LONG).show();
-                Preconditions.logError(TAG, e);
+                Log.e(TAG, "Facebook login failed", e);
                 // After a FacebookException the event is reported as not consumed.
                 consumed = false;
             }

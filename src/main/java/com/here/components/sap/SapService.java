@@ -457,7 +457,7 @@ public class SapService extends SAAgent {
             // even if closeConnection clears the field meanwhile.
             ServiceProfileMessageHandler handler = m_messageHandler;
             if (handler != null) {
-                handler.onError(channelId, errorString, error);
+                handler.onConnectionError(channelId, errorString, error);
             }
         }
 
