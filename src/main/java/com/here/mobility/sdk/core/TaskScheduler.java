@@ -7,18 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.Task;
 import com.here.mobility.sdk.core.log.EventUploader;
 import com.here.mobility.sdk.core.log.LogEventsUploader;
 import com.here.mobility.sdk.core.log.Logs;
 
-import f.g.a.c.g.c_2;
-import f.g.a.c.g.e_2;
+import com.google.android.gms.gcm.GcmTaskService;
+import com.google.android.gms.gcm.TaskParams;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedParser {
+public class TaskScheduler extends GcmTaskService {
   public static final Logs.TaggedAndScoped LOG =
       Logs.taggedAndScoped(TaskScheduler.class, true);
 
@@ -66,7 +69,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   public static void cancelTask(@NonNull Context context, String tag) {
     LOG.i("Canceling task for " + tag);
-    f.g.a.c.g.a.a(context).a(tag, TaskScheduler.class);
+    GcmNetworkManager.getInstance(context).cancelTask(tag, TaskScheduler.class);
   }
 
   /**
@@ -75,18 +78,18 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
    * @param tag Tag for the task
    * @return {@code false} if Google Play Services is not available
    */
-  public static boolean schedule(@NonNull AppContext appContext, String tag, Task.a builder) {
+  public static boolean schedule(@NonNull AppContext appContext, String tag, Task.Builder builder) {
     LOG.i("Scheduling task for " + tag);
     Context context = appContext.getContext();
-    builder.a(tag);
-    builder.a(TaskScheduler.class);
+    builder.setTag(tag);
+    builder.setService(TaskScheduler.class);
 
     // Google Play Services availability check (0 means available)
-    if (f.g.a.c.d.c_2.d_4.c(context) != 0) {
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
       LOG.e("Can't schedule - Google Play Services is not available");
       return false;
     }
-    f.g.a.c.g.a.a(context).a(builder.a());
+    GcmNetworkManager.getInstance(context).schedule(builder.build());
     return true;
   }
 
@@ -110,13 +113,13 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   // GCM task results: 0 = success, 1 = reschedule, 2 = failure
   @Override
-  public int onRunTask(e_2 taskParams) {
+  public int onRunTask(TaskParams taskParams) {
     // Before init the task is reported as failed (2), not rescheduled.
     if (!SdkInternal.isInitialized()) {
       Log.w(LOG.TAG, "onRunTask: HereMobilitySdk is not yet initialized");
       return 2;
     }
-    String tag = taskParams.a;
+    String tag = taskParams.getTag();
     // A task without a tag reports success (0), whereas an unknown tag reports failure (2).
     if (tag == null) {
       LOG.w("No tag attached to a task; ignoring");
@@ -142,7 +145,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
 
   @Nullable
   private TaskResult invokeTask(
-      @NonNull String className, @NonNull e_2 taskParams, @NonNull AppContext appContext) {
+      @NonNull String className, @NonNull TaskParams taskParams, @NonNull AppContext appContext) {
     // The target method must return a TaskResult. Any other non-null type throws
     // ClassCastException here, outside invoke's catch.
     return (TaskResult)
@@ -151,7 +154,7 @@ public class TaskScheduler extends GeneratedMessageLite.DefaultInstanceBasedPars
             RUN_TASK_METHOD_NAME,
             AppContext.class,
             appContext,
-            e_2.class,
+            TaskParams.class,
             taskParams);
   }
 

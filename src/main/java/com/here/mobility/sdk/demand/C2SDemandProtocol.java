@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.here.mobility.demand.v2.c2s.GetRideListRequest;
 import com.here.mobility.demand.v2.c2s.GetRideLocationRequest;
-import com.here.mobility.demand.v2.c2s.GetRidePaymentRequest;
-import com.here.mobility.demand.v2.c2s.GetRideRequest;
+import com.here.mobility.demand.v2.s2s.GetRidePaymentRequest;
+import com.here.mobility.demand.v2.s2s.GetRideRequest;
 import com.here.mobility.demand.v2.c2s.GetVerticalsCoverageRequest;
 import com.here.mobility.demand.v2.common.PassengerCancelReasonCategory;
 import com.here.mobility.demand.v2.common.PaymentFlowFilter;
@@ -169,9 +169,8 @@ public class C2SDemandProtocol {
       throw new IllegalArgumentException("Max number of offers must be a positive value");
     }
 
-    GeneratedMessageLite.Builder builder = (UInt32Value.Builder) UInt32Value.getDefaultInstance().toBuilder();
-    builder.copyOnWrite();
-    ((UInt32Value) builder.instance).a = maxNumberOfOffers;
+    UInt32Value.Builder builder = (UInt32Value.Builder) UInt32Value.getDefaultInstance().toBuilder();
+    builder.setValue(maxNumberOfOffers);
 
     return (UInt32Value) builder.build();
   }

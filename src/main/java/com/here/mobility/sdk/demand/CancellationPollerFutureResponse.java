@@ -37,7 +37,7 @@ public final class CancellationPollerFutureResponse extends ResponseFutureBase<C
     // The cancel call is issued first, and the lambda then polls the ride by its id. Each response
     // gets its own single-thread executor, so the blocking sleeps in the poll do not tie up a
     // shared pool.
-    setFuture(Futures.transformAsync((ListenableFuture<Void>) demandClient.cancelRideInternal(cancelRideRequest), (AsyncFunction<Void, Object>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
+    setFuture(Futures.transformAsync((ListenableFuture<Void>) demandClient.cancelRideInternal(cancelRideRequest), (AsyncFunction<Void, CancellationInfo>) unused -> pollCancelRideStatus(cancelRideRequest.getRideId()), Executors.newSingleThreadExecutor()));
   }
 
   /**

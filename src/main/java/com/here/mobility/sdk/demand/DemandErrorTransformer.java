@@ -10,6 +10,7 @@ import com.here.mobility.sdk.core.net.HMExceptionInternal;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.rpc.Status;
 
 import io.grpc.StatusRuntimeException;
@@ -39,12 +40,12 @@ public final class DemandErrorTransformer {
         byte[] errProtoHeader = exception.getTrailers().get(RESPONSE_ERROR_PROTO_HEADER_KEY);
         if (errProtoHeader != null) {
             try {
-                Status status = GeneratedMessageLite.parseFrom(Status.e, errProtoHeader);
+                Status status = Status.parseFrom(errProtoHeader);
                 // Only the first detail entry is read, and it is parsed as a PublicError.
-                ByteString bytes = status.d.get(0).b;
+                ByteString bytes = status.getDetails(0).getValue();
                 PublicErrorMessages.PublicError publicError = (PublicErrorMessages.PublicError)
-                        ((AbstractParser) PublicErrorMessages.PublicError.parser())
-                        .a(bytes, AbstractParser.a);
+                        PublicErrorMessages.PublicError.parser()
+                        .parsePartialFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
                 LOG.e(publicError.toString());
                 int statusCode = publicError.getCode();
                 // The server's code selects a specific subclass. Unknown codes still keep their

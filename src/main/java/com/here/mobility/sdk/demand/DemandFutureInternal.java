@@ -54,9 +54,9 @@ class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestM
                 try {
                     // Only the first detail entry of the decoded status is parsed as a
                     // PublicError.
-                    final ByteString serializedProtoBuf = com.google.d.a_2.a(serializedStatusDetails).a.get(0).a;
+                    final ByteString serializedProtoBuf = com.google.rpc.Status.parseFrom(serializedStatusDetails).getDetails(0).getValue();
                     final PublicErrorMessages.PublicError publicError =
-                            PublicErrorMessages.PublicError.parser().a(serializedProtoBuf);
+                            PublicErrorMessages.PublicError.parser().parseFrom(serializedProtoBuf);
 
                     LOG.e(publicError.toString());
                     int errorCode = publicError.getCode();

@@ -516,10 +516,10 @@ public class DemandProtocol {
                 decodeOptionalNumber(offer.getEstimatedDropoffTimeMs()),
                 decodeOptionalNumber(offer.getDurationMs()),
                 offer.hasEstimatedPickupTimeSeconds()
-                        ? offer.getEstimatedPickupTimeSeconds().a
+                        ? offer.getEstimatedPickupTimeSeconds().getValue()
                         : null,
                 offer.hasEstimatedRideDurationSeconds()
-                        ? offer.getEstimatedRideDurationSeconds().a
+                        ? offer.getEstimatedRideDurationSeconds().getValue()
                         : null,
                 offer.hasPriceEstimation() ? decodePriceEstimation(offer.getPriceEstimation()) : null,
                 decodePaymentFlows(offer.getSupportedPaymentFlows()),
@@ -573,10 +573,10 @@ public class DemandProtocol {
                 decodeOptionalNumber(rideLocation.getEstimatedPickupTimeMs()),
                 decodeOptionalNumber(rideLocation.getEstimatedDropoffTimeMs()),
                 rideLocation.hasEstimatedPickupTimeSeconds()
-                        ? rideLocation.getEstimatedPickupTimeSeconds().a
+                        ? rideLocation.getEstimatedPickupTimeSeconds().getValue()
                         : null,
                 rideLocation.hasEstimatedDropoffTimeSeconds()
-                        ? rideLocation.getEstimatedDropoffTimeSeconds().a
+                        ? rideLocation.getEstimatedDropoffTimeSeconds().getValue()
                         : null,
                 rideLocation.getLastUpdateTimeMs());
     }
@@ -728,10 +728,10 @@ public class DemandProtocol {
                 decodeOptionalNumber(offer.getEstimatedDropoffTimeMs()),
                 decodeOptionalNumber(offer.getDurationMs()),
                 offer.hasEstimatedPickupTimeSeconds()
-                        ? offer.getEstimatedPickupTimeSeconds().a
+                        ? offer.getEstimatedPickupTimeSeconds().getValue()
                         : null,
                 offer.hasEstimatedRideDurationSeconds()
-                        ? offer.getEstimatedRideDurationSeconds().a
+                        ? offer.getEstimatedRideDurationSeconds().getValue()
                         : null,
                 offer.hasPriceEstimation() ? decodePriceEstimation(offer.getPriceEstimation()) : null,
                 decodePaymentFlows(offer.getSupportedPaymentFlows()),
@@ -922,9 +922,8 @@ public class DemandProtocol {
         if (value == null) {
             return null;
         }
-        GeneratedMessageLite.Builder builder = Int32Value.getDefaultInstance().toBuilder();
-        builder.copyOnWrite();
-        ((Int32Value) builder.instance).a = value;
+        Int32Value.Builder builder = Int32Value.newBuilder();
+        builder.setValue(value);
         return (Int32Value) builder.build();
     }
 
@@ -1020,9 +1019,8 @@ public class DemandProtocol {
         }
         final String locale = options.getLocale() != null ? options.getLocale() : LocaleUtils.getLanguageTag(preferences.getLocale());
         // Wrap the locale in a string value message
-        GeneratedMessageLite.Builder localeBuilder = StringValue.getDefaultInstance().toBuilder();
-        localeBuilder.copyOnWrite();
-        StringValue.a((StringValue) localeBuilder.instance, locale);
+        StringValue.Builder localeBuilder = StringValue.newBuilder();
+        localeBuilder.setValue(locale);
         return ProtoBuilder.protoBuilder(com.here.mobility.demand.v2.common.TransitOptions.newBuilder())
                 .set(com.here.mobility.demand.v2.common.TransitOptions.Builder::setLocale, (StringValue) localeBuilder.build())
                 .setOpt(com.here.mobility.demand.v2.common.TransitOptions.Builder::setMaxTransfers, encodeOptionalInt(options.getMaxAllowedTransfers()))
@@ -1068,7 +1066,7 @@ public class DemandProtocol {
      */
     @NonNull
     public static com.here.mobility.demand.v2.common.RidePreferences encodeRidePreferences(@Nullable RidePreferences ridePreferences, @NonNull UserPreferences userPreferences) {
-        final ProtoBuilder<com.here.mobility.demand.v2.common.RidePreferences.Builder, com.here.mobility.demand.v2.common.RidePreferences> protoBuilder = ProtoBuilder
+        final ProtoBuilder<com.here.mobility.demand.v2.common.RidePreferences, com.here.mobility.demand.v2.common.RidePreferences.Builder> protoBuilder = ProtoBuilder
                 .protoBuilder(com.here.mobility.demand.v2.common.RidePreferences.newBuilder())
                 .set(com.here.mobility.demand.v2.common.RidePreferences.Builder::setMessagesLocale, LocaleUtils.getLanguageTag(userPreferences.getLocale()));
         if (ridePreferences != null) {
@@ -1111,9 +1109,8 @@ public class DemandProtocol {
      */
     @NonNull
     public static BoolValue encodeToBoolValue(boolean value) {
-        GeneratedMessageLite.Builder builder = BoolValue.getDefaultInstance().toBuilder();
-        builder.copyOnWrite();
-        ((BoolValue) builder.instance).a = value;
+        BoolValue.Builder builder = BoolValue.newBuilder();
+        builder.setValue(value);
         return (BoolValue) builder.build();
     }
 

@@ -109,10 +109,10 @@ public class RideStatusPoller {
               // Failures of single location requests are ignored.
             }
           };
-      Futures.a(future, callback, mainExecutor);
+      Futures.addCallback(future, callback, mainExecutor);
       rideLocationFutures.add(future);
     }
-    return Futures.immediateFailedFuture(ImmutableList.a((Iterable<? extends ListenableFuture<? extends Object>>) rideLocationFutures), true);
+    return Futures.allAsList(rideLocationFutures);
   }
 
   /** Returns whether the poller is currently running. */
@@ -186,7 +186,7 @@ public class RideStatusPoller {
             .build();
     ListenableFuture<RideQueryResponse> responseFuture = verifiedDemandClient.getRides(request);
     ListenableFuture<List<Ride>> notifyFuture =
-        Futures.a(responseFuture, this::notifyRideStatusChanged, mainExecutor);
+        Futures.transformAsync(responseFuture, this::notifyRideStatusChanged, mainExecutor);
 
     Futures.addCallback(
         notifyFuture,
@@ -215,7 +215,7 @@ public class RideStatusPoller {
 
     // Location requests are sent only if the status request succeeded.
     ListenableFuture<?> locationFuture =
-        Futures.a(notifyFuture, this::getRideLocationUpdates, mainExecutor);
+        Futures.transformAsync(notifyFuture, this::getRideLocationUpdates, mainExecutor);
 
     // Schedule next iteration only after completion.
     locationFuture.addListener(this::scheduleTask, mainExecutor);

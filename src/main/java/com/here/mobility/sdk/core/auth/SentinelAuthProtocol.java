@@ -26,8 +26,7 @@ public class SentinelAuthProtocol {
    */
   public static @NonNull Timestamp encodeTimestamp(long timestampSec) {
     GeneratedMessageLite.Builder builder = Timestamp.newBuilder();
-    builder.copyOnWrite();
-    ((Timestamp) builder.instance).a = timestampSec;
+    builder.setSeconds(timestampSec);
     return (Timestamp) builder.build();
   }
 
@@ -36,7 +35,7 @@ public class SentinelAuthProtocol {
    * instead of overflowing.
    */
   public static long decodeTimestampToMillisSinceEpoch(@NonNull Timestamp timestamp) {
-    return TimeUnit.SECONDS.toMillis(timestamp.a);
+    return TimeUnit.SECONDS.toMillis(timestamp.getSeconds());
   }
 
   public static @NonNull ApplicationLoginRequest encodeApplicationLoginRequest(
@@ -55,7 +54,7 @@ public class SentinelAuthProtocol {
       @NonNull ApplicationLoginResponse response) {
 
     return AppLoginResponse.create(
-        response.getToken(), response.getExpiresIn().a);
+        response.getToken(), response.getExpiresIn().getSeconds());
   }
 
   /**

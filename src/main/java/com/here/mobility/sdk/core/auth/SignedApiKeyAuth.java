@@ -81,7 +81,7 @@ public class SignedApiKeyAuth extends TokenAuth {
   @NonNull
   protected Metadata createAuthMetadata(@NonNull String token) {
     Metadata metadata = new Metadata();
-    metadata.a(AUTHORIZATION_KEY, "appkey " + token);
+    metadata.put(AUTHORIZATION_KEY, "appkey " + token);
     return metadata;
   }
 

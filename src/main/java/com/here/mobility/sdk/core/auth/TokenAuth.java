@@ -119,7 +119,7 @@ public abstract class TokenAuth extends Auth {
   private Metadata createAuthMetadata(@NonNull String token) {
     Metadata metadata = new Metadata();
     // For example, token "abc" is sent as "authorization: bearer abc".
-    metadata.a(AUTHORIZATION_KEY, BEARER_PREFIX + token);
+    metadata.put(AUTHORIZATION_KEY, BEARER_PREFIX + token);
     return metadata;
   }
 

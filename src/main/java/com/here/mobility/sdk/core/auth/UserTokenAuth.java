@@ -171,7 +171,7 @@ public class UserTokenAuth extends TokenAuth {
     protected Metadata createAuthMetadata(@NonNull String token) {
         final Metadata metadata = new Metadata();
         // Single space between "bearer" and the token.
-        metadata.a(AUTHORIZATION_KEY, "bearer " + token);
+        metadata.put(AUTHORIZATION_KEY, "bearer " + token);
         return metadata;
     }
 

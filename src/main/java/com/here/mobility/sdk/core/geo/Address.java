@@ -123,8 +123,8 @@ public abstract class Address implements Parcelable {
             @Nullable String subDistrict,
             @NonNull List<String> addressLines) {
         return new AutoValue_Address(
-            building, cityName, countryCode, countryName, county, districtName, houseNumber,
-            postalCode, stateName, streetName, subDistrict, addressLines);
+            addressLines, building, cityName, countryCode, countryName, county, districtName,
+            houseNumber, postalCode, stateName, streetName, subDistrict);
     }
 
     /**

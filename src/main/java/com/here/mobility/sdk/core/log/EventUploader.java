@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.gcm.PeriodicTask;
+import com.here.mobility.sdk.common.util.Pair;
 import com.here.mobility.sdk.common.serialization.StreamInput;
 import com.here.mobility.sdk.common.util.IoUtils;
 import com.here.mobility.sdk.core.AppContext;
@@ -20,7 +21,7 @@ import com.here.mobility.sdk.core.utils.EventsUtils;
 import com.here.mobility.sdk.core.utils.ObjectDiskBufferManager;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import com.google.android.gms.gcm.TaskParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +81,7 @@ public class EventUploader {
   @Keep
   @NonNull
   @WorkerThread
-  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull e_2 ignored) {
+  public static TaskScheduler.TaskResult onRunTask(@NonNull AppContext ctx, @NonNull TaskParams ignored) {
     // This client is used only for this run and is shut down before returning.
     EventsClient eventsClient = EventsClient.newInstance();
 
@@ -154,12 +155,12 @@ public class EventUploader {
   public static void scheduleTask(@NonNull AppContext context) {
     LOG.i("Scheduling events upload task");
 
-    PeriodicTask.a task = new PeriodicTask.a();
-    task.j = PERIODIC_TASK_SECONDS;
-    task.k = FLEX_TASK_SECONDS;
-    task.a_4 = 1;
-    task.d_4 = false;
-    task.e = true;
+    PeriodicTask.Builder task = new PeriodicTask.Builder();
+    task.setPeriod(PERIODIC_TASK_SECONDS);
+    task.setFlex(FLEX_TASK_SECONDS);
+    task.setRequiredNetwork(1);
+    task.setPersisted(false);
+    task.setUpdateCurrent(true);
 
     // The task name must match the one passed to cancelTask on auth errors.
     TaskScheduler.schedule(context, "event_uploader", task);
@@ -188,7 +189,7 @@ public class EventUploader {
 
     // Reads all events from current temporal dir in buffer
     UploadableItemManager<SdkEvent, EventsDeviceStatus> objectDiskBufferManager = new ObjectDiskBufferManager<>(tempFile, eventRecorder);
-    List<SdkEvent> objectList;
+    List<Pair<List<SdkEvent>, EventsDeviceStatus>> objectList;
     try {
       objectList = objectDiskBufferManager.getAllToUpload();
     } catch (IOException e) {

@@ -19,7 +19,7 @@ import com.here.mobility.sdk.core.net.ResponseFutureUtils;
 import com.here.mobility.sdk.core.utils.LogUtils;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import com.google.android.gms.gcm.TaskParams;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.AbstractListeningExecutorService;
@@ -50,15 +50,15 @@ public class LogEventsUploader {
     ListeningExecutorService listeningExecutorService = executorService instanceof ListeningExecutorService
         ? (ListeningExecutorService) executorService
         : executorService instanceof ScheduledExecutorService
-            ? new MoreExecutors((ScheduledExecutorService) executorService)
-            : new MoreExecutors(executorService);
+            ? MoreExecutors.listeningDecorator((ScheduledExecutorService) executorService)
+            : MoreExecutors.listeningDecorator(executorService);
 
     Callable<Boolean> uploadTask = () -> {
       // onRunTask does not read its task parameters, so null is passed.
       TaskResult result = onRunTask(appContext, null);
       return result == TaskResult.SUCCESS;
     };
-    ListenableFuture future = ((AbstractListeningExecutorService) listeningExecutorService).submit_2(uploadTask);
+    ListenableFuture future = listeningExecutorService.submit(uploadTask);
     return new ResponseFutureUtils.ImmediateResponseFuture<>(future);
   }
 
@@ -76,7 +76,7 @@ public class LogEventsUploader {
   @NonNull
   @WorkerThread
   public static TaskResult onRunTask(@NonNull AppContext appContext,
-      @Nullable e_2 taskParams) {
+      @Nullable TaskParams taskParams) {
     // Failing to create the manager yields FAILURE rather than RESCHEDULE, so this run is not
     // retried.
     try {
@@ -129,15 +129,14 @@ public class LogEventsUploader {
    * than piling up tasks. The window is 3600 to 7200 seconds.
    */
   public void scheduleTask(@NonNull AppContext appContext) {
-    OneoffTask.a taskBuilder = new OneoffTask.a();
+    OneoffTask.Builder taskBuilder = new OneoffTask.Builder();
     long windowStart = TimeUnit.HOURS.toSeconds(1); // Start between 1-2 hours from now
     long windowEnd = TimeUnit.HOURS.toSeconds(2);
-    taskBuilder.j = windowStart;
-    taskBuilder.k = windowEnd;
-    taskBuilder.a_4 = 1; // Require network
-    taskBuilder.f_4 = true; // Survive device restarts
-    taskBuilder.d_4 = false; // Don't carry over failed attempts onto the next schedule
-    taskBuilder.e = true; // Always update if already exists
+    taskBuilder.setExecutionWindow(windowStart, windowEnd);
+    taskBuilder.setRequiredNetwork(1); // Require network
+    taskBuilder.setRequiresCharging(true); // Survive device restarts
+    taskBuilder.setPersisted(false); // Don't carry over failed attempts onto the next schedule
+    taskBuilder.setUpdateCurrent(true); // Always update if already exists
     TaskScheduler.schedule(appContext, "log_uploader", taskBuilder);
   }
 }

@@ -182,7 +182,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
     private FutureStub addRequestId(@NonNull FutureStub stubWithAuth) {
         // Attaches the request id header to calls made through the stub
         Metadata requestHeader = new Metadata();
-        requestHeader.a(REQUEST_ID_HEADER_KEY, requestId);
+        requestHeader.put(REQUEST_ID_HEADER_KEY, requestId);
         return stubWithAuth.withInterceptors(io.grpc.stub.MetadataUtils.newAttachHeadersInterceptor(requestHeader));
     }
 

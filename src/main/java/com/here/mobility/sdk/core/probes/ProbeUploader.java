@@ -16,7 +16,7 @@ import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.ResponseException;
 import com.here.mobility.sdk.core.utils.UploadableItemManager;
 
-import f.g.a.c.g.e_2;
+import com.google.android.gms.gcm.TaskParams;
 
 /**
  * The intended use case is to upload recorded probes that have been persisted by
@@ -86,7 +86,7 @@ public class ProbeUploader {
   @WorkerThread
   public static TaskScheduler.TaskResult onRunTask(
       @NonNull final AppContext appContext,
-      @NonNull final e_2 taskParams) {
+      @NonNull final TaskParams taskParams) {
     // Unverified users upload nothing, and the run returns SUCCESS rather than RESCHEDULE.
     if (!SdkInternal.getInstance().isUserVerified()) {
       return TaskScheduler.TaskResult.SUCCESS;
@@ -121,7 +121,7 @@ public class ProbeUploader {
     if ((probeUploadManager == null || probeUploadManager.isEmpty())
         && !probeManager.getProbeRepository().isActive()) {
       LOG.d("All events were uploaded and no feature is active, cancelling task");
-      TaskScheduler.cancelTask(appContext.getContext(), taskParams.a);
+      TaskScheduler.cancelTask(appContext.getContext(), taskParams.getTag());
     }
 
     return probesUploaded ? TaskScheduler.TaskResult.SUCCESS : TaskScheduler.TaskResult.RESCHEDULE;
@@ -129,22 +129,22 @@ public class ProbeUploader {
 
   private void scheduleTask(@NonNull AppContext appContext) {
     LOG.d("Scheduling events upload task");
-    PeriodicTask.a nonRequireChargingBuilder = new PeriodicTask.a();
+    PeriodicTask.Builder nonRequireChargingBuilder = new PeriodicTask.Builder();
     // Config values are read each time the tasks are scheduled, so changed parameters take effect
     // from the next scheduleIfActive.
-    nonRequireChargingBuilder.j = nonRequireChargingSendPeriod.get();
-    nonRequireChargingBuilder.a_4 = nonRequireChargingRequiredNetwork.get();
-    nonRequireChargingBuilder.f_4 = false;
-    nonRequireChargingBuilder.d_4 = true;
+    nonRequireChargingBuilder.setPeriod(nonRequireChargingSendPeriod.get());
+    nonRequireChargingBuilder.setRequiredNetwork(nonRequireChargingRequiredNetwork.get());
+    nonRequireChargingBuilder.setRequiresCharging(false);
+    nonRequireChargingBuilder.setPersisted(true);
     // The cast truncates: 0.1 times a period of 3600 gives 360.
-    nonRequireChargingBuilder.k = (long) (flexPercents.get() * nonRequireChargingSendPeriod.get());
+    nonRequireChargingBuilder.setFlex((long) (flexPercents.get() * nonRequireChargingSendPeriod.get()));
 
-    PeriodicTask.a requireChargingBuilder = new PeriodicTask.a();
-    requireChargingBuilder.j = sendPeriodSec.get();
-    requireChargingBuilder.a_4 = sendRequiredNetwork.get();
-    requireChargingBuilder.f_4 = true;
-    requireChargingBuilder.d_4 = true;
-    requireChargingBuilder.k = (long) (flexPercents.get() * sendPeriodSec.get());
+    PeriodicTask.Builder requireChargingBuilder = new PeriodicTask.Builder();
+    requireChargingBuilder.setPeriod(sendPeriodSec.get());
+    requireChargingBuilder.setRequiredNetwork(sendRequiredNetwork.get());
+    requireChargingBuilder.setRequiresCharging(true);
+    requireChargingBuilder.setPersisted(true);
+    requireChargingBuilder.setFlex((long) (flexPercents.get() * sendPeriodSec.get()));
 
     TaskScheduler.schedule(appContext, TASK_TAG, requireChargingBuilder);
     TaskScheduler.schedule(appContext, TASK_TAG_NON_REQUIRE_CHARGING, nonRequireChargingBuilder);

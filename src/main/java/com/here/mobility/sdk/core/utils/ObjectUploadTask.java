@@ -35,7 +35,7 @@ public abstract class ObjectUploadTask<E> {
   /**
    * Get a task builder for this task, used when scheduling it.
    */
-  public abstract Task.a createTask();
+  public abstract Task.Builder createTask();
 
   /**
    * Return object storage given a context.

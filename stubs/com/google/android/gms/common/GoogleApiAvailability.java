@@ -1,0 +1,18 @@
+// Stand-in for Google Play services (outside code, not served): reports Play services as
+// available, since the stand-ins in stubs/com/google/android/gms serve the calls made here.
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class GoogleApiAvailability {
+
+  private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+  public static GoogleApiAvailability getInstance() {
+    return INSTANCE;
+  }
+
+  public int isGooglePlayServicesAvailable(Context context) {
+    return ConnectionResult.SUCCESS;
+  }
+}
