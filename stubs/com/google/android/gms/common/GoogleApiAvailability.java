@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' availability helper (see ProviderInstaller here): there are no
-// Play services to repair, so no notification is shown.
+// Stand-in for Google Play services' availability helper (outside code, not served): reports Play
+// services as available, since the stand-ins in stubs/com/google/android/gms serve the calls made
+// here, and has nothing to repair, so no notification is shown.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -9,6 +10,10 @@ public class GoogleApiAvailability {
 
     public static GoogleApiAvailability getInstance() {
         return INSTANCE;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SUCCESS;
     }
 
     public void showErrorNotification(Context context, int errorCode) {
