@@ -254,7 +254,7 @@ class GuidanceService : Service() {
         // Does nothing if no START_FOREGROUND_ACTION has built a notification in this instance.
         if( basicNotification != null) {
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.notify(ONGOING_NOTIFICATION_ID, basicNotification)
+            notificationManager?.notify(ONGOING_NOTIFICATION_ID, basicNotification)
         }
     }
 

@@ -4,11 +4,11 @@ import android.util.Log
 
 import com.here.app.wego.platformchannels.pigeons.AmplitudePigeonNativeApi
 
-import g2.f_2
+import com.amplitude.amplitude_flutter.AmplitudeFlutterPlugin
+import com.amplitude.android.plugins.AndroidNetworkConnectivityCheckerPlugin
 
 import io.flutter.plugin.common.BinaryMessenger
 
-import q2.e_2
 
 /**
  * Native side of [AmplitudePigeonNativeApi].
@@ -37,17 +37,17 @@ class AmplitudePlatformHandler(
     override fun setOffline(instanceName: String, offline: Boolean) {
         // Null means no instance exists under this name. The call then returns after logging, and
         // the caller gets no error.
-        val amplitude = f_2.m.a(instanceName)
+        val amplitude = AmplitudeFlutterPlugin.getInstance(instanceName)
         if (amplitude == null) {
             Log.w(TAG, "setOffline FAILED — no Amplitude instance found for '$instanceName'")
             return
         }
 
-        // Only the first e_2 plugin is kept. The null check stops later matches from overwriting
+        // Only the first connectivity plugin is kept. The null check stops later matches from overwriting
         // it.
-        var match: e_2? = null
-        amplitude.D().b { plugin ->
-            if (match == null && plugin is e_2) {
+        var match: AndroidNetworkConnectivityCheckerPlugin? = null
+        amplitude.timeline.applyClosure { plugin ->
+            if (match == null && plugin is AndroidNetworkConnectivityCheckerPlugin) {
                 match = plugin
             }
         }
@@ -57,15 +57,15 @@ class AmplitudePlatformHandler(
         // Once removed, later calls find nothing and skip this step, so repeated calls only set
         // the offline state.
         if (connectivityPlugin != null) {
-            amplitude.L(connectivityPlugin)
+            amplitude.remove(connectivityPlugin)
             Log.i(TAG, "Automatic connectivity handling removed for '$instanceName'")
         }
 
-        amplitude.o().B(offline)
+        amplitude.configuration.offline = offline
 
         // Flush the events queued while offline.
         if (!offline) {
-            amplitude.l()
+            amplitude.flush()
             Log.i(TAG, "Back online — flushed queued events for '$instanceName'")
         }
 

@@ -43,7 +43,7 @@ class NotificationPlatformHandler(
         NotificationManagerHandler.with(context).hideNotification(notificationId.toInt())
     }
 
-    fun onNotificationTapped(channelId: String) {
+    fun onNotificationTapped(channelId: String?) {
         notificationPigeonFlutterApi.onNotificationTap(channelId) {}
     }
 }
