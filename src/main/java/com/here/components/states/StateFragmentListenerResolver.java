@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.here.components.widget.FragmentListenerResolver;
 
-import app.core.components.states.State;
-
 /**
  * Resolves a fragment's listener by preferring the current state of the hosting StatefulActivity.
  */
@@ -49,13 +47,13 @@ public class StateFragmentListenerResolver extends FragmentListenerResolver {
         FragmentActivity activity = fragment.getActivity();
         // The state is null when the fragment is detached or its activity is not a
         // StatefulActivity.
-        State currentState = (activity != null && activity instanceof StatefulActivity) ?
+        ActivityState currentState = (activity != null && activity instanceof StatefulActivity) ?
                 ((StatefulActivity)activity).getCurrentState() : null;
         Object resolvedListener;
 
         // isInstance(null) is false, so a null state or listener class falls through to the
         // default resolution.
-        if (listenerClass != null && listenerClass.isInstance(currentState)) {
+        if (targetClass != null && targetClass.isInstance(currentState)) {
             resolvedListener = currentState;
         } else {
             // fall back to the default resolution if the current state is not the listener

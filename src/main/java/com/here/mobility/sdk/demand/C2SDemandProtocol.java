@@ -169,7 +169,7 @@ public class C2SDemandProtocol {
       throw new IllegalArgumentException("Max number of offers must be a positive value");
     }
 
-    d0.b builder = (w0.b) w0.b.toBuilder();
+    GeneratedMessageLite.Builder builder = (UInt32Value.Builder) UInt32Value.getDefaultInstance().toBuilder();
     builder.copyOnWrite();
     ((UInt32Value) builder.instance).a = maxNumberOfOffers;
 

@@ -76,7 +76,7 @@ public class LogEventsUploader {
   @NonNull
   @WorkerThread
   public static TaskResult onRunTask(@NonNull AppContext appContext,
-      @Nullable CallOptions taskParams) {
+      @Nullable e_2 taskParams) {
     // Failing to create the manager yields FAILURE rather than RESCHEDULE, so this run is not
     // retried.
     try {
