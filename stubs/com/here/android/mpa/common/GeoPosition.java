@@ -54,16 +54,6 @@ public class GeoPosition {
         return m_coordinate.isValid();
     }
 
-    /** Indoor positioning is not part of the stand-in: no building. */
-    public String getBuildingId() {
-        return null;
-    }
-
-    /** Indoor positioning is not part of the stand-in: no floor. */
-    public Integer getFloorId() {
-        return null;
-    }
-
     @Override
     public String toString() {
         return m_coordinate + " heading " + m_heading + " speed " + m_speed;

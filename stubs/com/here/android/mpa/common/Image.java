@@ -9,10 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 public class Image {
-    public enum Type {
-        BITMAP, SVG
-    }
-
     private Bitmap m_bitmap;
 
     public void setBitmap(Bitmap bitmap) {

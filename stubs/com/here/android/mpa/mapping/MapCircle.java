@@ -18,11 +18,6 @@ public class MapCircle extends MapObject {
     }
 
     @Override
-    public Type getType() {
-        return Type.CIRCLE;
-    }
-
-    @Override
     GeoCoordinate anchor() {
         return m_center;
     }

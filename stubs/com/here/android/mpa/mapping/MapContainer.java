@@ -9,11 +9,6 @@ import java.util.List;
 public class MapContainer extends MapObject {
     private final List<MapObject> m_objects = new ArrayList<>();
 
-    @Override
-    public Type getType() {
-        return Type.CONTAINER;
-    }
-
     public synchronized boolean addMapObject(MapObject object) {
         return !m_objects.contains(object) && m_objects.add(object);
     }

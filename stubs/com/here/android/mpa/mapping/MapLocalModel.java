@@ -18,11 +18,6 @@ public class MapLocalModel extends MapObject {
     private boolean m_dynamicScalingEnabled;
 
     @Override
-    public Type getType() {
-        return Type.LOCAL_MODEL;
-    }
-
-    @Override
     GeoCoordinate anchor() {
         return m_anchor;
     }

@@ -25,11 +25,6 @@ public class MapMarker extends MapObject {
     }
 
     @Override
-    public Type getType() {
-        return Type.MARKER;
-    }
-
-    @Override
     GeoCoordinate anchor() {
         return m_coordinate;
     }

@@ -10,10 +10,6 @@ import com.here.android.mpa.common.ViewObject;
 import java.util.BitSet;
 
 public abstract class MapObject extends ViewObject {
-    public enum Type {
-        UNKNOWN, MARKER, POLYLINE, POLYGON, CIRCLE, CONTAINER, ROUTE, LOCAL_MODEL
-    }
-
     /** Zoom levels 0..20 of the visible mask. */
     static final int LEVELS = 21;
 
@@ -25,8 +21,6 @@ public abstract class MapObject extends ViewObject {
     protected MapObject() {
         m_visibleMask.set(0, LEVELS);
     }
-
-    public abstract Type getType();
 
     /** Where the plain map drawing puts the object, null if it has no single point. */
     GeoCoordinate anchor() {

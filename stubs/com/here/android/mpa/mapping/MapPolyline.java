@@ -19,11 +19,6 @@ public class MapPolyline extends MapObject {
     }
 
     @Override
-    public Type getType() {
-        return Type.POLYLINE;
-    }
-
-    @Override
     GeoCoordinate anchor() {
         return m_polyline.getNumberOfPoints() > 0 ? m_polyline.getPoint(0) : null;
     }

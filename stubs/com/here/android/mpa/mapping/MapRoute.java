@@ -27,11 +27,6 @@ public class MapRoute extends MapObject {
     }
 
     @Override
-    public Type getType() {
-        return Type.ROUTE;
-    }
-
-    @Override
     GeoCoordinate anchor() {
         return m_route == null ? null : m_route.getStart();
     }
