@@ -9,25 +9,11 @@ public class VenueService {
         NOT_STARTED, IN_PROGRESS, ONLINE_SUCCESS, OFFLINE_SUCCESS, ONLINE_FAILED
     }
 
-    public interface VenueServiceListener {
-        void onInitializationCompleted(InitStatus status);
-
-        void onGetVenueCompleted(Venue venue);
-    }
-
     private InitStatus m_initStatus = InitStatus.NOT_STARTED;
     private boolean m_online = true;
-    private VenueServiceListener m_listener;
-
-    public void setListener(VenueServiceListener listener) {
-        m_listener = listener;
-    }
 
     public synchronized void startAsync() {
         m_initStatus = m_online ? InitStatus.ONLINE_SUCCESS : InitStatus.OFFLINE_SUCCESS;
-        if (m_listener != null) {
-            m_listener.onInitializationCompleted(m_initStatus);
-        }
     }
 
     public synchronized InitStatus getInitStatus() {
@@ -46,21 +32,11 @@ public class VenueService {
     public void setTestEnv(Boolean testEnvironment) {
     }
 
-    public boolean isPrivateContent() {
-        return false;
-    }
-
-    public boolean isCombinedContent() {
-        return false;
-    }
-
     /** The stand-in has no SDK content to switch. */
     public void setSDKContent(boolean enabled) {
     }
 
+    /** No venue is ever loaded, so none is returned to anyone. */
     public void onVenueReturned(Venue venue) {
-        if (m_listener != null) {
-            m_listener.onGetVenueCompleted(venue);
-        }
     }
 }
