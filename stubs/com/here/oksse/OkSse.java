@@ -6,7 +6,6 @@
  */
 package com.here.oksse;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +13,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSource;
 
 public class OkSse {
 
@@ -43,6 +43,7 @@ public class OkSse {
         private volatile long retryMs = 1000;
         private volatile boolean closed;
         private volatile Call call;
+        private volatile BufferedSource source;
 
         RealServerSentEvent(Request request, ServerSentEvent.Listener listener) {
             this.request = request;
@@ -57,6 +58,11 @@ public class OkSse {
         @Override
         public void setTimeout(long timeout, TimeUnit unit) {
             timeoutMs = unit.toMillis(timeout);
+            // Applies at once to an open stream, as for the next one.
+            BufferedSource current = source;
+            if (current != null) {
+                current.timeout().timeout(timeoutMs, TimeUnit.MILLISECONDS);
+            }
         }
 
         @Override
@@ -73,12 +79,13 @@ public class OkSse {
                 Response response = null;
                 Throwable error;
                 try {
-                    call = client.newBuilder().readTimeout(timeoutMs, TimeUnit.MILLISECONDS).build()
-                            .newCall(request.newBuilder().header("Accept", "text/event-stream").build());
+                    call = client.newCall(request.newBuilder().header("Accept", "text/event-stream").build());
                     response = call.execute();
                     if (response.isSuccessful()) {
+                        source = response.body().source();
+                        source.timeout().timeout(timeoutMs, TimeUnit.MILLISECONDS);
                         listener.onOpen(this, response);
-                        read(new BufferedReader(response.body().charStream()));
+                        read(source);
                         error = null;
                     } else {
                         error = new IOException("HTTP " + response.code());
@@ -86,6 +93,7 @@ public class OkSse {
                 } catch (IOException e) {
                     error = e;
                 } finally {
+                    source = null;
                     if (response != null) {
                         response.close();
                     }
@@ -104,12 +112,12 @@ public class OkSse {
             listener.onClosed(this);
         }
 
-        private void read(BufferedReader reader) throws IOException {
+        private void read(BufferedSource reader) throws IOException {
             String id = null;
             String event = null;
             StringBuilder data = new StringBuilder();
             String line;
-            while (!closed && (line = reader.readLine()) != null) {
+            while (!closed && (line = reader.readUtf8Line()) != null) {
                 if (line.isEmpty()) {
                     if (data.length() > 0) {
                         data.setLength(data.length() - 1);
