@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.here.components.resources.Drawables;
 
 /**
  * Each constant carries a numeric serialized name for Gson and a string request code used by
@@ -106,52 +105,52 @@ public enum ModeType {
     public int getResourceIcon() {
         switch (this) {
             case HIGH_SPEED_TRAIN:
-                return Drawables.ic_transit_train_high_speed;
+                return R.drawable.ic_transit_train_high_speed;
 
             case INTERCITY_TRAIN:
-                return Drawables.ic_transit_train_intercity;
+                return R.drawable.ic_transit_train_intercity;
 
             case INTER_REGIONAL_TRAIN:
-                return Drawables.ic_transit_rail_euro_city;
+                return R.drawable.ic_transit_rail_euro_city;
 
             case REGIONAL_TRAIN:
-                return Drawables.ic_transit_rail_regional;
+                return R.drawable.ic_transit_rail_regional;
 
             case CITY_TRAIN:
-                return Drawables.ic_transit_rail_metro_regional;
+                return R.drawable.ic_transit_rail_metro_regional;
 
             case SUBWAY:
-                return Drawables.ic_transit_rail_metro;
+                return R.drawable.ic_transit_rail_metro;
 
             case BUS:
-                return Drawables.ic_transit_bus;
+                return R.drawable.ic_transit_bus;
 
             case BUS_RAPID:
-                return Drawables.ic_transit_bus_express;
+                return R.drawable.ic_transit_bus_express;
 
             case FERRY:
-                return Drawables.ic_transit_ferry;
+                return R.drawable.ic_transit_ferry;
 
             case INCLINED:
-                return Drawables.ic_transit_inclined;
+                return R.drawable.ic_transit_inclined;
 
             case AERIAL:
-                return Drawables.ic_transit_aerial;
+                return R.drawable.ic_transit_aerial;
 
             case MONORAIL:
-                return Drawables.ic_transit_mono_rail;
+                return R.drawable.ic_transit_mono_rail;
 
             case CAR_SHARE:
-                return Drawables.ic_transit_carshare;
+                return R.drawable.ic_transit_carshare;
 
             case TAXI:
-                return Drawables.ic_transit_private_service;
+                return R.drawable.ic_transit_private_service;
 
             case WALK:
-                return Drawables.ic_transit_walk;
+                return R.drawable.ic_transit_walk;
 
             default:
-                return Drawables.ic_transit_default;
+                return R.drawable.ic_transit_default;
         }
 
     }

@@ -1,13 +1,12 @@
 package com.here.components.restclient.common.model.response.common;
 
+import com.here.utils.ToStringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import g.h.c.n0.o;
-import g.h.o.f_2;
 
 import java.util.Date;
 
@@ -71,11 +70,11 @@ public class Stop {
 
     @Override
     public String toString() {
-        final f_2 result = o.b(this);
-        result.a("m_arr", m_arr);
-        result.a("m_dep", m_dep);
-        result.a("m_realTime", m_realTime);
-        result.a("m_station", m_station);
+        final ToStringHelper result = new ToStringHelper(getClass().getSimpleName());
+        result.add("m_arr", m_arr);
+        result.add("m_dep", m_dep);
+        result.add("m_realTime", m_realTime);
+        result.add("m_station", m_station);
         return result.toString();
     }
 }

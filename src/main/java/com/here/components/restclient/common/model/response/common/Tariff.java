@@ -1,12 +1,11 @@
 package com.here.components.restclient.common.model.response.common;
 
+import com.here.utils.ToStringHelper;
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import g.h.c.n0.o;
-import g.h.o.f_2;
 
 import java.util.List;
 
@@ -31,8 +30,8 @@ public class Tariff {
 
     @Override
     public String toString() {
-        final f_2 result = o.b(this);
-        result.a("m_fares", m_fares);
+        final ToStringHelper result = new ToStringHelper(getClass().getSimpleName());
+        result.add("m_fares", m_fares);
         return result.toString();
     }
 

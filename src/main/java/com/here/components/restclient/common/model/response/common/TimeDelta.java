@@ -1,9 +1,8 @@
 package com.here.components.restclient.common.model.response.common;
 
+import com.here.utils.ToStringHelper;
 import androidx.annotation.NonNull;
 
-import g.h.c.n0.o;
-import g.h.o.f_2;
 
 /**
  * Splits a duration into units stored by TimeUnit ordinal. Reordering the enum changes the array
@@ -100,13 +99,13 @@ public class TimeDelta {
 
     @Override
     public String toString() {
-        final f_2 result = o.b(this);
-        result.a("Year", m_timeUnits[TimeUnit.YEAR.ordinal()]);
-        result.a("Month", m_timeUnits[TimeUnit.MONTH.ordinal()]);
-        result.a("Day", m_timeUnits[TimeUnit.DAY.ordinal()]);
-        result.a("Hour", m_timeUnits[TimeUnit.HOUR.ordinal()]);
-        result.a("Minute", m_timeUnits[TimeUnit.MINUTE.ordinal()]);
-        result.a("Second", m_timeUnits[TimeUnit.SECOND.ordinal()]);
+        final ToStringHelper result = new ToStringHelper(getClass().getSimpleName());
+        result.add("Year", m_timeUnits[TimeUnit.YEAR.ordinal()]);
+        result.add("Month", m_timeUnits[TimeUnit.MONTH.ordinal()]);
+        result.add("Day", m_timeUnits[TimeUnit.DAY.ordinal()]);
+        result.add("Hour", m_timeUnits[TimeUnit.HOUR.ordinal()]);
+        result.add("Minute", m_timeUnits[TimeUnit.MINUTE.ordinal()]);
+        result.add("Second", m_timeUnits[TimeUnit.SECOND.ordinal()]);
         return result.toString();
     }
 }

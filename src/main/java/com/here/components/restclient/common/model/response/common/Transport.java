@@ -1,5 +1,6 @@
 package com.here.components.restclient.common.model.response.common;
 
+import com.here.utils.ToStringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,10 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.here.components.restclient.common.model.input.ModeType;
 
-import g.h.c.n0.o;
-import g.h.o.f_2;
 
-import i.q.c.h_2;
 
 import java.util.List;
 
@@ -95,12 +93,12 @@ public class Transport {
 
     @Override
     public String toString() {
-        final f_2 result = o.b(this);
-        result.a("m_mode", m_mode);
-        result.a("m_name", m_name);
-        result.a("m_dir", m_dir);
-        result.a("m_attribute", m_attribute);
-        result.a("m_links", m_links);
+        final ToStringHelper result = new ToStringHelper(getClass().getSimpleName());
+        result.add("m_mode", m_mode);
+        result.add("m_name", m_name);
+        result.add("m_dir", m_dir);
+        result.add("m_attribute", m_attribute);
+        result.add("m_links", m_links);
         return result.toString();
     }
 
@@ -119,9 +117,9 @@ public class Transport {
         }
         Transport other = (Transport)object;
         return
-                h_2.a((Object) m_name, (Object) other.m_name)
-                && h_2.a(m_mode, other.m_mode)
-                && h_2.a((Object) m_dir, (Object) other.m_dir);
+                java.util.Objects.equals((Object) m_name, (Object) other.m_name)
+                && java.util.Objects.equals(m_mode, other.m_mode)
+                && java.util.Objects.equals((Object) m_dir, (Object) other.m_dir);
     }
 
     /**
@@ -129,6 +127,6 @@ public class Transport {
      */
     @Override
     public int hashCode() {
-        return o.a(new Object[]{m_name, m_mode, m_dir});
+        return java.util.Objects.hash(m_name, m_mode, m_dir);
     }
 }

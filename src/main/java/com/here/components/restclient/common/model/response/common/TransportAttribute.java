@@ -1,13 +1,12 @@
 package com.here.components.restclient.common.model.response.common;
 
+import com.here.utils.ToStringHelper;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.here.components.publictransit.model.Switch;
 
-import g.h.c.n0.o;
-import g.h.o.f_2;
 
 /**
  * Gson model of transport attributes. Every field is a reference or boxed type, so a missing key
@@ -349,29 +348,29 @@ public class TransportAttribute {
      */
     @Override
     public String toString() {
-        final f_2 result = o.b(this);
-        result.a("m_category", m_category);
-        result.a("m_operator", m_operator);
-        result.a("m_bikeAllowed", m_bikeAllowed);
-        result.a("m_barrierFree", m_barrierFree);
-        result.a("m_escalator", m_escalator);
-        result.a("m_elevator", m_elevator);
-        result.a("m_blindGuide", m_blindGuide);
-        result.a("m_color", m_color);
-        result.a("m_textColor", m_textColor);
-        result.a("m_outlineColor", m_outlineColor);
-        result.a("m_iconShape", m_iconShape);
-        result.a("m_iconId", m_iconId);
-        result.a("m_model", m_model);
-        result.a("m_licensePlate", m_licensePlate);
-        result.a("m_engine", m_engine);
-        result.a("m_interior", m_interior);
-        result.a("m_exterior", m_exterior);
-        result.a("m_fuel", m_fuel);
-        result.a("m_seats", m_seats);
-        result.a("m_refuelBonus", m_refuelBonus);
-        result.a("m_lyftPrimePerc", m_lyftPrimePerc);
-        result.a("m_uberSurgeMultiplier", m_uberSurgeMultiplier);
+        final ToStringHelper result = new ToStringHelper(getClass().getSimpleName());
+        result.add("m_category", m_category);
+        result.add("m_operator", m_operator);
+        result.add("m_bikeAllowed", m_bikeAllowed);
+        result.add("m_barrierFree", m_barrierFree);
+        result.add("m_escalator", m_escalator);
+        result.add("m_elevator", m_elevator);
+        result.add("m_blindGuide", m_blindGuide);
+        result.add("m_color", m_color);
+        result.add("m_textColor", m_textColor);
+        result.add("m_outlineColor", m_outlineColor);
+        result.add("m_iconShape", m_iconShape);
+        result.add("m_iconId", m_iconId);
+        result.add("m_model", m_model);
+        result.add("m_licensePlate", m_licensePlate);
+        result.add("m_engine", m_engine);
+        result.add("m_interior", m_interior);
+        result.add("m_exterior", m_exterior);
+        result.add("m_fuel", m_fuel);
+        result.add("m_seats", m_seats);
+        result.add("m_refuelBonus", m_refuelBonus);
+        result.add("m_lyftPrimePerc", m_lyftPrimePerc);
+        result.add("m_uberSurgeMultiplier", m_uberSurgeMultiplier);
         return result.toString();
     }
 }
