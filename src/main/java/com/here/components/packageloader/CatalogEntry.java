@@ -141,6 +141,9 @@ public abstract class CatalogEntry {
     @NonNull
     public abstract PackageType getPackageType();
 
+    /** Whether the last installation of this entry failed. */
+    public abstract boolean hasInstallationError();
+
     @NonNull
     public List<CatalogEntry> getChildren() {
         return m_children;
