@@ -1,0 +1,13 @@
+// Stand-in for the map SDK's com.here.sdk.core.GeoCoordinates (outside code that can't be had): a
+// position in degrees.
+package com.here.sdk.core;
+
+public final class GeoCoordinates {
+    public double latitude;
+    public double longitude;
+
+    public GeoCoordinates(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
