@@ -17,7 +17,7 @@ import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import com.firebase.jobdispatcher.Lifetime;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -96,10 +96,10 @@ public abstract class BaseMobilityJobService extends JobService {
                     MobilitySdkStoreProvider.createStore(getApplicationContext());
 
             // Booked and ongoing rides are zipped into one list.
-            Observable<List<RideDetails>> bookedRides = store.getBookedRides();
-            Observable<List<RideDetails>> ongoingRides = store.getOngoingRides();
-            Observable<List> allRides =
-                    Observable.zip(bookedRides, ongoingRides, BaseMobilityJobService::mergeLists);
+            Single<List<RideDetails>> bookedRides = store.getBookedRides();
+            Single<List<RideDetails>> ongoingRides = store.getOngoingRides();
+            Single<List> allRides =
+                    Single.zip(bookedRides, ongoingRides, BaseMobilityJobService::mergeLists);
             m_compositeDisposable.add(allRides.subscribe(
                     (Consumer<List>) this::handleFetchRidesSuccess,
                     (Consumer<Throwable>) this::handleFetchRidesFailure));

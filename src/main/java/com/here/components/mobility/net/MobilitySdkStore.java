@@ -32,16 +32,20 @@ import com.here.mobility.sdk.demand.RideQuery;
 import com.here.mobility.sdk.demand.RideQueryResponse;
 import com.here.mobility.sdk.demand.VerticalsCoverageRequest;
 
-import f.g.c.a.i_2;
+import com.google.common.base.Strings;
 
-import g.d.b;
-import g.d.j_2;
-import g.d.o;
-import g.d.u.d_2;
-import g.d.u.e_2;
-import g.d.u.f_2;
-import g.d.z.a;
-import g.d.z.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -64,10 +68,10 @@ public class MobilitySdkStore {
     public final UserVerificationTransformer m_userVerificationTransformer;
     public final OfflineModeTransformer m_offlineModeTransformer = new OfflineModeTransformer();
 
-    public j_2<RideNotification> m_rideNotificationObservable;
+    public Observable<RideNotification> m_rideNotificationObservable;
     public boolean m_isRegisteredToNotifications;
 
-    public final c_2<RideNotification> m_rideLocationNotifications;
+    public final Subject<RideNotification> m_rideLocationNotifications;
     public RideUpdateListener m_rideUpdateListener;
     /**
      * Keyed by offer id. This class only adds entries, so a second createRide for an already
@@ -87,7 +91,7 @@ public class MobilitySdkStore {
         m_rideSerialization = rideSerialization;
         // The same stream is handed to the RideUpdateListener, which pushes into it;
         // createSharedNotificationObservable reads from it.
-        m_rideLocationNotifications = new a<>();
+        m_rideLocationNotifications = PublishSubject.create();
         m_isRegisteredToNotifications = false;
         m_rideUpdateListener =
                 new RideUpdateListener(m_demandClient,
@@ -101,39 +105,39 @@ public class MobilitySdkStore {
      * Boolean returned is always true (notifying listeners that operation was successful)
      * or exception raised.
      */
-    private o<Boolean> checkStatus() {
+    private Single<Boolean> checkStatus() {
         // Runs the offline-mode check and then user verification, so every SDK call chained after
         // it needs both to pass.
         return checkStatusCompletable()
-                .a(Boolean.valueOf(true))
-                .a((d_2<Throwable>)
+                .toSingleDefault(Boolean.valueOf(true))
+                .doOnError((Consumer<Throwable>)
                            (e) -> HereLog.wtf(ERROR_TAG, "checkStatus() error ",e));
     }
 
-    private b checkStatusCompletable() {
+    private Completable checkStatusCompletable() {
         return toOfflineBlockingCompletable()
-                .a(m_userVerificationTransformer.getCompletableTransformer())
-                .a((d_2<Throwable>) e -> HereLog.wtf(ERROR_TAG, "checkStatusCompletable() error ", e));
+                .compose(m_userVerificationTransformer.getCompletableTransformer())
+                .doOnError((Consumer<Throwable>) e -> HereLog.wtf(ERROR_TAG, "checkStatusCompletable() error ", e));
     }
 
     /**
      * Boolean returned is always true (notifying listeners that operation was successful)
      * or exception raised.
      */
-    private o<Boolean> toOfflineBlocking() {
+    private Single<Boolean> toOfflineBlocking() {
         return toOfflineBlockingCompletable()
-                .a(Boolean.valueOf(true))
-                .a((d_2<Throwable>)
+                .toSingleDefault(Boolean.valueOf(true))
+                .doOnError((Consumer<Throwable>)
                            (e) -> HereLog.wtf(ERROR_TAG, "toOfflineBlocking() error ",e));
     }
 
     /**
      * Empty completable passed through the offline mode transformer.
      */
-    private b toOfflineBlockingCompletable() {
-        return g.c.c.e_2.a(g.d.v.e.a.b.a)
-                .a(m_offlineModeTransformer.getCompletableTransformer())
-                .a((d_2<Throwable>)
+    private Completable toOfflineBlockingCompletable() {
+        return Completable.complete()
+                .compose(m_offlineModeTransformer.getCompletableTransformer())
+                .doOnError((Consumer<Throwable>)
                            (e) -> HereLog.wtf(ERROR_TAG, "toOfflineBlockingCompletable() error ",e));
     }
 
@@ -153,77 +157,77 @@ public class MobilitySdkStore {
                 .build();
     }
 
-    private o<RideDetails> createSdkRide(final String offerId,
+    private Single<RideDetails> createSdkRide(final String offerId,
                                          final String name,
                                          final String phoneNumber) {
-        return checkStatus().a((Boolean isReady) -> m_mobilityAuthTransformer
-                .wrap(() -> o.a(m_demandClient.createRide(createRideRequest(offerId, name, phoneNumber))))
-                .c((e_2<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
-                .c(
+        return checkStatus().flatMap((Boolean isReady) -> m_mobilityAuthTransformer
+                .wrap(() -> Single.fromFuture(m_demandClient.createRide(createRideRequest(offerId, name, phoneNumber))))
+                .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
+                .doOnSuccess(
                         (rideDetails -> {
                             // Cached only after the ride was created and mapped, so a failed
                             // booking can be retried with the same offer id.
                             m_bookedRideStore.put(offerId, rideDetails);
                         })
                 )
-                .a((d_2<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createSdkRide() error ",e)));
+                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createSdkRide() error ",e)));
 
     }
 
     @NonNull
-    private j_2<RideNotification> createSharedNotificationObservable() {
+    private Observable<RideNotification> createSharedNotificationObservable() {
         return m_rideLocationNotifications
-                .a(m_offlineModeTransformer.getObservableTransformer())
-                .a(m_userVerificationTransformer.getObservableTransformer())
-                .a((d_2<RideNotification>) (notification) -> { })
-                .c(new d_2<g.d.s.b>() {
+                .compose(m_offlineModeTransformer.getObservableTransformer())
+                .compose(m_userVerificationTransformer.getObservableTransformer())
+                .doOnNext((Consumer<RideNotification>) (notification) -> { })
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(g.d.s.b disposable) {
+                    public void accept(Disposable disposable) {
                         m_rideUpdateListener.register();
                         synchronized (MobilitySdkStore.this) {
                             m_isRegisteredToNotifications = true;
                         }
                     }
                 })
-                .b((e) -> HereLog.wtf(ERROR_TAG, "createSharedNotificationObservable() error ",e))
-                .a(() -> {
+                .doOnError((e) -> HereLog.wtf(ERROR_TAG, "createSharedNotificationObservable() error ",e))
+                .doFinally(() -> {
                     m_rideUpdateListener.unregister();
                     synchronized (MobilitySdkStore.this) {
                         m_isRegisteredToNotifications = false;
                     }
                 })
-                .b();
+                .share();
     }
 
-    public b cancelRide(@NonNull final String rideId,
+    public Completable cancelRide(@NonNull final String rideId,
                         @NonNull final CancelRideRequest.PassengerCancelReason rideCancellationReason,
                         @Nullable final String rideCancellationOtherReason) {
 
         final CancelRideRequest.Builder builder = CancelRideRequest.builder(rideId, rideCancellationReason);
-        if (!i_2.a(rideCancellationOtherReason)) {
+        if (!Strings.isNullOrEmpty(rideCancellationOtherReason)) {
             builder.setReason(rideCancellationOtherReason);
         }
 
         // Cancelling requires the offline-mode check and user verification before the SDK call.
         return checkStatusCompletable()
-                .a(m_mobilityAuthTransformer
-                        .wrap(() -> o.a(m_demandClient.cancelRide(builder.build())))
-                        .b())
-                .a((d_2<Throwable>)
+                .andThen(m_mobilityAuthTransformer
+                        .wrap(() -> Single.fromFuture(m_demandClient.cancelRide(builder.build())))
+                        .ignoreElement())
+                .doOnError((Consumer<Throwable>)
                             (e) -> HereLog.wtf(ERROR_TAG, "cancelRide() error ",e));
     }
 
-    public o<Boolean> checkIfAreaIsCovered(final LatLng latLng) {
+    public Single<Boolean> checkIfAreaIsCovered(final LatLng latLng) {
         // Only the offline-mode check runs here, without user verification. The area counts as
         // covered only when a response exists and lists TAXI.
         return toOfflineBlocking()
-                .a((Boolean isReady) -> m_mobilityAuthTransformer
-                        .wrap(() -> o.a(m_demandClient.getVerticalsCoverage(VerticalsCoverageRequest.create(latLng)))
-                                .c((rawVerticalCoverage) -> rawVerticalCoverage != null &&
+                .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
+                        .wrap(() -> Single.fromFuture(m_demandClient.getVerticalsCoverage(VerticalsCoverageRequest.create(latLng)))
+                                .map((rawVerticalCoverage) -> rawVerticalCoverage != null &&
                                         rawVerticalCoverage.getTransitTypes().contains(RideOffer.TransitType.TAXI))))
-                .a((d_2<Throwable>)
+                .doOnError((Consumer<Throwable>)
                             (e) -> HereLog.wtf(ERROR_TAG, "checkIfAreaIsCovered() error ",e))
-                .a(false);
+                .onErrorReturnItem(false);
     }
 
     /**
@@ -231,32 +235,32 @@ public class MobilitySdkStore {
      * future rides (OVERLAP_PREBOOK), then the SDK booking. Each overlap is logged to analytics
      * before throwing. A null pickup time is checked as now.
      */
-    public o<RideDetails> createRide(String offerId, String name, String phoneNumber,
+    public Single<RideDetails> createRide(String offerId, String name, String phoneNumber,
                                      @Nullable Date pickupTime) {
         RideDetails rideDetails = m_bookedRideStore.get(offerId);
         if (rideDetails != null) {
-            return o.b(rideDetails);
+            return Single.just(rideDetails);
         } else {
             return getOngoingRides()
-                    .a((rides) -> {
+                    .flatMap((rides) -> {
                         if (StoreUtil.overlaps(rides, pickupTime)) {
                             Analytics.log(MobilityAnalyticsEvent.eventTaxiBookingOverlap(offerId));
                             throw new MobilityFailedBookingException(FailureReason.Booking.OVERLAP_NOW);
                         }
                         return getBookedRides();
                     })
-                    .a((preBookedRides) -> {
+                    .flatMap((preBookedRides) -> {
                         if (StoreUtil.overlaps(preBookedRides, pickupTime)) {
                             Analytics.log(MobilityAnalyticsEvent.eventTaxiPrebookingOverlap(offerId));
                             throw new MobilityFailedBookingException(FailureReason.Booking.OVERLAP_PREBOOK);
                         }
                         return createSdkRide(offerId, name, phoneNumber);
                     })
-                    .a((d_2<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createRide() error ", e));
+                    .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createRide() error ", e));
         }
     }
 
-    public o<List<RideDetails>> getBookedRides() {
+    public Single<List<RideDetails>> getBookedRides() {
         return getRides(RideStatus.FUTURE);
     }
 
@@ -264,18 +268,18 @@ public class MobilitySdkStore {
      * Method returns rideDetails for rides which are not completed or canceled
      * and match the given rideStatus.
      */
-    private o<List<RideDetails>> getRides(final RideStatus rideStatus) {
+    private Single<List<RideDetails>> getRides(final RideStatus rideStatus) {
         return checkStatus()
-                .a((Boolean isReady) -> m_mobilityAuthTransformer
-                        .wrap(() -> o.a(m_demandClient.getRides(RideQuery.builder().build())))
-                        .c(RideQueryResponse::getRides)
-                        .a((List<Ride> rides) ->
-                                   g.d.f_2.a(rides)
-                                           .a((e_2<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
-                                           .a((f_2<RideDetails>) rideDetails -> isRideInProperStatus(rideStatus, rideDetails))
-                                           .b(rideDetails -> { })
-                                           .a((d_2<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRides() error ",e))
-                                           .b()));
+                .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
+                        .wrap(() -> Single.fromFuture(m_demandClient.getRides(RideQuery.builder().build())))
+                        .map(RideQueryResponse::getRides)
+                        .flatMap((List<Ride> rides) ->
+                                   Flowable.fromIterable(rides)
+                                           .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
+                                           .filter((Predicate<RideDetails>) rideDetails -> isRideInProperStatus(rideStatus, rideDetails))
+                                           .doOnNext(rideDetails -> { })
+                                           .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRides() error ",e))
+                                           .toList()));
     }
 
     /**
@@ -312,30 +316,30 @@ public class MobilitySdkStore {
     }
 
 
-    public o<List<RideOffer>> getOffers(final RideOffersRequest rideOffersRequest) {
+    public Single<List<RideOffer>> getOffers(final RideOffersRequest rideOffersRequest) {
         // Offers need only the offline-mode check, not user verification.
         return toOfflineBlocking()
-                .a((Boolean isReady) -> m_mobilityAuthTransformer
-                        .wrap(() -> o.a(m_demandClient.getRideOffers(rideOffersRequest))
-                        .a((rideOffers, throwable) -> { })))
-                .a((d_2<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getOffers() error ",e));
+                .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
+                        .wrap(() -> Single.fromFuture(m_demandClient.getRideOffers(rideOffersRequest))
+                        .doOnEvent((rideOffers, throwable) -> { })))
+                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getOffers() error ",e));
     }
 
-    public o<List<RideDetails>> getOngoingRides() {
+    public Single<List<RideDetails>> getOngoingRides() {
         return getRides(RideStatus.ONGOING);
     }
 
-    public o<RideDetails> getRideDetails(@NonNull final String rideId) {
+    public Single<RideDetails> getRideDetails(@NonNull final String rideId) {
         return checkStatus()
-                .a((Boolean isReady) -> m_mobilityAuthTransformer
-                        .wrap(() -> o.a(m_demandClient.getRide(rideId)))
-                        .c((e_2<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
-                        .a((rideDetails, throwable) -> { })
+                .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
+                        .wrap(() -> Single.fromFuture(m_demandClient.getRide(rideId)))
+                        .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
+                        .doOnEvent((rideDetails, throwable) -> { })
                 )
-                .a((d_2<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRideDetails() error ",e));
+                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRideDetails() error ",e));
     }
 
-    public synchronized j_2<RideNotification> getRideNotifications() {
+    public synchronized Observable<RideNotification> getRideNotifications() {
         // The stream is rebuilt only while not registered; once registered, every caller gets the
         // same instance.
         if (!m_isRegisteredToNotifications) {
@@ -344,8 +348,7 @@ public class MobilitySdkStore {
             if (!MobilitySdkUtil.userVerified()) {
                 HereLog.wtf(ERROR_TAG, "getRideNotifications() error ");
                 Throwable error = new Throwable("Could not subscribe to notifications - User not verified");
-                g.d.v.b.b.a(error, "exception is null");
-                return j_2.a(g.d.v.b.a.a(error));
+                return Observable.error(error);
             }
 
             m_rideNotificationObservable = createSharedNotificationObservable();
@@ -354,37 +357,37 @@ public class MobilitySdkStore {
         return m_rideNotificationObservable;
     }
 
-    public o<Boolean> isAreaCovered(GeoCoordinate center) {
+    public Single<Boolean> isAreaCovered(GeoCoordinate center) {
         return checkIfAreaIsCovered(LatLng.fromDegrees(
                 center.getLatitude(),
                 center.getLongitude()));
     }
 
-    public b sendSmsVerification(@NonNull String phoneNumber) {
+    public Completable sendSmsVerification(@NonNull String phoneNumber) {
         // Only the offline-mode check runs first; user verification is not required, since these
         // calls perform the phone verification.
         return toOfflineBlockingCompletable()
-                .a(m_mobilityAuthTransformer
-                        .wrapCompletable(() -> b
-                                .a(MobilitySdk.getInstance().sendVerificationSms(phoneNumber)))
-                        .b(g.d.y.b.b())
-                        .c(g.d.y.b.b())
-                        .a(g.d.r.a.a.a())
-                        .a((d_2<Throwable>)
+                .andThen(m_mobilityAuthTransformer
+                        .wrapCompletable(() -> Completable
+                                .fromFuture(MobilitySdk.getInstance().sendVerificationSms(phoneNumber)))
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError((Consumer<Throwable>)
                                     (e) -> HereLog.wtf(ERROR_TAG, "sendSmsVerification() error ",e)));
     }
 
-    public b verifyPhoneNumber(@NonNull String phoneNumber,
+    public Completable verifyPhoneNumber(@NonNull String phoneNumber,
                                @NonNull String verificationCode) {
         return toOfflineBlockingCompletable()
-                .a(m_mobilityAuthTransformer
-                        .wrapCompletable(() -> b
-                                .a(MobilitySdk.getInstance().verifyUserPhoneNumber(phoneNumber,
+                .andThen(m_mobilityAuthTransformer
+                        .wrapCompletable(() -> Completable
+                                .fromFuture(MobilitySdk.getInstance().verifyUserPhoneNumber(phoneNumber,
                                                                                    verificationCode))))
-                .b(g.d.y.b.b())
-                .c(g.d.y.b.b())
-                .a(g.d.r.a.a.a())
-                .a((d_2<Throwable>)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((Consumer<Throwable>)
                             (e) -> HereLog.wtf(ERROR_TAG, "verifyPhoneNumber() error ",e));
     }
 }

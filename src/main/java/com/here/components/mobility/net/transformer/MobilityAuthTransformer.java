@@ -22,7 +22,8 @@ import com.google.android.gms.security.ProviderInstaller;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import java.nio.charset.Charset;
@@ -180,20 +181,20 @@ public class MobilityAuthTransformer {
      * security provider is patched. In both cases a fresh stream is then built from the factory.
      * USER_AUTH and OTHER get no recovery step.
      */
-    public <T> Observable<T> wrap(StreamFactory<Observable<T>> streamFactory) {
-        Observable<T> observable = streamFactory.create();
+    public <T> Single<T> wrap(StreamFactory<Single<T>> streamFactory) {
+        Single<T> observable = streamFactory.create();
         return observable
-            .onErrorResumeNext((Function<Throwable, Observable<T>>) throwable -> {
+            .onErrorResumeNext((Function<Throwable, SingleSource<T>>) throwable -> {
                 if (getCause(throwable) == ExceptionCause.APP_AUTH) {
                     return registerUser()
-                        .andThen(Observable.just(1))
+                        .toSingleDefault(1)
                         .flatMap(any -> streamFactory.create());
                 } else if (getCause(throwable) == ExceptionCause.SSL) {
                     patchSecurityProviderSync(m_context);
-                    return Observable.just(1)
+                    return Single.just(1)
                         .flatMap(any -> streamFactory.create());
                 } else {
-                    return Observable.error(throwable);
+                    return Single.error(throwable);
                 }
             });
     }
@@ -208,7 +209,7 @@ public class MobilityAuthTransformer {
         return completable.onErrorResumeNext((Function<Throwable, CompletableSource>) e -> {
             if (getCause(e) == ExceptionCause.APP_AUTH) {
                 return registerUser()
-                        .andThen(Observable.just(1))
+                        .toSingleDefault(1)
                         .flatMapCompletable((i) -> streamFactory.create());
             } else {
                 return Completable.error(e);
