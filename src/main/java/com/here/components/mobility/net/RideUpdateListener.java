@@ -15,7 +15,7 @@ import com.here.mobility.sdk.demand.Ride;
 import com.here.mobility.sdk.demand.RideLocation;
 import com.here.mobility.sdk.demand.RideStatusLog;
 
-import g.d.z.c_2;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class RideUpdateListener implements DemandClient.RideUpdateListener {
     public final DemandClient m_demandClient;
-    public final c_2<RideNotification> m_rideLocationNotifications;
+    public final Subject<RideNotification> m_rideLocationNotifications;
     public final RideSerialization m_rideSerialization;
     /**
      * Keyed by ride id; a newer location replaces the older one. Entries are never removed here.
@@ -36,7 +36,7 @@ public class RideUpdateListener implements DemandClient.RideUpdateListener {
     public final OfflineModeTransformer m_offlineModeTransformer = new OfflineModeTransformer();
 
     public RideUpdateListener(DemandClient demandClient,
-                              c_2<RideNotification> rideLocationNotifications,
+                              Subject<RideNotification> rideLocationNotifications,
                               RideSerialization rideSerialization) {
         m_demandClient = demandClient;
         m_rideLocationNotifications = rideLocationNotifications;

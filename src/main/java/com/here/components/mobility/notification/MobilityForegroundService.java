@@ -2,9 +2,9 @@ package com.here.components.mobility.notification;
 
 import android.content.Intent;
 
-import b.d.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.google.common.a.n;
+import com.google.common.base.Strings;
 import com.here.components.mobility.MobilitySdkStoreProvider;
 import com.here.components.mobility.model.RideNotification;
 import com.here.components.mobility.net.MobilitySdkStore;
@@ -16,7 +16,7 @@ import java.util.Map;
 public class MobilityForegroundService extends ForegroundService {
     public static final String EXTRA_OFFER_ID = "EXTRA_OFFER_ID";
     private MobilitySdkStore m_mobilitySdkStore;
-    private b_2 m_rideUpdateDisposable;
+    private Disposable m_rideUpdateDisposable;
 
     private final Map<String, Integer> m_offerIdNotificationIdMap = new HashMap<>();
     private int m_notificationCounter = 0;
@@ -25,14 +25,14 @@ public class MobilityForegroundService extends ForegroundService {
     public void onCreate() {
         super.onCreate();
         m_mobilitySdkStore = MobilitySdkStoreProvider.createStore(getApplicationContext());
-        m_rideUpdateDisposable = m_mobilitySdkStore.getRideNotifications().a(this::updateStatus, error -> {});
+        m_rideUpdateDisposable = m_mobilitySdkStore.getRideNotifications().subscribe(this::updateStatus, error -> {});
     }
 
     @Override
     protected void doWork(final Intent intent) {
         if (intent.getExtras() != null) {
             String offerId = intent.getExtras().getString(EXTRA_OFFER_ID);
-            if (!n.a(offerId)) {
+            if (!Strings.isNullOrEmpty(offerId)) {
                 m_offerIdNotificationIdMap.put(offerId, 103 + m_notificationCounter++);
                 updateStatus(m_offerIdNotificationIdMap.get(offerId), MobilityStatus.PROCESSING);
             }

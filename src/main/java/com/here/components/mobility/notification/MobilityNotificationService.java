@@ -16,9 +16,9 @@ import com.here.components.mobility.model.RideNotification;
 import com.here.components.mobility.net.MobilitySdkStore;
 import com.here.components.utils.OSVersionUtil;
 
-import f.g.c.a.i_2;
+import com.google.common.base.Strings;
 
-import g.d.s.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,9 +67,9 @@ public class MobilityNotificationService extends Service {
 
     public MobilityNotificationManager m_mobilityNotificationManager;
 
-    public b m_rideUpdateDisposable;
+    public Disposable m_rideUpdateDisposable;
 
-    public b m_checkOngoingRidesDisposable;
+    public Disposable m_checkOngoingRidesDisposable;
 
     public boolean m_isRideTrackerInForeground;
 
@@ -143,7 +143,7 @@ public class MobilityNotificationService extends Service {
         final MobilityStatus oldStatus = m_notificationStorage.getRideStatus(notificationId);
         final String offerId = m_notificationStorage.getRideIdFromNotificationId(notificationId);
 
-        if (!i_2.a(offerId)
+        if (!Strings.isNullOrEmpty(offerId)
                 && (oldStatus == null || !oldStatus.equals(newStatus))) {
 
             m_notificationStorage.setRideStatus(notificationId, newStatus);
@@ -197,7 +197,7 @@ public class MobilityNotificationService extends Service {
         if (m_rideUpdateDisposable == null || m_rideUpdateDisposable.isDisposed()) {
             m_rideUpdateDisposable = m_mobilitySdkStore
                     .getRideNotifications()
-                    .a(
+                    .subscribe(
                             this::updateStatus,
                             throwable -> {
                             });
@@ -270,7 +270,7 @@ public class MobilityNotificationService extends Service {
             m_checkOngoingRidesDisposable =
                     m_mobilitySdkStore
                             .getOngoingRides()
-                            .a(
+                            .subscribe(
                                     rideDetails -> {
                                         if (!rideDetails.isEmpty()) {
                                             // getInstance ignores its list when an instance

@@ -2,7 +2,6 @@ package com.here.components.mobility.service;
 
 import android.app.Activity;
 import android.app.IntentService;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -11,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.firebase.jobdispatcher.GooglePlayReceiver;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.MobilityAnalyticsEvent;
 import com.here.components.mobility.MobilityFailedBookingException;
@@ -27,8 +27,6 @@ import com.here.components.mobility.notification.MobilityStatus;
 import com.here.mobility.sdk.demand.CancelRideRequest;
 import com.here.mobility.sdk.demand.HMDemandOfferExpiredException;
 
-import f.e.a.a0;
-import f.e.a.g_2;
 
 import java.util.Date;
 import java.util.concurrent.ExecutionException;
@@ -105,7 +103,7 @@ public class MobilityRequestIntentService extends IntentService {
                 Date pickupTime = (Date) intent.getSerializableExtra(MOBILITY_PICKUP_TIME);
                 m_mobilitySdkStore
                         .createRide(offerId, name, phone, pickupTime)
-                        .a(this::rideCreated, e -> rideCreateFailed(e, offerId));
+                        .subscribe(this::rideCreated, e -> rideCreateFailed(e, offerId));
                 break;
             case CANCEL_RIDE:
                 CancelRideRequest.PassengerCancelReason cancelReason =
@@ -118,7 +116,7 @@ public class MobilityRequestIntentService extends IntentService {
                 rideIsBeingCancelled(offerId);
                 m_mobilitySdkStore
                         .cancelRide(offerId, cancelReason, customReason)
-                        .a(() -> rideCancelled(offerId, isPreBook),
+                        .subscribe(() -> rideCancelled(offerId, isPreBook),
                             e -> rideCancelFailed(e, isPreBook, offerId));
                 break;
             default:
@@ -215,13 +213,7 @@ public class MobilityRequestIntentService extends IntentService {
 
     private void deleteScheduledJob(@NonNull String offerId) {
         // Asks the Google Play job driver to cancel the job tagged with the offer id
-        g_2 driver = new g_2(getApplicationContext());
-        new a0(driver.a());
-        Context context = driver.b;
-        Intent intent = driver.a("CANCEL_TASK");
-        intent.putExtra("tag", offerId);
-        intent.putExtra("component", new ComponentName(driver.b, GooglePlayReceiver.class));
-        context.sendBroadcast(intent);
+        new FirebaseJobDispatcher(new GooglePlayDriver(getApplicationContext())).cancel(offerId);
     }
 
     @NonNull
