@@ -2,9 +2,12 @@ package com.here.mobility.sdk.core.auth;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
+
 import androidx.annotation.NonNull;
 
 /** Represents application login auth response. */
+@AutoValue
 public abstract class AppLoginResponse implements Parcelable {
 
   /**

@@ -25,7 +25,7 @@ public class SentinelAuthProtocol {
    * must come first.
    */
   public static @NonNull Timestamp encodeTimestamp(long timestampSec) {
-    GeneratedMessageLite.Builder builder = Timestamp.newBuilder();
+    Timestamp.Builder builder = Timestamp.newBuilder();
     builder.setSeconds(timestampSec);
     return (Timestamp) builder.build();
   }

@@ -83,7 +83,7 @@ public abstract class TokenAuth extends Auth {
             },
             MoreExecutors.directExecutor());
 
-    return com.google.common.util.concurrent.Futures.addCallback(
+    return com.google.common.util.concurrent.Futures.transform(
         tokenFuture,
         new Function<Metadata, Stub>() {
           @Override
@@ -166,7 +166,7 @@ public abstract class TokenAuth extends Auth {
           @NonNull final Stub stub,
           @NonNull final NonThrowingAsyncFunction<Stub, ResponseMessage> requestMethod) {
     ListenableFuture<ResponseMessage> responseFuture =
-        com.google.common.util.concurrent.Futures.a(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
+        com.google.common.util.concurrent.Futures.transformAsync(authenticate(stub), requestMethod, MoreExecutors.directExecutor());
     // The request is resent at most once. If the resent request fails, that failure is returned as
     // is and not caught again.
     return com.google.common.util.concurrent.Futures.catchingAsync(
@@ -178,7 +178,7 @@ public abstract class TokenAuth extends Auth {
                 "Request failed with auth error (probably the token expired);"
                     + " refreshing token and resending the request");
             ListenableFuture<Stub> authedStubFuture = authenticateWithFreshToken(stub);
-            return com.google.common.util.concurrent.Futures.a(authedStubFuture, requestMethod, MoreExecutors.directExecutor());
+            return com.google.common.util.concurrent.Futures.transformAsync(authedStubFuture, requestMethod, MoreExecutors.directExecutor());
           } else {
             // Status failures that are not auth errors pass through unchanged.
             throw e;

@@ -99,7 +99,7 @@ public final class VerifiedUserTokenAuth extends TokenAuth {
       // completes.
       SentinelPublicAuthClient sentinelPublicAuthClient = refreshAuthClientProvider.get();
       ListenableFuture<String> future =
-          com.google.common.util.concurrent.Futures.a(
+          com.google.common.util.concurrent.Futures.transform(
               sentinelPublicAuthClient.refreshToken(
                   RefreshTokenRequest.create(verifiedToken, refreshToken)),
               (Function<UserLoginResponse, String>) this::upgradeTokenResponseReceived,
@@ -136,7 +136,7 @@ public final class VerifiedUserTokenAuth extends TokenAuth {
   @NonNull
   public ResponseFuture<Void> verifyChallenge(@NonNull UserLoginRequest request) {
     return ResponseFutureUtils.immediateResponseFuture(
-        com.google.common.util.concurrent.Futures.a(
+        com.google.common.util.concurrent.Futures.transform(
             authClientProvider.get().getUpgradedToken(request),
             (Function<UserLoginResponse, Void>) response -> {
               response = CodeConditions.requireNonNull(response);

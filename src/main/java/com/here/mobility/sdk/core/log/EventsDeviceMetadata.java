@@ -39,7 +39,7 @@ public abstract class EventsDeviceMetadata {
     public static EventsDeviceMetadata create(long creationTimeMs, @NonNull String deviceId,
             @NonNull String sdkVersion, @NonNull DeviceStorage totalDeviceStorage) {
         return new AutoValue_EventsDeviceMetadata(
-                creationTimeMs, deviceId, sdkVersion, totalDeviceStorage);
+                sdkVersion, deviceId, creationTimeMs, totalDeviceStorage);
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public abstract class EventsDeviceStatus implements Parcelable {
     public static EventsDeviceStatus create(@NonNull DeviceStorage availableDeviceStorage,
             @NonNull DeviceNetwork deviceNetwork, @NonNull BatteryStatus batteryStatus) {
         return new AutoValue_EventsDeviceStatus(
-                availableDeviceStorage, deviceNetwork, batteryStatus);
+                batteryStatus, availableDeviceStorage, deviceNetwork);
     }
 
     @NonNull

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.common.util.CodeConditions;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 
-import f.h.g.a.b.e.v1;
 
 import java.io.IOException;
 
@@ -35,6 +34,6 @@ public class LocalBufferLogger implements Logger {
 
   @Override
   public int minLogLevel(@NonNull ConfigurationManager configurationManager) {
-    return v1.$default$minLogLevel(this, configurationManager);
+    return Logger.super.minLogLevel(configurationManager);
   }
 }

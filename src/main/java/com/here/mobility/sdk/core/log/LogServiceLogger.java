@@ -6,7 +6,6 @@ import androidx.annotation.VisibleForTesting;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 
-import f.h.g.a.b.e.v1;
 
 /**
  * A logger that sends log events to an Android service to be processed and stored.
@@ -42,6 +41,6 @@ public class LogServiceLogger extends ObjectServiceRecorder<LogEvent> implements
 
   @Override
   public int minLogLevel(@NonNull ConfigurationManager configurationManager) {
-    return v1.$default$minLogLevel(this, configurationManager);
+    return Logger.super.minLogLevel(configurationManager);
   }
 }

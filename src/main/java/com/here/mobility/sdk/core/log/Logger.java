@@ -2,6 +2,7 @@ package com.here.mobility.sdk.core.log;
 
 import androidx.annotation.NonNull;
 
+import com.here.mobility.sdk.core.CoreConfig;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
 
 /**
@@ -19,5 +20,7 @@ public interface Logger {
    * @param configurationManager to use to obtain configuration parameter values.
    * @return the minimum log level in which events should be generated.
    */
-  int minLogLevel(@NonNull ConfigurationManager configurationManager);
+  default int minLogLevel(@NonNull ConfigurationManager configurationManager) {
+    return configurationManager.getParam(CoreConfig.LOGGER_DEFAULT_MIN_LOG_LEVEL).get();
+  }
 }

@@ -172,7 +172,7 @@ public class ResponseFutureInternal<FutureStub extends AbstractStub<FutureStub>,
             public void onFailure(@NonNull Throwable throwable) {
             }
         }, MoreExecutors.directExecutor());
-        this.setFuture(responseFuture);
+        this.setFuture((ListenableFuture<Response>) responseFuture);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class AutoValue_ProbeSensorRequest extends $AutoValue_ProbeSensorRe
             int samplingPeriodMicros,
             boolean isOkayToReportFaster,
             int maxWaitTimeMicros) {
-        super(sensorType, samplingPeriodMicros, isOkayToReportFaster, maxWaitTimeMicros);
+        super(sensorType, samplingPeriodMicros, maxWaitTimeMicros, isOkayToReportFaster);
     }
 
     @Override

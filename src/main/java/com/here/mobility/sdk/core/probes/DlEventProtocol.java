@@ -13,7 +13,6 @@ import com.here.mobility.sdk.events.v1.ReportProbeEventsRequest;
 import com.here.mobility.sdk.probes.v2.Recipient;
 
 import com.google.protobuf.Timestamp;
-import f.h.g.a.b.g.TimestampSetters;
 
 import java.io.InvalidClassException;
 import java.util.HashSet;
@@ -42,7 +41,7 @@ public class DlEventProtocol {
   @NonNull
   public static Timestamp encodeTimeStamp(@NonNull Location location) {
     return protoBuilder(Timestamp.newBuilder())
-        .set(TimestampSetters.SECONDS, location.getTime() / 1000L)
+        .set(Timestamp.Builder::setSeconds, location.getTime() / 1000L)
         .build();
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.log.Logs;
 
-import f.g.a.c.j.d_2;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Turns SdkFeature activation events into probe registrations. The repository records which
@@ -81,7 +81,7 @@ public class ProbeActivator {
                 new ProbeLocationManager(
                         appContext,
                         probeRecorder,
-                        d_2.a(appContext.getContext()),
+                        LocationServices.getFusedLocationProviderClient(appContext.getContext()),
                         handler),
                 probeRepository);
     }

@@ -14,8 +14,8 @@ import com.here.mobility.sdk.common.util.PermissionUtils;
 import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.log.Logs;
 
-import f.g.a.c.j.a;
-import f.g.a.c.j.b;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,12 +32,12 @@ public class ProbeLocationManager {
     public final ProbeRecorder probeRecorder;
     @NonNull
     public final AppContext appContext;
-    public final a fusedLocationProviderClient;
+    public final FusedLocationProviderClient fusedLocationProviderClient;
     @NonNull
     public final Handler handler;
 
     @VisibleForTesting
-    public b locationCallback = new b() {
+    public LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             probeRecorder.onFusedLocationsReceived(locationResult);
@@ -49,7 +49,7 @@ public class ProbeLocationManager {
 
     public ProbeLocationManager(@NonNull AppContext appContext,
                                 @NonNull ProbeRecorder probeRecorder,
-                                @NonNull a fusedLocationProviderClient,
+                                @NonNull FusedLocationProviderClient fusedLocationProviderClient,
                                 @NonNull Handler handler) {
         this.appContext = CodeConditions.requireNonNull(appContext, "appContext");
         this.probeRecorder = CodeConditions.requireNonNull(probeRecorder, "probeRecorder");
@@ -92,7 +92,7 @@ public class ProbeLocationManager {
         // With no requests left, only the callback is passed to the client, and no LocationRequest
         // is built.
         if (requests.isEmpty()) {
-            fusedLocationProviderClient.a(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
             return;
         }
 
@@ -100,15 +100,14 @@ public class ProbeLocationManager {
         Long maxWaitTime = mergeMaxWaitTime();
 
         LocationRequest request = new LocationRequest();
-        request.a(interval);
+        request.setInterval(interval);
         // 100: high accuracy priority
-        request.b(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         if (maxWaitTime != null) {
             long maxWaitTimeMs = maxWaitTime;
-            LocationRequest.b(maxWaitTimeMs);
-            request.h = maxWaitTimeMs;
+            request.setMaxWaitTime(maxWaitTimeMs);
         }
-        fusedLocationProviderClient.a(request, locationCallback, handler.getLooper());
+        fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, handler.getLooper());
     }
 
     /**
