@@ -16,6 +16,7 @@ public final class BuildConfig {
   public static final String CRASHLYTICS_APP_ID = "YOUR_CRASHLYTICS_APP_ID";
   public static final Boolean DEVELOPER_OPTIONS_FEATURE_ENABLED = Boolean.valueOf(Boolean.parseBoolean("false"));
   public static final Boolean HD_LANES_ENABLED = Boolean.valueOf(Boolean.parseBoolean("false"));
+  public static final Boolean HSDK_MAPVIEW_FEATURE_ENABLED = Boolean.valueOf(Boolean.parseBoolean("true"));
   public static final Boolean JAPAN_FEATURE_ENABLED = Boolean.valueOf(Boolean.parseBoolean("true"));
   public static final Boolean MAP_STORAGE_METHOD_AUTO_FEATURE_ENABLED = Boolean.valueOf(Boolean.parseBoolean("true"));
   public static final Boolean NEW_OFFLINE_SEARCH_ENABLED = Boolean.valueOf(Boolean.parseBoolean("true"));

@@ -33,6 +33,7 @@ class PluginRegistrant private constructor(messenger: BinaryMessenger) {
             ServiceCredentialsPlugin.registerChannel(context, messenger)
             SDCardPlugin.registerChannel(context, messenger)
             BatteryRestrictionsPlugin.registerChannel(activity, messenger)
+            FeatureFlagManagerPlugin::Companion.get().registerChannel(context, messenger)
         }
     }
 }
