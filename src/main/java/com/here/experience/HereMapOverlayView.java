@@ -1,5 +1,6 @@
 package com.here.experience;
 
+import com.here.utils.Preconditions;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;

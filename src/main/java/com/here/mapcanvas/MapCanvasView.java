@@ -53,13 +53,7 @@ import com.nokia.maps.MapUi;
 import app.shared.components.analytics.LayersButtonClickEvent;
 import app.shared.components.events.SchemeEvent;
 import app.shared.components.network.ConnectivityReceiver;
-import app.shared.components.res.Colors;
-import app.shared.components.res.Dimens;
-import app.shared.components.res.Drawables;
-import app.shared.components.res.Ids;
-import app.shared.components.res.Layouts;
 import com.here.components.utils.Strings;
-import app.shared.components.res.Styleables;
 import app.shared.components.utils.Preconditions;
 import app.shared.components.widget.AnimationStyle;
 import app.shared.components.widget.Drawer;
@@ -69,9 +63,7 @@ import com.here.mapcanvas.CompassManager;
 import app.shared.mapengine.CompassMapRotator;
 import app.shared.mapengine.EventDelegateHandler;
 import app.shared.mapengine.GestureHandler;
-import app.shared.mapengine.MapEngine2;
 import app.shared.mapengine.MapHost;
-import app.shared.mapengine.MapOverlayTypes;
 import com.here.mapcanvas.MapProperties;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
@@ -164,7 +156,7 @@ public class MapCanvasView extends FrameLayout {
     public final MapViewConfiguration configuration;
 
     @NonNull
-    public final MapEngine2 mapContext;
+    public final HereMap mapContext;
 
     @NonNull
     public final MapViewInternal mapView;
@@ -173,7 +165,7 @@ public class MapCanvasView extends FrameLayout {
     public Map hereMap;
 
     @NonNull
-    public final MapOverlayTypes mapScheme;
+    public final MapScheme mapScheme;
 
     @NonNull
     public final TrafficLayer trafficLayer;
@@ -316,7 +308,7 @@ public class MapCanvasView extends FrameLayout {
             }
             // The car navigation theme keeps its theme and takes only the overlay mode from the
             // traffic scheme; any other theme takes the traffic scheme whole.
-            if (getMapScheme().mapTheme == MapOverlayTypes.MapTheme.CARNAV) {
+            if (getMapScheme().mapTheme == MapScheme.MapTheme.CARNAV) {
                 getMapScheme().setOverlayMode(TrafficManager.instance.state.scheme.overlayMode);
             } else {
                 getMapScheme().set(TrafficManager.instance.state.scheme);
@@ -338,13 +330,13 @@ public class MapCanvasView extends FrameLayout {
     };
 
     @NonNull
-    public final MapOverlayTypes.SchemeChangeListener schemeChangeListener = (f, s) -> updateMapLayers();
+    public final MapScheme.SchemeChangeListener schemeChangeListener = (f, s) -> updateMapLayers();
 
     @NonNull
-    public final MapOverlayTypes.SchemeTransitListener schemeTransitListener = (from, to) -> updateMapLayers();
+    public final MapScheme.SchemeTransitListener schemeTransitListener = (from, to) -> updateMapLayers();
 
     @NonNull
-    public final MapOverlayTypes.SchemeUpdateListener schemeUpdateListener = (theme, mode) -> {
+    public final MapScheme.SchemeUpdateListener schemeUpdateListener = (theme, mode) -> {
         updateBackgroundColor();
         updateMapLayers();
     };
@@ -355,9 +347,9 @@ public class MapCanvasView extends FrameLayout {
         // online check. The layers are refreshed even without a map.
         if (hereMap != null) {
             if (showTrafficInfo && trafficInfoEnabled) {
-                getMapScheme().setOverlayMode(MapOverlayTypes.OverlayMode.TRAFFIC);
-            } else if (getMapScheme().overlayMode.equals(MapOverlayTypes.OverlayMode.TRAFFIC)) {
-                getMapScheme().setOverlayMode(MapOverlayTypes.OverlayMode.NONE);
+                getMapScheme().setOverlayMode(MapScheme.OverlayMode.TRAFFIC);
+            } else if (getMapScheme().overlayMode.equals(MapScheme.OverlayMode.TRAFFIC)) {
+                getMapScheme().setOverlayMode(MapScheme.OverlayMode.NONE);
             }
         }
         updateMapLayers();
@@ -480,7 +472,7 @@ public class MapCanvasView extends FrameLayout {
         if (positionLayer.marker.indicatorType != positionIndicatorType) {
             // The indicator type is changed under the map's synchronization and the layer is then
             // refreshed; nothing happens when the type is unchanged.
-            MapEngine2 mapEngine = positionLayer.mapEngine;
+            HereMap mapEngine = positionLayer.mapEngine;
             Runnable runnable = () -> positionLayer.setIndicatorType(positionIndicatorType);
             mapEngine.map.executeSynchronized(runnable);
             positionLayer.refresh();
@@ -510,7 +502,7 @@ public class MapCanvasView extends FrameLayout {
         // Update CompassMapRotator
         compassMapRotator.setEnabled(configuration.compassMapRotationEnabled);
 
-        // Update MapEngine2
+        // Update HereMap
         mapContext.setTrackingMode(configuration.trackingMode);
         mapContext.setViewportMode(configuration.viewportMode);
         mapContext.setPositionIndicatorMode(configuration.positionIndicatorMode);
@@ -525,7 +517,7 @@ public class MapCanvasView extends FrameLayout {
         set3DBuildingsVisibility(configuration.extrudedBuildingsVisible);
 
         // Update the scheme state
-        MapOverlayTypes scheme = configuration.mapScheme;
+        MapScheme scheme = configuration.mapScheme;
         if (scheme != null) {
             mapScheme.set(scheme);
         }
@@ -613,10 +605,10 @@ public class MapCanvasView extends FrameLayout {
             updateMapScheme();
 
             // Register listeners with the scheme
-            MapOverlayTypes scheme = getMapScheme();
-            scheme.addListener((MapOverlayTypes.SchemeUpdateListener) gestureHandler);
-            scheme.addListener((MapOverlayTypes.SchemeTransitListener) gestureHandler);
-            scheme.addListener((MapOverlayTypes.SchemeChangeListener) gestureHandler);
+            MapScheme scheme = getMapScheme();
+            scheme.addListener((MapScheme.SchemeUpdateListener) gestureHandler);
+            scheme.addListener((MapScheme.SchemeTransitListener) gestureHandler);
+            scheme.addListener((MapScheme.SchemeChangeListener) gestureHandler);
             scheme.addListener(schemeChangeListener);
             scheme.addListener(schemeTransitListener);
             scheme.addListener(schemeUpdateListener);
@@ -677,10 +669,10 @@ public class MapCanvasView extends FrameLayout {
                 hereMap.removeTransformListener(gestureHandler);
                 hereMap.removeTransformListener(transformListener);
 
-                MapOverlayTypes scheme = getMapScheme();
-                scheme.removeListener((MapOverlayTypes.SchemeUpdateListener) gestureHandler);
-                scheme.removeListener((MapOverlayTypes.SchemeTransitListener) gestureHandler);
-                scheme.removeListener((MapOverlayTypes.SchemeChangeListener) gestureHandler);
+                MapScheme scheme = getMapScheme();
+                scheme.removeListener((MapScheme.SchemeUpdateListener) gestureHandler);
+                scheme.removeListener((MapScheme.SchemeTransitListener) gestureHandler);
+                scheme.removeListener((MapScheme.SchemeChangeListener) gestureHandler);
                 scheme.removeListener(schemeChangeListener);
                 scheme.removeListener(schemeTransitListener);
                 scheme.removeListener(schemeUpdateListener);
@@ -739,7 +731,7 @@ public class MapCanvasView extends FrameLayout {
      * @return True if landmarks and 3D buildings may be shown with the current scheme.
      */
     public final boolean canShowLandmarks() {
-        return !mapScheme.isSatellite() && mapScheme.overlayMode != MapOverlayTypes.OverlayMode.GREY;
+        return !mapScheme.isSatellite() && mapScheme.overlayMode != MapScheme.OverlayMode.GREY;
     }
 
     /**
@@ -764,11 +756,11 @@ public class MapCanvasView extends FrameLayout {
         if (venueLayerManager.enabled && !currentLanguage.equals(venueLayerManager.language)) {
             // Composite the image on a unified canvas.
             Bitmap badge = BitmapFactory.decodeResource(res,
-                    Drawables.enter_venue_map_marker_expanded);
+                    R.drawable.enter_venue_map_marker_expanded);
             Bitmap middle = BitmapFactory.decodeResource(res,
-                    Drawables.enter_venue_map_marker_label_bg);
+                    R.drawable.enter_venue_map_marker_label_bg);
             Bitmap end = BitmapFactory.decodeResource(res,
-                    Drawables.enter_venue_map_marker_label_end);
+                    R.drawable.enter_venue_map_marker_label_end);
 
             // The marker is built as the badge, then a middle strip stretched to fit the label,
             // then the end cap, all at the badge's height.
@@ -776,22 +768,22 @@ public class MapCanvasView extends FrameLayout {
             int endWidth = end.getWidth();
             int badgeHeight = badge.getHeight();
 
-            int outerMargin = res.getDimensionPixelSize(Dimens.venue_indicator_outer_margin);
+            int outerMargin = res.getDimensionPixelSize(R.dimen.venue_indicator_outer_margin);
             String label = res.getString(Strings.map_venue_action_enter);
 
-            int fontSize = res.getDimensionPixelSize(Dimens.venue_indicator_label_font_size_standard);
-            int thaiFontSize = res.getDimensionPixelSize(Dimens.venue_indicator_label_font_size_thai);
-            int marginLeft = res.getDimensionPixelSize(Dimens.venue_indicator_label_margin_left);
-            int marginRight = res.getDimensionPixelSize(Dimens.venue_indicator_label_margin_right);
-            int marginBottom = res.getDimensionPixelSize(Dimens.venue_indicator_label_margin_bottom_standard);
-            int marginBottomThai = res.getDimensionPixelSize(Dimens.venue_indicator_label_margin_bottom_thai);
+            int fontSize = res.getDimensionPixelSize(R.dimen.venue_indicator_label_font_size_standard);
+            int thaiFontSize = res.getDimensionPixelSize(R.dimen.venue_indicator_label_font_size_thai);
+            int marginLeft = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_left);
+            int marginRight = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_right);
+            int marginBottom = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_bottom_standard);
+            int marginBottomThai = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_bottom_thai);
 
             Typeface typeface = Preconditions.getTypeface(FontType.REGULAR);
             Paint textPaint = new Paint();
             textPaint.setTypeface(typeface);
             textPaint.setSubpixelText(true);
             textPaint.setAntiAlias(true);
-            textPaint.setColor(res.getColor(Colors.venue_indicator_text_color));
+            textPaint.setColor(res.getColor(R.color.venue_indicator_text_color));
 
             // Set the font size based on the device's locale.
             if (Locale.getDefault().getLanguage().equals("th")) {
@@ -1084,17 +1076,17 @@ public class MapCanvasView extends FrameLayout {
 
     /**
      * @param show Setups whether if true, sets the overlay mode to
-     *             {@link MapOverlayTypes.OverlayMode#TRAFFIC},
-     *             otherwise {@link MapOverlayTypes.OverlayMode#NONE}.
+     *             {@link MapScheme.OverlayMode#TRAFFIC},
+     *             otherwise {@link MapScheme.OverlayMode#NONE}.
      */
     public void setShowTrafficInfo(boolean show) {
         // The traffic overlay needs both the request and online access. Turning it off clears only
         // a TRAFFIC overlay and leaves other overlay modes alone. The request is stored even when
         // online access is refused.
         if (show && getAllowOnline()) {
-            getMapScheme().setOverlayMode(MapOverlayTypes.OverlayMode.TRAFFIC);
-        } else if (getMapScheme().overlayMode.equals(MapOverlayTypes.OverlayMode.TRAFFIC)) {
-            getMapScheme().setOverlayMode(MapOverlayTypes.OverlayMode.NONE);
+            getMapScheme().setOverlayMode(MapScheme.OverlayMode.TRAFFIC);
+        } else if (getMapScheme().overlayMode.equals(MapScheme.OverlayMode.TRAFFIC)) {
+            getMapScheme().setOverlayMode(MapScheme.OverlayMode.NONE);
         }
         showTrafficInfo = show;
         updateMapLayers();
@@ -1146,9 +1138,9 @@ public class MapCanvasView extends FrameLayout {
                 // click only; later clicks open the existing drawer fullscreen.
                 if (drawer == null) {
                     ViewGroup group = (ViewGroup) LayoutInflater.from(controller.container.getContext())
-                            .inflate(Layouts.map_options, controller.container, false);
+                            .inflate(R.layout.map_options, controller.container, false);
                     controller.container.addView(group);
-                    controller.drawer = (MapOptionsDrawer) group.findViewById(Ids.mapOptionsDrawer);
+                    controller.drawer = (MapOptionsDrawer) group.findViewById(R.id.mapOptionsDrawer);
                     controller.drawer.setDrawerCallback(controller.drawerCallback);
                     controller.drawer.bind(controller.optionsModel);
                     controller.hidePending = false;
@@ -1222,7 +1214,7 @@ public class MapCanvasView extends FrameLayout {
     }
 
     @NonNull
-    public MapEngine2.TrackingMode getTrackingMode() {
+    public HereMap.TrackingMode getTrackingMode() {
         return mapContext.getTrackingMode();
     }
 
@@ -1232,11 +1224,11 @@ public class MapCanvasView extends FrameLayout {
      * @param newTrackingMode The TrackingMode to set this MapCanvas to.
      * @return success.
      */
-    public boolean setTrackingMode(@NonNull MapEngine2.TrackingMode newTrackingMode) {
+    public boolean setTrackingMode(@NonNull HereMap.TrackingMode newTrackingMode) {
         // The fixed map center is updated only when FREE_MODE membership changes, and before the
         // engine switches mode.
-        if (newTrackingMode.includes(MapEngine2.TrackingMode.FREE_MODE)
-                != mapContext.getTrackingMode().includes(MapEngine2.TrackingMode.FREE_MODE)) {
+        if (newTrackingMode.includes(HereMap.TrackingMode.FREE_MODE)
+                != mapContext.getTrackingMode().includes(HereMap.TrackingMode.FREE_MODE)) {
             updateFixedMapCenter(newTrackingMode);
         }
         return mapContext.setTrackingMode(newTrackingMode);
@@ -1249,7 +1241,7 @@ public class MapCanvasView extends FrameLayout {
         if (hereMap == null) {
             return;
         }
-        MapOverlayTypes scheme = mapScheme;
+        MapScheme scheme = mapScheme;
         // Take the scheme from the map if requested.
         if (scheme.syncWithMap) {
             scheme.setSchemeName(hereMap.getMapScheme());
@@ -1281,7 +1273,7 @@ public class MapCanvasView extends FrameLayout {
         }
         // The transit layer mode is set even without a map: everything in TRANSIT overlay mode,
         // stops and accesses otherwise.
-        getMap().layers.transitLayer.setMode(getMapScheme().overlayMode == MapOverlayTypes.OverlayMode.TRANSIT
+        getMap().layers.transitLayer.setMode(getMapScheme().overlayMode == MapScheme.OverlayMode.TRANSIT
                 ? MapTransitLayer.Mode.EVERYTHING : MapTransitLayer.Mode.STOPS_AND_ACCESSES);
         updateLandmarksAndBuildings();
     }
@@ -1295,7 +1287,7 @@ public class MapCanvasView extends FrameLayout {
     }
 
     public void addListener(@NonNull TrackingModeListener listener) {
-        MapEngine2 mapEngine = this.mapContext;
+        HereMap mapEngine = this.mapContext;
         if (!mapEngine.trackingModeListeners.contains(listener)) {
             mapEngine.trackingModeListeners.add(listener);
         }
@@ -1324,10 +1316,10 @@ public class MapCanvasView extends FrameLayout {
         this(context,
                 attributeSet,
                 defStyleAttr,
-                (MapEngine2) Preconditions.checkNotNull(((MapHost)context).getMap()),
+                (HereMap) Preconditions.checkNotNull(((MapHost)context).getMap()),
                 new MapViewInternal(context),
                 TrafficLayer.getInstance(context),
-                new MapOverlayTypes(),
+                new MapScheme(),
                 null);
     }
 
@@ -1339,23 +1331,23 @@ public class MapCanvasView extends FrameLayout {
     public MapCanvasView(Context context,
                          AttributeSet attributeSet,
                          int defStyleAttr,
-                         @NonNull MapEngine2 mapContext,
+                         @NonNull HereMap mapContext,
                          @NonNull MapViewInternal mapView,
                          @NonNull TrafficLayer trafficLayer,
-                         @NonNull MapOverlayTypes mapScheme,
+                         @NonNull MapScheme mapScheme,
                          @Nullable MapOptionsController mapOptionsViewController) {
         super(context, attributeSet, defStyleAttr);
-        LayoutInflater.from(context).inflate(Layouts.map_canvas_layout_base, this, true);
+        LayoutInflater.from(context).inflate(R.layout.map_canvas_layout_base, this, true);
 
         mapOptionsController = mapOptionsViewController == null
                 ? new MapOptionsController(this) : mapOptionsViewController;
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attributeSet, Styleables.MapCanvasView, defStyleAttr, 0);
+                attributeSet, R.styleable.MapCanvasView, defStyleAttr, 0);
         int buttonLayoutRes = typedArray.getResourceId(
-                Styleables.MapCanvasView_overlayButtonLayout, 0);
+                R.styleable.MapCanvasView_overlayButtonLayout, 0);
         // Venues are enabled when the attribute is absent.
-        boolean venuesAttribute = typedArray.getBoolean(Styleables.MapCanvasView_venuesEnabled, true);
+        boolean venuesAttribute = typedArray.getBoolean(R.styleable.MapCanvasView_venuesEnabled, true);
         typedArray.recycle();
         venuesEnabled = venuesAttribute;
 
@@ -1382,9 +1374,9 @@ public class MapCanvasView extends FrameLayout {
         translationXAnimator = AppUtils.createAnimator(this.mapView, "translationX");
         translationYAnimator = AppUtils.createAnimator(this.mapView, "translationY");
 
-        ((ViewGroup)findViewById(Ids.internalMapContainer)).addView(this.mapView);
+        ((ViewGroup)findViewById(R.id.internalMapContainer)).addView(this.mapView);
 
-        View propertiesView = findViewById(Ids.map_properties);
+        View propertiesView = findViewById(R.id.map_properties);
         Preconditions.checkNotNull(propertiesView);
         infoText = (TextView)propertiesView;
 
@@ -1525,7 +1517,7 @@ public class MapCanvasView extends FrameLayout {
      * @return The map engine of this view.
      */
     @NonNull
-    public MapEngine2 getMap() {
+    public HereMap getMap() {
         return mapContext;
     }
 
@@ -1617,7 +1609,7 @@ public class MapCanvasView extends FrameLayout {
      * @return The map scheme.
      */
     @NonNull
-    public MapOverlayTypes getMapScheme() {
+    public MapScheme getMapScheme() {
         return mapScheme;
     }
 
@@ -1716,7 +1708,7 @@ public class MapCanvasView extends FrameLayout {
 
         public final MapViewConfiguration configuration;
 
-        public final MapOverlayTypes mapScheme;
+        public final MapScheme mapScheme;
 
         public final boolean landmarksVisible;
 
@@ -1726,7 +1718,7 @@ public class MapCanvasView extends FrameLayout {
 
         public SavedState(Parcelable parcelable,
                           MapViewConfiguration mapViewConfiguration,
-                          MapOverlayTypes mapOverlayTypes,
+                          MapScheme mapOverlayTypes,
                           boolean landmarksVisible,
                           boolean a3DBuildingsVisible,
                           Parcelable mapLayerState) {
@@ -1742,8 +1734,8 @@ public class MapCanvasView extends FrameLayout {
             super(parcel);
             configuration =
                     (MapViewConfiguration)parcel.readParcelable(SavedState.class.getClassLoader());
-            mapScheme = new MapOverlayTypes();
-            // The scheme travels only as its name, so state in MapOverlayTypes that toString()
+            mapScheme = new MapScheme();
+            // The scheme travels only as its name, so state in MapScheme that toString()
             // does not encode is not restored.
             mapScheme.setSchemeName(parcel.readString());
             // The flags travel as one two-element array, landmarks first, then 3D buildings.
@@ -1830,7 +1822,7 @@ public class MapCanvasView extends FrameLayout {
      * Observer interface to listen for tracking mode changes.
      */
     public interface TrackingModeListener {
-        void onTrackingModeChanged(MapEngine2.TrackingMode trackingMode);
+        void onTrackingModeChanged(HereMap.TrackingMode trackingMode);
     }
 
 
@@ -1964,7 +1956,7 @@ public class MapCanvasView extends FrameLayout {
      * @return Creates a position tracker.
      */
     @NonNull
-    public PositionTracker createPositionTracker(@NonNull MapOverlayTypes mapOverlayTypes) {
+    public PositionTracker createPositionTracker(@NonNull MapScheme mapOverlayTypes) {
         return new PositionTracker(mapOverlayTypes);
     }
 
@@ -1974,12 +1966,12 @@ public class MapCanvasView extends FrameLayout {
         }
     }
 
-    public final void updateFixedMapCenter(@NonNull MapEngine2.TrackingMode trackingMode) {
+    public final void updateFixedMapCenter(@NonNull HereMap.TrackingMode trackingMode) {
         // The map center stays fixed during rotate and zoom gestures in every tracking mode except
         // free mode.
         if (getMapView().getMapGesture() != null) {
             getMapView().getMapGesture().setFixedMapCenterOnMapRotateZoom(
-                    !trackingMode.includes(MapEngine2.TrackingMode.FREE_MODE));
+                    !trackingMode.includes(HereMap.TrackingMode.FREE_MODE));
         }
     }
 
@@ -2006,7 +1998,7 @@ public class MapCanvasView extends FrameLayout {
     }
 
     public final void updateBackgroundColor() {
-        MapEngine2 map = getMap();
+        HereMap map = getMap();
         // While attached the map draws over the whole view, so the view color is set only when
         // detached. The color follows the scheme and the current zoom.
         if (!mapAttached) {

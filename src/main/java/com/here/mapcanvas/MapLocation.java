@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.Map;
 
-import g.h.c.s0.StateHost;
-import g.h.h.MapEngine2;
+import com.here.components.widget.TransitionStyle;
 
 import java.util.Locale;
 
@@ -49,7 +48,7 @@ public final class MapLocation implements Parcelable {
     /**
      * A null center is stored as latitude 0, longitude 0.
      */
-    public MapLocation(@NonNull MapEngine2 mapWrapper) {
+    public MapLocation(@NonNull HereMap mapWrapper) {
         GeoCoordinate coordinate = mapWrapper.getCenter();
         this.zoomLevel = mapWrapper.getZoomLevel();
         this.orientation = mapWrapper.getOrientation();
@@ -75,9 +74,9 @@ public final class MapLocation implements Parcelable {
      * A null map is a no-op. Only ANIMATED gets the BOW animation; any other state moves without
      * animation.
      */
-    public void applyToMap(final MapEngine2 mapWrapper, @NonNull final StateHost stateHost) {
+    public void applyToMap(final HereMap mapWrapper, @NonNull final TransitionStyle stateHost) {
         if (mapWrapper != null) {
-            final Map.Animation animation = stateHost == StateHost.ANIMATED ?
+            final Map.Animation animation = stateHost == TransitionStyle.ANIMATED ?
                     Map.Animation.BOW : Map.Animation.NONE;
             mapWrapper.moveTo(new GeoCoordinate(this.latitude, this.longitude), animation, this.zoomLevel, this.orientation, this.tilt);
         }

@@ -11,8 +11,7 @@ import com.here.android.mpa.common.IconCategory;
 import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
 import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
 
-import g.h.c.n0.Preconditions;
-import g.h.h.MapOverlayTypes;
+import com.here.utils.Preconditions;
 import g.h.h.MapSchemeType;
 
 import java.util.Arrays;
@@ -73,7 +72,7 @@ public class MapViewConfiguration implements Parcelable{
 
     public IconCategory[] iconCategories;
     public MapSchemeType schemeType;
-    public MapOverlayTypes extraData;
+    public MapScheme extraData;
 
     /**
      * Animation & gesture limits. Globe mode limits are used by default.
@@ -151,7 +150,7 @@ public class MapViewConfiguration implements Parcelable{
         MapLocation mapLocation = new MapLocation(latitudeValue, longitudeValue,
 		        this.zoomLevel,this.orientation,this.tilt);
         parcel.writeParcelable(mapLocation, rt);
-	    // extraData travels as its string form and is rebuilt with MapOverlayTypes.parse. Null is
+	    // extraData travels as its string form and is rebuilt with MapScheme.parse. Null is
 	    // written as a null string.
 	    String extraDataToString = (extraData != null) ? extraData.toString() : null;
         parcel.writeString(extraDataToString);
@@ -199,7 +198,7 @@ public class MapViewConfiguration implements Parcelable{
 
 	    String extraDataString = parcel.readString();
 	    if (extraDataString != null) {
-		    extraData = new MapOverlayTypes();
+		    extraData = new MapScheme();
 		    extraData.parse(extraDataString);
 	    } else {
 		    extraData = null;

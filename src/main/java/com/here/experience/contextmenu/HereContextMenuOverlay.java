@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.here.components.contextmenu.ContextMenuView;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.ContextMenuTopBarView;
 import com.here.experience.R;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.android.mpa.common.IconCategory;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.components.preferences.AppSettings;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.experience.settings.ExperienceSettings;
 import com.here.mapcanvas.DayNightModeProvider;
 import com.here.mapcanvas.MapOverlayTypes;

@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.experience.R;
 
 /**

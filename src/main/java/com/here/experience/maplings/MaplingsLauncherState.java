@@ -20,7 +20,7 @@ import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.AbstractHereDrawerAnimator;

@@ -6,7 +6,7 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.maplings.MaplingsDataStore;
 import com.here.components.network.NetworkConnectivityProvider;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Waits for connectivity, runs one data store sync, reports the result and then stops itself.

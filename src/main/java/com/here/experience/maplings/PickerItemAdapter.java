@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.here.components.utils.PlaceIconStorage;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.experience.R;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.SelectedPageIndicatorView;
 import com.here.experience.R;
 

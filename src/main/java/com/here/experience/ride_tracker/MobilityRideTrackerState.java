@@ -1,5 +1,6 @@
 package com.here.experience.ride_tracker;
 
+import com.here.utils.Preconditions;
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrackerCallDriverClick;
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrackerHidden;
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrackerVisible;

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
-import app.modules.features.Attrs;
-import app.modules.features.Ids;
 import app.modules.features.search.HighlightableItem;
 
 /**
@@ -91,9 +89,9 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements High
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        titleView = (TextView) findViewById(Ids.titleText);
-        addressView = (TextView) findViewById(Ids.addressText);
-        highlightColor = ThemeUtils.getColor(getContext(), Attrs.colorLocation);
+        titleView = (TextView) findViewById(R.id.titleText);
+        addressView = (TextView) findViewById(R.id.addressText);
+        highlightColor = ThemeUtils.getColor(getContext(), R.attr.colorLocation);
     }
 
     @Override

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.modules.features.Ids;
-import app.modules.features.Layouts;
 import app.modules.features.SearchSuggestions;
 
 /**
@@ -36,10 +34,10 @@ public class SearchSuggestionsView extends RelativeLayout implements SearchSugge
 
         // The contents are inflated into this view, so the lookups below find their children at
         // construction time.
-        LayoutInflater.from(context).inflate(Layouts.search_suggestions_view_contents, this);
+        LayoutInflater.from(context).inflate(R.layout.search_suggestions_view_contents, this);
 
-        suggestionList = (ListView) findViewById(Ids.suggestionResultList);
-        emptyRoomView = (TextView) findViewById(Ids.search_suggestion_empty_room);
+        suggestionList = (ListView) findViewById(R.id.suggestionResultList);
+        emptyRoomView = (TextView) findViewById(R.id.search_suggestion_empty_room);
     }
 
     @Override

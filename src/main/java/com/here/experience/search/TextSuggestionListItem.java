@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
-import app.modules.features.Attrs;
-import app.modules.features.Ids;
 import com.here.components.utils.Strings;
 import app.modules.features.search.HighlightableItem;
 
@@ -33,11 +31,11 @@ public class TextSuggestionListItem extends LinearLayout implements Highlightabl
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        suggestionView = (TextView) findViewById(Ids.suggestionText);
+        suggestionView = (TextView) findViewById(R.id.suggestionText);
         // Drops the font's extra top and bottom padding so the row height follows the text alone.
         suggestionView.setIncludeFontPadding(false);
-        textColor = ThemeUtils.getColor(getContext(), Attrs.colorText);
-        subtitleColor = ThemeUtils.getColor(getContext(), Attrs.colorTextSubtitle);
+        textColor = ThemeUtils.getColor(getContext(), R.attr.colorText);
+        subtitleColor = ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitle);
 
         // Gives the layout editor preview a sample text.
         if (isInEditMode()) {

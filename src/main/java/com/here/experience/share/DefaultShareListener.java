@@ -15,7 +15,7 @@ import com.here.components.network.UriProcessor;
 import com.here.components.network.UriShortener;
 import com.here.components.share.ShareListener;
 import com.here.components.states.StatefulActivity;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.experience.R;
 
 import java.util.Locale;

@@ -11,7 +11,7 @@ import com.here.components.backends.UriShortenerEnvironment;
 import com.here.components.core.HereIntent;
 import com.here.components.network.UriProcessor;
 import com.here.components.network.UriShortener;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereDialogFragment;
 
 public class ShareFragment extends ConnectivityFragment

@@ -22,8 +22,6 @@ import app.modules.base.analytics.WaypointActionEvent;
 import app.modules.base.analytics.WaypointsSwappedEvent;
 import com.here.components.utils.ThemeUtils;
 import app.modules.base.util.Preconditions;
-import app.modules.features.Attrs;
-import app.modules.features.Dimens;
 import app.modules.features.layout.ContentLayout;
 import app.modules.features.topbar.ViewController;
 import app.modules.features.topbar.WaypointBackAction;
@@ -255,7 +253,7 @@ public class TopBarWaypointChooserController extends ViewController<TopBarView>
                 key -> h_2.a(new WaypointActionEvent(Preconditions.toEventValue(key))));
 
         shadowHeight =
-                activity.getResources().getDimensionPixelSize(Dimens.topbar_bottom_shadow_height);
+                activity.getResources().getDimensionPixelSize(R.dimen.topbar_bottom_shadow_height);
     }
 
     @Override
@@ -356,7 +354,7 @@ public class TopBarWaypointChooserController extends ViewController<TopBarView>
             // Only an enabled my-location row uses the location colour. Every other row uses the
             // inverse text colour.
             int colorResource = isMyLocation && m.myLocationEnabled
-                    ? Attrs.colorLocation : Attrs.colorTextInverse;
+                    ? R.attr.colorLocation : R.attr.colorTextInverse;
             int textColor = ThemeUtils.getColor(wp.contentView.getContext(), colorResource);
             wp.getTitleView(i).setTextColor(textColor);
             wp.getSubtitleView(i).setTextColor(textColor);

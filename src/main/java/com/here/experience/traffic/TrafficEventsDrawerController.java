@@ -1,5 +1,6 @@
 package com.here.experience.traffic;
 
+import com.here.utils.Preconditions;
 import static com.here.sdk.utils.MapUtils.copyBoundingBox;
 import static com.here.sdk.utils.MapUtils.mergeCoordinateToBoundingBox;
 import static com.here.utils.Preconditions.checkNotNull;

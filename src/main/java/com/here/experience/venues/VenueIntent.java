@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
 import com.here.components.states.StateIntent;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.mapcanvas.states.SearchResultIntent;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.experience.R;
 
 public class QuickAccessDestinationPrompt extends FrameLayout {

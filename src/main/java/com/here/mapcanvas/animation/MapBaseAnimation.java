@@ -39,7 +39,7 @@ public abstract class MapBaseAnimation {
      * @param position Position to get progress at.
      * @return Animation progress from 0.0f to 1.0f at the given position.
      */
-    public double t(long position) {
+    public double getProgressAt(long position) {
         // Example: start 100, position 475, duration 750 gives progress 0.5. The result is capped
         // at 1 but not raised to 0 from below.
         long absoluteTime = position;

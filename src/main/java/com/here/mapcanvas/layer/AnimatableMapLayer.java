@@ -1,5 +1,6 @@
 package com.here.mapcanvas.layer;
 
+import com.here.utils.Preconditions;
 import static com.here.utils.Preconditions.checkNotNull;
 
 import android.graphics.PointF;

@@ -7,7 +7,6 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.MapObject;
 
 import app.maps.common.place.Place2;
-import app.maps.canvas.objects.MapObject2;
 import app.maps.canvas.objects.PositionListener;
 
 /**
@@ -15,7 +14,7 @@ import app.maps.canvas.objects.PositionListener;
  *
  * @param <T> Type of view extends from Place2.
  */
-public abstract class MapCircleView<T extends Place2> extends MapObject2<T>
+public abstract class MapCircleView<T extends Place2> extends MapObjectView<T>
         implements PositionListener {
 
     /**
@@ -24,7 +23,7 @@ public abstract class MapCircleView<T extends Place2> extends MapObject2<T>
      * getter and setter throws ClassCastException.
      */
     public MapCircleView(@NonNull T place, @NonNull MapObject nativeObject) {
-        // The place and its native object are handed to MapObject2 unchanged. This class keeps no
+        // The place and its native object are handed to MapObjectView unchanged. This class keeps no
         // state of its own.
         super(place, nativeObject);
     }

@@ -9,7 +9,6 @@ import com.here.android.mpa.common.Size;
 import com.here.android.mpa.mapping.MapCircle;
 
 import app.maps.common.place.Place2;
-import app.maps.canvas.objects.MapObject2;
 
 /**
  * An implementation of MapCircleView.
@@ -28,7 +27,7 @@ public class MapCircleViewImpl<T extends Place2> extends MapCircleView<T> {
         // afterwards through setRadius.
         super(place, new MapCircle(1.0, place.getPosition()));
         // Circles show no info bubble when tapped.
-        setInfoBubbleType(MapObject2.InfoBubbleType.NONE);
+        setInfoBubbleType(MapObjectView.InfoBubbleType.NONE);
     }
 
     /**

@@ -8,9 +8,6 @@ import android.view.View;
 import com.here.components.widget.HereTextView;
 
 import com.here.mapcanvas.mapoptions.MapOptionsItemView;
-import app.maps.common.res.StateAttributes;
-import app.maps.common.res.Styleables;
-import app.maps.common.res.ZoomButtonIds;
 import com.here.components.utils.ThemeUtils;
 
 /**
@@ -32,15 +29,15 @@ public class MapOptionsCheckBoxView extends MapOptionsItemView {
 
     public MapOptionsCheckBoxView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        selectionView = findViewById(ZoomButtonIds.map_options_item_selection);
-        titleView = (HereTextView)findViewById(ZoomButtonIds.map_options_item_title);
+        selectionView = findViewById(R.id.map_options_item_selection);
+        titleView = (HereTextView)findViewById(R.id.map_options_item_title);
 
         TypedArray styledAttributes = context.obtainStyledAttributes(
-                attrs, Styleables.MapOptionsCheckBoxView);
+                attrs, R.styleable.MapOptionsCheckBoxView);
         // TypedArray.getString returns null when hereTitle is not set, which leaves the title
         // empty.
         titleView.setText(styledAttributes.getString(
-                Styleables.MapOptionsCheckBoxView_hereTitle));
+                R.styleable.MapOptionsCheckBoxView_hereTitle));
         // The TypedArray goes back to the pool here and must not be read after this line.
         styledAttributes.recycle();
 
@@ -59,12 +56,12 @@ public class MapOptionsCheckBoxView extends MapOptionsItemView {
 
         // Disabled wins over inverted: a disabled item uses the foreground8 colors in either
         // theme.
-        int stateColor = StateAttributes.colorText;
+        int stateColor = R.attr.colorText;
         if (isItemDisabled()) {
-            stateColor = isThemeInverted() ? StateAttributes.colorForeground8Inverse
-                    : StateAttributes.colorForeground8;
+            stateColor = isThemeInverted() ? R.attr.colorForeground8Inverse
+                    : R.attr.colorForeground8;
         } else if (isThemeInverted()) {
-            stateColor = StateAttributes.colorTextInverse;
+            stateColor = R.attr.colorTextInverse;
         }
         titleView.setTextColor(ThemeUtils.resolveColor(getContext(), stateColor));
     }

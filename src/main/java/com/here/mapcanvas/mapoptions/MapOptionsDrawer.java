@@ -13,15 +13,13 @@ import app.maps.canvas.MapOptionsController;
 import app.maps.canvas.MapOptionsState;
 import com.here.mapcanvas.mapoptions.MapOptionsItemView;
 import app.maps.common.mode.MapViewType;
-import app.maps.common.res.StateAttributes;
-import app.maps.common.res.ZoomButtonIds;
 import com.here.components.utils.ThemeUtils;
 import app.maps.common.widget.DrawerAnchor;
 import com.here.components.widget.DrawerState;
 import app.maps.common.widget.DrawerStateConfig;
 import app.maps.common.widget.SideDrawer;
 import app.maps.common.widget.SlideGeometry;
-import app.maps.common.widget.StateHost;
+import com.here.components.widget.TransitionStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +80,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         // and other child types are skipped.
         ArrayList<MapOptionsItemView> items = new ArrayList<>();
         LinearLayout itemListView = (LinearLayout) getContentView()
-                .findViewById(ZoomButtonIds.map_options_item_list);
+                .findViewById(R.id.map_options_item_list);
         if (itemListView != null) {
             int count = itemListView.getChildCount();
             for (int i = 0; i < count; i++) {
@@ -143,7 +141,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
 
     @Override
     public boolean changeState(@NonNull DrawerState state,
-                          @NonNull StateHost host) {
+                          @NonNull TransitionStyle host) {
         // The base transition runs first, and its result is returned unchanged.
         boolean stateSet = super.changeState(state, host);
         // The theme is re-checked only when opening to fullscreen: a satellite map means inverted.
@@ -178,13 +176,13 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         MapOptionsState modeController = MapOptionsController.instance.state;
         // Each id is matched separately. Items with other ids keep their checked state.
         for (MapOptionsItemView itemView : itemViews) {
-            if (itemView.getId() == ZoomButtonIds.trafficMode) {
+            if (itemView.getId() == R.id.trafficMode) {
                 itemView.setChecked(modeController.isTrafficEnabled());
             }
-            if (itemView.getId() == ZoomButtonIds.transitMode) {
+            if (itemView.getId() == R.id.transitMode) {
                 itemView.setChecked(modeController.isTransitEnabled());
             }
-            if (itemView.getId() == ZoomButtonIds.satelliteMode) {
+            if (itemView.getId() == R.id.satelliteMode) {
                 itemView.setChecked(modeController
                         .getMapType().equals(MapViewType.SATELLITE));
             }
@@ -196,8 +194,8 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         // The background takes the opposite color role to the theme: colorForeground when
         // inverted, colorForegroundInverse otherwise.
         backgroundDrawable.setColor(ThemeUtils.resolveColor(context, inverted
-                ? StateAttributes.colorForeground
-                : StateAttributes.colorForegroundInverse));
+                ? R.attr.colorForeground
+                : R.attr.colorForegroundInverse));
         backgroundDrawable.setAlpha(178);  // 70 percent.
         getContentView().setBackground(backgroundDrawable);
     }
@@ -239,11 +237,11 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         int action = 0;
         boolean toggled = ((MapOptionsItemView)view).isItemChecked();
 
-        if (view.getId() == ZoomButtonIds.trafficMode) {
+        if (view.getId() == R.id.trafficMode) {
             action = 4;
-        } else if (view.getId() == ZoomButtonIds.transitMode) {
+        } else if (view.getId() == R.id.transitMode) {
             action = 2;
-        } else if (view.getId() == ZoomButtonIds.satelliteMode) {
+        } else if (view.getId() == R.id.satelliteMode) {
             action = 1;
         }
 

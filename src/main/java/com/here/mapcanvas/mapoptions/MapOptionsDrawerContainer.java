@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.maps.common.res.ZoomButtonIds;
 import app.maps.common.widget.Drawer;
 import com.here.components.widget.DrawerState;
 
@@ -32,7 +31,7 @@ public class MapOptionsDrawerContainer extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        drawer = (Drawer) findViewById(ZoomButtonIds.mapOptionsDrawer);
+        drawer = (Drawer) findViewById(R.id.mapOptionsDrawer);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.maps.common.res.StateAttributes;
 
 public class MapOptionsOutlineView extends View {
 
@@ -12,7 +11,7 @@ public class MapOptionsOutlineView extends View {
      * Extra drawable state that is added only while inverted.
      */
     public static final int[] STATE_INVERTED_SET = new int[] {
-            StateAttributes.state_inverted
+            R.attr.state_inverted
     };
 
     public boolean inverted;

@@ -8,8 +8,6 @@ import android.view.View;
 import com.here.components.widget.HereTextView;
 
 import com.here.mapcanvas.mapoptions.MapOptionsItemView;
-import app.maps.common.res.Styleables;
-import app.maps.common.res.ZoomButtonIds;
 
 /**
  * Map options item whose title follows the theme inversion, not the checked state: titleOn when
@@ -33,14 +31,14 @@ public class MapOptionsToggleView extends MapOptionsItemView {
     public MapOptionsToggleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        titleView = (HereTextView)findViewById(ZoomButtonIds.map_options_item_title);
-        selectionView = findViewById(ZoomButtonIds.map_options_item_selection);
+        titleView = (HereTextView)findViewById(R.id.map_options_item_title);
+        selectionView = findViewById(R.id.map_options_item_selection);
 
         TypedArray styledAttributes = context.obtainStyledAttributes(
-                attrs, Styleables.MapOptionsToggleView);
+                attrs, R.styleable.MapOptionsToggleView);
         // Either title is null when its attribute is missing.
-        titleOn = styledAttributes.getString(Styleables.MapOptionsToggleView_titleOn);
-        titleOff = styledAttributes.getString(Styleables.MapOptionsToggleView_titleOff);
+        titleOn = styledAttributes.getString(R.styleable.MapOptionsToggleView_titleOn);
+        titleOff = styledAttributes.getString(R.styleable.MapOptionsToggleView_titleOff);
         styledAttributes.recycle();
 
         // Must run after the fields are set, because refreshAppearance reads them.

@@ -3,14 +3,13 @@ package com.here.mapcanvas.overlay;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.maps.common.res.StateAttributes;
 
 public class CompassActivationImageView extends MapModeImageView {
 
     public static final int[] ACTIVATABLE_STATE_SET =
-            new int[]{StateAttributes.compass_activatable};
+            new int[]{R.attr.compass_activatable};
     public static final int[] ACTIVATED_STATE_SET =
-            new int[]{StateAttributes.compass_activated};
+            new int[]{R.attr.compass_activated};
 
     /**
      * A single runnable instance, so removeCallbacks can cancel a refresh that is still pending.

@@ -11,7 +11,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
 import app.maps.canvas.overlay.MapModeListener;
-import app.maps.common.res.Layouts;
 
 public class CompassCalibrationTeaserView extends RelativeLayout
         implements MapModeListener {
@@ -50,7 +49,7 @@ public class CompassCalibrationTeaserView extends RelativeLayout
 
     public final void inflateLayout() {
         LayoutInflater.from(getContext())
-                .inflate(Layouts.compass_calibration_teaser, this, true);
+                .inflate(R.layout.compass_calibration_teaser, this, true);
     }
 
     public void fadeIn() {

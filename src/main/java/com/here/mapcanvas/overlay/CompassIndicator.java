@@ -16,13 +16,12 @@ import com.here.mapcanvas.MapCanvasView;
 import app.maps.canvas.CalibrationDialogHolder;
 import com.here.mapcanvas.CompassManager;
 import app.maps.canvas.CompassMapRotator;
-import app.maps.canvas.MapEngine2;
-import app.maps.canvas.MapOverlayTypes;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapScheme;
 import app.maps.canvas.MapSession;
-import app.maps.common.res.Drawables;
 import com.here.components.utils.Strings;
 import app.maps.common.widget.IconDialogBuilder;
-import app.maps.common.widget.StateHost;
+import com.here.components.widget.TransitionStyle;
 import app.maps.math.MathUtils;
 
 /**
@@ -63,9 +62,9 @@ public class CompassIndicator extends MapModeImageView
      * MAPS and DRIVE share one icon.
      */
     public enum Skin {
-        MAPS(Drawables.compass_indicator_icon),
-        DRIVE(Drawables.compass_indicator_icon),
-        COMPASS_CALIBRATION(Drawables.compass_indicator_calibration_icon);
+        MAPS(R.drawable.compass_indicator_icon),
+        DRIVE(R.drawable.compass_indicator_icon),
+        COMPASS_CALIBRATION(R.drawable.compass_indicator_calibration_icon);
 
         public final int drawableRes;
 
@@ -88,7 +87,7 @@ public class CompassIndicator extends MapModeImageView
     public boolean calibrating;
 
     public MapCanvasView mapCanvasView;
-    public MapEngine2 map;
+    public HereMap map;
     public final RotationRunnable rotationRunnable = new RotationRunnable();
     public final Map.OnSchemeChangedListener schemeChangedListener = (scheme) -> updateSkinFromScheme();
 
@@ -256,7 +255,7 @@ public class CompassIndicator extends MapModeImageView
             // back to orientation 360, which equals 0, with tilt 0, and the session orientation is
             // set to 0.
             if (compassRotator != null && compassRotator.isActive()) {
-                compassRotator.deactivate(StateHost.ANIMATED,
+                compassRotator.deactivate(TransitionStyle.ANIMATED,
                         CompassMapRotator.Source.COMPASS_ICON);
             } else if (map != null) {
                 GeoCoordinate geoCoordinate = map.getCenter();
@@ -325,7 +324,7 @@ public class CompassIndicator extends MapModeImageView
             IconDialogBuilder builder = new IconDialogBuilder(context);
             builder.content.setTitle(Strings.map_compass_calibration_dialog_title);
             builder.content.setSubtitle(Strings.map_compass_calibration_dialog_message);
-            builder.content.setIcon(Drawables.compass_calib_icon_dialog);
+            builder.content.setIcon(R.drawable.compass_calib_icon_dialog);
             holder.dialog = builder.show();
 
             // Marks the calibration as started, so completion and abort update the statistics.
@@ -423,9 +422,9 @@ public class CompassIndicator extends MapModeImageView
         if (map != null) {
             // The scheme of the current map drives the night and satellite modes. Without a map,
             // nothing changes.
-            MapOverlayTypes mapOverlayTypes = new MapOverlayTypes();
+            MapScheme mapOverlayTypes = new MapScheme();
             mapOverlayTypes.parse(map.sdkMap.getMapScheme());
-            setNight(mapOverlayTypes.timeOfDay == MapOverlayTypes.TimeOfDay.NIGHT);
+            setNight(mapOverlayTypes.timeOfDay == MapScheme.TimeOfDay.NIGHT);
             setSatellite(mapOverlayTypes.isSatellite());
         }
     }

@@ -14,8 +14,6 @@ import androidx.annotation.NonNull;
 
 import com.here.mapcanvas.MapCanvasView;
 
-import g.h.c.t.LayoutIds;
-import g.h.c.t.ZoomButtonIds;
 import g.h.h.s1.MapModeListener;
 
 /**
@@ -116,11 +114,11 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
     public final void initViews() {
         // Inflated with attach set to true, so the children are found on this view; they must
         // exist before the overrides below forward calls to them.
-        LayoutInflater.from(getContext()).inflate(LayoutIds.compass_indicator_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.compass_indicator_view, this, true);
         compassIndicator =
-                (CompassIndicator) findViewById(ZoomButtonIds.compassIndicator);
+                (CompassIndicator) findViewById(R.id.compassIndicator);
         compassCalibrationTeaser =
-                (CompassCalibrationTeaserView) findViewById(ZoomButtonIds.compassTeaser);
+                (CompassCalibrationTeaserView) findViewById(R.id.compassTeaser);
 
         compassIndicator.setCalibrationTeaserView(compassCalibrationTeaser);
 

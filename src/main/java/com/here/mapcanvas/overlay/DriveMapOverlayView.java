@@ -20,10 +20,9 @@ import e.a.b.b.g.AddressFormatter;
 import g.h.c.s0.Drawer;
 import g.h.c.s0.MapObjectStyle;
 import g.h.c.s0.MapOverlay;
-import g.h.c.t.ZoomButtonIds;
-import g.h.h.MapEngine2;
+import com.here.mapcanvas.HereMap;
 import g.h.h.OverlayController;
-import g.h.h.MapOverlayTypes;
+import com.here.mapcanvas.MapScheme;
 import g.h.h.s1.MapControls;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * holds zooming while a zoom button is pressed.
  */
 public class DriveMapOverlayView extends RelativeLayout implements
-        MapControls, MapOverlayTypes.LightModeListener, MapOverlayTypes.ThemeModeListener, MapOverlay {
+        MapControls, MapScheme.LightModeListener, MapScheme.ThemeModeListener, MapOverlay {
     public static final String TAG = DriveMapOverlayView.class.getSimpleName();
 
     public PositionButton positionButton;
@@ -57,7 +56,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
     public ZoomRepeatThread zoomThread;
     public double zoomDirection;
     public final Lock lock = new ReentrantLock();
-    public MapEngine2 map;
+    public HereMap map;
     public boolean resumed;
 
     public DriveMapOverlayView(Context context, AttributeSet attrs) {
@@ -77,15 +76,15 @@ public class DriveMapOverlayView extends RelativeLayout implements
         if (isInEditMode()) {
             return;
         }
-        topBarView = (TopBarView) findViewById(ZoomButtonIds.topBarView);
-        compassIndicator = (CompassIndicatorView) findViewById(ZoomButtonIds.map_compass_indicator);
+        topBarView = (TopBarView) findViewById(R.id.topBarView);
+        compassIndicator = (CompassIndicatorView) findViewById(R.id.map_compass_indicator);
         compassIndicator.setNorthUpOnClickEnabled(true);
 
-        positionButton = (PositionButton) findViewById(ZoomButtonIds.position_button);
+        positionButton = (PositionButton) findViewById(R.id.position_button);
 
-        zoomInButton = (ImageView) findViewById(ZoomButtonIds.plus);
-        zoomOutButton = (ImageView) findViewById(ZoomButtonIds.minus);
-        zoomControls = (ZoomControlsView) findViewById(ZoomButtonIds.zoom_buttons_container);
+        zoomInButton = (ImageView) findViewById(R.id.plus);
+        zoomOutButton = (ImageView) findViewById(R.id.minus);
+        zoomControls = (ZoomControlsView) findViewById(R.id.zoom_buttons_container);
 
         OverlayController.Builder builder = new OverlayController.Builder(this);
         // The compass must be on the builder before the controller is built from it.
@@ -190,13 +189,13 @@ public class DriveMapOverlayView extends RelativeLayout implements
         mapCanvasView.addConfigurationListener(positionButton);
         mapCanvasView.addTransformListener(positionButton);
 
-        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
+        MapScheme mapScheme = mapCanvasView.getMapScheme();
         // The contains check prevents a second registration when setMap already added this view.
         if (!mapScheme.lightModeListeners.contains(this)) {
             mapScheme.lightModeListeners.add(this);
         }
 
-        MapOverlayTypes mapScheme1 = mapCanvasView.getMapScheme();
+        MapScheme mapScheme1 = mapCanvasView.getMapScheme();
         if (!mapScheme1.themeModeListeners.contains(this)) {
             mapScheme1.themeModeListeners.add(this);
         }
@@ -213,12 +212,12 @@ public class DriveMapOverlayView extends RelativeLayout implements
         mapCanvasView.removeConfigurationListener(positionButton);
         mapCanvasView.removeTransformListener(positionButton);
 
-        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
+        MapScheme mapScheme = mapCanvasView.getMapScheme();
         if (mapScheme.lightModeListeners.contains(this)) {
             mapScheme.lightModeListeners.remove(this);
         }
 
-        MapOverlayTypes mapScheme1 = mapCanvasView.getMapScheme();
+        MapScheme mapScheme1 = mapCanvasView.getMapScheme();
         if (mapScheme1.themeModeListeners.contains(this)) {
             mapScheme1.themeModeListeners.remove(this);
         }
@@ -253,11 +252,11 @@ public class DriveMapOverlayView extends RelativeLayout implements
         // Listeners move from the old canvas to the new one; a null canvas only removes them.
         if (this.mapCanvasView != null) {
             this.mapCanvasView.removeConfigurationListener(this.positionButton);
-            MapOverlayTypes mapScheme2 = this.mapCanvasView.getMapScheme();
+            MapScheme mapScheme2 = this.mapCanvasView.getMapScheme();
             if (mapScheme2.lightModeListeners.contains(this)) {
                 mapScheme2.lightModeListeners.remove(this);
             }
-            MapOverlayTypes mapScheme3 = this.mapCanvasView.getMapScheme();
+            MapScheme mapScheme3 = this.mapCanvasView.getMapScheme();
             if (mapScheme3.themeModeListeners.contains(this)) {
                 mapScheme3.themeModeListeners.remove(this);
             }
@@ -266,11 +265,11 @@ public class DriveMapOverlayView extends RelativeLayout implements
         this.mapCanvasView = mapCanvas;
         if (this.mapCanvasView != null) {
             this.mapCanvasView.addConfigurationListener(this.positionButton);
-            MapOverlayTypes mapScheme = this.mapCanvasView.getMapScheme();
+            MapScheme mapScheme = this.mapCanvasView.getMapScheme();
             if (!mapScheme.lightModeListeners.contains(this)) {
                 mapScheme.lightModeListeners.add(this);
             }
-            MapOverlayTypes mapScheme1 = this.mapCanvasView.getMapScheme();
+            MapScheme mapScheme1 = this.mapCanvasView.getMapScheme();
             if (!mapScheme1.themeModeListeners.contains(this)) {
                 mapScheme1.themeModeListeners.add(this);
             }
@@ -323,33 +322,33 @@ public class DriveMapOverlayView extends RelativeLayout implements
     }
 
     /**
-     * @see MapOverlayTypes.LightModeListener#onLightModeChanged(MapOverlayTypes.LightMode,
-     *      MapOverlayTypes.LightMode)
+     * @see MapScheme.LightModeListener#onLightModeChanged(MapScheme.LightMode,
+     *      MapScheme.LightMode)
      */
     @Override
-    public void onLightModeChanged(@NonNull MapOverlayTypes.LightMode oldMode,
-            @NonNull MapOverlayTypes.LightMode newMode) {
+    public void onLightModeChanged(@NonNull MapScheme.LightMode oldMode,
+            @NonNull MapScheme.LightMode newMode) {
         if (mapCanvasView != null) {
             updateMapScheme(mapCanvasView.getMapScheme());
         }
     }
 
     /**
-     * @see MapOverlayTypes.ThemeModeListener#onThemeModeChanged(MapOverlayTypes.ThemeMode,
-     *      MapOverlayTypes.ThemeMode)
+     * @see MapScheme.ThemeModeListener#onThemeModeChanged(MapScheme.ThemeMode,
+     *      MapScheme.ThemeMode)
      */
     @Override
-    public void onThemeModeChanged(@NonNull MapOverlayTypes.ThemeMode oldMode,
-            @NonNull MapOverlayTypes.ThemeMode newMode) {
+    public void onThemeModeChanged(@NonNull MapScheme.ThemeMode oldMode,
+            @NonNull MapScheme.ThemeMode newMode) {
         positionButton.onThemeModeChanged(oldMode, newMode);
         if (mapCanvasView != null) {
             updateMapScheme(mapCanvasView.getMapScheme());
         }
     }
 
-    public void updateMapScheme(@NonNull MapOverlayTypes mapScheme) {
+    public void updateMapScheme(@NonNull MapScheme mapScheme) {
         positionButton.updateMapScheme();
-        boolean isNight = mapScheme.lightMode == MapOverlayTypes.LightMode.NIGHT;
+        boolean isNight = mapScheme.lightMode == MapScheme.LightMode.NIGHT;
         zoomControls.setNight(isNight);
         // Satellite styling is always off for these zoom controls.
         boolean isSatellite = false;

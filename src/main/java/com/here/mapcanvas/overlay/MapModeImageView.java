@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import g.h.c.t.StateAttributes;
 import g.h.h.s1.MapModeListener;
 
 /**
@@ -17,8 +16,8 @@ public class MapModeImageView extends ImageView implements MapModeListener {
     /**
      * Extra drawable states added while the night or satellite mode is on.
      */
-    public final static int[] NIGHT_MODE_STATE = { StateAttributes.night_mode};
-    public final static int[] SATELLITE_MODE_STATE = { StateAttributes.satellite_mode};
+    public final static int[] NIGHT_MODE_STATE = { R.attr.night_mode};
+    public final static int[] SATELLITE_MODE_STATE = { R.attr.satellite_mode};
 
     public boolean night = false;
     public boolean satellite = false;

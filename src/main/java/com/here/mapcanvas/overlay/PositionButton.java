@@ -48,7 +48,7 @@ import app.main.mapping.animation.MapAnimation;
 import app.main.mapping.animation.MapAnimationListener;
 import app.main.mapping.compass.CompassButtonModel;
 import app.main.mapping.compass.HeadingTracker;
-import app.main.mapping.objects.MapObject2;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import app.main.mapping.prompts.LocationServicesPrompt;
 
 import java.lang.ref.WeakReference;
@@ -802,12 +802,12 @@ public class PositionButton
 	}
 
 	@Override
-	public void onShowPress(MotionEvent motionEvent, @NonNull List<MapObject2<? extends MapData>> list) {
+	public void onShowPress(MotionEvent motionEvent, @NonNull List<MapObjectView<? extends MapData>> list) {
 
 	}
 
 	@Override
-	public boolean onMapObjectsSelected(@NonNull List<MapObject2<?>> list) {
+	public boolean onMapObjectsSelected(@NonNull List<MapObjectView<?>> list) {
 		// Consumes the selection whenever it is non-empty.
 		return !list.isEmpty();
 	}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import e.a.b.b.g.h_2;
 
 import com.here.mapcanvas.animation.ZoomAnimation;
-import lib.app.map.MapEngine2;
+import com.here.mapcanvas.HereMap;
 
 /**
  * This class overrides onInterceptTouchEvent to enable continuous zoom when the ZoomControlsButton is hold.
@@ -23,7 +23,7 @@ public class ZoomControlsButton extends LinearLayout {
      */
     private static final long sZoomInterval = 20; // the interval between zoom steps (ms).
     private static final double sZoomDelta = 0.1; // the delta by which each zoom step changes the zoom level
-    public MapEngine2 map;
+    public HereMap map;
 
     public float zoomDirection;
     public ZoomAnimation animation;
@@ -138,7 +138,7 @@ public class ZoomControlsButton extends LinearLayout {
         lastUpdateTime = currentTime;
     }
 
-    public void setMap(MapEngine2 map) {
+    public void setMap(HereMap map) {
         this.map = map;
     }
 }

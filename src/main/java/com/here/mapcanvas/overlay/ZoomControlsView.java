@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import lib.app.components.res.StateAttributes;
-import lib.app.components.res.ZoomButtonIds;
 import lib.app.map.listeners.MapModeListener;
 
 /**
@@ -19,10 +17,10 @@ public class ZoomControlsView extends LinearLayout implements MapModeListener  {
     public boolean satellite;
 
     public static final int[] nightModeState =
-        new int[] { StateAttributes.night_mode };
+        new int[] { R.attr.night_mode };
 
     public static final int[] satelliteModeState =
-        new int[] { StateAttributes.satellite_mode };
+        new int[] { R.attr.satellite_mode };
 
     public ZoomControlsView(Context context) {
         this(context, null);
@@ -74,7 +72,7 @@ public class ZoomControlsView extends LinearLayout implements MapModeListener  {
         super.onFinishInflate();
 
         // Both ids must name MapModeImageView children; a missing id leaves the field null.
-        plusButton = (MapModeImageView) this.findViewById(ZoomButtonIds.plus);
-        minusButton = (MapModeImageView) this.findViewById(ZoomButtonIds.minus);
+        plusButton = (MapModeImageView) this.findViewById(R.id.plus);
+        minusButton = (MapModeImageView) this.findViewById(R.id.minus);
     }
 }

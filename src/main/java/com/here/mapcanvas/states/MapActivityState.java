@@ -19,22 +19,22 @@ import com.here.mapcanvas.MapViewConfiguration;
 
 import lib.app.components.data.Place2;
 import lib.app.components.gestures.PanGesture;
-import lib.app.components.states.State;
-import lib.app.components.utils.Preconditions;
-import lib.app.components.widget.StateHost;
+import com.here.components.states.ActivityState;
+import com.here.utils.Preconditions;
+import com.here.components.widget.TransitionStyle;
 import lib.app.components.widget.ViewportShrink;
 import lib.app.map.DefaultLongPressController;
 import lib.app.map.LongPressController;
-import lib.app.map.MapEngine2;
+import com.here.mapcanvas.HereMap;
 import lib.app.map.MapEventListener;
-import lib.app.map.MapOverlayTypes;
+import com.here.mapcanvas.MapScheme;
 import lib.app.map.MapPreferences;
 import lib.app.map.MapTouchHandler;
 import lib.app.map.MapTouchHandlers;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
 import lib.app.map.layers.PlacesLayer;
-import lib.app.map.objects.MapObject2;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import lib.app.map.objects.TrafficEventObject;
 import lib.app.map.traffic.TrafficEventsReceiver;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>A state receives callbacks from the map through the MapEventListener interface.</p>
  */
-public abstract class MapActivityState extends State implements MapEventListener {
+public abstract class MapActivityState extends ActivityState implements MapEventListener {
 
     @NonNull
     public final MapStateActivity m_mapActivity;
@@ -58,7 +58,7 @@ public abstract class MapActivityState extends State implements MapEventListener
     public TrafficEventsReceiver trafficEventsReceiver;
 
     @NonNull
-    public final MapEngine2 map;
+    public final HereMap map;
 
     @NonNull
     public final MapCanvasView mapCanvasView;
@@ -112,7 +112,7 @@ public abstract class MapActivityState extends State implements MapEventListener
 
         tiltAngle = MapPreferences.getInstance().tiltPreference.getValue();
         final MapCanvasView mapCanvasView = activity.getMapCanvasView();
-        Preconditions.assertNotNull(mapCanvasView);
+        Preconditions.checkNotNull(mapCanvasView);
         this.mapCanvasView = mapCanvasView;
 
         trafficEventsReceiver = new TrafficEventsReceiver(this,
@@ -127,13 +127,13 @@ public abstract class MapActivityState extends State implements MapEventListener
      */
     public void setMapToRestoredLocation() {
         if (restoredLocation != null && !m_activity.isFinishing()) {
-            restoredLocation.applyToMap(map, StateHost.INSTANT);
+            restoredLocation.applyToMap(map, TransitionStyle.INSTANT);
             restoredLocation = null;
         }
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> previousStateClass) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> previousStateClass) {
         super.onShow(host, previousStateClass);
 
         showMapControls();
@@ -313,7 +313,7 @@ public abstract class MapActivityState extends State implements MapEventListener
      * Override from MapEventListener.
      */
     @Override
-    public void onLightModeChanged(@NonNull final MapOverlayTypes.LightMode previousMode, @NonNull final MapOverlayTypes.LightMode lightMode) {
+    public void onLightModeChanged(@NonNull final MapScheme.LightMode previousMode, @NonNull final MapScheme.LightMode lightMode) {
         // Empty implementation, descendant classes may override.
     }
 
@@ -367,7 +367,7 @@ public abstract class MapActivityState extends State implements MapEventListener
      * Override from MapEventListener.
      */
     @Override
-    public void onThemeModeChanged(@NonNull final MapOverlayTypes.ThemeMode previousMode, @NonNull final MapOverlayTypes.ThemeMode themeMode) {
+    public void onThemeModeChanged(@NonNull final MapScheme.ThemeMode previousMode, @NonNull final MapScheme.ThemeMode themeMode) {
         // Empty implementation, descendant classes may override.
     }
 
@@ -375,7 +375,7 @@ public abstract class MapActivityState extends State implements MapEventListener
      * Override from MapEventListener.
      */
     @Override
-    public void onOverlayModeChanged(@NonNull final MapOverlayTypes.OverlayMode previousOverlayMode, @NonNull final MapOverlayTypes.OverlayMode overlayMode) {
+    public void onOverlayModeChanged(@NonNull final MapScheme.OverlayMode previousOverlayMode, @NonNull final MapScheme.OverlayMode overlayMode) {
         // Empty implementation, descendant classes may override.
     }
 
@@ -430,7 +430,7 @@ public abstract class MapActivityState extends State implements MapEventListener
             longPressController.pendingGesture = null;
         }
         // Panning leaves any tracking mode for free mode.
-        mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+        mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
 
     @Override
@@ -468,19 +468,19 @@ public abstract class MapActivityState extends State implements MapEventListener
     }
 
     @Override
-    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObject2<? extends Place2>> mapObjects) {
+    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObjectView<? extends Place2>> mapObjects) {
         getLongPressController().onShowPress(ev, mapObjects);
     }
 
     @Override
-    public boolean onMapObjectsSelected(final @NonNull List<MapObject2<?>> mapObjects) {
+    public boolean onMapObjectsSelected(final @NonNull List<MapObjectView<?>> mapObjects) {
         // An empty selection is not handled; otherwise only the first object is considered.
         if (mapObjects.isEmpty()) {
             return false;
         }
 
-        MapObject2<?> mapObject = mapObjects.get(0);
-        Preconditions.assertNotNull(mapObject);
+        MapObjectView<?> mapObject = mapObjects.get(0);
+        Preconditions.checkNotNull(mapObject);
 
         boolean isRotated = mapCanvasView.getCompassMapRotator().isRotated();
         // This check must come before the LocationPlaceLink branch, because a TransitStopPlaceLink
@@ -505,7 +505,7 @@ public abstract class MapActivityState extends State implements MapEventListener
 
         // Tracking mode is kept while the compass rotation is active.
         if (!isRotated) {
-            mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+            mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
         }
 
         return onShowInfoBubbleOnMapObjectSelection(mapObject);
@@ -516,7 +516,7 @@ public abstract class MapActivityState extends State implements MapEventListener
      *
      * @return Defines whether an info bubble was shown or not.
      */
-    public boolean onShowInfoBubbleOnMapObjectSelection(final MapObject2<?> mapObject) {
+    public boolean onShowInfoBubbleOnMapObjectSelection(final MapObjectView<?> mapObject) {
         return mapCanvasView.getLayers().infoBubbleLayer.showInfoBubble(mapObject);
     }
 
@@ -533,7 +533,7 @@ public abstract class MapActivityState extends State implements MapEventListener
         // Empty implementation, descendant classes may override.
     }
 
-    public void onTrafficEventSelected(@NonNull final List<MapObject2< ?>> mapObjects) {
+    public void onTrafficEventSelected(@NonNull final List<MapObjectView< ?>> mapObjects) {
         trafficEventsReceiver.showEvents(mapObjects);
     }
 }

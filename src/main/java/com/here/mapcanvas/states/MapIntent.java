@@ -8,7 +8,7 @@ import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntent;
 
 import lib.app.components.utils.Preconditions;
-import lib.app.map.MapOverlayTypes;
+import com.here.mapcanvas.MapScheme;
 
 /**
  * A state intent carrying map related extras.
@@ -62,9 +62,9 @@ public class MapIntent extends ContextStateIntent {
     }
 
     @Nullable
-    public MapOverlayTypes.OverlayMode getMapOverlayMode() {
+    public MapScheme.OverlayMode getMapOverlayMode() {
         // Returns null when absent; a value of another type stored under this key fails the cast.
-        return (MapOverlayTypes.OverlayMode) getSerializableExtra(MAP_OVERLAY_MODE_KEY);
+        return (MapScheme.OverlayMode) getSerializableExtra(MAP_OVERLAY_MODE_KEY);
     }
 
     public double getZoomLevel() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.utils.CollectionUtils;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 import java.util.HashMap;
 import java.util.Map;

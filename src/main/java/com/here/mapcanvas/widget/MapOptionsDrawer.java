@@ -37,8 +37,8 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     private void applyContentBackground(Context context, boolean dark) {
         ColorDrawable backgroundDrawable = new ColorDrawable();
         backgroundDrawable.setColor(ColorUtils.getThemeColor(
-            context, dark ? com.here.components.ComponentResources.R.attr.colorForeground
-                : com.here.components.ComponentResources.R.attr.colorForegroundInverse));
+            context, dark ? R.attr.colorForeground
+                : R.attr.colorForegroundInverse));
         // 178 of 255 is about 70% opacity, so the map stays partly visible behind the drawer
         // content.
         backgroundDrawable.setAlpha(178);
@@ -111,7 +111,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     private List<MapOptionItemView> getMapOptionsItemViews() {
         List<MapOptionItemView> list = new ArrayList<MapOptionItemView>();
         LinearLayout optionList = (LinearLayout) getContentView().findViewById(
-            com.here.components.ComponentResources.R.id.map_options_item_list);
+            R.id.map_options_item_list);
         if (optionList != null) {
             int childCount = optionList.getChildCount();
             for (int i = 0; i < childCount; ++i) {
@@ -166,13 +166,13 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
      */
     final void refreshCheckedStates() {
         for (MapOptionItemView itemView : itemViews) {
-            if (itemView.getId() == com.here.components.ComponentResources.R.id.trafficMode) {
+            if (itemView.getId() == R.id.trafficMode) {
                 itemView.setChecked(mapOptions.trafficEnabled);
             }
-            if (itemView.getId() == com.here.components.ComponentResources.R.id.transitMode) {
+            if (itemView.getId() == R.id.transitMode) {
                 itemView.setChecked(mapOptions.transitEnabled);
             }
-            if (itemView.getId() == com.here.components.ComponentResources.R.id.satelliteMode) {
+            if (itemView.getId() == R.id.satelliteMode) {
                 itemView.setChecked(mapOptions.mapType.equals(MapType.SATELLITE));
             }
         }
@@ -186,11 +186,11 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
             // and satellite 1, so a click on a checked traffic item sends -4 and a click on an
             // unchecked transit item sends 2.
             final boolean checked = ((MapOptionItemView) view).isChecked();
-            if (view.getId() == com.here.components.ComponentResources.R.id.trafficMode) {
+            if (view.getId() == R.id.trafficMode) {
                 modeCode = 4;
-            } else if (view.getId() == com.here.components.ComponentResources.R.id.transitMode) {
+            } else if (view.getId() == R.id.transitMode) {
                 modeCode = 2;
-            } else if (view.getId() == com.here.components.ComponentResources.R.id.satelliteMode) {
+            } else if (view.getId() == R.id.satelliteMode) {
                 modeCode = 1;
             } else {
                 modeCode = 0;

@@ -39,7 +39,7 @@ public class MapOptionsDrawerContainer extends FrameLayout {
         super.onFinishInflate();
         // The layout must contain mapOptionsDrawer, because drawer is used later without a null
         // check.
-        drawer = (DrawerView) findViewById(com.here.components.ComponentResources.R.id.mapOptionsDrawer);
+        drawer = (DrawerView) findViewById(R.id.mapOptionsDrawer);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 public class MapOptionsOutlineView extends View {
 
     private static final int[] INVERTED_STATE_SET = {
-        com.here.components.ComponentResources.R.attr.state_inverted};
+        R.attr.state_inverted};
     private boolean inverted;
 
     /**

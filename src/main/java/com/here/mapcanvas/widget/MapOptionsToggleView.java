@@ -46,15 +46,15 @@ public class MapOptionsToggleView extends MapOptionItemView {
         super(context, attrs, defStyle);
         // These lookups run after the superclass constructor, so the item's child views must
         // already exist by then.
-        titleView = (HereTextView) findViewById(com.here.components.ComponentResources.R.id.map_options_item_title);
-        selectionView = (View) findViewById(com.here.components.ComponentResources.R.id.map_options_item_selection);
+        titleView = (HereTextView) findViewById(R.id.map_options_item_title);
+        selectionView = (View) findViewById(R.id.map_options_item_selection);
 
         // TypedArray.getString returns null for an attribute that is not set, in which case that
         // title is set to null. The array must not be used after recycle.
         TypedArray typedArr = context.obtainStyledAttributes(attrs,
-            com.here.components.ComponentResources.R.styleable.MapOptionsToggleView);
-        titleOn = typedArr.getString(com.here.components.ComponentResources.R.styleable.MapOptionsToggleView_titleOn);
-        titleOff = typedArr.getString(com.here.components.ComponentResources.R.styleable.MapOptionsToggleView_titleOff);
+            R.styleable.MapOptionsToggleView);
+        titleOn = typedArr.getString(R.styleable.MapOptionsToggleView_titleOn);
+        titleOff = typedArr.getString(R.styleable.MapOptionsToggleView_titleOff);
         typedArr.recycle();
 
         // Runs after both titles are assigned, because updateTitle reads them.

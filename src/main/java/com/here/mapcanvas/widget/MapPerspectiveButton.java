@@ -93,9 +93,9 @@ public class MapPerspectiveButton extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        twoDLabel = (View) findViewById(com.here.components.ComponentResources.R.id.routeModeToggle2dText);
-        threeDLabel = (View) findViewById(com.here.components.ComponentResources.R.id.routeModeToggle3dText);
-        highlightView = (View) findViewById(com.here.components.ComponentResources.R.id.selectionHighlight);
+        twoDLabel = (View) findViewById(R.id.routeModeToggle2dText);
+        threeDLabel = (View) findViewById(R.id.routeModeToggle3dText);
+        highlightView = (View) findViewById(R.id.selectionHighlight);
         translationAnimator = AnimatorUtils.createAnimator(highlightView, "translationX");
         translationAnimator.addListener(animatorListener);
 

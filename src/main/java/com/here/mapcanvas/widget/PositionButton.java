@@ -139,10 +139,10 @@ public class PositionButton extends RelativeLayout implements View.OnClickListen
         // The dialog is built once and reused on every later call.
         if (disabledDialog == null) {
             disabledDialog = new DialogBuilder(getContext())
-                .setTitle(com.here.components.ComponentResources.R.string.map_position_location_disabled_dialog_title)
-                .setMessage(com.here.components.ComponentResources.R.string.map_position_location_disabled_dialog_message)
-                .setNegativeButton(com.here.components.ComponentResources.R.string.map_dialog_button_cancel, null)
-                .setPositiveButton(com.here.components.ComponentResources.R.string.map_dialog_button_settings,
+                .setTitle(R.string.map_position_location_disabled_dialog_title)
+                .setMessage(R.string.map_position_location_disabled_dialog_message)
+                .setNegativeButton(R.string.map_dialog_button_cancel, null)
+                .setPositiveButton(R.string.map_dialog_button_settings,
                     new LocationSettingsClickListener(this)).build();
         }
         disabledDialog.show();
@@ -509,10 +509,10 @@ public class PositionButton extends RelativeLayout implements View.OnClickListen
             compassModel = new CompassModel(compassImage);
             // Animation Duration
             int swingDuration = getResources().getInteger(
-                com.here.components.ComponentResources.R.integer.compass_swing_duration);
+                R.integer.compass_swing_duration);
 
             // Arrow Position button
-            arrowImage = (MapModeImageView) findViewById(com.here.components.ComponentResources.R.id.position_arrow_image);
+            arrowImage = (MapModeImageView) findViewById(R.id.position_arrow_image);
             // rotationAnimator is created only when the arrow image exists.
             if (arrowImage != null) {
                 arrowImage.setVisibility(View.GONE);
@@ -533,21 +533,21 @@ public class PositionButton extends RelativeLayout implements View.OnClickListen
     }
 
     protected TextView getDistanceText() {
-        return (TextView) findViewById(com.here.components.ComponentResources.R.id.position_distance_text);
+        return (TextView) findViewById(R.id.position_distance_text);
     }
 
     protected MapModeImageView getDistanceDivider() {
-        return (MapModeImageView) findViewById(com.here.components.ComponentResources.R.id.distance_divider);
+        return (MapModeImageView) findViewById(R.id.distance_divider);
     }
 
     protected LiveSightActivationImageView getLiveSightActivationImage() {
         return (LiveSightActivationImageView) findViewById(
-            com.here.components.ComponentResources.R.id.positionbutton_livesight_activation_image);
+            R.id.positionbutton_livesight_activation_image);
     }
 
     protected CompassActivationImageView getPositionImage() {
         return (CompassActivationImageView) findViewById(
-            com.here.components.ComponentResources.R.id.positionbutton_compass_activation_image);
+            R.id.positionbutton_compass_activation_image);
     }
 
     /**
