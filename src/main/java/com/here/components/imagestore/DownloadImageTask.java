@@ -15,7 +15,7 @@ import com.here.components.network.OkHttpHelper;
 import com.here.components.utils.CacheController;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import j.b0;
 import j.c0;
@@ -46,8 +46,8 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
      * Matched by prefix, so "image/" accepts every image subtype.
      */
     @NonNull
-    public static final r<String> CONTENT_TYPES =
-            r.a("image/", "application/octet-stream");
+    public static final ImmutableList<String> CONTENT_TYPES =
+            ImmutableList.of("image/", "application/octet-stream");
 
     @NonNull
     public z m_okHttpClient;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.here.utils.FileUtils;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -326,7 +326,7 @@ public class TracePlayer
         // Extensions are matched as plain suffixes with no dot required, so "routenmea" counts as
         // NMEA. No listed extension is a suffix of another, so the unspecified HashMap order
         // cannot change the result.
-        for (Map.Entry<TraceRecorder.FileFormat, r<String>> entry : FILE_NAME_EXTENSIONS.entrySet())
+        for (Map.Entry<TraceRecorder.FileFormat, ImmutableList<String>> entry : FILE_NAME_EXTENSIONS.entrySet())
         {
             for (String fileNameExtension : entry.getValue())
             {
@@ -359,7 +359,7 @@ public class TracePlayer
     }
 
     @NonNull
-    public static final Map<TraceRecorder.FileFormat, r<String>> FILE_NAME_EXTENSIONS = new HashMap<>();
+    public static final Map<TraceRecorder.FileFormat, ImmutableList<String>> FILE_NAME_EXTENSIONS = new HashMap<>();
 
     @NonNull
     public static Set<String> getSupportedFileFormatFileNameExtensions()
@@ -367,7 +367,7 @@ public class TracePlayer
         // A new set is built on every call, so callers may modify it.
         Set<String> supportedExtensions = new HashSet<>();
 
-        for (r<String> extensions : FILE_NAME_EXTENSIONS.values())
+        for (ImmutableList<String> extensions : FILE_NAME_EXTENSIONS.values())
         {
             supportedExtensions.addAll(extensions);
         }
@@ -377,8 +377,8 @@ public class TracePlayer
 
     static
     {
-        FILE_NAME_EXTENSIONS.put(TraceRecorder.FileFormat.NMEA, r.a("nmea", "nme"));
-        FILE_NAME_EXTENSIONS.put(TraceRecorder.FileFormat.ANDROID_PARCELABLE_TRACE, r.b("aptrace"));
+        FILE_NAME_EXTENSIONS.put(TraceRecorder.FileFormat.NMEA, ImmutableList.of("nmea", "nme"));
+        FILE_NAME_EXTENSIONS.put(TraceRecorder.FileFormat.ANDROID_PARCELABLE_TRACE, ImmutableList.of("aptrace"));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.here.components.utils.TimeSource;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class TraceRecorder
      * The providers whose location updates are recorded.
      */
     @NonNull
-    public static final r<String> PROVIDERS = r.a(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER);
+    public static final ImmutableList<String> PROVIDERS = ImmutableList.of(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER);
 
     @NonNull
     public final FileFormat m_fileFormat;

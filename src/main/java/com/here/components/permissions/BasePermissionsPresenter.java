@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.mvp.presenter.HerePresenter;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BasePermissionsPresenter extends HerePresenter<PermissionsContract.View>
         implements PermissionsContract.Presenter {
 
-    public static final r<Permission> REQUIRED_PERMISSIONS = PermissionsHelper.MANDATORY_PERMISSIONS;
+    public static final ImmutableList<Permission> REQUIRED_PERMISSIONS = PermissionsHelper.MANDATORY_PERMISSIONS;
 
     @NonNull
     public PermissionsHelper m_herePermissionsHelper;
@@ -34,7 +34,7 @@ public abstract class BasePermissionsPresenter extends HerePresenter<Permissions
     /** {@inheritDoc} */
     @Override
     @NonNull
-    public r<Permission> getRequiredPermissions() {
+    public ImmutableList<Permission> getRequiredPermissions() {
         return REQUIRED_PERMISSIONS;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.mvp.view.HereContract;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public interface PermissionsContract {
     interface Presenter extends HereContract.Presenter<View> {
         /** Return the set of permissions that are required by this presenter. */
         @NonNull
-        r<Permission> getRequiredPermissions();
+        ImmutableList<Permission> getRequiredPermissions();
 
         /** Call this method at the result of requesting permissions. */
         void onRequestPermissionsResult(

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.here.components.utils.OSVersionUtil;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ public class PermissionsHelper {
      */
     public static final int PERMISSION_REQUEST_CODE = 1;
 
-    public final static r<Permission> MANDATORY_PERMISSIONS =
-        r.b(Permission.LOCATION);
+    public final static ImmutableList<Permission> MANDATORY_PERMISSIONS =
+        ImmutableList.of(Permission.LOCATION);
 
-    public final static r<Permission> RECORD_AUDIO_PERMISSIONS =
-        r.b(Permission.RECORD_AUDIO);
+    public final static ImmutableList<Permission> RECORD_AUDIO_PERMISSIONS =
+        ImmutableList.of(Permission.RECORD_AUDIO);
 
     @NonNull
     public Activity m_activity;

@@ -2,14 +2,14 @@ package com.here.components.permissions;
 
 import androidx.annotation.NonNull;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Batch presenter that always asks for the record audio permission set.
  */
 public class RecordAudioPermissionsPresenter extends BatchPermissionsPresenter {
 
-    public static final r<Permission> RECORD_AUDIO_PERMISSIONS =
+    public static final ImmutableList<Permission> RECORD_AUDIO_PERMISSIONS =
             PermissionsHelper.RECORD_AUDIO_PERMISSIONS;
 
     /**
@@ -23,7 +23,7 @@ public class RecordAudioPermissionsPresenter extends BatchPermissionsPresenter {
 
     @NonNull
     @Override
-    public final r<Permission> getRequiredPermissions() {
+    public final ImmutableList<Permission> getRequiredPermissions() {
         return RECORD_AUDIO_PERMISSIONS;
     }
 }

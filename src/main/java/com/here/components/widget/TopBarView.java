@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import android.animation.ObjectAnimator;
 import com.here.components.widget.HereTypefaceCreator.HereTypeface;
 import com.here.components.utils.ViewUtils;
 import android.animation.Animator;
@@ -21,11 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.animation.AnimationUtils;
 
 import com.here.utils.Preconditions;
-import core.app.components.widget.StateHost;
-import core.app.components.widget.TopBarAnimatorListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +171,7 @@ public class TopBarView extends RelativeLayout {
             // Must happen before obtainStyledAttributes below, the only reader of defStyleAttr.
             defStyleAttr = R.attr.topBarStyle;
         }
-        animationDuration = AddressFormatter.getAnimationDuration(context);
+        animationDuration = AnimationUtils.getSlideAnimationDuration(context);
 
         // The contents are inflated first; every findViewById below depends on it.
         LayoutInflater.from(context).inflate(R.layout.top_bar_view_contents, this);
@@ -295,7 +294,7 @@ public class TopBarView extends RelativeLayout {
 
         // Animates this view's translationY; show and hide only change its target value and
         // duration.
-        translationAnimator = AddressFormatter.createFloatAnimator(this, "translationY");
+        translationAnimator = ObjectAnimator.ofFloat(this, "translationY");
         translationAnimator.addListener(new TopBarAnimatorListener(this));
     }
 
@@ -535,12 +534,12 @@ public class TopBarView extends RelativeLayout {
      *
      * @param stateHost A mode for the topbarview to animate with.
      */
-    public void show(@NonNull StateHost stateHost) {
+    public void show(@NonNull TransitionStyle stateHost) {
         visible = true;
 
         // A target of 0 returns the bar to its laid-out position.
         translationAnimator.setFloatValues(0);
-        if (stateHost == StateHost.ANIMATED) {
+        if (stateHost == TransitionStyle.ANIMATED) {
             translationAnimator.setDuration(animationDuration);
         } else {
             // A duration of 0 applies the change at once while still going through the animator
@@ -557,7 +556,7 @@ public class TopBarView extends RelativeLayout {
      * Shows topbar animated.
      */
     public void showAnimated() {
-        show(StateHost.ANIMATED);
+        show(TransitionStyle.ANIMATED);
     }
 
     /**
@@ -565,14 +564,14 @@ public class TopBarView extends RelativeLayout {
      *
      * @param stateHost A mode for the topbarview to animate with.
      */
-    public void hide(@NonNull StateHost stateHost) {
+    public void hide(@NonNull TransitionStyle stateHost) {
         visible = false;
 
         // Moves the bar up by its full measured height; for example, a 168 px bar ends at
         // translationY -168. Before the first measure the height is 0, so the bar does not move.
         translationAnimator.setFloatValues(-(getMeasuredHeight()));
 
-        if (stateHost == StateHost.ANIMATED) {
+        if (stateHost == TransitionStyle.ANIMATED) {
             translationAnimator.setDuration(animationDuration);
         } else {
             translationAnimator.setDuration(0);
@@ -591,7 +590,7 @@ public class TopBarView extends RelativeLayout {
      * Hides topbar animated.
      */
     public void hideAnimated() {
-        hide(StateHost.ANIMATED);
+        hide(TransitionStyle.ANIMATED);
     }
 
     /**
