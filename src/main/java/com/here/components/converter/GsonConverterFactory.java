@@ -9,9 +9,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.here.utils.Preconditions;
 
-import j.d0;
-import j.f0;
-import j.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -20,23 +20,23 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import k.e_2;
+import okio.Buffer;
 
-import m.e0;
-import m.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * A converter factory which uses Gson to convert HTTP response bodies
  * from and to JSON values.
  */
 @Deprecated
-public class GsonConverterFactory extends j_2.a {
+public class GsonConverterFactory extends Converter.Factory {
     /**
      * Attached to every request body built by this factory. Its charset matches the UTF_8 encoding
      * used by the writer.
      */
-    public static final x MEDIA_TYPE
-            = x.f_3.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE
+            = MediaType.get("application/json; charset=UTF-8");
 
     public static final Charset UTF_8 = Charset.forName(StandardCharsets.UTF_8.name());
 
@@ -55,9 +55,9 @@ public class GsonConverterFactory extends j_2.a {
     }
 
     @Override
-    public j_2<f0, ?> responseBodyConverter(final Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type,
                                                             Annotation[] annotations,
-                                                            e0 retrofit) {
+                                                            Retrofit retrofit) {
         // The adapter is looked up once here and reused for every conversion made by the returned
         // converter.
         TypeAdapter<?> adapter = m_gson.getAdapter(TypeToken.get(type));
@@ -65,14 +65,14 @@ public class GsonConverterFactory extends j_2.a {
     }
 
     @Override
-    public j_2<?, d0> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                               Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, e0 retrofit) {
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = m_gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(adapter);
     }
 
-    public static final class GsonRequestBodyConverter<T> implements j_2<T, d0> {
+    public static final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         public final TypeAdapter<T> m_adapter;
 
         public GsonRequestBodyConverter(TypeAdapter<T> adapter) {
@@ -80,10 +80,10 @@ public class GsonConverterFactory extends j_2.a {
         }
 
         @Override
-        public d0 convert(T value) throws IOException {
-            e_2 buffer = new e_2();
+        public RequestBody convert(T value) throws IOException {
+            Buffer buffer = new Buffer();
             OutputStreamWriter osw = new OutputStreamWriter(
-                    new e_2.b(buffer),
+                    buffer.outputStream(),
                     UTF_8);
             JsonWriter jsonWriter = new JsonWriter(osw);
             // Fields holding null are left out of the output instead of being written as JSON
@@ -93,11 +93,11 @@ public class GsonConverterFactory extends j_2.a {
             // Closing flushes the OutputStreamWriter into the buffer. Reading the buffer before
             // this could return truncated JSON.
             jsonWriter.close();
-            return d0.create(MEDIA_TYPE, buffer.m());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 
-    public static final class GsonResponseBodyConverter<T> implements j_2<f0, T> {
+    public static final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         public final TypeAdapter<T> m_adapter;
 
         public GsonResponseBodyConverter(TypeAdapter<T> adapter) {
@@ -105,8 +105,8 @@ public class GsonConverterFactory extends j_2.a {
         }
 
         @Override
-        public T convert(f0 value) throws IOException {
-            JsonReader jsonReader = new JsonReader(value.b());
+        public T convert(ResponseBody value) throws IOException {
+            JsonReader jsonReader = new JsonReader(value.charStream());
             // Lenient mode accepts input that strict parsing rejects, such as unquoted names or a
             // bare top-level primitive.
             jsonReader.setLenient(true);

@@ -1,5 +1,6 @@
 package com.here.components.network;
 
+
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.util.Pair;
@@ -9,11 +10,10 @@ import androidx.annotation.NonNull;
 import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
 
-import j.b0;
-import j.c0;
-import j.e0;
-import j.e_2;
-import j.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -82,7 +82,7 @@ public class UriResolver extends UriProcessor {
         /**
          * Kept as a field so that both the finally block and onCancelled can close the response.
          */
-        public e0 m_response;
+        public Response m_response;
 
         public ResolveUriTask(@NonNull final Uri uri) {
             super(ResolveUriTask.class.getSimpleName());
@@ -97,18 +97,18 @@ public class UriResolver extends UriProcessor {
             try {
                 // Redirects must not be followed, so that a 301 or 302 reaches the switch below
                 // and its Location header becomes the resolved URI.
-                final z client = new OkHttpHelper.Builder().withFollowRedirects(false).build();
+                final OkHttpClient client = new OkHttpHelper.Builder().withFollowRedirects(false).build();
                 final URL endpointURL = createUrl(m_uri);
 
-                final c0.a requestBuilder = new c0.a();
-                requestBuilder.b();
-                requestBuilder.a(endpointURL);
+                final Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.head();
+                requestBuilder.url(endpointURL);
 
-                final e_2 call = client.a(requestBuilder.a());
+                final Call call = client.newCall(requestBuilder.build());
 
-                m_response = ((b0) call).b();
+                m_response = call.execute();
 
-                switch (m_response.d) {
+                switch (m_response.code()) {
                     // Only the status codes listed below are mapped. Every other code, including
                     // 200 and redirects other than 301 and 302, falls to the default branch.
                     case HttpURLConnection.HTTP_INTERNAL_ERROR:
@@ -124,7 +124,7 @@ public class UriResolver extends UriProcessor {
                     case HttpURLConnection.HTTP_MOVED_TEMP:
                         // A redirect without a Location header counts as a server error and leaves
                         // the output URI null.
-                        final String redirectUrl = m_response.b("Location");
+                        final String redirectUrl = m_response.header("Location");
                         if (redirectUrl != null) {
                             outputUri = Uri.parse(redirectUrl);
                             operationError = UriProcessingError.NONE;

@@ -1,5 +1,12 @@
 package com.here.components.network;
 
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.util.Log;
@@ -12,12 +19,6 @@ import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
 import com.here.utils.FileUtils;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.e0;
-import j.s;
-import j.z;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -132,24 +133,24 @@ public class UriShortener extends UriProcessor {
         public Pair<Uri, UriProcessingError> executeInBackground(final Void... params) {
             Uri shortUri = null;
             UriProcessingError operationError;
-            final z httpClient = OkHttpHelper.getDefaultClient();
-            e0 response = null;
+            final OkHttpClient httpClient = OkHttpHelper.getDefaultClient();
+            Response response = null;
             InputStream responseStream = null;
 
             try {
-                final c0.a requestBuilder = new c0.a();
-                requestBuilder.a(createUrl(m_createApiUri));
-                requestBuilder.a(getRequestBody());
+                final Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(createUrl(m_createApiUri));
+                requestBuilder.post(getRequestBody());
 
-                final b0 call = (b0) httpClient.a(requestBuilder.a());
+                final Call call = httpClient.newCall(requestBuilder.build());
 
-                response = call.b();
+                response = call.execute();
 
                 // 400 and any unlisted status both map to UNKNOWN_SERVER_ERROR. Only 403 is
                 // reported as NOT_AUTHORIZED.
-                switch (response.d) {
+                switch (response.code()) {
                     case 200:
-                        responseStream = response.g.a();
+                        responseStream = response.body().byteStream();
                         // The whole body is taken as the short URI text without trimming, so
                         // surrounding whitespace or a newline ends up in the parsed Uri.
                         final String shortUriString = new String(readAllBytes(responseStream),
@@ -195,12 +196,12 @@ public class UriShortener extends UriProcessor {
          * API (client) secret and input URI.
          */
         @NonNull
-        private d0 getRequestBody() {
-            final s.a fb = new s.a();
-            fb.a("access_token", m_clientSecret);
-            fb.a("longUrl", m_inputUri.toString());
-            fb.a("format", "txt");
-            return fb.a();
+        private RequestBody getRequestBody() {
+            final FormBody.Builder fb = new FormBody.Builder();
+            fb.add("access_token", m_clientSecret);
+            fb.add("longUrl", m_inputUri.toString());
+            fb.add("format", "txt");
+            return fb.build();
         }
     }
 }

@@ -4,11 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.here.components.core.GeneralPersistentValueGroup;
 
-import j.c0;
-import j.e0;
-import j.j0.e.g_2;
-import j.w;
-import j.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -38,14 +37,14 @@ public final class CacheController {
      *
      * @param client instance of OkHttpClient which usage of cache is going to be enabled.
      */
-    public static z enableCache(
-            @NonNull z client
+    public static OkHttpClient enableCache(
+            @NonNull OkHttpClient client
     ) {
 
         // A new client is returned, so callers must use the result for the interceptor to apply.
-        z.a builder = client.e();
-        builder.b(new CacheControlInterceptor());
-        return new z(builder);
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.addInterceptor(new CacheControlInterceptor());
+        return builder.build();
     }
 
     /**
@@ -54,18 +53,18 @@ public final class CacheController {
      *
      * @param client instance of OkHttpClient which usage of cache is going to be enabled.
      */
-    public static z enableCacheWhenOfflineMode(
-            @NonNull z client
+    public static OkHttpClient enableCacheWhenOfflineMode(
+            @NonNull OkHttpClient client
     ) {
-        z result;
+        OkHttpClient result;
 
         // In online mode the same instance comes back and no interceptor is added.
         if (GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
             result = client;
         } else {
-            z.a builder = client.e();
-            builder.b(new CacheControlInterceptor());
-            result = new z(builder);
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.addInterceptor(new CacheControlInterceptor());
+            result = builder.build();
         }
 
         return result;
@@ -80,17 +79,17 @@ public final class CacheController {
      * @param stalenessInSec client can accept responses that become stale maximum for
      *                       <code>stalenessInSec</code> seconds.
      */
-    public static z enableAcceptingStaleResponsesWhenOnlineMode(
-            @NonNull z client,
+    public static OkHttpClient enableAcceptingStaleResponsesWhenOnlineMode(
+            @NonNull OkHttpClient client,
             int stalenessInSec
     ) {
-        z result;
+        OkHttpClient result;
 
         if (GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
-            z.a builder = client.e();
+            OkHttpClient.Builder builder = client.newBuilder();
             // stalenessInSec goes into the header unchecked, e.g. 3600 gives max-stale=3600.
-            builder.b(new StalenessInterceptor(stalenessInSec));
-            result = new z(builder);
+            builder.addInterceptor(new StalenessInterceptor(stalenessInSec));
+            result = builder.build();
         } else {
             result = client;
         }
@@ -98,25 +97,25 @@ public final class CacheController {
         return result;
     }
 
-    public static class CacheControlInterceptor implements w {
+    public static class CacheControlInterceptor implements Interceptor {
 
         private CacheControlInterceptor() {
         }
 
         @Override
-        public e0 intercept(
-                @NonNull w.a chain
+        public Response intercept(
+                @NonNull Interceptor.Chain chain
         ) throws IOException {
-            c0.a requestBuilder = ((g_2) chain).f_3.c();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // Under HTTP caching rules, only-if-cached lets a request be answered from a stored
             // response only. With nothing stored, it yields a 504 instead of a network fetch.
-            requestBuilder.a(CacheController.CACHE_CONTROL_HEADER, CacheController.ONLY_IF_CACHED);
-            c0 request = requestBuilder.a();
-            return ((g_2) chain).a(request);
+            requestBuilder.addHeader(CacheController.CACHE_CONTROL_HEADER, CacheController.ONLY_IF_CACHED);
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
         }
     }
 
-    public static class StalenessInterceptor implements w {
+    public static class StalenessInterceptor implements Interceptor {
 
         public int m_stalenessInSec;
 
@@ -125,18 +124,18 @@ public final class CacheController {
         }
 
         @Override
-        public e0 intercept(
-                @NonNull w.a chain
+        public Response intercept(
+                @NonNull Interceptor.Chain chain
         ) throws IOException {
-            c0.a requestBuilder = ((g_2) chain).f_3.c();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // max-stale=N accepts a cached response up to N seconds past its expiry instead of
             // revalidating it.
-            requestBuilder.a(
+            requestBuilder.addHeader(
                     CacheController.CACHE_CONTROL_HEADER,
                     CacheController.MAX_STALE + m_stalenessInSec
             );
-            c0 request = requestBuilder.a();
-            return ((g_2) chain).a(request);
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
         }
     }
 
