@@ -53,6 +53,9 @@ public class PackageLoaderPersistentValueGroup extends AbstractPersistentValueGr
             createStringPersistentValue("USER_DISK_PATH_PREFERENCE", "");
     public final BooleanPersistentValue LegacyVoicesInstallationDone =
             createBooleanPersistentValue("LEGACY_VOICES_INSTALLATION_DONE", false);
+    /** Set once the download of the default voice has been started, so it starts only once. */
+    public final BooleanPersistentValue DefaultVoiceDownloadStarted =
+            createBooleanPersistentValue("DEFAULT_VOICE_DOWNLOAD_STARTED", false);
     // IMPORTANT: Do not change the name VOICE_CATALOG_APPLICATION_VERSION
     // Updating it with a different name would make the
     // persistent value take a default value
