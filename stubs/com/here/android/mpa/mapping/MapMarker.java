@@ -9,18 +9,9 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Image;
 
 public class MapMarker extends MapObject {
-    public interface OnDragListener {
-        void onMarkerDrag(MapMarker marker);
-
-        void onMarkerDragEnd(MapMarker marker);
-
-        void onMarkerDragStart(MapMarker marker);
-    }
-
     private GeoCoordinate m_coordinate;
     private Image m_icon;
     private PointF m_anchorPoint;
-    private String m_title;
     private boolean m_declutteringEnabled;
     private boolean m_draggable;
     private float m_transparency = 1;
@@ -31,11 +22,6 @@ public class MapMarker extends MapObject {
     public MapMarker(GeoCoordinate coordinate, Image icon) {
         m_coordinate = new GeoCoordinate(coordinate);
         m_icon = icon;
-    }
-
-    @Override
-    public Type getType() {
-        return Type.MARKER;
     }
 
     @Override
@@ -67,11 +53,6 @@ public class MapMarker extends MapObject {
 
     public MapMarker setAnchorPoint(PointF anchorPoint) {
         m_anchorPoint = anchorPoint;
-        return this;
-    }
-
-    public MapMarker setTitle(String title) {
-        m_title = title;
         return this;
     }
 
