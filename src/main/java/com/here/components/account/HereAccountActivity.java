@@ -20,16 +20,16 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.here.components.states.StatefulActivity;
 
-import app.main.components.network.ConnectionState;
+import com.here.components.network.NetworkManager;
 import com.here.components.states.ActivityState;
-import app.main.components.widget.AppDialogFragment;
-import app.main.components.widget.NetworkSettingsHelper;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
 
 /**
  * Activity container for all the here account "wizard" states
  */
 public class HereAccountActivity extends StatefulActivity
-    implements AppDialogFragment.DialogListener {
+    implements HereDialogFragment.DialogListener {
 
     public static final String TAG = HereAccountActivity.class.getSimpleName();
 
@@ -82,45 +82,45 @@ public class HereAccountActivity extends StatefulActivity
     }
 
     //
-    // AppDialogFragment.DialogListener listener
+    // HereDialogFragment.DialogListener listener
     //
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment dialog,
-                               @NonNull AppDialogFragment.DialogAction action) {
+    public void onDialogAction(@NonNull HereDialogFragment dialog,
+                               @NonNull HereDialogFragment.DialogAction action) {
         // Only the no-connection dialog is handled; actions from other dialogs are ignored.
         if (HereAccountUtils.DIALOG_TAG_OFFLINE_SETTINGS.equals(dialog.getTag())) {
-            if (action.equals(AppDialogFragment.DialogAction.DIALOG_CANCEL)) {
+            if (action.equals(HereDialogFragment.DialogAction.DIALOG_CANCEL)) {
                 /* If user does not have an active connection, then close the activity now
                  */
-                if (!ConnectionState.INSTANCE.isConnected()) {
+                if (!NetworkManager.getInstance().isConnected()) {
                     // Cancelling ends the wizard with result 102 only while still offline. If the
                     // connection came back, the activity stays open.
                     setResult(102);
                     finish();
                 }
             }
-            else if (action.equals(AppDialogFragment.DialogAction.DIALOG_OK)) {
-                NetworkSettingsHelper.openSettings(this);
+            else if (action.equals(HereDialogFragment.DialogAction.DIALOG_OK)) {
+                DeviceOfflineDialogBuilder.startSettings(this);
             }
         }
     }
 
     @Override
-    public boolean onKey(@NonNull AppDialogFragment dialog, int code, KeyEvent event) {
+    public boolean onKey(@NonNull HereDialogFragment dialog, int code, KeyEvent event) {
         // Returns false so the dialog's key events are never consumed here.
         return false;
     }
 
     @Override
     public void onCheckedChanged(
-            @NonNull AppDialogFragment dialog, boolean isChecked) {}
+            @NonNull HereDialogFragment dialog, boolean isChecked) {}
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment dialog) {}
+    public void onCancel(@NonNull HereDialogFragment dialog) {}
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment dialog) {}
+    public void onDismiss(@NonNull HereDialogFragment dialog) {}
 
     //
     // StatefulActivity overrides
@@ -132,12 +132,12 @@ public class HereAccountActivity extends StatefulActivity
 
         // Runs on every resume, so coming back from network settings with a connection closes the
         // stale dialog.
-        if (ConnectionState.INSTANCE.isConnected()) {
-            /* If user has an active connection then dismiss the AppDialogFragment
+        if (NetworkManager.getInstance().isConnected()) {
+            /* If user has an active connection then dismiss the HereDialogFragment
              * that notified user of no internet.
              */
-            AppDialogFragment dialog =
-                (AppDialogFragment) getSupportFragmentManager().findFragmentByTag(
+            HereDialogFragment dialog =
+                (HereDialogFragment) getSupportFragmentManager().findFragmentByTag(
                     HereAccountUtils.DIALOG_TAG_OFFLINE_SETTINGS);
             if (dialog != null) {
                dialog.dismiss();

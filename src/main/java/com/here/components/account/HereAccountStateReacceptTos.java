@@ -67,16 +67,16 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
 
         // The caller passes either an email and password or a Facebook token. Whichever is
         // non-empty decides how sign-in is retried after acceptance.
-        email = m_intent.getStringExtra("ExtraEmail");
-        password = m_intent.getStringExtra("ExtraPassword");
-        fbToken = m_intent.getStringExtra("ExtraFBToken");
+        email = getIntent().getStringExtra("ExtraEmail");
+        password = getIntent().getStringExtra("ExtraPassword");
+        fbToken = getIntent().getStringExtra("ExtraFBToken");
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
 
-        Bundle bundle = outState.bundle;
+        Bundle bundle = outState.getBundle();
         // Null or empty URLs are not saved, so a restore gives null and onResume fetches them
         // again.
         if (tosUrl != null && tosUrl.length() > 0) {
@@ -91,7 +91,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
     public void onRestoreInstanceState(@NonNull StateBundle inState) {
         super.onRestoreInstanceState(inState);
 
-        Bundle bundle = inState.bundle;
+        Bundle bundle = inState.getBundle();
         // Missing keys give null; the text is then rendered with plain, unlinked labels.
         tosUrl = bundle.getString(URL_TOS_KEY);
         privacyPolicyUrl = bundle.getString(URL_PP_KEY);

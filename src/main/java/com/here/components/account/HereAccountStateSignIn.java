@@ -167,7 +167,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
 
         progressView = view.findViewById(R.id.hereAcctSignInLayoutProgress);
 
-        Intent intent = m_intent;
+        Intent intent = getIntent();
         // The "ExtraEmail" key matches the one the sign-up state's account-exists dialog puts.
         // Without the extra, the field is given null.
         String email = intent.getStringExtra("ExtraEmail");

@@ -24,7 +24,7 @@ import com.here.hadroid.HAService;
 import com.here.hadroid.HAServiceConfiguration;
 
 
-import platform.mobile.components.state.SavedState;
+import com.here.components.states.StateBundle;
 import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
 import platform.mobile.components.utils.UiUtils;
@@ -430,9 +430,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull SavedState savedState) {
+    public void onRestoreInstanceState(@NonNull StateBundle savedState) {
         super.onRestoreInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // A missing key yields null, which updateDobText turns into an empty field. The keys here
         // must match onSaveInstanceState.
         dateOfBirth = (Calendar) b.getSerializable(dobKey);
@@ -458,9 +458,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull SavedState savedState) {
+    public void onSaveInstanceState(@NonNull StateBundle savedState) {
         super.onSaveInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // Each key written here is read back in onRestoreInstanceState. The date is stored as the
         // Calendar itself.
         b.putSerializable(dobKey, dateOfBirth);

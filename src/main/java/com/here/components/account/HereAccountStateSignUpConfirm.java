@@ -70,7 +70,7 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
         doneButton.setOnClickListener(this);
         offersCheckBox = (HereCheckBox) findViewById(R.id.hereAcctConfirmCbOffers);
         progressView = findViewById(R.id.hereAcctConfirmLayoutProgress);
-        Intent intent = m_intent;
+        Intent intent = getIntent();
         Serializable extra = intent.getSerializableExtra("ExtraAction");
         // A missing action extra means a plain HERE account sign-up with the name, email, password
         // and birth date taken from the intent.
