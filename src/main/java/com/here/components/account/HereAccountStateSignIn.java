@@ -19,7 +19,6 @@ import com.here.components.widget.HereEditText;
 
 
 import com.here.components.states.ActivityState;
-import platform.mobile.components.utils.UiUtils;
 import com.here.components.widget.TransitionStyle;
 
 import java.util.Arrays;
@@ -38,11 +37,11 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     public View progressView;
 
     /**
-     * Shows the message for a failed sign-in result. It shows nothing while
-     * UiUtils.isProgressVisible reports true, and this also applies when called from onCreate.
+     * Shows the message for a failed sign-in result. While the device is offline the go-online
+     * dialog is shown instead, also when called from onCreate.
      */
     public final void showError(HereAccountManager.SignInResult w){
-        if (UiUtils.isProgressVisible(m_activity, progressView)){
+        if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)){
             return;
         }
 

@@ -27,7 +27,6 @@ import com.here.hadroid.HAServiceConfiguration;
 import com.here.components.states.StateBundle;
 import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
-import platform.mobile.components.utils.UiUtils;
 import com.here.components.widget.TransitionStyle;
 
 import java.text.ParseException;
@@ -388,11 +387,11 @@ public class HereAccountStateSignUp extends ActivityState
                     else {
                         String errorText;
                         // The embargo message is always shown. Other failures are dropped while
-                        // isProgressVisible reports true.
+                        // the device is offline (the go-online dialog is shown instead).
                         if (result == HereAccountManager.SignUpResult.EMBARGOED_COUNTRY) {
                             errorText = AccountErrorMessages.getMessageFor(result, m_activity);
                         } else {
-                            if (UiUtils.isProgressVisible(m_activity, progressView)){
+                            if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)){
                                 return;
                             }
                             // Only the first element of errors is shown. An empty collection falls
