@@ -19,9 +19,9 @@ abstract class $AutoValue_SdkFeature extends SdkFeature {
 
   $AutoValue_SdkFeature(
       String name,
-      Recipient recipient,
       List<ProbeSensorRequest> sensorProbeRequests,
-      List<ProbeLocationRequest> locationProbeRequests) {
+      List<ProbeLocationRequest> locationProbeRequests,
+      Recipient recipient) {
     if (name == null) {
       throw new NullPointerException("Null name");
     }
@@ -162,9 +162,9 @@ abstract class $AutoValue_SdkFeature extends SdkFeature {
       }
       return new AutoValue_SdkFeature(
           this.name,
-          this.recipient,
           this.sensorProbeRequests,
-          this.locationProbeRequests);
+          this.locationProbeRequests,
+          this.recipient);
     }
   }
 
