@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A vertically scrolling view with support for view scroll event observation.
  */
-public class ObservableScrollView extends HereScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     /**
      * The interface can be used to receive feedback on the scroll position.
