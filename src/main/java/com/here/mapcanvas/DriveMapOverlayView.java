@@ -294,8 +294,8 @@ public class DriveMapOverlayView extends RelativeLayout implements ControlContai
     }
 
     /**
-     * Repeats zoom steps while zoomRate is non-zero. Each step passes map.g() + 0.1 * zoomRate to
-     * map.a(), then sleeps 40 ms. That is about 25 steps a second, so zoomRate 1 moves the value
+     * Repeats zoom steps while zoomRate is non-zero. Each step passes map.getZoomLevel() + 0.1 * zoomRate to
+     * map.setZoomLevel(), then sleeps 40 ms. That is about 25 steps a second, so zoomRate 1 moves the value
      * by about 2.5 per second.
      */
     final class ZoomAnimationThread extends Thread {
@@ -310,8 +310,8 @@ public class DriveMapOverlayView extends RelativeLayout implements ControlContai
                 mapLock.lock();
                 try {
                     if (map != null) {
-                        final double zoom = map.g() + 0.1 * zoomRate;
-                        map.a(zoom);
+                        final double zoom = map.getZoomLevel() + 0.1 * zoomRate;
+                        map.setZoomLevel(zoom);
                     }
                 } finally {
                     mapLock.unlock();

@@ -47,7 +47,7 @@ import com.here.android.mpa.mapping.ZoomLevelToTiltFunction;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapoptions.MapOptionsDrawer;
 import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
-import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
+import com.here.mapcanvas.MapZoomTiltProfile;
 import com.nokia.maps.MapUi;
 
 import app.shared.components.analytics.LayersButtonClickEvent;
@@ -273,7 +273,7 @@ public class MapCanvasView extends FrameLayout {
      */
     @NonNull
     public final ZoomLevelToTiltFunction maxTiltFunction =
-            zoom -> zoomTiltProfile.getMaxTilt(zoom);
+            zoom -> zoomTiltProfile.getMaximumTilt(zoom);
 
     @NonNull
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(isConnected -> {
@@ -1946,7 +1946,7 @@ public class MapCanvasView extends FrameLayout {
         // field is assigned last, so maxTiltFunction switches to the new profile only after the
         // clamp.
         float currentMaxTilt = mapContext.getMaxTilt();
-        float tilt = profile.getMaxTilt((float)mapContext.getZoomLevel());
+        float tilt = profile.getMaximumTilt((float)mapContext.getZoomLevel());
         currentMaxTilt = Math.min(tilt, currentMaxTilt);
         mapContext.setMaxTilt(currentMaxTilt);
         zoomTiltProfile = profile;

@@ -78,7 +78,7 @@ public final class MapLocation implements Parcelable {
         if (mapWrapper != null) {
             final Map.Animation animation = stateHost == TransitionStyle.ANIMATED ?
                     Map.Animation.BOW : Map.Animation.NONE;
-            mapWrapper.moveTo(new GeoCoordinate(this.latitude, this.longitude), animation, this.zoomLevel, this.orientation, this.tilt);
+            mapWrapper.setPropertiesAnimated(this, animation);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.IconCategory;
 import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
-import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
+import com.here.mapcanvas.MapZoomTiltProfile;
 
 import com.here.utils.Preconditions;
 import g.h.h.MapSchemeType;

@@ -8,5 +8,5 @@ import java.io.Serializable;
  * Maps a tilt to a zoom; can be parcelled or serialized.
  */
 public interface MapZoomTiltProfile extends Parcelable, Serializable {
-    float getZoomForTilt(float tilt);
+    float getMaximumTilt(float zoomLevel);
 }

@@ -149,7 +149,7 @@ public class ReverseGeoLongPressController implements MapLongPressController {
         SearchResultSet resultSet = new SearchResultSet(placeLink);
         intent.setResultSet(resultSet);
 
-        intent.copyContextData(m_state.getStateIntent());
+        intent.copyFrom(m_state.getStateIntent());
         // Request code 1 tags this details request in the activity result.
         m_activity.startForResult(intent, 1);
     }

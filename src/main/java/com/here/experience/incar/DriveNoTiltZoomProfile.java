@@ -3,7 +3,7 @@ package com.here.experience.incar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
+import com.here.mapcanvas.MapZoomTiltProfile;
 
 /**
  * Zoom profile for drive mode - no tilt angle.

@@ -42,8 +42,8 @@ class ZoomControlsButton extends LinearLayout {
             if (button.map != null) {
                 // Each update adds a tenth of the offset: an offset of 1.5 adds 0.15, and an
                 // offset of -0.5 subtracts 0.05.
-                double zoomLevel = button.map.g() + button.touchOffset * 0.1;
-                button.map.a(zoomLevel);
+                double zoomLevel = button.map.getZoomLevel() + button.touchOffset * 0.1;
+                button.map.setZoomLevel(zoomLevel);
             }
             // Stamped even when no map is set, so the throttle still applies.
             button.lastUpdateTime = uptimeMillis;

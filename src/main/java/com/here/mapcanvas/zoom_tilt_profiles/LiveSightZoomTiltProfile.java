@@ -41,7 +41,7 @@ public class LiveSightZoomTiltProfile implements MapZoomTiltProfile {
     };
 
     @Override
-    public final float getTilt(float zoom) {
+    public final float getMaximumTilt(float zoomLevel) {
         return tilt;
     }
 }
