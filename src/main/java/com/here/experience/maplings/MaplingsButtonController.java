@@ -2,7 +2,7 @@ package com.here.experience.maplings;
 
 import android.view.View;
 
-import com.google.common.a.i;
+import com.google.common.base.Optional;
 import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapState;
 import com.here.components.animation.AnimationUtils;
@@ -19,7 +19,7 @@ public class MaplingsButtonController {
     private final MaplingsButtonAccessor m_accessor;
     private final MaplingsContentLoader m_loader;
     private final View.OnClickListener m_clickListener;
-    private i<Double> m_zoomLevel;
+    private Optional<Double> m_zoomLevel;
     private View m_button;
     private boolean m_contentReady;
 
@@ -28,7 +28,7 @@ public class MaplingsButtonController {
         m_accessor = accessor;
         m_loader = loader;
         m_clickListener = clickListener;
-        m_zoomLevel = i.d();
+        m_zoomLevel = Optional.absent();
     }
 
     public void onShow(HereMap hereMap) {
@@ -55,7 +55,7 @@ public class MaplingsButtonController {
 
     private boolean getButtonVisibility() {
         // Both conditions are required, since either callback may arrive first.
-        return m_zoomLevel.a(0d) > BUTTON_VISIBLE_ZOOM_THRESHOLD && m_contentReady;
+        return m_zoomLevel.or(0d) > BUTTON_VISIBLE_ZOOM_THRESHOLD && m_contentReady;
     }
 
     private void setButtonVisibility(boolean visible) {
@@ -79,7 +79,7 @@ public class MaplingsButtonController {
 
         @Override
         public void onMapTransformEnd(MapState mapState) {
-            m_zoomLevel = i.b(mapState.getZoomLevel());
+            m_zoomLevel = Optional.of(mapState.getZoomLevel());
             setButtonVisibility(getButtonVisibility());
         }
     };

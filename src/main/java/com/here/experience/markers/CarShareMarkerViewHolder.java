@@ -17,7 +17,7 @@ import com.here.mapcanvas.mapobjects.MapObjectInfo;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class CarShareMarkerViewHolder extends RouteMarkerViewHolder<TransitRoute
     @Override
     @NonNull
     public List<MapMarkerView<?>> getMapMarkers(@NonNull TransitRoute route) {
-        return k_2.a(m_markers.get(route));
+        return Lists.newArrayList(m_markers.get(route));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.here.components.routing.Route;
 import com.here.components.routing.TransitRoute;
 import com.here.components.utils.PlaceIconStorage;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -47,12 +47,12 @@ public class MarkerViewContainerFactory {
 
         // Maneuver icons go to the road overlay; the route line and waypoints go to the foreground
         // overlay, so they get separate layers.
-        holders.put(MapOverlayType.ROAD_OVERLAY, k_2.a(maneuverMarkerViewHolder));
+        holders.put(MapOverlayType.ROAD_OVERLAY, Lists.newArrayList(maneuverMarkerViewHolder));
         // The route holder comes before the waypoint holder, so it handles each call first within
         // this overlay type.
         holders.put(
             MapOverlayType.FOREGROUND_OVERLAY,
-            k_2.a(mapRouteViewHolder, startDestinationWaypointViewHolder));
+            Lists.newArrayList(mapRouteViewHolder, startDestinationWaypointViewHolder));
         return new MarkerViewContainer<>(holders);
     }
 
@@ -75,7 +75,7 @@ public class MarkerViewContainerFactory {
 
         holders.put(
             MapOverlayType.FOREGROUND_OVERLAY,
-            k_2.a(mapRouteViewHolder, destinationRouteMarkerViewHolder));
+            Lists.newArrayList(mapRouteViewHolder, destinationRouteMarkerViewHolder));
         return new MarkerViewContainer<>(holders);
     }
 
@@ -106,10 +106,10 @@ public class MarkerViewContainerFactory {
         HashMap<MapOverlayType, List<RouteMarkerViewHolder<TransitRoute>>> holders = new HashMap<>();
         holders.put(
             MapOverlayType.ROAD_OVERLAY,
-            k_2.a(transitMarkerViewHolder, maneuverMarkerViewHolder));
+            Lists.newArrayList(transitMarkerViewHolder, maneuverMarkerViewHolder));
         holders.put(
             MapOverlayType.FOREGROUND_OVERLAY,
-            k_2.a(
+            Lists.newArrayList(
                 changeMarkerViewHolder,
                 carShareMarkerViewHolder,
                 startDestinationWaypointViewHolder));

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.google.common.collect.Iterators;
 
 import com.here.components.network.NetworkManager;
 import com.here.components.transit.nearby.DepartureTime;
@@ -19,8 +19,8 @@ import com.here.components.widget.TintedImageView;
 import com.here.experience.R;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.e_2;
-import f.h.c.b.k_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,8 +126,8 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
         @NonNull
         private List<DepartureTime> filterPastTimes(@NonNull List<DepartureTime> departureTimes) {
             long now = System.currentTimeMillis();
-            return k_2.a(c_2.a(departureTimes.iterator(),
-                    (e_2<DepartureTime>) departureTime -> departureTime.getAvailableTime().getTime() >= now));
+            return Lists.newArrayList(Iterators.filter(departureTimes.iterator(),
+                    (Predicate<DepartureTime>) departureTime -> departureTime.getAvailableTime().getTime() >= now));
         }
 
         /**
@@ -135,7 +135,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
          * departures are dropped. Only then are the rows counted.
          */
         private void showLines(@NonNull List<NearbyLine> lines) {
-            lines = k_2.a(c_2.a(lines.iterator(), (e_2<NearbyLine>) line -> {
+            lines = Lists.newArrayList(Iterators.filter(lines.iterator(), (Predicate<NearbyLine>) line -> {
                 line.setDepartureTimes(filterPastTimes(line.getDepartureTimes()));
                 return line.getDepartureTimes().size() > 0;
             }));

@@ -16,7 +16,7 @@ import com.here.components.transit.nearby.DepartureTime;
 import com.here.components.transit.nearby.NearbyLine;
 import com.here.components.transit.nearby.NearbyStation;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public class NearbyModelUtils {
             if (lines.containsKey(transport)) {
                 lines.get(transport).add(departureTime);
             } else {
-                lines.put(transport, k_2.a(departureTime));
+                lines.put(transport, Lists.newArrayList(departureTime));
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import c.a.a.c_2;
+import com.google.common.collect.Iterators;
 
 import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapState;
@@ -24,8 +24,8 @@ import com.here.components.widget.HereDrawerListener;
 import com.here.components.widget.HereDrawerStateTransition;
 import com.here.components.preferences.BooleanPersistentValue;
 
-import f.h.c.a.e_2;
-import f.h.c.b.k_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.Date;
 import java.util.List;
@@ -259,15 +259,15 @@ public class NearbyPresenter extends HerePresenter<NearbyContract.View> implemen
         final long currentTime = System.currentTimeMillis();
         // A departure passes when now <= time < now + 90 min, e.g. now + 89 min passes and now +
         // 90 min does not.
-        return k_2.a(c_2.a(departures.iterator(),
-                (e_2<DepartureTime>) departureTime -> departureTime.getAvailableTime().getTime() >= currentTime &&
+        return Lists.newArrayList(Iterators.filter(departures.iterator(),
+                (Predicate<DepartureTime>) departureTime -> departureTime.getAvailableTime().getTime() >= currentTime &&
                         departureTime.getAvailableTime().getTime() < (currentTime
                                 + MAX_DEPARTURE_TIME_IN_FUTURE_MS)));
     }
 
     @NonNull
     private List<NearbyLine> filterNearbyLines(@NonNull List<NearbyLine> lines) {
-        return k_2.a(c_2.a(lines.iterator(), (e_2<NearbyLine>) line -> {
+        return Lists.newArrayList(Iterators.filter(lines.iterator(), (Predicate<NearbyLine>) line -> {
             // Each line's departure list is replaced inside the predicate, so the emptiness test
             // sees the trimmed list and the line object itself is changed.
             line.setDepartureTimes(filterDepartureTimes(line.getDepartureTimes()));
@@ -279,7 +279,7 @@ public class NearbyPresenter extends HerePresenter<NearbyContract.View> implemen
     private List<NearbyStation> filterOutdatedDepartureTimes(
             @NonNull List<NearbyStation> stations) {
         // A station survives only if at least one line still has a departure after trimming.
-        return k_2.a(c_2.a(stations.iterator(), (e_2<NearbyStation>) station -> {
+        return Lists.newArrayList(Iterators.filter(stations.iterator(), (Predicate<NearbyStation>) station -> {
             station.setLines(filterNearbyLines(station.getLines()));
             return station.getLines().size() > 0;
         }));

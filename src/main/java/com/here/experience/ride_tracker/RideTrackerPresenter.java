@@ -23,7 +23,7 @@ import com.here.components.routing.RouteWaypointData;
 import com.here.components.routing.RoutingResult;
 import com.here.components.routing.TransportMode;
 
-import f.g.c.a.i_2;
+import com.google.common.base.Strings;
 
 import g.d.o;
 import g.d.s.a;
@@ -72,7 +72,7 @@ public class RideTrackerPresenter
      */
     private void fetchRide() {
         final o<RideDetails> rideObservable =
-                i_2.a(m_rideId) ? getActiveRide() : getRideDetails();
+                Strings.isNullOrEmpty(m_rideId) ? getActiveRide() : getRideDetails();
         // Shown before the request. It is hidden again in showRide once a ride arrives.
         getView().setLoadingVisible(true);
         m_compositeDisposable.b(rideObservable

@@ -22,7 +22,7 @@ import com.here.utils.annotations.SuppressFBWarnings;
 
 import f.h.c.a.a;
 import f.h.c.a.c_2;
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,7 +151,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
                     // setSelection past the end throws. For example, cursor 8 with a 5-character
                     // text after the swap becomes 5.
                     EditText focusQueryTextAfterSwap =
-                            k_2.a(m_waypointSearchViews).get(focusedIndex);
+                            Lists.newArrayList(m_waypointSearchViews).get(focusedIndex);
                     focusQueryTextAfterSwap.requestFocus();
                     focusQueryTextAfterSwap.setSelection(Math.min(focusQueryTextAfterSwap.length(),
                             selectionStart));

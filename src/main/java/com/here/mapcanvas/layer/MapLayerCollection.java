@@ -20,7 +20,7 @@ import com.here.mapcanvas.mapobjects.MapMarkerView;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -494,6 +494,6 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
     }
 
     public interface MapLayerContainer {
-        r<MapLayer<?>> getLayers();
+        ImmutableList<MapLayer<?>> getLayers();
     }
 }

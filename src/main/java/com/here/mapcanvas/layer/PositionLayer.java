@@ -29,7 +29,7 @@ import com.here.mapcanvas.animation.MyLocationAnimator;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.utils.MathUtils;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -115,7 +115,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
      * Layers showing the position marker
      */
     @NonNull
-    public final r<MapLayer<?>> m_layers;
+    public final ImmutableList<MapLayer<?>> m_layers;
 
     public boolean m_compassInPositionOn;
 
@@ -167,11 +167,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         m_roadLayer = createRoadLayer(map, context, mapViewportManager, mapGlobalCamera, positionModelBuilder);
         m_foregroundLayer = createForegroundLayer(map, mapViewportManager, mapGlobalCamera, positionModelBuilder);
 
-        r.a layersBuilder = r.h();
-        layersBuilder.a(m_roadLayer);
-        layersBuilder.a(m_foregroundLayer);
-        layersBuilder.c_4 = true;
-        m_layers = r.b(layersBuilder.a, layersBuilder.b_3);
+        m_layers = ImmutableList.of(m_roadLayer, m_foregroundLayer);
         // m_visible starts false, so this call always goes through. The layer is still PAUSED
         // here, so it only shows the layers and does not register for positioning yet.
         setVisible(true);
@@ -317,7 +313,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
 
     @Override
     @NonNull
-    public r<MapLayer<?>> getLayers() {
+    public ImmutableList<MapLayer<?>> getLayers() {
         return m_layers;
     }
 

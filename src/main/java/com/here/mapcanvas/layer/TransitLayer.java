@@ -11,7 +11,7 @@ import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.mapobjects.MapObjectDelegate;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 /**
  * Highlights the lines and stop of the one transit stop whose map object is attached to the
@@ -78,9 +78,9 @@ public class TransitLayer {
         m_stop = stop;
 
         m_transitLayer.highlightTransitLines(
-                k_2.a((Iterable) m_stop.getTransitStopInfo().getLines()));
+                Lists.newArrayList((Iterable) m_stop.getTransitStopInfo().getLines()));
         m_transitLayer.highlightTransitStops(
-                k_2.a(new Identifier[]{m_stop.getTransitStopInfo().getId()}));
+                Lists.newArrayList(new Identifier[]{m_stop.getTransitStopInfo().getId()}));
         setLayerMode(MapTransitLayer.Mode.EVERYTHING);
         // Saved here and restored by clearLines when the stop is detached or replaced.
         saveTrafficLayerState();

@@ -13,7 +13,7 @@ import com.here.mapcanvas.layer.MapContainerAdapter;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -178,8 +178,8 @@ public class MapObjectViewContainer<T extends MapObjectView<? extends MapObjectD
      * @return an immutable list of {@link MapObjectView}s
      */
     @NonNull
-    public r<T> getObjects() {
-        return r.a(m_objects);
+    public ImmutableList<T> getObjects() {
+        return ImmutableList.copyOf(m_objects);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.here.components.widget.HereFragment;
 import com.here.components.widget.HereFragmentManagerAdapter;
 import com.here.experience.R;
 
-import f.g.c.a.i_2;
+import com.google.common.base.Strings;
 
 /**
  * Screen for choosing a reason and confirming the cancellation. Create it only through
@@ -209,9 +209,9 @@ public class MobilityCancellationFragment extends HereFragment {
         // The root is made visible before the check, so even an empty or cancelled input brings
         // the screen back.
         m_root.setVisibility(View.VISIBLE);
-        // Only when i_2.a returns false is the text used. Otherwise the previous reason and
+        // Only when Strings.isNullOrEmpty returns false is the text used. Otherwise the previous reason and
         // selection are kept.
-        if (!i_2.a(customCancelReason)) {
+        if (!Strings.isNullOrEmpty(customCancelReason)) {
             m_isOtherReason = true;
             m_otherReasonText = customCancelReason;
             Analytics.log(MobilityAnalyticsEvent.eventCancelRideOtherReason(m_rideId, m_isPreBook, m_otherReasonText));
