@@ -86,8 +86,20 @@ public final class MapLocation implements Parcelable {
         return this.longitude;
     }
 
+    public double getZoomLevel() {
+        return this.zoomLevel;
+    }
+
+    public float getHeading() {
+        return this.orientation;
+    }
+
+    public float getTilt() {
+        return this.tilt;
+    }
+
     @NonNull
-    public GeoCoordinate toGeoCoordinate() {
+    public GeoCoordinate toGeo() {
         return new GeoCoordinate(this.latitude, this.longitude);
     }
 

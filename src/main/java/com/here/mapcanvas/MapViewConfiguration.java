@@ -190,7 +190,7 @@ public class MapViewConfiguration implements Parcelable{
 	    if (Double.isNaN(latitudeValue) || Double.isNaN(longitudeValue)) {
 		    center = null;
 	    } else {
-		    center = mapLocation.toGeoCoordinate();
+		    center = mapLocation.toGeo();
 	    }
 	    this.zoomLevel = mapLocation.zoomLevel;
         this.orientation=mapLocation.orientation;

@@ -6,16 +6,15 @@ import androidx.annotation.NonNull;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.MapObject;
 
-import app.maps.common.place.Place2;
-import app.maps.canvas.objects.PositionListener;
+import com.here.components.data.MapObjectData;
 
 /**
  * Base class for any circle view.
  *
- * @param <T> Type of view extends from Place2.
+ * @param <T> Type of view extends from MapObjectData.
  */
-public abstract class MapCircleView<T extends Place2> extends MapObjectView<T>
-        implements PositionListener {
+public abstract class MapCircleView<T extends MapObjectData> extends MapObjectView<T>
+        implements MapObjectData.DataChangedListener {
 
     /**
      * Subclasses pass the native map object they wrap. MapCircleViewImpl casts it to MapCircle in
@@ -26,6 +25,14 @@ public abstract class MapCircleView<T extends Place2> extends MapObjectView<T>
         // The place and its native object are handed to MapObjectView unchanged. This class keeps no
         // state of its own.
         super(place, nativeObject);
+    }
+
+    /**
+     * @return a circle on the map for the data, at its position.
+     */
+    @NonNull
+    public static <T extends MapObjectData> MapCircleView<T> newInstance(@NonNull T data) {
+        return new MapCircleViewImpl<>(data);
     }
 
     /**

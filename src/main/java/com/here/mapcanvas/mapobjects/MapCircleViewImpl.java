@@ -8,19 +8,19 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Size;
 import com.here.android.mpa.mapping.MapCircle;
 
-import app.maps.common.place.Place2;
+import com.here.components.data.MapObjectData;
 
 /**
  * An implementation of MapCircleView.
  *
- * @param <T> Any Place that extends Place2.
+ * @param <T> Any Place that extends MapObjectData.
  */
-public class MapCircleViewImpl<T extends Place2> extends MapCircleView<T> {
+public class MapCircleViewImpl<T extends MapObjectData> extends MapCircleView<T> {
 
     /**
-     * @see com.here.mapcanvas.mapobjects.MapCircleView#MapCircleView(Place2, MapObject)
+     * @see com.here.mapcanvas.mapobjects.MapCircleView#MapCircleView(MapObjectData, MapObject)
      *
-     * @param place Place of Place2 instance to initialize this view.
+     * @param place Place of MapObjectData instance to initialize this view.
      */
     public MapCircleViewImpl(@NonNull T place) {
         // The circle starts with radius 1.0 at the place's position. Callers set the real radius
