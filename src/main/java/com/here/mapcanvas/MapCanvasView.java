@@ -1286,11 +1286,8 @@ public class MapCanvasView extends FrameLayout {
         touchListeners.add(listener, 0);
     }
 
-    public void addListener(@NonNull TrackingModeListener listener) {
-        HereMap mapEngine = this.mapContext;
-        if (!mapEngine.trackingModeListeners.contains(listener)) {
-            mapEngine.trackingModeListeners.add(listener);
-        }
+    public void addTrackingChangedListener(@NonNull TrackingChangedListener listener) {
+        this.mapContext.addTrackingChangedListener(listener);
     }
 
     public void removeListener(@NonNull TouchListener listener) {
@@ -1300,8 +1297,8 @@ public class MapCanvasView extends FrameLayout {
         }
     }
 
-    public void removeListener(@NonNull TrackingModeListener listener) {
-        this.mapContext.trackingModeListeners.remove(listener);
+    public void removeTrackingChangedListener(@NonNull TrackingChangedListener listener) {
+        this.mapContext.removeTrackingChangedListener(listener);
     }
 
     public MapCanvasView(@NonNull Context context, AttributeSet attributeSet) {
@@ -1405,11 +1402,11 @@ public class MapCanvasView extends FrameLayout {
         }
     }
 
-    public void addListener(@NonNull OnMapRenderListener listener) {
+    public void addRenderListener(@NonNull OnMapRenderListener listener) {
         mapView.addOnMapRenderListener(listener);
     }
 
-    public void removeListener(@NonNull OnMapRenderListener listener) {
+    public void removeRenderListener(@NonNull OnMapRenderListener listener) {
         mapView.removeOnMapRenderListener(listener);
     }
 
@@ -1821,8 +1818,8 @@ public class MapCanvasView extends FrameLayout {
     /**
      * Observer interface to listen for tracking mode changes.
      */
-    public interface TrackingModeListener {
-        void onTrackingModeChanged(HereMap.TrackingMode trackingMode);
+    public interface TrackingChangedListener {
+        void onTrackingChanged(HereMap.TrackingMode trackingMode);
     }
 
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Manages a viewport's content, taking into account all the attached views
  * located on the screen, and adjusts the margins to avoid obscuring the content.
  */
-public class MapViewportManager implements MapCanvasView.MapSizeChangeListener {
+public class MapViewportManager implements MapCanvasView.SizeChangedListener {
 
     /**
      * Raised by checkViewsForContext. It keeps the offending view's toString() from construction
@@ -219,7 +219,7 @@ public class MapViewportManager implements MapCanvasView.MapSizeChangeListener {
      * {@inheritDoc}
      */
     @Override
-    public void onMapSizeChanged(int width, int height) {
+    public void onSizeChanged(int width, int height) {
         // The new size is stored before the margins are recomputed and pushed to the viewport.
         m_viewport.setMapSize(width, height);
         updateViewport();
