@@ -8,7 +8,7 @@ import com.here.components.preferences.AppSettings;
 import com.here.utils.Preconditions;
 import com.here.experience.settings.ExperienceSettings;
 import com.here.mapcanvas.DayNightModeProvider;
-import com.here.mapcanvas.MapOverlayTypes;
+import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewConfiguration;
 
 /**
@@ -43,27 +43,27 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
         poiEnabled = false;
 
         // Calculate the overlay map render mode in 3 steps:
-        MapOverlayTypes overlayTypes = new MapOverlayTypes();
+        MapScheme overlayTypes = new MapScheme();
 
         // #1 Car navigation overlay
-        overlayTypes.setNavigationMode(MapOverlayTypes.NavigationMode.CARNAV);
+        overlayTypes.setThemeMode(MapScheme.ThemeMode.CARNAV);
 
         // #2 Set the Night/Day Overlay based on the color scheme setting
         switch (ExperienceSettings.getInstance().colorSchemeSetting.get().ordinal()) {
             // Branches on the ordinal position of the color scheme setting, so reordering that
             // enum changes the overlay chosen. Any ordinal other than 1 or 2 gives DAY.
             case 1:
-                overlayTypes.setColorScheme(MapOverlayTypes.ColorScheme.NIGHT);
+                overlayTypes.setLightMode(MapScheme.LightMode.NIGHT);
                 break;
             case 2:
                 // The scheme is taken from the current positioning state at construction time
                 // only.
                 DayNightModeProvider mode =
                         new DayNightModeProvider(PositioningManager.getInstance());
-                overlayTypes.setColorScheme(mode.colorScheme);
+                overlayTypes.setLightMode(mode.colorScheme);
                 break;
             default:
-                overlayTypes.setColorScheme(MapOverlayTypes.ColorScheme.DAY);
+                overlayTypes.setLightMode(MapScheme.LightMode.DAY);
                 break;
         }
 
@@ -72,18 +72,18 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
         boolean isTrafficOverlayOn = AppSettings.getInstance().trafficOverlaySetting.get();
         // The traffic overlay is on only when both the traffic setting and the traffic overlay
         // setting are true.
-        overlayTypes.setTrafficMode(isTrafficOn && isTrafficOverlayOn
-                ? MapOverlayTypes.TrafficMode.TRAFFIC : MapOverlayTypes.TrafficMode.NONE);
+        overlayTypes.setOverlayMode(isTrafficOn && isTrafficOverlayOn
+                ? MapScheme.OverlayMode.TRAFFIC : MapScheme.OverlayMode.NONE);
 
-        // setColorScheme relies on extraData still holding this MapOverlayTypes instance.
+        // setColorScheme relies on extraData still holding this MapScheme instance.
         extraData = overlayTypes;
     }
 
-    public void setColorScheme(@NonNull MapOverlayTypes.ColorScheme colorScheme) {
-        // Throws if extraData was later replaced by null or by an object of another type.
-        MapOverlayTypes overlayTypes = (MapOverlayTypes) extraData;
+    public void setColorScheme(@NonNull MapScheme.LightMode colorScheme) {
+        // Throws if extraData was later replaced by null.
+        MapScheme overlayTypes = extraData;
 
         Preconditions.checkNotNull(overlayTypes);
-        overlayTypes.setColorScheme(colorScheme);
+        overlayTypes.setLightMode(colorScheme);
     }
 }

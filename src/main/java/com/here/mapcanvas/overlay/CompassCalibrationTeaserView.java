@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
-import app.maps.canvas.overlay.MapModeListener;
 
 public class CompassCalibrationTeaserView extends RelativeLayout
         implements MapModeListener {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 
 import com.here.mapcanvas.MapCanvasView;
 
-import g.h.h.s1.MapModeListener;
 
 /**
  * Hosts a compass indicator and its calibration teaser, inflated from one layout, and fades both

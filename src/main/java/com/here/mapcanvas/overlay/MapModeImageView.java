@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import g.h.h.s1.MapModeListener;
 
 /**
  * Image view that adds night and satellite states to its drawable state so that selectors can pick

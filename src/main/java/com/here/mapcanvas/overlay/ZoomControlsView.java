@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import lib.app.map.listeners.MapModeListener;
 
 /**
  * A custom view for holding zooming +/- buttons and their night mode/satellite icons.
