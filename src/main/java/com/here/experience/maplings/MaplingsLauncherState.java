@@ -40,7 +40,7 @@ import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapIntent;
 import com.here.mapcanvas.states.MapIntentHelper;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 import java.util.ArrayList;
 import java.util.Collection;

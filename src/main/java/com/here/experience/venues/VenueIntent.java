@@ -2,14 +2,14 @@ package com.here.experience.venues;
 
 import androidx.annotation.NonNull;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
 import com.here.components.states.StateIntent;
+import com.here.components.utils.GeoCoordinateUtils;
 import com.here.utils.Preconditions;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
-import com.support.text.format.MessageBuilder;
 
 /**
  * An intent for screens that show venue details.
@@ -17,7 +17,7 @@ import com.support.text.format.MessageBuilder;
 
 public class VenueIntent extends PlaceDetailsIntent {
     public static final String TAPPED_COORDINATE =
-            MessageBuilder.buildMessage(VenueIntent.class, new StringBuilder(), ".TAPPED_COORDINATE");
+            VenueIntent.class.getName() + ".TAPPED_COORDINATE";
 
     /**
      * Creates an intent for the given venue.
@@ -31,7 +31,7 @@ public class VenueIntent extends PlaceDetailsIntent {
         SearchResultSet searchResultSet = new SearchResultSet(venuePlaceLink);
         // The venue is stored as the only entry of the result set, and getVenuePlaceLink reads it
         // back from index 0.
-        putExtra(SearchResultIntent.SEARCH_RESULT_SET, searchResultSet);
+        setResultSet(searchResultSet);
     }
 
     public VenueIntent(@NonNull StateIntent intent) {
@@ -44,8 +44,15 @@ public class VenueIntent extends PlaceDetailsIntent {
      */
     @NonNull
     public VenuePlaceLink getVenuePlaceLink() {
-        LocationPlaceLink placeLink = getSearchResultSet().getLink(0);
+        LocationPlaceLink placeLink = getResultSet().getLink(0);
         Preconditions.checkNotNull(placeLink);
         return (VenuePlaceLink) placeLink;
+    }
+
+    /**
+     * The point of the venue that was tapped, read back as a latitude and longitude array.
+     */
+    public void setTappedCoordinate(@NonNull GeoCoordinate coordinate) {
+        putExtra(TAPPED_COORDINATE, GeoCoordinateUtils.toDoubleArray(coordinate));
     }
 }

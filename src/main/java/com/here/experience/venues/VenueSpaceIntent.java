@@ -9,8 +9,6 @@ import com.here.utils.Preconditions;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
-import com.support.text.format.MessageBuilder;
 
 /**
  * An intent for screens that show venue space details.
@@ -20,10 +18,10 @@ public class VenueSpaceIntent extends PlaceDetailsIntent {
     public static final String CLASS_NAME = VenueSpaceIntent.class.getName();
 
     public static final String POP_TWO_STATES_ACTION =
-            MessageBuilder.concat(new StringBuilder(), CLASS_NAME, ".POP_TWO_STATES");
+            CLASS_NAME + ".POP_TWO_STATES";
 
     public static final String VENUE_PLACE_LINK_EXTRA =
-            MessageBuilder.concat(new StringBuilder(), CLASS_NAME, ".VENUE_PLACE_LINK");
+            CLASS_NAME + ".VENUE_PLACE_LINK";
 
     /**
      * Creates an intent for the given venue space.
@@ -35,7 +33,7 @@ public class VenueSpaceIntent extends PlaceDetailsIntent {
         setAction("com.here.intent.action.VENUE_SPACE");
 
         // Put the space in a SearchResultSet
-        setSearchResultSet(new SearchResultSet(spacePlaceLink));
+        setResultSet(new SearchResultSet(spacePlaceLink));
         // The parent venue goes in its own extra because the result set may hold only spaces.
         putExtra(VENUE_PLACE_LINK_EXTRA, venuePlaceLink);
     }
@@ -45,7 +43,7 @@ public class VenueSpaceIntent extends PlaceDetailsIntent {
      * the index-0 read in getVenueSpacePlaceLink valid. An empty set passes.
      */
     @Override
-    public void setSearchResultSet(@NonNull SearchResultSet searchResultSet) {
+    public void setResultSet(@NonNull SearchResultSet searchResultSet) {
         for (int idx = 0; idx < searchResultSet.size(); idx++) {
             LocationPlaceLink locationPlaceLink = searchResultSet.getLink(idx);
             Preconditions.checkNotNull(locationPlaceLink);
@@ -56,7 +54,7 @@ public class VenueSpaceIntent extends PlaceDetailsIntent {
                     "item %d in SearchResultSet is not of type VenueSpacePlaceLink: %s",
                     new Object[]{idx, linkStr});
         }
-        putExtra(SearchResultIntent.SEARCH_RESULT_SET, searchResultSet);
+        super.setResultSet(searchResultSet);
     }
 
     public VenueSpaceIntent(@NonNull StateIntent intent) {
@@ -72,7 +70,7 @@ public class VenueSpaceIntent extends PlaceDetailsIntent {
      */
     @NonNull
     public VenueSpacePlaceLink getVenueSpacePlaceLink() {
-        LocationPlaceLink placeLink = getSearchResultSet().getLink(0);
+        LocationPlaceLink placeLink = getResultSet().getLink(0);
         if (placeLink instanceof VenueSpacePlaceLink) {
             return (VenueSpacePlaceLink) placeLink;
         }

@@ -442,7 +442,7 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
         throw new UnsupportedOperationException();
     }
 
-    public void setPositionIconMode(MapCanvasView.IconSet mode) {
+    public void setPositionIconMode(MapCanvasView.PositionIndicatorType mode) {
         m_positionLayer.setIconSet(mode);
     }
 

@@ -537,7 +537,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         updatePositionState();
     }
 
-    public void setIconSet(final @NonNull MapCanvasView.IconSet iconSet) {
+    public void setIconSet(final @NonNull MapCanvasView.PositionIndicatorType iconSet) {
         if (m_roadLayer.getIconSet() == iconSet) {
             return;
         }
@@ -549,7 +549,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
 
     @VisibleForTesting
     @NonNull
-    public MapCanvasView.IconSet getIconSet() {
+    public MapCanvasView.PositionIndicatorType getIconSet() {
         return m_roadLayer.getIconSet();
     }
 
@@ -606,7 +606,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         }
     }
 
-    private void setIconSetsOnLayers(@NonNull final MapCanvasView.IconSet iconSet) {
+    private void setIconSetsOnLayers(@NonNull final MapCanvasView.PositionIndicatorType iconSet) {
         // Both layers change inside one executeSynchronized call on the map. The same holds for
         // the setters below.
         m_map.executeSynchronized(() -> {

@@ -53,7 +53,7 @@ public class PositionModelBuilder {
     @NonNull public final Context m_context;
     @NonNull public final HereMap m_map;
 
-    public MapCanvasView.IconSet m_iconSet;
+    public MapCanvasView.PositionIndicatorType m_iconSet;
 
     // default position marker
     private static final String MY_POSITION_FILENAME_DOT = "myposition_marker_dot.obj";
@@ -108,7 +108,7 @@ public class PositionModelBuilder {
         float scaleFactor = PositionLayerScaleHelper
                 .getScaleFactorProportionalToZoomLevel(MarkerModelType.DOT, zoomLevel);
 
-        if (m_iconSet == MapCanvasView.IconSet.ARROW) {
+        if (m_iconSet == MapCanvasView.PositionIndicatorType.ARROW) {
             meshFileName = MY_POSITION_FILENAME_ARROW;
             scaleFactorType = MarkerModelType.ARROW;
         }
@@ -126,7 +126,7 @@ public class PositionModelBuilder {
                 resId = m_resIdCompass;
                 // The ARROW icon set keeps its arrow mesh and scale in compass state; only other
                 // sets switch to the direction mesh.
-                if (m_iconSet != MapCanvasView.IconSet.ARROW) {
+                if (m_iconSet != MapCanvasView.PositionIndicatorType.ARROW) {
                     meshFileName = MY_POSITION_FILENAME_DIR;
                     scaleFactorType = MarkerModelType.DIR;
                 }
@@ -152,7 +152,7 @@ public class PositionModelBuilder {
 
         LocalMesh mesh;
         // The mesh follows meshFileName, and each mesh is cached under its model type's file name.
-        if (m_iconSet == MapCanvasView.IconSet.ARROW) {
+        if (m_iconSet == MapCanvasView.PositionIndicatorType.ARROW) {
             mesh = new LocalMesh(getRawResourceFilePath(R.raw.myposition_marker_arrow,
                     PositionModelType.MY_POSITION_MODEL_ARROW.toString(), m_context));
         } else if (meshFileName.equals(MY_POSITION_FILENAME_DIR)) {
@@ -212,10 +212,10 @@ public class PositionModelBuilder {
         // Layout is [iconSet.ordinal()][positionState.ordinal()], the same indexing
         // PositionOverlayLayer uses when reading entries.
         LocalMarkerInfo[][] allModelInfo = new
-                LocalMarkerInfo[MapCanvasView.IconSet.values().length][];
+                LocalMarkerInfo[MapCanvasView.PositionIndicatorType.values().length][];
 
-        for (int k = 0; k < MapCanvasView.IconSet.values().length; k++) {
-            m_iconSet = MapCanvasView.IconSet.values()[k];
+        for (int k = 0; k < MapCanvasView.PositionIndicatorType.values().length; k++) {
+            m_iconSet = MapCanvasView.PositionIndicatorType.values()[k];
             allModelInfo[k] = new
                     LocalMarkerInfo[PositionLayer.PositionState.values().length];
             for (int i = 0; i < PositionLayer.PositionState.values().length; i++) {

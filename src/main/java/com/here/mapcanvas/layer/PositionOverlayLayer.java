@@ -31,7 +31,7 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
      * Starts GRAY until a state is set.
      */
     public @NonNull PositionLayer.PositionState m_positionState = PositionLayer.PositionState.GRAY;
-    public @NonNull MapCanvasView.IconSet m_iconSet;
+    public @NonNull MapCanvasView.PositionIndicatorType m_iconSet;
 
     public PositionOverlayLayer(@NonNull HereMap map,
                                 @NonNull MapViewportManager viewportManager,
@@ -51,12 +51,12 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
         // of creating new objects.
         add(m_positionMarker);
         // Must be set before updateImages, which indexes m_modelInfo with it.
-        m_iconSet = MapCanvasView.IconSet.DOT;
+        m_iconSet = MapCanvasView.PositionIndicatorType.DOT;
         updateImages();
     }
 
     @NonNull
-    public MapCanvasView.IconSet getIconSet() {
+    public MapCanvasView.PositionIndicatorType getIconSet() {
         return m_iconSet;
     }
 
@@ -122,7 +122,7 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
      * arrow icon or dot with halo icon.
      * @param iconSet The set to use.
      */
-    public void setIconSet(@NonNull MapCanvasView.IconSet iconSet) {
+    public void setIconSet(@NonNull MapCanvasView.PositionIndicatorType iconSet) {
         m_iconSet = iconSet;
         updateImages();
     }
@@ -134,12 +134,12 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
      */
     public void setMarkerScaleFactors(double zoomLevel) {
         // Only ARROW and DOT get a factor; any other icon set keeps 0.0f.
-        for (int iconSetIndex = 0; iconSetIndex < MapCanvasView.IconSet.values().length; iconSetIndex++) {
+        for (int iconSetIndex = 0; iconSetIndex < MapCanvasView.PositionIndicatorType.values().length; iconSetIndex++) {
             float scaleFactor = 0.0f;
-            if (iconSetIndex == MapCanvasView.IconSet.ARROW.ordinal()) {
+            if (iconSetIndex == MapCanvasView.PositionIndicatorType.ARROW.ordinal()) {
                 scaleFactor = PositionLayerScaleHelper
                         .getScaleFactorProportionalToZoomLevel(PositionModelBuilder.MarkerModelType.ARROW, zoomLevel);
-            } else if (iconSetIndex == MapCanvasView.IconSet.DOT.ordinal()) {
+            } else if (iconSetIndex == MapCanvasView.PositionIndicatorType.DOT.ordinal()) {
                 scaleFactor = PositionLayerScaleHelper
                         .getScaleFactorProportionalToZoomLevel(PositionModelBuilder.MarkerModelType.DOT, zoomLevel);
             }
@@ -148,7 +148,7 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
                 // Once COMPASS is reached in a non-arrow set, scaleFactor is not reset, so the DIR
                 // factor also applies to any states after COMPASS in that set.
                 if (progressStateIndex == PositionLayer.PositionState.COMPASS.ordinal()
-                        && iconSetIndex != MapCanvasView.IconSet.ARROW.ordinal()) {
+                        && iconSetIndex != MapCanvasView.PositionIndicatorType.ARROW.ordinal()) {
                     scaleFactor = PositionLayerScaleHelper
                             .getScaleFactorProportionalToZoomLevel(PositionModelBuilder.MarkerModelType.DIR, zoomLevel);
                 }
