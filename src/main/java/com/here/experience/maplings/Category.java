@@ -1,8 +1,8 @@
 package com.here.experience.maplings;
 
-import android.support.annotation.ColorInt;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 /*
  * Immutable container for Maplings Category parameters.

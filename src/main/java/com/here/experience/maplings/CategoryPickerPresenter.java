@@ -1,6 +1,6 @@
 package com.here.experience.maplings;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.collect.ImmutableList;
 import com.here.android.mpa.search.ErrorCode;

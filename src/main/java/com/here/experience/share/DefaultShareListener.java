@@ -2,7 +2,7 @@ package com.here.experience.share;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import android.util.Log;
 
 import com.here.components.analytics.Analytics;

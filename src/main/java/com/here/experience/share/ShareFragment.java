@@ -2,7 +2,7 @@ package com.here.experience.share;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
