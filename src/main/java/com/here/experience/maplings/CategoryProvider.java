@@ -1,6 +1,6 @@
 package com.here.experience.maplings;
 
-import com.google.common.d.c_2;
+import com.google.common.primitives.Ints;
 import com.here.experience.R;
 
 import java.util.Comparator;
@@ -31,7 +31,7 @@ final class CategoryProvider {
     static final Comparator<Category> COMPARATOR = new Comparator<Category>() {
         @Override
         public final int compare(Category category1, Category category2) {
-            return c_2.a(category1.getOrder(), category2.getOrder());
+            return Ints.compare(category1.getOrder(), category2.getOrder());
         }
     };
 

@@ -130,7 +130,7 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
     }
 
     public void pause() {
-        compassIndicator.detach();
+        compassIndicator.pause();
     }
 
     public void resume() {
