@@ -24,10 +24,9 @@ import com.here.hadroid.HAService;
 import com.here.hadroid.HAServiceConfiguration;
 
 
-import platform.mobile.components.state.SavedState;
+import com.here.components.states.StateBundle;
 import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
-import platform.mobile.components.utils.UiUtils;
 import com.here.components.widget.TransitionStyle;
 
 import java.text.ParseException;
@@ -388,11 +387,11 @@ public class HereAccountStateSignUp extends ActivityState
                     else {
                         String errorText;
                         // The embargo message is always shown. Other failures are dropped while
-                        // isProgressVisible reports true.
+                        // the device is offline (the go-online dialog is shown instead).
                         if (result == HereAccountManager.SignUpResult.EMBARGOED_COUNTRY) {
                             errorText = AccountErrorMessages.getMessageFor(result, m_activity);
                         } else {
-                            if (UiUtils.isProgressVisible(m_activity, progressView)){
+                            if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)){
                                 return;
                             }
                             // Only the first element of errors is shown. An empty collection falls
@@ -430,9 +429,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull SavedState savedState) {
+    public void onRestoreInstanceState(@NonNull StateBundle savedState) {
         super.onRestoreInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // A missing key yields null, which updateDobText turns into an empty field. The keys here
         // must match onSaveInstanceState.
         dateOfBirth = (Calendar) b.getSerializable(dobKey);
@@ -458,9 +457,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull SavedState savedState) {
+    public void onSaveInstanceState(@NonNull StateBundle savedState) {
         super.onSaveInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // Each key written here is read back in onRestoreInstanceState. The date is stored as the
         // Calendar itself.
         b.putSerializable(dobKey, dateOfBirth);
