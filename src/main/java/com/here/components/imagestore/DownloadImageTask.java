@@ -1,5 +1,10 @@
 package com.here.components.imagestore;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,11 +22,6 @@ import com.here.utils.Preconditions;
 
 import com.google.common.collect.ImmutableList;
 
-import j.b0;
-import j.c0;
-import j.e0;
-import j.x;
-import j.z;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
             ImmutableList.of("image/", "application/octet-stream");
 
     @NonNull
-    public z m_okHttpClient;
+    public OkHttpClient m_okHttpClient;
     @Nullable
     public final Listener m_listener;
     public final Resources m_resources;
@@ -66,7 +66,7 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
     }
 
     @VisibleForTesting
-    public DownloadImageTask(@NonNull final z okHttpClient,
+    public DownloadImageTask(@NonNull final OkHttpClient okHttpClient,
                       final @NonNull Resources resources,
                       final @Nullable Listener listener,
                       final int cacheTimeoutSec) {
@@ -100,20 +100,20 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
     }
 
     private BitmapDrawable getDrawableBitmapFromUrl(@NonNull URL url) {
-        e0 response = null;
+        Response response = null;
         BitmapDrawable drawable = null;
         // Returns null on any IOException, or when the response check or content-type check fails.
         // The listener then receives null.
         try {
-            c0.a rb = new c0.a();
-            rb.a(url);
-            rb.b();
+            Request.Builder rb = new Request.Builder();
+            rb.url(url);
+            rb.get();
 
-            c0 request = rb.a();
-            response = ((b0) m_okHttpClient.a(request)).b();
+            Request request = rb.build();
+            response = m_okHttpClient.newCall(request).execute();
 
-            if (response.a() && isSupportedContentType(response.g.d())) {
-                drawable = getDrawableFromBitmap(response.g.a());
+            if (response.isSuccessful() && isSupportedContentType(response.body().contentType())) {
+                drawable = getDrawableFromBitmap(response.body().byteStream());
             }
         } catch (FileNotFoundException e) {
             // Offline mode: the bitmap was not cached before
@@ -151,11 +151,11 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
         return drawable;
     }
 
-    private boolean isSupportedContentType(@Nullable x type) {
+    private boolean isSupportedContentType(@Nullable MediaType type) {
         // A null content type is never supported.
         if (type != null) {
             for (String contentType : CONTENT_TYPES) {
-                if (type.a_4.startsWith(contentType)) {
+                if (type.toString().startsWith(contentType)) {
                     return true;
                 }
             }
@@ -164,7 +164,7 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
     }
 
     @VisibleForTesting
-    public void setOkHttpClient(@NonNull final z okHttpClient) {
+    public void setOkHttpClient(@NonNull final OkHttpClient okHttpClient) {
         this.m_okHttpClient = okHttpClient;
     }
 }

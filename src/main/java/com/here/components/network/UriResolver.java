@@ -101,7 +101,7 @@ public class UriResolver extends UriProcessor {
                 final URL endpointURL = createUrl(m_uri);
 
                 final Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.head();
+                requestBuilder.get();
                 requestBuilder.url(endpointURL);
 
                 final Call call = client.newCall(requestBuilder.build());

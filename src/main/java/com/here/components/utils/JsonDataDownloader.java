@@ -1,18 +1,18 @@
 package com.here.components.utils;
 
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.components.network.OkHttpHelper;
 
-import j.b0;
-import j.c0;
-import j.d0;
-import j.e0;
-import j.e_2;
-import j.v;
-import j.z;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -24,10 +24,10 @@ public class JsonDataDownloader {
     public static final String LOG_TAG = "JsonDataDownloader";
 
     @NonNull
-    public z m_okHttpClient;
+    public OkHttpClient m_okHttpClient;
 
     @Nullable
-    public v m_url;
+    public HttpUrl m_url;
 
     /**
      * A null or malformed url leaves m_url null, so the GET variant returns null without sending a
@@ -55,10 +55,10 @@ public class JsonDataDownloader {
     }
 
     @VisibleForTesting
-    public JsonDataDownloader(@NonNull z okHttpClient, @Nullable URL url) {
+    public JsonDataDownloader(@NonNull OkHttpClient okHttpClient, @Nullable URL url) {
         m_okHttpClient = okHttpClient;
         // A null URL stays null.
-        m_url = url != null ? v.l.a(url) : null;
+        m_url = url != null ? HttpUrl.get(url) : null;
     }
 
     /**
@@ -71,30 +71,30 @@ public class JsonDataDownloader {
         JSONObject json = null;
 
         String.format("Get JSON from the requested URL: %s",
-                m_url != null ? m_url.j_3 : "empty url");
+                m_url != null ? m_url.toString() : "empty url");
 
         if (m_url == null) {
             return null;
         }
 
-        e0 response = null;
+        Response response = null;
         try {
-            final c0.a request_builder = new c0.a();
-            request_builder.a(m_url);
-            request_builder.b();
+            final Request.Builder request_builder = new Request.Builder();
+            request_builder.url(m_url);
+            request_builder.get();
 
-            final e_2 call = m_okHttpClient.a(request_builder.a());
-            response = ((b0) call).b();
-            if (response.a()) {
-                final String responseext = response.g.m();
+            final Call call = m_okHttpClient.newCall(request_builder.build());
+            response = call.execute();
+            if (response.isSuccessful()) {
+                final String responseext = response.body().string();
                 json = new JSONObject(responseext);
             } else {
                 String.format("HTTP connection error, code: %d, response text: %s",
-                        response.d, response.c);
+                        response.code(), response.message());
             }
         } catch (Throwable ex) {
             String.format("Error during getting JSON response error: %s, code: %d", ex.getMessage(),
-                    response != null ?  response.d : -1);
+                    response != null ?  response.code() : -1);
         } finally {
             // The response is closed on every path once obtained, also when parsing throws.
             if (response != null) {
@@ -111,28 +111,28 @@ public class JsonDataDownloader {
         JSONObject json = null;
 
         String.format("Get JSON from the requested URL: %s",
-                m_url != null ? m_url.j_3 : "empty url");
+                m_url != null ? m_url.toString() : "empty url");
 
-        e0 response = null;
+        Response response = null;
         try {
-            final d0 requestPostBody = d0.create(OkHttpHelper.MEDIA_TYPE_JSON, postParams);
+            final RequestBody requestPostBody = RequestBody.create(OkHttpHelper.MEDIA_TYPE_JSON, postParams);
 
-            final c0.a request_builder = new c0.a();
-            request_builder.a(m_url);
-            request_builder.a(requestPostBody);
-            final e_2 call = m_okHttpClient.a(request_builder.a());
+            final Request.Builder request_builder = new Request.Builder();
+            request_builder.url(m_url);
+            request_builder.post(requestPostBody);
+            final Call call = m_okHttpClient.newCall(request_builder.build());
 
-            response = ((b0) call).b();
-            if (response.a()) {
-                final String responseext = response.g.m();
+            response = call.execute();
+            if (response.isSuccessful()) {
+                final String responseext = response.body().string();
                 json = new JSONObject(responseext);
             } else {
                 String.format("HTTP connection error, code: %d, response text: %s",
-                        response.d, response.c);
+                        response.code(), response.message());
             }
         } catch (Throwable ex) {
             String.format("Error during getting JSON response error: %s, code: %d", ex.getMessage(),
-                    response != null ? response.d : -1);
+                    response != null ? response.code() : -1);
         } finally {
             if (response != null) {
                 response.close();

@@ -2,11 +2,10 @@ package com.here.components.restclient.executor;
 
 import androidx.annotation.NonNull;
 
-import j.c0;
-import j.e0;
-import j.j0.e.g_2;
-import j.v;
-import j.w;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
  * Adds an access_id query parameter with the id given at construction to every request passing
  * through.
  */
-public class AccessIdInterceptor implements w {
+public class AccessIdInterceptor implements Interceptor {
 
     @NonNull
     public String m_accessId;
@@ -26,20 +25,20 @@ public class AccessIdInterceptor implements w {
     }
 
     @Override
-    public e0 intercept(w.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 request = ((g_2) chain).f_3;
-        v.a urlBuilder = ((g_2) chain).f_3.b_3.f();
-        urlBuilder.a(ACCESS_ID, m_accessId);
-        v url = urlBuilder.a();
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
+        urlBuilder.addQueryParameter(ACCESS_ID, m_accessId);
+        HttpUrl url = urlBuilder.build();
 
         // The request is rebuilt around the new URL, and only the rebuilt request is passed on.
-        c0.a requestBuilder = request.c();
-        requestBuilder.a_4 = url;
-        request = requestBuilder.a();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
+        request = requestBuilder.build();
 
 
-        return ((g_2) chain).a(request);
+        return chain.proceed(request);
     }
 
 }
