@@ -24,10 +24,9 @@ import com.here.hadroid.HAService;
 import com.here.hadroid.HAServiceConfiguration;
 
 
-import platform.mobile.components.state.SavedState;
+import com.here.components.states.StateBundle;
 import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
-import platform.mobile.components.utils.UiUtils;
 import com.here.components.widget.TransitionStyle;
 
 import java.text.ParseException;
@@ -78,7 +77,7 @@ public class HereAccountStateSignUp extends ActivityState
                         R.string.hereacc_andr_signup_error_invalid_dateofbirth_android_n_pattern,
                         getString(R.string.hereacc_andr_signup_dateofbirth_android_n_pattern));
 
-                UiUtils.showMessage(
+                HereAccountUtils.showError(
                         m_activity,
                         null,
                         alert,
@@ -148,7 +147,7 @@ public class HereAccountStateSignUp extends ActivityState
                             dobEdit.getText().length() > 0  &&
                           emailEdit.getText().length() > 0  &&
                           (!Features.useTextDob || parseDob(dobEdit.getText().toString()) != null) &&
-                          UiUtils.validatePassword(passwordEdit.getText().toString()) == UiUtils.Validity.VALID;
+                          HereAccountUtils.validatePasswordLength(passwordEdit.getText().toString()) == HereAccountUtils.ValidateNewPwdResult.VALID;
 
         doneButton.setEnabled(valid);
     }
@@ -201,7 +200,7 @@ public class HereAccountStateSignUp extends ActivityState
             // reported and focused.
             if (errMs != null){
                 //noinspection ConstantConditions
-                UiUtils.showMessage(
+                HereAccountUtils.showError(
                         m_activity, null,
                         errMs,
                         null);
@@ -214,7 +213,7 @@ public class HereAccountStateSignUp extends ActivityState
                 }
                 if (errMs != null) {
                     //noinspection ConstantConditions
-                    UiUtils.showMessage(
+                    HereAccountUtils.showError(
                             m_activity, null,
                             errMs,
                             null);
@@ -268,7 +267,7 @@ public class HereAccountStateSignUp extends ActivityState
 
                     if (errMs != null) {
                         //noinspection ConstantConditions
-                        UiUtils.showMessage(
+                        HereAccountUtils.showError(
                                 m_activity, null,
                                 errMs,
                                 null);
@@ -282,11 +281,11 @@ public class HereAccountStateSignUp extends ActivityState
                         isValid = false;
                     } else {
                         // Email verification
-                        if (!UiUtils.isValidEmail(emailEdit.getText().toString()))
+                        if (!HereAccountUtils.validEmail(emailEdit.getText().toString()))
                             errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
                         if (errMs != null) {
                             //noinspection ConstantConditions
-                            UiUtils.showMessage(
+                            HereAccountUtils.showError(
                                     m_activity, null,
                                     errMs,
                                     null);
@@ -302,7 +301,7 @@ public class HereAccountStateSignUp extends ActivityState
                             if (TextUtils.isEmpty(password1)) {
                                 errMs = getResources().getString(R.string.hereacc_andr_signup_error_invalid_password_empty);
                             } else {
-                                UiUtils.Validity passwordValidity = UiUtils.validateNewPassword(password1, email1);
+                                HereAccountUtils.ValidateNewPwdResult passwordValidity = HereAccountUtils.validateNewPassword(password1, email1);
                                 // Branches on the ordinal of Validity. 0 means no error, 1 to 3
                                 // select specific messages, and any later constant gets the
                                 // general message. Reordering the enum constants changes which
@@ -327,7 +326,7 @@ public class HereAccountStateSignUp extends ActivityState
 
                             if (errMs != null) {
                                 //noinspection ConstantConditions
-                                UiUtils.showMessage(
+                                HereAccountUtils.showError(
                                         m_activity, null,
                                         errMs,
                                         null);
@@ -360,7 +359,7 @@ public class HereAccountStateSignUp extends ActivityState
                         // The Calendar is passed as a Serializable extra.
                         intent.putExtra("ExtraDob", dateOfBirth);
 
-                        UiUtils.navigateTo(m_activity, intent, progressView);
+                        HereAccountUtils.launchNextPage(m_activity, intent, progressView);
                     }
                     else if (result == HereAccountManager.SignUpResult.ALREADY_EXISTS) {
                         //set up actions:
@@ -374,7 +373,7 @@ public class HereAccountStateSignUp extends ActivityState
                         String signInText = m_activity.getString(
                                 R.string.hereacc_andr_signin_view_signin_button);
 
-                        UiUtils.showAccountExistsDialog(
+                        HereAccountUtils.showAccountAlreadyExistsError(
                                 m_activity, emailEdit.getText().toString(), progressView,
                                 cancelText, cancelListener,
                                 signInText, (dialog, which) -> {
@@ -382,17 +381,17 @@ public class HereAccountStateSignUp extends ActivityState
                                     // which that state uses to prefill its email field.
                                     StateIntent i = new StateIntent(HereAccountStateSignIn.class);
                                     i.putExtra("ExtraEmail", emailEdit.getText().toString());
-                                    UiUtils.navigateTo(m_activity, i, progressView);
+                                    HereAccountUtils.launchNextPage(m_activity, i, progressView);
                                 });
                     }
                     else {
                         String errorText;
                         // The embargo message is always shown. Other failures are dropped while
-                        // isProgressVisible reports true.
+                        // the device is offline (the go-online dialog is shown instead).
                         if (result == HereAccountManager.SignUpResult.EMBARGOED_COUNTRY) {
                             errorText = AccountErrorMessages.getMessageFor(result, m_activity);
                         } else {
-                            if (UiUtils.isProgressVisible(m_activity, progressView)){
+                            if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)){
                                 return;
                             }
                             // Only the first element of errors is shown. An empty collection falls
@@ -403,7 +402,7 @@ public class HereAccountStateSignUp extends ActivityState
                                             (HereAccountManager.InputFieldError) errors.iterator().next());
                         }
                         //noinspection ConstantConditions
-                        UiUtils.showMessage(
+                        HereAccountUtils.showError(
                                 m_activity, null,
                                 errorText,
                                 progressView);
@@ -430,9 +429,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull SavedState savedState) {
+    public void onRestoreInstanceState(@NonNull StateBundle savedState) {
         super.onRestoreInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // A missing key yields null, which updateDobText turns into an empty field. The keys here
         // must match onSaveInstanceState.
         dateOfBirth = (Calendar) b.getSerializable(dobKey);
@@ -458,9 +457,9 @@ public class HereAccountStateSignUp extends ActivityState
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull SavedState savedState) {
+    public void onSaveInstanceState(@NonNull StateBundle savedState) {
         super.onSaveInstanceState(savedState);
-        Bundle b = savedState.bundle;
+        Bundle b = savedState.getBundle();
         // Each key written here is read back in onRestoreInstanceState. The date is stored as the
         // Calendar itself.
         b.putSerializable(dobKey, dateOfBirth);
