@@ -3,6 +3,7 @@ package com.here.components.backends;
 import androidx.annotation.NonNull;
 
 import com.here.components.packageloader.HereMapEnvironment;
+import com.here.components.traffic.TrafficEnvironment;
 import com.here.scbedroid.ScbeClient;
 
 /**
@@ -21,7 +22,8 @@ public enum ServerConfig {
             HereMapEnvironment.PRODUCTION,
             HacEnvironment.STAGING,
             TransitMobilityEnvironment.STAGING,
-            NpsAmplitudeEnviroment.STAGING),
+            NpsAmplitudeEnviroment.STAGING,
+            TrafficEnvironment.STAGING),
 
     PRODUCTION (ScbeClient.ScbeEnvironment.ExternalProductionEnvironment,
             HereAccountEnvironment.PRODUCTION,
@@ -30,7 +32,8 @@ public enum ServerConfig {
             HereMapEnvironment.PRODUCTION,
             HacEnvironment.PRODUCTION,
             TransitMobilityEnvironment.PRODUCTION,
-            NpsAmplitudeEnviroment.PRODUCTION),
+            NpsAmplitudeEnviroment.PRODUCTION,
+            TrafficEnvironment.PRODUCTION),
 
     /**
      * Same as PRODUCTION except for the map environment, so map data can be tested while every
@@ -44,7 +47,8 @@ public enum ServerConfig {
             HereMapEnvironment.CUSTOMER_INTEGRATION_TESTING,
             HacEnvironment.PRODUCTION,
             TransitMobilityEnvironment.PRODUCTION,
-            NpsAmplitudeEnviroment.PRODUCTION);
+            NpsAmplitudeEnviroment.PRODUCTION,
+            TrafficEnvironment.PRODUCTION);
 
     @NonNull public final ScbeClient.ScbeEnvironment m_scbeEnvironment;
     @NonNull public final HereAccountEnvironment m_hereAccountEnvironment;
@@ -54,6 +58,7 @@ public enum ServerConfig {
     @NonNull public final HacEnvironment m_hacEnvironment;
     @NonNull public final TransitMobilityEnvironment m_transitSdkEnvironment;
     @NonNull public final NpsAmplitudeEnviroment m_napsAmplitudeEnvironment;
+    @NonNull public final TrafficEnvironment m_trafficEnvironment;
 
     /**
      * Arguments are ordered differently from the fields: the URI shortener comes before Places.
@@ -67,7 +72,8 @@ public enum ServerConfig {
                  @NonNull HereMapEnvironment mapEnvironment,
                  @NonNull HacEnvironment hacEnvironment,
                  @NonNull TransitMobilityEnvironment transitSdkEnvironment,
-                 @NonNull NpsAmplitudeEnviroment npsAmplitudeEnviroment){
+                 @NonNull NpsAmplitudeEnviroment npsAmplitudeEnviroment,
+                 @NonNull TrafficEnvironment trafficEnvironment){
         m_scbeEnvironment = scbeEnvironment;
         m_hereAccountEnvironment = hereAccountEnvironment;
         m_placesApiEnvironment = placesApiEnvironment;
@@ -76,5 +82,6 @@ public enum ServerConfig {
         m_hacEnvironment = hacEnvironment;
         m_transitSdkEnvironment = transitSdkEnvironment;
         m_napsAmplitudeEnvironment=npsAmplitudeEnviroment;
+        m_trafficEnvironment = trafficEnvironment;
     }
 }

@@ -107,7 +107,7 @@ public class ServerList {
         propertyMap.put("enum name", placesApiEnvironment.name());
         propertyMap.put("appId", placesApiEnvironment.getAppId(m_context));
         propertyMap.put("appToken", placesApiEnvironment.getAppCode(m_context));
-        propertyMap.put("permissionString", placesApiEnvironment.getPermissionString());
+        propertyMap.put("permissionString", placesApiEnvironment.getLicenseKey());
         propertyMap.put("url", placesApiEnvironment.getUrl());
 
         return propertyMap;

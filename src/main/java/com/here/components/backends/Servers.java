@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.packageloader.HereMapEnvironment;
+import com.here.components.traffic.TrafficEnvironment;
 import com.here.scbedroid.ScbeClient;
 import com.here.utils.annotations.SuppressFBWarnings;
 
@@ -65,6 +66,11 @@ public enum Servers {
     @NonNull
     public static SmartMobilityEnvironment getSmartMobilityEnvironment() {
         return GeneralPersistentValueGroup.getInstance().DevOptionTransitBackend.get();
+    }
+
+    @NonNull
+    public static TrafficEnvironment getTrafficEnvironment() {
+        return INSTANCE.m_serverConfig.m_trafficEnvironment;
     }
 
     @NonNull

@@ -26,6 +26,10 @@ import com.nokia.scbe.droid.datamodel.GeoCoordinate;
 import com.nokia.scbe.droid.datamodel.Location;
 import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.scbedroid.util.SyncLimit;
+import com.here.components.utils.ApplicationContextProvider;
+import com.here.components.utils.HereLog;
+import com.here.components.utils.Strings;
+import com.here.utils.Preconditions;
 
 import app.shared.components.callbacks.DefaultResponseHandler;
 import app.shared.components.concurrent.ExecutorFactory;
@@ -33,8 +37,6 @@ import app.shared.components.places.PlaceLinkBuilder;
 import app.shared.components.registry.PlaceLinkRegistry;
 import app.shared.components.scbe.ScbeDataService;
 import app.shared.components.scbe.ScbeProvider;
-import app.shared.components.text.NameNormalizer;
-import app.shared.components.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -287,7 +289,7 @@ public class RecentsManager {
         // A null count means 20. An explicit zero or negative count returns an empty list.
         int numberOfRecents = maxResultsCount != null ? maxResultsCount : 20;
        if (maxResultsCount == null || numberOfRecents > 0) {
-            final Context context = Preconditions.getAppContext();
+            final Context context = ApplicationContextProvider.getApplicationContext();
             // A null type list means all types. An empty list returns nothing. A single type reads
             // its own list, and several types filter the combined list by type.
             if (objectTypes != null) {
@@ -468,7 +470,7 @@ public class RecentsManager {
             return null;
         }
 
-        String str = NameNormalizer.normalize((CharSequence) match);
+        String str = Strings.normalizeAndRemoveAccents(match);
         StringBuilder buffer = new StringBuilder();
         String patternString = buffer.append("(^|\\b|\\s)").append(Pattern.quote(str)).toString();
         int flags = Pattern.CASE_INSENSITIVE;
@@ -487,7 +489,7 @@ public class RecentsManager {
         // never matches a non-null pattern.
         if (obj instanceof recentCategory) {
             Category category =
-                    (Category) toDisplayObject(Preconditions.getAppContext(), (recentCategory) obj);
+                    (Category) toDisplayObject(ApplicationContextProvider.getApplicationContext(), (recentCategory) obj);
             if (category != null) {
                 name = category.getName();
             }
@@ -502,7 +504,7 @@ public class RecentsManager {
             return false;
         }
 
-        name = NameNormalizer.normalize((CharSequence) name);
+        name = Strings.normalizeAndRemoveAccents(name);
         return pattern.matcher(name).find();
     }
 
@@ -543,7 +545,7 @@ public class RecentsManager {
                         if (addressText != null) {
                             place.setAddressText(addressText);
                         }
-                        List<com.here.scbedroid.datamodel.Category> categories = recentPlace.categories;
+                        List<com.nokia.scbe.droid.datamodel.Category> categories = recentPlace.categories;
                         if (categories != null && !categories.isEmpty()) {
                             placeLinkBuilder.setCategory(place, recentPlace.categories.get(0).categoryId);
                         }
@@ -591,7 +593,7 @@ public class RecentsManager {
             catch (final UnintializedMapEngineException unintializedMapEngineException) {
                 // A map engine that is not initialized makes the category resolve to null. Callers
                 // then skip it rather than fail.
-                Preconditions.logError(TAG, "Engine issue in class 6 recents");
+                HereLog.e(TAG, "Engine issue in class 6 recents");
                 return null;
             }
         }
