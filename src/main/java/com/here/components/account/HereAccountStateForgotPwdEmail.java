@@ -83,7 +83,7 @@ public class HereAccountStateForgotPwdEmail extends ActivityState implements Vie
             if (errorMessage != null) {
                 HereAccountUtils.showError(m_activity, null, errorMessage, progressView);
             } else {
-                accountActivity.getHereAccountManager().requestPasswordReset(
+                accountActivity.getHereAccountManager().initiatePwdResetAsync(
                         emailEditText.getText().toString(), forgotPwdResult -> {
                             // ACCOUNT_NOT_FOUND leads to the same confirmation screen as SUCCESS,
                             // so the screen never shows whether the address has an account.

@@ -110,7 +110,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
         } else {
             progressView.setVisibility(View.VISIBLE);
 
-            accountActivity.getHereAccountManager().fetchTermsLinks(
+            accountActivity.getHereAccountManager().getTosAsync(
                     linkResult -> {
                         //in the case of a failure there are not terms to render.
                         //so dont do anything
@@ -143,7 +143,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
     public void onClick(View v) {
         if (v == acceptButton) {
             progressView.setVisibility(View.VISIBLE);
-            accountActivity.getHereAccountManager().acceptTermsOfService(
+            accountActivity.getHereAccountManager().acceptTermsOfServiceAsync(
                     reacceptResult -> {
                         // Sign-in is repeated with the credentials this state received. Email and
                         // password win over the Facebook token when both are present.
@@ -153,7 +153,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                             if (email != null && email.length() > 0
                                     && password != null && password.length() > 0) {
 
-                                accountActivity.getHereAccountManager().signIn(
+                                accountActivity.getHereAccountManager().signInAsync(
                                         email, password, intSignInResult -> {
                                             HereAccountAnalyticsUtils.logSignIn(intSignInResult);
                                             if (intSignInResult == HereAccountManager.SignInResult.SUCCESS) {
@@ -176,7 +176,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                                         }
                                 );
                             } else if (fbToken != null && fbToken.length() > 0) {
-                                accountActivity.getHereAccountManager().signInWithFacebook(
+                                accountActivity.getHereAccountManager().signInWithFBTokenAsync(
                                         fbToken, result -> {
                                             HereAccountAnalyticsUtils.logSignIn(result);
                                             if (result == HereAccountManager.SignInResult.SUCCESS) {

@@ -106,7 +106,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
 
             m_hereAccountActivity
                     .getHereAccountManager()
-                    .signIn(finalEmail, password, result -> {
+                    .signInAsync(finalEmail, password, result -> {
                         // Re-enabled for every result, so the button stays unclickable only while
                         // this request is outstanding.
                         signInButton.setClickable(true);

@@ -341,7 +341,7 @@ public class HereAccountStateSignUp extends ActivityState
             // Reached only when every check passed and dateOfBirth is non-null.
             if (isValid) {
                 progressView.setVisibility(View.VISIBLE);
-                accountActivity.getHereAccountManager().createAccount(
+                accountActivity.getHereAccountManager().userVerifyAsync(
                         firstName, lastName, email, password, dateOfBirth, (result, errors) -> {
                     // This branch reads the edit fields again when the callback runs, rather than
                     // using the values captured at submit.

@@ -173,11 +173,11 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
             } else {
                 // HERE sign-up is followed by a sign-in with the same email and password. Terms
                 // acceptance, if needed, runs through checkTermsAndSignUp, which signs in again.
-                activity.getHereAccountManager().signUp(
+                activity.getHereAccountManager().signUpAsync(
                         firstName, lastName, email, password, dateOfBirth, (signUpStatus, conflictCodes) -> {
                             if (signUpStatus == HereAccountManager.SignUpResult.SUCCESS) {
                                 HereAccountAnalyticsUtils.logSignUp(signUpStatus);
-                                activity.getHereAccountManager().signIn(
+                                activity.getHereAccountManager().signInAsync(
                                         email, password, status -> {
                                             if (status == HereAccountManager.SignInResult.NEED_TOS_ACCEPTANCE) {
                                                 checkTermsAndSignUp();
@@ -242,13 +242,13 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
      * failure is logged as a FAILED sign-up.
      */
     public final void checkTermsAndSignUp() {
-        activity.getHereAccountManager().acceptTermsOfService(
+        activity.getHereAccountManager().acceptTermsOfServiceAsync(
                 status -> {
                     if (status == HereAccountManager.GetTosResult.SUCCESS) {
                         if (action == SignUpAction.SIGN_UP_VIA_FACEBOOK || action == SignUpAction.SIGN_UP_VIA_FACEBOOK_NEED_EMAIL) {
                             signUpWithFacebook();
                         } else {
-                            activity.getHereAccountManager().signIn(
+                            activity.getHereAccountManager().signInAsync(
                                     email, password, status1 -> {
                                         HereAccountAnalyticsUtils.logSignIn(status1);
                                         if (status1 == HereAccountManager.SignInResult.SUCCESS) {
@@ -274,7 +274,7 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
     public final void signUpWithFacebook() {
         // ACCOUNT_CREATED calls this again so the new account is signed in. NEED_TOS_ACCEPTANCE
         // goes through terms acceptance, which comes back here for Facebook actions.
-        activity.getHereAccountManager().signInWithFacebook(AccessToken.getCurrentAccessToken().getToken(), email, status -> {
+        activity.getHereAccountManager().signInWithFBTokenAsync(AccessToken.getCurrentAccessToken().getToken(), email, status -> {
             if (status == HereAccountManager.SignInResult.SUCCESS) {
                 updateUserInfo();
                 HereAccountAnalyticsUtils.logSignIn(status);
