@@ -263,7 +263,7 @@ public class HereAccountActivity extends StatefulActivity
 
     @Nullable
     @Override
-    public State onCreateState(Class<? extends ActivityState> stateClass) {
+    public ActivityState onCreateState(Class<? extends ActivityState> stateClass) {
         // Classes not listed below give null, so every new state class has to be added here.
         ActivityState state = null;
 
