@@ -18,11 +18,14 @@ abstract class $AutoValue_CancellationInfo extends CancellationInfo {
 
   private final CancellationInfo.CancelReasonCategory cancelReasonCategory;
 
-  $AutoValue_CancellationInfo(
-      CancellationInfo.Party cancellingParty,
-      long requestTime,
+  $AutoValue_CancellationInfo(CancellationInfo.Party cancellingParty,
+
       @Nullable String cancelReason,
+
+      long requestTime,
+
       CancellationInfo.Status status,
+
       CancellationInfo.CancelReasonCategory cancelReasonCategory) {
     if (cancellingParty == null) {
       throw new NullPointerException("Null cancellingParty");

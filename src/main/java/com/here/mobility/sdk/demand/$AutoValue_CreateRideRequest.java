@@ -20,10 +20,10 @@ abstract class $AutoValue_CreateRideRequest extends CreateRideRequest {
 
   $AutoValue_CreateRideRequest(
       String offerId,
+      @Nullable TaxiRideOffer offer,
       PassengerDetails passenger,
       @Nullable RidePreferences ridePreferences,
-      @Nullable String methodOfPaymentId,
-      @Nullable TaxiRideOffer offer) {
+      @Nullable String methodOfPaymentId) {
     if (offerId == null) {
       throw new NullPointerException("Null offerId");
     }
@@ -163,10 +163,10 @@ abstract class $AutoValue_CreateRideRequest extends CreateRideRequest {
       }
       return new AutoValue_CreateRideRequest(
           this.offerId,
+          this.offer,
           this.passenger,
           this.ridePreferences,
-          this.methodOfPaymentId,
-          this.offer);
+          this.methodOfPaymentId);
     }
   }
 

@@ -31,17 +31,26 @@ abstract class $AutoValue_PublicTransportRideOffer extends PublicTransportRideOf
 
   private final List<PublicTransportRouteLeg> legs;
 
-  $AutoValue_PublicTransportRideOffer(
-      RideOffer.TransitType type,
+  $AutoValue_PublicTransportRideOffer(RideOffer.TransitType type,
+
       RideWaypoints route,
-      @Nullable Long estimatedDropOffTime,
-      @Nullable Long estimatedDurationMs,
+
       @Nullable Long estimatedPickupTime,
-      @Nullable Integer estimatedPickupTimeSeconds,
-      @Nullable Integer estimatedRideDurationSeconds,
+
+      @Nullable Long estimatedDropOffTime,
+
+      @Nullable Long estimatedDurationMs,
+
       @Nullable PriceEstimate estimatedPrice,
+
+      @Nullable Integer estimatedPickupTimeSeconds,
+
+      @Nullable Integer estimatedRideDurationSeconds,
+
       @Nullable PaymentTypeFilter paymentTypes,
+
       int transfers,
+
       List<PublicTransportRouteLeg> legs) {
     if (type == null) {
       throw new NullPointerException("Null type");

@@ -26,16 +26,23 @@ abstract class $AutoValue_PublicTransportRouteLeg extends PublicTransportRouteLe
 
   private final Long length;
 
-  $AutoValue_PublicTransportRouteLeg(
-      PublicTransportRouteLeg.TransportMode transportMode,
-      @Nullable Long estimatedArrivalTime,
-      @Nullable Long estimatedDepartureTime,
-      @Nullable String lineName,
-      @Nullable String operatorName,
-      Waypoint origin,
+  $AutoValue_PublicTransportRouteLeg(PublicTransportRouteLeg.TransportMode transportMode,
+
       @Nullable Long estimatedDurationMs,
+
+      @Nullable Long length,
+
+      @Nullable String lineName,
+
+      @Nullable String operatorName,
+
+      Waypoint origin,
+
+      @Nullable Long estimatedDepartureTime,
+
       Waypoint destination,
-      @Nullable Long length) {
+
+      @Nullable Long estimatedArrivalTime) {
     if (transportMode == null) {
       throw new NullPointerException("Null transportMode");
     }

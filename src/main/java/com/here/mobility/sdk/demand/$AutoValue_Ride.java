@@ -43,23 +43,38 @@ abstract class $AutoValue_Ride extends Ride {
 
   private final PaymentFlow paymentFlow;
 
-  $AutoValue_Ride(
+  $AutoValue_Ride(String userId,
+
       String rideId,
-      String userId,
+
       RideWaypoints route,
+
       @Nullable Long prebookPickupTime,
+
       @Nullable PriceEstimate bookingEstimatedPrice,
-      LatLng confirmedPickupPoint,
+
       BookingConstraints constraints,
+
       RideStatusLog statusLog,
+
       Supplier supplier,
+
       PassengerDetails passenger,
+
       @Nullable String passengerNote,
+
       @Nullable DriverDetails driver,
+
       @Nullable Vehicle vehicle,
+
       CancellationPolicy cancellationPolicy,
+
       @Nullable CancellationInfo cancellationInfo,
+
       @Nullable Price price,
+
+      LatLng confirmedPickupPoint,
+
       @Nullable PaymentFlow paymentFlow) {
     if (rideId == null) {
       throw new NullPointerException("Null rideId");

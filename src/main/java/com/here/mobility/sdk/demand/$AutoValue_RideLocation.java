@@ -23,13 +23,18 @@ abstract class $AutoValue_RideLocation extends RideLocation {
 
   private final Long lastUpdateTime;
 
-  $AutoValue_RideLocation(
-      String rideId,
+  $AutoValue_RideLocation(String rideId,
+
       @Nullable LatLng vehicleLocation,
+
       @Nullable Long estimatedPickupTime,
+
       @Nullable Long estimatedDropOffTime,
-      @Nullable Integer estimatedDropOffTimeSeconds,
+
       @Nullable Integer estimatedPickupTimeSeconds,
+
+      @Nullable Integer estimatedDropOffTimeSeconds,
+
       Long lastUpdateTime) {
     if (rideId == null) {
       throw new NullPointerException("Null rideId");

@@ -15,11 +15,13 @@ abstract class $AutoValue_RideQuery extends RideQuery {
 
   private final Long fromUpdateTime;
 
-  $AutoValue_RideQuery(
-      @Nullable RideQuery.StatusFilter statusFilter,
-      @Nullable RideQuery.SortType sortBy,
+  $AutoValue_RideQuery(@Nullable Long fromUpdateTime,
+
       @Nullable Integer limit,
-      @Nullable Long fromUpdateTime) {
+
+      @Nullable RideQuery.StatusFilter statusFilter,
+
+      @Nullable RideQuery.SortType sortBy) {
     this.statusFilter = statusFilter;
     this.sortBy = sortBy;
     this.limit = limit;
@@ -119,10 +121,10 @@ abstract class $AutoValue_RideQuery extends RideQuery {
     @Override
     public RideQuery build() {
       return new AutoValue_RideQuery(
-          this.statusFilter,
-          this.sortBy,
+          this.fromUpdateTime,
           this.limit,
-          this.fromUpdateTime);
+          this.statusFilter,
+          this.sortBy);
     }
   }
 

@@ -23,13 +23,18 @@ abstract class $AutoValue_RideStatusLog extends RideStatusLog {
 
   private final List<RideStatusLog.Record> previousStatuses;
 
-  $AutoValue_RideStatusLog(
-      boolean rideLocationAvailable,
-      RideStatusLog.Status currentStatus,
-      @Nullable RideStatusLog.StatusReasonCode currentStatusReasonCode,
+  $AutoValue_RideStatusLog(long lastUpdateTime,
+
       long createTime,
-      long lastUpdateTime,
+
       @Nullable Long closedTime,
+
+      boolean rideLocationAvailable,
+
+      RideStatusLog.Status currentStatus,
+
+      @Nullable RideStatusLog.StatusReasonCode currentStatusReasonCode,
+
       List<RideStatusLog.Record> previousStatuses) {
     this.rideLocationAvailable = rideLocationAvailable;
     if (currentStatus == null) {

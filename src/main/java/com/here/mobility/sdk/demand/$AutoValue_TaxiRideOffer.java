@@ -26,6 +26,8 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
 
   private final PaymentTypeFilter paymentTypes;
 
+  private final String offerId;
+
   private final RideWaypoints requestedRoute;
 
   private final Supplier supplier;
@@ -34,19 +36,32 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
 
   private final CancellationPolicy cancellationPolicy;
 
-  $AutoValue_TaxiRideOffer(
-      RideOffer.TransitType type,
+  $AutoValue_TaxiRideOffer(RideOffer.TransitType type,
+
       RideWaypoints route,
-      @Nullable Long estimatedDropOffTime,
-      @Nullable Long estimatedDurationMs,
+
       @Nullable Long estimatedPickupTime,
-      @Nullable Integer estimatedPickupTimeSeconds,
-      @Nullable Integer estimatedRideDurationSeconds,
+
+      @Nullable Long estimatedDropOffTime,
+
+      @Nullable Long estimatedDurationMs,
+
       @Nullable PriceEstimate estimatedPrice,
+
+      @Nullable Integer estimatedPickupTimeSeconds,
+
+      @Nullable Integer estimatedRideDurationSeconds,
+
       @Nullable PaymentTypeFilter paymentTypes,
+
+      String offerId,
+
       RideWaypoints requestedRoute,
+
       Supplier supplier,
+
       long expirationTime,
+
       CancellationPolicy cancellationPolicy) {
     if (type == null) {
       throw new NullPointerException("Null type");
@@ -63,6 +78,10 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
     this.estimatedRideDurationSeconds = estimatedRideDurationSeconds;
     this.estimatedPrice = estimatedPrice;
     this.paymentTypes = paymentTypes;
+    if (offerId == null) {
+      throw new NullPointerException("Null offerId");
+    }
+    this.offerId = offerId;
     if (requestedRoute == null) {
       throw new NullPointerException("Null requestedRoute");
     }
@@ -136,6 +155,11 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
 
   @NonNull
   @Override
+  public String getOfferId() {
+    return offerId;
+  }
+
+  @Override
   public RideWaypoints getRequestedRoute() {
     return requestedRoute;
   }
@@ -169,6 +193,7 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
         + "estimatedRideDurationSeconds=" + estimatedRideDurationSeconds + ", "
         + "estimatedPrice=" + estimatedPrice + ", "
         + "paymentTypes=" + paymentTypes + ", "
+        + "offerId=" + offerId + ", "
         + "requestedRoute=" + requestedRoute + ", "
         + "supplier=" + supplier + ", "
         + "expirationTime=" + expirationTime + ", "
@@ -192,6 +217,7 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
           && (this.estimatedRideDurationSeconds == null ? that.getEstimatedRideDurationSeconds() == null : this.estimatedRideDurationSeconds.equals(that.getEstimatedRideDurationSeconds()))
           && (this.estimatedPrice == null ? that.getEstimatedPrice() == null : this.estimatedPrice.equals(that.getEstimatedPrice()))
           && (this.paymentTypes == null ? that.getPaymentTypes() == null : this.paymentTypes.equals(that.getPaymentTypes()))
+          && this.offerId.equals(that.getOfferId())
           && this.requestedRoute.equals(that.getRequestedRoute())
           && this.supplier.equals(that.getSupplier())
           && this.expirationTime == that.getExpirationTime()
@@ -221,6 +247,8 @@ abstract class $AutoValue_TaxiRideOffer extends TaxiRideOffer {
     h$ ^= (estimatedPrice == null) ? 0 : estimatedPrice.hashCode();
     h$ *= 1000003;
     h$ ^= (paymentTypes == null) ? 0 : paymentTypes.hashCode();
+    h$ *= 1000003;
+    h$ ^= offerId.hashCode();
     h$ *= 1000003;
     h$ ^= requestedRoute.hashCode();
     h$ *= 1000003;

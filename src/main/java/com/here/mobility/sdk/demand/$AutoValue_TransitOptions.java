@@ -13,10 +13,11 @@ abstract class $AutoValue_TransitOptions extends TransitOptions {
 
   private final Integer maxWalkingDistance;
 
-  $AutoValue_TransitOptions(
-      @Nullable String locale,
-      @Nullable Integer maxAllowedTransfers,
-      @Nullable Integer maxWalkingDistance) {
+  $AutoValue_TransitOptions(@Nullable Integer maxAllowedTransfers,
+
+      @Nullable Integer maxWalkingDistance,
+
+      @Nullable String locale) {
     this.locale = locale;
     this.maxAllowedTransfers = maxAllowedTransfers;
     this.maxWalkingDistance = maxWalkingDistance;
@@ -99,9 +100,9 @@ abstract class $AutoValue_TransitOptions extends TransitOptions {
     @Override
     public TransitOptions build() {
       return new AutoValue_TransitOptions(
-          this.locale,
           this.maxAllowedTransfers,
-          this.maxWalkingDistance);
+          this.maxWalkingDistance,
+          this.locale);
     }
   }
 

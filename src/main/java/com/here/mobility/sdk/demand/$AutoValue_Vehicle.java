@@ -20,12 +20,16 @@ abstract class $AutoValue_Vehicle extends Vehicle {
 
   private final String identifier;
 
-  $AutoValue_Vehicle(
-      String color,
+  $AutoValue_Vehicle(String licensePlateNumber,
+
       Vehicle.Type vehicleType,
-      String licensePlateNumber,
+
       String manufacturer,
+
       String model,
+
+      String color,
+
       @Nullable String identifier) {
     if (color == null) {
       throw new NullPointerException("Null color");

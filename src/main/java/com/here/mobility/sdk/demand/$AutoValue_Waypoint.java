@@ -16,10 +16,11 @@ abstract class $AutoValue_Waypoint extends Waypoint {
 
   private final Address address;
 
-  $AutoValue_Waypoint(
-      LatLng location,
-      @Nullable String description,
-      @Nullable Address address) {
+  $AutoValue_Waypoint(LatLng location,
+
+      @Nullable Address address,
+
+      @Nullable String description) {
     if (location == null) {
       throw new NullPointerException("Null location");
     }
@@ -116,8 +117,8 @@ abstract class $AutoValue_Waypoint extends Waypoint {
       }
       return new AutoValue_Waypoint(
           this.location,
-          this.description,
-          this.address);
+          this.address,
+          this.description);
     }
   }
 

@@ -47,7 +47,7 @@ public abstract class CreateRideRequest implements Parcelable {
   public static Builder builder(@NonNull String offerId, @NonNull PassengerDetails passenger) {
     // This leaves the offer null, and validateRequest then skips the online/offline payment
     // checks.
-    return new AutoValue_CreateRideRequest.Builder()
+    return new $AutoValue_CreateRideRequest.Builder()
             .setOfferId(offerId)
             .setPassenger(passenger);
   }
@@ -66,7 +66,7 @@ public abstract class CreateRideRequest implements Parcelable {
     CodeConditions.requireNonNull(offer, "offer");
     // The offer id is taken from the offer itself so the two agree. Calling setOfferId afterwards
     // can make them disagree, and only the id is encoded.
-    return new AutoValue_CreateRideRequest.Builder()
+    return new $AutoValue_CreateRideRequest.Builder()
             .setOfferId(offer.getOfferId())
             .setOffer(offer)
             .setPassenger(passenger);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
+import com.ryanharter.auto.value.parcel.ParcelAdapter;
 import com.ryanharter.auto.value.parcel.TypeAdapter;
 
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public abstract class RideOffersRequest implements Parcelable {
      * @see RideOffer.TransitType
      */
     @Nullable
+    @ParcelAdapter(TransportTypeFilterCollectionAdapter.class)
     public abstract Collection<RideOffer.TransitType> getTransportTypeFilter();
 
     /**

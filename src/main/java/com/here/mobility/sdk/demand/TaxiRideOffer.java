@@ -12,6 +12,8 @@ import com.google.auto.value.AutoValue;
 public abstract class TaxiRideOffer extends RideOfferBase implements Parcelable {
   /** The requested route for the offer. */
   @NonNull
+  public abstract String getOfferId();
+
   public abstract RideWaypoints getRequestedRoute();
 
   /** The offer's supplier. */

@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting;
 import com.here.mobility.demand.v2.c2s.C2SDemandApiGrpc;
 import com.here.mobility.demand.v2.c2s.C2SDemandApiGrpc.C2SDemandApiFutureStub;
 import com.here.mobility.sdk.core.EndPointsCore;
+import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.SdkInternal;
 import com.here.mobility.sdk.core.auth.Auth;
 import com.here.mobility.sdk.core.configuration.ConfigurationManager;
@@ -43,7 +44,7 @@ public final class VerifiedDemandClient extends NetworkClient<C2SDemandApiFuture
   public static VerifiedDemandClient newInstance() {
     ConfigurationManager configManager = SdkInternal.getInstance().getConfigurationManager();
     String demandEndpoint = EndPointsCore.getDemandEndPoint(configManager);
-    Context appContext = SdkInternal.getInstance().getAppContext();
+    AppContext appContext = SdkInternal.getInstance().getAppContext();
     // The channel targets the demand endpoint read from configuration. Calls are authorized with
     // the user-verified auth.
     ManagedChannel channel = NetworkClient.getChannelFromAddress(configManager, demandEndpoint, appContext);
