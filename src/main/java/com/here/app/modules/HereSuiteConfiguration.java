@@ -7,6 +7,6 @@ public class HereSuiteConfiguration implements HereSuiteModuleConfiguration {
     @Override
     public int getNpsProjectId() {
         // The value is fixed at build time for each variant through BuildConfig.
-        return BuildConfig.NPS_PROJECT_ID;
+        return BuildConfig.NPS_AMPLITUDE_PROJECT_ID;
     }
 }

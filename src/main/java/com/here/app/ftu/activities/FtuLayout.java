@@ -19,7 +19,7 @@ import com.here.app.maps.R;
 import com.here.components.widget.SelectedPageIndicatorView;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.r;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class FtuLayout extends LinearLayout {
          * page, which needs a tap, stays put.
          */
         public static @NonNull List<Fragment> createFtuPageList() {
-            return r.a(
+            return Lists.newArrayList(
                     FtuMessageFragment.create(
                             R.string.app_repositionftu_newuser_msg,
                             com.here.ftu.R.drawable.ftu_message_all_modes,

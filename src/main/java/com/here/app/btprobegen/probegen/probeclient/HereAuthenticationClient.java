@@ -1,5 +1,7 @@
 package com.here.app.btprobegen.probegen.probeclient;
 
+import com.here.utils.FileUtils;
+
 import com.here.app.btprobegen.Logp;
 
 import java.io.IOException;
@@ -187,7 +189,7 @@ import org.json.JSONObject;
      *                JSONException.
      */
     private String extractAccessToken(InputStream in) throws IOException, JSONException {
-        final String value = StringUtilities.getStringFromInputStream(in);
+        final String value = FileUtils.readInputStream(in, "UTF-8");
         final JSONObject json = new JSONObject(value);
         return json.getString(JSON_ACCESS_TOKEN);
     }
@@ -205,7 +207,7 @@ import org.json.JSONObject;
      *                JSONException.
      */
     private void displayErrorMessage(InputStream error) throws IOException, JSONException {
-        final String value = StringUtilities.getStringFromInputStream(error);
+        final String value = FileUtils.readInputStream(error, "UTF-8");
         final JSONObject json = new JSONObject(value);
         Logp.d(LOG_TAG, "HTTP_ERROR: " + json.toString());
     }

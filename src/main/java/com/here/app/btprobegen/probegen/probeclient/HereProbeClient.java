@@ -1,5 +1,7 @@
 package com.here.app.btprobegen.probegen.probeclient;
 
+import com.here.utils.FileUtils;
+
 import com.here.app.btprobegen.Logp;
 
 import java.io.IOException;
@@ -339,7 +341,7 @@ import org.json.JSONObject;
                 } else {
                     m_sendStatistics.failedUploadInternalFailure();
                     InputStream inputStream = connection.getErrorStream();
-                    final String errorValue = StringUtilities.getStringFromInputStream(inputStream);
+                    final String errorValue = FileUtils.readInputStream(inputStream, "UTF-8");
                     Logp.e(LOG_TAG, "PROBE_INTERNAL_FAILURE: " + errorValue);
                     response = ProbeClientManager.Response.PROBE_INTERNAL_FAILURE;
                 }
@@ -427,7 +429,7 @@ import org.json.JSONObject;
         try {
             // An unreadable body, non-JSON body or missing error_description gives
             // AUTH_INTERNAL_FAILURE without trying a refresh.
-            final String value = StringUtilities.getStringFromInputStream(errorStream);
+            final String value = FileUtils.readInputStream(errorStream, "UTF-8");
             final JSONObject errorJsonObject = new JSONObject(value);
             errorDescription = errorJsonObject.getString(HTTP_ERROR_DESC_KEY);
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public final class HereAuthenticationClient {
     public String m_authBaseURL;
 
     private void displayErrorMessage(@NonNull final InputStream inputStream) throws IOException, JSONException {
-        String jsonPayload = StringUtilities.getStringFromInputStream(inputStream);
+        String jsonPayload = FileUtils.readInputStream(inputStream, "UTF-8");
         final JSONObject jsonObject = new JSONObject(jsonPayload);
         Logp.d(LOG_TAG, "HTTP_ERROR: " + jsonObject.toString());
     }
@@ -70,7 +70,7 @@ public final class HereAuthenticationClient {
      * failure.
      */
     private String extractAccessToken(@NonNull InputStream inputStream) throws IOException, JSONException {
-        final String jsonPayload = StringUtilities.getStringFromInputStream(inputStream);
+        final String jsonPayload = FileUtils.readInputStream(inputStream, "UTF-8");
 
         // The payload carries the access token, so only its size is logged
         Logp.d(LOG_TAG, "jsonPayload length: " + jsonPayload.length());

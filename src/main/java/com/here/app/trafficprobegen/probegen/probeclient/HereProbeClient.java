@@ -248,7 +248,7 @@ public final class HereProbeClient
                     //Update Failed statistics
                     m_sendStatistics.failedUploadInternalFailure();
 
-                    final String errorString = StringUtilities.getStringFromInputStream( errorStream );
+                    final String errorString = FileUtils.readInputStream(errorStream, "UTF-8");
                     Logp.e( LOG_TAG, "PROBE_INTERNAL_FAILURE: " + errorString );
                     response = ProbeClientManager.Response.PROBE_INTERNAL_FAILURE;
                 }
@@ -374,7 +374,7 @@ public final class HereProbeClient
         try {
             // Unreadable body, non-JSON or a missing error_description all give
             // AUTH_INTERNAL_FAILURE.
-            final String errorStream = StringUtilities.getStringFromInputStream( inputStream );
+            final String errorStream = FileUtils.readInputStream(inputStream, "UTF-8");
             final JSONObject jsonObject = new JSONObject( errorStream );
             errorDescription = jsonObject.getString( HTTP_ERROR_DESC_KEY );
             Logp.i( LOG_TAG, "Send probes failed: Refreshing token error stream data: " + errorDescription );
