@@ -52,17 +52,17 @@ public class MapOptionsCheckBoxView extends MapOptionsItemView {
 
         // The marker shows only when the item is checked and enabled. INVISIBLE still takes up
         // space, so the title does not shift when the marker toggles.
-        selectionView.setVisibility(isItemChecked() && !isItemDisabled() ? View.VISIBLE : View.INVISIBLE);
+        selectionView.setVisibility(isChecked() && !isDisabled() ? View.VISIBLE : View.INVISIBLE);
 
         // Disabled wins over inverted: a disabled item uses the foreground8 colors in either
         // theme.
         int stateColor = R.attr.colorText;
-        if (isItemDisabled()) {
+        if (isDisabled()) {
             stateColor = isThemeInverted() ? R.attr.colorForeground8Inverse
                     : R.attr.colorForeground8;
         } else if (isThemeInverted()) {
             stateColor = R.attr.colorTextInverse;
         }
-        titleView.setTextColor(ThemeUtils.resolveColor(getContext(), stateColor));
+        titleView.setTextColor(ThemeUtils.getColor(getContext(), stateColor));
     }
 }

@@ -17,7 +17,7 @@ import com.here.components.widget.HereTextView;
  * An item to be displayed inside the MapOptionsDrawer.
  * The view content is inflated from map_options_item_view.xml.
  */
-public abstract class MapOptionsItemView extends FrameLayout implements OnClickListener {
+public abstract class MapOptionsItemView extends FrameLayout implements View.OnClickListener {
 
     public static final int[] INVERTED_STATE_SET = {R.attr.state_inverted};
     /**
@@ -62,8 +62,8 @@ public abstract class MapOptionsItemView extends FrameLayout implements OnClickL
 
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MapOptionsItemView);
         m_image.setImageDrawable(array.getDrawable(R.styleable.MapOptionsItemView_src));
-        // These flags are read from XML without calling updateItem(), so colours are applied only
-        // once a setter changes a state.
+        // These flags are read from XML without calling refreshAppearance(), so colours are
+        // applied only once a setter changes a state.
         m_isCurrentThemeInverted = array.getBoolean(R.styleable.MapOptionsItemView_state_inverted, false);
         m_isChecked = array.getBoolean(R.styleable.MapOptionsItemView_state_checked, false);
         array.recycle();
@@ -96,7 +96,7 @@ public abstract class MapOptionsItemView extends FrameLayout implements OnClickL
     public void setChecked(final boolean checked) {
         if (checked != m_isChecked) {
             m_isChecked = checked;
-            updateItem();
+            refreshAppearance();
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class MapOptionsItemView extends FrameLayout implements OnClickL
             return;
         }
         m_disabled = disabled;
-        updateItem();
+        refreshAppearance();
     }
 
     @Override
@@ -124,18 +124,18 @@ public abstract class MapOptionsItemView extends FrameLayout implements OnClickL
             return;
         }
         m_isCurrentThemeInverted = isThemeInverted;
-        updateItem();
+        refreshAppearance();
     }
 
     /**
      * Rebuilds every colour from all three flags, so the order in which the setters run does not
      * matter.
      */
-    public void updateItem() {
+    public void refreshAppearance() {
         int backgroundResource = R.attr.colorForegroundInverse;
         int textColor = R.attr.colorText;
         ColorDrawable colorDrawable = new ColorDrawable(ThemeUtils
-                .getColor(getContext(), R.attr.colorBackground));
+                .getColor(getContext(), android.R.attr.colorBackground));
         // The overlay stays fully transparent unless the item is disabled.
         colorDrawable.setAlpha(0);
         if (m_isCurrentThemeInverted) {
