@@ -150,7 +150,7 @@ public class MapViewConfiguration implements Parcelable{
         MapLocation mapLocation = new MapLocation(latitudeValue, longitudeValue,
 		        this.zoomLevel,this.orientation,this.tilt);
         parcel.writeParcelable(mapLocation, rt);
-	    // extraData travels as its string form and is rebuilt with MapScheme.parse. Null is
+	    // extraData travels as its string form and is rebuilt with MapScheme.apply. Null is
 	    // written as a null string.
 	    String extraDataToString = (extraData != null) ? extraData.toString() : null;
         parcel.writeString(extraDataToString);
@@ -199,7 +199,7 @@ public class MapViewConfiguration implements Parcelable{
 	    String extraDataString = parcel.readString();
 	    if (extraDataString != null) {
 		    extraData = new MapScheme();
-		    extraData.parse(extraDataString);
+		    extraData.apply(extraDataString);
 	    } else {
 		    extraData = null;
 	    }

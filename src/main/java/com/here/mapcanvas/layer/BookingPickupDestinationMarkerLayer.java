@@ -16,8 +16,8 @@ import com.here.mapcanvas.mapobjects.MapMarkerDelegate;
 import com.here.mapcanvas.mapobjects.MapMarkerView;
 import com.here.sdk.utils.MapUtils;
 
-import f.b.a.b;
-import f.b.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.io.IOException;
 import java.util.EnumMap;
@@ -114,9 +114,9 @@ public class BookingPickupDestinationMarkerLayer
         if (m_markerViews.size() > 1) {
             GeoBoundingBox boundingBox =
                     MapUtils.createGeoBoundingBox(
-                            e_2.a(m_markerViews.values())
-                                    .a(MapMarkerDelegate::getCoordinate)
-                                    .a(b.a()));
+                            Stream.of(m_markerViews.values())
+                                    .map(MapMarkerDelegate::getCoordinate)
+                                    .collect(Collectors.toList()));
 
             if (boundingBox != null) {
                 MapUtils.scaleBoundingBox(boundingBox, BOUNDING_BOX_SCALE);
@@ -126,7 +126,7 @@ public class BookingPickupDestinationMarkerLayer
             }
         } else if (m_markerViews.size() == 1) {
             MapMarkerView<MapMarkerData> markerView =
-                    e_2.a(m_markerViews.values()).a().a();
+                    Stream.of(m_markerViews.values()).findFirst().get();
             m_mapCanvasView
                     .getMap()
                     .setCenter(
