@@ -23,13 +23,13 @@ import com.here.components.widget.DrawerState;
 import app.shared.components.widget.DrawerStateChange;
 import app.shared.experience.R;
 import app.shared.mapcanvas.LayoutController;
-import app.shared.mapcanvas.overlay.BaseMapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayButtonView;
 import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * Overlay over the Map View with custom UI elements.
  */
-public class HereMapOverlayView extends BaseMapOverlayView implements DrawerListener,
+public class HereMapOverlayView extends MapOverlayButtonView implements DrawerListener,
         ViewportListeners.Listener {
     public HereTopBarView topBarView;
     public View topAreaView;
@@ -54,10 +54,10 @@ public class HereMapOverlayView extends BaseMapOverlayView implements DrawerList
     }
 
     @Override
-    public View getOverlayView(MapOverlayView.OverlayId id) {
-        // Cases are ordinals of MapOverlayView.OverlayId
+    public View getControl(@NonNull MapOverlayView.OverlayControl id) {
+        // Cases are ordinals of MapOverlayView.OverlayControl
         switch (id.ordinal()) {
-            // Reordering OverlayId constants changes which view each case returns. Ids not listed
+            // Reordering OverlayControl constants changes which view each case returns. Ids not listed
             // fall through to the base lookup.
             case 5:
                 return topBarView;
@@ -70,7 +70,7 @@ public class HereMapOverlayView extends BaseMapOverlayView implements DrawerList
             case 6:
                 return bottomAreaCenterContainer;
             default:
-                return super.getOverlayView(id);
+                return super.getControl(id);
         }
     }
 
@@ -78,11 +78,11 @@ public class HereMapOverlayView extends BaseMapOverlayView implements DrawerList
      * Updates the overlays and makes the top bar visible.
      */
     @Override
-    public void updateOverlays() {
-        super.updateOverlays();
+    public void showDefaultControls() {
+        super.showDefaultControls();
 
         // Called after the base update, so the top bar is left visible whatever that update set.
-        setOverlayVisible(MapOverlayView.OverlayId.TOP_BAR, true);
+        setControlVisible(MapOverlayView.OverlayControl.TOP_BAR, true);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class HereMapOverlayView extends BaseMapOverlayView implements DrawerList
 
 
         final View sideAreaView = findViewById(R.id.mapButtonSideArea);
-        final View compassView = getOverlayView(MapOverlayView.OverlayId.COMPASS);
+        final View compassView = getControl(MapOverlayView.OverlayControl.COMPASS);
 
 
         // Init layout controller
