@@ -14,23 +14,23 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereTopBarView;
 import com.here.mapcanvas.MapCanvasView;
 
-import e.a.b.b.g.h;
+import com.here.components.animation.AnimationUtils;
 
-import app.shared.components.listeners.ViewportListeners;
-import app.shared.components.widget.Drawer;
-import app.shared.components.widget.DrawerListener;
+import com.here.components.animation.BottomAreaDrawerListener;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListener;
 import com.here.components.widget.DrawerState;
-import app.shared.components.widget.DrawerStateChange;
+import com.here.components.widget.HereDrawerStateTransition;
 import app.shared.experience.R;
-import app.shared.mapcanvas.LayoutController;
+import com.here.mapcanvas.HereMapOverlayViewDrawerBehavior;
 import com.here.mapcanvas.overlay.MapOverlayButtonView;
 import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * Overlay over the Map View with custom UI elements.
  */
-public class HereMapOverlayView extends MapOverlayButtonView implements DrawerListener,
-        ViewportListeners.Listener {
+public class HereMapOverlayView extends MapOverlayButtonView implements HereDrawerListener,
+        BottomAreaDrawerListener.BottomArea {
     public HereTopBarView topBarView;
     public View topAreaView;
     public boolean topBarAttached;
@@ -43,7 +43,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
     public View quickAccessHomeButton;
     public View herePromptView;
     public int attachFlags = 0;
-    public LayoutController layoutController;
+    public HereMapOverlayViewDrawerBehavior layoutController;
 
     public HereMapOverlayView(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -86,22 +86,22 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
     }
 
     @Override
-    public void onDrawerAttached(@NonNull final Drawer drawer) {
+    public void onDrawerScrollStarted(@NonNull final HereDrawer drawer) {
         // layoutController exists only after onFinishInflate. This and the other delegating
         // methods must not run before inflation.
-        layoutController.onDrawerAttached(drawer);
+        layoutController.onDrawerScrollStarted(drawer);
     }
 
     @Override
-    public void onDrawerSlide(@NonNull final Drawer drawer, float slideOffset) {
-        layoutController.onDrawerSlide(drawer, slideOffset);
+    public void onDrawerScrolled(@NonNull final HereDrawer drawer, float slideOffset) {
+        layoutController.onDrawerScrolled(drawer, slideOffset);
     }
 
     @Override
-    public void onDrawerStateChanged(@NonNull final Drawer drawer,
-            @NonNull DrawerStateChange change) {
+    public void onDrawerStateChanged(@NonNull final HereDrawer drawer,
+            @NonNull HereDrawerStateTransition change) {
         layoutController.onDrawerStateChanged(drawer, change);
-        DrawerState state = change.state;
+        DrawerState state = change.getTargetState();
         // Flag 1 controls the bottom area, flag 2 the top area
         if (state == DrawerState.EXPANDED || state == DrawerState.FULLSCREEN) {
             // Expanded or fullscreen drawers detach the flagged areas from the viewport, and every
@@ -130,7 +130,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
      *                           {@code true} restores their previous translation.
      */
     public void setClearScreenEnabled(boolean clearScreenEnabled) {
-        layoutController.setClearScreenEnabled(clearScreenEnabled);
+        layoutController.toggleAllControlsVisible(clearScreenEnabled);
     }
 
     /**
@@ -224,7 +224,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
      * @param viewportBottomOffset target translation of the bottom area.
      */
     public void animateBottomArea(float viewportBottomOffset) {
-        layoutController.animateBottomArea(viewportBottomOffset);
+        layoutController.offsetBottomArea(viewportBottomOffset);
     }
 
     /**
@@ -233,7 +233,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
      * @param viewportTopOffset target translation of the top area.
      */
     public void animateTopArea(float viewportTopOffset) {
-        layoutController.animateTopArea(viewportTopOffset);
+        layoutController.offsetTopArea(viewportTopOffset);
     }
 
     /**
@@ -275,7 +275,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
      */
     @Override
     public void setBottomAreaTranslationY(float translationY) {
-        layoutController.getBottomAnimator().cancel(); //cancel other possible animation
+        layoutController.cancelBottomAreaAnimation(); //cancel other possible animation
 
         Preconditions.checkNotNull(bottomAreaView, "Bottom area is not initialized")
                 .setTranslationY(translationY);
@@ -303,13 +303,14 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
 
 
         // Init layout controller
-        LayoutController.Params layoutParams = new LayoutController.Params(this);
+        HereMapOverlayViewDrawerBehavior.OverlayViewContents layoutParams =
+                new HereMapOverlayViewDrawerBehavior.OverlayViewContents(this);
         layoutParams.topArea = topAreaView;
         layoutParams.bottomArea = bottomAreaView;
         layoutParams.sideArea = sideAreaView;
-        layoutParams.compassView = compassView;
-        layoutController = new LayoutController(layoutParams);
-        layoutController.init();
+        layoutParams.mapCompass = compassView;
+        layoutController = new HereMapOverlayViewDrawerBehavior(layoutParams);
+        layoutController.build();
 
         // Layout previews get the layout controller but no compass animator or top bar listener.
         if (isInEditMode()) {
@@ -317,7 +318,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements DrawerLi
         }
 
         // One animator is reused for every top bar animation.
-        compassAnimator = h.a(compassView, "translationY");
+        compassAnimator = AnimationUtils.slideAnimator(compassView, "translationY");
         topBarView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(final Animator animation) {
