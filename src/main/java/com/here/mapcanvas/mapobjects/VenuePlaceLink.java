@@ -22,10 +22,12 @@ import com.here.components.location.AddressFormatter;
 
 import com.here.components.sap.PlaceData;
 import app.maps.common.place.PlaceLinkFactory;
-import app.maps.common.util.Preconditions;
+import android.util.Log;
 import app.maps.common.search.PlaceRequestFactory;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+import java.util.Objects;
 
 /**
  * VenuePlaceLink includes information of a venue.
@@ -133,7 +135,7 @@ public class VenuePlaceLink extends LocationPlaceLink {
         // Equal only when both venueId and contentId match. venueId must be non-null here, while
         // contentId may be null on either side.
         return !(!venueId.equals(other.venueId)
-                || !Preconditions.areEqual(contentId, other.contentId));
+                || !Objects.equals(contentId, other.contentId));
     }
 
     /**
@@ -152,13 +154,13 @@ public class VenuePlaceLink extends LocationPlaceLink {
     public int hashCode() {
         // Combines the superclass hash with venueId and contentId, the same fields that equals
         // compares.
-        e_2 hashBuilder = new e_2(3797, 2203);
+        HashCodeBuilder hashBuilder = new HashCodeBuilder(3797, 2203);
         int superHashCode = super.hashCode();
         // Mixes in the superclass hash code before the own fields.
-        hashBuilder.b = hashBuilder.b * hashBuilder.a + superHashCode;
-        hashBuilder.a(venueId);
-        hashBuilder.a(contentId);
-        return hashBuilder.b;
+        hashBuilder.appendSuper(superHashCode);
+        hashBuilder.append(venueId);
+        hashBuilder.append(contentId);
+        return hashBuilder.toHashCode();
     }
 
     /**
@@ -190,7 +192,7 @@ public class VenuePlaceLink extends LocationPlaceLink {
 
             } catch (UnintializedMapEngineException e) {
                 // With the engine not initialized, the lookup falls through to the raw id.
-                Preconditions.logWarning(TAG, "Engine issue in class 3");
+                Log.w(TAG, "Engine issue in class 3");
             }
             // Also reached when the engine returns no category or an empty name.
             categoryName = categoryId;
@@ -224,5 +226,9 @@ public class VenuePlaceLink extends LocationPlaceLink {
         dest.writeString(contentId);
 
         dest.writeInt(spaceCount);
+    }
+
+    public String getVenueId() {
+        return venueId;
     }
 }

@@ -20,11 +20,13 @@ import com.here.components.data.LocationPlaceLink;
 
 import com.here.components.sap.PlaceData;
 import app.maps.common.place.PlaceLinkFactory;
-import app.maps.common.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.maps.common.search.PlaceRequestFactory;
 import app.maps.common.resources.StringResources;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+import java.util.Objects;
 
 /**
  * VenueSpacePlaceLink includes information of a venue space.
@@ -220,7 +222,7 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
 
         // Requires spaceId to be non-null. contentId may be null on either side.
         return !(!spaceId.equals(other.spaceId)
-                || !Preconditions.areEqual(contentId, other.contentId));
+                || !Objects.equals(contentId, other.contentId));
     }
 
     /**
@@ -236,14 +238,14 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
 
     @Override
     public int hashCode() {
-        e_2 hashBuilder = new e_2(3797, 2203);
+        HashCodeBuilder hashBuilder = new HashCodeBuilder(3797, 2203);
         int superHashCode = super.hashCode();
         // Mixes in the superclass hash code before the own fields.
-        hashBuilder.b = hashBuilder.b * hashBuilder.a + superHashCode;
-        hashBuilder.a(spaceId);
-        hashBuilder.a(venueId);
-        hashBuilder.a(contentId);
-        return hashBuilder.b;
+        hashBuilder.appendSuper(superHashCode);
+        hashBuilder.append(spaceId);
+        hashBuilder.append(venueId);
+        hashBuilder.append(contentId);
+        return hashBuilder.toHashCode();
     }
 
     @Override
@@ -299,5 +301,13 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
             dest.writeDouble(position.getLongitude());
             dest.writeDouble(position.getAltitude());
         }
+    }
+
+    public String getVenueId() {
+        return venueId;
+    }
+
+    public String getSpaceId() {
+        return spaceId;
     }
 }
