@@ -223,7 +223,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
      *
      * @param viewportBottomOffset target translation of the bottom area.
      */
-    public void animateBottomArea(float viewportBottomOffset) {
+    public void offsetBottomArea(float viewportBottomOffset) {
         layoutController.offsetBottomArea(viewportBottomOffset);
     }
 
@@ -232,7 +232,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
      *
      * @param viewportTopOffset target translation of the top area.
      */
-    public void animateTopArea(float viewportTopOffset) {
+    public void offsetTopArea(float viewportTopOffset) {
         layoutController.offsetTopArea(viewportTopOffset);
     }
 
