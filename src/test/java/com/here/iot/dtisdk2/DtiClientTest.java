@@ -153,7 +153,8 @@ public class DtiClientTest {
     private void runUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves with real time, so scheduled retries run too
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
@@ -193,11 +194,14 @@ public class DtiClientTest {
 
     @Test
     public void submittedMessagesAreNumberedPerStation() throws Exception {
+        // a message submitted before the connection waits for it
+        SubmittedMessage first = client.submitMessage(DtiCause.getCause(1, 0));
+        assertEquals(DtiClient.SubmittedMessageState.PENDING, client.getSubmittedMessageState(first));
         client.connect();
         runUntil(() -> client.getState() == DtiClient.ConnectionState.CONNECTED);
-        client.submitMessage(DtiCause.getCause(1, 0));
-        client.submitMessage(DtiCause.getCause(2, 0));
-        runUntil(() -> { synchronized (ingested) { return ingested.size() == 2; } });
+        SubmittedMessage second = client.submitMessage(DtiCause.getCause(2, 0));
+        runUntil(() -> client.getSubmittedMessageState(first) == DtiClient.SubmittedMessageState.DELIVERED
+                && client.getSubmittedMessageState(second) == DtiClient.SubmittedMessageState.DELIVERED);
 
         // The two requests may arrive in either order; each carries its own sequence number.
         java.util.Set<String> bodies = new java.util.TreeSet<>();
