@@ -19,7 +19,6 @@ import com.here.components.widget.HereEditText;
 
 
 import com.here.components.states.ActivityState;
-import platform.mobile.components.utils.UiUtils;
 import com.here.components.widget.TransitionStyle;
 
 import java.util.Arrays;
@@ -38,11 +37,11 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     public View progressView;
 
     /**
-     * Shows the message for a failed sign-in result. It shows nothing while
-     * UiUtils.isProgressVisible reports true, and this also applies when called from onCreate.
+     * Shows the message for a failed sign-in result. While the device is offline the go-online
+     * dialog is shown instead, also when called from onCreate.
      */
     public final void showError(HereAccountManager.SignInResult w){
-        if (UiUtils.isProgressVisible(m_activity, progressView)){
+        if (HereAccountUtils.showGoOnlineFromSettingsDialogIfNeeded(m_activity, progressView)){
             return;
         }
 
@@ -52,14 +51,14 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
         // other CharSequence is flattened with toString.
         if(description instanceof Spanned){
             //noinspection ConstantConditions
-            UiUtils.showMessage(
+            HereAccountUtils.showError(
                     m_activity, null,
                     (Spanned)description,
                     progressView, null, null);
         }
         else {
             //noinspection ConstantConditions
-            UiUtils.showMessage(
+            HereAccountUtils.showError(
                     m_activity, null,
                     description.toString(),
                     progressView);
@@ -74,8 +73,8 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
     public void afterTextChanged(Editable s) {
         boolean emailTextNotEmpty = emailEdit.getText().length() > 0;
         String password = passwordEdit.getText().toString();
-        UiUtils.Validity passwordValidity = UiUtils.validatePassword(password);
-        boolean passwordTextNotEmpty = passwordValidity == UiUtils.Validity.VALID;
+        HereAccountUtils.ValidateNewPwdResult passwordValidity = HereAccountUtils.validatePasswordLength(password);
+        boolean passwordTextNotEmpty = passwordValidity == HereAccountUtils.ValidateNewPwdResult.VALID;
         signInButton.setEnabled(emailTextNotEmpty && passwordTextNotEmpty);
     }
 
@@ -107,7 +106,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
 
             m_hereAccountActivity
                     .getHereAccountManager()
-                    .signIn(finalEmail, password, result -> {
+                    .signInAsync(finalEmail, password, result -> {
                         // Re-enabled for every result, so the button stays unclickable only while
                         // this request is outstanding.
                         signInButton.setClickable(true);
@@ -126,7 +125,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
                                 // under the "ExtraEmail" and "ExtraPassword" keys.
                                 i.putExtra("ExtraEmail", finalEmail);
                                 i.putExtra("ExtraPassword", password);
-                                UiUtils.navigateTo(m_activity, i, progressView);
+                                HereAccountUtils.launchNextPage(m_activity, i, progressView);
                             } else {
                                 showError(result);
                             }
@@ -135,12 +134,12 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
         }
         else if (v == forgotPasswordView) {
             Analytics.log(new AnalyticsEvent.HereAccountSignInPageForgotPasswordClick());
-            UiUtils.navigateTo(m_activity,
+            HereAccountUtils.launchNextPage(m_activity,
                     new StateIntent(HereAccountStateForgotPwdEmail.class), progressView);
         }
         else if (v == signUpView) {
             Analytics.log(new AnalyticsEvent.HereAccountSignInPageRegisterClick());
-            UiUtils.navigateTo(m_activity,
+            HereAccountUtils.launchNextPage(m_activity,
                     new StateIntent(HereAccountStateSignUpOptions.class), progressView);
         }
     }
@@ -167,7 +166,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
 
         progressView = view.findViewById(R.id.hereAcctSignInLayoutProgress);
 
-        Intent intent = m_intent;
+        Intent intent = getIntent();
         // The "ExtraEmail" key matches the one the sign-up state's account-exists dialog puts.
         // Without the extra, the field is given null.
         String email = intent.getStringExtra("ExtraEmail");
