@@ -29,7 +29,7 @@ import com.here.utils.FileUtils;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Collections2;
 
 import java.io.File;
 import java.io.IOException;
@@ -592,7 +592,7 @@ public class StorageMediaManager {
     }
 
     public boolean isDeviceGoingToShutdown() {
-        return ShutdownEventReceiver.isDeviceGoingToShutdown();
+        return ShutdownEventReceiver.shutdownReceived;
     }
 
     public boolean isMapDataActiveAt(final String mediaPath) {
@@ -723,7 +723,7 @@ public class StorageMediaManager {
             List<File> extAppDirs = Arrays.asList(m_appContext.getExternalFilesDirs(null));
             // The result is copied into an ArrayList so that getExternalDirectories can append the
             // extra directory to it.
-            return new ArrayList<>(k_2.a(extAppDirs,
+            return new ArrayList<>(Collections2.filter(extAppDirs,
                     dir -> dir != null && dir.canWrite()));
         }
 

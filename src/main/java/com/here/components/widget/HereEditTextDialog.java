@@ -22,13 +22,12 @@ import androidx.annotation.Nullable;
 
 import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.widget.BaseDialogView;
 /**
  * Dialog view with a title, an optional message, a text field and two buttons. The positive button
  * is enabled only while the trimmed text is non-empty, unless empty input is allowed. The view
  * fields are set in onFinishInflate, so the setters that use them need the view inflated first.
  */
-public class HereEditTextDialog extends BaseDialogView {
+public class HereEditTextDialog extends HereAbstractDialog {
     public Button negativeButton;
     public TextView messageView;
     public TextView titleView;

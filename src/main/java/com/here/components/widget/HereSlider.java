@@ -23,8 +23,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.here.utils.Preconditions;
-import app.shared.components.widget.SliderDrawable;
-import app.shared.components.widget.StateHost;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -47,9 +45,9 @@ public class HereSlider extends LinearLayout {
             new CopyOnWriteArrayList<>();
     @NonNull
     public ImageView progressHandle;
-    public SliderDrawable backgroundDrawable;
+    public HereSliderDrawable backgroundDrawable;
     @NonNull
-    public StateHost animationMode = StateHost.INSTANT;
+    public TransitionStyle animationMode = TransitionStyle.INSTANT;
     public boolean layoutPending;
     @NonNull
     public HereTextView textStart;
@@ -68,7 +66,7 @@ public class HereSlider extends LinearLayout {
      * 0..displayMax.
      */
     public int displayMax = -1;
-    public SliderDrawable foregroundDrawable;
+    public HereSliderDrawable foregroundDrawable;
     public View progressBar;
     public ColorStateList currentTextColors;
     public float inactiveTextSize;
@@ -84,7 +82,7 @@ public class HereSlider extends LinearLayout {
      * Offset of the bar end used to position the current text label.
      */
     public int currentBarOffset;
-    public StateHost pendingAnimationMode = StateHost.INSTANT;
+    public TransitionStyle pendingAnimationMode = TransitionStyle.INSTANT;
     public int defaultTextColor;
     public int max;
     public boolean useInterpolator;
@@ -237,7 +235,7 @@ public class HereSlider extends LinearLayout {
         boolean animationOnProgressChange = typedArray
                 .getBoolean(R.styleable.HereSlider_animationOnProgressChange, true);
         animationMode = animationOnProgressChange
-                ? StateHost.ANIMATED : StateHost.INSTANT;
+                ? TransitionStyle.ANIMATED : TransitionStyle.INSTANT;
 
         displayMinMax = typedArray.getBoolean(R.styleable.HereSlider_displayMinMaxValue, true);
         displayCurrentValue =
@@ -259,7 +257,7 @@ public class HereSlider extends LinearLayout {
         // value from 0 to max; for example, max 10 gives 11. Each drawable must be assigned before
         // its paint is changed.
         if (max > 0) {
-            setForeground(new SliderDrawable(getContext(), max + 1));
+            setForeground(new HereSliderDrawable(getContext(), max + 1));
 
             int foregroundColor;
             foregroundColor = typedArray.getResourceId(
@@ -269,7 +267,7 @@ public class HereSlider extends LinearLayout {
                 foregroundDrawable.invalidateSelf();
             }
 
-            setBackground(new SliderDrawable(getContext(), max + 1));
+            setBackground(new HereSliderDrawable(getContext(), max + 1));
             foregroundColor = typedArray.getResourceId(
                     R.styleable.HereSlider_backgroundDrawableColor, 0);
             if (foregroundColor > 0) {
@@ -337,8 +335,8 @@ public class HereSlider extends LinearLayout {
      * move sets the width directly. With useInterpolator, the target width is mapped first on both
      * paths.
      */
-    public void moveHandle(int width, @NonNull StateHost mode) {
-        if (mode == StateHost.ANIMATED) {
+    public void moveHandle(int width, @NonNull TransitionStyle mode) {
+        if (mode == TransitionStyle.ANIMATED) {
             if (animations.animatorSet.isRunning()) {
                 animations.animatorSet.cancel();
             }
@@ -364,7 +362,7 @@ public class HereSlider extends LinearLayout {
         return backgroundDrawable.getProgressWidth(b, width);
     }
 
-    public void updateProgress(int p, @NonNull StateHost mode) {
+    public void updateProgress(int p, @NonNull TransitionStyle mode) {
         // Runs on a change, or while an update is pending, so that a re-layout reapplies the same
         // value.
         if (progress != p || layoutPending) {
@@ -578,7 +576,7 @@ public class HereSlider extends LinearLayout {
      * This overload sets the progress area's background, not the slider's. A call with a plain
      * Drawable still reaches View.setBackground.
      */
-    public void setBackground(SliderDrawable backgroundDrawable) {
+    public void setBackground(HereSliderDrawable backgroundDrawable) {
         this.backgroundDrawable = backgroundDrawable;
         progressArea.setBackground(this.backgroundDrawable);
     }
@@ -594,7 +592,7 @@ public class HereSlider extends LinearLayout {
      * This overload sets the background of progressBar. A call with a plain Drawable still reaches
      * View.setForeground.
      */
-    public void setForeground(SliderDrawable foregroundDrawable) {
+    public void setForeground(HereSliderDrawable foregroundDrawable) {
         this.foregroundDrawable = foregroundDrawable;
         progressBar.setBackground(this.foregroundDrawable);
     }
