@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.shared.common.errors.CurrencyException;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -38,21 +37,21 @@ public final class Money implements Parcelable {
      * @param amount A money range
      * @param isoCurrencyCode The ISO currency code of amount
      * @param fractionEnabled True if fraction digits of the amount are enabled
-     * @throws CurrencyException If isoCurrencyCode is empty or not a valid ISO currency code
+     * @throws InvalidCurrencyException If isoCurrencyCode is empty or not a valid ISO currency code
      */
     public Money(@NonNull MoneyRange amount, @NonNull String isoCurrencyCode, boolean fractionEnabled)
-            throws CurrencyException {
-        // An empty code is rejected before the lookup, so callers only ever see CurrencyException.
+            throws InvalidCurrencyException {
+        // An empty code is rejected before the lookup, so callers only ever see InvalidCurrencyException.
         if (TextUtils.isEmpty(isoCurrencyCode)) {
-            throw new CurrencyException("Currency code can not be an empty string");
+            throw new InvalidCurrencyException("Currency code can not be an empty string");
         }
         Currency currencyS;
         // Currency.getInstance throws IllegalArgumentException for an unknown code; it is rethrown
-        // as the checked CurrencyException.
+        // as the checked InvalidCurrencyException.
         try {
             currencyS = Currency.getInstance(isoCurrencyCode);
         } catch (IllegalArgumentException iae) {
-            throw new CurrencyException("The ISO code for currency is invalid. "
+            throw new InvalidCurrencyException("The ISO code for currency is invalid. "
                     + "Iso currency code: " + isoCurrencyCode);
         }
         this.amount = amount;

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import e.a.b.b.g.h_2;
 
 import app.shared.common.data.ContextMenuData;
 import com.here.components.utils.ThemeUtils;
@@ -93,7 +92,7 @@ public class ContextMenuTopBarView extends LinearLayout {
         hiddenOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 68,
                 getResources().getDisplayMetrics());
 
-        slideAnimator = h_2.a(this, "translationY");
+        slideAnimator = ObjectAnimator.ofFloat(this, "translationY");
         slideAnimator.setFloatValues(-hiddenOffset);
         slideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -32,13 +32,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import e.a.b.b.g.h_2;
 
 import com.here.utils.Preconditions;
-import app.core.components.util.ColorUtils;
+import com.here.components.utils.ColorUtils;
+import com.here.components.animation.AnimationUtils;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.widget.TailDrawable;
-import app.core.components.widget.TailPosition;
 import com.here.components.utils.MathUtils;
 
 /**
@@ -53,7 +51,7 @@ public class HereHelpBubble extends FrameLayout {
     public final TextView textView;
     public final ImageView iconView;
     public final View container;
-    public final TailDrawable tail;
+    public final HereBubbleTail tail;
     @Nullable
     public int[] attachedViewPosition;
     /**
@@ -75,7 +73,7 @@ public class HereHelpBubble extends FrameLayout {
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public boolean layoutListenerRegistered;
     @NonNull
-    public TailPosition tailPosition = TailPosition.TOP_LEFT;
+    public HereBubbleTailPosition tailPosition = HereBubbleTailPosition.TOP_LEFT;
     public Window window;
     public boolean shouldAnimate;
     @NonNull
@@ -114,7 +112,7 @@ public class HereHelpBubble extends FrameLayout {
 
         // FrameLayout skips draw() by default. draw() is needed here to paint the tail and border.
         setWillNotDraw(false);
-        animationDuration = h_2.e(getContext());
+        animationDuration = AnimationUtils.getSlideAnimationDuration(getContext());
         margin = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentMarginExtraLargeHorizontal);
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.help_bubble_contents, this);
@@ -122,8 +120,8 @@ public class HereHelpBubble extends FrameLayout {
         iconView = findViewById(R.id.helpBubbleIcon);
         textView = findViewById(R.id.helpBubbleText);
         container = findViewById(R.id.helpBubbleContainer);
-        tail = new TailDrawable(context);
-        tailPosition = TailPosition.BOTTOM_LEFT;
+        tail = new HereBubbleTail(context);
+        tailPosition = HereBubbleTailPosition.BOTTOM_LEFT;
 
         borderPaint.setStrokeWidth(1);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -171,10 +169,10 @@ public class HereHelpBubble extends FrameLayout {
             a.recycle();
         }
 
-        tail.outlinePaint = new Paint();
-        tail.fillPaint.setColor(backgroundColor);
+        tail.m_borderPaint = new Paint();
+        tail.setColor(backgroundColor);
 
-        slideAnimator = h_2.a(container, "translationY");
+        slideAnimator = ObjectAnimator.ofFloat(container, "translationY");
         // draw() takes the tail and border from the container's current translation, so each
         // animation frame must redraw them or they lag behind.
         slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -212,24 +210,24 @@ public class HereHelpBubble extends FrameLayout {
 
         tail.copyBounds(tailBounds);
 
-        if (tailPosition == TailPosition.TOP_LEFT
-                || tailPosition == TailPosition.TOP_RIGHT) {
+        if (tailPosition == HereBubbleTailPosition.TOP_LEFT
+                || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {
             //draw bubble and tail above the content
-            tailBounds.top = containerTop - tail.size;
+            tailBounds.top = containerTop - tail.m_size;
             tailBounds.bottom = containerTop;
         } else {
             //draw bubble and tail under the content
             tailBounds.top = containerBottom;
-            tailBounds.bottom = containerBottom + tail.size;
+            tailBounds.bottom = containerBottom + tail.m_size;
         }
 
-        // With no horizontal translation, the tail spans exactly tail.size pixels starting at
+        // With no horizontal translation, the tail spans exactly tail.m_size pixels starting at
         // tailOffset.
         tailBounds.left = tailOffset + (int) container.getTranslationX();
-        tailBounds.right = tailBounds.left + tail.size + (int) container.getTranslationX();
+        tailBounds.right = tailBounds.left + tail.m_size + (int) container.getTranslationX();
 
         tail.setBounds(tailBounds);
-        tail.position = tailPosition;
+        tail.setTailPosition(tailPosition);
         tail.draw(canvas);
 
         if (borderPaint.getStrokeWidth() > 0) {
@@ -241,18 +239,18 @@ public class HereHelpBubble extends FrameLayout {
             borderPath.moveTo(containerLeft, containerBottom);
             borderPath.lineTo(containerLeft, containerTop);
 
-            if (tailPosition == TailPosition.TOP_LEFT
-                    || tailPosition == TailPosition.TOP_RIGHT) {
+            if (tailPosition == HereBubbleTailPosition.TOP_LEFT
+                    || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {
                 //drawing clockwise
                 borderPath.lineTo(tailBounds.left, containerTop);
-                TailDrawable.appendTailPath(tailBounds, borderPath, tailPosition);
+                HereBubbleTail.applyTailToPath(tailBounds, borderPath, tailPosition);
                 borderPath.lineTo(containerRight, containerTop);
                 borderPath.lineTo(containerRight, containerBottom);
             } else {
                 borderPath.lineTo(containerRight, containerTop);
                 borderPath.lineTo(containerRight, containerBottom);
                 borderPath.lineTo(tailBounds.right, containerBottom);
-                TailDrawable.appendTailPath(tailBounds, borderPath, tailPosition);
+                HereBubbleTail.applyTailToPath(tailBounds, borderPath, tailPosition);
             }
 
             // Joins the final point to the starting point:
@@ -314,7 +312,7 @@ public class HereHelpBubble extends FrameLayout {
             drawAbove = attachedRect.bottom <= bounds.top;
 
             tailPosition = drawAbove
-                    ? TailPosition.TOP_LEFT : TailPosition.BOTTOM_LEFT;
+                    ? HereBubbleTailPosition.TOP_LEFT : HereBubbleTailPosition.BOTTOM_LEFT;
 
             // Clamping keeps the whole tail inside the bubble's horizontal extent. Subtracting
             // getLeft() then turns the offset into bubble-local coordinates. Example: bubble
@@ -324,17 +322,17 @@ public class HereHelpBubble extends FrameLayout {
                 tailOffset = MathUtils.clamp(
                         attachedRect.right,
                         getLeft(),
-                        getRight() - tail.size);
+                        getRight() - tail.m_size);
 
                 tailOffset -= getLeft();
             } else if (attachedRect.left > centerX && attachedRect.right > centerX) {
                 //whole view is to the right of the center
                 tailPosition = drawAbove
-                        ? TailPosition.TOP_RIGHT : TailPosition.BOTTOM_RIGHT;
+                        ? HereBubbleTailPosition.TOP_RIGHT : HereBubbleTailPosition.BOTTOM_RIGHT;
                 tailOffset = MathUtils.clamp(
-                        attachedRect.left - tail.size,
+                        attachedRect.left - tail.m_size,
                         getLeft(),
-                        getRight() - tail.size);
+                        getRight() - tail.m_size);
 
                 tailOffset -= getLeft();
             } else {
@@ -343,20 +341,20 @@ public class HereHelpBubble extends FrameLayout {
                 tailOffset = attachedRectCenterX + MathUtils.clamp(
                         attachedRect.left,
                         getLeft(),
-                        getRight() - tail.size) - tail.size / 2;
+                        getRight() - tail.m_size) - tail.m_size / 2;
                 tailOffset -= getLeft();
             }
         } else {
-            tailPosition = TailPosition.BOTTOM_LEFT;
+            tailPosition = HereBubbleTailPosition.BOTTOM_LEFT;
         }
 
-        // A top tail shifts the content down by tail.size. onMeasure has already added tail.size
+        // A top tail shifts the content down by tail.m_size. onMeasure has already added tail.m_size
         // to the height, so the tail fits inside the bubble.
         final int contentTranslationY;
 
-        if (tailPosition == TailPosition.TOP_LEFT
-                || tailPosition == TailPosition.TOP_RIGHT) {
-            contentTranslationY = tail.size;
+        if (tailPosition == HereBubbleTailPosition.TOP_LEFT
+                || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {
+            contentTranslationY = tail.m_size;
         } else {
             contentTranslationY = 0;
         }
@@ -369,8 +367,8 @@ public class HereHelpBubble extends FrameLayout {
             slideAnimator.setInterpolator(new DecelerateInterpolator());
 
             //Animate using fancy translations
-            if (tailPosition == TailPosition.TOP_LEFT
-                    || tailPosition == TailPosition.TOP_RIGHT) {
+            if (tailPosition == HereBubbleTailPosition.TOP_LEFT
+                    || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {
                 //animate from top
                 slideAnimator.setFloatValues(
                         -getMeasuredHeight(), contentTranslationY);
@@ -402,7 +400,7 @@ public class HereHelpBubble extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int unspecifiedH = getMeasuredHeight() + tail.size;
+        int unspecifiedH = getMeasuredHeight() + tail.m_size;
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(unspecifiedH, MeasureSpec.EXACTLY);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -518,8 +516,8 @@ public class HereHelpBubble extends FrameLayout {
         slideAnimator.setInterpolator(new AccelerateInterpolator());
         slideAnimator.setDuration((long) duration);
 
-        if (tailPosition == TailPosition.TOP_LEFT
-                || tailPosition == TailPosition.TOP_RIGHT) {
+        if (tailPosition == HereBubbleTailPosition.TOP_LEFT
+                || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {
             //animate from top
             slideAnimator.setFloatValues(-getMeasuredHeight());
         } else {
@@ -671,7 +669,7 @@ public class HereHelpBubble extends FrameLayout {
     }
 
     @SuppressWarnings("unused")
-    public TailPosition getTailPosition() {
+    public HereBubbleTailPosition getTailPosition() {
         return tailPosition;
     }
 

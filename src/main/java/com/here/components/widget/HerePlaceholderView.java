@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ColorUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import app.shared.common.ui.DrawableUtils;
 import com.here.components.utils.ThemeUtils;
 
 /**
@@ -42,7 +42,7 @@ public class HerePlaceholderView extends LinearLayout {
     public boolean landscape;
 
     // Bottom margin of the title when there is no subtitle, otherwise 0
-    public int titleBottomMargin = ThemeUtils.getDimension(getContext(), R.attr.contentMarginExtraLargeVertical);
+    public int titleBottomMargin = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentMarginExtraLargeVertical);
 
     public HerePlaceholderView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -52,7 +52,7 @@ public class HerePlaceholderView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Replaces any bottom padding from XML. The keyline is drawn at this inset above the
         // bottom.
-        int bottomPadding = ThemeUtils.getDimension(getContext(), R.attr.contentPaddingLargeVertical);
+        int bottomPadding = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentPaddingLargeVertical);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomPadding);
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HerePlaceholderView);
@@ -208,7 +208,7 @@ public class HerePlaceholderView extends LinearLayout {
 
     public void setIconWithTint(@Nullable Drawable drawable, @ColorInt int color) {
         if (drawable != null) {
-            DrawableUtils.tint(drawable, color);
+            ColorUtils.setDrawableTintColor(drawable, color);
         }
         setIcon(drawable);
     }

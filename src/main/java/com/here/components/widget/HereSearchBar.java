@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import e.a.b.b.g.h_2;
 
 import com.here.components.utils.ThemeUtils;
 /**
@@ -142,7 +141,7 @@ public class HereSearchBar extends FrameLayout {
         // Black is only the default tint; setIconColor replaces it.
         searchIcon.setColorFilter(Color.BLACK);
 
-        ObjectAnimator hideSearchBarAnimator = h_2.a(this, "translationY");
+        ObjectAnimator hideSearchBarAnimator = ObjectAnimator.ofFloat(this, "translationY");
         hideSearchBarAnimator.setInterpolator(new DecelerateInterpolator());
         // When this animator ends, the whole bar becomes GONE.
         hideSearchBarAnimator.addListener(new AnimatorListenerAdapter() {

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import e.a.b.b.g.h_2;
 
 /**
  * Welcome overlay with a placeholder view and a close button.
@@ -23,7 +22,7 @@ public class HereWelcomeOverlay extends RelativeLayout {
      * One animator on this view's alpha serves both fades. With a single value, ObjectAnimator
      * starts from the current alpha, so reversing mid-fade has no jump.
      */
-    public ObjectAnimator alphaAnimator = h_2.a(this, "alpha");
+    public ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha");
 
     public HereWelcomeOverlay(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);

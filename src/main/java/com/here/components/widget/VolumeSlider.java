@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import com.here.components.utils.ThemeUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,7 +17,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.shared.components.theme.ColorResolver;
 import com.here.utils.Preconditions;
 import app.shared.resources.widget.R;
 
@@ -49,10 +49,10 @@ public class VolumeSlider extends View {
         final Resources resources = context.getResources();
         icon = Preconditions.checkNotNull(
                 BitmapFactory.decodeResource(resources, R.drawable.volume_slider_icon));
-        final int activeColor = ColorResolver.resolveColor(context, R.attr.colorPrimaryAccent1);
+        final int activeColor = ThemeUtils.getColor(context, R.attr.colorPrimaryAccent1);
         activePaint = new Paint();
         activePaint.setColorFilter(new PorterDuffColorFilter(activeColor, PorterDuff.Mode.SRC_IN));
-        final int inactiveColor = ColorResolver.resolveColor(context, R.attr.colorDisabled);
+        final int inactiveColor = ThemeUtils.getColor(context, R.attr.colorDisabled);
         inactivePaint = new Paint();
         inactivePaint.setColorFilter(
                 new PorterDuffColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN));
