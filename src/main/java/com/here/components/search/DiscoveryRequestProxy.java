@@ -85,7 +85,7 @@ public abstract class DiscoveryRequestProxy
 
     public void execute(@NonNull final RequestCompletedListener requestCompletedListener) {
         // Listeners never see a null ErrorCode, because it is replaced by UNKNOWN.
-        execute((resultPage, errorCode) ->
+        execute((DiscoveryResultPage resultPage, ErrorCode errorCode) ->
                 requestCompletedListener.onCompleted(
                         createResultSetForPage(resultPage, errorCode),
                         errorCode == null ? ErrorCode.UNKNOWN : errorCode));

@@ -108,7 +108,7 @@ public class SearchDataStore {
         }
         // Results are logged only on success. The caller's listener runs for every outcome, after
         // that logging.
-        requestProxy.execute((resultSet, errorCode) -> {
+        requestProxy.execute((SearchResultSet resultSet, ErrorCode errorCode) -> {
             if (errorCode == ErrorCode.NONE) {
                 m_analyticsDataStore.log(requestProxy, resultSet);
             }
