@@ -67,16 +67,16 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
 
         // The caller passes either an email and password or a Facebook token. Whichever is
         // non-empty decides how sign-in is retried after acceptance.
-        email = m_intent.getStringExtra("ExtraEmail");
-        password = m_intent.getStringExtra("ExtraPassword");
-        fbToken = m_intent.getStringExtra("ExtraFBToken");
+        email = getIntent().getStringExtra("ExtraEmail");
+        password = getIntent().getStringExtra("ExtraPassword");
+        fbToken = getIntent().getStringExtra("ExtraFBToken");
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
 
-        Bundle bundle = outState.bundle;
+        Bundle bundle = outState.getBundle();
         // Null or empty URLs are not saved, so a restore gives null and onResume fetches them
         // again.
         if (tosUrl != null && tosUrl.length() > 0) {
@@ -91,7 +91,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
     public void onRestoreInstanceState(@NonNull StateBundle inState) {
         super.onRestoreInstanceState(inState);
 
-        Bundle bundle = inState.bundle;
+        Bundle bundle = inState.getBundle();
         // Missing keys give null; the text is then rendered with plain, unlinked labels.
         tosUrl = bundle.getString(URL_TOS_KEY);
         privacyPolicyUrl = bundle.getString(URL_PP_KEY);
@@ -110,7 +110,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
         } else {
             progressView.setVisibility(View.VISIBLE);
 
-            accountActivity.getHereAccountManager().fetchTermsLinks(
+            accountActivity.getHereAccountManager().getTosAsync(
                     linkResult -> {
                         //in the case of a failure there are not terms to render.
                         //so dont do anything
@@ -143,7 +143,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
     public void onClick(View v) {
         if (v == acceptButton) {
             progressView.setVisibility(View.VISIBLE);
-            accountActivity.getHereAccountManager().acceptTermsOfService(
+            accountActivity.getHereAccountManager().acceptTermsOfServiceAsync(
                     reacceptResult -> {
                         // Sign-in is repeated with the credentials this state received. Email and
                         // password win over the Facebook token when both are present.
@@ -153,7 +153,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                             if (email != null && email.length() > 0
                                     && password != null && password.length() > 0) {
 
-                                accountActivity.getHereAccountManager().signIn(
+                                accountActivity.getHereAccountManager().signInAsync(
                                         email, password, intSignInResult -> {
                                             HereAccountAnalyticsUtils.logSignIn(intSignInResult);
                                             if (intSignInResult == HereAccountManager.SignInResult.SUCCESS) {
@@ -176,7 +176,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
                                         }
                                 );
                             } else if (fbToken != null && fbToken.length() > 0) {
-                                accountActivity.getHereAccountManager().signInWithFacebook(
+                                accountActivity.getHereAccountManager().signInWithFBTokenAsync(
                                         fbToken, result -> {
                                             HereAccountAnalyticsUtils.logSignIn(result);
                                             if (result == HereAccountManager.SignInResult.SUCCESS) {
