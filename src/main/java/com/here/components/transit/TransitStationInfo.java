@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.Identifier;
 import com.here.android.mpa.mapping.TransitDatabase;
 import com.here.android.mpa.mapping.TransitLineInfo;
-import com.here.components.data.LocationPlaceLink;
-import com.here.components.data.TransitStopPlaceLink;
+import com.here.components.data.TransitStopObjectIfc;
 import com.here.components.utils.Strings;
 import com.here.components.utils.TransitTypeUtils;
 
@@ -76,12 +75,12 @@ public class TransitStationInfo {
     public OfflineTransitStationProvider lineInfoProvider;
 
     @NonNull
-    public StationInfo loadStationInfo(@NonNull LocationPlaceLink result) {
-        final StationInfo si = new StationInfo();
-        si.fromPlaceLink(result);
+    public StationInfo getStationInfoOffline(@NonNull TransitStopObjectIfc transitStop) {
+        final StationInfo si =
+                StationInfo.ofNameAndCoordinate(transitStop.getName(), transitStop.getCoordinate());
 
         // List of IDs of transit lines for current station
-        final List<Identifier> lines = ((TransitStopPlaceLink)result).lines;
+        final List<Identifier> lines = transitStop.getLines();
         if (lines != null) {
             // Shared with the callbacks, hence synchronized.
             final List<TransitLineInfo> lineInfoList = Collections.synchronizedList(
