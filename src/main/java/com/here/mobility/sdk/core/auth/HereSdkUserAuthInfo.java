@@ -3,9 +3,12 @@ package com.here.mobility.sdk.core.auth;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+@AutoValue
 public abstract class HereSdkUserAuthInfo implements Parcelable {
 
   private static final String USER_ID_PREF = "user_id";

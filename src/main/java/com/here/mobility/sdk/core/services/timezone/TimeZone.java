@@ -2,8 +2,11 @@ package com.here.mobility.sdk.core.services.timezone;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
+
 import androidx.annotation.NonNull;
 
+@AutoValue
 public abstract class TimeZone implements Parcelable {
 
     @NonNull
