@@ -4,7 +4,7 @@ import com.google.protobuf.WireFormat;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.DescriptorProtos.FieldOptions;
+import com.google.protobuf.DescriptorProtos;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -14,18 +14,18 @@ import java.io.InputStream;
 
 public final class MobilityOptions
 {
-    public static void registerAllExtensions(y registry)
+    public static void registerAllExtensions(ExtensionRegistryLite registry)
     {
         // Adds gdprOptions to the registry's map. Parsing only recognises field 50000 as
         // FieldOptions when this registry is passed to a parseFrom overload that takes one.
-        registry.a.put(new y.a(gdprOptions.a, gdprOptions.c.b), gdprOptions);
+        registry.add(gdprOptions);
     }
     
     /**
      * Each constant carries its wire number. Stored messages hold only that raw int, so
      * renumbering a constant changes what existing data means.
      */
-    public enum CryptoMethod implements h0.c_2
+    public enum CryptoMethod implements Internal.EnumLite
     {
 
         NONE(0),
@@ -42,7 +42,7 @@ public final class MobilityOptions
             this.value = value;
         }
 
-        public static final h0.d_2<CryptoMethod> internalValueMap = new h0.d_2<CryptoMethod>()
+        public static final Internal.EnumLiteMap<CryptoMethod> internalValueMap = new Internal.EnumLiteMap<CryptoMethod>()
         {
             public CryptoMethod findValueByNumber(int number)
             {
@@ -79,7 +79,7 @@ public final class MobilityOptions
             return value;
         }
 
-        public static h0.d_2<CryptoMethod> internalGetValueMap()
+        public static Internal.EnumLiteMap<CryptoMethod> internalGetValueMap()
         {
             return internalValueMap;
         }
@@ -93,7 +93,7 @@ public final class MobilityOptions
     }
 
     public static final class FieldOptions
-            extends d0<FieldOptions, FieldOptions.Builder>
+            extends GeneratedMessageLite<FieldOptions, FieldOptions.Builder>
             implements FieldOptionsOrBuilder
     {
 
@@ -222,7 +222,7 @@ public final class MobilityOptions
 
         public com.google.protobuf.ByteString getOwnerBytes()
         {
-            return com.google.protobuf.ByteString.a(owner_);
+            return com.google.protobuf.ByteString.copyFromUtf8(owner_);
         }
 
         private void setOwner(String value)
@@ -250,7 +250,7 @@ public final class MobilityOptions
             // The UTF-8 check runs before the assignment, so owner_ is left as it was if the check
             // throws.
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
-            owner_ = value.f();
+            owner_ = value.toStringUtf8();
         }
 
         /**
@@ -262,23 +262,23 @@ public final class MobilityOptions
         {
             if (personal_ != false)
             {
-                output.a(1, personal_);
+                output.writeBool(1, personal_);
             }
             if (method_ != CryptoMethod.NONE.getNumber())
             {
-                output.b(2, method_);
+                output.writeInt32(2, method_);
             }
             if (internal_ != false)
             {
-                output.a(3, internal_);
+                output.writeBool(3, internal_);
             }
             if (userUuid_ != false)
             {
-                output.a(4, userUuid_);
+                output.writeBool(4, userUuid_);
             }
             if (!owner_.isEmpty())
             {
-                output.a(5, getOwner());
+                output.writeString(5, getOwner());
             }
         }
 
@@ -297,26 +297,26 @@ public final class MobilityOptions
             if (personal_ != false)
             {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(1, personal_);
+                        .computeBoolSize(1, personal_);
             }
             if (method_ != CryptoMethod.NONE.getNumber())
             {
                 size += com.google.protobuf.CodedOutputStream
-                        .f(2, method_);
+                        .computeEnumSize(2, method_);
             }
             if (internal_ != false)
             {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(3, internal_);
+                        .computeBoolSize(3, internal_);
             }
             if (userUuid_ != false)
             {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(4, userUuid_);
+                        .computeBoolSize(4, userUuid_);
             }
             if (!owner_.isEmpty())
             {
-                size += com.google.protobuf.CodedOutputStream.b(5, getOwner());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(5, getOwner());
             }
             memoizedSerializedSize = size;
             return size;
@@ -324,74 +324,74 @@ public final class MobilityOptions
 
         public static FieldOptions parseFrom(
                 com.google.protobuf.ByteString data)
-                throws i0
+                throws InvalidProtocolBufferException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static FieldOptions parseFrom(
                 com.google.protobuf.ByteString data,
-                y extensionRegistry)
-                throws i0
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static FieldOptions parseFrom(byte[] data)
-                throws i0
+                throws InvalidProtocolBufferException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static FieldOptions parseFrom(
                 byte[] data,
-                y extensionRegistry)
-                throws i0
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static FieldOptions parseFrom(InputStream input)
                 throws IOException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static FieldOptions parseFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static FieldOptions parseDelimitedFrom(InputStream input)
                 throws IOException
         {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static FieldOptions parseDelimitedFrom(
                 InputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return d0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static FieldOptions parseFrom(
                 com.google.protobuf.CodedInputStream input)
                 throws IOException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static FieldOptions parseFrom(
                 com.google.protobuf.CodedInputStream input,
-                y extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return d0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder()
@@ -411,7 +411,7 @@ public final class MobilityOptions
          * setter.
          */
         public static final class Builder extends
-                d0.b<FieldOptions, Builder>
+                GeneratedMessageLite.Builder<FieldOptions, Builder>
                 implements FieldOptionsOrBuilder
         {
             private Builder()
@@ -541,7 +541,7 @@ public final class MobilityOptions
 
         @Override
         public final Object dynamicMethod(
-                d0.l_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1)
         {
             switch (method)
@@ -568,34 +568,34 @@ public final class MobilityOptions
                     }
                 case VISIT:
                     {
-                        m_2 visitor = (m_2) arg0;                    
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;                    
                         FieldOptions other = (FieldOptions) arg1;
-                        personal_ = visitor.a(personal_, personal_,
+                        personal_ = visitor.visitBoolean(personal_, personal_,
                             other.personal_, other.personal_);
                         // 0 (NONE) is the default, so method_ != 0 serves as the presence test for
                         // this field.
-                        method_ = visitor.a(method_ != 0, method_,
+                        method_ = visitor.visitInt(method_ != 0, method_,
                             other.method_ != 0, other.method_);
-                        internal_ = visitor.a(internal_, internal_,
+                        internal_ = visitor.visitBoolean(internal_, internal_,
                             other.internal_, other.internal_);
-                        userUuid_ = visitor.a(userUuid_, userUuid_,
+                        userUuid_ = visitor.visitBoolean(userUuid_, userUuid_,
                             other.userUuid_, other.userUuid_);
                         // An empty owner counts as not set, matching the isEmpty test in writeTo.
-                        owner_ = visitor.a(!owner_.isEmpty(), owner_,
+                        owner_ = visitor.visitString(!owner_.isEmpty(), owner_,
                             !other.owner_.isEmpty(), other.owner_);
                         return this;
                     }
                 case MERGE_FROM_STREAM:
                     {
                         com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-                        y extensionRegistry = (y) arg1;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         boolean done = false;
                         while (!done)
                         {
                             try
                             {
                                 // Each tag is (field number << 3) | wire type
-                                int tag = input.p();
+                                int tag = input.readTag();
                                 // Worked tags: 8 = 1<<3|0, 16 = 2<<3|0, 24 = 3<<3|0, 32 = 4<<3|0,
                                 // and 42 = 5<<3|2, the length-delimited owner string.
                                 switch (tag)
@@ -607,12 +607,12 @@ public final class MobilityOptions
                                     case 8:
                                         {
 
-                                            personal_ = input.b();
+                                            personal_ = input.readBool();
                                             break;
                                         }
                                     case 16:
                                         {
-                                            int rawValue = input.j();
+                                            int rawValue = input.readInt32();
 
                                             // Stored without checking against CryptoMethod, so
                                             // unknown numbers are kept.
@@ -622,18 +622,18 @@ public final class MobilityOptions
                                     case 24:
                                         {
 
-                                            internal_ = input.b();
+                                            internal_ = input.readBool();
                                             break;
                                         }
                                     case 32:
                                         {
 
-                                            userUuid_ = input.b();
+                                            userUuid_ = input.readBool();
                                             break;
                                         }
                                     case 42:
                                         {
-                                            String s = input.o();
+                                            String s = input.readStringRequireUtf8();
 
                                             owner_ = s;
                                             break;
@@ -642,7 +642,7 @@ public final class MobilityOptions
                                     // returns false.
                                     default:
                                     {
-                                        if (!input.f(tag))
+                                        if (!input.skipField(tag))
                                         {
                                             done = true;
                                         }
@@ -650,7 +650,7 @@ public final class MobilityOptions
                                     }
                                 }
                             }
-                            catch (i0 e)
+                            catch (InvalidProtocolBufferException e)
                             {
                                 // Parse errors leave this method wrapped in a RuntimeException.
                                 throw new RuntimeException(e);
@@ -660,7 +660,7 @@ public final class MobilityOptions
                                 // The IOException is first turned into an i0 carrying only its
                                 // message, then wrapped in the RuntimeException.
                                 throw new RuntimeException(
-                                        new i0(
+                                        new InvalidProtocolBufferException(
                                                 e.getMessage()));
                             }
                         }
@@ -678,7 +678,7 @@ public final class MobilityOptions
                                 if (PARSER == null)
                                 {
                                     PARSER =
-                                            new d0.c_2<FieldOptions>(
+                                            new GeneratedMessageLite.DefaultInstanceBasedParser<FieldOptions>(
                                                     DEFAULT_INSTANCE);
                                 }
                             }
@@ -703,9 +703,9 @@ public final class MobilityOptions
             return DEFAULT_INSTANCE;
         }
 
-        public static volatile p0<FieldOptions> PARSER;
+        public static volatile Parser<FieldOptions> PARSER;
 
-        public static p0<FieldOptions> parser()
+        public static Parser<FieldOptions> parser()
         {
             return DEFAULT_INSTANCE.getParserForType();
         }
@@ -714,7 +714,7 @@ public final class MobilityOptions
     /**
      * Implemented by both the message and its Builder, so read-only code can take either one.
      */
-    public interface FieldOptionsOrBuilder extends o0 {
+    public interface FieldOptionsOrBuilder extends MessageLiteOrBuilder {
 
         boolean getPersonal();
 
@@ -734,13 +734,13 @@ public final class MobilityOptions
      * 50000 is only read back correctly if this stays unchanged.
      */
     public static final int GDPR_OPTIONS_FIELD_NUMBER = 50000;
-    public static final d0.i_2<n,
-    FieldOptions> gdprOptions = d0.newSingularGeneratedExtension(
-            n.k,
+    public static final GeneratedMessageLite.GeneratedExtension<DescriptorProtos.FieldOptions,
+    FieldOptions> gdprOptions = GeneratedMessageLite.newSingularGeneratedExtension(
+            DescriptorProtos.FieldOptions.getDefaultInstance(),
     FieldOptions.getDefaultInstance(),
     FieldOptions.getDefaultInstance(),
             null,
             50000,
-            c1.b.MESSAGE,
+            WireFormat.FieldType.MESSAGE,
             FieldOptions.class);
 }
