@@ -56,9 +56,9 @@ public final class PpoiServiceGrpc {
           builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
               "com.here.mobility.sdk.protos.services.PpoiService", "GetPOIs"));
           builder.setSampledToLocalTracing(true);
-          builder.setRequestMarshaller(ProtoLiteUtils.a(
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
               PpoiServiceProto.POIRequest.getDefaultInstance()));
-          builder.setResponseMarshaller(ProtoLiteUtils.a(
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
               PpoiServiceProto.POIResponse.getDefaultInstance()));
           // The volatile field is written last, after every builder field is set, so no thread can
           // read a partly built descriptor.
@@ -140,8 +140,8 @@ public final class PpoiServiceGrpc {
 
     public void getPOIs(PpoiServiceProto.POIRequest request,
         StreamObserver<PpoiServiceProto.POIResponse> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getGetPOIsMethodHelper(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetPOIsMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -162,7 +162,7 @@ public final class PpoiServiceGrpc {
     }
 
     public PpoiServiceProto.POIResponse getPOIs(PpoiServiceProto.POIRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetPOIsMethodHelper(), getCallOptions(), request);
     }
   }
@@ -185,8 +185,8 @@ public final class PpoiServiceGrpc {
 
     public ListenableFuture<PpoiServiceProto.POIResponse> getPOIs(
         PpoiServiceProto.POIRequest request) {
-      return ClientCalls.a(
-          getChannel().a(getGetPOIsMethodHelper(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetPOIsMethodHelper(), getCallOptions()), request);
     }
   }
 

@@ -51,7 +51,7 @@ public final class TransportModeServiceGrpc {
           builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
               "com.here.mobility.sdk.protos.services.TransportModeService", "Identify"));
           builder.setSampledToLocalTracing(true);
-          builder.setRequestMarshaller(ProtoLiteUtils.a(
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
               TransportModeServiceProto.TMRequest.getDefaultInstance()));
           builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
               TransportModeServiceProto.TMResponse.getDefaultInstance()));
@@ -151,8 +151,8 @@ public final class TransportModeServiceGrpc {
 
     public void identify(TransportModeServiceProto.TMRequest request,
         StreamObserver<TransportModeServiceProto.TMResponse> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getIdentifyMethodHelper(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getIdentifyMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -173,7 +173,7 @@ public final class TransportModeServiceGrpc {
     }
 
     public TransportModeServiceProto.TMResponse identify(TransportModeServiceProto.TMRequest request) {
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getIdentifyMethodHelper(), getCallOptions(), request);
     }
   }
@@ -196,8 +196,8 @@ public final class TransportModeServiceGrpc {
 
     public ListenableFuture<TransportModeServiceProto.TMResponse> identify(
         TransportModeServiceProto.TMRequest request) {
-      return ClientCalls.a(
-          getChannel().a(getIdentifyMethodHelper(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getIdentifyMethodHelper(), getCallOptions()), request);
     }
   }
 
