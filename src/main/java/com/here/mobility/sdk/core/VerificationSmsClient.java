@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,12 +25,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Responsible for sending a phone number verification SMS.
@@ -53,9 +54,9 @@ final class VerificationSmsClient {
   static final String SEND_KEY = "send";
   @VisibleForTesting
   static final String SEND_CODE_VALUE = "code";
-  private static final u JSON = u.b("application/json; charset=utf-8");
+  private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-  private final w okHttpClient = new w();
+  private final OkHttpClient okHttpClient = new OkHttpClient();
   private final String baseUrl;
   private final String apiKey;
   private final ConfigParam<String> sendSmsUrlPath;
@@ -98,14 +99,14 @@ final class VerificationSmsClient {
   final ResponseFuture<Void> sendVerificationSms(@NonNull final String phoneNumber) {
     ExecutorService executor = Executors.newSingleThreadExecutor();
     // Wrap the executor so that submitted tasks return listenable futures
-    com.google.b.g.a.w listeningExecutor =
-        executor instanceof com.google.b.g.a.w
-            ? (com.google.b.g.a.w) executor
+    ListeningExecutorService listeningExecutor =
+        executor instanceof ListeningExecutorService
+            ? (ListeningExecutorService) executor
             : executor instanceof ScheduledExecutorService
-                ? new MoreExecutors.b_2((ScheduledExecutorService) executor)
-                : new MoreExecutors.a_2(executor);
+                ? MoreExecutors.listeningDecorator((ScheduledExecutorService) executor)
+                : MoreExecutors.listeningDecorator(executor);
     ListenableFuture<Void> sendVerificationSmsFuture =
-        listeningExecutor.a(
+        listeningExecutor.submit(
             () -> {
               sendVerificationSmsBlocking(phoneNumber);
               return null;
@@ -132,24 +133,24 @@ final class VerificationSmsClient {
   private void sendVerificationSmsBlocking(@NonNull String phoneNumber) throws IOException {
     String body = createRequestBody(phoneNumber);
     String url = baseUrl + sendSmsUrlPath.get();
-    z.a_2 arequest = new z.a_2().a(url).a("POST", aa.create(JSON, body));
+    Request.Builder arequest = new Request.Builder().url(url).method("POST", RequestBody.create(JSON, body));
 
     LOG.v("Sending request to: " + url);
-    ab response = okhttp3.y.a(okHttpClient, arequest.a(), false).a();
+    Response response = okHttpClient.newCall(arequest.build()).execute();
     // Each loop pass costs one attempt, whatever the status. Only a 307 with a Location header is
     // re-sent. Any other response is re-checked unchanged until the attempts run out. A limit of 0
     // or less follows no redirect.
     int redirectAttemptsLeft = maxRedirectsAttempts.get();
 
-    while (redirectAttemptsLeft > 0 && !response.c()) {
-      int statusCode = response.c;
+    while (redirectAttemptsLeft > 0 && !response.isSuccessful()) {
+      int statusCode = response.code();
       if (statusCode == 307) {
-        String redirectLocation = response.a(LOCATION_HEADER_NAME, null);
+        String redirectLocation = response.header(LOCATION_HEADER_NAME, null);
         if (redirectLocation != null) {
           LOG.v("Sending request to: " + redirectLocation);
           // The redirect goes through the same builder used for the first POST, not a fresh one.
           response =
-              okhttp3.y.a(okHttpClient, arequest.a(redirectLocation).a(), false).a();
+              okHttpClient.newCall(arequest.url(redirectLocation).build()).execute();
         }
       }
 
@@ -157,7 +158,7 @@ final class VerificationSmsClient {
     }
 
     // A response that still fails the check after the loop ends the call with an exception.
-    if (!response.c()) {
+    if (!response.isSuccessful()) {
       throwResponseAsException(response);
     }
   }
@@ -166,9 +167,9 @@ final class VerificationSmsClient {
    * Always throws. A null responseBody, or a body that cannot be read or parsed as a JSON object,
    * gives Code.INTERNAL_ERROR.
    */
-  private void throwResponseAsException(@NonNull ab response)
+  private void throwResponseAsException(@NonNull Response response)
       throws VerificationSmsResponseException {
-    ac responseBody = response.g;
+    ResponseBody responseBody = response.body();
     if (responseBody == null) {
       throw new VerificationSmsResponseException(
           Code.INTERNAL_ERROR, response.toString());
@@ -177,7 +178,7 @@ final class VerificationSmsClient {
     JsonObject errorJson;
     Code code;
     try {
-      String responseBodyString = responseBody.f();
+      String responseBodyString = responseBody.string();
       LOG.v("Auth0 error response:" + responseBodyString);
       errorJson = new JsonParser().parse(responseBodyString).getAsJsonObject();
       code = getErrorCode(errorJson);
