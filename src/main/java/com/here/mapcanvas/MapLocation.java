@@ -78,7 +78,7 @@ public final class MapLocation implements Parcelable {
         if (mapWrapper != null) {
             final Map.Animation animation = stateHost == TransitionStyle.ANIMATED ?
                     Map.Animation.BOW : Map.Animation.NONE;
-            mapWrapper.moveTo(new GeoCoordinate(this.latitude, this.longitude), animation, this.zoomLevel, this.orientation, this.tilt);
+            mapWrapper.setPropertiesAnimated(this, animation);
         }
     }
 
@@ -86,8 +86,20 @@ public final class MapLocation implements Parcelable {
         return this.longitude;
     }
 
+    public double getZoomLevel() {
+        return this.zoomLevel;
+    }
+
+    public float getHeading() {
+        return this.orientation;
+    }
+
+    public float getTilt() {
+        return this.tilt;
+    }
+
     @NonNull
-    public GeoCoordinate toGeoCoordinate() {
+    public GeoCoordinate toGeo() {
         return new GeoCoordinate(this.latitude, this.longitude);
     }
 
