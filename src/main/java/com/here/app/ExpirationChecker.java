@@ -7,7 +7,7 @@ import com.here.android.mpa.internal.Extras;
 import com.here.components.core.AppInitManager;
 import com.here.components.preferences.LongPersistentValue;
 import com.here.components.utils.FileUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

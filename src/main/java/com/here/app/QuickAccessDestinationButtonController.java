@@ -13,7 +13,7 @@ import com.here.components.quickaccess.QuickAccessDestination;
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.components.quickaccess.UserLocationStatusConverter;
 import com.here.components.states.StatefulActivity;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.experience.widget.QuickAccessDestinationButton;

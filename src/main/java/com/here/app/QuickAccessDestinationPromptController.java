@@ -24,7 +24,7 @@ import com.here.components.network.NetworkManager;
 import com.here.components.quickaccess.QuickAccessDestination;
 import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.routeplanner.GetDirectionsIntent;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.here.app.ExternalIntentActivity;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvents;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 
 /**
  * Receiver that calls BrirotoWrapper when com.briroto.android.hal.service.STARTED action
@@ -19,8 +19,8 @@ public class ServiceReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        Context context_real = Checks.checkNotNull(context);
-        Intent intent_real = Checks.checkNotNull(intent);
+        Context context_real = Preconditions.checkNotNull(context);
+        Intent intent_real = Preconditions.checkNotNull(intent);
 
         String action = intent_real.getAction();
 

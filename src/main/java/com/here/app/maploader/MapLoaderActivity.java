@@ -59,7 +59,7 @@ import lib.core.components.packages.DialogFactory;
 import com.here.components.packageloader.CatalogEntry;
 import lib.core.components.packages.PackageTask;
 import lib.core.components.packages.MapSettingsService;
-import lib.core.navigation.guidance.NavigationManager;
+import com.here.android.mpa.guidance.NavigationManager;
 import lib.core.navigation.guidance.NavigationEngine;
 
 import java.util.Arrays;

@@ -37,7 +37,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.geocoding.ReverseGeocodeRequest;
 import com.here.components.location.LocationUtils;
 import com.here.components.network.NetworkMonitor;
-import com.here.components.preferences.StringPreference;
+import com.here.components.preferences.data.StringPreference;
 import com.here.components.utils.StringUtils;
 import com.here.components.widget.AppOfflineDialogBuilder;
 import com.here.components.widget.ConfirmationDialogBuilder;

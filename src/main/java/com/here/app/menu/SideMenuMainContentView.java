@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.components.widget.HereDrawerContentView;
 
-import shared.platform.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Implementation of the main content view in the side menu with the top level button layout logic.

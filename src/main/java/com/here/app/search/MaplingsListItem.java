@@ -9,7 +9,7 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.ItemLocationPlaceLink;
 import com.here.components.data.ResultItem;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 import com.here.components.utils.PlaceIconStorage;
 
 /**
@@ -60,7 +60,7 @@ public class MaplingsListItem extends PlaceLinkListItem {
     @Override
     public void showPlaceLinkIcon(ResultItem place) {
         // setPlaceIconStorage() must be called before any icon is shown.
-        Checks.checkNotNull(placeIconStorage);
+        Preconditions.checkNotNull(placeIconStorage);
         if (iconTask != null) {
             iconTask.cancel();
             iconTask = null;

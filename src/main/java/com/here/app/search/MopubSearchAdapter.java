@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.NativeAd;
 

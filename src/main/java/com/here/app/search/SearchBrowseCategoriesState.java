@@ -8,7 +8,7 @@ import com.here.components.core.GlobalSettings;
 import com.here.components.states.IntentActionMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateMatcher;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 import com.here.components.widget.TopBarView;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
@@ -106,7 +106,7 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
         } else {
             // Wraps the generic intent as a copy. checkNotNull throws if the state was started
             // with no intent.
-            browseIntent = new SearchBrowseCategoriesIntent(Checks.checkNotNull(stateIntent));
+            browseIntent = new SearchBrowseCategoriesIntent(Preconditions.checkNotNull(stateIntent));
         }
 
         return browseIntent;

@@ -50,7 +50,7 @@ import app.core.features.topbar.SearchBarController;
 import com.here.experience.topbar.SearchTopBarController;
 import app.core.features.topbar.TopBarBackAction;
 import app.core.features.topbar.TopBarController;
-import app.core.maps.MapSettings;
+import com.here.android.mpa.common.MapSettings;
 import app.core.maps.layers.SearchLayer;
 
 import java.lang.ref.WeakReference;

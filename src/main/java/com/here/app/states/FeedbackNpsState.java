@@ -45,7 +45,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.network.NetworkStatus;
 import com.here.components.places.PlaceSearchRequest;
 import com.here.components.preferences.IntPreference;
-import com.here.components.preferences.StringPreference;
+import com.here.components.preferences.data.StringPreference;
 import com.here.components.states.SavedState;
 import com.here.components.states.StatefulActivity;
 import com.here.components.states.State;

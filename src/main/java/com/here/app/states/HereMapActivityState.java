@@ -3,7 +3,7 @@ package com.here.app.states;
 import com.here.components.widget.TopBarView;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.widget.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * State, that provides access to top bar controller and top bar view and hides the top bar by default.

@@ -86,7 +86,7 @@ import base.maps.components.utils.Preconditions;
 import base.maps.experience.MapActionController;
 import base.maps.experience.nearby.NearbyPresenter;
 import base.maps.experience.topbar.TopBarController;
-import base.maps.experience.venues.VenueLayerListener;
+import com.here.android.mpa.venues3d.VenueLayerListener;
 import base.maps.canvas.ConnectionMonitor;
 import base.maps.canvas.MapEngine2;
 import base.maps.canvas.MapLocationStore;

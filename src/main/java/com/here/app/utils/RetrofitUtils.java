@@ -2,7 +2,7 @@ package com.here.app.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.here.automotive.dtisdk.base.internal.converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 

@@ -9,7 +9,6 @@ import com.here.components.packageloader.CatalogEntry;
 import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.utils.Preconditions;
 
-import f.b.a.a.a;
 
 /**
  * Helper for building display strings of voice catalog entries.
@@ -40,7 +39,7 @@ public class VoiceSkinStringHelper {
         String size = VoiceSkinStringHelper.getSizeString(context, entry);
         // The size is appended after ", " only when a gender/quality part precedes it, for example
         // "Female, 12.50 MB".
-        StringBuilder builder = a.a(genderQuality);
+        StringBuilder builder = new StringBuilder(genderQuality);
         if (!TextUtils.isEmpty(size)) {
             builder.append(builder.length() > 0 ?  ", " : "");
             builder.append(size);

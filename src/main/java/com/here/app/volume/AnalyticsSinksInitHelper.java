@@ -21,7 +21,7 @@ import com.here.components.data.hacId;
 import com.here.components.network.NetworkManager;
 import com.here.components.scbe.ScbeConnectionManager;
 import com.here.components.scbe.ScbeProxy;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.scbedroid.ScbeResponseBase;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeService;

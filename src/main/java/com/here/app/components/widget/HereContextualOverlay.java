@@ -31,7 +31,7 @@ import com.here.components.animation.EnterInterpolator;
 import com.here.components.animation.ExitInterpolator;
 import com.here.components.animation.FadeInterpolator;
 import com.here.components.animation.MotionInterpolator;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 import com.here.components.widget.AnimationMode;
 import com.here.components.widget.DimmingOverlay;
 import com.here.components.widget.HereBouncyImageButton;
@@ -368,7 +368,7 @@ public class HereContextualOverlay extends DimmingOverlay {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.here_contextual_overlay_contents, this);
         contentsView = findViewById(R.id.contextualOverlayContents);
-        Checks.checkNotNull(contentsView);
+        Preconditions.checkNotNull(contentsView);
 
         setOpacityMaskAlpha(0.95f);
         Resources res = getResources();

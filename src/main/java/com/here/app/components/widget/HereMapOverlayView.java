@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.here.components.animation.AnimatorUtils;
 import com.here.components.core.ComponentsContext;
-import com.here.components.preferences.Preference;
+import com.here.components.preferences.data.Preference;
 import com.here.components.widget.AnimationMode;
 import com.here.components.widget.Drawer;
 import com.here.components.widget.DrawerListener;
@@ -20,7 +20,7 @@ import com.here.experience.R;
 import com.here.mapcanvas.widget.ClearScreenController;
 import com.here.mapcanvas.widget.MapCanvasView;
 import com.here.mapcanvas.widget.MapOverlay;
-import com.here.mapcanvas.widget.MapOverlayView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * Map overlay that forwards drawer events to a ClearScreenController and attaches the top bar to

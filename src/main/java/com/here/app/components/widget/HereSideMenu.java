@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DragHandle;
 import com.here.components.widget.SideMenu;
 
@@ -95,7 +95,7 @@ public class HereSideMenu extends SideMenu {
      * Configures this side menu with the supplied {@link ImageView} as the menu handle.
      */
     public void setMenuHandle(ImageView menuHandleView) {
-        Checks.checkNotNull(menuHandleView);
+        Preconditions.checkNotNull(menuHandleView);
         this.menuHandleView = menuHandleView;
 
         // Setup a touch delegate so that the menu handle will receive touches within the boundaries

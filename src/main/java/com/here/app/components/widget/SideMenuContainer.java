@@ -16,8 +16,8 @@ import com.here.app.WidgetResources;
 import com.here.app.maps.R;
 import com.here.components.animation.AnimatorUtils;
 import com.here.components.core.ListenableActivity;
-import com.here.components.utils.Checks;
-import com.here.components.preferences.Preference;
+import com.here.utils.Preconditions;
+import com.here.components.preferences.data.Preference;
 import com.here.components.widget.DragHandle;
 import com.here.components.widget.DrawerState;
 
@@ -70,10 +70,10 @@ public class SideMenuContainer extends FrameLayout {
         }
 
         // A missing view id fails here instead of at a later use.
-        Checks.checkNotNull(this.menu);
-        Checks.checkNotNull(staticDragHandle);
-        Checks.checkNotNull(dynamicDragHandle);
-        Checks.checkNotNull(this.menuHandle);
+        Preconditions.checkNotNull(this.menu);
+        Preconditions.checkNotNull(staticDragHandle);
+        Preconditions.checkNotNull(dynamicDragHandle);
+        Preconditions.checkNotNull(this.menuHandle);
 
         this.menu.setStaticDragHandle(staticDragHandle);
         this.menu.setDynamicDragHandle(dynamicDragHandle);
@@ -131,7 +131,7 @@ public class SideMenuContainer extends FrameLayout {
     }
 
     public HereSideMenu getMenu() {
-        return Checks.checkNotNull(menu);
+        return Preconditions.checkNotNull(menu);
     }
 
     public SideMenuController getMenuController() {

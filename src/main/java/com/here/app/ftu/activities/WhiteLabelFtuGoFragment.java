@@ -30,7 +30,7 @@ public class WhiteLabelFtuGoFragment extends BaseFtuGoFragment {
         TextView disclaimerText = (TextView) fragmentView.findViewById(R.id.disclaimerText);
         TextView taglineText = (TextView) fragmentView.findViewById(R.id.taglineText);
 
-        ctaButton.setOnClickListener(view -> handleCtaButtonClick());
+        ctaButton.setOnClickListener(view -> handleCompleted(getActivity()));
         disclaimerText.setText(DisclaimerTextCreator.getFullDisclaimerText(getContext()));
         // The tagline string takes the app name as its format argument, so each white label build
         // shows its own name.

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 
 import com.here.app.maps.R;
 
-import shared.platform.app.resources.Styleables;
 
 /** Implements a list item view appropriate for the map loader. */
 public class CatalogListItem extends LinearLayout {
@@ -46,7 +45,7 @@ public class CatalogListItem extends LinearLayout {
             return;
         }
         // Get dark mode value.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CatalogListItem);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CatalogListItem);
         // isDark has to be read before initViews(), because initViews() picks the light or dark
         // layout from it.
         isDark = a.getBoolean(0, false);
@@ -57,7 +56,7 @@ public class CatalogListItem extends LinearLayout {
         // not be read again.
         a = getContext().obtainStyledAttributes(
             attrs,
-            Styleables.CatalogListItem, 0, 0);
+            R.styleable.CatalogListItem, 0, 0);
         // Arguments are the styleable indices of the text, text size and text color.
         applyTextStyle(topText2, a, 7, 10, 9);
         applyTextStyle(topText, a, 11, 13, 12);

@@ -15,7 +15,7 @@ import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
 import com.here.components.core.BaseActivity;
-import com.here.components.core.TimeSource;
+import com.here.components.utils.TimeSource;
 import com.here.components.map.loader.MapLoaderService;
 import com.here.components.utils.ConfigurationInfo;
 import com.here.components.utils.DeveloperOptions;

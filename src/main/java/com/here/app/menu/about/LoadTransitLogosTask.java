@@ -18,7 +18,7 @@ import com.here.components.transit.OnlineTransitLogoProvider;
 import com.here.components.transit.TransitDataProvider;
 import com.here.components.utils.CacheController;
 import com.here.components.utils.FileUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 
 import java.io.ByteArrayOutputStream;

@@ -35,7 +35,7 @@ import com.here.app.glympse.model.GlympseLocation;
 import com.here.app.glympse.model.GlympseRecipient;
 import com.here.app.glympse.dialogs.RecipientPickerDialog;
 import com.here.app.glympse.dialogs.RecipientPickerDialog.RecipientSelectionMapper;
-import com.here.app.glympse.util.AddressUtils;
+import com.here.components.location.AddressUtils;
 import com.here.app.glympse.util.GlympseStats;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;

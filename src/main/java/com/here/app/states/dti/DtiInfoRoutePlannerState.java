@@ -14,7 +14,7 @@ import com.here.components.states.ContextStateIntent;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateMatcher;
-import com.here.components.utils.Checks;
+import com.here.utils.Preconditions;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.CardDrawerParams;
 import com.here.components.widget.TopBarView;
@@ -98,11 +98,11 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
             getWaypointsController().setWaypointData(routeWaypointData);
         }
 
-        cardDrawer = Checks.checkNotNull((CardDrawer) registerView(
+        cardDrawer = Preconditions.checkNotNull((CardDrawer) registerView(
                 R.layout.dti_inpalm_event_detail_drawer_container));
         // The drawer's content view is the notification card that the presenter's callbacks write
         // into.
-        notificationCard = Checks.checkNotNull((DtiNotificationCard) cardDrawer.getContentView());
+        notificationCard = Preconditions.checkNotNull((DtiNotificationCard) cardDrawer.getContentView());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     @Override
     public void setupDrawer(final OverlayMode overlayMode, final boolean showDtiLink) {
         // The card exists only after onDoCreate has run.
-        Checks.checkState(notificationCard != null);
+        Preconditions.checkState(notificationCard != null);
 
         // Drawer params depend on the card's measured height, which is only known after layout. So
         // they are applied from a listener that runs once on the next global layout.
@@ -195,7 +195,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        Checks.checkState(cardDrawer != null);
+                        Preconditions.checkState(cardDrawer != null);
 
                         // Removing a listener from a dead observer throws, so it is removed only
                         // while the observer is alive.
@@ -220,7 +220,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     public void setDtiEventInfo(String cause, String confidence, String distance,
             String nearestStreet, int status) {
         // The card exists only after onDoCreate has run.
-        Checks.checkState(notificationCard != null);
+        Preconditions.checkState(notificationCard != null);
 
         notificationCard.setCause(cause);
         notificationCard.setConfidence(confidence);

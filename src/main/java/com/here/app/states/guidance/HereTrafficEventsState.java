@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.here.guidance.drive.traffic.TrafficEventsState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.ui.DrawerState;
-import com.here.drawer.DrawerStateBehavior;
+import com.here.components.widget.DrawerState;
+import com.here.experience.DrawerStateBehavior;
 
 /**
  * State that shows traffic events.

@@ -11,7 +11,7 @@ import com.here.guidance.walk.guidance.WalkFreeMapState;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.ui.StateHost;
-import com.here.drawer.DrawerStateBehavior;
+import com.here.experience.DrawerStateBehavior;
 
 /**
  * Free map state shown during walk guidance.

@@ -17,12 +17,12 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.routing.Route;
 import com.here.components.routing.RouteRegistry;
-import com.here.components.routestorage.RouteStorage;
+import com.here.components.routing.RouteStorage;
 import com.here.components.statemachine.State;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.ui.StateHost;
-import com.here.components.ui.DrawerState;
-import com.here.drawer.DrawerStateBehavior;
+import com.here.components.widget.DrawerState;
+import com.here.experience.DrawerStateBehavior;
 import com.here.guidance.managers.GuidanceManager;
 import com.here.mapcanvas.MapTracking;
 

@@ -11,8 +11,8 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.statemachine.State;
 import com.here.components.ui.StateHost;
-import com.here.components.ui.DrawerState;
-import com.here.drawer.DrawerStateBehavior;
+import com.here.components.widget.DrawerState;
+import com.here.experience.DrawerStateBehavior;
 import com.here.mapcanvas.overlay.MapOverlay;
 
 /**

@@ -14,7 +14,7 @@ import com.here.app.maps.R;
 import com.here.components.transit.nearby.DepartureTime;
 import com.here.components.transit.nearby.NearbyLine;
 import com.here.components.transit.nearby.NearbyStation;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TintedImageView;
 

@@ -29,7 +29,7 @@ import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.states.StatefulActivity;
 import com.here.components.transit.nearby.NearbyStation;
 import com.here.components.utils.NativeObjectFactory;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereButton;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.here.components.core.StatefulActivity;
+import com.here.components.states.StatefulActivity;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.widget.DrawerPosition;
 import com.here.mapcanvas.states.MapStateActivity;

@@ -39,7 +39,7 @@ import internal.core.components.data.PlaceLinkResultHandler;
 import internal.core.components.settings.AppSettings;
 import internal.core.components.states.State;
 import com.here.components.states.StateBundle;
-import internal.core.components.states.ViewCache;
+import com.here.components.states.ViewCache;
 import internal.core.components.tracking.LaunchTracker;
 import internal.core.components.utils.Preconditions;
 import com.here.components.widget.DrawerState;

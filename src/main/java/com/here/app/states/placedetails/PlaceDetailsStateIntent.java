@@ -5,7 +5,7 @@ import com.here.app.extintent.ExternalAppIntent;
 import com.here.components.states.StateIntent;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.mapcanvas.MapViewSettings;
-import com.here.mapcanvas.layers.MapLayer;
+import com.here.mapcanvas.layer.MapLayer;
 import com.here.placedetails.PlaceDetailsView;
 import com.here.search.SearchResult;
 import com.here.search.SearchResultIntent;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.here.app.maps.R;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereFullCircleProgress;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.components.widget.HereTextView;

@@ -30,7 +30,7 @@ import core.platform.experience.contextmenu.ContextMenuItemsProvider;
 import com.here.experience.traffic.TrafficEventsDrawerController;
 import core.platform.experience.topbar.TopBarController;
 import core.platform.experience.topbar.TrafficEventsTopBarController;
-import core.platform.experience.venues.VenueLayerListener;
+import com.here.android.mpa.venues3d.VenueLayerListener;
 import core.platform.mapcanvas.LongPressController;
 import core.platform.mapcanvas.objects.MapObject2;
 

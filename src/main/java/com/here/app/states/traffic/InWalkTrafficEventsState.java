@@ -44,7 +44,7 @@ import core.platform.guidance.session.GuidanceSession;
 import core.platform.guidance.walk.map.WalkGuidanceListener;
 import core.platform.guidance.walk.map.WalkMapController;
 import core.platform.mapcanvas.objects.MapObject2;
-import core.platform.mapcanvas.objects.TrafficEventObject;
+import com.here.android.mpa.mapping.TrafficEventObject;
 import com.here.mapcanvas.overlay.MapOverlayView;
 
 import java.util.EnumSet;

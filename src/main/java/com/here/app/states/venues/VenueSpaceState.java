@@ -21,7 +21,7 @@ import lib.core.components.states.IntentMatcher;
 import lib.core.components.states.State;
 import lib.core.components.utils.Preconditions;
 import lib.core.components.widget.StateHost;
-import lib.core.map.VenueLayerListener;
+import com.here.android.mpa.venues3d.VenueLayerListener;
 import lib.core.map.VenueLayerListenerAdapter;
 import com.here.mapcanvas.VenueLayerManager;
 

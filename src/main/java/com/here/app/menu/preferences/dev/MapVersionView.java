@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import client.maps.app.resources.ViewIds;
+import com.here.app.maps.R;
 
 import java.util.HashMap;
 
@@ -26,9 +26,9 @@ public final class MapVersionView extends RelativeLayout {
      * which version it represents.
      */
     public final void setTitle(String titleText) {
-        TextView title = (TextView) this.findCachedView(ViewIds.title);
+        TextView title = (TextView) this.findCachedView(R.id.title);
         title.setText(titleText);
-        AppCompatRadioButton radioButton = (AppCompatRadioButton) this.findCachedView(ViewIds.radioButton);
+        AppCompatRadioButton radioButton = (AppCompatRadioButton) this.findCachedView(R.id.radioButton);
         radioButton.setTag(titleText);
     }
 
@@ -66,7 +66,7 @@ public final class MapVersionView extends RelativeLayout {
      * Only the radio button changes; the title stays untouched.
      */
     public final void setChecked(boolean isChecked) {
-        AppCompatRadioButton radioButton = (AppCompatRadioButton) this.findCachedView(ViewIds.radioButton);
+        AppCompatRadioButton radioButton = (AppCompatRadioButton) this.findCachedView(R.id.radioButton);
         radioButton.setChecked(isChecked);
     }
 }
