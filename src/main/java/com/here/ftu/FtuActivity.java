@@ -6,32 +6,24 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.here.app.AppServices;
-import com.here.app.ftu.AppFtuDelegate;
-import com.here.components.analytics.FtuFinishedEvent;
-import com.here.components.analytics.FtuStartedEvent;
-import com.here.ftu.adapter.FtuPagerAdapter;
-import com.here.ftu.callbacks.FtuCallback;
-import com.here.ftu.delegate.FtuDelegate;
-import com.here.ftu.pages.FtuEndPage;
-import com.here.ftu.pages.FtuPage;
-import com.here.ftu.pages.FtuSecondPage;
-import com.here.ftu.pages.FtuStartPage;
-import com.here.ftu.pages.FtuThirdPage;
+import com.here.ftu.communication.FtuModule;
+import com.here.ftu.navigators.ViewPagerNavigator;
+import com.here.ftu.pages.FtuPageFourFragment;
+import com.here.ftu.pages.FtuPageOneFragment;
+import com.here.ftu.pages.FtuPageThreeFragment;
+import com.here.ftu.pages.FtuPageTwoFragment;
+import com.here.ftu.pages.PageFragment;
 import com.here.ftu.viewmodels.ViewPagerViewModel;
 import com.here.ftu.viewpager.NonClickableTabLayout;
 import com.here.ftu.viewpager.NonSwipeableFtuViewPager;
-import com.here.permissions.ApplicationPermissions;
 
-import com.here.components.location.AddressFormatter;
-
-import i.d_2;
-import i.g_2;
-import i.q.c.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,12 +31,12 @@ import java.util.List;
 /**
  * A first time use experience activity that presents its pages in a view pager.
  */
-public final class FtuActivity extends AppCompatActivity implements FtuCallback {
+public final class FtuActivity extends AppCompatActivity implements ViewPagerNavigator {
 
     /**
      * The view model is created on the first call to getViewModel, through ViewModelInitializer.
      */
-    public final d_2 viewModelLazy = new g_2<>(new ViewModelInitializer(), null, 2);
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
 
     /**
      * Views found by findCachedView, keyed by id. The map is created on first use.
@@ -54,14 +46,14 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
     /**
      * Lazily creates the view model of this activity.
      */
-    private final class ViewModelInitializer extends i_2 implements i.q.b.a {
+    private final class ViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public Object a() {
-            return (ViewPagerViewModel) ViewModelProviders.of(FtuActivity.this)
+        public Object invoke() {
+            return (ViewPagerViewModel) new ViewModelProvider(FtuActivity.this)
                     .get(ViewPagerViewModel.class);
         }
     }
@@ -71,41 +63,33 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
         super.onCreate(savedInstanceState);
 
         // Locks the screen to portrait unless the delegate allows rotation.
-        if (!((AppFtuDelegate) FtuDelegate.Companion.getInstance()).isRotationAllowed())
+        if (!FtuModule.Companion.getInstance().allowLandscapeMode())
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.ftu_main);
 
         // The view model outlives activity recreation, so this start block runs once per flow. The
-        // start event is also guarded by a flag in ApplicationPermissions, so it is sent at most
+        // start event is also guarded by a persisted flag of the module, so it is sent at most
         // once.
-        if (!getViewModel().isStarted()) {
-            FtuDelegate.Model ftuModel =
-                    (AppFtuDelegate.AppModel) ((AppFtuDelegate) FtuDelegate.Companion.getInstance()).getModel();
-
-            ApplicationPermissions applicationPermissions =
-                    AppServices.getInstance().applicationPermissions;
-            if (!applicationPermissions.isFtuStartTracked()) {
-                AddressFormatter.send(new FtuStartedEvent());
-                applicationPermissions.setFtuStartTracked(true);
-            }
-            getViewModel().setStarted(true);
+        if (!getViewModel().isFtuRotated()) {
+            FtuModule.Companion.getInstance().getAnalytics().onFtuStarted();
+            getViewModel().setFtuRotated(true);
         }
 
-        getViewModel().setCallback(this);
+        getViewModel().setNavigator(this);
 
         NonSwipeableFtuViewPager viewPager =
                 (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
         // An adapter is set only when the pager lacks an FtuPagerAdapter. Pages appear in the
         // order start, second, third, end.
-        if (!(viewPager.getAdapter() instanceof FtuPagerAdapter)) {
+        if (!(viewPager.getAdapter() instanceof com.here.ftu.adapters.PagerAdapter)) {
             NonSwipeableFtuViewPager viewPager2 =
                     (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
             FragmentManager fm = getSupportFragmentManager();
-            FtuPage[] tabsConfig = {FtuStartPage.Companion.newInstance(), FtuSecondPage.Companion.newInstance(),
-                    FtuThirdPage.Companion.newInstance(), FtuEndPage.Companion.newInstance()};
-            List tabs = tabsConfig.length > 0 ? h.b.o.c.a(tabsConfig) : i.m.i_2.a_4;
-            viewPager2.setAdapter((PagerAdapter) (new FtuPagerAdapter(fm, tabs)));
+            PageFragment[] tabsConfig = {FtuPageOneFragment.Companion.newInstance(), FtuPageTwoFragment.Companion.newInstance(),
+                    FtuPageThreeFragment.Companion.newInstance(), FtuPageFourFragment.Companion.newInstance()};
+            List tabs = tabsConfig.length > 0 ? kotlin.collections.ArraysKt.asList(tabsConfig) : kotlin.collections.CollectionsKt.emptyList();
+            viewPager2.setAdapter((PagerAdapter) (new com.here.ftu.adapters.PagerAdapter(fm, tabs)));
         }
 
         NonClickableTabLayout tabLayout = (NonClickableTabLayout) findCachedView(R.id.tabLayout);
@@ -138,7 +122,7 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
      * finishes instead.
      */
     @Override
-    public void onNext() {
+    public void toNext() {
 
         NonSwipeableFtuViewPager viewPager2 =
                 (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
@@ -156,7 +140,7 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
 
             targetPager.setCurrentItem(viewPager4.getCurrentItem() + 1, true);
         } else {
-            onFinish();
+            toResult();
         }
     }
 
@@ -165,22 +149,20 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
      * completion to the delegate, and only then close the activity.
      */
     @Override
-    public void onFinish() {
-        FtuDelegate.Model ftuModel =
-                (AppFtuDelegate.AppModel) ((AppFtuDelegate) FtuDelegate.Companion.getInstance()).getModel();
-        AddressFormatter.send(new FtuFinishedEvent());
+    public void toResult() {
+        FtuModule.Companion.getInstance().getAnalytics().onFtuFinished();
 
-        FtuDelegate ftuActionCatcher = FtuDelegate.Companion.getInstance();
-        boolean primaryChoice = getViewModel().getPrimaryChoice();
-        boolean secondaryChoice = getViewModel().getSecondaryChoice();
-        ((AppFtuDelegate) ftuActionCatcher).applyChoices(primaryChoice, secondaryChoice);
+        FtuModule ftuActionCatcher = FtuModule.Companion.getInstance();
+        boolean primaryChoice = getViewModel().isTosAccepted();
+        boolean secondaryChoice = getViewModel().isTrafficAccepted();
+        ftuActionCatcher.onConsentsChanged(primaryChoice, secondaryChoice);
 
-        ((AppFtuDelegate) FtuDelegate.Companion.getInstance()).onCompleted(this);
+        FtuModule.Companion.getInstance().onFtuCompleted(this);
         finish();
     }
 
     public final ViewPagerViewModel getViewModel() {
-        d_2 lazy = this.viewModelLazy;
+        Lazy lazy = this.viewModelLazy;
         return (ViewPagerViewModel) lazy.getValue();
     }
 
@@ -192,7 +174,7 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
     public void onBackPressed() {
         NonSwipeableFtuViewPager viewPager = (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
         if (viewPager.getCurrentItem() == 0) {
-            ((AppFtuDelegate) FtuDelegate.Companion.getInstance()).onCancelled(this);
+            FtuModule.Companion.getInstance().onFtuAborted(this);
             this.finish();
         } else {
             NonSwipeableFtuViewPager viewPager2 = (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
@@ -204,7 +186,7 @@ public final class FtuActivity extends AppCompatActivity implements FtuCallback 
     @Override
     public void onDestroy() {
         // The view model is released on every destroy, before the superclass handles it.
-        getViewModel().release();
+        getViewModel().onActivityDestroyed();
         super.onDestroy();
     }
 }

@@ -145,7 +145,7 @@ public class FtuPageFourBindingImpl extends FtuPageFourBinding implements com.he
 
 
         if (model != null) {
-          androidStringAttrString = model.formatLink(HereTextView.createLink(learnMoreText.getResources().getString(R.string.ftum_service_here_improvement_url), learnMoreText.getResources().getString(R.string.ftum_here_improvement_learn_more_text)));
+          androidStringAttrString = model.formatLink(HereTextView.buildLinkHtml(learnMoreText.getResources().getString(R.string.ftum_service_here_improvement_url), learnMoreText.getResources().getString(R.string.ftum_here_improvement_learn_more_text)));
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {

@@ -159,9 +159,9 @@ public class FtuPageTwoBindingLandImpl extends FtuPageTwoBinding implements OnCl
                     // model.formatLink(disclaimer notes with next button label, terms link and privacy link)
                     agreementText = model.formatLink(ftuAgreementTextResources.getString(R.string.ftum_disclaimer_blocker_notes,
                             ftuAgreementTextResources.getString(R.string.ftum_next_button),
-                            HereTextView.createLink(ftuAgreementTextResources.getString(R.string.ftum_service_terms_url),
+                            HereTextView.buildLinkHtml(ftuAgreementTextResources.getString(R.string.ftum_service_terms_url),
                                     ftuAgreementTextResources.getString(R.string.ftum_disclaimer_blocker_notes_link_terms)),
-                            HereTextView.createLink(ftuAgreementTextResources.getString(R.string.ftum_service_privacy_url),
+                            HereTextView.buildLinkHtml(ftuAgreementTextResources.getString(R.string.ftum_service_privacy_url),
                                     ftuAgreementTextResources.getString(R.string.ftum_disclaimer_blocker_notes_link_privacy))));
                 }
         }

@@ -9,7 +9,7 @@ class ViewPagerHandler {
      */
     fun onClickOnImprovement(viewModel: ViewPagerViewModel, consent: Boolean) {
         viewModel.run {
-            tosAccepted = consent
+            isTosAccepted = consent
             onClickToResult()
         }
     }
@@ -17,7 +17,7 @@ class ViewPagerHandler {
     fun onClickOnTraffic(viewModel: ViewPagerViewModel, consent: Boolean) {
         viewModel.run {
             // The consent is stored before navigating, so the next page already sees it.
-            trafficAccepted = consent
+            isTrafficAccepted = consent
             onClickToNext()
         }
     }

@@ -37,7 +37,7 @@ class FtuPageThreeFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cheatSheetLink = requireView().findViewById<TextView>(R.id.learn_more_text)
+        val cheatSheetLink = requireView().findViewById<TextView>(R.id.learn_more_text)!!
         // Without this, link spans in the text would not respond to taps.
         cheatSheetLink.movementMethod = LinkMovementMethod.getInstance()
     }

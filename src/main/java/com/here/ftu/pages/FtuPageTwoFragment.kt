@@ -37,7 +37,7 @@ class FtuPageTwoFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tosTextLink = requireView().findViewById<TextView>(R.id.ftu_agreement_text)
+        val tosTextLink = requireView().findViewById<TextView>(R.id.ftu_agreement_text)!!
         // Without this, link spans in the agreement text would not respond to taps.
         tosTextLink.movementMethod = LinkMovementMethod.getInstance()
     }

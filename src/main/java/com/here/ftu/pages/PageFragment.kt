@@ -3,7 +3,7 @@ package com.here.ftu.pages
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.here.ftu.viewmodels.ViewPagerViewModel
 
 abstract class PageFragment : Fragment() {
@@ -16,7 +16,7 @@ abstract class PageFragment : Fragment() {
 
         // The view model is scoped to the host activity, so every page shares one instance.
         if (activity is FragmentActivity) {
-            viewModel = ViewModelProviders.of(activity!!).get(ViewPagerViewModel::class.java)
+            viewModel = ViewModelProvider(activity!!).get(ViewPagerViewModel::class.java)
 
             // This runs before onCreateView, so a subclass's binding may still be null here.
             onViewModelAdded(viewModel!!)
