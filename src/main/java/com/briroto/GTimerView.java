@@ -19,7 +19,7 @@ import android.view.ViewParent;
 
 import com.here.app.maps.R;
 import com.here.components.utils.ThemeUtils;
-import com.here.components.widget.TypefaceProvider;
+import com.here.components.widget.HereTypefaceCreator;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -916,7 +916,7 @@ public class GTimerView extends View {
 		textPaint.setTextSize(unitSize);
 		textPaint.setAntiAlias(true);
 		textPaint.setSubpixelText(true);
-		textPaint.setTypeface(TypefaceProvider.getTypeface(TypefaceProvider.Style.REGULAR.ordinal()));
+		textPaint.setTypeface(HereTypefaceCreator.createTypeface(HereTypefaceCreator.HereTypeface.REGULAR.ordinal()));
 		textPaint.setShadowLayer(1.0f, 0, 1, Color.WHITE);
         float edgePad = unitSize/2.5f;
 		// Widest label: a digit, the checkmark or the cross
@@ -1093,7 +1093,7 @@ public class GTimerView extends View {
 		// A view that is not clickable ignores all touches and returns false.
 		if (isClickable()) {
 			boolean dirty = false;
-			int action = CompatUtils.MotionEvents.getActionMasked(event);
+			int action = event.getActionMasked();
 			// Every ancestor is asked not to intercept, so a scrolling parent cannot take over the
 			// drag.
 			if (gestureDetector.onTouchEvent(event)) {
