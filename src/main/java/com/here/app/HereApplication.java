@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Nullable;
 
+import com.here.app.modules.ModulesConfiguration;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
@@ -47,6 +48,8 @@ public class HereApplication extends Application {
         START_TIME = System.currentTimeMillis();
         super.onCreate();
         instance = this;
+        // The modules read their configuration from here on.
+        ModulesConfiguration.init();
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),
