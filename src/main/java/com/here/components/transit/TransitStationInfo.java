@@ -1,5 +1,6 @@
 package com.here.components.transit;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
@@ -7,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Identifier;
 import com.here.android.mpa.mapping.TransitDatabase;
 import com.here.android.mpa.mapping.TransitLineInfo;
@@ -16,11 +18,16 @@ import com.here.components.utils.TransitTypeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class TransitStationInfo {
 
@@ -128,6 +135,40 @@ public class TransitStationInfo {
             }
         }
         return si;
+    }
+
+    /**
+     * The station board from the transit server: the next departures at the stop from now on.
+     * Null when offline or when the server gives no usable answer, so the caller can fall back to
+     * getStationInfoOffline.
+     */
+    @Nullable
+    public StationInfo getStationInfo(@NonNull TransitStopObjectIfc transitStop) {
+        final OnlineTransitStationProvider provider = new TransitDataProvider();
+        final GeoCoordinate position = transitStop.getCoordinate();
+        if (!provider.isConnected() || position == null) {
+            return null;
+        }
+        final Uri uri = provider.getDepartureQueryUri(position.getLatitude(),
+                position.getLongitude(), transitStop.getTransitStopInfo().getId().toString(),
+                new Date());
+        final JSONObject board = provider.getDeparturesFromUrl(uri.toString());
+        if (board == null) {
+            return null;
+        }
+        try {
+            final JSONArray departures =
+                    board.getJSONObject("Res").getJSONObject("NextDepartures").getJSONArray("Dep");
+            final StationInfo si = StationInfo.ofNameAndCoordinate(transitStop.getName(), position);
+            for (int i = 0; i < departures.length(); ++i) {
+                si.departures.add(
+                        new TransitStationDeparture().readFromJson(departures.getJSONObject(i)));
+            }
+            return si;
+        } catch (JSONException e) {
+            Log.e("com.here.components.transit.TransitStationInfo", "bad station board", e);
+            return null;
+        }
     }
 
     @NonNull
