@@ -3,7 +3,7 @@ package com.here.experience.maplings;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +40,7 @@ import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapIntent;
 import com.here.mapcanvas.states.MapIntentHelper;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 import java.util.ArrayList;
 import java.util.Collection;
