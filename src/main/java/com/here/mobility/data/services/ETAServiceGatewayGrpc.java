@@ -57,7 +57,7 @@ public final class ETAServiceGatewayGrpc {
           builder.setSampledToLocalTracing(true);
           // Request and response are marshalled using the default instances of the two message
           // types.
-          builder.setRequestMarshaller(ProtoLiteUtils.a(
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
               Eta.ETARequest.getDefaultInstance()));
           builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
               Eta.ETAResponse.getDefaultInstance()));
@@ -142,8 +142,8 @@ public final class ETAServiceGatewayGrpc {
 
     public void calcETA(Eta.ETARequest request,
         StreamObserver<Eta.ETAResponse> responseObserver) {
-      ClientCalls.a(
-          getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getCalcETAMethodHelper(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -170,7 +170,7 @@ public final class ETAServiceGatewayGrpc {
      * Blocks the calling thread until the response arrives or the call fails.
      */
     public Eta.ETAResponse calcETA(Eta.ETARequest request) {
-      return ClientCalls.a(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getCalcETAMethodHelper(), getCallOptions(), request);
     }
   }
@@ -196,8 +196,8 @@ public final class ETAServiceGatewayGrpc {
 
     public ListenableFuture<Eta.ETAResponse> calcETA(
         Eta.ETARequest request) {
-      return ClientCalls.a(
-          getChannel().a(getCalcETAMethodHelper(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getCalcETAMethodHelper(), getCallOptions()), request);
     }
   }
 
