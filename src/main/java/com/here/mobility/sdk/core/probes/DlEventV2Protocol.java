@@ -3,7 +3,6 @@ package com.here.mobility.sdk.core.probes;
 import static android.os.Build.VERSION.SDK_INT;
 import static com.here.mobility.sdk.common.util.CollectionUtils.mapToList;
 import static com.here.mobility.sdk.core.utils.ProtoBuilder.protoBuilder;
-import static d.a.c.b.g.Preconditions.checkNotNull;
 
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -24,7 +23,7 @@ import com.here.mobility.sdk.probes.v2.Platform;
 import com.here.mobility.sdk.probes.v2.ProbeEvent;
 import com.here.mobility.sdk.probes.v2.ReportProbeEventsRequest;
 
-import f.g.c.f.FloatSlice;
+import com.google.common.primitives.Floats;
 import com.google.protobuf.Timestamp;
 
 import java.util.Arrays;
@@ -172,22 +171,8 @@ public class DlEventV2Protocol {
         //  SensorManager.getRotationMatrixFromVector requires at least 3 elements
         //  SensorManager.getRotationMatrixFromVector uses indexes 0 through 3 inclusive
         Collection<Float> collection = event.getSensorValues();
-        float[] coordinates;
-        // A slice may view a larger backing array, so only its start..end range is copied. Passing
-        // slice.array directly would feed in unrelated values.
-        if (collection instanceof FloatSlice) {
-            FloatSlice slice = (FloatSlice)collection;
-            coordinates = Arrays.copyOfRange(slice.array, slice.start, slice.end);
-        } else {
-            // Unpack nullables into primitives.
-            Object[] floatObjs = collection.toArray();
-            coordinates = new float[floatObjs.length];
-            for (int i = 0; i < coordinates.length; ++i) {
-                Object floatObj = floatObjs[i];
-                checkNotNull(floatObj);
-                coordinates[i] = ((Number) floatObj).floatValue();
-            }
-        }
+        // Guava copies only the viewed range of a slice and rejects null elements.
+        float[] coordinates = Floats.toArray(collection);
         SensorManager.getRotationMatrixFromVector(I, coordinates);
         // getOrientation yields azimuth, pitch and roll in that order, set below as yaw, pitch and
         // roll.
