@@ -7,7 +7,7 @@ import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
 import com.here.components.network.OkHttpHelper;
 
-import f.h.c.a.d_2;
+import com.google.common.base.Strings;
 
 import j.b0;
 import j.c0;
@@ -84,9 +84,9 @@ public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
 
     @NonNull
     private String formatUrl(@NonNull String url) {
-        // Throws unless setCredentials supplied values that pass the d_2.a check; reportToApi
+        // Throws unless setCredentials supplied values that are neither null nor empty; reportToApi
         // catches this and returns null.
-        if (d_2.a(m_appId) || d_2.a(m_appCode)) {
+        if (Strings.isNullOrEmpty(m_appId) || Strings.isNullOrEmpty(m_appCode)) {
             throw new IllegalStateException("Credentials are not set");
         }
 

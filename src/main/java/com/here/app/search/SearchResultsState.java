@@ -112,7 +112,7 @@ import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.mapcanvas.states.SearchResultIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
 
-import g.g.c.a.e_2;
+import com.google.common.base.Predicate;
 
 import h.b.h_2;
 
@@ -809,7 +809,7 @@ public class SearchResultsState extends HereMapActivityState
 
             // When inViewportOnly is set, a link is kept only if it has a position inside bbox.
             // With a null bbox every link is dropped. Without inViewportOnly every link passes.
-            e_2<LocationPlaceLink> filter = placeLink -> !inViewportOnly
+            Predicate<LocationPlaceLink> filter = placeLink -> !inViewportOnly
                     || (bbox != null && placeLink != null && placeLink.getPosition() != null
                     && bbox.contains(placeLink.getPosition()));
 

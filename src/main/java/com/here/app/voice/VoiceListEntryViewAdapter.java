@@ -15,7 +15,7 @@ import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.WidgetColorScheme;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class VoiceListEntryViewAdapter extends BaseAdapter {
     public WidgetColorScheme m_colorScheme = WidgetColorScheme.LIGHT;
     public VoiceDownloadListItemView.Listener m_voiceItemClickListener;
     @NonNull
-    public e_2<VoiceCatalogEntry> m_filter;
+    public Predicate<VoiceCatalogEntry> m_filter;
     @NonNull
     public Comparator<VoiceCatalogEntry> m_sorter;
     /**
@@ -60,7 +60,7 @@ public class VoiceListEntryViewAdapter extends BaseAdapter {
 
     public VoiceListEntryViewAdapter(
             @NonNull Context context,
-            @NonNull e_2<VoiceCatalogEntry> filter,
+            @NonNull Predicate<VoiceCatalogEntry> filter,
             @NonNull Comparator<VoiceCatalogEntry> sorter) {
         m_context = context;
         m_entries = new ArrayList<>();

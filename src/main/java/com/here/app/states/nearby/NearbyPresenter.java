@@ -1,7 +1,7 @@
 package com.here.app.states.nearby;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapState;

@@ -1,8 +1,8 @@
 package com.here.app.states.nearby;
 
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.here.app.states.nearby.api.NextDeparturesService;
 import com.here.components.models.HereGeoCoordinate;

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Accepts every entry, null included, so the list is left unfiltered.
  */
-public class AllVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class AllVoicesFilter implements Predicate<VoiceCatalogEntry> {
     @Override
     public boolean apply(@Nullable VoiceCatalogEntry entry) {
         return true;

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Excludes TTS voice languages that we don't want to expose to our users. The exclusion applies
  * only if the voice is not installed.
  */
-public class ForbiddenTtsVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class ForbiddenTtsVoicesFilter implements Predicate<VoiceCatalogEntry> {
     /** Excluded languages (locale codes). */
     public static final String[] FORBIDDEN_VOICES_LOCALE_CODES = new String[] {
             "cs-CZ",

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Null entries are rejected; an entry passes unless it reports being uninstalled.
  */
-public class InstalledVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class InstalledVoicesFilter implements Predicate<VoiceCatalogEntry> {
 
     @Override
     public boolean apply(@Nullable VoiceCatalogEntry entry) {

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Passes only installed Nuance entries; null and uninstalled entries are rejected.
  */
-public class LegacyVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class LegacyVoicesFilter implements Predicate<VoiceCatalogEntry> {
 
     @Override
     public boolean apply(@Nullable VoiceCatalogEntry entry) {

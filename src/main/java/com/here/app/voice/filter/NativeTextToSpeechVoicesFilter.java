@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Passes TTS entries that are not Nuance; null is rejected.
  */
-public class NativeTextToSpeechVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class NativeTextToSpeechVoicesFilter implements Predicate<VoiceCatalogEntry> {
 
     @Override
     public boolean apply(@Nullable VoiceCatalogEntry entry) {

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.here.components.packageloader.VoiceCatalogEntry;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Passes only pre-recorded entries; null is rejected.
  */
-public class PreRecordedVoicesFilter implements e_2<VoiceCatalogEntry> {
+public class PreRecordedVoicesFilter implements Predicate<VoiceCatalogEntry> {
     @Override
     public boolean apply(@Nullable VoiceCatalogEntry entry) {
         return entry != null && entry.isPreRecorded();
