@@ -17,8 +17,10 @@ import com.here.android.mpa.common.UnintializedMapEngineException;
 import com.here.android.mpa.internal.Extras;
 import com.here.app.maps.R;
 import com.here.components.data.LocationPlaceLink;
+import com.here.app.ftu.activities.FtuStateController;
 import com.here.ftu.FtuActivity;
 
+import com.here.components.analytics.Analytics;
 import com.here.components.location.AddressFormatter;
 
 import core.lib.app.onboarding.OnboardingHooks;
@@ -104,7 +106,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
 
         // First-time use runs first. The splash and permission flow start only after it returns
         // RESULT_OK.
-        if (AddressFormatter.isFtuRequired()) {
+        if (FtuStateController.isFtuNeeded()) {
             Intent intent = new Intent(this, FtuActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 0);
@@ -205,7 +207,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
                             PermissionControllerImpl.REQUIRED_PERMISSIONS);
                     if (requestable.isEmpty()) {
                         for (Permission permission : missing) {
-                            AddressFormatter.logEvent(
+                            Analytics.log(
                                     new PermissionEvent(AddressFormatter.toEventValue(permission)));
                         }
                         ((PermissionUi) controller.getView()).showDenied(missing);

@@ -62,7 +62,7 @@ import com.here.routeplanner.planner.incar.InCarSetDestinationState;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
 import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import com.here.components.analytics.AnalyticsEvent;
 import lib.shared.components.analytics.OfflineDialogCancelEvent;
@@ -357,7 +357,7 @@ public class MainActivity extends MapStateActivity
                 return;
             }
 
-            AddressFormatter.track(result);
+            Analytics.log(result);
         }
     }
 
@@ -749,7 +749,7 @@ public class MainActivity extends MapStateActivity
         public void onDrawerStateChanged(@NonNull Drawer drawer, @NonNull DrawerEvent args) {
             DrawerState state = drawer.getState();
             if (state == DrawerState.FULLSCREEN) {
-                AddressFormatter.track(new SideMenuFullscreenEvent());
+                Analytics.log(new SideMenuFullscreenEvent());
             }
         }
     };

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import mobile.shared.components.analytics.NavigationFinishEvent;
 import com.here.guidance.managers.GuidanceLifecycleManager;
@@ -37,7 +37,7 @@ public class CancelNavigationIntentReceiver extends BroadcastReceiver {
         // The finish event is posted on every broadcast; canCancel records whether navigation was
         // active.
         NavigationFinishEvent navigationFinishEvent = new NavigationFinishEvent(canCancel);
-        AddressFormatter.postEvent(navigationFinishEvent);
+        Analytics.log(navigationFinishEvent);
 
         if (canCancel) {
             // Navigation is stopped only when a controller exists and navigation is active.

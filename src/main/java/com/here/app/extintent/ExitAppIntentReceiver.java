@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.here.components.analytics.Analytics;
 import com.here.components.location.AddressFormatter;
 
 import mobile.shared.components.analytics.AppExitedEvent;
@@ -23,7 +24,7 @@ public class ExitAppIntentReceiver extends BroadcastReceiver {
         AppExitedEvent appExitedEvent = new AppExitedEvent();
         // The exit event is posted before the context check, so it is posted even when the
         // receiver then throws.
-        AddressFormatter.postEvent(appExitedEvent);
+        Analytics.log(appExitedEvent);
 
         if (context == null) {
             throw new NullPointerException();

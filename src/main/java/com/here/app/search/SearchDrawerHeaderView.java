@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.components.widget.HereDrawerHeaderView;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import shared.modules.components.analytics.DrawerCollapseEvent;
 import shared.modules.components.analytics.DrawerExpandEvent;
@@ -64,10 +64,10 @@ public class SearchDrawerHeaderView extends HereDrawerHeaderView {
         // goes straight to FULLSCREEN. The analytics event is logged before the state changes.
         setOnClickListener(view -> {
             if (drawer.getState() == DrawerState.FULLSCREEN) {
-                AddressFormatter.logEvent(new DrawerCollapseEvent());
+                Analytics.log(new DrawerCollapseEvent());
                 drawer.collapse();
             } else {
-                AddressFormatter.logEvent(new DrawerExpandEvent());
+                Analytics.log(new DrawerExpandEvent());
                 drawer.setState(DrawerState.FULLSCREEN);
             }
         });

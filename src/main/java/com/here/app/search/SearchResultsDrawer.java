@@ -10,7 +10,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
 import com.here.components.widget.CardDrawer;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import shared.modules.app.search.SearchResultsFragment;
 import shared.modules.components.analytics.DrawerCollapseEvent;
@@ -183,9 +183,9 @@ public class SearchResultsDrawer extends CardDrawer {
                         // Only report state changes whose new state lies at the position
                         // where the drag ended.
                         if (endState == DrawerState.COLLAPSED) {
-                            AddressFormatter.logEvent(new DrawerCollapseEvent());
+                            Analytics.log(new DrawerCollapseEvent());
                         } else if (endState == DrawerState.FULLSCREEN) {
-                            AddressFormatter.logEvent(new DrawerExpandEvent());
+                            Analytics.log(new DrawerExpandEvent());
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.SearchResultIntent;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import app.core.common.analytics.ConnectionMode;
 import app.core.common.analytics.QuickAccessSearchEvent;
@@ -187,7 +187,7 @@ public class SearchState extends HereMapActivityState
             } else {
                 type = QuickAccessSearchEvent.Screen.SEARCHSTATE;
             }
-            AddressFormatter.track(new QuickAccessSearchEvent(type));
+            Analytics.log(new QuickAccessSearchEvent(type));
         }
         suggestions.hide();
         SearchBarHolder holder = topBarController2.searchBarController;
@@ -242,7 +242,7 @@ public class SearchState extends HereMapActivityState
     public void onRecents(@NonNull List<SearchItem> placeLinks) {
         int count = placeLinks.size();
         if (recentsPending && TextUtils.isEmpty(recentsController.query)) {
-            AddressFormatter.track(
+            Analytics.log(
                     new SearchRecentsShownEvent(SearchOrigin.INPALM, getNetworkStatus(), count));
         }
 
@@ -417,7 +417,7 @@ public class SearchState extends HereMapActivityState
                         recentsController.requestItems();
                     }
                 });
-        AddressFormatter.track(new SearchShownEvent(SearchOrigin.INPALM, getNetworkStatus()));
+        Analytics.log(new SearchShownEvent(SearchOrigin.INPALM, getNetworkStatus()));
     }
 
     @Override
@@ -494,7 +494,7 @@ public class SearchState extends HereMapActivityState
 
             final int suggestionsCount = suggestions.getCount();
             if (suggestionsCount > 0) {
-                AddressFormatter.track(
+                Analytics.log(
                         new SearchClosedEvent(
                                 SearchOrigin.INPALM,
                                 getNetworkStatus(),
@@ -505,7 +505,7 @@ public class SearchState extends HereMapActivityState
     }
 
     public final void startSearch(@NonNull String query) {
-        AddressFormatter.track(
+        Analytics.log(
                 new SearchSubmittedEvent(
                         SearchOrigin.INPALM,
                         getNetworkStatus(),

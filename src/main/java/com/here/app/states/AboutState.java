@@ -18,6 +18,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
+import com.here.components.analytics.Analytics;
 import com.here.components.location.AddressFormatter;
 
 import lib.here.app.crash.CrashReporter;
@@ -230,7 +231,7 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
         tryNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddressFormatter.postEvent(new TryNowClickEvent());
+                Analytics.log(new TryNowClickEvent());
                 Intent launchIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://developer.example/products/sdk"));
                 m_mapActivity.startActivity(launchIntent);

@@ -13,7 +13,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import lib.here.app.pendingRequest;
 import lib.here.components.analytics.InitialStateCompletedEvent;
@@ -184,14 +184,14 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
             }
 
         }
-        AddressFormatter.postEvent(new InitialStateShownEvent(DeviceUtils.getDeviceType(m_activity)));
+        Analytics.log(new InitialStateShownEvent(DeviceUtils.getDeviceType(m_activity)));
     }
 
     public final void proceedToApp() {
         // Once this flag is set, later onShow calls skip the offline dialog even without a
         // connection.
         pendingRequest.getInstance().offlineFlag.set(true);
-        AddressFormatter.postEvent(new InitialStateCompletedEvent());
+        Analytics.log(new InitialStateCompletedEvent());
         m_activity.resetStack();
     }
 

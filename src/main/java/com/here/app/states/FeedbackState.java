@@ -41,7 +41,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import base.shared.app.AppPreferences;
 import base.shared.app.feedback.EmailTextWatcher;
@@ -249,7 +249,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
             if (presenterImpl.listener != null) {
                 Uri url = Uri.parse("https://help.mapvendor.example/support/home");
                 openInBrowser(FeedbackState.this, url);
-                AddressFormatter.logEvent(new SupportFeedbackEvent());
+                Analytics.log(new SupportFeedbackEvent());
             }
         });
 
@@ -282,7 +282,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
                         .appendQueryParameter("locale", Locale.getDefault().toString())
                         .build();
                 openInBrowser(FeedbackState.this, url);
-                AddressFormatter.logEvent(new MapFeedbackEvent(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
+                Analytics.log(new MapFeedbackEvent(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
             }
         });
 

@@ -11,7 +11,7 @@ import com.here.components.states.StateIntent;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import base.shared.common.analytics.FtuLocationRequestEvent;
 import base.shared.common.dialogs.AppDialogFragment;
@@ -68,7 +68,7 @@ public class FtuRequestLocationState extends MapActivityState implements
                     LocationPermissionHelper.RequestReason.FTU, ftuListener);
             // Set after the request, so any later onShow skips the prompt and continues.
             ftuShown = true;
-            AddressFormatter.logEvent(new FtuLocationRequestEvent());
+            Analytics.log(new FtuLocationRequestEvent());
         } else {
             startAppInitialState();
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.here.app.maps.R;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import base.common.app.menu.preferences.presenters.TrafficSettingsPresenter;
 import base.common.core.analytics.TrafficSettingsEvent;
@@ -50,7 +50,7 @@ public class TrafficSettingsActivity extends BaseActivity {
         // Measured from the most recent onResume, so each pause logs one visible period and an
         // event is logged on every pause, not only on exit.
         long duration = presenter.clock.now() - presenter.resumeTime;
-        AddressFormatter.logEvent(new TrafficSettingsEvent(
+        Analytics.log(new TrafficSettingsEvent(
                 presenter.exitAction, presenter.initialState, presenter.selectedOption, duration));
     }
 
