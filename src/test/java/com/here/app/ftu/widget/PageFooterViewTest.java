@@ -21,8 +21,8 @@ public class PageFooterViewTest {
     @Test
     public void footerShowsOneDotPerPageWithTheCurrentOneActive() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.pageIndicatorSize, "4")
-                .addAttribute(R.attr.pageIndicatorActive, "2")
+                .addAttribute(R.attr.ftuFooterDotCount, "4")
+                .addAttribute(R.attr.ftuFooterDotCurrent, "2")
                 .build();
         PageFooterView footer = new PageFooterView(RuntimeEnvironment.getApplication(), attrs);
         footer.onFinishInflate();
