@@ -99,8 +99,8 @@ public abstract class PublicTransportRouteLeg implements Parcelable {
         // destination are required. Length is whole kilometres, so a 0.6 km leg cannot be stored
         // exactly.
         return new AutoValue_PublicTransportRouteLeg(
-                transportMode, estimatedArrivalTime, estimatedDepartureTime,
-                lineName, operatorName, origin, estimatedDurationMs, destination, length
+                transportMode, estimatedDurationMs, length,
+                lineName, operatorName, origin, estimatedDepartureTime, destination, estimatedArrivalTime
         );
     }
 

@@ -99,8 +99,8 @@ public abstract class RideLocation implements Parcelable {
                 vehicleLocation,
                 estimatedPickupTime,
                 estimatedDropOffTime,
-                estimatedDropOffTimeSeconds,
                 estimatedPickupTimeSeconds,
+                estimatedDropOffTimeSeconds,
                 lastUpdateTime
         );
     }

@@ -186,8 +186,8 @@ public abstract class RideStatusLog implements Parcelable {
         // from currentStatus, so callers must keep it in line with the active statuses.
         // previousStatuses must be non-null but may be empty, and the reason code may be null.
         return new AutoValue_RideStatusLog(
-                createTime,
                 lastUpdateTime,
+                createTime,
                 closedTime,
                 isRideLocationAvailable,
                 currentStatus,

@@ -19,10 +19,10 @@ public abstract class Vehicle implements Parcelable {
       @NonNull String manufacturer,
       @NonNull String model,
       @Nullable String identifier) {
-    // Arguments follow the getters' declaration order. Only identifier may be null; a null in any
+    // Only identifier may be null; a null in any
     // other argument is rejected by the generated constructor.
     return new AutoValue_Vehicle(
-        color, vehicleType, licensePlateNumber, manufacturer, model, identifier);
+        licensePlateNumber, vehicleType, manufacturer, model, color, identifier);
   }
 
   /** Vehicle color. */

@@ -53,7 +53,7 @@ public abstract class DeviceStorage implements Parcelable {
    */
   @NonNull
   public static DeviceStorage create(@Nullable final Long memory, @NonNull final Long internal, @Nullable final Long external) {
-    return new AutoValue_DeviceStorage(memory, internal, external);
+    return new AutoValue_DeviceStorage(external, internal, memory);
   }
 
   /**
