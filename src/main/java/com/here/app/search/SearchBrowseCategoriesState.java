@@ -5,9 +5,9 @@ import android.widget.ExpandableListView;
 
 import com.here.app.maps.R;
 import com.here.components.core.GlobalSettings;
-import com.here.components.states.IntentActionMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.utils.Preconditions;
 import com.here.components.widget.TopBarView;
 import com.here.components.widget.TransitionStyle;
@@ -23,12 +23,12 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
     /**
      * This action must stay identical to the one set by SearchBrowseCategoriesIntent.
      */
-    public static final StateMatcher MATCHER = new IntentActionMatcher(SearchBrowseCategoriesState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SearchBrowseCategoriesState.class) {
 
         @Override
-        public void registerActions() {
+        public void initialize() {
             final String[] actionFilter = {"com.here.intent.action.SEARCH_BROWSE_CATEGORIES"};
-            setActions(actionFilter);
+            addActions(actionFilter);
         }
 
     };

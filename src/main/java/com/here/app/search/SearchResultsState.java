@@ -66,9 +66,9 @@ import com.here.components.search.SearchIntent;
 import com.here.components.search.SearchResultSet;
 import com.here.components.searchresults.SearchErrorType;
 import com.here.components.searchresults.SearchResultListItem;
-import com.here.components.states.ActivityIntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
-import com.here.components.states.IntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
 import com.here.utils.Preconditions;
@@ -137,11 +137,11 @@ public class SearchResultsState extends HereMapActivityState
     /**
      * Matches the intents that open this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SearchResultsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SearchResultsState.class) {
         @Override
-        public void setup() {
-            addAction("com.here.intent.action.SEARCH_RESULTS");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.SEARCH_RESULTS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

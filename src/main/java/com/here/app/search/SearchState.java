@@ -35,11 +35,10 @@ import app.core.common.analytics.SearchSubmittedEvent;
 import app.core.common.search.RecentsController;
 import app.core.common.search.SearchItem;
 import app.core.common.settings.AppSettings;
-import app.core.common.states.ActivityIntentMatcher;
-import app.core.common.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import app.core.common.states.State;
 import com.here.components.states.StateBundle;
-import app.core.common.states.StateMatcher;
 import app.core.common.ui.SearchBarHolder;
 import app.core.common.ui.StateHost;
 import app.core.common.utils.Preconditions;
@@ -65,12 +64,12 @@ public class SearchState extends HereMapActivityState
     /**
      * This state handles intents with the SEARCH action and the MAPS category.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(SearchState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(SearchState.class) {
                 @Override
-                public void configure() {
-                    addAction("android.intent.action.SEARCH");
-                    addCategory("com.here.intent.category.MAPS");
+                public void initialize() {
+                    addActions("android.intent.action.SEARCH");
+                    addCategories("com.here.intent.category.MAPS");
                 }
             };
 
@@ -298,7 +297,7 @@ public class SearchState extends HereMapActivityState
                     }
                 });
 
-        StateMatcher matcher = stateMatcher;
+        StateIntentMatcher matcher = stateMatcher;
         // The bar, the keyboard and the position dot are restored only when the state matcher
         // matches.
         if (matcher != null && matcher.matches()) {

@@ -27,8 +27,8 @@ import lib.here.components.analytics.TryNowClickEvent;
 import lib.here.components.device.AppVersion;
 import lib.here.components.maps.MapSettingsService;
 import lib.here.components.services.ServiceLocator;
-import lib.here.components.states.ActivityIntentMatcher;
-import lib.here.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.here.components.states.State;
 import lib.here.components.ui.StateHost;
 import lib.here.components.utils.Preconditions;
@@ -49,10 +49,10 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
     /**
      * Matches intents for this state that carry the MAPS category.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(AboutState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(AboutState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

@@ -18,9 +18,9 @@ import com.here.components.analytics.events.SupportFeedbackEvent;
 import com.here.components.config.Environment;
 import com.here.components.config.EnvironmentConfig;
 import com.here.components.states.ActivityState;
-import com.here.components.states.BaseStateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.ResourceUtils;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.components.widget.HereSimpleListItem;
@@ -39,10 +39,10 @@ import java.util.Locale;
  */
 public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> {
 
-    public static final StateMatcher MATCHER = new BaseStateMatcher(FeedbackMenuState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(FeedbackMenuState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

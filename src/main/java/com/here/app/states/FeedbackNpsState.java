@@ -49,8 +49,8 @@ import com.here.components.preferences.data.StringPreference;
 import com.here.components.states.SavedState;
 import com.here.components.states.StatefulActivity;
 import com.here.components.states.State;
-import com.here.components.states.StateMatcherBase;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.StringUtils;
 import com.here.components.utils.DeviceUtils;
 import com.here.components.utils.DialogIdException;
@@ -76,10 +76,10 @@ import com.here.mapcanvas.states.MapStateActivity;
 import java.util.Locale;
 
 public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> implements View.OnClickListener {
-    public static final StateMatcher MATCHER = new StateMatcherBase(FeedbackNpsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(FeedbackNpsState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

@@ -64,8 +64,8 @@ import base.shared.common.helpers.Preconditions;
 import base.shared.common.requests.FeedbackClient;
 import base.shared.common.requests.PanGesture;
 import base.shared.common.settings.AppSettings;
-import base.shared.common.states.ActivityIntentMatcher;
-import base.shared.common.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import base.shared.common.states.State;
 import com.here.components.states.StateBundle;
 import base.shared.common.utils.InvalidStateException;
@@ -84,10 +84,10 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     /**
      * Only intents carrying this category resolve to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(FeedbackState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(FeedbackState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
     @NonNull

@@ -4,7 +4,7 @@ import com.here.app.MainActivity;
 import com.here.app.MapStateFactory;
 import com.here.app.maps.R;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.TransitionStyle;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
@@ -12,7 +12,7 @@ import com.here.mapcanvas.states.VenueSpaceState;
 import com.here.routeplanner.intents.GetDirectionsIntent;
 
 public class HereVenueSpaceState extends VenueSpaceState {
-    public static final StateMatcher MATCHER = new VenueSpaceStateMatcher(HereVenueSpaceState.class);
+    public static final StateIntentMatcher MATCHER = new VenueSpaceStateMatcher(HereVenueSpaceState.class);
     private DrawerStateController spaceDrawer;
 
     public HereVenueSpaceState(MainActivity mainActivity, MapStateFactory mapStateFactory) {

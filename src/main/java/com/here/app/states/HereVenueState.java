@@ -5,7 +5,7 @@ import com.here.app.MapStateFactory;
 import com.here.app.maps.R;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.TransitionStyle;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
@@ -17,7 +17,7 @@ import com.here.mapcanvas.venues3d.VenueDetailsView;
  * activity.
  */
 public class HereVenueState extends VenueState {
-    public static final StateMatcher MATCHER = new VenueStateMatcher(HereVenueState.class);
+    public static final StateIntentMatcher MATCHER = new VenueStateMatcher(HereVenueState.class);
     private static final String logTag = VenueState.class.getSimpleName();
     private final MainActivity mainActivity;
     /**

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.app.maps.R;
 import com.here.components.search.SearchResultIntent;
-import com.here.components.states.IntentStateMatcher;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.ContextUtils;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;
@@ -26,11 +26,11 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
      * This state is matched by intents that carry the maplings launcher action together with the
      * maps category.
      */
-    public static final StateMatcher MATCHER = new IntentStateMatcher(MaplingsLauncherState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(MaplingsLauncherState.class) {
         @Override
-        public void configure() {
+        public void initialize() {
             addActions(new String[]{"com.here.intent.action.ACTION_MAPLINGS_LAUNCHER"});
-            addCategory("com.here.intent.category.MAPS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

@@ -79,8 +79,8 @@ import base.maps.components.services.AppSettings;
 import com.here.components.core.BaseActivity;
 import base.maps.components.services.ServiceLocator;
 import base.maps.components.settings.SettingsHolder;
-import base.maps.components.states.ActivityIntentMatcher;
-import base.maps.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import base.maps.components.states.State;
 import base.maps.components.utils.Preconditions;
 import base.maps.experience.MapActionController;
@@ -107,11 +107,11 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
     /**
      * Routes intents that carry both the MAPS action and the MAPS category to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(MappingState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(MappingState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.MAPS");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.MAPS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

@@ -17,8 +17,8 @@ import lib.maps.components.preferences.data.PreferenceInfo;
 import lib.maps.components.preferences.data.PreferenceItem;
 import lib.maps.components.preferences.data.PreferencesController;
 import lib.maps.components.preferences.widget.PreferenceViews;
-import lib.maps.components.states.ActivityIntentMatcher;
-import lib.maps.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.maps.components.states.State;
 import com.here.components.states.StateBundle;
 import lib.maps.components.utils.ListStateUtils;
@@ -41,10 +41,10 @@ public class SettingsState extends State {
      * The category carried by a matched intent is what onResume hands to the controller to pick
      * the preference set shown.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SettingsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SettingsState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.PREFERENCES");
+        public void initialize() {
+            addActions("com.here.intent.action.PREFERENCES");
             addCategories("com.here.intent.preferences.category.DRIVE",
                     "com.here.intent.preferences.category.MAP_OPTIONS",
                     "com.here.intent.preferences.category.MAIN_PREFERENCES",

@@ -19,9 +19,9 @@ import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.events.GlympseEvent;
 import com.here.components.analytics.events.ShareContent;
-import com.here.components.states.ActivityStateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.State;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.Utils;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.HerePlaceholderView;
@@ -45,7 +45,7 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
 
     private static final String CLASS_NAME = BrirotoHistoryState.class.getCanonicalName();
 
-    public static final StateMatcher MATCHER = new ActivityStateMatcher(BrirotoHistoryState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(BrirotoHistoryState.class) {
         @Override
         public final void setup() {
             // nothing to configure

@@ -43,10 +43,10 @@ import com.here.components.analytics.events.LocationSharedEvent;
 import com.here.components.analytics.events.SharedContent;
 import com.here.components.core.Lifecycle;
 import com.here.components.preferences.HerePreferences;
-import com.here.components.states.ActivityStateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.State;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.Logger;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.HereButton;
@@ -76,11 +76,11 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     /**
      * State matcher.
      */
-    public static final StateMatcher MATCHER = new ActivityStateMatcher(BrirotoSendingState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(BrirotoSendingState.class) {
         @Override
         public final void configure() {
             addActions(new String[]{"com.here.intent.action.SEND_BRIROTO"});
-            addCategory("com.here.intent.category.MAPS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

@@ -20,8 +20,8 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import lib.base.common.strings.StringChecks;
 import lib.maps.app.web.launch.BrowserLauncher;
-import lib.maps.components.states.ActivityIntentMatcher;
-import lib.maps.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.maps.components.states.State;
 import com.here.components.states.StateBundle;
 import lib.maps.components.widget.StateHost;
@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class InAppBrowserState extends MapActivityState {
 
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(InAppBrowserState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(InAppBrowserState.class) {
 
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.IN_APP_BROWSER");
+        public void initialize() {
+            addActions("com.here.intent.action.IN_APP_BROWSER");
             addCategories("com.here.intent.category.IN_APP_BROWSER");
         }
     };

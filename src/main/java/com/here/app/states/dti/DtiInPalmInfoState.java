@@ -10,10 +10,10 @@ import com.here.automotive.dticlient.ui.DtiEventView;
 import com.here.components.data.DtiLink;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
-import com.here.components.states.ActivityStateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.CardDrawerParams;
 import com.here.components.widget.StateView;
@@ -34,7 +34,7 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
     /**
      * This state is chosen for the DISPLAY_DTI_EVENT_IN_MAP action.
      */
-    public static final StateMatcher MATCHER = new ActivityStateMatcher(DtiInPalmInfoState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(DtiInPalmInfoState.class) {
         @Override
         public final void configure() {
             addActions(new String[]{"com.here.intent.action.DISPLAY_DTI_EVENT_IN_MAP"});

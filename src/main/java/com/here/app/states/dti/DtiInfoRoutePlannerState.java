@@ -9,11 +9,11 @@ import com.here.automotive.dticlient.custom.DtiNotificationCard;
 import com.here.automotive.dticlient.ui.DtiEventView;
 import com.here.components.data.DtiLink;
 import com.here.components.routing.RouteWaypointData;
-import com.here.components.states.ActivityStateMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StateMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.utils.Preconditions;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.CardDrawerParams;
@@ -47,7 +47,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     /**
      * This state is chosen for the DISPLAY_DTI_EVENT_IN_ROUTE_PLANNER action.
      */
-    public static final StateMatcher MATCHER = new ActivityStateMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             DtiInfoRoutePlannerState.class) {
         @Override
         public final void configure() {

@@ -24,8 +24,8 @@ import com.here.placedetails.PlaceDetailsContainer;
 import base.common.app.states.placedetails.PlaceDetailsLongPressController;
 import base.common.components.data.PlaceLinkBuilder;
 import base.common.components.registry.PlaceLinkRegistry;
-import base.common.components.states.ActivityIntentMatcher;
-import base.common.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import base.common.components.states.State;
 import base.common.components.utils.Preconditions;
 import com.here.components.widget.DrawerState;
@@ -49,11 +49,11 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     /**
      * Routes intents with the PLACE_DETAILS action and the MAPS category to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(PlaceDetailsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(PlaceDetailsState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.PLACE_DETAILS");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.PLACE_DETAILS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

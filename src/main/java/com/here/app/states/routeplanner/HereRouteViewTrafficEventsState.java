@@ -15,8 +15,8 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
 import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
 
-import base.common.components.states.ActivityIntentMatcher;
-import base.common.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import base.common.components.states.State;
 import com.here.components.states.StateBundle;
 import base.common.components.utils.Preconditions;
@@ -41,12 +41,12 @@ public class HereRouteViewTrafficEventsState
     /**
      * Routes the traffic-events-in-route-view action with the MAPS category to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             HereRouteViewTrafficEventsState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.ACTION_TRAFFIC_EVENTS_IN_ROUTE_VIEW");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.ACTION_TRAFFIC_EVENTS_IN_ROUTE_VIEW");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

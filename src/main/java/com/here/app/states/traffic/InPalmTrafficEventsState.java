@@ -19,9 +19,9 @@ import com.here.mapcanvas.traffic.TrafficEventsStateIntent;
 
 import core.platform.application.states.traffic.TrafficEventsLongPressController;
 import core.platform.components.checks.Preconditions;
-import core.platform.components.statemachine.ActivityIntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
-import core.platform.components.statemachine.IntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.StateBundle;
 import com.here.components.widget.DrawerState;
 import core.platform.components.widget.StateHost;
@@ -44,11 +44,11 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     /**
      * Routes intents with the in-palm traffic events action to this state.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(InPalmTrafficEventsState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(InPalmTrafficEventsState.class) {
         @Override
-        public void registerActions() {
-            addAction("com.here.intent.action.TRAFFIC_EVENTS_IN_PALM");
+        public void initialize() {
+            addActions("com.here.intent.action.TRAFFIC_EVENTS_IN_PALM");
         }
     };
 

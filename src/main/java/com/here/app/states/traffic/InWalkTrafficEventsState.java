@@ -26,9 +26,9 @@ import com.here.mapcanvas.states.MapStateActivity;
 import core.platform.application.states.traffic.TrafficEventsDrawerBehavior;
 import core.platform.components.checks.Preconditions;
 import core.platform.components.settings.AppSettings;
-import core.platform.components.statemachine.ActivityIntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
-import core.platform.components.statemachine.IntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.ThemeUtils;
 import core.platform.components.widget.DrawerPosition;
 import com.here.components.widget.DrawerState;
@@ -61,11 +61,11 @@ public class InWalkTrafficEventsState
     /**
      * Routes intents with the in-walk traffic events action to this state.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(InWalkTrafficEventsState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(InWalkTrafficEventsState.class) {
         @Override
-        public void registerActions() {
-            addAction("com.here.intent.action.TRAFFIC_EVENTS_IN_WALK");
+        public void initialize() {
+            addActions("com.here.intent.action.TRAFFIC_EVENTS_IN_WALK");
         }
     };
 

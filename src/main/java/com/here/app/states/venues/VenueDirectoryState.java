@@ -27,8 +27,8 @@ import com.here.mapcanvas.states.SearchResultIntent;
 
 import lib.core.app.states.venues.VenueDirectoryTopBarController;
 import com.here.app.states.venues.VenueLevelsAdapter;
-import lib.core.components.states.ActivityIntentMatcher;
-import lib.core.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.core.components.states.State;
 import lib.core.components.utils.Preconditions;
 import lib.core.components.widget.StateHost;
@@ -134,13 +134,13 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
     };
     // Matcher which should match intents that start this state.
     @NonNull
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             VenueDirectoryState.class) {
         @Override
-        public void configure() {
+        public void initialize() {
             // Intents with this action and category start this state.
-            addAction("com.here.intent.action.VENUE_SEARCH");
-            addCategory("com.here.intent.category.MAPS");
+            addActions("com.here.intent.action.VENUE_SEARCH");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 

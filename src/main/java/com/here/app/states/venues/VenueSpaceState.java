@@ -16,8 +16,8 @@ import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import lib.core.components.states.ActivityIntentMatcher;
-import lib.core.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.core.components.states.State;
 import lib.core.components.utils.Preconditions;
 import lib.core.components.widget.StateHost;
@@ -227,12 +227,12 @@ public class VenueSpaceState extends VenueBaseState {
 
     // Matcher which should match intents that start this state.
     @NonNull
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             VenueSpaceState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.VENUE_SPACE");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.VENUE_SPACE");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 }

@@ -23,8 +23,8 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import common.core.app.states.venues.LocationAnimationListener;
 import common.core.app.states.venues.VenueAnimator;
-import common.core.components.states.ActivityIntentMatcher;
-import common.core.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import common.core.components.states.State;
 import com.here.components.states.StateBundle;
 import common.core.components.utils.Preconditions;
@@ -50,11 +50,11 @@ public class VenueState extends VenueBaseState {
     /**
      * Intents with the VENUE action and the MAPS category are routed to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(VenueState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(VenueState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.VENUE");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.VENUE");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
