@@ -28,7 +28,7 @@ import com.here.android.mpa.search.Category;
 import com.here.android.mpa.search.CategoryFilter;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.app.common.MapTransformTracker;
-import com.here.app.common.SearchTopBarController;
+import com.here.experience.topbar.SearchTopBarController;
 import com.here.app.common.ViewportUtils;
 import com.here.app.maps.R;
 import com.here.app.states.placedetails.PlaceDetailsState;
@@ -66,12 +66,12 @@ import com.here.components.search.SearchIntent;
 import com.here.components.search.SearchResultSet;
 import com.here.components.searchresults.SearchErrorType;
 import com.here.components.searchresults.SearchResultListItem;
-import com.here.components.states.ActivityIntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
-import com.here.components.states.IntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.StringPairParcelable;
 import com.here.components.widget.Drawer;
 import com.here.components.widget.DrawerState;
@@ -112,7 +112,7 @@ import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.mapcanvas.states.SearchResultIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
 
-import g.g.c.a.e_2;
+import com.google.common.base.Predicate;
 
 import h.b.h_2;
 
@@ -137,11 +137,11 @@ public class SearchResultsState extends HereMapActivityState
     /**
      * Matches the intents that open this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SearchResultsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SearchResultsState.class) {
         @Override
-        public void setup() {
-            addAction("com.here.intent.action.SEARCH_RESULTS");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.SEARCH_RESULTS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
@@ -809,7 +809,7 @@ public class SearchResultsState extends HereMapActivityState
 
             // When inViewportOnly is set, a link is kept only if it has a position inside bbox.
             // With a null bbox every link is dropped. Without inViewportOnly every link passes.
-            e_2<LocationPlaceLink> filter = placeLink -> !inViewportOnly
+            Predicate<LocationPlaceLink> filter = placeLink -> !inViewportOnly
                     || (bbox != null && placeLink != null && placeLink.getPosition() != null
                     && bbox.contains(placeLink.getPosition()));
 

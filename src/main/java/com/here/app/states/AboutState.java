@@ -18,6 +18,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
+import com.here.components.analytics.Analytics;
 import com.here.components.location.AddressFormatter;
 
 import lib.here.app.crash.CrashReporter;
@@ -26,8 +27,8 @@ import lib.here.components.analytics.TryNowClickEvent;
 import lib.here.components.device.AppVersion;
 import lib.here.components.maps.MapSettingsService;
 import lib.here.components.services.ServiceLocator;
-import lib.here.components.states.ActivityIntentMatcher;
-import lib.here.components.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import lib.here.components.states.State;
 import lib.here.components.ui.StateHost;
 import lib.here.components.utils.Preconditions;
@@ -48,10 +49,10 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
     /**
      * Matches intents for this state that carry the MAPS category.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(AboutState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(AboutState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
@@ -230,7 +231,7 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
         tryNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddressFormatter.postEvent(new TryNowClickEvent());
+                Analytics.log(new TryNowClickEvent());
                 Intent launchIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://developer.example/products/sdk"));
                 m_mapActivity.startActivity(launchIntent);
