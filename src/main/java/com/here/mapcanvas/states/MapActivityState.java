@@ -14,28 +14,27 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.TransitStopPlaceLink;
 import com.here.mapcanvas.ActivityStateMapViewConfiguration;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapEventDelegate;
+import com.here.mapcanvas.MapPersistentValueGroup;
 import com.here.mapcanvas.MapLocation;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.mapcanvas.ReverseGeoLongPressController;
 import com.here.mapcanvas.MapViewConfiguration;
 
-import lib.app.components.data.Place2;
-import lib.app.components.gestures.PanGesture;
+import com.here.components.data.MapObjectData;
 import com.here.components.states.ActivityState;
 import com.here.utils.Preconditions;
 import com.here.components.widget.TransitionStyle;
 import lib.app.components.widget.ViewportShrink;
-import lib.app.map.DefaultLongPressController;
-import lib.app.map.LongPressController;
 import com.here.mapcanvas.HereMap;
-import lib.app.map.MapEventListener;
 import com.here.mapcanvas.MapScheme;
-import lib.app.map.MapPreferences;
 import lib.app.map.MapTouchHandler;
 import lib.app.map.MapTouchHandlers;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
 import lib.app.map.layers.PlacesLayer;
 import com.here.mapcanvas.mapobjects.MapObjectView;
-import lib.app.map.objects.TrafficEventObject;
+import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
 import lib.app.map.traffic.TrafficEventsReceiver;
 
 import java.util.List;
@@ -44,9 +43,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * <p>A state of a {@link MapStateActivity}.</p>
  *
- * <p>A state receives callbacks from the map through the MapEventListener interface.</p>
+ * <p>A state receives callbacks from the map through the MapEventDelegate interface.</p>
  */
-public abstract class MapActivityState extends ActivityState implements MapEventListener {
+public abstract class MapActivityState extends ActivityState implements MapEventDelegate {
 
     @NonNull
     public final MapStateActivity m_mapActivity;
@@ -64,7 +63,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     public final MapCanvasView mapCanvasView;
 
     @Nullable
-    public LongPressController longPressController;
+    public MapLongPressController longPressController;
 
     /**
      * Current map tilt angle.
@@ -110,7 +109,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         m_mapActivity = activity;
         map = m_mapActivity.getMap();
 
-        tiltAngle = MapPreferences.getInstance().tiltPreference.getValue();
+        tiltAngle = MapPersistentValueGroup.getInstance().UserDefinedMapTilt.get();
         final MapCanvasView mapCanvasView = activity.getMapCanvasView();
         Preconditions.checkNotNull(mapCanvasView);
         this.mapCanvasView = mapCanvasView;
@@ -145,12 +144,12 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
      * @return controller for this state.
      */
     @NonNull
-    public LongPressController createLongPressController() {
-        return new DefaultLongPressController(this, m_mapActivity);
+    public MapLongPressController createLongPressController() {
+        return new ReverseGeoLongPressController(this, m_mapActivity);
     }
 
     @NonNull
-    public final LongPressController getLongPressController() {
+    public final MapLongPressController getLongPressController() {
         // Created lazily on first use, so subclasses can override createLongPressController.
         if (longPressController == null) {
             longPressController = createLongPressController();
@@ -178,7 +177,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
         m_mapActivity.applyMapConfiguration(getMapViewConfiguration());
 
-        getLongPressController().resume();
+        getLongPressController().attach();
     }
 
     @Override
@@ -217,9 +216,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         }
 
         // Saves the tilt so the next state's constructor starts from it.
-        MapPreferences.getInstance().tiltPreference.setValue(tiltAngle);
+        MapPersistentValueGroup.getInstance().UserDefinedMapTilt.setAsync(tiltAngle);
 
-        getLongPressController().pause();
+        getLongPressController().detach();
     }
 
     @NonNull
@@ -310,7 +309,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onLightModeChanged(@NonNull final MapScheme.LightMode previousMode, @NonNull final MapScheme.LightMode lightMode) {
@@ -318,7 +317,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onMapTransformStart() {
@@ -326,7 +325,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onMapTransformEnd(final MapState mapState) {
@@ -338,7 +337,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onPinchZoomEvent(final float scaleFactor, final PointF pinchCenterCoordinate) {
@@ -346,7 +345,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onRotateEvent(final float rotationAngle) {
@@ -354,7 +353,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onTiltEvent(final float tiltAngle) {
@@ -364,7 +363,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onThemeModeChanged(@NonNull final MapScheme.ThemeMode previousMode, @NonNull final MapScheme.ThemeMode themeMode) {
@@ -372,7 +371,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onOverlayModeChanged(@NonNull final MapScheme.OverlayMode previousOverlayMode, @NonNull final MapScheme.OverlayMode overlayMode) {
@@ -380,11 +379,11 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onLongPressEvent(final PointF point) {
-        return getLongPressController().handleLongPress();
+        return getLongPressController().onLongPress();
     }
 
     @Override
@@ -404,16 +403,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onMultiFingerManipulationStart() {
-        // The cast requires createLongPressController to return a DefaultLongPressController; any
-        // other type throws here and in onPanStart.
-        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
-        PanGesture pendingGesture = longPressController.pendingGesture;
-        if (pendingGesture != null) {
-            // A pending long press is cancelled once more fingers join, so its timer cannot fire
-            // mid-gesture.
-            pendingGesture.timer.cancel();
-            longPressController.pendingGesture = null;
-        }
+        // A pending long press is cancelled once more fingers join, so it cannot fire
+        // mid-gesture.
+        getLongPressController().onCancelLongPress();
     }
 
     @Override
@@ -423,12 +415,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onPanStart() {
-        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
-        PanGesture pendingGesture = longPressController.pendingGesture;
-        if (pendingGesture != null) {
-            pendingGesture.timer.cancel();
-            longPressController.pendingGesture = null;
-        }
+        getLongPressController().onCancelLongPress();
         // Panning leaves any tracking mode for free mode.
         mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
@@ -468,7 +455,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     @Override
-    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObjectView<? extends Place2>> mapObjects) {
+    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObjectView<? extends MapObjectData>> mapObjects) {
         getLongPressController().onShowPress(ev, mapObjects);
     }
 
@@ -491,14 +478,14 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
             // Added only when absent, so repeated selections do not duplicate the place on the
             // layer.
-            if (placesLayer.findMapObject((Place2) placeLink) == null) {
+            if (placesLayer.findMapObject((MapObjectData) placeLink) == null) {
                 placesLayer.addPlaceLink(placeLink);
             }
 
             onMapPlaceLinkSelected(placeLink);
         } else if (mapObject.getData() instanceof LocationPlaceLink) {
             onMapPlaceLinkSelected((LocationPlaceLink) mapObject.getData());
-        } else if (mapObject instanceof TrafficEventObject) {
+        } else if (mapObject instanceof TrafficEventMapObject) {
             onTrafficEventSelected(mapObjects);
             return true;
         }
