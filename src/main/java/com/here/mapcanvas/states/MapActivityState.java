@@ -25,7 +25,7 @@ import com.here.components.data.MapObjectData;
 import com.here.components.states.ActivityState;
 import com.here.utils.Preconditions;
 import com.here.components.widget.TransitionStyle;
-import lib.app.components.widget.ViewportShrink;
+import com.here.components.widget.AttachedVerticalView;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapScheme;
 import lib.app.map.MapTouchHandler;
@@ -76,9 +76,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     public MapLocation restoredLocation;
 
     // not notnull|nullok: since it may not be set during creating activity state
-    public List<ViewportShrink.Bottom> bottomShrinkViewports;
+    public List<AttachedVerticalView.AttachedBottomView> bottomShrinkViewports;
     // not notnull|nullok: since it may not be set during creating activity state
-    public List<ViewportShrink.Top> topShrinkViewports;
+    public List<AttachedVerticalView.AttachedTopView> topShrinkViewports;
 
     /**
      * The location method with which positioning is started when the state resumes.
@@ -199,9 +199,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         if (bottomShrinkViewports != null) {
             // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
             // called methods modify it.
-            List<ViewportShrink.Bottom> viewports = bottomShrinkViewports;
+            List<AttachedVerticalView.AttachedBottomView> viewports = bottomShrinkViewports;
             // Each revert removes its entry from this list, so the list is empty after the loop.
-            for (ViewportShrink.Bottom viewport : viewports) {
+            for (AttachedVerticalView.AttachedBottomView viewport : viewports) {
                 revertShrinkViewportBottom(viewport);
             }
         }
@@ -209,8 +209,8 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         if (topShrinkViewports != null) {
             // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
             // called methods modify it.
-            List<ViewportShrink.Top> topViewports = topShrinkViewports;
-            for (ViewportShrink.Top viewport : topViewports) {
+            List<AttachedVerticalView.AttachedTopView> topViewports = topShrinkViewports;
+            for (AttachedVerticalView.AttachedTopView viewport : topViewports) {
                 revertShrinkViewportTop(viewport);
             }
         }
@@ -262,48 +262,38 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         }
     }
 
-    public void shrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+    public void shrinkViewportTop(@NonNull AttachedVerticalView.AttachedTopView shrinkViewport) {
         if (topShrinkViewports == null) {
             // Created lazily as a CopyOnWriteArrayList, which onPause relies on while the revert
             // calls remove entries.
-            topShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Top>();
+            topShrinkViewports = new CopyOnWriteArrayList<AttachedVerticalView.AttachedTopView>();
         }
 
         topShrinkViewports.add(shrinkViewport);
-        getMapViewportManager().addTopShrink(shrinkViewport);
+        getMapViewportManager().addAttachedTopView(shrinkViewport);
     }
 
-    public void shrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+    public void shrinkViewportBottom(@NonNull AttachedVerticalView.AttachedBottomView shrinkViewport) {
         if (bottomShrinkViewports == null) {
-            bottomShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Bottom>();
+            bottomShrinkViewports = new CopyOnWriteArrayList<AttachedVerticalView.AttachedBottomView>();
         }
 
         bottomShrinkViewports.add(shrinkViewport);
-        getMapViewportManager().addBottomShrink(shrinkViewport);
+        getMapViewportManager().addAttachedBottomView(shrinkViewport);
     }
 
-    public void revertShrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+    public void revertShrinkViewportTop(@NonNull AttachedVerticalView.AttachedTopView shrinkViewport) {
         if (topShrinkViewports != null) {
-            MapViewportManager mapViewportMgr = getMapViewportManager();
-            // onReverted and update run only if the manager still held this shrink, so a second
-            // revert is a no-op there. The local list entry is removed either way.
-            boolean removed = mapViewportMgr.topShrinks.remove(shrinkViewport);
-            if (removed) {
-                shrinkViewport.onReverted();
-                mapViewportMgr.update();
-            }
+            // The manager updates only if it still held this view, so a second revert is a no-op
+            // there. The local list entry is removed either way.
+            getMapViewportManager().removeAttachedTopView(shrinkViewport);
             topShrinkViewports.remove(shrinkViewport);
         }
     }
 
-    public void revertShrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+    public void revertShrinkViewportBottom(@NonNull AttachedVerticalView.AttachedBottomView shrinkViewport) {
         if (bottomShrinkViewports != null) {
-            MapViewportManager mapViewportMgr = getMapViewportManager();
-            boolean removed = mapViewportMgr.bottomShrinks.remove(shrinkViewport);
-            if (removed) {
-                shrinkViewport.onReverted();
-                mapViewportMgr.update();
-            }
+            getMapViewportManager().removeAttachedBottomView(shrinkViewport);
             bottomShrinkViewports.remove(shrinkViewport);
         }
     }
