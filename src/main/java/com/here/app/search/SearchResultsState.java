@@ -69,7 +69,7 @@ import com.here.components.searchresults.SearchResultListItem;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.utils.Preconditions;
 import com.here.components.utils.StringPairParcelable;
@@ -335,7 +335,7 @@ public class SearchResultsState extends HereMapActivityState
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> prevState) {
+    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends ActivityState> prevState) {
         super.onShow(stateHost, prevState);
 
         if (PlaceDetailsState.class.equals(prevState)) {
@@ -432,7 +432,7 @@ public class SearchResultsState extends HereMapActivityState
     }
 
     @Override
-    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> nextState) {
+    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends ActivityState> nextState) {
         dirty = true;
 
         m_resultsDrawer.hideListFragment();

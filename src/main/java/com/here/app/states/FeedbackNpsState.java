@@ -48,7 +48,7 @@ import com.here.components.preferences.IntPreference;
 import com.here.components.preferences.data.StringPreference;
 import com.here.components.states.SavedState;
 import com.here.components.states.StatefulActivity;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.StringUtils;
@@ -179,7 +179,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onShow(Transition transition, Class<? extends State> fromState) {
+    protected void onShow(Transition transition, Class<? extends ActivityState> fromState) {
         super.onShow(transition, fromState);
         // Once the user has gone to the store from the thank-you page, returning here leaves the
         // state instead of showing that page again.
@@ -191,7 +191,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onHide(Transition transition, Class<? extends State> toState) {
+    protected void onHide(Transition transition, Class<? extends ActivityState> toState) {
         super.onHide(transition, toState);
         rootView.setVisibility(View.GONE);
     }

@@ -1,7 +1,7 @@
 package com.here.app.states;
 
 import com.here.app.StreetLevelProvider;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.widget.AnimationMode;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.StreetLevelState;
@@ -24,13 +24,13 @@ public class HereStreetLevelState extends StreetLevelState {
     }
 
     @Override
-    protected void onShow(AnimationMode animation, Class<? extends State> targetState) {
+    protected void onShow(AnimationMode animation, Class<? extends ActivityState> targetState) {
         // Only delegates to super; the provider takes no part in showing or hiding.
         super.onShow(animation, targetState);
     }
 
     @Override
-    protected void onHide(AnimationMode animation, Class<? extends State> targetState) {
+    protected void onHide(AnimationMode animation, Class<? extends ActivityState> targetState) {
         super.onHide(animation, targetState);
     }
 }

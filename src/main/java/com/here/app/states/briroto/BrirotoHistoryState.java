@@ -20,7 +20,7 @@ import com.here.components.analytics.Analytics;
 import com.here.components.analytics.events.GlympseEvent;
 import com.here.components.analytics.events.ShareContent;
 import com.here.components.states.SimpleStateIntentMatcher;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.Utils;
 import com.here.components.widget.CardDrawer;
@@ -104,7 +104,7 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onShow(final StateView stateView, Class<? extends State> lastState) {
+    protected void onShow(final StateView stateView, Class<? extends ActivityState> lastState) {
         super.onShow(stateView, lastState);
 
         // Cancel any "invite failure" notifications when the user views the invite history.

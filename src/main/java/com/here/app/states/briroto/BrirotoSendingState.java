@@ -45,7 +45,7 @@ import com.here.components.core.Lifecycle;
 import com.here.components.preferences.HerePreferences;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.utils.Logger;
 import com.here.components.widget.CardDrawer;
@@ -386,7 +386,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onShow(final StateView view, final Class<? extends State> previousState) {
+    protected void onShow(final StateView view, final Class<? extends ActivityState> previousState) {
         super.onShow(view, previousState);
 
         //Update text for selected address and check for current location
@@ -435,7 +435,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onHide(final StateView view, final Class<? extends State> nextStateClass) {
+    protected void onHide(final StateView view, final Class<? extends ActivityState> nextStateClass) {
         //Clean up resources
         cleanUp();
 

@@ -11,7 +11,7 @@ import com.here.components.data.DtiLink;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
 import com.here.utils.Preconditions;
@@ -251,7 +251,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    protected void onShow(StateView stateView, Class<? extends State> clazz) {
+    protected void onShow(StateView stateView, Class<? extends ActivityState> clazz) {
         super.onShow(stateView, clazz);
         // Carries out a dismiss that arrived while the state was not shown.
         if (dismissRequested) {

@@ -19,7 +19,7 @@ import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEnabler;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
 import com.here.components.preferences.data.PreferenceUIData;
@@ -76,9 +76,9 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 .addConfigItem(VisualMapLightMode.NIGHT,
                         R.string.guid_drive_settings_MapOptions_DayNight_Night_049);
 
-        // The chained setters do not return PreferenceEntryItem itself, so the cast brings back
+        // The chained setters do not return PreferenceEntryBase itself, so the cast brings back
         // the entry type before it is stored as PreferenceEntryBase for addPreference.
-        PreferenceEntryBase mapColor = (PreferenceEntryItem) new PreferenceEntryItem()
+        PreferenceEntryBase mapColor = (PreferenceEntryBase) new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_MapOptions_DayNight_046)
                 .setGroupHeader(R.string.guid_drive_settings_MapOptions_DayNight_046)
@@ -151,7 +151,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 .addConfigItem(DriveMapTrackingType.NORTHUP_2D,
                         R.string.guid_drive_settings_MapOptions_MapOrientation_2DNorthUp_04e);
 
-        PreferenceEntryBase mapOrientationItem = (PreferenceEntryItem) new PreferenceEntryItem()
+        PreferenceEntryBase mapOrientationItem = (PreferenceEntryBase) new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_MapOptions_MapOrientation_04d)
                 .setGroupHeader(R.string.guid_drive_settings_MapOptions_MapOrientation_04d)
@@ -396,7 +396,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 new UnitsPreference(GeneralPersistentValueGroup.getInstance().UnitSystem).
                         setConfig(units);
 
-        PreferenceEntryBase unitSystemRef = (PreferenceEntryItem) new PreferenceEntryItem()
+        PreferenceEntryBase unitSystemRef = (PreferenceEntryBase) new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_Units_05c)
                 .setGroupHeader(R.string.guid_drive_settings_Units_05c)

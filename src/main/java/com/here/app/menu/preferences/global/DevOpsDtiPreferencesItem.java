@@ -9,7 +9,7 @@ import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.dti.DtiManager;
 import com.here.iot.dtisdk2.DtiCause;
@@ -85,11 +85,11 @@ class DevOpsDtiPreferencesItem extends PreferenceGroup {
                 new BooleanPreference(GeneralPersistentValueGroup.getInstance().DevOptionEnableDtiHandsFree)
                         .setTitle(R.string.developer_option_dti_enable_hands_free);
         PreferenceEntryBase dtiEnvironmentPreferenceItem =
-                new PreferenceEntryItem().setConfirmationMode(false)
+                new PreferenceEntryBase().setConfirmationMode(false)
                         .setTitle(R.string.developer_option_dti_environment)
                         .addPreference(environmentPreference);
         PreferenceEntryBase eventsGeneratorPreferenceItem =
-                new PreferenceEntryItem().setConfirmationMode(false)
+                new PreferenceEntryBase().setConfirmationMode(false)
                         .setDefaultState("")
                         .setTitle(R.string.developer_option_dti_events_generator)
                         .addPreference(getAction(R.string.developer_dti_berlin_fehrbellin,

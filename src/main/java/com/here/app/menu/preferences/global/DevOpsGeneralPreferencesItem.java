@@ -21,7 +21,7 @@ import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 
 import f.i.a.g0.c.b.ResetFtuAction;
@@ -60,7 +60,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
                 .addConfigItem(Theme.DEVELOPER, R.string.developer_option_theme_dev);
         // The theme picker sits inside its own entry item with confirmation mode off, like the
         // server and transit pickers below.
-        PreferenceEntryItem application_theme = new PreferenceEntryItem();
+        PreferenceEntryBase application_theme = new PreferenceEntryBase();
         application_theme.setConfirmationMode(false)
                 .setGroupHeader(R.string.developer_option_change_theme)
                 .setTitle(R.string.developer_option_change_theme)
@@ -162,7 +162,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
                         R.string.developer_option_server_config_production)
                 .addConfigItem(ServerConfig.MAP_INTEGRATION,
                         R.string.developer_option_server_config_map_integration);
-        PreferenceEntryBase serverConfigPreference = new PreferenceEntryItem()
+        PreferenceEntryBase serverConfigPreference = new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setGroupHeader(R.string.developer_option_server_config_switch)
                 .setTitle(R.string.developer_option_server_config)
@@ -193,7 +193,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
                         R.string.developer_option_transit_backend_functional_testing)
                 .addConfigItem(SmartMobilityEnvironment.CUSTOMER_INTEGRATION,
                         R.string.developer_option_transit_backend_customer_integration);
-        PreferenceEntryBase transitBackendPreference = new PreferenceEntryItem()
+        PreferenceEntryBase transitBackendPreference = new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.developer_option_transit_backend)
                 .addPreference(transitBackendEnvironment);

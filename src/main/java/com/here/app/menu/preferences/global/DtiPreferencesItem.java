@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.here.app.maps.R;
 import com.here.components.preferences.data.BooleanDescribedPreference;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.dti.DtiPersistentValueGroup;
 
 /**
  * Settings entry with one toggle for crowd notifications, backed by the persistent
  * crowdNotificationsEnabled value.
  */
-class DtiPreferencesItem extends PreferenceEntryItem {
+class DtiPreferencesItem extends PreferenceEntryBase {
     DtiPreferencesItem(final Context context) {
         setGroupHeader(R.string.dtimod_settings_crowd_notifications_title)
                 .setTitle(R.string.dtimod_settings_crowd_notifications_title)

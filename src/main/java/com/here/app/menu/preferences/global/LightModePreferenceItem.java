@@ -2,14 +2,14 @@ package com.here.app.menu.preferences.global;
 
 import com.here.app.maps.R;
 import com.here.components.preferences.data.EnumPreference;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.experience.incar.GuidancePersistentValueGroup;
 import com.here.mapcanvas.VisualMapLightMode;
 
 /**
  * Light mode configuration item. Allows to configure value for {@link GuidancePersistentValueGroup}.
  */
-public class LightModePreferenceItem extends PreferenceEntryItem {
+public class LightModePreferenceItem extends PreferenceEntryBase {
     /**
      * A picker for DriveLightMode in GuidancePersistentValueGroup, limited to AUTO, DAY and NIGHT.
      */

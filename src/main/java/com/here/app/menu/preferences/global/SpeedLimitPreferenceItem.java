@@ -6,7 +6,7 @@ import com.here.app.maps.R;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.PreferenceEnabler;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceStatus;
 import com.here.components.preferences.data.SpeedLimitPreference;
 import com.here.experience.incar.GuidancePersistentValueGroup;
@@ -16,7 +16,7 @@ import com.here.utils.Preconditions;
 /**
  * Entry for the speed limit alert: an on/off state plus low and high thresholds that depend on it.
  */
-public class SpeedLimitPreferenceItem extends PreferenceEntryItem {
+public class SpeedLimitPreferenceItem extends PreferenceEntryBase {
 
     public SpeedLimitPreferenceItem(@NonNull String onStateDescription,
             @NonNull String offStateDescription) {

@@ -3,7 +3,7 @@ package com.here.app.menu.preferences.global;
 import com.here.app.maps.R;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.preferences.data.BaseUIPreferenceItem;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.widget.MediaInfoPreference;
 
 import java.util.LinkedList;
@@ -11,7 +11,7 @@ import java.util.LinkedList;
 /**
  * Preference item for storage settings in the preference menu.
  */
-public class StoragePreferenceItem extends PreferenceEntryItem {
+public class StoragePreferenceItem extends PreferenceEntryBase {
 
     /**
      * Holds a single media info entry bound to the user disk path setting, without confirmation

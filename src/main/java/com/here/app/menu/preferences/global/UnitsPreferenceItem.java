@@ -3,7 +3,7 @@ package com.here.app.menu.preferences.global;
 import com.here.app.maps.R;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.preferences.data.BaseUIPreferenceItem;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceUIData;
 import com.here.components.preferences.data.UnitsPreference;
 import com.here.components.units.UnitSystem;
@@ -11,7 +11,7 @@ import com.here.components.units.UnitSystem;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
-public class UnitsPreferenceItem extends PreferenceEntryItem {
+public class UnitsPreferenceItem extends PreferenceEntryBase {
 
     public UnitsPreferenceItem() {
         // A LinkedHashMap keeps insertion order, so the options are listed as metric, imperial UK,
