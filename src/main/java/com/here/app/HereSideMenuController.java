@@ -55,7 +55,7 @@ import com.here.components.widget.TopBarView;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.utils.Preconditions;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.EnumSet;
 
@@ -96,7 +96,7 @@ public class HereSideMenuController {
     @NonNull
     public final TopBarView.BackCustomAction m_fakeBackAction = new TopBarView.BackCustomAction();
 
-    public final a m_compositeDisposable = new a();
+    public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
 
     @NonNull
     public final BaseActivity.ActivityLifecycleListener m_activityListener
@@ -270,7 +270,7 @@ public class HereSideMenuController {
     }
 
     public void onActivityPaused(@NonNull final BaseActivity activity) {
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
     }
 
     public void onActivityResumed(@NonNull final BaseActivity activity) {

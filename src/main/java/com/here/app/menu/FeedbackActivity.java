@@ -23,7 +23,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.app.AppSettings;
-import com.here.app.SideMenuController;
+import com.here.app.HereSideMenuController;
 import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.components.widget.DrawerUi;
 import com.here.app.info.ClientInfo;
@@ -222,7 +222,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         menuContainer = (SideMenuContainer) findViewById(R.id.nps_layout);
         menuContainer.setMenuController(
-                new SideMenuController(this, SideMenuMainContentView.MenuEntry.FEEDBACK));
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.FEEDBACK));
 
         getAllViews();
 

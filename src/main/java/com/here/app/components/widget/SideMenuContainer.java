@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.here.app.SideMenuController;
+import com.here.app.HereSideMenuController;
 import com.here.app.WidgetResources;
 import com.here.app.maps.R;
 import com.here.components.animation.AnimatorUtils;
@@ -27,7 +27,7 @@ import com.here.components.widget.DrawerState;
  */
 public class SideMenuContainer extends FrameLayout {
 
-    SideMenuController menuController;
+    HereSideMenuController menuController;
     HereSideMenu menu;
     private ViewGroup contentView;
     private ValueAnimator handleAnimator;
@@ -134,7 +134,7 @@ public class SideMenuContainer extends FrameLayout {
         return Preconditions.checkNotNull(menu);
     }
 
-    public SideMenuController getMenuController() {
+    public HereSideMenuController getMenuController() {
         return menuController;
     }
 
@@ -163,7 +163,7 @@ public class SideMenuContainer extends FrameLayout {
         this.handleHiddenTargetY = handleHiddenTargetY;
     }
 
-    public void setMenuController(SideMenuController menuController) {
+    public void setMenuController(HereSideMenuController menuController) {
         this.menuController = menuController;
         // menuController must be non-null; it receives the menu and content view at once.
         this.menuController.setSideMenu(this.getMenu());

@@ -9,7 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.here.app.SideMenuController;
+import com.here.app.HereSideMenuController;
 import com.here.app.components.widget.DrawerUi;
 import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity {
         SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
                 R.id.about_activity);
         sideMenuContainer.setMenuController(
-                new SideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(TimeSource.getTimeMillis());

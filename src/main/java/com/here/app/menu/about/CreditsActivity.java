@@ -2,7 +2,7 @@ package com.here.app.menu.about;
 
 import android.os.Bundle;
 
-import com.here.app.SideMenuController;
+import com.here.app.HereSideMenuController;
 import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
@@ -21,6 +21,6 @@ public class CreditsActivity extends BaseActivity {
         SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
                 R.id.sideMenuContainer);
         sideMenuContainer.setMenuController(
-                new SideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
     }
 }
