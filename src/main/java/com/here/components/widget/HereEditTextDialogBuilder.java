@@ -68,7 +68,7 @@ public class HereEditTextDialogBuilder extends HereAbstractDialogBuilder<HereEdi
         HereEditTextDialogFragment fragment = new HereEditTextDialogFragment();
         // The resolver must look for HereEditTextDialogListener, because onCreateDialog casts
         // getListener() to that type.
-        listenerResolver.setListenerClass(HereEditTextDialogListener.class);
+        listenerResolver.targetClass = HereEditTextDialogListener.class;
         // Stores the builder's configuration object itself. Builder setters called after this
         // still change what the fragment shows until the fragment saves and restores its state.
         fragment.setConfigurationData(m_data);
@@ -90,7 +90,7 @@ public class HereEditTextDialogBuilder extends HereAbstractDialogBuilder<HereEdi
         // Same as buildFragment, but with a new resolver instead of one supplied by the caller.
         HereEditTextDialogFragment fragment = new HereEditTextDialogFragment();
         FragmentListenerResolver listenerResolver = new FragmentListenerResolver();
-        listenerResolver.setListenerClass(HereEditTextDialogListener.class);
+        listenerResolver.targetClass = HereEditTextDialogListener.class;
         fragment.setConfigurationData(m_data);
         fragment.setListenerResolver(listenerResolver);
         if (m_data.m_targetFragment != null) {
@@ -330,7 +330,7 @@ public class HereEditTextDialogBuilder extends HereAbstractDialogBuilder<HereEdi
     // Creates the dialog view
     @NonNull
     public static HereEditTextDialog createDialogView(Context context) {
-        return HereEditTextDialog.create(context);
+        return HereEditTextDialog.inflate(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -17,10 +18,10 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
     /**
      * Recomputes button states on every scroll position change.
      */
-    private final ObservableScrollView.ObservableScrollListener m_scrollListener =
-            new ObservableScrollView.ObservableScrollListener() {
+    private final ObservableScrollView.OnScrollChangedListener m_scrollListener =
+            new ObservableScrollView.OnScrollChangedListener() {
         @Override
-        public void onScrollChanged(ObservableScrollView view, int x, int y, int oldx, int oldy) {
+        public void onScrollPositionChanged(@NonNull ObservableScrollView view, int x, int y, int oldx, int oldy) {
             updateButtonsState();
         }
     };
@@ -59,7 +60,7 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
                     }
                 }
         );
-        m_scrollView.addScrollListener(m_scrollListener);
+        m_scrollView.scrollListeners.add(m_scrollListener);
 
         enableHandlers(m_scrollView);
     }
@@ -120,7 +121,7 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
 
     @Override
     public void disable() {
-        m_scrollView.removeScrollListener(m_scrollListener);
+        m_scrollView.scrollListeners.remove(m_scrollListener);
         m_scrollButtons.setOnPressedListeners(null, null);
         m_scrollButtons.setOnClickListeners(null, null);
     }

@@ -6,7 +6,7 @@ import com.here.components.utils.RetrofitUtils;
 
 import java.util.HashMap;
 
-import m.e0;
+import retrofit2.Retrofit;
 
 /**
  * Creates each service interface once per class and reuses it; every request carries the access
@@ -14,7 +14,7 @@ import m.e0;
  */
 public class ServiceCache {
 
-    public final e0 m_retrofit;
+    public final Retrofit m_retrofit;
     public HashMap<Class, Object> m_services;
 
     public ServiceCache(@NonNull String baseUrl, @NonNull String accessId) {
@@ -27,7 +27,7 @@ public class ServiceCache {
         Object service = m_services.get(clazz);
         // A service is created on first request for its class and reused on later calls.
         if (service == null) {
-            service = m_retrofit.a(clazz);
+            service = m_retrofit.create(clazz);
             m_services.put(clazz, service);
         }
         return clazz.cast(service);
