@@ -41,7 +41,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import base.shared.app.AppPreferences;
 import base.shared.app.feedback.EmailTextWatcher;
@@ -64,8 +64,8 @@ import base.shared.common.helpers.Preconditions;
 import base.shared.common.requests.FeedbackClient;
 import base.shared.common.requests.PanGesture;
 import base.shared.common.settings.AppSettings;
-import base.shared.common.states.ActivityIntentMatcher;
-import base.shared.common.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import base.shared.common.states.State;
 import com.here.components.states.StateBundle;
 import base.shared.common.utils.InvalidStateException;
@@ -84,10 +84,10 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     /**
      * Only intents carrying this category resolve to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(FeedbackState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(FeedbackState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
     @NonNull
@@ -249,7 +249,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
             if (presenterImpl.listener != null) {
                 Uri url = Uri.parse("https://help.mapvendor.example/support/home");
                 openInBrowser(FeedbackState.this, url);
-                AddressFormatter.logEvent(new SupportFeedbackEvent());
+                Analytics.log(new SupportFeedbackEvent());
             }
         });
 
@@ -282,7 +282,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
                         .appendQueryParameter("locale", Locale.getDefault().toString())
                         .build();
                 openInBrowser(FeedbackState.this, url);
-                AddressFormatter.logEvent(new MapFeedbackEvent(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
+                Analytics.log(new MapFeedbackEvent(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
             }
         });
 
