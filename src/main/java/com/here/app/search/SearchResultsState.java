@@ -66,9 +66,9 @@ import com.here.components.search.SearchIntent;
 import com.here.components.search.SearchResultSet;
 import com.here.components.searchresults.SearchErrorType;
 import com.here.components.searchresults.SearchResultListItem;
-import com.here.components.states.ActivityIntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ContextStateIntent;
-import com.here.components.states.IntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.State;
 import com.here.components.states.StateIntent;
 import com.here.utils.Preconditions;
@@ -112,7 +112,7 @@ import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.mapcanvas.states.SearchResultIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
 
-import g.g.c.a.e_2;
+import com.google.common.base.Predicate;
 
 import h.b.h_2;
 
@@ -137,11 +137,11 @@ public class SearchResultsState extends HereMapActivityState
     /**
      * Matches the intents that open this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SearchResultsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SearchResultsState.class) {
         @Override
-        public void setup() {
-            addAction("com.here.intent.action.SEARCH_RESULTS");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.SEARCH_RESULTS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
@@ -809,7 +809,7 @@ public class SearchResultsState extends HereMapActivityState
 
             // When inViewportOnly is set, a link is kept only if it has a position inside bbox.
             // With a null bbox every link is dropped. Without inViewportOnly every link passes.
-            e_2<LocationPlaceLink> filter = placeLink -> !inViewportOnly
+            Predicate<LocationPlaceLink> filter = placeLink -> !inViewportOnly
                     || (bbox != null && placeLink != null && placeLink.getPosition() != null
                     && bbox.contains(placeLink.getPosition()));
 
