@@ -23,7 +23,7 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.SearchResultIntent;
 
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.Analytics;
 
 import app.core.common.analytics.ConnectionMode;
 import app.core.common.analytics.QuickAccessSearchEvent;
@@ -35,11 +35,10 @@ import app.core.common.analytics.SearchSubmittedEvent;
 import app.core.common.search.RecentsController;
 import app.core.common.search.SearchItem;
 import app.core.common.settings.AppSettings;
-import app.core.common.states.ActivityIntentMatcher;
-import app.core.common.states.IntentMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import app.core.common.states.State;
 import com.here.components.states.StateBundle;
-import app.core.common.states.StateMatcher;
 import app.core.common.ui.SearchBarHolder;
 import app.core.common.ui.StateHost;
 import app.core.common.utils.Preconditions;
@@ -65,12 +64,12 @@ public class SearchState extends HereMapActivityState
     /**
      * This state handles intents with the SEARCH action and the MAPS category.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(SearchState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(SearchState.class) {
                 @Override
-                public void configure() {
-                    addAction("android.intent.action.SEARCH");
-                    addCategory("com.here.intent.category.MAPS");
+                public void initialize() {
+                    addActions("android.intent.action.SEARCH");
+                    addCategories("com.here.intent.category.MAPS");
                 }
             };
 
@@ -187,7 +186,7 @@ public class SearchState extends HereMapActivityState
             } else {
                 type = QuickAccessSearchEvent.Screen.SEARCHSTATE;
             }
-            AddressFormatter.track(new QuickAccessSearchEvent(type));
+            Analytics.log(new QuickAccessSearchEvent(type));
         }
         suggestions.hide();
         SearchBarHolder holder = topBarController2.searchBarController;
@@ -242,7 +241,7 @@ public class SearchState extends HereMapActivityState
     public void onRecents(@NonNull List<SearchItem> placeLinks) {
         int count = placeLinks.size();
         if (recentsPending && TextUtils.isEmpty(recentsController.query)) {
-            AddressFormatter.track(
+            Analytics.log(
                     new SearchRecentsShownEvent(SearchOrigin.INPALM, getNetworkStatus(), count));
         }
 
@@ -298,7 +297,7 @@ public class SearchState extends HereMapActivityState
                     }
                 });
 
-        StateMatcher matcher = stateMatcher;
+        StateIntentMatcher matcher = stateMatcher;
         // The bar, the keyboard and the position dot are restored only when the state matcher
         // matches.
         if (matcher != null && matcher.matches()) {
@@ -417,7 +416,7 @@ public class SearchState extends HereMapActivityState
                         recentsController.requestItems();
                     }
                 });
-        AddressFormatter.track(new SearchShownEvent(SearchOrigin.INPALM, getNetworkStatus()));
+        Analytics.log(new SearchShownEvent(SearchOrigin.INPALM, getNetworkStatus()));
     }
 
     @Override
@@ -494,7 +493,7 @@ public class SearchState extends HereMapActivityState
 
             final int suggestionsCount = suggestions.getCount();
             if (suggestionsCount > 0) {
-                AddressFormatter.track(
+                Analytics.log(
                         new SearchClosedEvent(
                                 SearchOrigin.INPALM,
                                 getNetworkStatus(),
@@ -505,7 +504,7 @@ public class SearchState extends HereMapActivityState
     }
 
     public final void startSearch(@NonNull String query) {
-        AddressFormatter.track(
+        Analytics.log(
                 new SearchSubmittedEvent(
                         SearchOrigin.INPALM,
                         getNetworkStatus(),
