@@ -25,7 +25,7 @@ public class PrimingPermissionsPresenter extends BasePermissionsPresenter {
     }
 
     @Override
-    void checkPermissions(final boolean isInitialCheck) {
+    public void checkPermissions(final boolean isInitialCheck) {
         // While any screen is showing, a check does nothing: no event is logged and no priming
         // entry is consumed.
         if (getView().isShowingAnyScreen()) {
@@ -44,8 +44,8 @@ public class PrimingPermissionsPresenter extends BasePermissionsPresenter {
 
             if (hasPermissionsToPrime()) {
                 final Permission permission = consumePermissionsToPrime();
-                PermissionsAnalyticsHelper.logPrimingShowEvent(permission);
-                getView().showPriming(permission);
+                PermissionsAnalyticsHelper.logExplanationShowEvent(permission);
+                getView().showDetailedExplanation(permission);
             } else {
                 handleMissingPermissions(deniedPermissions);
             }
@@ -53,7 +53,7 @@ public class PrimingPermissionsPresenter extends BasePermissionsPresenter {
     }
 
     @Override
-    void handleRequestPermissionResult(
+    public void handleRequestPermissionResult(
             List<Permission> permanentlyDeniedPermissions ,List<Permission> notGrantedPermissions) {
 
         if (permanentlyDeniedPermissions.size() == 0) {
@@ -62,8 +62,8 @@ public class PrimingPermissionsPresenter extends BasePermissionsPresenter {
         } else {
             if (hasPermissionsToPrime()) {
                 final Permission permission = consumePermissionsToPrime();
-                PermissionsAnalyticsHelper.logPrimingShowEvent(permission);
-                getView().showPriming(permission);
+                PermissionsAnalyticsHelper.logExplanationShowEvent(permission);
+                getView().showDetailedExplanation(permission);
             } else {
                 handleMissingPermissions(notGrantedPermissions);
             }
