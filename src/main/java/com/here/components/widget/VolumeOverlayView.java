@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.shared.components.listeners.AnimationEndListener;
+import com.here.components.animation.AnimationEndListener;
 import com.here.utils.Preconditions;
 import app.shared.resources.widget.R;
 
