@@ -29,7 +29,7 @@ import com.here.components.routing.Route;
 import com.here.components.routing.RouteTimeSettings;
 import com.here.components.states.StateInfo;
 import com.here.components.states.StateMatcher;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DialogBuilder;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.DrawerStateListener;

@@ -22,7 +22,7 @@ import com.here.components.states.StateInfo;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateMatcher;
 import com.here.components.utils.MathUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DialogBuilder;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.DrawerStateListener;

@@ -23,7 +23,7 @@ import com.here.components.routing.Route;
 import com.here.components.screen.ScreenMetricsProvider;
 import com.here.components.states.StateInfo;
 import com.here.components.states.StateMatcher;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.StringUtils;
 import com.here.components.widget.DialogBuilder;
 import com.here.components.widget.DrawerState;

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import com.here.components.resources.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Base class for horizontal route bars which handle three

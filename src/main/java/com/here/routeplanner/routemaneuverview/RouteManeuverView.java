@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.here.components.routeplanner.R;
 import com.here.components.routing.Route;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HereDrawerListViewScrollAdapter;

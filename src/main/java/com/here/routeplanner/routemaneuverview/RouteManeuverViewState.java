@@ -21,7 +21,7 @@ import com.here.components.states.StateBundle;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.traffic.TrafficUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.here.components.routeplanner.R;
 import com.here.components.routing.TransitManeuverAction;
 import com.here.components.routing.TransitRouteSection;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerHeaderView;
 import com.here.routeplanner.ManeuverItemData;

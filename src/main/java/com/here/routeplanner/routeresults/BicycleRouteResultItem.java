@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.here.components.routeplanner.IconRouteBarContentView;
 import com.here.components.routeplanner.R;
 import com.here.components.routeplanner.RouteResultItem;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Route result row for bicycle routes, which adds an elevation summary line to the common row.

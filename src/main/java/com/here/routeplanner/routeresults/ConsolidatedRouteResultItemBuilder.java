@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.routeplanner.routeresults.states.ConsolidatedRouteState;
 import com.here.routeplanner.utils.NullDisplayableRoute;
 

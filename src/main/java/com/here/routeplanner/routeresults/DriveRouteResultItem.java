@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.here.components.resources.R;
 import com.here.components.traffic.TrafficInfo;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.routeplanner.planner.IconTarget;

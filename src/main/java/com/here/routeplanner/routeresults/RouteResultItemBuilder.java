@@ -28,7 +28,7 @@ import com.here.components.units.Money;
 import com.here.components.units.RouteTimeFormatters;
 import com.here.components.units.UnitValueFormatter;
 import com.here.components.utils.PlaceIconStorage;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.TransitRouteSectionsFactory;
 import com.here.experience.ExperienceFeatures;
 import com.here.routeplanner.RouteTimeProvider;

@@ -19,7 +19,7 @@ import com.here.components.transit.TransitIconView;
 import com.here.components.transit.TransitLine;
 import com.here.components.transit.TransitType;
 import com.here.components.utils.Fare;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.resources.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.routeplanner.planner.IconTarget;
 
 /**

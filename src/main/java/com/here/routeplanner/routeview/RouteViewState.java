@@ -26,7 +26,7 @@ import com.here.components.traffic.TrafficUtils;
 import com.here.components.units.UnitSystem;
 import com.here.components.utils.AnalyticsEventUtils;
 import com.here.components.utils.MapUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Shows waypoint text and remove button

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.here.components.routeplanner.R;
 import com.here.components.utils.ColorUtils;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.routeplanner.routeresults.RouteResultsView;

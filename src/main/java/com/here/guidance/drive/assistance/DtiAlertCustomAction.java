@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.here.components.data.DtiMapObject;
 import com.here.components.guidance.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.TopBarView;
 import com.here.dti.view.DtiAlertCard;
 
