@@ -59,6 +59,11 @@ public class NullDisplayableRoute extends DisplayableRoute {
         }
 
         @Override
+        public long getTrafficDelay() {
+            return 0;
+        }
+
+        @Override
         public List<Maneuver> getManeuvers() {
             return null;
         }
