@@ -14,28 +14,27 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.TransitStopPlaceLink;
 import com.here.mapcanvas.ActivityStateMapViewConfiguration;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapEventDelegate;
+import com.here.mapcanvas.MapPersistentValueGroup;
 import com.here.mapcanvas.MapLocation;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.mapcanvas.ReverseGeoLongPressController;
 import com.here.mapcanvas.MapViewConfiguration;
 
-import lib.app.components.data.Place2;
-import lib.app.components.gestures.PanGesture;
+import com.here.components.data.MapObjectData;
 import com.here.components.states.ActivityState;
 import com.here.utils.Preconditions;
 import com.here.components.widget.TransitionStyle;
-import lib.app.components.widget.ViewportShrink;
-import lib.app.map.DefaultLongPressController;
-import lib.app.map.LongPressController;
+import com.here.components.widget.AttachedVerticalView;
 import com.here.mapcanvas.HereMap;
-import lib.app.map.MapEventListener;
 import com.here.mapcanvas.MapScheme;
-import lib.app.map.MapPreferences;
 import lib.app.map.MapTouchHandler;
 import lib.app.map.MapTouchHandlers;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
 import lib.app.map.layers.PlacesLayer;
 import com.here.mapcanvas.mapobjects.MapObjectView;
-import lib.app.map.objects.TrafficEventObject;
+import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
 import lib.app.map.traffic.TrafficEventsReceiver;
 
 import java.util.List;
@@ -44,9 +43,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * <p>A state of a {@link MapStateActivity}.</p>
  *
- * <p>A state receives callbacks from the map through the MapEventListener interface.</p>
+ * <p>A state receives callbacks from the map through the MapEventDelegate interface.</p>
  */
-public abstract class MapActivityState extends ActivityState implements MapEventListener {
+public abstract class MapActivityState extends ActivityState implements MapEventDelegate {
 
     @NonNull
     public final MapStateActivity m_mapActivity;
@@ -64,7 +63,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     public final MapCanvasView mapCanvasView;
 
     @Nullable
-    public LongPressController longPressController;
+    public MapLongPressController longPressController;
 
     /**
      * Current map tilt angle.
@@ -77,9 +76,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     public MapLocation restoredLocation;
 
     // not notnull|nullok: since it may not be set during creating activity state
-    public List<ViewportShrink.Bottom> bottomShrinkViewports;
+    public List<AttachedVerticalView.AttachedBottomView> bottomShrinkViewports;
     // not notnull|nullok: since it may not be set during creating activity state
-    public List<ViewportShrink.Top> topShrinkViewports;
+    public List<AttachedVerticalView.AttachedTopView> topShrinkViewports;
 
     /**
      * The location method with which positioning is started when the state resumes.
@@ -110,7 +109,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         m_mapActivity = activity;
         map = m_mapActivity.getMap();
 
-        tiltAngle = MapPreferences.getInstance().tiltPreference.getValue();
+        tiltAngle = MapPersistentValueGroup.getInstance().UserDefinedMapTilt.get();
         final MapCanvasView mapCanvasView = activity.getMapCanvasView();
         Preconditions.checkNotNull(mapCanvasView);
         this.mapCanvasView = mapCanvasView;
@@ -145,12 +144,12 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
      * @return controller for this state.
      */
     @NonNull
-    public LongPressController createLongPressController() {
-        return new DefaultLongPressController(this, m_mapActivity);
+    public MapLongPressController createLongPressController() {
+        return new ReverseGeoLongPressController(this, m_mapActivity);
     }
 
     @NonNull
-    public final LongPressController getLongPressController() {
+    public final MapLongPressController getLongPressController() {
         // Created lazily on first use, so subclasses can override createLongPressController.
         if (longPressController == null) {
             longPressController = createLongPressController();
@@ -178,7 +177,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
         m_mapActivity.applyMapConfiguration(getMapViewConfiguration());
 
-        getLongPressController().resume();
+        getLongPressController().attach();
     }
 
     @Override
@@ -200,9 +199,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         if (bottomShrinkViewports != null) {
             // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
             // called methods modify it.
-            List<ViewportShrink.Bottom> viewports = bottomShrinkViewports;
+            List<AttachedVerticalView.AttachedBottomView> viewports = bottomShrinkViewports;
             // Each revert removes its entry from this list, so the list is empty after the loop.
-            for (ViewportShrink.Bottom viewport : viewports) {
+            for (AttachedVerticalView.AttachedBottomView viewport : viewports) {
                 revertShrinkViewportBottom(viewport);
             }
         }
@@ -210,16 +209,16 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         if (topShrinkViewports != null) {
             // The list is a CopyOnWriteArrayList, so it can be iterated safely even if the
             // called methods modify it.
-            List<ViewportShrink.Top> topViewports = topShrinkViewports;
-            for (ViewportShrink.Top viewport : topViewports) {
+            List<AttachedVerticalView.AttachedTopView> topViewports = topShrinkViewports;
+            for (AttachedVerticalView.AttachedTopView viewport : topViewports) {
                 revertShrinkViewportTop(viewport);
             }
         }
 
         // Saves the tilt so the next state's constructor starts from it.
-        MapPreferences.getInstance().tiltPreference.setValue(tiltAngle);
+        MapPersistentValueGroup.getInstance().UserDefinedMapTilt.setAsync(tiltAngle);
 
-        getLongPressController().pause();
+        getLongPressController().detach();
     }
 
     @NonNull
@@ -263,54 +262,44 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         }
     }
 
-    public void shrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+    public void shrinkViewportTop(@NonNull AttachedVerticalView.AttachedTopView shrinkViewport) {
         if (topShrinkViewports == null) {
             // Created lazily as a CopyOnWriteArrayList, which onPause relies on while the revert
             // calls remove entries.
-            topShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Top>();
+            topShrinkViewports = new CopyOnWriteArrayList<AttachedVerticalView.AttachedTopView>();
         }
 
         topShrinkViewports.add(shrinkViewport);
-        getMapViewportManager().addTopShrink(shrinkViewport);
+        getMapViewportManager().addAttachedTopView(shrinkViewport);
     }
 
-    public void shrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+    public void shrinkViewportBottom(@NonNull AttachedVerticalView.AttachedBottomView shrinkViewport) {
         if (bottomShrinkViewports == null) {
-            bottomShrinkViewports = new CopyOnWriteArrayList<ViewportShrink.Bottom>();
+            bottomShrinkViewports = new CopyOnWriteArrayList<AttachedVerticalView.AttachedBottomView>();
         }
 
         bottomShrinkViewports.add(shrinkViewport);
-        getMapViewportManager().addBottomShrink(shrinkViewport);
+        getMapViewportManager().addAttachedBottomView(shrinkViewport);
     }
 
-    public void revertShrinkViewportTop(@NonNull ViewportShrink.Top shrinkViewport) {
+    public void revertShrinkViewportTop(@NonNull AttachedVerticalView.AttachedTopView shrinkViewport) {
         if (topShrinkViewports != null) {
-            MapViewportManager mapViewportMgr = getMapViewportManager();
-            // onReverted and update run only if the manager still held this shrink, so a second
-            // revert is a no-op there. The local list entry is removed either way.
-            boolean removed = mapViewportMgr.topShrinks.remove(shrinkViewport);
-            if (removed) {
-                shrinkViewport.onReverted();
-                mapViewportMgr.update();
-            }
+            // The manager updates only if it still held this view, so a second revert is a no-op
+            // there. The local list entry is removed either way.
+            getMapViewportManager().removeAttachedTopView(shrinkViewport);
             topShrinkViewports.remove(shrinkViewport);
         }
     }
 
-    public void revertShrinkViewportBottom(@NonNull ViewportShrink.Bottom shrinkViewport) {
+    public void revertShrinkViewportBottom(@NonNull AttachedVerticalView.AttachedBottomView shrinkViewport) {
         if (bottomShrinkViewports != null) {
-            MapViewportManager mapViewportMgr = getMapViewportManager();
-            boolean removed = mapViewportMgr.bottomShrinks.remove(shrinkViewport);
-            if (removed) {
-                shrinkViewport.onReverted();
-                mapViewportMgr.update();
-            }
+            getMapViewportManager().removeAttachedBottomView(shrinkViewport);
             bottomShrinkViewports.remove(shrinkViewport);
         }
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onLightModeChanged(@NonNull final MapScheme.LightMode previousMode, @NonNull final MapScheme.LightMode lightMode) {
@@ -318,7 +307,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onMapTransformStart() {
@@ -326,7 +315,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onMapTransformEnd(final MapState mapState) {
@@ -338,7 +327,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onPinchZoomEvent(final float scaleFactor, final PointF pinchCenterCoordinate) {
@@ -346,7 +335,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onRotateEvent(final float rotationAngle) {
@@ -354,7 +343,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onTiltEvent(final float tiltAngle) {
@@ -364,7 +353,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onThemeModeChanged(@NonNull final MapScheme.ThemeMode previousMode, @NonNull final MapScheme.ThemeMode themeMode) {
@@ -372,7 +361,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public void onOverlayModeChanged(@NonNull final MapScheme.OverlayMode previousOverlayMode, @NonNull final MapScheme.OverlayMode overlayMode) {
@@ -380,11 +369,11 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     /**
-     * Override from MapEventListener.
+     * Override from MapEventDelegate.
      */
     @Override
     public boolean onLongPressEvent(final PointF point) {
-        return getLongPressController().handleLongPress();
+        return getLongPressController().onLongPress();
     }
 
     @Override
@@ -404,16 +393,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onMultiFingerManipulationStart() {
-        // The cast requires createLongPressController to return a DefaultLongPressController; any
-        // other type throws here and in onPanStart.
-        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
-        PanGesture pendingGesture = longPressController.pendingGesture;
-        if (pendingGesture != null) {
-            // A pending long press is cancelled once more fingers join, so its timer cannot fire
-            // mid-gesture.
-            pendingGesture.timer.cancel();
-            longPressController.pendingGesture = null;
-        }
+        // A pending long press is cancelled once more fingers join, so it cannot fire
+        // mid-gesture.
+        getLongPressController().onCancelLongPress();
     }
 
     @Override
@@ -423,12 +405,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onPanStart() {
-        DefaultLongPressController longPressController = (DefaultLongPressController) getLongPressController();
-        PanGesture pendingGesture = longPressController.pendingGesture;
-        if (pendingGesture != null) {
-            pendingGesture.timer.cancel();
-            longPressController.pendingGesture = null;
-        }
+        getLongPressController().onCancelLongPress();
         // Panning leaves any tracking mode for free mode.
         mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
@@ -468,7 +445,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     @Override
-    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObjectView<? extends Place2>> mapObjects) {
+    public void onShowPress(final MotionEvent ev, final @NonNull List<MapObjectView<? extends MapObjectData>> mapObjects) {
         getLongPressController().onShowPress(ev, mapObjects);
     }
 
@@ -491,14 +468,14 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
             // Added only when absent, so repeated selections do not duplicate the place on the
             // layer.
-            if (placesLayer.findMapObject((Place2) placeLink) == null) {
+            if (placesLayer.findMapObject((MapObjectData) placeLink) == null) {
                 placesLayer.addPlaceLink(placeLink);
             }
 
             onMapPlaceLinkSelected(placeLink);
         } else if (mapObject.getData() instanceof LocationPlaceLink) {
             onMapPlaceLinkSelected((LocationPlaceLink) mapObject.getData());
-        } else if (mapObject instanceof TrafficEventObject) {
+        } else if (mapObject instanceof TrafficEventMapObject) {
             onTrafficEventSelected(mapObjects);
             return true;
         }
