@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.res.Attrs;
+import com.here.components.guidance.R;
 
 /**
  * Text view that adds the night and satellite drawable states, so selector backgrounds and colors
@@ -13,8 +13,8 @@ import app.core.common.res.Attrs;
  */
 public class MapModeTextView extends HereTextView
 {
-    public static final int[] nightModeStates = {Attrs.night_mode};
-    public static final int[] satelliteModeStates = {Attrs.satellite_mode};
+    public static final int[] nightModeStates = {R.attr.night_mode};
+    public static final int[] satelliteModeStates = {R.attr.satellite_mode};
     public boolean nightMode = false;
     public boolean satelliteMode = false;
 

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 /**
  * A location bar for walk guidance.
  */
-public class WalkGuidanceLocationBar extends GuidanceLocationBar {
+public class WalkGuidanceLocationBar extends MapModeTextView {
     /**
-     * Only forwards to GuidanceLocationBar and gives walk guidance its own view type.
+     * Only forwards to MapModeTextView and gives walk guidance its own view type.
      */
     public WalkGuidanceLocationBar(Context context) {
         super(context);
