@@ -21,9 +21,9 @@ import com.here.android.mpa.search.NavigationPosition;
 import com.here.android.mpa.search.PlaceRequest;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.recents.recentLocation;
-import com.here.scbedroid.datamodel.BoundingBox;
-import com.here.components.data.Category;
-import com.here.components.data.Location;
+import com.nokia.scbe.droid.datamodel.BoundingBox;
+import com.nokia.scbe.droid.datamodel.Category;
+import com.nokia.scbe.droid.datamodel.Location;
 import com.here.scbedroid.datamodel.favoritePlace;
 
 import com.here.components.location.AddressFormatter;
@@ -42,6 +42,8 @@ import g.h.c.o.PlaceLinkRegistry;
 import g.h.c.q0.IconRenderer;
 import g.h.c.q0.NameNormalizer;
 import g.h.c.r.PanGesture;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -304,11 +306,11 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
         // hashes to 0.
         final int lat = (int) (position.getLatitude() * 1E6);
         final int lon = (int) (position.getLongitude() * 1E6);
-        m.a.a.a.b.e_2 hashBuilder = new m.a.a.a.b.e_2();
-        hashBuilder.a(lat);
-        hashBuilder.a(lon);
+        HashCodeBuilder hashBuilder = new HashCodeBuilder();
+        hashBuilder.append(lat);
+        hashBuilder.append(lon);
 
-        return hashBuilder.b;
+        return hashBuilder.toHashCode();
     }
 
     @NonNull
@@ -324,7 +326,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
         place.customName = source.getDisplayName();
 
         place.location = new Location();
-        place.location.position = new com.here.scbedroid.datamodel.GeoCoordinate();
+        place.location.position = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
         GeoCoordinate position = source.getPosition();
         if (position != null) {
             place.location.position.latitude = position.getLatitude();
@@ -343,7 +345,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
         }
 
         Address address = source.address;
-        com.here.scbedroid.datamodel.Address addressDto = new com.here.scbedroid.datamodel.Address();
+        com.nokia.scbe.droid.datamodel.Address addressDto = new com.nokia.scbe.droid.datamodel.Address();
         if (address != null) {
             addressDto.city = address.getCity();
             addressDto.country = address.getCountryName();
@@ -385,14 +387,14 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
         location.name = !TextUtils.isEmpty(getDisplayName()) ? getDisplayName() : placeName;
 
         location.location = new Location();
-        location.location.position = new com.here.scbedroid.datamodel.GeoCoordinate();
+        location.location.position = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
         GeoCoordinate position = getPosition();
         if (position != null) {
             location.location.position.latitude = position.getLatitude();
             location.location.position.longitude = position.getLongitude();
         }
 
-        location.location.address = new com.here.scbedroid.datamodel.Address();
+        location.location.address = new com.nokia.scbe.droid.datamodel.Address();
         location.location.boundingBox = toBoundingBox(getBoundingBox());
 
         location.setHref(href);
@@ -598,12 +600,12 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
 
         if (boundingBox != null) {
             bb = new BoundingBox();
-            bb.topLeft = new com.here.scbedroid.datamodel.GeoCoordinate();
+            bb.topLeft = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
             bb.topLeft.latitude = boundingBox.getTopLeft().getLatitude();
             bb.topLeft.longitude = boundingBox.getTopLeft().getLongitude();
             bb.topLeft.altitude = boundingBox.getTopLeft().getAltitude();
 
-            bb.bottomRight = new com.here.scbedroid.datamodel.GeoCoordinate();
+            bb.bottomRight = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
             bb.bottomRight.latitude = boundingBox.getBottomRight().getLatitude();
             bb.bottomRight.longitude = boundingBox.getBottomRight().getLongitude();
             bb.bottomRight.altitude = boundingBox.getBottomRight().getAltitude();
