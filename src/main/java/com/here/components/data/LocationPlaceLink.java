@@ -30,7 +30,6 @@ import com.here.components.location.AddressFormatter;
 
 import com.here.components.routing.TransportMode;
 import g.h.c.n.Linkable;
-import g.h.c.n.Place;
 import g.h.c.n.PlaceCategory;
 import com.here.components.sap.PlaceData;
 import g.h.c.n.PlaceLinkBuilder;
@@ -51,7 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkable {
+public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable, Linkable {
 
     public static final Parcelable.Creator<LocationPlaceLink> CREATOR =
             new Parcelable.Creator<LocationPlaceLink>() {
@@ -102,12 +101,12 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
      * Copy-on-write lists let a listener add or remove listeners while being notified, because
      * each loop iterates over a snapshot.
      */
-    public final CopyOnWriteArrayList<Place.PositionListener> positionListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MapObjectData.DataChangedListener> positionListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<PlaceLinkListener> linkListeners = new CopyOnWriteArrayList<>();
 
     public RequestState requestState = RequestState.NOT_STARTED;
 
-    public interface PlaceLinkListener extends Place.PositionListener {
+    public interface PlaceLinkListener extends MapObjectData.DataChangedListener {
         void onNameChanged();
         void onAddressChanged();
         void onFavoriteChanged();
@@ -729,7 +728,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
     }
 
     @Override
-    public void addListener(final Place.PositionListener listener) {
+    public void addListener(final MapObjectData.DataChangedListener listener) {
         if (listener == null) {
             return;
         }
@@ -743,7 +742,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
     }
 
     @Override
-    public void removeListener(final Place.PositionListener listener) {
+    public void removeListener(final MapObjectData.DataChangedListener listener) {
         if (listener == null) {
             return;
         }
@@ -851,7 +850,7 @@ public class LocationPlaceLink implements Place, Parcelable, Comparable, Linkabl
     public void setPosition(GeoCoordinate position) {
         Extras.Location.setCoordinate(placeData.location, position);
         // Listeners are notified on every call, even when the position is unchanged.
-        for (Place.PositionListener l : positionListeners) {
+        for (MapObjectData.DataChangedListener l : positionListeners) {
             l.onPositionChanged(position);
         }
     }
