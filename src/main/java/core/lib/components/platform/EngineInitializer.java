@@ -50,11 +50,11 @@ public class EngineInitializer implements AppInitManager.ApplicationInitListener
     }
 
     /**
-     * Forgets the failed start, so that the next one begins anew.
+     * Marks the engine as stopped after a failed start. The manager keeps the app's init graph
+     * and its FAILED state, from which the next {@link #initialize} starts anew.
      */
     public static void onInitializationFailed(@NonNull Context context) {
         engineRunning = false;
-        AppInitManager.reset();
     }
 
     @NonNull
