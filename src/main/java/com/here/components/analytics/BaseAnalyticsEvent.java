@@ -39,6 +39,12 @@ public class BaseAnalyticsEvent {
         /** The default option if none is provided. Events that use this do not provide targets. */
         AMPLITUDE,
         NPS_AMPLITUDE,
+        ADJUST,
+        APPBOY,
+        APPSFLYER,
+        APPTIMIZE,
+        BRAZE,
+        SEGMENTIO,
         /** A target only to be used by unit tests. */
         TEST
     }

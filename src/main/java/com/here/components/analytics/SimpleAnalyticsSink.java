@@ -1,8 +1,10 @@
 package com.here.components.analytics;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Simple base class to be used as base for analytics sinks. It has empty implementation of
@@ -14,6 +16,10 @@ public abstract class SimpleAnalyticsSink implements AnalyticsSink {
     /**
      * Subclasses override only the callbacks they need. Each default here does nothing.
      */
+    @Override
+    public void init(@NonNull Application app, @Nullable Runnable initCallback) {
+        // no-op
+    }
     @Override
     public void setOnlineMode(boolean isOnline) {
         // no-op
