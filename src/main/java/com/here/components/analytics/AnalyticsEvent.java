@@ -3889,4 +3889,459 @@ public class AnalyticsEvent {
             put("hereKind", "AppUsage");
         }
     }
+
+    public static class BackNavigation extends BaseAnalyticsEvent {
+        public BackNavigation() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "BackNavigation");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TopBarCancelClick extends BaseAnalyticsEvent {
+        public TopBarCancelClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TopBarCancelClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TopBarBackClick extends BaseAnalyticsEvent {
+        public TopBarBackClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TopBarBackClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TopBarCreateCollectionActionClick extends BaseAnalyticsEvent {
+        public TopBarCreateCollectionActionClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TopBarCreateCollectionActionClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TopBarSearchBarActionClick extends BaseAnalyticsEvent {
+        public TopBarSearchBarActionClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TopBarSearchBarActionClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TopBarInCarTitleActionClick extends BaseAnalyticsEvent {
+        public TopBarInCarTitleActionClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TopBarInCarTitleActionClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class BookRideError extends BaseAnalyticsEvent {
+        public BookRideError() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "BookRideError");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class FTUGoPage extends BaseAnalyticsEvent {
+        public FTUGoPage() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "FTUGoPage");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class FTUGoPageNextClick extends BaseAnalyticsEvent {
+        public FTUGoPageNextClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "FTUGoPageNextClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class FTUMessagePage extends BaseAnalyticsEvent {
+        public FTUMessagePage() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "FTUMessagePage");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TaxiButtonClick extends BaseAnalyticsEvent {
+        public TaxiButtonClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TaxiButtonClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TaxiOnboarding extends BaseAnalyticsEvent {
+        public TaxiOnboarding() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TaxiOnboarding");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TaxiOnboardingLater extends BaseAnalyticsEvent {
+        public TaxiOnboardingLater() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TaxiOnboardingLater");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class TaxiOnboardingStartBooking extends BaseAnalyticsEvent {
+        public TaxiOnboardingStartBooking() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TaxiOnboardingStartBooking");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class VoiceSearchCloseTapped extends BaseAnalyticsEvent {
+        public VoiceSearchCloseTapped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchCloseTapped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class VoiceSearchRecordingStarted extends BaseAnalyticsEvent {
+        public VoiceSearchRecordingStarted() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchRecordingStarted");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class VoiceSearchRecordingStopped extends BaseAnalyticsEvent {
+        public VoiceSearchRecordingStopped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchRecordingStopped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class VoiceSearchRetryTapped extends BaseAnalyticsEvent {
+        public VoiceSearchRetryTapped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchRetryTapped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class VoiceSearchSuccessfulResponse extends BaseAnalyticsEvent {
+        public VoiceSearchSuccessfulResponse() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchSuccessfulResponse");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class AdClick extends BaseAnalyticsEvent {
+        public AdClick(String placementName, String adPlacementId, String adUnitId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "AdClick");
+            put("placementName", placementName);
+            put("adPlacementId", adPlacementId);
+            put("adUnitId", adUnitId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class AdError extends BaseAnalyticsEvent {
+        public AdError(String placementName, String adPlacementId, String adUnitId, String errorName) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "AdError");
+            put("placementName", placementName);
+            put("adPlacementId", adPlacementId);
+            put("adUnitId", adUnitId);
+            put("errorName", errorName);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class AdLoad extends BaseAnalyticsEvent {
+        public AdLoad(String placementName, String adPlacementId, String adUnitId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "AdLoad");
+            put("placementName", placementName);
+            put("adPlacementId", adPlacementId);
+            put("adUnitId", adUnitId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class BookedRidesView extends BaseAnalyticsEvent {
+        public BookedRidesView(int rides) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "BookedRidesView");
+            put("rides", rides);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class CampaignMessageClick extends BaseAnalyticsEvent {
+        public CampaignMessageClick(String campaignId, NotificationType notificationType, int messageId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "CampaignMessageClick");
+            put("campaignId", campaignId);
+            put("notificationType", notificationType.getValue());
+            put("messageId", messageId);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum NotificationType {
+            INAPP("InApp"), PUSH("Push");
+            public final String value;
+            NotificationType(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class CampaignMessageReceived extends BaseAnalyticsEvent {
+        public CampaignMessageReceived(String campaignId, NotificationType notificationType) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "CampaignMessageReceived");
+            put("campaignId", campaignId);
+            put("notificationType", notificationType.getValue());
+            put("hereKind", "AppUsage");
+        }
+
+        public enum NotificationType {
+            INAPP("InApp"), PUSH("Push");
+            public final String value;
+            NotificationType(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class DTIAlertNotification extends BaseAnalyticsEvent {
+        public DTIAlertNotification(Boolean enabled) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTIAlertNotification");
+            put("enabled", enabled);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class DTICrowdNotification extends BaseAnalyticsEvent {
+        public DTICrowdNotification(Boolean enabled) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTICrowdNotification");
+            put("enabled", enabled);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class DTIAlertClosed extends BaseAnalyticsEvent {
+        public enum Method {
+            AUTOMATIC("Automatic"), MANUAL("Manual"), REPLACE("Replace");
+            public final String value;
+            Method(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class DTICloseReportScreen extends BaseAnalyticsEvent {
+        public enum Action {
+            DISMISS("Dismiss"), REPORT("Report"), TIMEOUT("Timeout"), VOICE("Voice");
+            public final String value;
+            Action(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class FTUTimeout extends BaseAnalyticsEvent {
+        public FTUTimeout(int pageIdx) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "FTUTimeout");
+            put("pageIdx", pageIdx);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsCategoryClick extends BaseAnalyticsEvent {
+        public MaplingsCategoryClick(String categoryId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsCategoryClick");
+            put("categoryId", categoryId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsError extends BaseAnalyticsEvent {
+        public MaplingsError(int status, String backendVersion, String message, String url, String description, String zoom, String position, String area) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsError");
+            put("status", status);
+            put("backendVersion", backendVersion);
+            put("message", message);
+            put("url", url);
+            put("description", description);
+            put("zoom", zoom);
+            put("position", position);
+            put("area", area);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsItemAction extends BaseAnalyticsEvent {
+        public MaplingsItemAction(String thirdPartyId, String subscription, Action action, String value, String placeId, boolean isPrimary) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsItemAction");
+            put("thirdPartyId", thirdPartyId);
+            put("subscription", subscription);
+            put("action", action.getValue());
+            put("value", value);
+            put("placeId", placeId);
+            put("isPrimary", isPrimary);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum Action {
+            CALL("Call"), GETDIRECTIONS("GetDirections"), OTHER("Other"), SNAPPOINTTOCOLLAPSED("SnapPointToCollapsed"), SNAPPOINTTOEXPANDED("SnapPointToExpanded"), SNAPPOINTTOFULLSCREEN("SnapPointToFullscreen"), VIEWEXTERNALLINK("ViewExternalLink"), VIEWPROVIDERWEBSITE("ViewProviderWebsite");
+            public final String value;
+            Action(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class MaplingsItemView extends BaseAnalyticsEvent {
+        public MaplingsItemView(EntryAction entryAction, String screenState, String thirdPartyId, String subscription, String placeId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsItemView");
+            put("entryAction", entryAction.getValue());
+            put("screenState", screenState);
+            put("thirdPartyId", thirdPartyId);
+            put("subscription", subscription);
+            put("placeId", placeId);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum EntryAction {
+            CLICKONLIST("ClickOnList"), CLICKONMAP("ClickOnMap"), SWIPE("Swipe");
+            public final String value;
+            EntryAction(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class MaplingsItemsLoaded extends BaseAnalyticsEvent {
+        public MaplingsItemsLoaded(String subscriptionId, int itemsCount, String zoom) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsItemsLoaded");
+            put("subscriptionId", subscriptionId);
+            put("itemsCount", itemsCount);
+            put("zoom", zoom);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsSubscriptionClick extends BaseAnalyticsEvent {
+        public MaplingsSubscriptionClick(String subscriptionName, String subscriptionId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsSubscriptionClick");
+            put("subscriptionName", subscriptionName);
+            put("subscriptionId", subscriptionId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsSubscriptionList extends BaseAnalyticsEvent {
+        public MaplingsSubscriptionList(int itemCount, int pageCount) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsSubscriptionList");
+            put("itemCount", itemCount);
+            put("pageCount", pageCount);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class MaplingsSubscriptionListSwipe extends BaseAnalyticsEvent {
+        public MaplingsSubscriptionListSwipe(Direction direction, int page, int pageCount) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MaplingsSubscriptionListSwipe");
+            put("direction", direction.getValue());
+            put("page", page);
+            put("pageCount", pageCount);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum Direction {
+            LEFT("Left"), RIGHT("Right");
+            public final String value;
+            Direction(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class MobilityNearbyRequestStarted extends BaseAnalyticsEvent {
+        public MobilityNearbyRequestStarted(String trigger, double latitude, double longitude, int radius) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MobilityNearbyRequestStarted");
+            put("trigger", trigger);
+            put("latitude", latitude);
+            put("longitude", longitude);
+            put("radius", radius);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class RealTime extends BaseAnalyticsEvent {
+        public RealTime(RTScreenName screenName, int numberOfUpdates, int numberOfUpdatesIgnored, int numberOfRetries, int percentageNotIgnored) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "RealTime");
+            put("screenName", screenName.getValue());
+            put("numberOfUpdates", numberOfUpdates);
+            put("numberOfUpdatesIgnored", numberOfUpdatesIgnored);
+            put("numberOfRetries", numberOfRetries);
+            put("percentageNotIgnored", percentageNotIgnored);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum RTScreenName {
+            CONSOLIDATEDTAB("ConsolidatedTab"), DEPARTURES("Departures"), LINEDEPARTURES("LineDepartures"), MOREDEPARTURES("MoreDepartures"), PTROUTEDETAILS("PTRouteDetails"), PTROUTEPREVIEW("PTRoutePreview"), PTSEGMENTDETAILS("PTSegmentDetails"), PTSEGMENTVIEW("PTSegmentView"), PTTAB("PTTab");
+            public final String value;
+            RTScreenName(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class ShareMethodClick extends BaseAnalyticsEvent {
+        public ShareMethodClick(Content content, Method method) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "ShareMethodClick");
+            put("content", content.getValue());
+            put("method", method.getValue());
+            put("hereKind", "AppUsage");
+        }
+
+        public enum Content {
+            PLACE("Place"), ROUTE("Route");
+            public final String value;
+            Content(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+
+        public enum Method {
+            NATIVE("Native");
+            public final String value;
+            Method(String value) {
+                this.value = value;
+            }
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class VoiceSearchFailedResponse extends BaseAnalyticsEvent {
+        public VoiceSearchFailedResponse(String message) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "VoiceSearchFailedResponse");
+            put("message", message);
+            put("hereKind", "AppUsage");
+        }
+    }
 }
