@@ -7,16 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.here.components.backends.Servers;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.c_2;
-import f.a.a.e_2;
-import f.a.a.f_2;
-import f.a.a.g_2;
-import f.a.a.m_2;
-import f.a.a.n;
-
-import org.json.JSONObject;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * Analytics sink that logs net promoter score events to Amplitude.
@@ -27,7 +19,8 @@ public class NPSAmplitudeSink extends ConditionalAnalyticsSink {
     public static NPSAmplitudeSink s_instance;
 
     public NPSAmplitudeSink() {
-        // Every method fetches its client again from a.a() rather than keeping one.
+        // Every method fetches its client again from Amplitude.getInstance() rather than keeping
+        // one.
         super(new SimpleAnalyticsSink() {
             @Override
             @NonNull
@@ -39,51 +32,25 @@ public class NPSAmplitudeSink extends ConditionalAnalyticsSink {
             public void init(
                     @NonNull final Application application,
                     @Nullable final Runnable onPrepared) {
-                final e_2 client = a.a();
-                client.a(application, Servers.getNpsAmplitudeEnvironment().getKey(application), null);
+                final AmplitudeClient client = Amplitude.getInstance();
+                client.initialize(application, Servers.getNpsAmplitudeEnvironment().getKey(application), null);
                 // enable foreground tracking
-                if (!client.B && client.a("enableForegroundTracking()")) {
-                    application.registerActivityLifecycleCallbacks(new b(client));
-                }
-                a.a().a(2);
+                client.enableForegroundTracking(application);
+                Amplitude.getInstance().setLogLevel(2);
             }
 
             @Override
             public void setOnlineMode(final boolean isOnline) {
-                final e_2 client = a.a();
-                // The client's l field is set to the inverse of isOnline. Only going online posts
-                // the upload task.
-                client.l = !isOnline;
-                if (isOnline && client.a("uploadEvents()")) {
-                    // upload queued events
-                    final n logThread = client.I;
-                    final c_2 uploadTask = new c_2(client);
-                    logThread.a();
-                    logThread.a.post(uploadTask);
-                }
+                // The client goes offline when isOnline is false. Only going online uploads the
+                // queued events.
+                Amplitude.getInstance().setOffline(!isOnline);
             }
 
             @Override
             public void log(@NonNull final BaseAnalyticsEvent event) {
-                final e_2 client = a.a();
-                final String eventType = event.getId();
-                final JSONObject properties = event.getProperties();
-                final long timestamp = client.a();
-                final boolean isValid;
-                // When m_2.a(eventType) is true, the event is rejected with the logged message and
-                // nothing is queued.
-                if (m_2.a(eventType)) {
-                    e_2.K.a("com.amplitude.api.AmplitudeClient",
-                            "Argument eventType cannot be null or blank in logEvent()");
-                    isValid = false;
-                } else {
-                    isValid = client.a("logEvent()");
-                }
-                if (isValid) {
-                    // Null properties are passed on as null.
-                    final JSONObject propertiesCopy = properties != null ? m_2.a(properties) : properties;
-                    client.a(new f_2(client, eventType, propertiesCopy, null, null, null, timestamp, false));
-                }
+                // A blank event id is rejected with a logged message and nothing is queued. The
+                // properties are copied; null properties are passed on as null.
+                Amplitude.getInstance().logEvent(event.getId(), event.getProperties());
             }
         });
     }
@@ -92,11 +59,8 @@ public class NPSAmplitudeSink extends ConditionalAnalyticsSink {
      * Sets the Amplitude user id.
      */
     public void setUserId(final @NonNull String userId) {
-        final e_2 client = a.a();
-        // The user id is queued only when client.a accepts the setUserId() call.
-        if (client.a("setUserId()")) {
-            client.a(new g_2(client, client, userId));
-        }
+        // The user id is queued only once the client is initialized.
+        Amplitude.getInstance().setUserId(userId);
     }
 
     /**
