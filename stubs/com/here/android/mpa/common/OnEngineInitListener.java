@@ -5,7 +5,17 @@ package com.here.android.mpa.common;
 
 public interface OnEngineInitListener {
     enum Error {
-        NONE, UNKNOWN, BUSY, FILE_RW_ERROR, DEVICE_NOT_SUPPORTED, MODEL_NOT_SUPPORTED, USAGE_EXPIRED
+        NONE, UNKNOWN, BUSY, FILE_RW_ERROR, DEVICE_NOT_SUPPORTED, MODEL_NOT_SUPPORTED, USAGE_EXPIRED;
+
+        /** The stand-in engine fails for no exception: an error has no cause. */
+        public Throwable getThrowable() {
+            return null;
+        }
+
+        /** The stack trace of the cause: none, see getThrowable(). */
+        public String getStackTrace() {
+            return null;
+        }
     }
 
     void onEngineInitializationCompleted(Error error);

@@ -15,13 +15,16 @@ public class AnalyticSinksPersistentValueGroup extends AbstractPersistentValueGr
     public static volatile AnalyticSinksPersistentValueGroup s_instance;
 
     /**
-     * Both flags are created with false as their default.
+     * All flags are created with false as their default.
      */
     public final BooleanPersistentValue AmplitudeEnabled =
             createBooleanPersistentValue("AMPLITUDE_ENABLED", false);
 
     public final BooleanPersistentValue NpsAmplitudeEnabled =
             createBooleanPersistentValue("NPS_AMPLITUDE_ENABLED", false);
+
+    public final BooleanPersistentValue AppsFlyerEnabled =
+            createBooleanPersistentValue("APPSFLYER_ENABLED", false);
 
     public AnalyticSinksPersistentValueGroup(@NonNull Context context) {
         super(context, PREFERENCES_FILE);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.here.components.backends.ServerConfig;
 import com.here.components.backends.Servers;
 import com.here.components.backends.SmartMobilityEnvironment;
-import com.here.components.preferences.AbstractPersistentValueGroup2;
+import com.here.components.preferences.AbstractPersistentValueGroup;
 import com.here.components.preferences.GeoCoordinatePersistentValue;
 import com.here.components.traffic.TrafficPromptState;
 import com.here.components.units.UnitSystem;
@@ -26,7 +26,7 @@ import com.here.utils.Preconditions;
  * found by its key string, so renaming a key makes the value stored under the old key unreachable.
  * Changing a default only affects installs that have never stored that key.
  */
-public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup2 {
+public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
 
     public static final @NonNull String PREFERENCES_FILE = "GeneralPreferences";
 

@@ -11,7 +11,7 @@ public class BooleanPersistentValue extends PersistentValue<Boolean> {
      * @param def Default value of the persistent value.
      * @param valueStore The {@link ValueStore} instance this value will be persisted to.
      */
-    protected BooleanPersistentValue(String key, String fileName, boolean def, ValueStore valueStore) {
+    public BooleanPersistentValue(String key, String fileName, boolean def, ValueStore valueStore) {
         super(key, fileName, def, valueStore);
     }
 

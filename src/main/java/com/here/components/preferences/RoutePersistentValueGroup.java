@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Preferences for route avoid options, stored in the RoutePreferences file.
  */
-public class RoutePersistentValueGroup extends AbstractPersistentValueGroup2 {
+public class RoutePersistentValueGroup extends AbstractPersistentValueGroup {
     @NonNull
     public static final String ROUTE_PREFERENCES_FILE = "RoutePreferences";
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.here.components.preferences.AbstractPersistentValueGroup2;
+import com.here.components.preferences.AbstractPersistentValueGroup;
 import com.here.components.preferences.LocationPersistentValue;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.maps.components.R;
@@ -18,7 +18,7 @@ import com.here.components.preferences.StringPersistentValue;
  * Preference group stored in the "QuickAccessPreferences" file. Each field binds one key to the
  * default returned while nothing has been saved under it.
  */
-public class QuickAccessDestinationPersistentValueGroup extends AbstractPersistentValueGroup2 {
+public class QuickAccessDestinationPersistentValueGroup extends AbstractPersistentValueGroup {
     // Preference keys
     private static final String KEY_HOME_NAME = "HOME_NAME";
     /**

@@ -25,8 +25,7 @@ import com.here.components.imagestore.ImageStore;
 import com.here.utils.CategoryIconUtil;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.a;
-import f.h.c.a.c_2;
+import com.google.common.base.Optional;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -153,7 +152,7 @@ public class PlaceIconStorage {
         // The color resource is resolved here, so an unknown resource id throws
         // Resources.NotFoundException.
         return getBitmap(iconResourceId, usage,
-                c_2.b(Integer.valueOf(m_context.getResources().getColor(colorResId))), false);
+                Optional.of(Integer.valueOf(m_context.getResources().getColor(colorResId))), false);
     }
 
     /**
@@ -166,7 +165,7 @@ public class PlaceIconStorage {
      */
     @NonNull
     public Bitmap getBitmap(@Nullable String uri, @NonNull Usage usage, boolean isFavorite) {
-        return getBitmap(uri, usage, (c_2) a.a, isFavorite);
+        return getBitmap(uri, usage, Optional.<Integer>absent(), isFavorite);
     }
 
     /**
@@ -178,13 +177,13 @@ public class PlaceIconStorage {
      * @return returned bitmap
      */
     @NonNull
-    public Bitmap getBitmap(@Nullable String uri, @NonNull Usage usage, @NonNull c_2<Integer> color) {
+    public Bitmap getBitmap(@Nullable String uri, @NonNull Usage usage, @NonNull Optional<Integer> color) {
         return getBitmap(uri, usage, color, false);
     }
 
     @NonNull
     private Bitmap getBitmap(@Nullable String uri, @NonNull Usage usage,
-            @NonNull c_2<Integer> color, boolean isFavorite) {
+            @NonNull Optional<Integer> color, boolean isFavorite) {
         // The whole lookup and build runs under the lock, so a key is never built twice. Other
         // callers wait while icons are loaded.
         synchronized (CACHE) {
@@ -233,7 +232,7 @@ public class PlaceIconStorage {
      * @return returned bitmap
      */
     @Nullable
-    public Bitmap getBitmap(@DrawableRes int uri, @NonNull Usage usage, @NonNull c_2<Integer> color,
+    public Bitmap getBitmap(@DrawableRes int uri, @NonNull Usage usage, @NonNull Optional<Integer> color,
             boolean isFavorite) {
         synchronized (CACHE) {
             Key key = new Key(uri, usage, isFavorite);
@@ -272,7 +271,7 @@ public class PlaceIconStorage {
      */
     @NonNull
     public BitmapTransformer createTransformer(@NonNull Usage usage, int size,
-            @NonNull c_2<Integer> pushpinBgColor) {
+            @NonNull Optional<Integer> pushpinBgColor) {
         return new BitmapTransformer() {
             @NonNull
             public Key getKey(@NonNull String uri) {
@@ -330,7 +329,7 @@ public class PlaceIconStorage {
      */
     @Nullable
     public Bitmap getBitmap(@DrawableRes int uri, @NonNull Usage usage, boolean isFavorite) {
-        return getBitmap(uri, usage, (c_2) a.a, isFavorite);
+        return getBitmap(uri, usage, Optional.<Integer>absent(), isFavorite);
     }
 
     /**
@@ -431,18 +430,18 @@ public class PlaceIconStorage {
 
     @NonNull
     private Bitmap getMapBitmap(@NonNull Bitmap original, @NonNull Usage usage,
-            @NonNull c_2<Integer> pushpinBgColor, boolean isFavorite) {
+            @NonNull Optional<Integer> pushpinBgColor, boolean isFavorite) {
         // Only MAP_PIN and MAP are wrapped in a pin; other usages return the badge as it is.
         switch (usage) {
             case MAP_PIN:
-                // When pushpinBgColor.b() is true, the pin takes the a() color. Otherwise the
+                // When pushpinBgColor.isPresent() is true, the pin takes the get() color. Otherwise the
                 // renderer chooses by the favorite flag.
-                return pushpinBgColor.b()
-                        ? m_renderer.createMapPinSmall(original, pushpinBgColor.a().intValue())
+                return pushpinBgColor.isPresent()
+                        ? m_renderer.createMapPinSmall(original, pushpinBgColor.get().intValue())
                         : m_renderer.createMapPinSmall(original, isFavorite);
             case MAP:
-                return pushpinBgColor.b()
-                        ? m_renderer.createMapPinLarge(original, pushpinBgColor.a().intValue())
+                return pushpinBgColor.isPresent()
+                        ? m_renderer.createMapPinLarge(original, pushpinBgColor.get().intValue())
                         : m_renderer.createMapPinLarge(original, isFavorite);
             default:
                 return original;
@@ -514,11 +513,11 @@ public class PlaceIconStorage {
         @NonNull
         public final Usage m_usage;
         @NonNull
-        public final c_2<Integer> m_color;
+        public final Optional<Integer> m_color;
         public final boolean m_isFavorite;
 
         public Key(@NonNull String uri, @NonNull Usage usage,
-                @NonNull c_2<Integer> color, boolean isFavorite) {
+                @NonNull Optional<Integer> color, boolean isFavorite) {
             m_uri = uri;
             m_usage = usage;
             m_color = color;
@@ -541,17 +540,17 @@ public class PlaceIconStorage {
 
         @Override
         public int hashCode() {
-            // Sums the fields compared in equals. The color contributes only when m_color.b() is
+            // Sums the fields compared in equals. The color contributes only when m_color.isPresent() is
             // true.
             return m_uri.hashCode()
                     + m_usage.hashCode()
                     + (m_isFavorite ? 1 : 0)
-                    + (m_color.b() ? m_color.a().intValue() : 0);
+                    + (m_color.isPresent() ? m_color.get().intValue() : 0);
         }
 
         public Key(@DrawableRes int resourceId, @NonNull Usage usage, boolean isFavorite) {
             // The resource id becomes its decimal string, e.g. 42 becomes "42".
-            this(String.valueOf(resourceId), usage, (c_2) a.a, isFavorite);
+            this(String.valueOf(resourceId), usage, Optional.<Integer>absent(), isFavorite);
         }
     }
 
