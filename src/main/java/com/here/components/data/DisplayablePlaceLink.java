@@ -53,15 +53,15 @@ public class DisplayablePlaceLink extends DisplayableMapObject {
 
         if (TextUtils.isEmpty(title)) {
             // fall back to a title built from the address
-            title = LocationPlaceLink.buildTitleAndVicinity(m_context, placeLink.getAddress()).title;
+            title = LocationPlaceLink.splitAddress(m_context, placeLink.address).primary;
         }
 
         setTitle(title);
 
         // A null vicinity becomes an empty subtitle. No listener is set yet during construction,
         // so nothing is notified.
-        if (placeLink.getVicinity() != null) {
-            setSubtitle(placeLink.getVicinity());
+        if (placeLink.addressText != null) {
+            setSubtitle(placeLink.addressText);
         } else {
             setSubtitle("");
         }
@@ -83,7 +83,7 @@ public class DisplayablePlaceLink extends DisplayableMapObject {
 
         // Without a category id nothing is loaded, and any previously set bitmap stays.
         if (placeLink.getCategoryId() != null) {
-            Bitmap bitmap = placeLink.getCategoryIcon(m_context);
+            Bitmap bitmap = placeLink.renderIcon(m_context);
             setIconBitmap(bitmap);
         }
     }

@@ -43,12 +43,12 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     public ItemLocationPlaceLink(Subscription subscription, Item item) {
         m_item = item;
         m_subscription = subscription;
-        setOriginalName(m_item.name);
+        setName(m_item.name);
         setPosition(LocationUtils.INSTANCE.getGeoCoordinate(m_item.position));
         setId(m_item.hash);
         setIsTransient(false);
-        setForeignId(calculateForeignId(m_item));
-        setVicinity(m_item.addressLabel);
+        foreignId = calculateForeignId(m_item);
+        setAddressText(m_item.addressLabel);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
         m_item = item;
         setPosition(LocationUtils.INSTANCE.getGeoCoordinate(m_item.position));
         if (!TextUtils.isEmpty(m_item.addressLabel)) {
-            setVicinity(m_item.addressLabel);
+            setAddressText(m_item.addressLabel);
         }
     }
 
@@ -87,7 +87,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     public boolean hasVicinity() {
-        return !TextUtils.isEmpty(getVicinity());
+        return !TextUtils.isEmpty(addressText);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
      */
     public Request requestAddress(Context context, ResultListener<Address> listener) {
         if (hasVicinity()) {
-            listener.onCompleted(getAddress(), ErrorCode.NONE);
+            listener.onCompleted(address, ErrorCode.NONE);
             return null;
         }
 
@@ -107,7 +107,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
 
         AtomicBoolean cancelled = new AtomicBoolean(false);
 
-        lookupAddress(context, getConnectivityMode(), (address, errorCode) -> {
+        resolveAddress(context, getConnectivityMode(), (address, errorCode) -> {
             // Cleared even for a cancelled request, so the next call can start a fresh lookup.
             m_addressRequest = null;
 
@@ -180,12 +180,12 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     @Override
-    public String getIconUrl() {
+    public String getIconUriString() {
         return MaplingsIconHelper.getMarkerIconUrl(m_subscription);
     }
 
     @Override
-    protected boolean hasValidName(Resources resources,
+    public boolean isResolvable(Resources resources,
             Extras.RequestCreator.ConnectivityMode connectivityMode) {
         // Any non-empty name counts as valid. Resources and connectivity mode are not consulted.
         return !TextUtils.isEmpty(getName());

@@ -22,25 +22,16 @@ import com.here.android.mpa.search.PlaceRequest;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.recents.recentLocation;
 import com.nokia.scbe.droid.datamodel.BoundingBox;
-import com.nokia.scbe.droid.datamodel.Category;
-import com.nokia.scbe.droid.datamodel.Location;
 import com.here.scbedroid.datamodel.favoritePlace;
 
 import com.here.components.location.AddressFormatter;
 
 import com.here.components.routing.TransportMode;
-import g.h.c.n.Linkable;
-import g.h.c.n.PlaceCategory;
-import com.here.components.sap.PlaceData;
-import g.h.c.n.PlaceLinkBuilder;
-import g.h.c.n.PlaceLinkFactory;
-import g.h.c.n.PlaceLinkResultHandler;
-import g.h.c.n.PlaceLinkSource;
-import com.here.utils.Preconditions;
-import g.h.c.o.PlaceLinkRegistry;
-import g.h.c.q0.IconRenderer;
-import g.h.c.q0.NameNormalizer;
-import g.h.c.r.PanGesture;
+import com.here.components.favorites.FavoritesUtils;
+import com.here.components.location.LocationPlaceLinkResolver;
+import com.here.components.utils.MapUtils;
+import com.here.components.utils.PlaceIconStorage;
+import com.here.components.utils.Strings;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.util.ArrayList;
@@ -78,9 +69,9 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     public Bitmap icon;
     public Uri iconUri = Uri.parse("DEFAULT_ICON");
     public Uri shareUri = Uri.EMPTY;
-    public PlaceCategory category = null;
+    public CategoryIfc category = null;
     @NonNull
-    public PlaceData placeData;
+    public Location placeData;
     public String placeName;
     @Nullable
     public GeoCoordinate roadPosition; // road access position, used for car and bicycle
@@ -105,6 +96,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     public final CopyOnWriteArrayList<PlaceLinkListener> linkListeners = new CopyOnWriteArrayList<>();
 
     public RequestState requestState = RequestState.NOT_STARTED;
+    private boolean m_isTransient;
 
     public interface PlaceLinkListener extends MapObjectData.DataChangedListener {
         void onNameChanged();
@@ -127,7 +119,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     }
 
     public LocationPlaceLink() {
-        placeData = new PlaceData();
+        placeData = new Location();
     }
 
     /**
@@ -177,7 +169,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         String addressText = "";
 
         // A null formatted address gives the "unknown location" name with an empty address text.
-        String fullAddress = AddressFormatter.format(context, address);
+        String fullAddress = AddressFormatter.createAddressString(context, address);
         if (fullAddress != null) {
             // the first line (or the part before the first comma) is the name
             int firstEol = fullAddress.indexOf('\n');
@@ -233,7 +225,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
                 if (TextUtils.isEmpty(id) && TextUtils.isEmpty(rhsid)) {
                     result = placeData != null && rhs.placeData != null
                             && placeData.equals(rhs.placeData)
-                            && NameNormalizer.normalize(getName()).equals(rhs.getName());
+                            && Strings.nullToEmpty(getName()).equals(rhs.getName());
                 } else if (!TextUtils.isEmpty(id)) {
                     result = id.equals(rhsid);
                 }
@@ -254,7 +246,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
 
     public void setId(String id) {
         hasPlacesId = false;
-        Extras.Location.setId(placeData.location, id);
+        Extras.Location.setId(placeData.m_location, id);
     }
 
     public void setIdWithContext(String id) {
@@ -267,7 +259,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             int contextPos = id.indexOf(";context");
             id = id.substring(0, contextPos);
         }
-        Extras.Location.setId(placeData.location, id);
+        Extras.Location.setId(placeData.m_location, id);
     }
 
     public void setAddressText(String addressText) {
@@ -281,7 +273,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
 
     @Override
     public String getId() {
-        return placeData.location.getId();
+        return placeData.m_location.getId();
     }
 
     @Override
@@ -324,7 +316,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         place.name = source.placeName;
         place.customName = source.getDisplayName();
 
-        place.location = new Location();
+        place.location = new com.nokia.scbe.droid.datamodel.Location();
         place.location.position = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
         GeoCoordinate position = source.getPosition();
         if (position != null) {
@@ -368,12 +360,12 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             place.location.address.text = source.addressText.replace(", ", "\n");
         }
 
-        PlaceCategory category = source.category;
+        CategoryIfc category = source.category;
         String categoryId = source.getCategoryId();
         // A category is stored only when it has a non-empty id.
         if (categoryId != null && category != null && !category.getId().isEmpty()) {
             place.categories = new ArrayList<>();
-            Category cat = new Category();
+            com.nokia.scbe.droid.datamodel.Category cat = new com.nokia.scbe.droid.datamodel.Category();
             cat.categoryId = category.getId();
             place.categories.add(cat);
         }
@@ -385,7 +377,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         recentLocation location = new recentLocation();
         location.name = !TextUtils.isEmpty(getDisplayName()) ? getDisplayName() : placeName;
 
-        location.location = new Location();
+        location.location = new com.nokia.scbe.droid.datamodel.Location();
         location.location.position = new com.nokia.scbe.droid.datamodel.GeoCoordinate();
         GeoCoordinate position = getPosition();
         if (position != null) {
@@ -408,11 +400,11 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             location.location.address.text = "";
         }
 
-        PlaceCategory category = this.category;
+        CategoryIfc category = this.category;
         String categoryId = getCategoryId();
         if (categoryId != null && category != null && !category.getId().isEmpty()) {
             location.categories = new ArrayList<>();
-            Category cat = new Category();
+            com.nokia.scbe.droid.datamodel.Category cat = new com.nokia.scbe.droid.datamodel.Category();
             cat.categoryId = category.getId();
             location.categories.add(cat);
         }
@@ -432,15 +424,15 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         this.icon = (Bitmap) in.readParcelable(loader);
         this.timestamp = in.readLong();
         this.category = in.readInt() == 1
-                ? PlaceLinkFactory.createCategory(in.readString())
+                ? Category.fromPlaceCategoryId(in.readString())
                 : null;
-        placeData = new PlaceData();
-        final PlaceData data = placeData;
-        Extras.Location.setId(data.location, in.readString());
+        placeData = new Location();
+        final Location data = placeData;
+        Extras.Location.setId(data.m_location, in.readString());
         setName(in.readString());
         final GeoCoordinate center = readPosition(in);
         if (center != null) {
-            Extras.Location.setCoordinate(data.location, center);
+            Extras.Location.setCoordinate(data.m_location, center);
         }
         final GeoCoordinate roadPosition = readPosition(in);
         this.roadPosition = roadPosition;
@@ -518,7 +510,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
 
         // Every instance rebuilt from a parcel is registered, including a nested linkedPlace,
         // which is built through this same constructor.
-        PlaceLinkRegistry.register(this);
+        FavoritesUtils.registerForCollectionUpdates(this);
     }
 
     @Nullable
@@ -527,17 +519,17 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         if (in.readByte() == 1) {
             final double[] positionData = new double[3];
             in.readDoubleArray(positionData);
-            result = Preconditions.toCoordinate(positionData);
+            result = MapUtils.coordinateFromDoubleArray(positionData);
         }
         return result;
     }
 
     public void setAddress(@NonNull final Address address) {
-        Extras.Location.setAddress(placeData.location, address);
+        Extras.Location.setAddress(placeData.m_location, address);
         this.address = address;
     }
 
-    public void setPlaceData(@NonNull final PlaceData placeData) {
+    public void setPlaceData(@NonNull final Location placeData) {
         this.placeData = placeData;
         final GeoCoordinate position = this.placeData.getCoordinate();
         // Without a coordinate, the previous share URI is kept. Locale.US keeps a dot as the
@@ -623,13 +615,13 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         // what the reader restores.
         timestamp = System.currentTimeMillis();
         dest.writeLong(timestamp);
-        final PlaceCategory category = this.category;
+        final CategoryIfc category = this.category;
         dest.writeInt(category == null ? 0 : 1);
         if (category != null) {
             dest.writeString(category.getId());
         }
 
-        final PlaceData data = placeData;
+        final Location data = placeData;
         dest.writeString(data.getId());
         dest.writeString(placeName);
         writeCoordinate(dest, data.getCoordinate());
@@ -642,8 +634,8 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             // Top-left goes into slots 0-2 and bottom-right into slots 3-5, which matches the
             // six-value case in the reader.
             final double[] coords = new double[6];
-            Preconditions.copyToArray(boundingBox.getTopLeft(), coords, 0);
-            Preconditions.copyToArray(boundingBox.getBottomRight(), coords, 3);
+            MapUtils.coordinateToDoubleArray(boundingBox.getTopLeft(), coords, 0);
+            MapUtils.coordinateToDoubleArray(boundingBox.getBottomRight(), coords, 3);
             dest.writeDoubleArray(coords);
         }
         dest.writeInt(hasPlacesId ? 1 : 0);
@@ -719,7 +711,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             dest.writeByte((byte) 1);
             // readPosition reads the coordinate back into a three-double array, so this array must
             // have three entries.
-            dest.writeDoubleArray(Preconditions.toArray(coordinate));
+            dest.writeDoubleArray(MapUtils.coordinateToDoubleArray(coordinate));
         }
     }
 
@@ -797,7 +789,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     }
 
     public String getCategoryId() {
-        PlaceCategory category = this.category;
+        CategoryIfc category = this.category;
         return category != null ? category.getId() : null;
     }
 
@@ -847,8 +839,13 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     }
 
     @Override
+    public void setBoundingBox(GeoBoundingBox boundingBox) {
+        placeData.setBoundingBox(boundingBox);
+    }
+
+    @Override
     public void setPosition(GeoCoordinate position) {
-        Extras.Location.setCoordinate(placeData.location, position);
+        Extras.Location.setCoordinate(placeData.m_location, position);
         // Listeners are notified on every call, even when the position is unchanged.
         for (MapObjectData.DataChangedListener l : positionListeners) {
             l.onPositionChanged(position);
@@ -857,6 +854,14 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
 
     public boolean hasCountryCode() {
         return address != null && !TextUtils.isEmpty(address.getCountryCode());
+    }
+
+    public void setIsTransient(boolean isTransient) {
+        m_isTransient = isTransient;
+    }
+
+    public boolean isTransient() {
+        return m_isTransient;
     }
 
     public boolean isFavorite() {
@@ -879,28 +884,91 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         }
     }
 
+    /**
+     * Builds a link from a coordinate with an optional address, access points and title. Without
+     * a title, the name and address text are split from the formatted address.
+     */
+    public static class Builder {
+        @NonNull
+        private final Context m_context;
+        @Nullable
+        private GeoCoordinate m_coordinate;
+        @Nullable
+        private Address m_address;
+        @Nullable
+        private List<NavigationPosition> m_accessPoints;
+        @Nullable
+        private String m_title;
+
+        public Builder(@NonNull final Context context) {
+            m_context = context;
+        }
+
+        public Builder setCoordinate(@Nullable final GeoCoordinate coordinate) {
+            m_coordinate = coordinate;
+            return this;
+        }
+
+        public Builder setCoordinate(final double latitude, final double longitude) {
+            return setCoordinate(new GeoCoordinate(latitude, longitude));
+        }
+
+        public Builder setAddress(@Nullable final Address address) {
+            m_address = address;
+            return this;
+        }
+
+        public Builder setAccessPoints(@Nullable final List<NavigationPosition> accessPoints) {
+            m_accessPoints = accessPoints;
+            return this;
+        }
+
+        public Builder setTitle(@Nullable final String title) {
+            m_title = title;
+            return this;
+        }
+
+        @NonNull
+        public LocationPlaceLink build() {
+            final LocationPlaceLink link = new LocationPlaceLink();
+            link.setPlaceData(m_coordinate != null ? new Location(m_coordinate) : new Location());
+            link.updateRoadPosition(m_accessPoints);
+            if (m_address != null) {
+                link.setAddress(m_address);
+            }
+            if (TextUtils.isEmpty(m_title)) {
+                splitAddress(m_context, m_address).applyTo(link);
+            } else {
+                link.setName(m_title);
+                link.setAddressText(
+                        Strings.nullToEmpty(AddressFormatter.createAddressString(m_context, m_address)));
+            }
+            return link;
+        }
+    }
+
     public enum RequestState {
         NOT_STARTED,
         IN_PROGRESS,
         DONE
     }
 
-    public void resolveLinkedPlace(@NonNull final PlaceLinkSource source, @NonNull final Context context) {
-        linkedPlace = new PlaceLinkBuilder(context).build(source);
+    public void resolveLinkedPlace(@NonNull final PlaceIfc source, @NonNull final Context context) {
+        linkedPlace = new LocationPlaceLinkFactory(context).fromPlace(source);
         // The linked place shares this link's foreignId object, not a copy.
         linkedPlace.foreignId = foreignId;
     }
 
     public Bitmap renderIcon(Context context) {
-        final IconRenderer sizeProvider = new IconRenderer(context);
-        return sizeProvider.getIcon(getIconUriString(), IconRenderer.IconSize.LIST, isFavorite());
+        final PlaceIconStorage sizeProvider = new PlaceIconStorage(context);
+        return sizeProvider.getBitmap(getIconUriString(), PlaceIconStorage.Usage.LIST, isFavorite());
     }
 
     public void copyRoadPositionFrom(@NonNull final LocationPlaceLink resultLink) {
         // When the other link has no road position, one is derived from its access points. An
         // invalid one is ignored and the current value is kept.
         if (resultLink.roadPosition == null) {
-            updateRoadPosition(resultLink.placeData.location.getAccessPoints());
+            updateRoadPosition(resultLink.placeData.getAccessPoints());
         } else if (resultLink.roadPosition.isValid()) {
             roadPosition = resultLink.roadPosition;
         }
@@ -911,12 +979,12 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             @NonNull Context context,
             @NonNull Extras.RequestCreator.ConnectivityMode connectivityModeContainer,
             @NonNull Address address) {
-        Extras.Location.setAddress(placeData.location, address);
+        Extras.Location.setAddress(placeData.m_location, address);
         this.address = address;
         // Resolvable places keep their name and get the full formatted address as text. Otherwise
         // both the name and the address text come from splitAddress.
         if (isResolvable(context.getResources(), connectivityModeContainer)) {
-            setAddressText(AddressFormatter.format(context, this.address));
+            setAddressText(AddressFormatter.createAddressString(context, this.address));
         } else {
             AddressParts addrParts = splitAddress(context, this.address);
             addrParts.applyTo(this);
@@ -929,10 +997,10 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             @Nullable final ResultListener<Address> listener) {
         // The state is set before the request starts, and the callback moves it to DONE.
         requestState = RequestState.IN_PROGRESS;
-        ErrorCode errorCode = new PanGesture(context, connectivityMode).execute(getPosition(),
+        ErrorCode errorCode = new LocationPlaceLinkResolver(context, connectivityMode).execute(getPosition(),
                 (resultLink, resultCode) -> {
                     requestState = RequestState.DONE;
-                    new PlaceLinkResultHandler(context, this).handle(resultCode, resultLink, connectivityMode);
+                    new ReverseGeocodeResultProcessor(context, this).processReverseGeocodeResult(resultCode, resultLink, connectivityMode);
                     if (listener != null) {
                         // This reports the address field as it stands after the result handler has
                         // run.

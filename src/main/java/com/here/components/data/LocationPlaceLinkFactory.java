@@ -28,7 +28,7 @@ import com.here.components.recents.recentLocation;
 import com.here.components.transit.TransitStopObjectFinder;
 import com.here.components.utils.CategoryMapper;
 import com.here.components.utils.HereLog;
-import com.here.scbedroid.datamodel.BoundingBox;
+import com.nokia.scbe.droid.datamodel.BoundingBox;
 import com.here.scbedroid.datamodel.favoritePlace;
 import com.here.sdk.utils.MapUtils;
 import com.here.utils.Preconditions;
@@ -68,21 +68,21 @@ public class LocationPlaceLinkFactory {
         final String placeName = info.getField(LocationInfo.Field.PLACE_NAME);
         // A marker without a place name gets the localized unknown-location title.
         final String title = TextUtils.isEmpty(placeName)
-                ? LocationPlaceLink.getUnknownLocationString(resources) : placeName;
+                ? LocationPlaceLink.getUnknownLocationName(resources) : placeName;
 
         LocationPlaceLink locationPlaceLink = new LocationPlaceLink();
         locationPlaceLink.setName(title);
-        locationPlaceLink.setLocation(new Location(location.getCoordinate()));
+        locationPlaceLink.setPlaceData(new Location(location.getCoordinate()));
 
         final GeoBoundingBox boundingBox = location.getBoundingBox();
         if (boundingBox != null) {
             locationPlaceLink.setBoundingBox(boundingBox);
         }
 
-        locationPlaceLink.setForeignId(
-                PlaceForeignId.createFromString(
+        locationPlaceLink.foreignId =
+                PlaceForeignId.create(
                         info.getField(LocationInfo.Field.FOREIGN_ID_SOURCE),
-                        info.getField(LocationInfo.Field.FOREIGN_ID)));
+                        info.getField(LocationInfo.Field.FOREIGN_ID));
 
         Uri offlineIconUrl;
         String categoryName = info.getField(LocationInfo.Field.PLACE_CATEGORY);
@@ -99,15 +99,15 @@ public class LocationPlaceLinkFactory {
         if (!TextUtils.isEmpty(categoryId) && placeCategory != null) {
             Category category = new Category(placeCategory);
 
-            locationPlaceLink.setCategory(category);
+            locationPlaceLink.category = category;
             offlineIconUrl = CategoryMapper.getOfflineIconUrl(
                     categoryId);
             if (offlineIconUrl != null) {
-                locationPlaceLink.setIconUrl(offlineIconUrl.toString());
+                locationPlaceLink.setIconUriString(offlineIconUrl.toString());
             } else {
                 String iconUrlString = category.getIconUrl();
                 if (!TextUtils.isEmpty(iconUrlString)) {
-                    locationPlaceLink.setIconUrl(iconUrlString);
+                    locationPlaceLink.setIconUriString(iconUrlString);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class LocationPlaceLinkFactory {
      */
     @NonNull
     private Pair<Address, String> fromScbeAddress(@Nullable
-                                                  com.here.scbedroid.datamodel.Address
+                                                  com.nokia.scbe.droid.datamodel.Address
                                                           scbeAddress) {
         // Both values stay null only when scbeAddress is null.
         Address mpaAddress = null;
@@ -251,7 +251,7 @@ public class LocationPlaceLinkFactory {
     private void fromScbeCategories(LocationPlaceLink locationPlaceLink, String scbeCategoryId) {
         // The category is set even for a null id. An offline icon is looked up only for a non-null
         // id and may itself be null.
-        locationPlaceLink.setCategory(Category.fromPlaceCategoryId(scbeCategoryId));
+        locationPlaceLink.category = Category.fromPlaceCategoryId(scbeCategoryId);
         if (scbeCategoryId != null) {
             final Uri offlineIconUrl = CategoryMapper.getOfflineIconUrl(
                     scbeCategoryId);
@@ -261,14 +261,14 @@ public class LocationPlaceLinkFactory {
 
     @NonNull
     private GeoCoordinate fromScbeGeoCoordinate(
-            @NonNull com.here.scbedroid.datamodel.GeoCoordinate position) {
+            @NonNull com.nokia.scbe.droid.datamodel.GeoCoordinate position) {
         // Altitude is carried over along with latitude and longitude.
         return new GeoCoordinate(position.latitude, position.longitude,
                 position.altitude);
     }
 
     private GeoBoundingBox getBoundingBoxFromScbeLocation(
-            @NonNull com.here.scbedroid.datamodel.Location location) {
+            @NonNull com.nokia.scbe.droid.datamodel.Location location) {
         GeoBoundingBox geoBoundingBox = null;
 
         BoundingBox mapviewBoundingBox = location.boundingBox;
@@ -298,8 +298,8 @@ public class LocationPlaceLinkFactory {
     @NonNull
     public LocationPlaceLink createPlaceLink() {
         LocationPlaceLink locationPlaceLink = new LocationPlaceLink();
-        locationPlaceLink.setLocation(new Location());
-        LocationPlaceLink.buildTitleAndVicinity(m_context, null)
+        locationPlaceLink.setPlaceData(new Location());
+        LocationPlaceLink.splitAddress(m_context, null)
                 .applyTo(locationPlaceLink);
 
         return locationPlaceLink;
@@ -318,7 +318,7 @@ public class LocationPlaceLinkFactory {
                 createLocationPlaceLink(autoSuggestPlace.getPosition(), address);
 
         locationPlaceLink.setName(nameSubtitle.name);
-        locationPlaceLink.setVicinity(nameSubtitle.subtitle);
+        locationPlaceLink.setAddressText(nameSubtitle.subtitle);
         // A new random id is generated on every call, so the same suggestion converted twice gives
         // two different ids.
         locationPlaceLink.setId(UUID.randomUUID().toString());
@@ -327,10 +327,10 @@ public class LocationPlaceLinkFactory {
 
         // Set categories and icon url
         if (category != null) {
-            locationPlaceLink.setCategory(category);
+            locationPlaceLink.category = category;
             final Uri iconUrl = CategoryMapper.getOfflineIconUrl(category.getId());
             if (iconUrl != null) {
-                locationPlaceLink.setIconUrl(iconUrl.toString());
+                locationPlaceLink.setIconUriString(iconUrl.toString());
             }
         }
 
@@ -339,7 +339,7 @@ public class LocationPlaceLinkFactory {
             locationPlaceLink.setBoundingBox(boundingBox);
         }
 
-        locationPlaceLink.setPlaceRequest(autoSuggestPlace.getPlaceDetailsRequest());
+        locationPlaceLink.setRequest(autoSuggestPlace.getPlaceDetailsRequest());
         locationPlaceLink.setHref(autoSuggestPlace.getUrl());
         return locationPlaceLink;
     }
@@ -423,7 +423,7 @@ public class LocationPlaceLinkFactory {
             final GeoCoordinate coordinate = new GeoCoordinate(latitude, longitude);
             locationPlaceLink = createLocationPlaceLink(coordinate, null);
             locationPlaceLink.setName(Uri.decode(title));
-            locationPlaceLink.setVicinity(Uri.decode(vicinity));
+            locationPlaceLink.setAddressText(Uri.decode(vicinity));
         }
 
         return locationPlaceLink;
@@ -462,11 +462,11 @@ public class LocationPlaceLinkFactory {
             final GeoCoordinate coordinate = new GeoCoordinate(latitude, longitude);
             locationPlaceLink = createLocationPlaceLink(coordinate, null);
             locationPlaceLink.setName(Uri.decode(title));
-            locationPlaceLink.setVicinity(Uri.decode(vicinity));
+            locationPlaceLink.setAddressText(Uri.decode(vicinity));
 
             final String iconUrl = uri.getQueryParameter("icon");
             if (iconUrl != null) {
-                locationPlaceLink.setIconUrl(iconUrl);
+                locationPlaceLink.setIconUriString(iconUrl);
             }
         }
 
@@ -497,14 +497,14 @@ public class LocationPlaceLinkFactory {
             locationPlaceLink.setName(place.getName());
         }
 
-        locationPlaceLink.setPlacesId(place.getId());
+        locationPlaceLink.setIdWithContext(place.getId());
 
         // Address text fills the vicinity only when the builder produced none, with line breaks
         // flattened to ", ".
-        if (TextUtils.isEmpty(locationPlaceLink.getVicinity())
+        if (TextUtils.isEmpty(locationPlaceLink.addressText)
                 && address != null
                 && address.getText() != null) {
-            locationPlaceLink.setVicinity(address
+            locationPlaceLink.setAddressText(address
                     .getText()
                     .replaceAll(LINE_BREAK, REPLACEMENT_FOR_LINE_BREAK)
                     .replaceAll(WEB_LINE_BREAK, REPLACEMENT_FOR_LINE_BREAK));
@@ -518,13 +518,13 @@ public class LocationPlaceLinkFactory {
         // An offline icon for the category wins over the place's own icon URL. Without a category
         // neither icon is set.
         if (placeCategory != null) {
-            locationPlaceLink.setCategory(new Category(placeCategory));
+            locationPlaceLink.category = new Category(placeCategory);
             final Uri iconUrl = CategoryMapper.getOfflineIconUrl(locationPlaceLink.getCategoryId());
 
             if (iconUrl != null) {
-                locationPlaceLink.setIconUrl(iconUrl.toString());
+                locationPlaceLink.setIconUriString(iconUrl.toString());
             } else if (place.getIconUrl() != null) {
-                locationPlaceLink.setIconUrl(place.getIconUrl());
+                locationPlaceLink.setIconUriString(place.getIconUrl());
             }
         }
         return locationPlaceLink;
@@ -534,7 +534,7 @@ public class LocationPlaceLinkFactory {
     public LocationPlaceLink fromPlaceId(String placeId) {
         // This gives a default placeholder link whose only identifying data is the places id.
         LocationPlaceLink placeLink = createPlaceLink();
-        placeLink.setPlacesId(placeId);
+        placeLink.setIdWithContext(placeId);
         return placeLink;
     }
 
@@ -549,11 +549,11 @@ public class LocationPlaceLinkFactory {
                     createLocationPlaceLink(placeLink.getPosition(), address);
 
         locationPlaceLink.setName(nameSubtitle.name);
-        locationPlaceLink.setVicinity(nameSubtitle.subtitle);
+        locationPlaceLink.setAddressText(nameSubtitle.subtitle);
 
         // The link gets either the places id or a fresh random id, never both.
         if (!TextUtils.isEmpty(placeLink.getId())) {
-            locationPlaceLink.setPlacesId(placeLink.getId());
+            locationPlaceLink.setIdWithContext(placeLink.getId());
         } else {
             locationPlaceLink.setId(UUID.randomUUID().toString());
         }
@@ -577,7 +577,7 @@ public class LocationPlaceLinkFactory {
         }
 
         if (mpaCategory != null) {
-            locationPlaceLink.setCategory(mpaCategory);
+            locationPlaceLink.category = mpaCategory;
         }
 
         GeoBoundingBox boundingBox = placeLink.getBoundingBox();
@@ -587,11 +587,11 @@ public class LocationPlaceLinkFactory {
 
         // The offline category icon is preferred, and the link's own icon URL is the fallback.
         if (iconUri != null) {
-            locationPlaceLink.setIconUrl(iconUri.toString());
+            locationPlaceLink.setIconUriString(iconUri.toString());
         } else if (placeLink.getIconUrl() != null) {
-            locationPlaceLink.setIconUrl(placeLink.getIconUrl());
+            locationPlaceLink.setIconUriString(placeLink.getIconUrl());
         }
-        locationPlaceLink.setPlaceRequest(placeLink.getDetailsRequest());
+        locationPlaceLink.setRequest(placeLink.getDetailsRequest());
         return locationPlaceLink;
     }
 
@@ -619,7 +619,7 @@ public class LocationPlaceLinkFactory {
         locationPlaceLink.setIsTransient(true);
 
         String name = locationPlaceLink.getName();
-        String vicinity = locationPlaceLink.getVicinity();
+        String vicinity = locationPlaceLink.addressText;
         // Check whether there is a line break in the name set for the place link.
         // If such a line break is found, the name and the vicinity strings of the place link shall
         // be derived appropriately.
@@ -629,7 +629,7 @@ public class LocationPlaceLinkFactory {
         if (TextUtils.isEmpty(vicinity) && indexOfEmptyLine != -1) {
                 vicinity = name.substring(indexOfEmptyLine + 1);
         }
-        locationPlaceLink.setVicinity(vicinity);
+        locationPlaceLink.setAddressText(vicinity);
 
         // Runs last, on the final name and vicinity.
         FavoritesUtils.resolveFavoriteStatus(locationPlaceLink);
@@ -672,14 +672,14 @@ public class LocationPlaceLinkFactory {
                 break;
             }
 
-            com.here.scbedroid.datamodel.Location favoriteLocation =
+            com.nokia.scbe.droid.datamodel.Location favoriteLocation =
                     scbeFavorite.location;
 
             if (favoriteLocation == null) {
                 break;
             }
 
-            com.here.scbedroid.datamodel.GeoCoordinate position =
+            com.nokia.scbe.droid.datamodel.GeoCoordinate position =
                     favoriteLocation.position;
 
             if (position == null) {
@@ -697,18 +697,18 @@ public class LocationPlaceLinkFactory {
 
             locationPlaceLink.setName(scbeFavorite.name);
             locationPlaceLink.setCustomName(scbeFavorite.customName);
-            locationPlaceLink.setForeignId(PlaceForeignId.createFromScbeFavorite(scbeFavorite));
+            locationPlaceLink.foreignId = PlaceForeignId.fromFavoritePlace(scbeFavorite);
 
             String placesId = scbeFavorite.placesId;
             if (placesId != null) {
-                locationPlaceLink.setPlacesId(placesId);
+                locationPlaceLink.setIdWithContext(placesId);
             }
 
             if (vicinity != null) {
-                locationPlaceLink.setVicinity(vicinity);
+                locationPlaceLink.setAddressText(vicinity);
             }
 
-            List<com.here.scbedroid.datamodel.Category> categories =
+            List<com.nokia.scbe.droid.datamodel.Category> categories =
                     scbeFavorite.categories;
 
             if (categories != null && !categories.isEmpty()) {
@@ -734,10 +734,10 @@ public class LocationPlaceLinkFactory {
             // registered afterwards so both apply to the object actually returned.
             if (!TextUtils.isEmpty(scbeFavorite.transitStopId)) {
                 locationPlaceLink = TransitStopPlaceLink
-                        .fromLocationPlaceLink(locationPlaceLink, scbeFavorite.transitStopId);
+                        .create(locationPlaceLink, scbeFavorite.transitStopId);
             }
 
-            locationPlaceLink.setScbeFavorite(scbeFavorite);
+            locationPlaceLink.setFavorite(scbeFavorite);
 
             FavoritesUtils.registerForCollectionUpdates(locationPlaceLink);
         } while(false);
@@ -756,14 +756,14 @@ public class LocationPlaceLinkFactory {
                 break;
             }
 
-            com.here.scbedroid.datamodel.Location recentLocationLocation =
+            com.nokia.scbe.droid.datamodel.Location recentLocationLocation =
                     scbeRecentLocation.location;
 
             if (recentLocationLocation == null) {
                 break;
             }
 
-            com.here.scbedroid.datamodel.GeoCoordinate position =
+            com.nokia.scbe.droid.datamodel.GeoCoordinate position =
                     recentLocationLocation.position;
 
             if (position == null) {
@@ -784,14 +784,14 @@ public class LocationPlaceLinkFactory {
 
             String placesId = scbeRecentLocation.placeId;
             if (placesId != null) {
-                locationPlaceLink.setPlacesId(placesId);
+                locationPlaceLink.setIdWithContext(placesId);
             }
 
             if (vicinity != null) {
-                locationPlaceLink.setVicinity(vicinity);
+                locationPlaceLink.setAddressText(vicinity);
             }
 
-            List<com.here.scbedroid.datamodel.Category> categories =
+            List<com.nokia.scbe.droid.datamodel.Category> categories =
                     scbeRecentLocation.categories;
 
             if (categories != null && !categories.isEmpty()) {
@@ -816,7 +816,7 @@ public class LocationPlaceLinkFactory {
             if (!TextUtils.isEmpty(scbeRecentLocation.transitStopId)) {
                 locationPlaceLink =
                         TransitStopPlaceLink
-                                .fromLocationPlaceLink(locationPlaceLink,
+                                .create(locationPlaceLink,
                                         scbeRecentLocation.transitStopId);
             }
         } while(false);

@@ -58,11 +58,11 @@ public class MyLocationDisplayablePlaceLink extends DisplayablePlaceLink {
 
     private void setupAddress() {
         final LocationPlaceLink placeLink = getLink();
-        if (placeLink.hasValidAddress()) {
-            setSubtitle(AddressFormatter.createAddressString(m_context, placeLink.getAddress()));
+        if (placeLink.hasCountryCode()) {
+            setSubtitle(AddressFormatter.createAddressString(m_context, placeLink.address));
         } else {
             // The subtitle stays unset until this callback runs.
-            placeLink.lookupAddress(m_context, getConnectivityMode(), (data, error) -> {
+            placeLink.resolveAddress(m_context, getConnectivityMode(), (data, error) -> {
                 setSubtitle(AddressFormatter.createAddressString(m_context, data));
             });
         }

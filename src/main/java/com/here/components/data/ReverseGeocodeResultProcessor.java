@@ -39,36 +39,36 @@ public class ReverseGeocodeResultProcessor {
             return;
         }
 
-        final Address address = link.getAddress();
+        final Address address = link.address;
         if (address == null) {
             return;
         }
 
         // Address and navigation coordinate are updated before the title logic, so they apply even
         // when the existing name is kept.
-        m_sourceLink.setAddress(link.getAddress());
-        m_sourceLink.updateNavigationGeoCoordinate(link);
+        m_sourceLink.setAddress(link.address);
+        m_sourceLink.copyRoadPositionFrom(link);
 
         final Resources resources = m_context.getResources();
 
         final String title = link.getName();
-        final String vicinity = link.getVicinity();
+        final String vicinity = link.addressText;
 
-        final String originalLinkName = m_sourceLink.getOriginalName();
+        final String originalLinkName = m_sourceLink.placeName;
 
         // The name is recomputed when the original name is only the unknown-location placeholder
         // or a raw coordinate string.
-        if (LocationPlaceLink.getUnknownLocationString(resources).equals(originalLinkName) ||
+        if (LocationPlaceLink.getUnknownLocationName(resources).equals(originalLinkName) ||
                 GeoCoordinateUtils.isGeoCoordinate(originalLinkName)) {
             boolean isTitleOrVicinityUnresolved = TextUtils.isEmpty(title) || TextUtils.isEmpty(vicinity);
             // If the result lacks a title or a vicinity, both are rebuilt from the address alone.
             if (isTitleOrVicinityUnresolved) {
-                LocationPlaceLink.buildTitleAndVicinity(m_context, address).applyTo(m_sourceLink);
+                LocationPlaceLink.splitAddress(m_context, address).applyTo(m_sourceLink);
             } else {
-                m_sourceLink.updateTitleAndVicinity(m_context, mode, address);
+                m_sourceLink.updateAddress(m_context, mode, address);
             }
-        } else if (TextUtils.isEmpty(m_sourceLink.getVicinity())) {
-            m_sourceLink.updateTitleAndVicinity(m_context, mode, address);
+        } else if (TextUtils.isEmpty(m_sourceLink.addressText)) {
+            m_sourceLink.updateAddress(m_context, mode, address);
         } else {
             // Keep name and vicinity as it is (they were already resolved)
         }

@@ -20,13 +20,10 @@ import com.here.android.mpa.mapping.TransitStopObject;
 import com.here.android.mpa.mapping.TransitSystemInfo;
 import com.here.android.mpa.search.Address;
 import com.here.components.recents.recentLocation;
-import com.here.components.data.Category;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import app.common.core.icons.IconUtils;
-import app.common.core.links.PlaceLinkRegistry;
-import app.common.core.places.PlaceCategory;
-import com.here.placedetails.transit.models.TransitPlace;
+import com.here.components.favorites.FavoritesUtils;
+import com.here.components.utils.CategoryMapper;
 import com.here.utils.Preconditions;
 
 import java.util.List;
@@ -35,12 +32,12 @@ import java.util.UUID;
 /**
  * A {@link LocationPlaceLink} that represents a public transport stop.
  */
-public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPlace {
+public class TransitStopPlaceLink extends LocationPlaceLink implements TransitStopObjectIfc {
 
     @Nullable
     public final TransitStopObject stopObject;
     /**
-     * Volatile because the transit database callback assigns it, and readers such as getStopInfo2
+     * Volatile because the transit database callback assigns it, and readers such as getTransitStopInfo
      * must see that write.
      */
     @Nullable
@@ -70,15 +67,15 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
         transitStopPlaceLink.stopId = stopId;
         com.here.android.mpa.search.Address address = genericLocationPlaceLink.address;
         if (address != null) {
-            Extras.Location.setAddress(transitStopPlaceLink.placeData.location,
+            Extras.Location.setAddress(transitStopPlaceLink.placeData.m_location,
                     address);
             transitStopPlaceLink.address = address;
         }
         transitStopPlaceLink.setName(genericLocationPlaceLink.getName());
 
-        transitStopPlaceLink.setFavorite(genericLocationPlaceLink.placeData);
+        transitStopPlaceLink.setFavorite(genericLocationPlaceLink.favorite);
         transitStopPlaceLink.hasPlacesId = false;
-        Extras.Location.setId(transitStopPlaceLink.placeData.location, stopId);
+        Extras.Location.setId(transitStopPlaceLink.placeData.m_location, stopId);
         // The lookup is asynchronous. When it answers, transitInfoListener overwrites id, name,
         // lines and stopInfo with the database values.
         new TransitDatabase().getStopInfo(
@@ -86,15 +83,15 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
                 transitStopPlaceLink.transitInfoListener);
         transitStopPlaceLink.initialize();
         // Added only after initialize has set the id and category.
-        PlaceLinkRegistry.add(transitStopPlaceLink);
+        FavoritesUtils.registerForCollectionUpdates(transitStopPlaceLink);
         return transitStopPlaceLink;
     }
 
     /**
-     * Creates {@link PlaceCategory} for public-transport.
+     * Creates {@link CategoryIfc} for public-transport.
      */
     @NonNull
-    public final PlaceCategory transitProvider = new PlaceCategory() {
+    public final CategoryIfc transitProvider = new CategoryIfc() {
         @NonNull
         @Override
         public String getId() {
@@ -102,6 +99,17 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
             // The same literal is written into the favorite and recent categories below. Keep all
             // three in sync.
             return "public-transport";
+        }
+
+        @Override
+        public String getIconUrl() {
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public CategoryIfc getParent() {
+            return null;
         }
     };
 
@@ -120,7 +128,7 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
         setId(id);
 
         category = transitProvider;
-        setIconUri(IconUtils.getIconUri(getCategory()));
+        setIconUri(CategoryMapper.getOfflineIconUrl(getCategoryId()));
     }
 
     public final TransitDatabase.OnGetTransitInfoListener transitInfoListener =
@@ -232,7 +240,8 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
             favoritePlace.categories.clear();
         }
 
-        Category category = new Category();
+        com.nokia.scbe.droid.datamodel.Category category =
+                new com.nokia.scbe.droid.datamodel.Category();
         category.categoryId = "public-transport";
         favoritePlace.categories.add(category);
 
@@ -249,7 +258,8 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
                 !recentLocation.getCategories().isEmpty()) {
             recentLocation.getCategories().clear();
         }
-        Category category = new Category();
+        com.nokia.scbe.droid.datamodel.Category category =
+                new com.nokia.scbe.droid.datamodel.Category();
         category.categoryId = "public-transport";
         recentLocation.categories.add(category);
 
@@ -279,8 +289,14 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
         }
     };
 
+    @Override
+    public List<Identifier> getLines() {
+        return lines;
+    }
+
+    @Override
     @Nullable
-    public GeoCoordinate getCoordinate2() {
+    public GeoCoordinate getCoordinate() {
         return super.getPosition();
     }
 
@@ -288,8 +304,9 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitPl
      * Prefers the cached info and falls back to the stop object. Returns null when neither exists,
      * for example right after unparceling.
      */
+    @Override
     @Nullable
-    public TransitStopInfo getStopInfo2() {
+    public TransitStopInfo getTransitStopInfo() {
         TransitStopInfo stopInfo = null;
         if (this.stopInfo != null) {
             stopInfo = this.stopInfo;

@@ -96,7 +96,7 @@ public class AddressFormatter {
         }
 
         if (resultStringBuilder.length() == 0) {
-            resultStringBuilder.append(LocationPlaceLink.getUnknownLocationString(
+            resultStringBuilder.append(LocationPlaceLink.getUnknownLocationName(
                 context.getResources()));
         }
 

@@ -13,7 +13,7 @@ import com.here.android.mpa.internal.Extras.RequestCreator.ConnectivityMode;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.Location;
 import com.here.android.mpa.search.ResultListener;
-import com.here.android.mpa.search.ReverseGeocodeRequest;
+import com.here.android.mpa.search.ReverseGeocodeRequest2;
 import com.here.components.core.GeneralPersistentValueGroup;
 
 import com.annimon.stream.Optional;
@@ -36,7 +36,7 @@ public class AddressResolver {
 
     public ConnectivityMode m_connectivityMode = OFFLINE;
     public ResultListener<Location> m_resultListener;
-    public ReverseGeocodeRequest m_currentGeocodeRequest;
+    public ReverseGeocodeRequest2 m_currentGeocodeRequest;
 
     public AddressResolver(@NonNull ConnectivityMode connectivityMode) {
         m_connectivityMode = connectivityMode;
@@ -116,9 +116,9 @@ public class AddressResolver {
         }
     }
 
-    public ReverseGeocodeRequest createReverseGeoRequest(@NonNull GeoCoordinate coordinate,
+    public ReverseGeocodeRequest2 createReverseGeoRequest(@NonNull GeoCoordinate coordinate,
                                                          @Nullable Locale supportedLocale) {
-        final ReverseGeocodeRequest request = new ReverseGeocodeRequest(coordinate);
+        final ReverseGeocodeRequest2 request = new ReverseGeocodeRequest2(coordinate);
 
         request.setLocale(supportedLocale);
 

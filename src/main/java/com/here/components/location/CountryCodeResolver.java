@@ -91,7 +91,7 @@ public class CountryCodeResolver implements CountryCodeResolverDelegate {
         m_placeLinkResolver.execute(position.getCoordinate(), (locationPlaceLink, errorCode) -> {
             Address address = null;
             if (locationPlaceLink != null) {
-                address = locationPlaceLink.getAddress();
+                address = locationPlaceLink.address;
             }
             // Reports an empty string instead of a country code when the lookup fails or no
             // address comes back. The error code is passed through unchanged.

@@ -105,8 +105,8 @@ public class StationInfo implements Parcelable {
         id = null;
         name = place.getName();
         address = null;
-        latitude = ((TransitStopPlaceLink)place).getCoordinate2().getLatitude();
-        longitude = ((TransitStopPlaceLink)place).getCoordinate2().getLongitude();
+        latitude = ((TransitStopPlaceLink)place).getCoordinate().getLatitude();
+        longitude = ((TransitStopPlaceLink)place).getCoordinate().getLongitude();
         resolved = false;
         return this;
     }

@@ -9,8 +9,8 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.models.HereGeoCoordinate;
 import com.here.utils.Preconditions;
 
-import f.h.b.a.b;
-import f.h.b.a.c_2;
+import com.google.code.regexp.Matcher;
+import com.google.code.regexp.Pattern;
 
 /**
  * Static utility methods for HERE Maps GeoCoordinate.
@@ -93,12 +93,12 @@ public class GeoCoordinateUtils {
     public static final String REGEX_DEGREE_COORDINATE =
             "(?:(?:" + REGEX_DEGREE_COORDINATE_PREFIX + ")|"
                     + "(?:" + REGEX_DEGREE_COORDINATE_SUFFIX + "))";
-    public static final c_2 PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS =
-            c_2.b(REGEX_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS);
-    public static final c_2 PATTERN_DEGREE_COORDINATE_PREFIX =
-            c_2.b(REGEX_DEGREE_COORDINATE_PREFIX);
-    public static final c_2 PATTERN_DEGREE_COORDINATE_SUFFIX =
-            c_2.b(REGEX_DEGREE_COORDINATE_SUFFIX);
+    public static final Pattern PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS =
+            Pattern.compile(REGEX_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS);
+    public static final Pattern PATTERN_DEGREE_COORDINATE_PREFIX =
+            Pattern.compile(REGEX_DEGREE_COORDINATE_PREFIX);
+    public static final Pattern PATTERN_DEGREE_COORDINATE_SUFFIX =
+            Pattern.compile(REGEX_DEGREE_COORDINATE_SUFFIX);
 
     public final static String LOG_TAG = GeoCoordinateUtils.class.getName();
     /**
@@ -223,8 +223,8 @@ public class GeoCoordinateUtils {
         // match.
         input = Strings.removeDoubleSpaces(input);
         GeoCoordinate result = null;
-        b m = new b(c_2.b(REGEX_DECIMAL_GEOCOORDINATE), input);
-        boolean isSucceeded = m.a() && m.groupCount() == 2;
+        Matcher m = Pattern.compile(REGEX_DECIMAL_GEOCOORDINATE).matcher(input);
+        boolean isSucceeded = m.matches() && m.groupCount() == 2;
         if (isSucceeded) {
             result = newGeoCoordinate(m.group(1), m.group(2));
         }
@@ -244,21 +244,21 @@ public class GeoCoordinateUtils {
         input = Strings.removeDoubleSpaces(input);
 
         // Try both prefix and suffix patterns in order...
-        b m = PATTERN_DEGREE_COORDINATE_PREFIX.a((CharSequence) input);
-        if (!m.a()) {
-            m = PATTERN_DEGREE_COORDINATE_SUFFIX.a((CharSequence) input);
-            if (!m.a()) {
+        Matcher m = PATTERN_DEGREE_COORDINATE_PREFIX.matcher((CharSequence) input);
+        if (!m.matches()) {
+            m = PATTERN_DEGREE_COORDINATE_SUFFIX.matcher((CharSequence) input);
+            if (!m.matches()) {
                 return null;
             }
         }
-        String directionLatitude = m.a(REGEX_GROUP_DIRECTION_LAT);
-        String degreesLat = m.a(REGEX_GROUP_DEGREES_LAT);
-        String minutesLat = m.a(REGEX_GROUP_MINUTES_LAT);
-        String secondsLat = m.a(REGEX_GROUP_SECONDS_LAT);
-        String directionLongitude = m.a(REGEX_GROUP_DIRECTION_LON);
-        String degreesLon = m.a(REGEX_GROUP_DEGREES_LON);
-        String minutesLon = m.a(REGEX_GROUP_MINUTES_LON);
-        String secondsLon = m.a(REGEX_GROUP_SECONDS_LON);
+        String directionLatitude = m.group(REGEX_GROUP_DIRECTION_LAT);
+        String degreesLat = m.group(REGEX_GROUP_DEGREES_LAT);
+        String minutesLat = m.group(REGEX_GROUP_MINUTES_LAT);
+        String secondsLat = m.group(REGEX_GROUP_SECONDS_LAT);
+        String directionLongitude = m.group(REGEX_GROUP_DIRECTION_LON);
+        String degreesLon = m.group(REGEX_GROUP_DEGREES_LON);
+        String minutesLon = m.group(REGEX_GROUP_MINUTES_LON);
+        String secondsLon = m.group(REGEX_GROUP_SECONDS_LON);
 
         // Direction and degrees are required; missing minutes or seconds count as zero.
         if (isValidDirection(directionLatitude)
@@ -318,7 +318,7 @@ public class GeoCoordinateUtils {
 
         // Only the decimal form with direction letters is checked, on trimmed input; plain decimal
         // pairs and degree notation are not.
-        b matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.a((CharSequence) location.trim());
-        return matcher.b();
+        Matcher matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.matcher((CharSequence) location.trim());
+        return matcher.find();
     }
 }
