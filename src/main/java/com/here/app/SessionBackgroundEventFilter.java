@@ -27,7 +27,7 @@ public class SessionBackgroundEventFilter implements EventFilter {
         // Events of other types, and session_background events without a stored scheme, are
         // returned unchanged.
         if (event instanceof SessionBackground) {
-            String storedScheme = MapPersistentValueGroup.getInstance().MapScheme_2.get();
+            String storedScheme = MapPersistentValueGroup.getInstance().MapSchemeValue.get();
 
             if (storedScheme != null) {
                 MapScheme mapScheme = new MapScheme();

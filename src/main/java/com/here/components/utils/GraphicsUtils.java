@@ -1,8 +1,10 @@
 package com.here.components.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -63,5 +65,25 @@ public final class GraphicsUtils {
         view.getLocationOnScreen(location);
         point.x += view.getScrollX() - location[0] - view.getTotalPaddingLeft();
         point.y += view.getScrollY() - location[1] - view.getTotalPaddingTop();
+    }
+
+    /**
+     * @return the density bucket of the screen ("mdpi", "hdpi", "xhdpi", ...), the nearest one at or above it.
+     */
+    @NonNull
+    public static String getScreenResolutionString(@NonNull Context context) {
+        int dpi = context.getResources().getDisplayMetrics().densityDpi;
+        if (dpi <= DisplayMetrics.DENSITY_LOW) {
+            return "ldpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_MEDIUM) {
+            return "mdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_HIGH) {
+            return "hdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_XHIGH) {
+            return "xhdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_XXHIGH) {
+            return "xxhdpi";
+        }
+        return "xxxhdpi";
     }
 }
