@@ -20,27 +20,18 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.app.ftu.activities.FtuStateController;
 import com.here.ftu.FtuActivity;
 
-import com.here.components.analytics.Analytics;
-import com.here.components.location.AddressFormatter;
-
-import core.lib.app.onboarding.OnboardingHooks;
-import core.lib.components.analytics.PermissionEvent;
-import core.lib.components.checks.Preconditions;
-import core.lib.components.connectivity.ConnectionState;
-import core.lib.components.location.AppHelper;
-import core.lib.components.location.PositioningListener;
+import com.here.components.network.NetworkManager;
+import com.here.components.packageloader.InvisibleCatalogDownloader;
 import com.here.components.permissions.Permission;
-import core.lib.components.permissions.PermissionController;
-import core.lib.components.permissions.PermissionControllerImpl;
-import core.lib.components.permissions.PermissionManager;
-import core.lib.components.permissions.PermissionUi;
-import core.lib.components.permissions.SplashView;
-import core.lib.components.platform.AppSettings;
-import core.lib.components.platform.EngineInitializer;
-import core.lib.components.startup.StartupTask;
-import core.lib.resources.values.ResourceIds;
+import com.here.components.permissions.PermissionsContract;
+import com.here.components.permissions.PermissionsHelper;
+import com.here.components.permissions.PermissionsView;
+import com.here.components.permissions.PrimingPermissionsPresenter;
+import com.here.components.positioning.PositioningManagerAdapter;
 
-import java.lang.ref.WeakReference;
+import core.lib.components.checks.Preconditions;
+import core.lib.components.platform.EngineInitializer;
+
 import java.util.List;
 
 /**
@@ -66,10 +57,10 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
     public long startTime;
     public boolean exitRequested;
 
-    public PermissionManager permissionManager;
-    public PermissionController permissionController;
+    public PermissionsHelper permissionManager;
+    public PermissionsContract.Presenter permissionController;
 
-    public SplashView splashView;
+    public PermissionsView splashView;
 
     /**
      * The bundle is later copied into the success intent under the same key. A null successIntent
@@ -123,8 +114,8 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
         if (permissionManager != null) {
             return;
         }
-        permissionManager = new PermissionManager(this);
-        permissionController = new PermissionControllerImpl(permissionManager);
+        permissionManager = new PermissionsHelper(this);
+        permissionController = new PrimingPermissionsPresenter(permissionManager);
         splashView = new PermissionsSplashView(
                 this, R.style.Theme_Here_Splash, permissionController);
         setContentView(splashView);
@@ -138,7 +129,6 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
         if (resultCode != RESULT_OK) {
             finish();
         } else {
-            OnboardingHooks.onFtuFinished();
             showSplash();
         }
     }
@@ -149,7 +139,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
         // The controller is null until the splash is shown. Attaching in onStart and detaching in
         // onStop ties the view to the visible lifecycle.
         if (permissionController != null) {
-            permissionController.attach(splashView);
+            permissionController.attachView(splashView);
         }
     }
 
@@ -157,7 +147,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
     public void onStop() {
         super.onStop();
         if (permissionController != null) {
-            permissionController.detach();
+            permissionController.detachView();
         }
     }
 
@@ -180,42 +170,16 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
     }
 
     /**
-     * While the view is detached, the result is only flagged as pending. Once every permission is
-     * granted, the controller completes. If some are denied and none can be asked again, each
-     * missing required permission is logged and the denied screen is shown. Otherwise all missing
-     * required permissions are requested again, not only the denied ones.
+     * The presenter evaluates the result: while the view is detached it only flags the result as
+     * pending; once every permission is granted the splash reports it, else it explains or
+     * requests the missing required permissions again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                               @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionController != null) {
-            // The cast relies on showSplash always creating a PermissionControllerImpl.
-            PermissionControllerImpl controller = (PermissionControllerImpl) permissionController;
-            if (!controller.isViewAttached()) {
-                controller.hasPendingResult = true;
-            } else {
-                ((PermissionUi) controller.getView()).onResultReceived();
-                List deniedNames = controller.getDenied(permissions, grantResults);
-                if (deniedNames.isEmpty()) {
-                    controller.complete(false);
-                } else {
-                    List<Permission> denied = Permission.fromNames(deniedNames);
-                    List<Permission> requestable =
-                            controller.permissionManager.findRequestable(denied);
-                    List<Permission> missing = controller.permissionManager.findMissing(
-                            PermissionControllerImpl.REQUIRED_PERMISSIONS);
-                    if (requestable.isEmpty()) {
-                        for (Permission permission : missing) {
-                            Analytics.log(
-                                    new PermissionEvent(AddressFormatter.toEventValue(permission)));
-                        }
-                        ((PermissionUi) controller.getView()).showDenied(missing);
-                    } else {
-                        controller.requestPermissions(missing);
-                    }
-                }
-            }
+            permissionController.onRequestPermissionsResult(permissions, grantResults);
         }
     }
 
@@ -266,25 +230,15 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
         String titleText = "";
         String messageText = "";
         if (status == EngineInitializer.Status.INITIALIZED) {
-            // Register positioning listener after the engine has been initialized.
-            PositioningListener positioningListener = AppHelper.INSTANCE.positioningListener;
-            // The registered flag keeps the listener from being added more than once across
-            // repeated starts.
-            if (!positioningListener.registered) {
-                positioningListener.registered = true;
-                positioningListener.positioningEnabled =
-                        AppSettings.getInstance().positioningSetting.get();
-                // The positioning manager holds only a weak reference; AppHelper.INSTANCE keeps
-                // the listener alive.
-                PositioningManager.getInstance().addListener(
-                        new WeakReference<>(positioningListener));
-            }
+            // Register positioning listener after the engine has been initialized; it is
+            // registered once, however often the app starts.
+            PositioningManagerAdapter.startPositionListener();
 
-            ConnectionState connectionState = ConnectionState.instance;
+            NetworkManager connectionState = NetworkManager.getInstance();
             if (connectionState != null) {
-                connectionState.update();
+                connectionState.updateConnectivity();
                 if (connectionState.isConnected()) {
-                    new StartupTask().run();
+                    new InvisibleCatalogDownloader().tryCatalogDownload();
                 }
             }
 
@@ -333,11 +287,11 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
             // matched by the ordinal of the status
             switch (status.ordinal()) {
                 case 4:
-                    stringId = ResourceIds.comp_init_state_failed_shared_storage;
+                    stringId = R.string.comp_init_state_failed_shared_storage;
                     break;
 
                 case 5:
-                    stringId = ResourceIds.comp_init_state_failed_bad_removal_storage;
+                    stringId = R.string.comp_init_state_failed_bad_removal_storage;
                     break;
 
                 default:
@@ -360,27 +314,27 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
             // matched by the ordinal of the error
             switch (error.ordinal()) {
                 case 1:
-                    stringId = ResourceIds.comp_init_error_usage_expired;
+                    stringId = R.string.comp_init_error_usage_expired;
                     break;
 
                 case 2:
-                    stringId = ResourceIds.comp_init_error_model_not_supported;
+                    stringId = R.string.comp_init_error_model_not_supported;
                     break;
 
                 case 3:
-                    stringId = ResourceIds.comp_init_error_device_not_supported;
+                    stringId = R.string.comp_init_error_device_not_supported;
                     break;
 
                 case 4:
-                    stringId = ResourceIds.comp_init_error_unknown;
+                    stringId = R.string.comp_init_error_unknown;
                     break;
 
                 case 6:
-                    stringId = ResourceIds.comp_init_error_busy;
+                    stringId = R.string.comp_init_error_busy;
                     break;
 
                 case 7:
-                    stringId = ResourceIds.comp_init_error_file_rw;
+                    stringId = R.string.comp_init_error_file_rw;
                     break;
 
                 default:
@@ -393,22 +347,23 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
     /**
      * Inner class, so it reaches the outer activity's permissionManager and initialize.
      */
-    private class PermissionsSplashView extends SplashView {
+    private class PermissionsSplashView extends PermissionsView {
         public PermissionsSplashView(Context context, int style,
-                                     PermissionController controller) {
+                                     PermissionsContract.Presenter controller) {
             super(context, style, controller);
         }
 
         @Override
-        public void onPermissionsDenied(@NonNull List<Permission> deniedPermissions) {
-            super.onPermissionsDenied(deniedPermissions);
-            // inform the permission manager that the user declined the requested permissions
-            permissionManager.onPermissionsDeclined(deniedPermissions);
+        public void showPermissionsRequest(@NonNull List<Permission> deniedPermissions) {
+            super.showPermissionsRequest(deniedPermissions);
+            // ask the system for the permissions still missing; the answer comes back through
+            // onRequestPermissionsResult
+            permissionManager.requestPermissions(deniedPermissions);
         }
 
         @Override
-        public void onPermissionsGranted() {
-            super.onPermissionsGranted();
+        public void showPermissionsGranted() {
+            super.showPermissionsGranted();
             // Granting all permissions is what starts engine initialization.
             initialize();
         }
