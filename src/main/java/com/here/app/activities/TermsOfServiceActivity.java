@@ -13,9 +13,8 @@ import com.here.app.maps.R;
 import com.here.components.account.HereAccountActivity;
 import com.here.components.account.HereAccountStateSignIn;
 
-import com.here.components.location.AddressFormatter;
+import com.here.app.ftu.activities.FtuStateController;
 
-import mobile.shared.app.terms.TermsOfServiceFragment;
 import com.here.components.core.BaseActivity;
 
 /**
@@ -24,12 +23,16 @@ import com.here.components.core.BaseActivity;
 public class TermsOfServiceActivity extends BaseActivity {
     @SuppressWarnings("unused")
     public static final String TAG = TermsOfServiceActivity.class.getSimpleName();
-    public static final String FRAGMENT_TAG = TermsOfServiceFragment.class.getSimpleName();
+    public static final String FRAGMENT_TAG = DisclaimerFragment.class.getSimpleName();
 
-    public TermsOfServiceFragment termsFragment;
+    public DisclaimerFragment termsFragment;
 
     @NonNull
-    public final TermsOfServiceFragment.Listener fragmentListener = new TermsOfServiceFragment.Listener() {
+    public final DisclaimerFragment.TermsOfServiceListener fragmentListener = new DisclaimerFragment.TermsOfServiceListener() {
+        @Override
+        public void onTermOfServiceAccepted() {
+            startSignInAndFinish();
+        }
     };
 
     /**
@@ -40,11 +43,11 @@ public class TermsOfServiceActivity extends BaseActivity {
     public static void startSignInFlow(Context context) {
 
         // a pending sign in request is consumed only once
-        boolean signInPending = AddressFormatter.signInPending;
+        boolean signInPending = FtuStateController.s_bypassTosForOneTime;
         // The flag is read and cleared before branching, so a later call finds it false and opens
         // the terms screen instead.
         if (signInPending) {
-            AddressFormatter.signInPending = false;
+            FtuStateController.s_bypassTosForOneTime = false;
         }
 
         if (signInPending) {
@@ -75,9 +78,9 @@ public class TermsOfServiceActivity extends BaseActivity {
         // After recreation the fragment manager restores the fragment under FRAGMENT_TAG, so that
         // instance is reused and gets the listener.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
-        termsFragment = (fragment != null) ? (TermsOfServiceFragment) fragment :
-                new TermsOfServiceFragment();
-        termsFragment.listener = fragmentListener;
+        termsFragment = (fragment != null) ? (DisclaimerFragment) fragment :
+                new DisclaimerFragment();
+        termsFragment.m_tosListener = fragmentListener;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment is added only when none is tagged yet, so recreation never adds a second

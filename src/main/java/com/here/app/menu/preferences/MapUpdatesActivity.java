@@ -6,16 +6,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.here.app.maps.R;
+import com.here.app.menu.preferences.utils.MapSettingsController;
 import com.here.app.menu.preferences.utils.MapUpdatesSettingsView;
-
-import client.maps.app.menu.preferences.updates.MapUpdatesPresenter;
 
 /**
  * Activity for maps update settings screen
  */
 public class MapUpdatesActivity extends AppCompatActivity {
 
-    public MapUpdatesPresenter updatesPresenter;
+    public MapSettingsController updatesPresenter;
     public MapUpdatesSettingsView settingsView;
 
     @Override
@@ -26,13 +25,13 @@ public class MapUpdatesActivity extends AppCompatActivity {
         settingsView = (MapUpdatesSettingsView) getLayoutInflater().inflate(R.layout.map_updates_view, null);
         setContentView(settingsView);
 
-        updatesPresenter = new MapUpdatesPresenter(this);
+        updatesPresenter = new MapSettingsController(this);
         settingsView.setListener(updatesPresenter);
         // Initial toggles come from the presenter's stored settings. On recreation,
         // onRestoreInstanceState runs after this and overrides them.
         settingsView.setSettings(
-                updatesPresenter.automaticUpdateSetting.getValue(),
-                updatesPresenter.mobileDataSetting.getValue());
+                updatesPresenter.isAutomaticUpdateEnable(),
+                updatesPresenter.isMobileDataUpdateEnable());
     }
 
     @Override

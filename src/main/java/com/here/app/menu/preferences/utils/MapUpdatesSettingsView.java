@@ -14,8 +14,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import base.common.app.menu.preferences.presenters.MapUpdatesPresenter;
-import base.common.app.menu.preferences.presenters.MapUpdatesSettingsListener;
 
 /**
  * View that displays the map updates download settings.
@@ -29,7 +27,7 @@ public class MapUpdatesSettingsView extends RelativeLayout {
      * Null until setListener is called; until then OK and Cancel do nothing.
      */
     @Nullable
-    public MapUpdatesSettingsListener listener;
+    public MapSettingsViewListener listener;
 
     public MapUpdatesSettingsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,10 +45,8 @@ public class MapUpdatesSettingsView extends RelativeLayout {
     @NonNull
     private View.OnClickListener getCancelButtonClickListener() {
         return view -> {
-            // The listener must be a MapUpdatesPresenter; any other implementation fails with a
-            // ClassCastException here.
             if (listener != null) {
-                ((MapUpdatesPresenter) listener).activity.finish();
+                listener.onCancel();
             }
         };
     }
@@ -82,11 +78,7 @@ public class MapUpdatesSettingsView extends RelativeLayout {
                 // Cancel leaves the settings untouched.
                 boolean automatic = isAutomaticUpdateEnabled();
                 boolean mobileData = isMobileDataEnabled();
-                MapUpdatesPresenter presenter = (MapUpdatesPresenter) listener;
-                presenter.mobileDataSetting.setValue(mobileData);
-                presenter.automaticUpdateSetting.setValue(automatic);
-                // Finishes only after both settings are written.
-                presenter.activity.finish();
+                listener.onOk(automatic, mobileData);
             }
         };
     }
@@ -174,7 +166,7 @@ public class MapUpdatesSettingsView extends RelativeLayout {
         manualOption.setOnClickListener(getManualUpdateClickListener());
     }
 
-    public void setListener(@NonNull MapUpdatesSettingsListener listener) {
+    public void setListener(@NonNull MapSettingsViewListener listener) {
         this.listener = listener;
     }
 }
