@@ -678,7 +678,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
 
         HereMapOverlayView topOverlayView = getMapOverlayView();
         if (topOverlayView != null) {
-            topOverlayView.animateTopArea(0f);
+            topOverlayView.offsetTopArea(0f);
         }
 
         if (!mapCanvasView.getCompassMapRotator().isEnabled()) {

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 
 import com.here.components.core.HereIntent;
 import com.here.components.widget.HereSideMenuActivityContainer;
-import com.here.experience.HereMapOverlayView;
 
 import com.here.components.core.BaseActivity;
 
@@ -42,10 +41,6 @@ import com.here.components.widget.CalledFromWrongThreadException;
 import com.here.components.widget.TransitionStyle;
 import com.here.components.widget.AbstractHereDrawerAnimator;
 import com.here.components.widget.DrawerState;
-import com.here.mapcanvas.VenueLayerManager;
-import com.here.mapcanvas.overlay.MapOverlayView;
-import com.here.experience.DrawerStateBehavior;
-import shared.core.maps.dialog.DialogHandler;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -637,23 +632,9 @@ public abstract class StatefulActivity extends BaseActivity {
         }
 
         if (currentState != null) {
-            // First give the state's host and the state itself a chance to consume the event.
-            StateListener host = currentState.m_stateListener;
-            // Consumers in order: listeners, the host's view controller, the state, then a pop.
+            // Consumers in order: listeners, the state's listener, the state, then a pop.
             // super (activity back handling) runs only for a single-entry stack or no state.
-            boolean handled = host != null && ((DrawerStateBehavior) host).viewController.onBackPressed();
-            if (!handled) {
-                handled = currentState.onBackPressed();
-                if (!handled && currentState.m_stateListener != null) {
-                    // Dismiss a dialog shown by the host
-                    DialogHandler dialogHandler = ((DrawerStateBehavior) currentState.m_stateListener).dialogHandler;
-                    if (dialogHandler.dialogFragment != null
-                            && (dialogHandler.dialogFragment.isAdded()
-                            || dialogHandler.dialogFragment.isResumed())) {
-                        dialogHandler.dialogFragment.dismiss();
-                    }
-                }
-            }
+            boolean handled = currentState.onBackPress();
 
             if (handled) {
                 return;
@@ -880,11 +861,7 @@ public abstract class StatefulActivity extends BaseActivity {
                 throw new IllegalStateException("performResumeFragments called while in illegal state "
                         + state.m_lifeCycleState + " for state " + state);
             }
-            state.onResumeFragments();
-            StateListener host = state.m_stateListener;
-            if (host != null) {
-                ((DrawerStateBehavior) host).onResumeFragments(state);
-            }
+            state.performResumeFragments();
         }
     }
 
@@ -1908,48 +1885,7 @@ public abstract class StatefulActivity extends BaseActivity {
         if (stateToHide != null) {
             final ActivityState newShownState = currentState;
 
-            // The state to hide must already be paused (STARTED). changeState2() pauses it before
-            // scheduling the hide.
-            if (!stateToHide.m_lifeCycleState.equals(ActivityState.LifeCycleState.STARTED)) {
-                throw new IllegalStateException("onHide called while in illegal state "
-                        + stateToHide.m_lifeCycleState);
-            }
-
-            stateToHide.m_isShown = false;
-            stateToHide.m_modifiable = false;
-            if (stateToHide.m_registeredView != null) {
-                stateToHide.m_registeredView.setEnabled(false);
-            }
-
-            stateToHide.m_superCalled = false;
-            stateToHide.onHide(transition, newShownState != null ? newShownState.getClass() : null);
-            if (!stateToHide.m_superCalled) {
-                throw new SuperNotCalledException(
-                        "super.onHide() not called by " + stateToHide);
-            }
-
-            StateListener helper = stateToHide.m_stateListener;
-            if (helper != null) {
-                DrawerStateBehavior mapHost = (DrawerStateBehavior) helper;
-                // The shared view holder is moved to HIDDEN only when this state owns it. The
-                // animator direction follows forwardTransition, which changeState2() set.
-                if (stateToHide.isOwnerOfView(mapHost.viewHolder)) {
-                    AbstractHereDrawerAnimator animator = mapHost.viewHolder.getViewAnimator();
-                    if (animator instanceof HereDrawerScalingAnimator) {
-                        ((HereDrawerScalingAnimator) animator).setAnimateScaleOnHide(
-                                stateToHide.m_isHiddenByNewState);
-                    }
-
-                    mapHost.viewHolder.applyViewState(DrawerState.HIDDEN);
-                }
-
-                if (mapHost.hasOverlay) {
-                    MapOverlayView overlayView = mapHost.overlayView;
-                    if (overlayView instanceof HereMapOverlayView) {
-                        ((HereMapOverlayView) overlayView).animateTopArea(0.0F);
-                    }
-                }
-            }
+            stateToHide.performHide(transition, newShownState);
         }
 
         // ActivityState is hidden, show next one.
@@ -2132,73 +2068,7 @@ public abstract class StatefulActivity extends BaseActivity {
             if (newState.m_isShown) {
                 Log.e("g.h.c.m0.c", "performShow(): state " + newState + " was already shown");
             } else {
-                newState.m_isShown = true;
-                newState.m_modifiable = true;
-                // The window's keep-screen-on flag is set or cleared on every show, so it always
-                // follows the state being shown.
-                if (newState.m_keepScreenOn) {
-                    newState.m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                } else {
-                    newState.m_activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                }
-
-                if (newState.m_registeredView != null) {
-                    newState.m_registeredView.setEnabled(true);
-                }
-
-                newState.m_superCalled = false;
-                newState.onShow(
-                        transition,
-                        previousState != null ? previousState.getClass() : null);
-                if (!newState.m_superCalled) {
-                    throw new SuperNotCalledException(
-                            "super.onShow() not called by " + newState);
-                }
-
-                StateListener host = newState.m_stateListener;
-                if (host != null && newState.m_isShown
-                    && newState.m_lifeCycleState == ActivityState.LifeCycleState.RESUMED) {
-                    DrawerStateBehavior mapHost = (DrawerStateBehavior) host;
-                    mapHost.viewController.onShow();
-                    if (mapHost.viewHolder != null) {
-                        if (mapHost.animateOnShow) {
-                            mapHost.setViewState(mapHost.viewState, TransitionStyle.ANIMATED);
-                        } else if (mapHost.m_instance.transitionHelper.isForward()) {
-                            DrawerState pendingViewState = mapHost.pendingViewState;
-                            if (pendingViewState != null) {
-                                mapHost.setViewState(pendingViewState, TransitionStyle.ANIMATED);
-                                mapHost.pendingViewState = null;
-                            } else {
-                                mapHost.setViewState(mapHost.viewState, mapHost.defaultTransition);
-                            }
-                        }
-                    }
-
-                    HereSideMenuActivityContainer container = mapHost.m_instance.sideMenuContainer;
-                    if (container != null) {
-                        container.setDraggingEnabledAnimated(mapHost.sideMenuOpen);
-                    }
-
-                    if (mapHost.hasVenueLayer) {
-                        VenueLayerManager venueLayerManager =
-                                mapHost.mapState.getMapCanvasView().getVenueLayerManager();
-                        VenueLayerManager.VenueLayerListener venueLayerListener =
-                                mapHost.venueLayerListener;
-                        // The listener is added only once, so showing the same state repeatedly
-                        // does not register duplicates.
-                        if (!venueLayerManager.listeners.contains(venueLayerListener)) {
-                            venueLayerManager.listeners.add(venueLayerListener);
-                        }
-                    }
-
-                    if (mapHost.hasOverlay) {
-                        MapOverlayView overlayView = mapHost.overlayView;
-                        if (overlayView instanceof HereMapOverlayView) {
-                            ((HereMapOverlayView) overlayView)
-                                    .animateTopArea(mapHost.overlayTopRatio);
-                        }
-                    }
-                }
+                newState.performShow(transition, previousState);
             }
         }
     }

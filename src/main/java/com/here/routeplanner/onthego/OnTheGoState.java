@@ -341,7 +341,7 @@ public class OnTheGoState
                 .removeOffsetProvider(viewportOffsetProvider);
 
         // This resets the bottom area that onShow moved up above the drawer.
-        getMapOverlayView().animateBottomArea(0.0F);
+        getMapOverlayView().offsetBottomArea(0.0F);
 
         overlayController.detach();
     }
@@ -398,7 +398,7 @@ public class OnTheGoState
                 .addOffsetProvider(viewportOffsetProvider);
 
         getMapOverlayView()
-                .animateBottomArea(
+                .offsetBottomArea(
                         -viewportOffsetProvider.getViewOffsetHeight());
 
         overlayController.attach(cardDrawer);
