@@ -3,6 +3,7 @@
  */
 package com.here.android.mpa.search;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,6 +137,22 @@ public class Address {
     public Address addAdditionalData(String key, String value) {
         m_additionalData.put(key, value);
         return this;
+    }
+
+    private Object[] values() {
+        return new Object[] {m_text, m_houseNumber, m_street, m_postalCode, m_district, m_city,
+                m_county, m_state, m_countryCode, m_countryName, m_floorNumber, m_suiteNumberOrName,
+                m_additionalData};
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Address && Arrays.equals(values(), ((Address) o).values());
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(values());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HereAccountStateForgotPwdEmail extends ActivityState implements Vie
 
     @Override
     public void onCreate() {
-        show_title = true;
+        m_superCalled = true;
         registerView(R.layout.here_acct_state_forgot_pwd_email);
 
         // assign views

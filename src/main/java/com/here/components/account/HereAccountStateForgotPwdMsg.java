@@ -22,7 +22,7 @@ public class HereAccountStateForgotPwdMsg extends ActivityState implements View.
 
     @Override
     public void onCreate() {
-        show_title = true;
+        m_superCalled = true;
 
         registerView(R.layout.here_acct_state_forgot_pwd_msg);
 

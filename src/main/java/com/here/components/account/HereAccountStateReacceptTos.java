@@ -55,7 +55,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
 
     @Override
     public void onCreate() {
-        show_title = true;
+        m_superCalled = true;
 
         registerView(R.layout.here_acct_state_reaccept_tos);
 
@@ -100,7 +100,7 @@ public class HereAccountStateReacceptTos extends ActivityState implements View.O
 
     @Override
     public void onResume() {
-        show_title = true;
+        m_superCalled = true;
 
         boolean cachedTos = (tosUrl != null && tosUrl.length() > 0);
         boolean cachedPP = (privacyPolicyUrl != null && privacyPolicyUrl.length() > 0);

@@ -146,7 +146,7 @@ public class HereAccountStateSignIn extends HereAccountFacebookState
 
     @Override
     public void onCreate() {
-        hasOwnLayout = true;
+        m_superCalled = true;
         View view = registerView(R.layout.here_acct_state_signin);
 
         signInButton = (Button)view.findViewById(R.id.hereAcctSignInBtnSignIn);

@@ -154,7 +154,7 @@ public class HereAccountStateSignUp extends ActivityState
 
     @Override
     public void onCreate() {
-        hasOwnLayout = true;
+        m_superCalled = true;
         registerView(R.layout.here_acct_state_signup);
 
         firstNameEdit = (HereEditText)findViewById(R.id.hereAcctSignUpEtFirstName);
@@ -235,7 +235,7 @@ public class HereAccountStateSignUp extends ActivityState
                             errMs = getResources().getString(R.string.hereacc_andr_signup_field_error_dob_today);
                         } else {
                             // * younger than the minimum age? User is underage.
-                            HAService haService = accountActivity.getHereAccountManager().haService;
+                            HAService haService = accountActivity.getHereAccountManager().m_service;
                             // The age check needs the bound service, so without it submitting
                             // throws instead of showing a message.
                             if (haService == null) {
@@ -420,7 +420,7 @@ public class HereAccountStateSignUp extends ActivityState
     public void onPause() {
         // Every field gets TYPE_NULL while paused and onResume restores the types, so both methods
         // must cover the same fields.
-        hasOwnLayout = true;
+        m_superCalled = true;
         firstNameEdit.setInputType(InputType.TYPE_NULL);
         lastNameEdit.setInputType(InputType.TYPE_NULL);
         emailEdit.setInputType(InputType.TYPE_NULL);
@@ -444,7 +444,7 @@ public class HereAccountStateSignUp extends ActivityState
 
     @Override
     public void onResume() {
-        hasOwnLayout = true;
+        m_superCalled = true;
         firstNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         lastNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

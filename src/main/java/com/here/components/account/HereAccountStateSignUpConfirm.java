@@ -101,7 +101,7 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
                     AccessToken.getCurrentAccessToken(), (object, response) -> {
                         // A reply that arrives after this state is no longer active is dropped, so
                         // its views are not touched.
-                        if (m_isActive) {
+                        if (isResumed()) {
                             try {
                                 if (object != null) {
                                     // getString throws when the reply has no email field; the
@@ -232,7 +232,7 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
                         }
                     } else {
                         String string = getResources().getString(R.string.hereacc_andr_signup_error_invalid_email);
-                        AccountDialogs.showErrorDialogWithAction(m_activity, null, string, progressView, null, (dialog, which) -> promptForEmail(s.toString()));
+                        HereAccountUtils.showError(m_activity, null, string, progressView, null, (dialog, which) -> promptForEmail(s.toString()));
                     }
                 }, email);
     }
@@ -244,7 +244,7 @@ public class HereAccountStateSignUpConfirm extends ActivityState implements View
     public final void checkTermsAndSignUp() {
         activity.getHereAccountManager().acceptTermsOfServiceAsync(
                 status -> {
-                    if (status == HereAccountManager.GetTosResult.SUCCESS) {
+                    if (status == HereAccountManager.AcceptTosResult.SUCCESS) {
                         if (action == SignUpAction.SIGN_UP_VIA_FACEBOOK || action == SignUpAction.SIGN_UP_VIA_FACEBOOK_NEED_EMAIL) {
                             signUpWithFacebook();
                         } else {

@@ -105,9 +105,9 @@ public class CreateRouteCommand extends ServiceCommand {
             RouteOptions routeOptions = route.getRouteOptions();
             // Without options, the route type stays 0 and both optional counts stay null.
             if (routeOptions != null) {
-                setRouteType(routeOptions.getRouteType().value());
-                setNumberAlternatives(routeOptions.getRouteCount());
-                setMaxTransitChanges(routeOptions.getTransitMaximumChanges());
+                setRouteType(routeOptions.getNativeRouteOptions().getRouteType().value());
+                setNumberAlternatives(routeOptions.getNativeRouteOptions().getRouteCount());
+                setMaxTransitChanges(routeOptions.getNativeRouteOptions().getTransitMaximumChanges());
             }
             setTransportationMode(route.getTransportMode().value());
 

@@ -264,10 +264,10 @@ public class GetPlacesOperation extends ServiceOperation {
             source = "pvid";
         }
 
-        PlaceForeignId foreignId = PlaceForeignId.createFromString(source, placeID);
+        PlaceForeignId foreignId = PlaceForeignId.create(placeID, source);
 
-        String objectSource = foreignId.getSource();
-        String objectId = foreignId.getId();
+        String objectSource = foreignId.source;
+        String objectId = foreignId.foreignId;
 
         final PlaceRequest request = getPlaceRequest(objectSource, objectId);
         // Requests images at 360x360 for the detail data built from this lookup.
@@ -318,7 +318,7 @@ public class GetPlacesOperation extends ServiceOperation {
 
         PlaceDataCache cache = m_cache;
         cache.clear();
-        for (LocationPlaceLink place : resultSet.getPlaceLinks()) {
+        for (LocationPlaceLink place : resultSet.links) {
             if (place != null) {
                 PlaceData placeData = getPlaceData(place);
                 cache.add(place);
@@ -579,7 +579,7 @@ public class GetPlacesOperation extends ServiceOperation {
 
         LocationPlaceLink link = new LocationPlaceLink.Builder(m_context)
                 .setVicinity(station.address)
-                .setCoordinate(new GeoCoordinate(station.lat, station.lon, 0))
+                .setCoordinate(new GeoCoordinate(station.latitude, station.longitude, 0))
                 .setTitle(station.name)
                 .build();
 

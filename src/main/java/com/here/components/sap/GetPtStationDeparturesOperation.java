@@ -116,7 +116,7 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
         results.setStationId(station.id);
         results.setStationName(station.name);
         // Altitude is not known here and is set to 0.
-        results.setStationCoordinates(new GeoCoordinate(station.lat, station.lon, 0.0));
+        results.setStationCoordinates(new GeoCoordinate(station.latitude, station.longitude, 0.0));
 
         // All three of name, direction and a known type must be given to filter on one line;
         // otherwise every line at the station is returned.
@@ -264,7 +264,7 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
     @Nullable
     private JSONObject getNextDeparturesFor(@NonNull StationInfo station, long requestTime) {
         Date now = new Date(requestTime);
-        Uri departuresUrl = m_transitDataProvider.getDepartureQueryUri(station.lat, station.lon, station.id, now);
+        Uri departuresUrl = m_transitDataProvider.getDepartureQueryUri(station.latitude, station.longitude, station.id, now);
         return m_transitDataProvider.getDeparturesFromUrl(departuresUrl.toString());
     }
 
@@ -274,7 +274,7 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
                                       @NonNull GeoCoordinate position) {
         StationInfo foundStation = null;
 
-        StationInfo station = StationInfo.createStationInfo(name, position);
+        StationInfo station = StationInfo.ofNameAndCoordinate(name, position);
         station.id = id;
         JSONObject stations = getStationsInfoJson(station);
         if (stations != null) {
@@ -345,7 +345,7 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
             // The station passed in is updated in place and returned.
             station.id = foundStation.optString("id");
             station.name = foundStation.optString("name");
-            station.address = station.createStationAddress(foundStation);
+            station.address = station.formatAddress(foundStation);
             return station;
         }
 
@@ -376,8 +376,8 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
         }
 
         if (jsonResponse == null) {
-            jsonResponse = getStationInfoByCoordinate(station.lat,
-                                                      station.lon);
+            jsonResponse = getStationInfoByCoordinate(station.latitude,
+                                                      station.longitude);
         }
         return jsonResponse;
     }

@@ -396,7 +396,7 @@ public abstract class GetRoutesOperation extends ServiceOperation {
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getAltitude());
-        return new RouteWaypoint(geoCoordinate);
+        return new RouteWaypoint(geoCoordinate, null);
     }
 
     private @NonNull LocationPlaceLink createLocationPlaceLink(final @NonNull Location location) {
@@ -584,9 +584,9 @@ public abstract class GetRoutesOperation extends ServiceOperation {
 
         RouteOptions routeOptions = new RouteOptions(mode, drivingOptions);
         if (mode == TransportMode.PUBLIC_TRANSPORT) {
-            routeOptions.setRouteCount(PT_ROUTE_ALTERNATIVES);
+            routeOptions.getNativeRouteOptions().setRouteCount(PT_ROUTE_ALTERNATIVES);
         } else {
-            routeOptions.setRouteCount(ROUTE_ALTERNATIVES);
+            routeOptions.getNativeRouteOptions().setRouteCount(ROUTE_ALTERNATIVES);
         }
         return routeOptions;
     }

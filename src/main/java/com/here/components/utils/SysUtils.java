@@ -153,6 +153,10 @@ public class SysUtils {
         return isSimOperatorFromCountry(context, simOperator, country);
     }
 
+    public static String getApplicationPackageName() {
+        return ApplicationContextProvider.getApplicationContext().getPackageName();
+    }
+
     /**
      * Opens up application detail settings in Android.
      * @param context context to launch intent from

@@ -343,7 +343,7 @@ public class RideDetails implements Parcelable {
                     .setDestination(gson.fromJson(in.readString(), Address.class))
                     .setDestinationGeoCoordinate(gson.fromJson(in.readString(),
                             GeoCoordinate.class))
-                    .setPrice(Money.CREATOR.createFromParcel(in))
+                    .setPrice((Money) Money.CREATOR.createFromParcel(in))
                     .setDuration(in.readLong())
                     .setEta(new Date(in.readLong()));
             rideDetails.setSuitcasesCount(in.readInt());
