@@ -5,6 +5,7 @@ import android.content.Context;
 import com.here.android.mpa.guidance.NavigationManager;
 import com.here.components.audio.AudioInstruction;
 import com.here.components.audio.InstructionsPlayer;
+import com.here.components.audio.InternalAudioPlayer;
 import com.here.components.data.DtiMapLink;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.iot.dtisdk2.DtiClient;
@@ -69,7 +70,8 @@ class DtiVoiceProvider implements DtiMessageCoordinator.Listener {
                 dtiClient,
                 coordinator,
                 NavigationManager.getInstance(),
-                new InstructionsPlayer(context),
+                new InstructionsPlayer(NavigationManager.getInstance(),
+                        new InternalAudioPlayer(context)),
                 new DtiFormatter(context),
                 DtiPersistentValueGroup.getInstance().soundAlertsEnabled);
     }

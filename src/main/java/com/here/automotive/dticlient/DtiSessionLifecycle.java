@@ -108,14 +108,14 @@ public class DtiSessionLifecycle {
         private boolean m_wasBackground;
 
         @Override
-        public void onApplicationStarted() {
+        public void onApplicationStarted(Context context) {
             // The forced login applies only to the application start, never to later syncs.
             syncDtiSession(m_forceSignInOnStart);
             m_serviceAreaChecker.start();
         }
 
         @Override
-        public void onApplicationStopped() {
+        public void onApplicationStopped(Context context) {
             m_serviceAreaChecker.stop();
             onDisconnect();
             tryDisconnection(DTIClient.getSession());

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.GeoPosition;
@@ -302,8 +303,8 @@ public class DtiUtils {
         try {
             File configurationFile = new File(Environment.getExternalStorageDirectory(),
                     "cdot_config.json");
-            configuration = FileUtils.readJsonFile(configurationFile.getPath(),
-                    Configuration.class);
+            configuration = new Gson().fromJson(
+                    FileUtils.readFile(configurationFile.getPath(), "UTF-8"), Configuration.class);
             if (configuration == null) {
                 throw new IllegalArgumentException("Could not parse the file configuration");
             }

@@ -177,6 +177,14 @@ public class GeoCoordinateUtils {
         return -90 <= latitude && latitude <= 90 && -180 <= longitude && longitude <= 180;
     }
 
+    /**
+     * False for null.
+     */
+    public static boolean isValidLocation(@Nullable GeoCoordinate coordinate) {
+        return coordinate != null
+                && isValidLocation(coordinate.getLatitude(), coordinate.getLongitude());
+    }
+
     @Nullable
     public static GeoCoordinate newGeoCoordinate(@Nullable double[] position) {
         GeoCoordinate result = null;

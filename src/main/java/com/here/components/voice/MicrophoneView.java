@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.components.widget.HereLinearGradientCircle;
@@ -34,6 +35,9 @@ public class MicrophoneView extends FrameLayout {
      * Blocks a second startListening(); reset on error, on speech end and by stopListening().
      */
     public boolean m_isListening;
+
+    @Nullable
+    public SpeechTextEngine.Listener m_speechTextListener;
 
     @SuppressWarnings("WeakerAccess")
     public MicrophoneView(final Context context) {
@@ -94,22 +98,33 @@ public class MicrophoneView extends FrameLayout {
         @Override
         public void onError(@NonNull final SpeechTextEngine.ErrorCode code) {
             m_isListening = false;
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onError(code);
+            }
         }
 
         @Override
         public void onReady() {
             showListening();
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onReady();
+            }
         }
 
         @Override
         public void onResultsReceived(@NonNull final List<String> list) {
-
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onResultsReceived(list);
+            }
         }
 
         @Override
         public void onSoundReceived(final float percentage) {
             // The percentage is truncated to a whole number.
             m_voiceFeedback.animateToPercent((int) percentage);
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onSoundReceived(percentage);
+            }
         }
 
         @Override
@@ -117,13 +132,34 @@ public class MicrophoneView extends FrameLayout {
             // Recognizing can still be in progress, yet a new startListening() is already allowed.
             m_isListening = false;
             showRecognizing();
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onSpeechEnded();
+            }
         }
 
         @Override
         public void onSpeechStarted() {
             showListening();
+            if (m_speechTextListener != null) {
+                m_speechTextListener.onSpeechStarted();
+            }
         }
     };
+
+    /**
+     * Told every speech event after this view has handled it; null for none.
+     */
+    public void setSpeechTextListener(@Nullable final SpeechTextEngine.Listener listener) {
+        m_speechTextListener = listener;
+    }
+
+    /**
+     * Releases the recognizer; the next startListening() creates a new one.
+     */
+    public void clear() {
+        m_isListening = false;
+        m_engine.clear();
+    }
 
     public void startListening() {
         if (m_isListening) {
