@@ -15,9 +15,8 @@ import com.here.sdk.hacwrapper.HacSettings;
 import com.here.sdk.hacwrapper.LoggingLevels;
 import com.here.utils.Preconditions;
 
-import f.g.a.e_2;
-import f.g.a.g_2;
-import f.i.c.b.a;
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 /**
  * Amplitude implementation class which is responsible for sending event details to Amplitude
@@ -65,10 +64,10 @@ public class AmplitudeSink extends ConditionalAnalyticsSink {
          * @param callback callback for success and failure responses
          */
         private void loadAnalyticsLibrary(@NonNull Context appContext,
-                                          @Nullable e_2 callback) {
-            g_2 loader = new g_2();
-            loader.f_3 = a.a;
-            loader.a(appContext, "analytics_jni", null, callback);
+                                          @Nullable ReLinker.LoadListener callback) {
+            ReLinkerInstance loader = ReLinker.log(message -> {
+            });
+            loader.loadLibrary(appContext, "analytics_jni", null, callback);
         }
 
         public String getAnonymousId() {
@@ -80,7 +79,7 @@ public class AmplitudeSink extends ConditionalAnalyticsSink {
          * initialized. If loading fails, it is never run.
          */
         public void init(@NonNull Context context, Runnable initializeRunnable) {
-            loadAnalyticsLibrary(context, new e_2() {
+            loadAnalyticsLibrary(context, new ReLinker.LoadListener() {
                 @Override
                 public void success() {
                     HacSettings settings = new HacSettings(context,

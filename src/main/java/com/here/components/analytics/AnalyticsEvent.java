@@ -2345,6 +2345,12 @@ public class AnalyticsEvent {
     }
 
     /**
+     * A net promoter score event: SegmentIoSink sends it without Amplitude.
+     */
+    public static class NPS extends BaseAnalyticsEvent {
+    }
+
+    /**
      * Differs from every other event here. It targets NPS_AMPLITUDE instead of AMPLITUDE, its
      * event name contains spaces, and it puts no hereKind. feedback and email are put exactly as
      * given.

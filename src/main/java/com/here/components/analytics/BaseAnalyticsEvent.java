@@ -8,6 +8,7 @@ import com.here.components.network.NetworkManager;
 import java.util.EnumSet;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,6 +102,11 @@ public class BaseAnalyticsEvent {
 
     @NonNull
     public BaseAnalyticsEvent put(@NonNull String key, @Nullable JSONObject value) {
+        return putKeyValue(key, value);
+    }
+
+    @NonNull
+    public BaseAnalyticsEvent put(@NonNull String key, @Nullable JSONArray value) {
         return putKeyValue(key, value);
     }
 

@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteFullException;
 import android.util.Log;
 
 import com.apptimize.ApptimizeTestInfo;
-import com.c.a.c_2;
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.here.components.apptimize.HereApptimize;
 import com.here.components.backends.Servers;
 import com.here.sdk.hacwrapper.HacAnalytics;
@@ -118,7 +119,7 @@ public class SegmentIoSink extends SimpleAnalyticsSink {
          * library has loaded. A load failure is ignored.
          */
         void init(final Context context) {
-            final c_2.c_3 callback = new c_2.c_3() {
+            final ReLinker.LoadListener callback = new ReLinker.LoadListener() {
                 @Override
                 public void success() {
                     HacAnalytics.initialize(new HacSettings(context, Servers.getAnalyticsEnvironment().getKey(context)));
@@ -131,10 +132,10 @@ public class SegmentIoSink extends SimpleAnalyticsSink {
             loadAnalyticsLibrary(context, callback);
         }
 
-        private void loadAnalyticsLibrary(Context context, c_2.c_3 callback) {
-            c_2 analyticsLibraryLoader = c_2.a(o -> {
+        private void loadAnalyticsLibrary(Context context, ReLinker.LoadListener callback) {
+            ReLinkerInstance analyticsLibraryLoader = ReLinker.log(o -> {
             });
-            analyticsLibraryLoader.a(context, "analytics_jni", null, callback);
+            analyticsLibraryLoader.loadLibrary(context, "analytics_jni", null, callback);
         }
 
         void track(String id, HacProperties hacProperties) {
