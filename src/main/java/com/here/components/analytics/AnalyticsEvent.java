@@ -4350,4 +4350,70 @@ public class AnalyticsEvent {
             put("hereKind", "AppUsage");
         }
     }
+
+    /**
+     * The cause of a DTI traffic message, one per DTI cause code type; DtiUtils matches the value
+     * to the cause type's name ignoring case.
+     */
+    public enum CauseCode {
+        RESERVED("Reserved"),
+        TRAFFICCONDITION("TrafficCondition"),
+        ACCIDENT("Accident"),
+        ROADWORKS("Roadworks"),
+        ADVERSEWEATHERCONDITIONADHESION("AdverseWeatherConditionAdhesion"),
+        HAZARDOUSLOCATIONSURFACECONDITION("HazardousLocationSurfaceCondition"),
+        HAZARDOUSLOCATIONOBSTACLEONTHEROAD("HazardousLocationObstacleOnTheRoad"),
+        HAZARDOUSLOCATIONANIMALONTHEROAD("HazardousLocationAnimalOnTheRoad"),
+        HUMANPRESENCEONTHEROAD("HumanPresenceOnTheRoad"),
+        WRONGWAYDRIVING("WrongWayDriving"),
+        RESCUEANDRECOVERYWORKINPROGRESS("RescueAndRecoveryWorkInProgress"),
+        ADVERSEWEATHERCONDITIONEXTREMEWEATHERCONDITION("AdverseWeatherConditionExtremeWeatherCondition"),
+        ADVERSEWEATHERCONDITIONVISIBILITY("AdverseWeatherConditionVisibility"),
+        ADVERSEWEATHERCONDITIONPRECIPITATION("AdverseWeatherConditionPrecipitation"),
+        SLOWVEHICLE("SlowVehicle"),
+        DANGEROUSENDOFQUEUE("DangerousEndOfQueue"),
+        VEHICLEBREAKDOWN("VehicleBreakdown"),
+        POSTCRASH("PostCrash"),
+        HUMANPROBLEM("HumanProblem"),
+        STATIONARYVEHICLE("StationaryVehicle"),
+        EMERGENCYVEHICLEAPPROACHING("EmergencyVehicleApproaching"),
+        HAZARDOUSLOCATIONDANGEROUSCURVE("HazardousLocationDangerousCurve"),
+        COLLISIONRISK("CollisionRisk"),
+        SIGNALVIOLATION("SignalViolation"),
+        DANGEROUSSITUATION("DangerousSituation");
+        public final String value;
+        CauseCode(String value) {
+            this.value = value;
+        }
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class DTIReceivedMessage extends BaseAnalyticsEvent {
+        public DTIReceivedMessage(CauseCode causeCode, long timestamp, double latitude, double longitude,
+                String streetName, String source) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTIReceivedMessage");
+            put("causeCode", causeCode.getValue());
+            put("timestamp", timestamp);
+            put("latitude", latitude);
+            put("longitude", longitude);
+            put("streetName", streetName);
+            put("source", source);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class DTIReportMessage extends BaseAnalyticsEvent {
+        public DTIReportMessage(CauseCode causeCode, long sentTime, double latitude, double longitude,
+                String roadType) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTIReportMessage");
+            put("causeCode", causeCode.getValue());
+            put("sentTime", sentTime);
+            put("latitude", latitude);
+            put("longitude", longitude);
+            put("roadType", roadType);
+            put("hereKind", "AppUsage");
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.here.components.analytics;
 
 import android.content.Context;
 
-import com.here.components.appboy.HereAppboy;
+import com.here.components.analytics.braze.HereBraze;
 
 public class AppboySink extends SimpleAnalyticsSink {
 
@@ -20,8 +20,8 @@ public class AppboySink extends SimpleAnalyticsSink {
 
     @Override
     public void log(BaseAnalyticsEvent event) {
-        // Forwards every event unchanged to HereAppboy, using the context given at construction.
-        HereAppboy.log(m_context, event);
+        // Forwards every event unchanged to HereBraze, using the context given at construction.
+        HereBraze.log(m_context, event);
     }
 
     private final Context m_context;
