@@ -7,26 +7,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a.b.b.g.h_2;
-
+import com.here.components.animation.AnimationUtils;
 import com.here.components.utils.ThemeUtils;
-import app.shared.common.widget.AttachedViewHost;
-import app.shared.common.widget.AttachedViewUpdater;
-import app.shared.common.widget.Drawer;
-import app.shared.common.widget.DrawerPosition;
-import app.shared.common.widget.DrawerScrollAdapter;
-import com.here.components.widget.DrawerState;
-import app.shared.common.widget.DrawerStateChange;
-import app.shared.common.widget.DrawerStateListener;
-import app.shared.common.widget.DrawerStateListenerAdapter;
-import app.shared.common.widget.DrawerViewAnimator;
-import app.shared.common.widget.MaxOverscrollHandler;
-import app.shared.common.widget.OverscrollHandler;
 /**
- * A {@link Drawer} with hidden, collapsed, expanded and fullscreen positions which resets the
+ * A {@link HereDrawer} with hidden, collapsed, expanded and fullscreen positions which resets the
  * scroll position of its content when it moves to a state other than fullscreen.
  */
-public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
+public class CardDrawer extends HereDrawer implements AttachedVerticalView.AttachedBottomView {
 
     /**
      * Two candidate target states for one toggle. The primary is tried first; the fallback is used
@@ -55,19 +42,19 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
     public static final String TAG = CardDrawer.class.getSimpleName();
 
     @NonNull
-    public static DrawerPosition createDrawerPosition(Context context, int headerHeight) {
-        DrawerPosition drawerPosition = DrawerPosition.fromPixels(headerHeight);
-        drawerPosition.overscrollHandler = new MaxOverscrollHandler(){
+    public static HereDrawerSnapPoint createDrawerPosition(Context context, int headerHeight) {
+        HereDrawerSnapPoint drawerPosition = HereDrawerSnapPoint.makeAbsolute(headerHeight);
+        drawerPosition.setOverscrollBehavior(new HereOverscrollBehavior(){
             @Override
-            public OverscrollHandler.Direction getDirection() {
-                return OverscrollHandler.Direction.DOWN;
+            public HereDrawerOverscrollBehavior.OverScrollDirection getDirection() {
+                return HereDrawerOverscrollBehavior.OverScrollDirection.DOWN;
             }
 
             @Override
-            public float getMaxOverscroll() {
+            public float getMaximumOverscroll() {
                 return context.getResources().getDimensionPixelSize(R.dimen.card_drawer_max_overscroll);
             }
-        };
+        });
         return drawerPosition;
     }
 
@@ -76,18 +63,18 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
 
     public DrawerState pendingState;
     public int scrollOffset;
-    public AttachedViewUpdater.Listener attachedViewUpdateListener;
+    public AttachedView.AttachedViewUpdateListener attachedViewUpdateListener;
     public boolean resetScrollPositionOnCollapse = true;
 
     @NonNull
-    public final DrawerStateListener stateChangeListener = new DrawerStateListenerAdapter() {
+    public final HereDrawerListener stateChangeListener = new SimpleHereDrawerListener() {
         @Override
-        public void onDrawerStateChanged(@NonNull final Drawer uiiDrawer, @NonNull DrawerStateChange newState) {
-            // Any move to a state other than fullscreen scrolls the content to y = scrollOffset.
-            // This needs a HereDrawerContentView with a scroll adapter, and
-            // resetScrollPositionOnCollapse set.
-            if (newState.newState != DrawerState.FULLSCREEN && getContentView() instanceof HereDrawerContentView) {
-                DrawerScrollAdapter scrollAdapter =
+        public void onDrawerStateChanged(@NonNull final HereDrawer uiiDrawer, @NonNull HereDrawerStateTransition newState) {
+            // Any move to a state other than fullscreen scrolls the content back to the top, over
+            // scrollOffset milliseconds. This needs a HereDrawerContentView with a scroll adapter,
+            // and resetScrollPositionOnCollapse set.
+            if (newState.getTargetState() != DrawerState.FULLSCREEN && getContentView() instanceof HereDrawerContentView) {
+                HereDrawerScrollAdapter scrollAdapter =
                         ((HereDrawerContentView) getContentView()).getScrollAdapter();
                 if (scrollAdapter != null && resetScrollPositionOnCollapse) {
                     scrollAdapter.scrollTo(0, scrollOffset);
@@ -103,58 +90,56 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
 
     public CardDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setViewAnimator(new DrawerViewAnimator());
-        scrollOffset = h_2.e(context) * 2;
+        setViewAnimator(HereDrawerTranslationAnimator.createVertical());
+        scrollOffset = AnimationUtils.getDrawerAnimationDuration(context) * 2;
 
         // Positions are set before the listener is added and before settledState is read from
         // getState.
         setupStatePositions();
 
-        addStateListener(stateChangeListener);
+        addDrawerListener(stateChangeListener);
 
         // This gives settledState a value before the first state change.
         settledState = getState();
     }
 
     @Override
-    public void clearAttachedViewUpdateListener() {
+    public void removeAttachedViewUpdateListener() {
         attachedViewUpdateListener = null;
     }
 
     public void setupStatePositions() {
-        DrawerPosition hiddenDrawerPosition = DrawerPosition.fromFraction(0f);
-        // Hidden is at fraction 0 with no velocity.
-        hiddenDrawerPosition.velocity = 0;
+        HereDrawerSnapPoint hiddenDrawerPosition = HereDrawerSnapPoint.makeRelative(0f);
 
-        DrawerPosition fullscreenDrawerPosition = DrawerPosition.fromFraction(1f);
+        HereDrawerSnapPoint fullscreenDrawerPosition = HereDrawerSnapPoint.makeRelative(1f);
         // expandFullscreen later replaces this position with one that has no offset but keeps its
         // overscroll handler.
-        fullscreenDrawerPosition.offset = -ThemeUtils.getDimensionPixelSize(getContext(), R.attr.topBarContentHeight);
-        fullscreenDrawerPosition.overscrollHandler = new OverscrollHandler() {
+        fullscreenDrawerPosition.setOffset(-ThemeUtils.getDimensionPixelSize(getContext(), R.attr.topBarContentHeight));
+        fullscreenDrawerPosition.setOverscrollBehavior(new HereDrawerOverscrollBehavior() {
             @Override
-            public float getOverscroll(float offset) {
+            public float getDelta(float offset) {
                 // Zero overscroll means fullscreen cannot be pulled past its position upward.
                 return 0;
             }
 
             @Override
-        public OverscrollHandler.Direction getDirection() {
-            return OverscrollHandler.Direction.UP;
+        public HereDrawerOverscrollBehavior.OverScrollDirection getDirection() {
+            return HereDrawerOverscrollBehavior.OverScrollDirection.UP;
         }
-            };
+            });
 
         int headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.drawerHeaderHeightSmall);
 
-        DrawerPosition collapsedPosition = createDrawerPosition(getContext(), headerHeight);
-        setStatePosition(DrawerState.HIDDEN, hiddenDrawerPosition);
-        setStatePosition(DrawerState.COLLAPSED, collapsedPosition);
-        setStatePosition(DrawerState.EXPANDED, DrawerPosition.fromFraction(0.67f));
-        setStatePosition(DrawerState.FULLSCREEN, fullscreenDrawerPosition);
+        HereDrawerSnapPoint collapsedPosition = createDrawerPosition(getContext(), headerHeight);
+        setSnapPoint(DrawerState.HIDDEN, hiddenDrawerPosition);
+        setSnapPoint(DrawerState.COLLAPSED, collapsedPosition);
+        setSnapPoint(DrawerState.EXPANDED, HereDrawerSnapPoint.makeRelative(0.67f));
+        setSnapPoint(DrawerState.FULLSCREEN, fullscreenDrawerPosition);
     }
 
     @Override
-    public void onStateChanged(@NonNull DrawerState newState) {
-        super.onStateChanged(newState);
+    public void onDrawerStateAboutToChange(@NonNull DrawerState newState) {
+        super.onDrawerStateAboutToChange(newState);
         // Both fields are updated before updateAttachedView, because getViewOffsetHeight reads
         // them.
         settledState = getState();
@@ -197,10 +182,10 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
      */
     public void expandFullscreen() {
 
-        DrawerPosition position = DrawerPosition.fromFraction(1f);
-        position.overscrollHandler = getStatePosition(DrawerState.FULLSCREEN).overscrollHandler;
+        HereDrawerSnapPoint position = HereDrawerSnapPoint.makeRelative(1f);
+        position.setOverscrollBehavior(getSnapPoint(DrawerState.FULLSCREEN).getOverscrollBehavior());
 
-        setStatePosition(DrawerState.FULLSCREEN, position);
+        setSnapPoint(DrawerState.FULLSCREEN, position);
     }
 
     /**
@@ -217,14 +202,14 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
                 case COLLAPSED:
                 case EXPANDED: {
                     DrawerState nextState = transitionStates.primaryState;
-                    if (getStatePosition(nextState) == null) {
+                    if (getSnapPoint(nextState) == null) {
                         nextState = transitionStates.fallbackState;
                     }
-                    moveToState(nextState);
+                    setState(nextState);
                     break;
                 }
                 case FULLSCREEN: {
-                    moveToState(transitionStates.primaryState);
+                    setState(transitionStates.primaryState);
                     break;
                 }
                 default:
@@ -235,26 +220,26 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
 
     @Override
     public int getViewOffsetHeight() {
-        DrawerPosition viewPosition = null;
+        HereDrawerSnapPoint viewPosition = null;
         // HIDDEN uses the hidden position. FULLSCREEN uses the settled state's position, so the
         // attached view does not follow to fullscreen. EXPANDED and COLLAPSED use their own. A
         // null pendingState falls back to hidden.
         if (pendingState == DrawerState.HIDDEN) {
-            viewPosition = getStatePosition(DrawerState.HIDDEN);
+            viewPosition = getSnapPoint(DrawerState.HIDDEN);
         }
         if (pendingState == DrawerState.FULLSCREEN) {
-            viewPosition = getStatePosition(settledState);
+            viewPosition = getSnapPoint(settledState);
         }
         if (pendingState == DrawerState.EXPANDED || pendingState == DrawerState.COLLAPSED) {
-            viewPosition = getStatePosition(pendingState);
+            viewPosition = getSnapPoint(pendingState);
         }
         if (viewPosition == null) {
-            viewPosition = getStatePosition(DrawerState.HIDDEN);
+            viewPosition = getSnapPoint(DrawerState.HIDDEN);
         }
         // Measured height minus pixel position: 1000 and 400 give 600. With no hidden position the
         // result is 0.
         return viewPosition != null
-                ? (int)(getMeasuredHeight() - viewPosition.getPixelPosition())
+                ? (int)(getMeasuredHeight() - viewPosition.getAbsoluteSnapPoint(getMeasuredHeight()))
                 : 0;
     }
 
@@ -278,7 +263,7 @@ public class CardDrawer extends Drawer implements AttachedViewHost.Attachable {
     }
 
     @Override
-    public void setAttachedViewUpdateListener(@Nullable AttachedViewUpdater.Listener attachedViewUpdateListener) {
+    public void setAttachedViewUpdateListener(@Nullable AttachedView.AttachedViewUpdateListener attachedViewUpdateListener) {
         this.attachedViewUpdateListener = attachedViewUpdateListener;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
 
-import app.shared.common.data.ContextMenuData;
+import com.here.components.contextmenu.ContextMenuItemData;
 import com.here.components.utils.ThemeUtils;
 import com.here.utils.Preconditions;
 /**
@@ -32,7 +32,7 @@ public class ContextMenuTopBarView extends LinearLayout {
     public VisibilityState state;
 
     @Nullable
-    public ContextMenuData data;
+    public ContextMenuItemData data;
 
     public HereTextView titleView;
 
@@ -123,7 +123,7 @@ public class ContextMenuTopBarView extends LinearLayout {
      *
      * @param data data for menu title and subtitle
      */
-    public void setData(@NonNull ContextMenuData data) {
+    public void setData(@NonNull ContextMenuItemData data) {
         if (!data.equals(this.data)) {
             this.data = data;
 
@@ -132,30 +132,30 @@ public class ContextMenuTopBarView extends LinearLayout {
                 Preconditions.checkNotNull(context);
 
                 // A null title is shown as an empty string.
-                titleView.setText(this.data.title != null ? this.data.title : "");
+                titleView.setText(this.data.m_topBarTitle != null ? this.data.m_topBarTitle : "");
 
                 // Subtitle precedence: explicit text, then the resource id (0 means none), then
                 // empty.
                 String subtitle = "";
-                if (this.data.subtitle != null) {
-                    subtitle = this.data.subtitle;
-                } else if (this.data.subtitleResId != 0) {
-                    subtitle = context.getString(this.data.subtitleResId);
+                if (this.data.m_topBarSubtitle != null) {
+                    subtitle = this.data.m_topBarSubtitle;
+                } else if (this.data.m_topBarSubtitleResourceId != 0) {
+                    subtitle = context.getString(this.data.m_topBarSubtitleResourceId);
                     Preconditions.checkNotNull(subtitle);
                 }
                 subtitleView.setText(subtitle);
 
                 // Color 0 means "not set" and selects the default, so fully transparent black
                 // cannot be requested.
-                if (this.data.getSubtitleTextColor() != 0) {
-                    subtitleView.setTextColor(this.data.getSubtitleTextColor());
+                if (this.data.getTopBarSubtitleTextColor() != 0) {
+                    subtitleView.setTextColor(this.data.getTopBarSubtitleTextColor());
                 } else {
                     subtitleView.setTextColor(defaultTextColor);
                 }
 
                 // Same rule as the text color: 0 selects the themed background.
-                if (this.data.getSubtitleBackgroundColor() != 0) {
-                    subtitleView.setBackgroundColor(this.data.getSubtitleBackgroundColor());
+                if (this.data.getActiveBackgroundColor() != 0) {
+                    subtitleView.setBackgroundColor(this.data.getActiveBackgroundColor());
                 } else {
                     subtitleView.setBackgroundColor(backgroundColor);
                 }

@@ -36,6 +36,10 @@ public class FragmentListenerResolver implements Parcelable {
         targetClass = klass;
     }
 
+    public void setListenerClass(@Nullable Class<?> listenerClass) {
+        targetClass = listenerClass;
+    }
+
     public Object resolve(@NonNull Fragment fragment) {
         if (targetClass == null) {
             return null;

@@ -115,7 +115,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
         public ValueAnimator fadeOut() {
             final ValueAnimator superAnimator = super.fadeOut();
             // The bubble hide animation runs in parallel with the container fade.
-            final ValueAnimator bubbleAnimator = m_bubble.hide();
+            final ValueAnimator bubbleAnimator = m_bubble.animateIn();
 
             // Dismiss only after both the fade and the bubble animations have ended.
             bubbleAnimator.addListener(new AnimatorListenerAdapter() {
@@ -209,7 +209,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
         data.m_bubble.setCoordinateMode(HereHelpBubble.CoordinateMode.WINDOW);
         data.m_bubble.setParentWindow(dialog.getWindow());
         data.m_bubble.setOnClickListener(v ->
-                attachHideAnimatorListener(data.m_bubble.hide(), dialog, data.m_bubble));
+                attachHideAnimatorListener(data.m_bubble.animateIn(), dialog, data.m_bubble));
         // A touch outside uses the fast hide; the dialog is dismissed when that animation ends.
         dialog.setOnTouchOutsideListener(event ->
                 hideBubbleOnTouchOutside(data, dialog, event));
@@ -226,7 +226,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
     public static boolean hideBubbleOnTouchOutside(HereHelpBubbleConfiguration data,
                                                    HereDialog dialog,
                                                    MotionEvent event) {
-        attachHideAnimatorListener(data.m_bubble.hideFast(), dialog, data.m_bubble);
+        attachHideAnimatorListener(data.m_bubble.animateInFast(), dialog, data.m_bubble);
         // Returning true consumes the outside touch.
         return true;
     }
@@ -417,7 +417,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
                 if (data.m_showMask) {
                     data.m_container.fadeOut();
                 } else {
-                    data.m_bubble.hide()
+                    data.m_bubble.animateIn()
                             .addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
@@ -451,7 +451,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
         // An attached view takes precedence over an attached rect; with neither set, no attachment
         // is passed to the bubble.
         if (data.m_viewWasAttached) {
-            data.m_bubble.setAttachedViewData(data.m_attachedViewPosition,
+            data.m_bubble.setAttachedView(data.m_attachedViewPosition,
                     data.m_attachedViewMeasuredWidth,
                     data.m_attachedViewMeasuredHeight,
                     data.m_attachedViewLeft, data.m_attachedViewTop,
@@ -465,7 +465,7 @@ public class HereHelpBubbleBuilder extends HereAbstractDialogBuilder<HereHelpBub
             if (data.m_showMask) {
                 data.m_container.fadeIn();
             }
-            data.m_bubble.show();
+            data.m_bubble.scheduleAnimation();
         });
 
         return dialog;

@@ -6,11 +6,10 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 
 import com.here.components.utils.ThemeUtils;
-import app.core.components.ui.TopBarViewBase;
 /**
  * Styled top bar for main activities.
  */
-public class HereTopBarView extends TopBarViewBase {
+public class HereTopBarView extends AttachableTopBarView {
 
     /**
      * Build a top bar view.
