@@ -3,6 +3,8 @@ package com.here.components.utils;
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 
+import com.here.utils.Preconditions;
+
 import java.io.File;
 
 /**

@@ -1,6 +1,6 @@
 package com.here.components.utils;
 
-import com.google.common.a.k;
+import com.google.common.base.Predicate;
 import com.google.common.collect.Iterators;
 import com.here.components.routing.SimpleTransitRouteSection;
 import com.here.components.routing.TransitManeuverAction;
@@ -39,7 +39,7 @@ public class TransitRouteSectionsFactory {
         // they are. The result is -1 when nothing matches, including for an empty list.
         int index = Iterators.indexOf(
                 iterator,
-                new k<SimpleTransitRouteSection>() {
+                new Predicate<SimpleTransitRouteSection>() {
                     @Override
                     public boolean apply(SimpleTransitRouteSection input) {
                         return input != null && input.getTransitManeuverAction() == TransitManeuverAction.DRIVE_SHARED_CAR;
