@@ -54,6 +54,45 @@ public enum Servers {
         return INSTANCE.m_serverConfig.m_scbeEnvironment;
     }
 
+    /**
+     * The services below have no entry in ServerConfig: they follow it as STAGING or not (a
+     * map-integration config uses their production backends).
+     */
+    private static boolean isStaging() {
+        return INSTANCE.m_serverConfig == ServerConfig.STAGING;
+    }
+
+    @NonNull
+    public static AdjustEnvironment getAdjustEnvironment() {
+        return isStaging() ? AdjustEnvironment.SANDBOX : AdjustEnvironment.PRODUCTION;
+    }
+
+    @NonNull
+    public static AppsFlyerEnvironment getAppsFlyerEnvironment() {
+        return isStaging() ? AppsFlyerEnvironment.STAGING : AppsFlyerEnvironment.PRODUCTION;
+    }
+
+    @NonNull
+    public static ApptimizeEnvironment getApptimizeEnvironment() {
+        return isStaging() ? ApptimizeEnvironment.STAGING : ApptimizeEnvironment.PRODUCTION;
+    }
+
+    @NonNull
+    public static BrazeEnvironment getBrazeEnvironment() {
+        return isStaging() ? BrazeEnvironment.STAGING : BrazeEnvironment.PRODUCTION;
+    }
+
+    /** Speech recognition has one backend for every config. */
+    @NonNull
+    public static NuanceEnvironment getNuanceEnvironment() {
+        return NuanceEnvironment.STAGING;
+    }
+
+    @NonNull
+    public static VcdnEnvironment getVcdnEnvironment() {
+        return isStaging() ? VcdnEnvironment.STAGING : VcdnEnvironment.PRODUCTION;
+    }
+
     @NonNull
     public static ServerConfig getServerConfig() {
         return INSTANCE.m_serverConfig;
