@@ -36,6 +36,11 @@ public class PreferenceEntryBase extends BaseUIPreferenceItem implements Composi
 
     public int m_title;
 
+    /**
+     * Whether a choice made in the entry's dialog waits for its OK button.
+     */
+    public boolean m_confirmationMode = true;
+
     public PreferenceEntryBase() {
         super();
         m_compositePreference = new CompositePreference();
@@ -203,6 +208,15 @@ public class PreferenceEntryBase extends BaseUIPreferenceItem implements Composi
 
     public PreferenceEntryBase setAsPageEntry(boolean pageEntry) {
         m_pageEntry = pageEntry;
+        return this;
+    }
+
+    public boolean getConfirmationMode() {
+        return m_confirmationMode;
+    }
+
+    public PreferenceEntryBase setConfirmationMode(boolean confirmationMode) {
+        m_confirmationMode = confirmationMode;
         return this;
     }
 

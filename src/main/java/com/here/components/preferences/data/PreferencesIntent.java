@@ -46,6 +46,10 @@ public class PreferencesIntent extends StateIntent {
         }
     }
 
+    public void setInCarMode(boolean inCarMode) {
+        putExtra("com.here.intent.preferences.INCAR_MODE", inCarMode);
+    }
+
     public boolean isInCarMode() {
         return getBooleanExtra("com.here.intent.preferences.INCAR_MODE", false);
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.preferences.view.PlaceModelRef;
 /**
  * Renders a TextView item for an enum value.<br/>
  * The item shows a label and an optional subtitle string resource id;
@@ -18,7 +17,7 @@ import app.core.common.preferences.view.PlaceModelRef;
  * @param <E> enum type
  * @param <T> custom value type
  */
-public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceModelRef<E, T> {
+public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends EnumPreferenceItemViewBase<E, T> {
 
     public EnumPreferenceDriveItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +25,7 @@ public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceMode
 
     @Override
     public int getEnumItemLayoutId() {
-        return R.id.preferences_drive_boolean_item;
+        return R.layout.preferences_drive_boolean_item;
     }
 
     /**
@@ -34,11 +33,11 @@ public class EnumPreferenceDriveItemView<E extends Enum<E>, T> extends PlaceMode
      * its resource id is positive.
      */
     @Override
-    public void bindView(@NonNull View view, @NonNull PlaceModelRef<E, T>.Item value) {
+    public void setViewContent(@NonNull View view, @NonNull EnumItem value) {
         ((HereTextView) view.findViewById(R.id.appsettings_menuitem_content))
-                .setText(value.labels.titleResId);
+                .setText(value.data.m_title);
         final TextView subtitle = (HereTextView) view.findViewById(R.id.appsettings_menuitem_content_subtitle);
-        final int subtitleResId = value.labels.subtitleResId;
+        final int subtitleResId = value.data.m_subtitle;
         // Visibility is written on every bind. A view bound earlier to an item with a subtitle is
         // hidden again when this item has none.
         int visibility = View.GONE;

@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.common.preferences.view.PlaceModelRef;
 /**
  * Renders a TextView item for an enum value, showing the label of the value.
  *
  * @param <E> enum type
  * @param <T> custom value type
  */
-public class EnumPreferenceItemView<E extends Enum<E>, T> extends PlaceModelRef<E, T> {
+public class EnumPreferenceItemView<E extends Enum<E>, T> extends EnumPreferenceItemViewBase<E, T> {
 
     public EnumPreferenceItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,15 +26,15 @@ public class EnumPreferenceItemView<E extends Enum<E>, T> extends PlaceModelRef<
      */
     @Override
     public int getEnumItemLayoutId() {
-        return R.id.preferences_boolean_item;
+        return R.layout.preferences_boolean_item;
     }
 
     /**
      * Binds only the title from the item's labels; any subtitle resource id is ignored here.
      */
     @Override
-    public void bindView(@NonNull View view, @NonNull PlaceModelRef<E, T>.Item value) {
+    public void setViewContent(@NonNull View view, @NonNull EnumItem value) {
         ((HereTextView) view.findViewById(R.id.appsettings_menuitem_content))
-                .setText(value.labels.titleResId);
+                .setText(value.data.m_title);
     }
 }

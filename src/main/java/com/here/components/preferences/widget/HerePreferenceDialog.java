@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.preferences.data.CompositePreference;
-import app.core.common.preferences.view.PreferenceViews;
 /**
  * This class binds a PreferencesContainerView with standard
  * dialog components like: OK & Cancel buttons and dialog title.
@@ -57,21 +56,21 @@ public class HerePreferenceDialog extends LinearLayout {
         // casts throw ClassCastException.
         if (isDriveLayout) {
             dialog = (HerePreferenceDialog) inflater
-                    .inflate(R.id.preferences_drive_dialog_container, null);
+                    .inflate(R.layout.preferences_drive_dialog_container, null);
             preferenceView = dialog.findViewById(R.id.settings_container);
-            preferenceView.setItemViews(PreferenceViews.getDriveViews());
-            preferenceView.setGroupViews(PreferenceViews.getDriveViews());
+            preferenceView.setItemViews(PreferencesViews.getDriveViews());
+            preferenceView.setGroupViews(PreferencesViews.getDriveViews());
         } else {
             dialog = (HerePreferenceDialog) inflater
-                    .inflate(R.id.preferences_dialog_container, null);
+                    .inflate(R.layout.preferences_dialog_container, null);
             preferenceView = dialog.findViewById(R.id.settings_container);
-            preferenceView.setItemViews(PreferenceViews.getDefaultViews());
-            preferenceView.setGroupViews(PreferenceViews.getDefaultViews());
+            preferenceView.setItemViews(PreferencesViews.getDefaultViews());
+            preferenceView.setGroupViews(PreferencesViews.getDefaultViews());
         }
 
         // Both branches join here. The item and group view sets are installed before the
         // preference is handed to the container.
-        preferenceView.setCompositePreference(context, compositePreference);
+        preferenceView.setPreferences(context, compositePreference);
         dialog.setPreferencesView(preferenceView);
         return dialog;
     }

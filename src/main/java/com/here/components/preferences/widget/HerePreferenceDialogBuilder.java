@@ -283,7 +283,7 @@ public class HerePreferenceDialogBuilder extends HereAbstractDialogBuilder<HereP
             }
 
             if (m_data.m_negativeButtonText != null) {
-                m_dialogView.setupNegativeButtonWithText(m_data.m_negativeButtonText, new View.OnClickListener() {
+                m_dialogView.setCancelButton(m_data.m_negativeButtonText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         FragmentActivity activity = getActivity();
@@ -298,7 +298,7 @@ public class HerePreferenceDialogBuilder extends HereAbstractDialogBuilder<HereP
             }
 
             if (m_data.m_positiveButtonText != null) {
-                m_dialogView.setupPositiveButtonWithText(m_data.m_positiveButtonText, new View.OnClickListener() {
+                m_dialogView.setOkButton(m_data.m_positiveButtonText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Every non-null buffered value is posted. requestStateChange is sent

@@ -79,7 +79,7 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        adapter = new MediaInfoItemAdapter(context, R.id.preferences_boolean_item);
+        adapter = new MediaInfoItemAdapter(context, R.layout.preferences_boolean_item);
 
         // A list view assigned earlier is kept; otherwise a new expanded one is created.
         if (listView == null) {
@@ -134,7 +134,7 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(context)
-                                            .inflate(R.id.preferences_boolean_item, parent, false);
+                                            .inflate(R.layout.preferences_boolean_item, parent, false);
             }
             HereTextView tv = (HereTextView) convertView
                     .findViewById(R.id.appsettings_menuitem_content);

@@ -13,26 +13,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.core.BaseActivity;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferencesStateListener;
 import com.here.components.preferences.data.SingleChoicePreference;
 import com.here.maps.components.R;
 import com.here.utils.Preconditions;
 
 public abstract class PreferenceEntryItemViewBase extends RelativeLayout implements
-        DataAssignableView<PreferenceEntryItem>,
+        DataAssignableView<PreferenceEntryBase>,
         View.OnClickListener,
         PreferencesStateListener {
 
     public boolean m_inProgress;
 
-    public PreferenceEntryItem m_setting;
+    public PreferenceEntryBase m_setting;
 
     public PreferenceEntryItemViewBase(Context context, AttributeSet attr) {
         super(context, attr);
     }
 
-    public PreferenceEntryItem getData() {
+    public PreferenceEntryBase getData() {
         return m_setting;
     }
 
@@ -131,10 +131,10 @@ public abstract class PreferenceEntryItemViewBase extends RelativeLayout impleme
     }
 
     @Override
-    public void setData(@NonNull PreferenceEntryItem setting) {
+    public void setData(@NonNull PreferenceEntryBase setting) {
         m_setting = setting;
         applyData(setting);
     }
 
-    public abstract void applyData(@NonNull PreferenceEntryItem setting);
+    public abstract void applyData(@NonNull PreferenceEntryBase setting);
 }

@@ -7,7 +7,7 @@ import com.here.components.preferences.data.DataViewBinder.DataView;
 import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.LongPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
-import com.here.components.preferences.data.PreferenceEntryItem;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.SpeedLimitDrivePreference;
 import com.here.components.preferences.data.SpeedLimitPreference;
@@ -32,7 +32,7 @@ public class PreferencesViews {
     public static DataViewBinder getDefaultViews() {
         final DataViewBinder preferencesView = new DataViewBinder();
         preferencesView.add(
-                new DataView(PreferenceEntryItem.class, R.layout.preferences_entry_item));
+                new DataView(PreferenceEntryBase.class, R.layout.preferences_entry_item));
         preferencesView.add(new DataView(BooleanPreference.class,
                 R.layout.preferences_boolean_pref_item));
         preferencesView.add(new DataView(SpeedLimitPreference.class,
@@ -70,7 +70,7 @@ public class PreferencesViews {
      */
     public static DataViewBinder getDriveViews() {
         final DataViewBinder preferencesView = new DataViewBinder();
-        preferencesView.add(new DataView(PreferenceEntryItem.class,
+        preferencesView.add(new DataView(PreferenceEntryBase.class,
                 R.layout.preferences_drive_entry_item));
         preferencesView.add(new DataView(BooleanPreference.class,
                 R.layout.preferences_drive_boolean_pref_item));
