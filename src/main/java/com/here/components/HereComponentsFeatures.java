@@ -1,5 +1,7 @@
 package com.here.components;
 
+import com.here.components.apptimize.ApptimizeVariables;
+import com.here.components.apptimize.HereApptimize;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.features.FeatureChecker;
@@ -20,5 +22,16 @@ public class HereComponentsFeatures {
                         .getInstance()
                         .DevOptionEnableResearchAnalytics)
                 .isEnabled();
+    }
+
+    /**
+     * The maplings features are rolled out through their Apptimize feature flags.
+     */
+    public static boolean isMaplingsCategoryPickerEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.MAPLINGS_CATEGORY_PICKER);
+    }
+
+    public static boolean isMaplingsCoverageApiEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.MAPLINGS_COVERAGE_API);
     }
 }

@@ -82,6 +82,11 @@ public enum Servers {
         return isStaging() ? BrazeEnvironment.STAGING : BrazeEnvironment.PRODUCTION;
     }
 
+    @NonNull
+    public static MaplingsEnvironment getMaplingsEnvironment() {
+        return isStaging() ? MaplingsEnvironment.STAGING : MaplingsEnvironment.PRODUCTION;
+    }
+
     /** Speech recognition has one backend for every config. */
     @NonNull
     public static NuanceEnvironment getNuanceEnvironment() {

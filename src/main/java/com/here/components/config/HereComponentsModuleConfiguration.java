@@ -29,6 +29,13 @@ public interface HereComponentsModuleConfiguration {
     boolean isMapUpdateEnabled();
 
     /**
+     * The build's flag for research analytics: off unless a build turns it on.
+     */
+    default boolean isResearchAnalyticsEnabled() {
+        return false;
+    }
+
+    /**
      * @return application package name
      */
     @NonNull

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.backends.DtiEnvironment;
 import com.here.components.backends.ServerConfig;
 import com.here.components.backends.Servers;
 import com.here.components.backends.SmartMobilityEnvironment;
@@ -175,6 +176,55 @@ public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
      * Construct an instance of GeneralPersistentValueGroup.
      * @param activityContext A context
      */
+    public final @NonNull BooleanPersistentValue UpdatedTermsDialogShown =
+            createBooleanPersistentValue("UPDATED_TERMS_DIALOG_SHOWN", false);
+
+    public final @NonNull BooleanPersistentValue DismissOfflineHint =
+            createBooleanPersistentValue("DISMISS_OFFLINE_HINT", false);
+
+    public final @NonNull BooleanPersistentValue SendToGearButtonHintShown =
+            createBooleanPersistentValue("SEND_TO_GEAR_BUTTON_HINT_SHOWN", false);
+
+    public final @NonNull BooleanPersistentValue ShowMobilityOnboarding =
+            createBooleanPersistentValue("SHOW_MOBILITY_ONBOARDING", true);
+
+    /** Seconds since the epoch at which the mobility service's authorization runs out. */
+    public final @NonNull LongPersistentValue MobilityAuthExpiriationTime =
+            createLongPersistentValue("MOBILITY_AUTH_EXPIRATION_TIME", 0L);
+
+    /** A push campaign received before analytics was up, logged once it is. */
+    public final @NonNull StringPersistentValue PushNotificationReceivedCampaignId =
+            createStringPersistentValue("PUSH_NOTIFICATION_RECEIVED_CAMPAIGN_ID", null);
+
+    public final @NonNull BooleanPersistentValue ApptimizeEnabled =
+            createBooleanPersistentValue("APPTIMIZE_ENABLED", true);
+
+    public final @NonNull StringPersistentValue DevOptionApptimizeDeviceName =
+            createStringPersistentValue("DEVELOPER_OPTION_APPTIMIZE_DEVICE_NAME", null);
+
+    /** A variant id to force; zero or less forces none. */
+    public final @NonNull LongPersistentValue DevOptionApptimizeForcedVariant =
+            createLongPersistentValue("DEVELOPER_OPTION_APPTIMIZE_FORCED_VARIANT", 0L);
+
+    /** Developer layers of the feature checks: on, so the build and backend flags decide. */
+    public final @NonNull BooleanPersistentValue DevOptionEnableResearchAnalytics =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_RESEARCH_ANALYTICS", true);
+
+    public final @NonNull BooleanPersistentValue DevOptionEnableSpeechToTextSearch =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_SPEECH_TO_TEXT_SEARCH", true);
+
+    public final @NonNull BooleanPersistentValue DevOptionEnableOnTheGoForWalk =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_ON_THE_GO_FOR_WALK", true);
+
+    public final @NonNull EnumPersistentValue<DtiEnvironment> DevOptionDtiEnvironment =
+            createEnumPersistentValue("DEVELOPER_OPTION_DTI_ENVIRONMENT", DtiEnvironment.CDOT_SIT_V2);
+
+    public final @NonNull BooleanPersistentValue DevOptionEnableDtiServiceAreaCheck =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_DTI_SERVICE_AREA_CHECK", true);
+
+    public final @NonNull BooleanPersistentValue DevOptionEnableDtiHandsFree =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_DTI_HANDS_FREE", false);
+
     public GeneralPersistentValueGroup(final @NonNull Context activityContext) {
         // Field initializers run after this super call and before the rest of the body, so every
         // create call, including those in field declarations, runs after the base class has set up

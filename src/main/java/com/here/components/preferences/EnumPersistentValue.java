@@ -62,7 +62,7 @@ public class EnumPersistentValue<E extends Enum<E>> extends PersistentValue<Stri
      * @throws IllegalArgumentException If the given strValue and the default value are not valid
      *                                  names for the enum.
      */
-    private E get(String strValue) {
+    public E get(String strValue) {
         try {
             // A null strValue throws NullPointerException from Enum.valueOf, which is not caught
             // here.
