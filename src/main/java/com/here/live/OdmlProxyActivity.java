@@ -94,7 +94,7 @@ public class OdmlProxyActivity extends Activity {
 
             // Start map loader
             StateIntent mapLoader = new StateIntent(
-                    HereIntent.createIntent(this, "com.here.intent.action.MAP_LOADER"));
+                    HereIntent.createExplicitIntent(this, "com.here.intent.action.MAP_LOADER"));
             mapLoader.setStateFlags(256);
             startActivity(mapLoader);
 

@@ -213,6 +213,9 @@ public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
     public final @NonNull BooleanPersistentValue DevOptionEnableSpeechToTextSearch =
             createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_SPEECH_TO_TEXT_SEARCH", true);
 
+    public final @NonNull BooleanPersistentValue DevOptionEnableRoutePlannerWaypoints =
+            createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_ROUTE_PLANNER_WAYPOINTS", false);
+
     public final @NonNull BooleanPersistentValue DevOptionEnableOnTheGoForWalk =
             createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_ON_THE_GO_FOR_WALK", true);
 
@@ -224,6 +227,15 @@ public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
 
     public final @NonNull BooleanPersistentValue DevOptionEnableDtiHandsFree =
             createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_DTI_HANDS_FREE", false);
+
+    /**
+     * Whether the user has joined the improvement program and lets the app go online: what an
+     * analytics backend needs before it may send anything.
+     */
+    public static boolean hasAnalyticsAndOnlineModeApproved() {
+        final GeneralPersistentValueGroup group = getInstance();
+        return group.HereImprovementProgram.get() && group.AllowOnlineConnection.get();
+    }
 
     public GeneralPersistentValueGroup(final @NonNull Context activityContext) {
         // Field initializers run after this super call and before the rest of the body, so every

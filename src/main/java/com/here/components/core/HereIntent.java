@@ -86,7 +86,7 @@ public class HereIntent extends Intent {
         if (action == null) {
             return null;
         }
-        Class<? extends Activity> activityClass = getActivityClass(action);
+        Class<? extends Activity> activityClass = getActivityClassForAction(action);
         if (activityClass != null) {
             return new ComponentName(context, activityClass);
         }
@@ -99,7 +99,7 @@ public class HereIntent extends Intent {
      * @param action on which the returned intent should be run on.
      * @return explicit intent to run given action on this application.
      */
-    public static HereIntent createForAction(@NonNull Context context, @NonNull String action) {
+    public static HereIntent createExplicitIntent(@NonNull Context context, @NonNull String action) {
         HereIntent hereIntent;
         // An unregistered action still yields an intent, but an implicit one carrying only the
         // action. The error log is the only sign that resolution failed.
@@ -126,7 +126,7 @@ public class HereIntent extends Intent {
      * @return activity class registered for the given action.
      */
     @Nullable
-    public static Class<? extends Activity> getActivityClass(@NonNull String action) {
+    public static Class<? extends Activity> getActivityClassForAction(@NonNull String action) {
         ActivityEntry activityEntry = registry.get(action);
         return activityEntry != null ? activityEntry.activityClass : null;
     }
@@ -163,6 +163,10 @@ public class HereIntent extends Intent {
      * Retrieves the LocationPlaceLink if such Extra was set on this intent
      * @return the LocationPlaceLink
      */
+    public void setPlaceLink(@Nullable LocationPlaceLink placeLink) {
+        putExtra(Extra.PLACE_LINK, placeLink);
+    }
+
     public LocationPlaceLink getPlaceLink(){
         return getParcelableExtra(Extra.PLACE_LINK);
     }
@@ -201,19 +205,25 @@ public class HereIntent extends Intent {
                 "com.here.intent.extra.ROUTE_ID";
     }
 
-    public static void shareText(@NonNull final Activity activity,
+    public static void showShareChooser(@NonNull final Activity activity,
                                     @NonNull String textToShare) {
+        showShareChooser(activity, textToShare, null, null);
+    }
+
+    public static void showShareChooser(@NonNull final Activity activity,
+                                    @NonNull String textToShare,
+                                    @Nullable String subject,
+                                    @Nullable String chooserTitle) {
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
-        final String subject = null;
         if (!TextUtils.isEmpty(subject)) {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                     subject);
         }
-        // The share always goes through a chooser with no title.
+        // The share always goes through a chooser.
         activity.startActivity(Intent.createChooser(shareIntent,
-                null));
+                chooserTitle));
     }
 
     /**

@@ -62,7 +62,7 @@ public class BackgroundGuidanceService extends Service {
 
                     // The call finished - bring back the guidance screen for the current transport mode.
                     if (request.getTransportMode() == TransportMode.CAR) {
-                        Intent mainActivityIntent = HereIntent.createForAction(appContext,
+                        Intent mainActivityIntent = HereIntent.createExplicitIntent(appContext,
                                 "com.here.intent.action.GUIDANCE");
                         // NEW_TASK is needed because the activity is started from a Service
                         // context, outside any task.
@@ -71,7 +71,7 @@ public class BackgroundGuidanceService extends Service {
                         startActivity(mainActivityIntent);
 
                     } else if (request.getTransportMode() == TransportMode.PEDESTRIAN) {
-                        final StateIntent intent = new StateIntent(HereIntent.createForAction(appContext,
+                        final StateIntent intent = new StateIntent(HereIntent.createExplicitIntent(appContext,
                                 "com.here.intent.action.WALK_GUIDANCE"));
 
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
