@@ -42,7 +42,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
     public static final String TAG = CardDrawer.class.getSimpleName();
 
     @NonNull
-    public static HereDrawerSnapPoint createDrawerPosition(Context context, int headerHeight) {
+    public static HereDrawerSnapPoint createCollapsedSnapPoint(Context context, int headerHeight) {
         HereDrawerSnapPoint drawerPosition = HereDrawerSnapPoint.makeAbsolute(headerHeight);
         drawerPosition.setOverscrollBehavior(new HereOverscrollBehavior(){
             @Override
@@ -95,7 +95,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
 
         // Positions are set before the listener is added and before settledState is read from
         // getState.
-        setupStatePositions();
+        applyDefaultSnapPoints();
 
         addDrawerListener(stateChangeListener);
 
@@ -108,7 +108,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
         attachedViewUpdateListener = null;
     }
 
-    public void setupStatePositions() {
+    public void applyDefaultSnapPoints() {
         HereDrawerSnapPoint hiddenDrawerPosition = HereDrawerSnapPoint.makeRelative(0f);
 
         HereDrawerSnapPoint fullscreenDrawerPosition = HereDrawerSnapPoint.makeRelative(1f);
@@ -130,7 +130,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
 
         int headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.drawerHeaderHeightSmall);
 
-        HereDrawerSnapPoint collapsedPosition = createDrawerPosition(getContext(), headerHeight);
+        HereDrawerSnapPoint collapsedPosition = createCollapsedSnapPoint(getContext(), headerHeight);
         setSnapPoint(DrawerState.HIDDEN, hiddenDrawerPosition);
         setSnapPoint(DrawerState.COLLAPSED, collapsedPosition);
         setSnapPoint(DrawerState.EXPANDED, HereDrawerSnapPoint.makeRelative(0.67f));
@@ -178,7 +178,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
 
     /**
      * Drops the fullscreen top-bar offset and keeps its overscroll handler. It lasts until
-     * setupStatePositions runs again.
+     * applyDefaultSnapPoints runs again.
      */
     public void expandFullscreen() {
 
