@@ -1,0 +1,77 @@
+package com.here.components.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+
+/**
+ * The kind of a traffic message on the map: its name, the voice text read out for it, and the
+ * icon and colour of its marker.
+ */
+public class DtiMapObject implements Parcelable {
+
+    public static final Creator<DtiMapObject> CREATOR = new Creator<DtiMapObject>() {
+        @Override
+        public DtiMapObject createFromParcel(final Parcel source) {
+            return new DtiMapObject(source.readString(), source.readInt(), source.readInt(),
+                    source.readInt());
+        }
+
+        @Override
+        public DtiMapObject[] newArray(final int size) {
+            return new DtiMapObject[size];
+        }
+    };
+
+    private final String m_name;
+    @StringRes
+    private final int m_descriptionId;
+    @DrawableRes
+    private final int m_iconId;
+    @ColorInt
+    private final int m_color;
+
+    public DtiMapObject(final String name, @StringRes final int descriptionId,
+            @DrawableRes final int iconId, @ColorInt final int color) {
+        m_name = name;
+        m_descriptionId = descriptionId;
+        m_iconId = iconId;
+        m_color = color;
+    }
+
+    public String getName() {
+        return m_name;
+    }
+
+    @StringRes
+    public int getDescriptionId() {
+        return m_descriptionId;
+    }
+
+    @DrawableRes
+    public int getIconId() {
+        return m_iconId;
+    }
+
+    @ColorInt
+    public int getColor() {
+        return m_color;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        // Same order as CREATOR reads.
+        dest.writeString(m_name);
+        dest.writeInt(m_descriptionId);
+        dest.writeInt(m_iconId);
+        dest.writeInt(m_color);
+    }
+}
