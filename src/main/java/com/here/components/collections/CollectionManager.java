@@ -644,7 +644,7 @@ public class CollectionManager {
         }
 
         for (final favoritePlace place : m_favoritePlaces) {
-            final PlaceForeignId favoriteForeignId = PlaceForeignId.createFromScbeFavorite(place);
+            final PlaceForeignId favoriteForeignId = PlaceForeignId.fromFavoritePlace(place);
             if (foreignId.equals(favoriteForeignId)) {
                 return place;
             }
@@ -909,7 +909,7 @@ public class CollectionManager {
         synchronized (m_favoritesLock) {
             for (final favoritePlace favorite : m_favoritePlaces) {
                 if (TextUtils.isEmpty(favorite.placesId)) {
-                    final PlaceForeignId foreignId = PlaceForeignId.createFromScbeFavorite(favorite);
+                    final PlaceForeignId foreignId = PlaceForeignId.fromFavoritePlace(favorite);
                     if (foreignId != null) {
                         foreignIds.add(foreignId);
                     }
@@ -1987,7 +1987,7 @@ public class CollectionManager {
                     }
                     final LocationPlaceLinkFactory factory =
                             new LocationPlaceLinkFactory(m_appContext);
-                    final favoritePlace updateFavorite = factory.fromPlace(place).toScbeFavorite();
+                    final favoritePlace updateFavorite = factory.fromPlace(place).toFavoritePlace();
                     favorite.placesId = updateFavorite.placesId;
                     favorite.name = updateFavorite.name;
                     favorite.location = updateFavorite.location;

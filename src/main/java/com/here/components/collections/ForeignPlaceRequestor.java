@@ -94,7 +94,7 @@ public class ForeignPlaceRequestor {
         }
 
         final PlaceRequest request =
-                new PlaceRequest(foreignId.getSource(), foreignId.getId());
+                new PlaceRequest(foreignId.source, foreignId.foreignId);
         // Stored before execute, so that a failed start can find this entry and remove it.
         m_pendingRequests.put(foreignId, request);
 

@@ -73,7 +73,7 @@ public class LocationPlaceLinkCollectionHelper {
             }
             // A link that already has a favorite keeps it. A newly added favorite never replaces
             // it.
-            if (link.getScbeFavorite() != null) {
+            if (link.favorite != null) {
                 continue;
             }
             resolveFavoriteStatus(link, newFavorite);
@@ -106,23 +106,23 @@ public class LocationPlaceLinkCollectionHelper {
         // original name plus position. This overload never clears a favorite; when nothing
         // matches, the link is left unchanged.
         final String placesId = link.getId();
-        if (link.hasValidPlacesId()
+        if (link.hasPlacesId
                 && placesId != null
                 && !placesId.isEmpty()
                 && placeToImport.placesId != null
                 && placesId.equalsIgnoreCase(placeToImport.placesId)) {
-            link.setScbeFavorite(placeToImport);
+            link.setFavorite(placeToImport);
         } else {
             // check if place links foreign id matches favoritePlace's
-            PlaceForeignId placeForeignId = link.getForeignId();
+            PlaceForeignId placeForeignId = link.foreignId;
             if (placeForeignId != null &&
-                    placeForeignId.equals(PlaceForeignId.createFromScbeFavorite(placeToImport))
+                    placeForeignId.equals(PlaceForeignId.fromFavoritePlace(placeToImport))
             ) {
-                link.setScbeFavorite(placeToImport);
+                link.setFavorite(placeToImport);
             } else {
                 // check if link's unchangeable name is the same as the scbe favorite's
-                if (link.getOriginalName() != null
-                        && placeToImport.name.trim().equalsIgnoreCase(link.getOriginalName())) {
+                if (link.placeName != null
+                        && placeToImport.name.trim().equalsIgnoreCase(link.placeName)) {
                     // then check the distance to the scbe favorite's position, allowing
                     // a bit of variance
                     if (placeToImport.location != null
@@ -134,7 +134,7 @@ public class LocationPlaceLinkCollectionHelper {
                                         placeToImport.location.position.latitude,
                                         placeToImport.location.position.longitude);
                         final com.here.android.mpa.common.GeoCoordinate locationPlaceCoord =
-                                link.getLocation().getCoordinate();
+                                link.placeData.getCoordinate();
 
                         if (locationPlaceCoord != null) {
                             double distance = locationPlaceCoord
@@ -142,7 +142,7 @@ public class LocationPlaceLinkCollectionHelper {
                             // Distance is in metres. For example, a favorite 15 m away matches and
                             // one 25 m away does not.
                             if (distance <= 20) {
-                                link.setScbeFavorite(placeToImport);
+                                link.setFavorite(placeToImport);
                             }
                         }
                     }
@@ -161,11 +161,11 @@ public class LocationPlaceLinkCollectionHelper {
                 continue;
             }
 
-            final ScbeObject favoriteOfLocationPlaceLink = link.getScbeFavorite();
+            final ScbeObject favoriteOfLocationPlaceLink = link.favorite;
             // Only links whose favorite has the deleted localId are cleared.
             if (favoriteOfLocationPlaceLink != null
                     && favoriteOfLocationPlaceLink.localId == localId) {
-                link.setScbeFavorite(null);
+                link.setFavorite(null);
             }
         }
     }
@@ -238,39 +238,39 @@ public class LocationPlaceLinkCollectionHelper {
             return;
         }
 
-        PlaceForeignId placeForeignId = link.getForeignId();
+        PlaceForeignId placeForeignId = link.foreignId;
         if (placeForeignId != null) {
             // Check if we can resolve this link using the foreign id
             favoritePlace fpByForeignId =
                     collectionManager.favoritePlaceWithPlacesForeignId(placeForeignId);
             if (fpByForeignId != null) {
-                link.setScbeFavorite(fpByForeignId);
+                link.setFavorite(fpByForeignId);
                 return;
             }
         }
 
         final String placesId = link.getId();
-        if (link.hasValidPlacesId() && placesId != null && !placesId.isEmpty()) {
+        if (link.hasPlacesId && placesId != null && !placesId.isEmpty()) {
 
             final favoritePlace fpByPlaceId =
                     collectionManager.favoritePlaceWithPlaceId(placesId);
             // Adjust link with the result of the favorite place lookup
             if (fpByPlaceId != null || !placesId.startsWith("loc-")) {
-                link.setScbeFavorite(fpByPlaceId);
+                link.setFavorite(fpByPlaceId);
                 return;
             }
         }
 
         // If places id lookup failed, check if favorite places have same place and name
-        if (link.getOriginalName() != null) {
+        if (link.placeName != null) {
             // A link without an original name is unlinked instead.
             final favoritePlace favoritePlaceFound =
                     collectionManager.favoritePlaceByNameAndLocation(
-                            link.getLocation().getCoordinate(),
-                            link.getOriginalName());
-            link.setScbeFavorite(favoritePlaceFound);
+                            link.placeData.getCoordinate(),
+                            link.placeName);
+            link.setFavorite(favoritePlaceFound);
         } else {
-            link.setScbeFavorite(null);
+            link.setFavorite(null);
         }
     }
 }

@@ -163,7 +163,7 @@ public class LocationPlaceLinkFactory {
      * Creates pair < MPA Address, Vicinity text > from scbeAddress
      */
     @NonNull
-    private Pair<Address, String> fromScbeAddress(@Nullable
+    public Pair<Address, String> fromScbeAddress(@Nullable
                                                   com.nokia.scbe.droid.datamodel.Address
                                                           scbeAddress) {
         // Both values stay null only when scbeAddress is null.
@@ -248,7 +248,7 @@ public class LocationPlaceLinkFactory {
         return new Pair<>(mpaAddress, vicinity);
     }
 
-    private void fromScbeCategories(LocationPlaceLink locationPlaceLink, String scbeCategoryId) {
+    public void fromScbeCategories(LocationPlaceLink locationPlaceLink, String scbeCategoryId) {
         // The category is set even for a null id. An offline icon is looked up only for a non-null
         // id and may itself be null.
         locationPlaceLink.category = Category.fromPlaceCategoryId(scbeCategoryId);
@@ -260,14 +260,14 @@ public class LocationPlaceLinkFactory {
     }
 
     @NonNull
-    private GeoCoordinate fromScbeGeoCoordinate(
+    public GeoCoordinate fromScbeGeoCoordinate(
             @NonNull com.nokia.scbe.droid.datamodel.GeoCoordinate position) {
         // Altitude is carried over along with latitude and longitude.
         return new GeoCoordinate(position.latitude, position.longitude,
                 position.altitude);
     }
 
-    private GeoBoundingBox getBoundingBoxFromScbeLocation(
+    public GeoBoundingBox getBoundingBoxFromScbeLocation(
             @NonNull com.nokia.scbe.droid.datamodel.Location location) {
         GeoBoundingBox geoBoundingBox = null;
 
@@ -637,7 +637,7 @@ public class LocationPlaceLinkFactory {
     }
 
     @NonNull
-    private LocationPlaceLink createLocationPlaceLink(GeoCoordinate coordinate, Address address,
+    public LocationPlaceLink createLocationPlaceLink(GeoCoordinate coordinate, Address address,
             @Nullable String title) {
         return new LocationPlaceLink.Builder(m_context)
                 .setCoordinate(coordinate)

@@ -31,12 +31,11 @@ import com.here.components.utils.HereLog;
 import com.here.components.utils.Strings;
 import com.here.utils.Preconditions;
 
-import app.shared.components.callbacks.DefaultResponseHandler;
-import app.shared.components.concurrent.ExecutorFactory;
-import app.shared.components.places.PlaceLinkBuilder;
-import app.shared.components.registry.PlaceLinkRegistry;
-import app.shared.components.scbe.ScbeDataService;
-import app.shared.components.scbe.ScbeProvider;
+import com.here.components.concurrent.NamedExecutors;
+import com.here.components.data.LocationPlaceLinkFactory;
+import com.here.components.favorites.FavoritesUtils;
+import com.here.components.scbe.ScbeConnectionManager;
+import com.here.components.scbe.ScbeDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +79,7 @@ public class RecentsManager {
     public final Object lock = new Object();
 
     @NonNull
-    public final ScbeProvider scbeProvider;
+    public final ScbeConnectionManager scbeProvider;
 
     /**
      * A copy-on-write list lets addPlace iterate while filters are being added from another
@@ -126,7 +125,7 @@ public class RecentsManager {
      * clearAll.
      */
     @NonNull
-    public final ScbeProvider.UserIdListener userIdListener = (oldId, newId) -> {
+    public final ScbeConnectionManager.EventListener userIdListener = (oldId, newId) -> {
         String message = "onUserIdChanged: oldId =>" + oldId + " and newId => " + newId;
         trace();
         clearLists();
@@ -139,19 +138,19 @@ public class RecentsManager {
     public final HashMap<String, LocationPlaceLink> placeCache = new HashMap<>();
 
     @NonNull
-    public final ScheduledExecutorService scheduler = ExecutorFactory.newScheduledExecutor("RecentsManager");
+    public final ScheduledExecutorService scheduler = NamedExecutors.newSingleThreadScheduledExecutor("RecentsManager");
 
     /**
      * Initializes the Recents Manager.
      * This should be called before accessing the instance of the Recents manager.
      */
     public static synchronized void init() {
-        // Runs once; later calls keep the first instance. ScbeProvider.instance must already be
+        // Runs once; later calls keep the first instance. ScbeConnectionManager.instance() must already be
         // set, or the check fails.
         if (instance == null) {
-            ScbeProvider sScbeProvider = ScbeProvider.instance;
+            ScbeConnectionManager sScbeProvider = ScbeConnectionManager.instance();
             Preconditions.checkNotNull(sScbeProvider);
-            final ScbeProvider scbeProvider = sScbeProvider;
+            final ScbeConnectionManager scbeProvider = sScbeProvider;
             instance = new RecentsManager(scbeProvider);
         }
     }
@@ -247,7 +246,7 @@ public class RecentsManager {
      * **/
     public void load() {
         trace();
-        ScbeDataService scbeService = scbeProvider.getService();
+        ScbeDelegate scbeService = scbeProvider.getService();
         retrieveRecents(recentSearch.class, scbeService, RecentsObjectType.QUERY);
         retrieveRecents(recentLocation.class, scbeService, RecentsObjectType.PLACE);
         retrieveRecents(recentCategory.class, scbeService, RecentsObjectType.CATEGORY);
@@ -319,11 +318,11 @@ public class RecentsManager {
             }
 
 
-            // Returned place links are registered with PlaceLinkRegistry on every call, including
+            // Returned place links are registered for collection updates on every call, including
             // ones served from placeCache.
             for (Object object : result) {
                 if (object instanceof LocationPlaceLink) {
-                    PlaceLinkRegistry.register((LocationPlaceLink) object);
+                    FavoritesUtils.registerForCollectionUpdates((LocationPlaceLink) object);
                 }
             }
         }
@@ -337,17 +336,17 @@ public class RecentsManager {
         // Local lists are cleared before the remote deletes start, so getRecents returns nothing
         // even while those deletes are still running.
         clearLists();
-        DefaultResponseHandler responseHandler = DefaultResponseHandler.INSTANCE;
-        ScbeDataService scbeService = scbeProvider.getService();
-        scbeService.deleteAll(recentSearch.class, responseHandler);
-        scbeService.deleteAll(recentCategory.class, responseHandler);
-        scbeService.deleteAll(recentLocation.class, responseHandler);
+        ScbeService.ResponseListener responseHandler = response -> { };
+        ScbeDelegate scbeService = scbeProvider.getService();
+        scbeService.deleteUserData(recentSearch.class, responseHandler);
+        scbeService.deleteUserData(recentCategory.class, responseHandler);
+        scbeService.deleteUserData(recentLocation.class, responseHandler);
     }
 
-    public RecentsManager(@NonNull final ScbeProvider scbeProvider) {
+    public RecentsManager(@NonNull final ScbeConnectionManager scbeProvider) {
         this.scbeProvider = scbeProvider;
         // addIfAbsent keeps the listener from being registered twice for the same provider.
-        this.scbeProvider.userIdListeners.addIfAbsent(userIdListener);
+        this.scbeProvider.m_eventListeners.addIfAbsent(userIdListener);
     }
 
     /**
@@ -523,7 +522,7 @@ public class RecentsManager {
             }
 
             if (place == null) {
-                PlaceLinkBuilder placeLinkBuilder = new PlaceLinkBuilder(context);
+                LocationPlaceLinkFactory placeLinkBuilder = new LocationPlaceLinkFactory(context);
                 Location location = recentPlace.location;
                 if (location == null) {
                     Log.e("g.h.c.n.o", "Invalid scbefavorite; location is null.");
@@ -531,37 +530,37 @@ public class RecentsManager {
                     GeoCoordinate position = location.position;
                     if (position != null) {
                         com.here.android.mpa.common.GeoCoordinate coordinate =
-                                placeLinkBuilder.toGeoCoordinate(position);
-                        Pair addressInfo = placeLinkBuilder.toAddress(recentPlace.location.address);
+                                placeLinkBuilder.fromScbeGeoCoordinate(position);
+                        Pair addressInfo = placeLinkBuilder.fromScbeAddress(recentPlace.location.address);
                         Address address = (Address) addressInfo.first;
                         String addressText = (String) addressInfo.second;
-                        place = placeLinkBuilder.createPlaceLink(coordinate, address, null);
+                        place = placeLinkBuilder.createLocationPlaceLink(coordinate, address, null);
                         place.setName(recentPlace.name);
                         place.setHref(recentPlace.href);
                         String placeId = recentPlace.placeId;
                         if (placeId != null) {
-                            place.setPlaceId(placeId);
+                            place.setIdWithContext(placeId);
                         }
                         if (addressText != null) {
                             place.setAddressText(addressText);
                         }
                         List<com.nokia.scbe.droid.datamodel.Category> categories = recentPlace.categories;
                         if (categories != null && !categories.isEmpty()) {
-                            placeLinkBuilder.setCategory(place, recentPlace.categories.get(0).categoryId);
+                            placeLinkBuilder.fromScbeCategories(place, recentPlace.categories.get(0).categoryId);
                         }
                         // Fall back to the description when the recent has no name
                         if (TextUtils.isEmpty(recentPlace.name) && !TextUtils.isEmpty(recentPlace.description)) {
                             place.setName(recentPlace.description);
                         }
-                        GeoBoundingBox box = placeLinkBuilder.toBoundingBox(location);
+                        GeoBoundingBox box = placeLinkBuilder.getBoundingBoxFromScbeLocation(location);
                         if (box != null) {
-                            place.placeLocation.setBoundingBox(box);
+                            place.placeData.setBoundingBox(box);
                         }
                         if (!TextUtils.isEmpty(recentPlace.transitStopId)) {
                             // A transit stop id turns the place into a TransitStopPlaceLink. This
                             // happens after all other fields are set, so the wrapper is built from
                             // the complete place.
-                            place = TransitStopPlaceLink.fromPlaceLink(place, recentPlace.transitStopId);
+                            place = TransitStopPlaceLink.create(place, recentPlace.transitStopId);
                         }
                     } else {
                         Log.e("g.h.c.n.o", "Invalid scbefavorite; position (lat/lon) is null.");
@@ -617,7 +616,7 @@ public class RecentsManager {
     public final <T extends ScbeObject> void syncType(@NonNull final Class<T> objectType,
                                                       @NonNull final RecentsObjectType recentType) {
         trace();
-        final ScbeDataService scbeService = scbeProvider.getService();
+        final ScbeDelegate scbeService = scbeProvider.getService();
         StringBuilder buffer = new StringBuilder();
         CharSequence logParam = buffer.append("type =>" ).append(recentType).toString();
         trace();
@@ -693,10 +692,10 @@ public class RecentsManager {
      * or DEFAULT_RECENT_SIZE. A null response or null data leaves the local lists unchanged.
      */
     public final <T extends ScbeObject> void retrieveRecents(@NonNull final Class<T> objectType,
-                                                             @NonNull final ScbeDataService service,
+                                                             @NonNull final ScbeDelegate service,
                                                              @NonNull final RecentsObjectType recentsObjectType) {
         startTrace(TAG + ".retrieve");
-        service.retrieve(objectType, ScbeClient.FilterOptions.None, new ScbeService.ResponseListListener() {
+        service.retrieveAll(objectType, ScbeClient.FilterOptions.None, new ScbeService.ResponseListListener() {
 
             @Override
             public <V extends ScbeObject> void onResponse(ScbeListResponse<V> response) {
@@ -765,7 +764,7 @@ public class RecentsManager {
             return;
         }
 
-        ScbeDataService scbeService = scbeProvider.getService();
+        ScbeDelegate scbeService = scbeProvider.getService();
         StringBuilder buffer = new StringBuilder();
         CharSequence logParam = buffer.append("obj = " ).append(obj).toString();
         trace();
@@ -787,7 +786,7 @@ public class RecentsManager {
                 }
             });
         } else {
-            scbeService.add(obj, new ScbeService.ResponseTListener() {
+            scbeService.register(obj, new ScbeService.ResponseTListener() {
 
                 @Override
                 public <T extends ScbeObject> void onResponse(ScbeResponseT<T> response) {
@@ -888,7 +887,7 @@ public class RecentsManager {
                     }
 
                     // delete from scbe
-                    ScbeDataService scbeService = scbeProvider.getService();
+                    ScbeDelegate scbeService = scbeProvider.getService();
                     scbeService.delete(obj, (ScbeService.ResponseListener) response -> {
                         StringBuilder buffer = new StringBuilder();
                         CharSequence logParam

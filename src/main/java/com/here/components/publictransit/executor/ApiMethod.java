@@ -29,5 +29,5 @@ public abstract class ApiMethod<T> {
         return m_listener;
     }
 
-    public abstract Call<T> createCall(ServiceCache cache);
+    protected abstract Call<T> createCall(ServiceCache cache);
 }
