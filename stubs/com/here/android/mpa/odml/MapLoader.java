@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MapLoader {
     public enum ResultCode {
         OPERATION_SUCCESSFUL, OPERATION_CANCELLED, NO_UPDATE_TO_PERFORM, NOT_ENOUGH_DISK_SPACE, INVALID_PARAMETERS,
-        UNEXPECTED_ERROR
+        UNEXPECTED_ERROR, FATAL_ERROR, OPERATION_NOT_ALLOWED, OPERATION_BUSY
     }
 
     public interface Listener {

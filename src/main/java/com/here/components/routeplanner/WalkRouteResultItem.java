@@ -22,7 +22,7 @@ public class WalkRouteResultItem extends RouteResultItem {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         // Sample data appears only in the layout editor. Distance is set here because this row
@@ -34,7 +34,7 @@ public class WalkRouteResultItem extends RouteResultItem {
     }
 
     @Override
-    protected void setIcon(IconRouteBarContentView iconView) {
+    public void setIcon(IconRouteBarContentView iconView) {
         iconView.setIcon(getResources().getDrawable(R.drawable.transport_mode_walk));
     }
 
