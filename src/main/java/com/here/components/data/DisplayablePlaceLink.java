@@ -60,8 +60,8 @@ public class DisplayablePlaceLink extends DisplayableMapObject {
 
         // A null vicinity becomes an empty subtitle. No listener is set yet during construction,
         // so nothing is notified.
-        if (placeLink.addressText != null) {
-            setSubtitle(placeLink.addressText);
+        if (placeLink.getVicinity() != null) {
+            setSubtitle(placeLink.getVicinity());
         } else {
             setSubtitle("");
         }

@@ -87,7 +87,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     public boolean hasVicinity() {
-        return !TextUtils.isEmpty(addressText);
+        return !TextUtils.isEmpty(getVicinity());
     }
 
     /**
@@ -180,7 +180,7 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     @Override
-    public String getIconUriString() {
+    public String getIconUrl() {
         return MaplingsIconHelper.getMarkerIconUrl(m_subscription);
     }
 

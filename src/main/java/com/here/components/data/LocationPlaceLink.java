@@ -16,6 +16,7 @@ import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.search.Address;
+import com.here.android.mpa.search.DiscoveryResult;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.NavigationPosition;
 import com.here.android.mpa.search.PlaceRequest;
@@ -41,7 +42,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable, Linkable {
+public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable, PlaceLinkIfc {
 
     public static final Parcelable.Creator<LocationPlaceLink> CREATOR =
             new Parcelable.Creator<LocationPlaceLink>() {
@@ -158,7 +159,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
     }
 
     @Override
-    public PlaceRequest getRequest() {
+    public PlaceRequest getDetailsRequest() {
         return placeRequest;
     }
 
@@ -793,7 +794,8 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         return category != null ? category.getId() : null;
     }
 
-    public String getIconUriString() {
+    @Override
+    public String getIconUrl() {
         return iconUri == null ? null : iconUri.toString();
     }
 
@@ -850,6 +852,42 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         for (MapObjectData.DataChangedListener l : positionListeners) {
             l.onPositionChanged(position);
         }
+    }
+
+    @Override
+    @Nullable
+    public CategoryIfc getCategory() {
+        return category;
+    }
+
+    @Override
+    public String getVicinity() {
+        return addressText;
+    }
+
+    /**
+     * A link made from a location is no search result: it has no distance from a search centre
+     * (0), no references to other catalogs, is never sponsored, and is a place.
+     */
+    @Override
+    public double getDistance() {
+        return 0;
+    }
+
+    @Override
+    @Nullable
+    public String getReference(String catalogId) {
+        return null;
+    }
+
+    @Override
+    public boolean isSponsored() {
+        return false;
+    }
+
+    @Override
+    public DiscoveryResult.ResultType getResultType() {
+        return DiscoveryResult.ResultType.PLACE;
     }
 
     public boolean hasCountryCode() {
@@ -961,7 +999,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
 
     public Bitmap renderIcon(Context context) {
         final PlaceIconStorage sizeProvider = new PlaceIconStorage(context);
-        return sizeProvider.getBitmap(getIconUriString(), PlaceIconStorage.Usage.LIST, isFavorite());
+        return sizeProvider.getBitmap(getIconUrl(), PlaceIconStorage.Usage.LIST, isFavorite());
     }
 
     public void copyRoadPositionFrom(@NonNull final LocationPlaceLink resultLink) {

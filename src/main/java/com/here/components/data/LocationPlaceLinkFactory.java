@@ -501,7 +501,7 @@ public class LocationPlaceLinkFactory {
 
         // Address text fills the vicinity only when the builder produced none, with line breaks
         // flattened to ", ".
-        if (TextUtils.isEmpty(locationPlaceLink.addressText)
+        if (TextUtils.isEmpty(locationPlaceLink.getVicinity())
                 && address != null
                 && address.getText() != null) {
             locationPlaceLink.setAddressText(address
@@ -619,7 +619,7 @@ public class LocationPlaceLinkFactory {
         locationPlaceLink.setIsTransient(true);
 
         String name = locationPlaceLink.getName();
-        String vicinity = locationPlaceLink.addressText;
+        String vicinity = locationPlaceLink.getVicinity();
         // Check whether there is a line break in the name set for the place link.
         // If such a line break is found, the name and the vicinity strings of the place link shall
         // be derived appropriately.

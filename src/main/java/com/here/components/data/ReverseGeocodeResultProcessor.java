@@ -52,7 +52,7 @@ public class ReverseGeocodeResultProcessor {
         final Resources resources = m_context.getResources();
 
         final String title = link.getName();
-        final String vicinity = link.addressText;
+        final String vicinity = link.getVicinity();
 
         final String originalLinkName = m_sourceLink.placeName;
 
@@ -67,7 +67,7 @@ public class ReverseGeocodeResultProcessor {
             } else {
                 m_sourceLink.updateAddress(m_context, mode, address);
             }
-        } else if (TextUtils.isEmpty(m_sourceLink.addressText)) {
+        } else if (TextUtils.isEmpty(m_sourceLink.getVicinity())) {
             m_sourceLink.updateAddress(m_context, mode, address);
         } else {
             // Keep name and vicinity as it is (they were already resolved)

@@ -47,15 +47,15 @@ public class ShareIdentifier {
             LocationPlaceLink locationPlaceLink = (LocationPlaceLink) place;
             GeoCoordinate position = locationPlaceLink.getPosition();
             if (position != null) {
-                if (locationPlaceLink.hasValidPlacesId()) {
+                if (locationPlaceLink.hasPlacesId) {
                     String id = locationPlaceLink.getId();
-                    String name = locationPlaceLink.getOriginalName();
+                    String name = locationPlaceLink.placeName;
                     String onSurface = ShareParametersFormatter.format(id, position, name);
                     shareIdentifier.m_identifier = toSharingId(onSurface);
                     shareIdentifier.m_type = ShareIdentifierType.PLACE;
                 } else {
-                    String unknownPlaceName = LocationPlaceLink.getUnknownLocationString(resources);
-                    String placeName = locationPlaceLink.getOriginalName();
+                    String unknownPlaceName = LocationPlaceLink.getUnknownLocationName(resources);
+                    String placeName = locationPlaceLink.placeName;
                     // A name equal to the unknown-location text is dropped, leaving the
                     // coordinate-only form below.
                     if (!TextUtils.isEmpty(placeName) && !unknownPlaceName.equals(placeName)) {

@@ -64,7 +64,7 @@ public abstract class SuggestMapPackageCatalogTask extends MapTask {
 
         // Short-circuits, so MapLoader is not called when no last known position exists.
         boolean success = lastKnownPosition != null && getMapLoader()
-                .requestMapPackageAtCoordinate(lastKnownPosition.getCenteredPosition());
+                .requestMapPackageAtCoordinate(lastKnownPosition.getCenterPosition());
 
         if (!success) {
             errorCode = MapLoader.ResultCode.UNEXPECTED_ERROR;

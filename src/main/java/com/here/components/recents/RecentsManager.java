@@ -2,6 +2,7 @@ package com.here.components.recents;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -1029,11 +1030,12 @@ public class RecentsManager {
     }
 
     public void startTrace(@NonNull final String name) {
-        scbeProvider.startTrace(name);
+        // The section ends in a response callback on another thread, hence an async section.
+        Trace.beginAsyncSection(name, 0);
     }
 
     public void endTrace(@NonNull final String name) {
-        scbeProvider.endTrace(name);
+        Trace.endAsyncSection(name, 0);
     }
 
     public final void trace() {}

@@ -121,7 +121,7 @@ public class PlaceListItem extends RelativeLayout {
             item.addressText.setText(secondaryText);
 
             // load category icon
-            Bitmap iconBitmap = renderer.loadIcon(placeLink.getIconUriString(),
+            Bitmap iconBitmap = renderer.loadIcon(placeLink.getIconUrl(),
                     iconSize, false);
 
             // pick icon color
