@@ -290,7 +290,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     }
 
     @NonNull
-    public final VoiceDownloadListItemView.ActionListener entryClickListener = new VoiceDownloadListItemView.ActionListener() {
+    public final VoiceDownloadListItemView.Listener entryClickListener = new VoiceDownloadListItemView.Listener() {
         public final void onDownloadRequested(final VoiceDownloadListItemView view, final VoiceEntry entry) {
             // A TTS entry needs an initialized engine before downloading, because
             // onAboutToStartDownload checks the entry's locale against it. The download therefore
@@ -659,13 +659,13 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
                 voice2PackagesAdapter.entries.add(voice2PackagesAdapter.updatesItem);
             }
             boolean hasEntryInAvailable = false;
-            // Names equal to a ListSection constant's name are not counted. otherItem is added
+            // Names equal to a Label constant's name are not counted. otherItem is added
             // when at least one entry that is not in progress has any other name.
             for (VoiceEntry entry : voice2PackagesAdapter.entries) {
                 if (!entry.isInProgress()) {
                     String firstLetter = entry.name;
                     boolean valueExist = false;
-                    for (VoiceDownloadListItemView.ListSection item : VoiceDownloadListItemView.ListSection.values()) {
+                    for (VoiceDownloadListItemView.Label item : VoiceDownloadListItemView.Label.values()) {
                         if (item.name().equals(firstLetter)) {
                             valueExist = true;
                             break;

@@ -14,16 +14,14 @@ import androidx.annotation.NonNull;
 
 import com.here.app.maps.R;
 
-import com.here.components.location.AddressFormatter;
-
 import com.here.components.utils.ThemeUtils;
-import common.core.components.widget.ColorScheme;
+import com.here.components.widget.WidgetColorScheme;
 import com.here.components.packageloader.CatalogEntry;
-import common.core.components.voice.VoiceEntry;
+import com.here.components.packageloader.VoiceCatalogEntry;
 
 /**
- * A list row for one voice entry. Any listener set here must implement
- * ManageVoiceActivity.VoiceItemListener, or the cast in the click handlers fails.
+ * A list row for one voice entry. Its listener hears of clicks on the titles (play a sample), the
+ * update button and the action button.
  */
 public class VoiceDownloadListItemView extends LinearLayout {
     public View titlesContainer;
@@ -35,10 +33,10 @@ public class VoiceDownloadListItemView extends LinearLayout {
     public ProgressBar progressBar;
     public TextView progressBarDescription;
 
-    public ActionListener listener;
+    public Listener listener;
 
-    public VoiceEntry model;
-    public ColorScheme colorScheme = ColorScheme.LIGHT;
+    public VoiceCatalogEntry model;
+    public WidgetColorScheme colorScheme = WidgetColorScheme.LIGHT;
 
     public VoiceDownloadListItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -62,20 +60,17 @@ public class VoiceDownloadListItemView extends LinearLayout {
 
         titlesContainer.setOnClickListener(v -> {
             if (listener != null) {
-                ((ManageVoiceActivity.VoiceItemListener) listener)
-                        .onTitleClicked(VoiceDownloadListItemView.this, model);
+                listener.onSampleRequested(VoiceDownloadListItemView.this, model);
             }
         });
         updateButton.setOnClickListener(v -> {
             if (listener != null) {
-                ((ManageVoiceActivity.VoiceItemListener) listener)
-                        .onUpdateClicked(VoiceDownloadListItemView.this, model);
+                listener.onUpdateRequested(VoiceDownloadListItemView.this, model);
             }
         });
         actionButton.setOnClickListener(v -> {
             if (listener != null) {
-                ((ManageVoiceActivity.VoiceItemListener) listener)
-                        .onActionClicked(VoiceDownloadListItemView.this, model);
+                listener.onStateAction(VoiceDownloadListItemView.this, model);
             }
         });
     }
@@ -83,45 +78,45 @@ public class VoiceDownloadListItemView extends LinearLayout {
     /**
      * model must not be null: the lines after the progress checks dereference it directly.
      */
-    public void setModel(VoiceEntry model) {
+    public void setModel(VoiceCatalogEntry model) {
         this.model = model;
 
         Context context = getContext();
 
-        // install states are matched by their position in CatalogEntry.InstallState
+        // install states are matched by their position in CatalogEntry.State
         // show progress bar
         final boolean showProgressBar = this.model != null
-                && (this.model.state.ordinal() == 1 ||
-                this.model.state.ordinal() == 2 ||
-                this.model.state.ordinal() == 3 ||
-                this.model.state.ordinal() == 5 ||
-                this.model.state.ordinal() == 6);
+                && (this.model.getState().ordinal() == 1 ||
+                this.model.getState().ordinal() == 2 ||
+                this.model.getState().ordinal() == 3 ||
+                this.model.getState().ordinal() == 5 ||
+                this.model.getState().ordinal() == 6);
         // make indeterminate progress bar
         if (showProgressBar) {
             // Ordinal 2 is the only progress state with a determinate bar, which is filled from
             // model.progress.
             final boolean isIndeterminateState = this.model != null
-                    && (this.model.state.ordinal() == 1 ||
-                    this.model.state.ordinal() == 3 ||
-                    this.model.state.ordinal() == 5 ||
-                    this.model.state.ordinal() == 6);
+                    && (this.model.getState().ordinal() == 1 ||
+                    this.model.getState().ordinal() == 3 ||
+                    this.model.getState().ordinal() == 5 ||
+                    this.model.getState().ordinal() == 6);
             progressBar.setIndeterminate(isIndeterminateState);
             if (!isIndeterminateState) {
-                progressBar.setProgress(this.model.progress);
+                progressBar.setProgress(this.model.getProgress());
             }
         }
 
         // The background is cleared only when nothing is in progress and the entry is not
         // available.
-        if (!showProgressBar && !this.model.isAvailable()) {
+        if (!showProgressBar && !this.model.isInstalled()) {
             setBackgroundResource(0);
         } else {
             setBackgroundColor(isDark() ? 0xFF141F30
-                    : ThemeUtils.getThemeColor(context, R.attr.colorBackgroundView));
+                    : ThemeUtils.getColor(context, R.attr.colorBackgroundView));
         }
 
         // set element visibility
-        updateButton.setVisibility(this.model.updatable ? VISIBLE : GONE);
+        updateButton.setVisibility(this.model.isUpdateAvailable() ? VISIBLE : GONE);
         progressBarContainer.setVisibility(showProgressBar ? VISIBLE : GONE);
 
         // set progress bar description text
@@ -130,7 +125,7 @@ public class VoiceDownloadListItemView extends LinearLayout {
             // If descriptionId stays 0, the description is empty. Ordinals 1 and 5 share the
             // waiting text.
             int descriptionId = 0;
-            switch (model.state.ordinal()) {
+            switch (model.getState().ordinal()) {
                 case 1:
                     descriptionId = R.string.app_ml_entry_state_wating;
                     break;
@@ -155,19 +150,19 @@ public class VoiceDownloadListItemView extends LinearLayout {
         }
         progressBarDescription.setText(descText);
 
-        title.setText(model.displayName);
+        title.setText(model.getTitle());
 
         // Create a description text with voice $location, $sizeInMegabytes
-        final String location = AddressFormatter.makeSubtitle(getContext(), model);
+        final String location = VoiceSkinStringHelper.getQualityGenderString(getContext(), model);
         String sizeText;
-        if (model.isTts() && !model.isDownloadable()) {
+        if (model.isTts() && !model.isNuance()) {
             sizeText = context.getString(R.string.app_appsettings_voiceoptions_tts_size);
         } else {
             long sizeInBytes;
-            if (model.state == CatalogEntry.InstallState.INSTALLED) {
-                sizeInBytes = model.installedSize;
+            if (model.getState() == CatalogEntry.State.INSTALLED) {
+                sizeInBytes = model.getDiscSizeBytes();
             } else {
-                sizeInBytes = model.downloadSize;
+                sizeInBytes = model.getNetworkSizeBytes();
             }
             // A size of zero or less shows no size text.
             if (sizeInBytes <= 0L) {
@@ -190,7 +185,7 @@ public class VoiceDownloadListItemView extends LinearLayout {
         int actionResId = 0;
         // States 7 and 8 use the same failed icon in both schemes. Unlisted ordinals leave 0,
         // which shows no image.
-        switch (this.model.state.ordinal()) {
+        switch (this.model.getState().ordinal()) {
             case 0:
                 actionResId = isDark() ?
                         R.drawable.drive_voice_download :
@@ -223,23 +218,41 @@ public class VoiceDownloadListItemView extends LinearLayout {
     }
 
     public final boolean isDark() {
-        return colorScheme == ColorScheme.DARK;
+        return colorScheme == WidgetColorScheme.DARK;
     }
 
     /**
      * This only stores the scheme. Call setModel again afterwards to apply it to colors and icons.
      */
-    public void setColorScheme(@NonNull final ColorScheme colorScheme) {
+    public void setColorScheme(@NonNull final WidgetColorScheme colorScheme) {
         this.colorScheme = colorScheme;
     }
 
-    public void setListener(ActionListener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public enum ListSection {HEADER_INSTALLED_LANGUAGES, HEADER_AVAILABLE_LANGUAGES, FOOTER_TAP_TO_PLAY_HINT}
+    public enum Label {
+        HEADER_INSTALLED_LANGUAGES, HEADER_AVAILABLE_LANGUAGES, FOOTER_TAP_TO_PLAY_HINT;
 
-    public interface ActionListener {
+        /**
+         * @return true if the title is the name of a label (the title of a header or footer row).
+         */
+        public static boolean isLabel(String title) {
+            for (Label label : values()) {
+                if (label.name().equals(title)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 
+    public interface Listener {
+        void onSampleRequested(VoiceDownloadListItemView view, VoiceCatalogEntry entry);
+
+        void onUpdateRequested(VoiceDownloadListItemView view, VoiceCatalogEntry entry);
+
+        void onStateAction(VoiceDownloadListItemView view, VoiceCatalogEntry entry);
     }
 }

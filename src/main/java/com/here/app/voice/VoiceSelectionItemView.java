@@ -9,9 +9,7 @@ import android.widget.RadioButton;
 import com.facebook.R;
 import com.here.components.widget.HereTextView;
 
-import com.here.components.location.AddressFormatter;
-
-import common.core.components.voice.VoiceEntry;
+import com.here.components.packageloader.VoiceCatalogEntry;
 
 public class VoiceSelectionItemView extends LinearLayout {
     public HereTextView title;
@@ -43,10 +41,10 @@ public class VoiceSelectionItemView extends LinearLayout {
      * Visibility is set on both branches, so a description hidden by an earlier call shows again
      * once a subtitle exists. Null and empty subtitles both hide it.
      */
-    public void setVoice(final VoiceEntry voice) {
-        title.setText(voice.displayName);
+    public void setVoice(final VoiceCatalogEntry voice) {
+        title.setText(voice.getTitle());
 
-        final String subTitle = AddressFormatter.makeSubtitle(getContext(), voice);
+        final String subTitle = VoiceSkinStringHelper.getQualityGenderString(getContext(), voice);
 
         if (TextUtils.isEmpty(subTitle)) {
             description.setVisibility(GONE);
