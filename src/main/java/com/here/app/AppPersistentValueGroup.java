@@ -112,6 +112,17 @@ public class AppPersistentValueGroup extends AbstractPersistentValueGroup {
             createBooleanPersistentValue("TOS_ACCEPTED", false);
 
     @NonNull
+    public final BooleanPersistentValue FirstRunGDPRShown =
+            createBooleanPersistentValue("FIRST_RUN_GDPR_SHOWN", false);
+
+    /**
+     * When the app first found itself expired, in milliseconds; 0 while it has not expired.
+     */
+    @NonNull
+    public final LongPersistentValue ExpirationTime =
+            createLongPersistentValue("EXPIRATION_TIME", 0);
+
+    @NonNull
     public final BooleanPersistentValue FunnelingNpsWentToStore =
             createBooleanPersistentValue("FUNNELING_NPS_WENT_TO_STORE", false);
 

@@ -25,9 +25,9 @@ public class DisclaimerTextCreator {
 
     @NonNull
     public static CharSequence getAcceptanceInfoText(@NonNull Resources res) {
-        String privacyLink = HereTextView.createLink("https://legal.example/privacy-supplement",
+        String privacyLink = HereTextView.buildLinkHtml("https://legal.example/privacy-supplement",
                 res.getString(R.string.app_ftu_disclaimer_blocker_notes_link_privacy));
-        String termsLink = HereTextView.createLink("https://legal.example/service-terms-supplement",
+        String termsLink = HereTextView.buildLinkHtml("https://legal.example/service-terms-supplement",
                 res.getString(R.string.app_ftu_disclaimer_blocker_notes_link_terms));
         // The arguments must follow the placeholder order in the string resource: next-button
         // label, terms link, privacy link.

@@ -16,7 +16,7 @@ public class TopBarHelper {
             @NonNull AppCompatActivity activity) {
         // The button calls the activity's onBackPressed, so it behaves the same as the system back
         // key.
-        topBarView.show(new TopBarView.BackCustomAction() {
+        topBarView.setAction(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 activity.onBackPressed();

@@ -25,6 +25,10 @@ public class FtuStateController {
         AppPersistentValueGroup.getInstance().FTUStartedEventLogged.setAsync(!enableFtu);
     }
 
+    public static void markTosAccepted() {
+        AppPersistentValueGroup.getInstance().TosAccepted.setAsync(true);
+    }
+
     public static boolean isFtuNeeded() {
         return !AppPersistentValueGroup.getInstance().TosAccepted.get();
     }
