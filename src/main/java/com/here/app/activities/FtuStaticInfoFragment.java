@@ -34,8 +34,8 @@ public class FtuStaticInfoFragment extends Fragment {
     public HereButton m_ftuContinueButton;
 
     private void setupLinks() {
-        m_learnMoreOnAnalytics.linkify("http://www.vendor.example/privacy/improvementprogram/");
-        m_learnMoreOnCrowdsourcing.linkify("https://legal.vendor.example/en-gb/privacy/app-privacy-supplement-updated");
+        m_learnMoreOnAnalytics.setHtmlText("http://www.vendor.example/privacy/improvementprogram/");
+        m_learnMoreOnCrowdsourcing.setHtmlText("https://legal.vendor.example/en-gb/privacy/app-privacy-supplement-updated");
     }
 
     private void setupSettings() {

@@ -4,10 +4,6 @@ import android.os.Bundle;
 
 import com.here.app.maps.R;
 
-import com.here.components.analytics.Analytics;
-
-import base.common.app.menu.preferences.presenters.TrafficSettingsPresenter;
-import base.common.core.analytics.TrafficSettingsEvent;
 import com.here.components.core.BaseActivity;
 
 /** Activity that displays the traffic settings. */
@@ -24,7 +20,7 @@ public class TrafficSettingsActivity extends BaseActivity {
      */
     private static final String TRAFFIC_OPTION_SELECTED_STATE = "trafic_option";
 
-    public TrafficSettingsPresenter presenter;
+    public TrafficSettingsController presenter;
     public TrafficSettingsView trafficView;
 
     @Override
@@ -34,14 +30,14 @@ public class TrafficSettingsActivity extends BaseActivity {
                 (TrafficSettingsView) getLayoutInflater().inflate(R.layout.traffic_settings_view, null);
         setContentView(trafficView);
 
-        presenter = new TrafficSettingsPresenter(this);
+        presenter = new TrafficSettingsController(this);
         trafficView.setListener(presenter);
-        trafficView.setTrafficState(presenter.trafficEnabledSetting.get());
+        trafficView.setTrafficState(presenter.isTrafficEnabled());
 
         // The extra can only force the improve option on; without it the stored setting decides.
         boolean isImproveTrafficAction =
                 getIntent() != null && getIntent().getBooleanExtra(SELECT_IMPROVE_EXTRA, false);
-        trafficView.setTrafficOption(isImproveTrafficAction || presenter.improveTrafficSetting.get());
+        trafficView.setTrafficOption(isImproveTrafficAction || presenter.isTrafficProbeGenerationAccepted());
     }
 
     @Override
@@ -49,15 +45,13 @@ public class TrafficSettingsActivity extends BaseActivity {
         super.onPause();
         // Measured from the most recent onResume, so each pause logs one visible period and an
         // event is logged on every pause, not only on exit.
-        long duration = presenter.clock.now() - presenter.resumeTime;
-        Analytics.log(new TrafficSettingsEvent(
-                presenter.exitAction, presenter.initialState, presenter.selectedOption, duration));
+        presenter.onTrafficSettingsHidden();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resumeTime = presenter.clock.now();
+        presenter.onTrafficSettingsShown();
     }
 
     @Override

@@ -9,17 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
-
-import base.common.app.menu.preferences.presenters.TrafficSettingsPresenter;
-import base.common.app.menu.preferences.presenters.TrafficSettingsListener;
-import base.common.core.analytics.TrafficSettingsEvent;
-import com.here.components.core.BaseActivity;
 
 /**
  * View that displays the traffic settings.
@@ -34,7 +30,7 @@ public class TrafficSettingsView extends RelativeLayout {
      * Null until setListener; OK and Cancel do nothing while it is unset.
      */
     @Nullable
-    public TrafficSettingsListener listener;
+    public TrafficSettingsViewListener listener;
 
     public TrafficSettingsView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -47,10 +43,8 @@ public class TrafficSettingsView extends RelativeLayout {
     @NonNull
     private View.OnClickListener getCancelButtonClickListener() {
         return view -> {
-            // The listener must be a TrafficSettingsPresenter; another implementation fails with a
-            // ClassCastException.
             if (listener != null) {
-                ((TrafficSettingsPresenter) listener).onCancel();
+                listener.onCancel();
             }
         };
     }
@@ -71,25 +65,9 @@ public class TrafficSettingsView extends RelativeLayout {
             if (listener != null) {
                 boolean trafficEnabled = isTrafficEnabled();
                 boolean backgroundSelected = isBackgroundOptionSelected();
-                TrafficSettingsPresenter presenter = (TrafficSettingsPresenter) listener;
                 // Both settings are written even when traffic is off, so the option choice is kept
                 // for the next time it is enabled.
-                presenter.trafficEnabledSetting.set(trafficEnabled);
-                presenter.improveTrafficSetting.set(backgroundSelected);
-                presenter.exitAction = TrafficSettingsEvent.Action.OKCLICKED;
-                // Traffic off takes precedence: the background option is then logged as TRAFFICOFF
-                // and the background callback is skipped.
-                if (!trafficEnabled) {
-                    presenter.selectedOption = TrafficSettingsEvent.Option.TRAFFICOFF;
-                } else if (backgroundSelected) {
-                    presenter.selectedOption = TrafficSettingsEvent.Option.ALLOWBACKGROUND;
-                    AddressFormatter.onBackgroundTrafficAllowed();
-                } else {
-                    presenter.selectedOption = TrafficSettingsEvent.Option.ALLOWFOREGROUND;
-                }
-                // Finishes only after the settings and the event fields are set, so onPause logs
-                // this exit.
-                presenter.activity.finish();
+                listener.onOk(trafficEnabled, backgroundSelected);
             }
         };
     }
@@ -131,7 +109,7 @@ public class TrafficSettingsView extends RelativeLayout {
         TopBarView topBarView = findViewById(R.id.traffic_settings_top_bar_view);
 
         // The context must be a BaseActivity; the cast fails otherwise.
-        AddressFormatter.attachBackAction(topBarView, (BaseActivity) getContext());
+        TopBarHelper.setupBackButton(topBarView, (AppCompatActivity) getContext());
 
         trafficSwitch.setOnClickListener(getTrafficSwitchClickListener());
         trafficSwitch.setOnCheckedChangeListener(getTrafficSwitchSwipeListener());
@@ -148,11 +126,11 @@ public class TrafficSettingsView extends RelativeLayout {
     }
 
     /**
-     * Sets the {@link TrafficSettingsListener} that will be notified with setting update events.
+     * Sets the {@link TrafficSettingsViewListener} that will be notified with setting update events.
      *
-     * @param listener The {@link TrafficSettingsListener} to be set.
+     * @param listener The {@link TrafficSettingsViewListener} to be set.
      */
-    public void setListener(@NonNull TrafficSettingsListener listener) {
+    public void setListener(@NonNull TrafficSettingsViewListener listener) {
         this.listener = listener;
     }
 
