@@ -4,24 +4,14 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.Rect;
-import android.graphics.Typeface;
-import android.hardware.display.DisplayManager;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,60 +24,33 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.common.IconCategory;
-import com.here.android.mpa.common.Image;
-import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.common.ViewObject;
 import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapGesture;
+import com.here.android.mpa.mapping.MapObject;
 import com.here.android.mpa.mapping.MapState;
-import com.here.android.mpa.mapping.MapTransitLayer;
 import com.here.android.mpa.mapping.MapViewInternal;
 import com.here.android.mpa.mapping.OnMapRenderListener;
 import com.here.android.mpa.mapping.ZoomLevelToTiltFunction;
-import com.here.mapcanvas.mapobjects.VenuePlaceLink;
-import com.here.mapcanvas.mapoptions.MapOptionsDrawer;
-import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
-import com.here.mapcanvas.MapZoomTiltProfile;
-import com.nokia.maps.MapUi;
-
-import app.shared.components.analytics.LayersButtonClickEvent;
-import app.shared.components.events.SchemeEvent;
-import app.shared.components.network.ConnectivityReceiver;
-import com.here.components.utils.Strings;
-import app.shared.components.utils.Preconditions;
-import app.shared.components.widget.AnimationStyle;
-import app.shared.components.widget.Drawer;
-import com.here.components.widget.DrawerState;
-import app.shared.components.widget.FontType;
-import com.here.mapcanvas.CompassManager;
-import app.shared.mapengine.CompassMapRotator;
-import app.shared.mapengine.EventDelegateHandler;
-import app.shared.mapengine.GestureHandler;
-import app.shared.mapengine.MapHost;
-import com.here.mapcanvas.MapProperties;
-import com.here.mapcanvas.MapViewport;
-import com.here.mapcanvas.MapViewportManager;
-import app.shared.mapengine.PositionIndicator;
-import app.shared.mapengine.PositionSource;
-import app.shared.mapengine.PositionTracker;
-import app.shared.mapengine.PrimaryGestureListener;
-import app.shared.mapengine.SchemeType;
-import app.shared.mapengine.TouchListener;
-import app.shared.mapengine.TouchListenerRegistry;
-import com.here.guidance.managers.TrafficManager;
-import com.here.mapcanvas.VenueLayerManager;
-import app.shared.mapengine.VenueLinkAdapter;
-import app.shared.mapengine.VenueLinkListener;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.data.MapObjectData;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.PersistentValueChangeListener;
+import com.here.components.utils.ConnectivityChangedReceiver;
+import com.here.components.widget.TransitionStyle;
 import com.here.mapcanvas.animation.MapGlobalCamera;
-import app.shared.mapengine.layers.MapLayers;
+import com.here.mapcanvas.layer.MapLayerCollection;
 import com.here.mapcanvas.layer.PositionLayer;
-import app.shared.mapengine.options.MapOptionsController;
+import com.here.mapcanvas.layer.TransitLayer;
+import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.mapcanvas.mapoptions.MapOptionsViewController;
 import com.here.mapcanvas.overlay.MapOverlayView;
-import app.shared.mapengine.theme.BackgroundColors;
-import app.shared.mapengine.traffic.TrafficLayer;
-import app.shared.util.AllowOnlineProvider;
-import app.shared.util.Subscriber;
-import lib.common.support.base.utils.AppUtils;
+import com.here.mapcanvas.traffic.TrafficLayerManager;
+import com.here.mapcanvas.utils.MapClearColorUtils;
+import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -95,6 +58,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /**
  * Frame layout that hosts the map view and an optional overlay, and wires the map engine's
@@ -136,14 +100,14 @@ public class MapCanvasView extends FrameLayout {
                         hereMap.getCenter().getLatitude(),
                         hereMap.getCenter().getLongitude(),
                         hereMap.getOrientation(),
-                        mapScheme.mapTheme,
-                        mapScheme.overlayMode));
+                        mapScheme.getThemeMode(),
+                        mapScheme.getOverlayMode()));
             }
         }
     };
 
     @NonNull
-    public final MapOptionsController mapOptionsController;
+    public final MapOptionsViewController mapOptionsController;
 
     @NonNull
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -168,10 +132,7 @@ public class MapCanvasView extends FrameLayout {
     public final MapScheme mapScheme;
 
     @NonNull
-    public final TrafficLayer trafficLayer;
-
-    @NonNull
-    public final PositionTracker positionTracker;
+    public final TrafficLayerManager trafficLayer;
 
     @NonNull
     public final TextView infoText;
@@ -180,10 +141,23 @@ public class MapCanvasView extends FrameLayout {
     public final CompassManager compassManager;
 
     @NonNull
-    public final CompassMapRotator compassMapRotator;
+    public final CompassHeadingMapRotator compassMapRotator;
 
     @NonNull
-    public final TouchListenerRegistry touchListeners = new TouchListenerRegistry();
+    public final List<MapEventDelegate> mapGestureListeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Holds the one delegate set by setMapEventDelegate; it hears gestures after the listeners.
+     */
+    @NonNull
+    public final List<MapEventDelegate> mapEventDelegates = new CopyOnWriteArrayList<>();
+
+    @NonNull
+    public final MapGestureForwarder gestureForwarder = new MapGestureForwarder(mapGestureListeners);
+
+    @NonNull
+    public final MapGestureForwarder eventDelegateForwarder =
+            new MapGestureForwarder(mapEventDelegates);
 
     @NonNull
     public final ArrayList<SizeChangedListener> sizeChangedListeners = new ArrayList<>();
@@ -203,18 +177,6 @@ public class MapCanvasView extends FrameLayout {
 
     public boolean mapAttached = false;
 
-    @Nullable
-    public GestureDetector gestureDetector;
-
-    @Nullable
-    public GestureHandler gestureHandler;
-
-    @Nullable
-    public PrimaryGestureListener primaryGestureListener;
-
-    @Nullable
-    public EventDelegateHandler eventDelegateHandler;
-
     public boolean transformListenerEnabled;
 
     public boolean resumed;
@@ -231,7 +193,7 @@ public class MapCanvasView extends FrameLayout {
     public boolean cached3DBuildingsVisible;
 
     @Nullable
-    public AllowOnlineProvider allowOnlineProvider;
+    public BooleanPersistentValue allowOnlineProvider;
 
     public boolean showTrafficInfo;
 
@@ -254,13 +216,15 @@ public class MapCanvasView extends FrameLayout {
             if (!interactionEnabled) {
                 return true;
             }
-            // Touch listeners are notified whatever they return; only the gesture detector decides
-            // whether the event was handled.
-            for (final TouchListener listener : touchListeners.listeners) {
+            // Gesture listeners, then the event delegate, see every touch; the map view's own
+            // gesture detection then handles the event.
+            for (final MapEventDelegate listener : mapGestureListeners) {
                 listener.onTouch(event);
             }
-
-            return gestureDetector != null && gestureDetector.onTouchEvent(event);
+            for (final MapEventDelegate listener : mapEventDelegates) {
+                listener.onTouch(event);
+            }
+            return false;
         }
     };
 
@@ -276,7 +240,8 @@ public class MapCanvasView extends FrameLayout {
             zoom -> zoomTiltProfile.getMaximumTilt(zoom);
 
     @NonNull
-    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(isConnected -> {
+    public final ConnectivityChangedReceiver connectivityReceiver =
+            new ConnectivityChangedReceiver(isConnected -> {
         // Layers are refreshed only on an offline-to-online change. Repeated connected reports and
         // going offline just update the flag.
         if (isConnected && !connected) {
@@ -286,69 +251,28 @@ public class MapCanvasView extends FrameLayout {
     });
 
     @NonNull
-    public final TrafficManager.Listener trafficSchemeListener = new TrafficManager.Listener() {
-        @Override
-        public void onTrafficInfoChanged(boolean available) {
-            // Traffic manager callbacks are ignored while the configuration disables traffic
-            // updates.
-            if (!getConfiguration().trafficUpdatesEnabled) {
-                return;
-            }
-            setShowTrafficInfo(available);
-        }
-
-        @Override
-        public void onSchemeEvent(SchemeEvent event) {
-        }
-
-        @Override
-        public void onSchemeRequested() {
-            if (!getConfiguration().trafficUpdatesEnabled) {
-                return;
-            }
-            // The car navigation theme keeps its theme and takes only the overlay mode from the
-            // traffic scheme; any other theme takes the traffic scheme whole.
-            if (getMapScheme().mapTheme == MapScheme.MapTheme.CARNAV) {
-                getMapScheme().setOverlayMode(TrafficManager.instance.state.scheme.overlayMode);
-            } else {
-                getMapScheme().set(TrafficManager.instance.state.scheme);
-            }
-        }
-
-        @Override
-        public void onTrafficModeChanged(boolean aBoolean) {
-            getMapScheme().set(TrafficManager.instance.state.scheme);
-        }
-    };
-
-    @NonNull
-    public final VenueLinkListener venueLinkListener = new VenueLinkAdapter() {
-        @Override
-        public void onVenueLinkChanged(@NonNull VenuePlaceLink venuePlaceLink) {
-            updateMapLayers();
-        }
-    };
-
-    @NonNull
-    public final MapScheme.SchemeChangeListener schemeChangeListener = (f, s) -> updateMapLayers();
-
-    @NonNull
-    public final MapScheme.SchemeTransitListener schemeTransitListener = (from, to) -> updateMapLayers();
-
-    @NonNull
-    public final MapScheme.SchemeUpdateListener schemeUpdateListener = (theme, mode) -> {
+    public final MapScheme.ThemeModeChangeListener themeModeListener = (from, to) -> {
         updateBackgroundColor();
         updateMapLayers();
     };
 
     @NonNull
-    public final Subscriber<Boolean> trafficInfoListener = trafficInfoEnabled -> {
-        // Same rule as setShowTrafficInfo, with the provider's reported flag in place of the
-        // online check. The layers are refreshed even without a map.
+    public final MapScheme.LightModeChangeListener lightModeListener = (from, to) -> {
+        updateBackgroundColor();
+        updateMapLayers();
+    };
+
+    @NonNull
+    public final MapScheme.OverlayModeChangeListener overlayModeListener = (from, to) -> updateMapLayers();
+
+    @NonNull
+    public final PersistentValueChangeListener<Boolean> trafficInfoListener = trafficInfoEnabled -> {
+        // Same rule as setShowTrafficInfo, with the setting's new value in place of the online
+        // check. The layers are refreshed even without a map.
         if (hereMap != null) {
             if (showTrafficInfo && trafficInfoEnabled) {
                 getMapScheme().setOverlayMode(MapScheme.OverlayMode.TRAFFIC);
-            } else if (getMapScheme().overlayMode.equals(MapScheme.OverlayMode.TRAFFIC)) {
+            } else if (getMapScheme().getOverlayMode().equals(MapScheme.OverlayMode.TRAFFIC)) {
                 getMapScheme().setOverlayMode(MapScheme.OverlayMode.NONE);
             }
         }
@@ -363,27 +287,13 @@ public class MapCanvasView extends FrameLayout {
         setMapViewportToDebugView(getMapViewport());
         attachMap();
 
-        compassManager.start();
+        compassManager.onResume();
         mapView.onResume();
-        PositionLayer positionLayer = getLayers().positionLayer;
-        // The state guard makes repeated resumes harmless; updates start only for an active layer.
-        if (positionLayer.state != PositionLayer.State.RESUMED) {
-            if (positionLayer.active) {
-                positionLayer.startUpdates();
-            }
-            positionLayer.state = PositionLayer.State.RESUMED;
-        }
+        getLayers().onResume();
 
-        TrafficManager.instance.addListener(trafficSchemeListener);
+        trafficLayer.setMapView(this);
 
-        ConnectivityReceiver receiver = connectivityReceiver;
-        Context context = getContext();
-        // The registered flag keeps the receiver from being registered twice; pauseRendering
-        // clears it when unregistering.
-        if (!receiver.registered) {
-            receiver.registered = true;
-            context.registerReceiver(receiver, ConnectivityReceiver.FILTER);
-        }
+        connectivityReceiver.registerReceiver(getContext());
 
         updateMapLayers();
         updateLandmarksAndBuildings();
@@ -449,10 +359,9 @@ public class MapCanvasView extends FrameLayout {
             // After a new render buffer, the viewport's transform center, if any, is applied to
             // the engine map again.
             mainHandler.post(() -> {
-                MapViewport mapViewport = getMapViewport();
-                PointF p = mapViewport.transformCenter;
-                if (p != null) {
-                    mapViewport.mapEngine.map.setTransformCenter(p);
+                PointF p = getMapViewport().getTransformCenter();
+                if (p != null && hereMap != null) {
+                    hereMap.setTransformCenter(p);
                 }
             });
         }
@@ -460,23 +369,15 @@ public class MapCanvasView extends FrameLayout {
 
     @NonNull
     private PositionLayer getPositionLayer() {
-        return getLayers().positionLayer;
+        return getLayers().getPositionLayer();
     }
 
     /**
      * @param positionIndicatorType Dot or Arrow.
      */
     public void setPositionIndicator(@NonNull PositionIndicatorType positionIndicatorType) {
-        PositionLayer positionLayer = getLayers().positionLayer;
-        // Toggle our indicator if we changed its type.
-        if (positionLayer.marker.indicatorType != positionIndicatorType) {
-            // The indicator type is changed under the map's synchronization and the layer is then
-            // refreshed; nothing happens when the type is unchanged.
-            HereMap mapEngine = positionLayer.mapEngine;
-            Runnable runnable = () -> positionLayer.setIndicatorType(positionIndicatorType);
-            mapEngine.map.executeSynchronized(runnable);
-            positionLayer.refresh();
-        }
+        // The layer changes its icon set only when the type differs.
+        getLayers().setPositionIconMode(positionIndicatorType);
     }
 
     public final void applyConfiguration() {
@@ -484,48 +385,22 @@ public class MapCanvasView extends FrameLayout {
         if (hereMap == null) {
             return;
         }
-        VenueLayerManager venueLayerManager = getVenueLayerManager();
-        // Venues are active only when both the view attribute and the configuration allow them.
-        // The layer is cleared when they turn off, and updated only on a change.
-        boolean venuesActive = configuration.venuesEnabled && venuesEnabled;
-        if (venueLayerManager.enabled != venuesActive) {
-            venueLayerManager.enabled = venuesActive;
-            if (!venueLayerManager.enabled) {
-                venueLayerManager.clear();
-            }
-            venueLayerManager.update();
-        }
+        // Venues are active only when the view attribute allows them.
+        getVenueLayerManager().setEnabled(venuesEnabled);
 
         // Update CompassManager
-        compassManager.enabled = configuration.compassEnabled;
-
-        // Update CompassMapRotator
-        compassMapRotator.setEnabled(configuration.compassMapRotationEnabled);
-
-        // Update HereMap
-        mapContext.setTrackingMode(configuration.trackingMode);
-        mapContext.setViewportMode(configuration.viewportMode);
-        mapContext.setPositionIndicatorMode(configuration.positionIndicatorMode);
-        mapContext.setMaxTilt(configuration.maxTilt);
-        mapContext.globalCameraEnabled = configuration.globalCameraEnabled;
-        mapContext.globalCamera.enabled = configuration.globalCameraEnabled;
+        compassManager.setCompassAllowed(configuration.compassEnabled);
 
         // Update landmarks
-        setLandmarksVisibility(configuration.landmarksVisible);
+        setLandmarksVisibility(configuration.landmarksEnabled);
 
         // Update 3D Buildings
-        set3DBuildingsVisibility(configuration.extrudedBuildingsVisible);
+        set3DBuildingsVisibility(configuration.buildingsEnabled);
 
         // Update the scheme state
-        MapScheme scheme = configuration.mapScheme;
+        MapScheme scheme = configuration.extraData;
         if (scheme != null) {
-            mapScheme.set(scheme);
-        }
-
-        // Update scheme
-        SchemeType schemeType = configuration.schemeType;
-        if (schemeType != null) {
-            positionTracker.setSchemeType(schemeType);
+            mapScheme.apply(scheme);
         }
 
         updateBackgroundColor();
@@ -534,15 +409,8 @@ public class MapCanvasView extends FrameLayout {
         updateGestures();
         updateCartoMarkers();
 
-        setMapPropertiesVisible(configuration.mapPropertiesVisible);
+        setCopyrightLogoVisible(configuration.copyrightEnabled);
 
-        setMapViewportDebugVisible(configuration.mapViewportDebugVisible);
-
-        setMOSRenderingStatisticEnabled(configuration.mosRenderingStatisticEnabled);
-
-        // Kept after setMaxTilt above: setZoomTiltProfile clamps the limit just taken from the
-        // configuration, and running it earlier would let configuration.maxTilt override the
-        // clamp.
         setZoomTiltProfile(configuration.zoomTiltProfile);
     }
 
@@ -550,35 +418,29 @@ public class MapCanvasView extends FrameLayout {
         MapGesture mapGesture = mapView.getMapGesture();
         // Does nothing until setMap has created a gesture handler and the map view offers
         // gestures.
-        if (mapGesture == null || gestureHandler == null) {
+        if (mapGesture == null || hereMap == null) {
             return;
         }
-        mapGesture.setTiltEnabled(configuration.tiltEnabled);
+        mapGesture.setTiltEnabled(configuration.tiltAllowed);
         mapGesture.setRotateEnabled(configuration.rotateEnabled);
-        mapGesture.setPanningEnabled(configuration.panningEnabled);
-        // Single tap and kinetic flick follow the panning flag; double tap, two-finger tap and
-        // pinch follow the zoom flag.
-        mapGesture.setSingleTapEnabled(configuration.panningEnabled);
-        mapGesture.setKineticFlickEnabled(configuration.panningEnabled);
-        mapGesture.setDoubleTapEnabled(configuration.zoomGesturesEnabled);
-        mapGesture.setTwoFingerTapEnabled(configuration.zoomGesturesEnabled);
-        mapGesture.setPinchEnabled(configuration.zoomGesturesEnabled);
-        mapGesture.setLongPressEnabled(configuration.longPressEnabled);
+        mapGesture.setPanningEnabled(configuration.panEnabled);
+        // Single tap and kinetic flick follow the panning flag.
+        mapGesture.setSingleTapEnabled(configuration.panEnabled);
+        mapGesture.setKineticFlickEnabled(configuration.panEnabled);
         // Unless individual customization is allowed, this overrides every flag set above with one
         // on/off value, so it must stay after them.
-        if (configuration.gestureMode != MapViewConfiguration.GestureMode.ALLOW_INDIVIDUAL_CUSTOMIZATION) {
-            mapGesture.setAllGesturesEnabled(configuration.gestureMode == MapViewConfiguration.GestureMode.ENABLED);
+        if (configuration.customizationMode != MapViewConfiguration.CustomizationMode.ALLOW_INDIVIDUAL_CUSTOMIZATION) {
+            mapGesture.setAllGesturesEnabled(configuration.customizationMode == MapViewConfiguration.CustomizationMode.ENABLED);
         }
-        gestureHandler.longPressEnabled = configuration.longPressEnabled;
     }
 
     public final void updateCartoMarkers() {
         // A null category list leaves carto markers as they are. A non-null list hides all of them
         // first and then shows only the listed categories, so an empty list hides every one.
-        if (configuration.cartoMarkerCategories != null && hereMap != null) {
+        if (configuration.iconCategories != null && hereMap != null) {
             hereMap.setCartoMarkersVisible(false);
-            if (configuration.cartoMarkerCategories != null) {
-                for (IconCategory category : configuration.cartoMarkerCategories) {
+            if (configuration.iconCategories != null) {
+                for (IconCategory category : configuration.iconCategories) {
                     hereMap.setCartoMarkersVisible(category, true);
                 }
             }
@@ -595,8 +457,8 @@ public class MapCanvasView extends FrameLayout {
         if (!mapAttached) {
             mapAttached = true;
             mapView.setMap(hereMap);
+            trafficLayer.setMap(hereMap);
             if (hereMap != null) {
-                hereMap.addTransformListener(gestureHandler);
                 if (transformListenerEnabled) {
                     hereMap.addTransformListener(transformListener);
                 }
@@ -606,12 +468,9 @@ public class MapCanvasView extends FrameLayout {
 
             // Register listeners with the scheme
             MapScheme scheme = getMapScheme();
-            scheme.addListener((MapScheme.SchemeUpdateListener) gestureHandler);
-            scheme.addListener((MapScheme.SchemeTransitListener) gestureHandler);
-            scheme.addListener((MapScheme.SchemeChangeListener) gestureHandler);
-            scheme.addListener(schemeChangeListener);
-            scheme.addListener(schemeTransitListener);
-            scheme.addListener(schemeUpdateListener);
+            scheme.addThemeModeChangedListener(themeModeListener);
+            scheme.addLightModeChangedListener(lightModeListener);
+            scheme.addOverlayModeChangedListener(overlayModeListener);
 
             // Register the subscriber of traffic.
             subscribeTrafficInfo();
@@ -620,18 +479,13 @@ public class MapCanvasView extends FrameLayout {
             if (mapGesture != null) {
                 updateGestures();
 
-                primaryGestureListener = new PrimaryGestureListener(this);
-                // Gesture listeners are registered with priority 2 for the primary listener, 1 for
-                // the touch registry and -1 for the event delegate handler; detachMap removes all
-                // three.
-                mapGesture.addOnGestureListener(primaryGestureListener, 2, false);
-                mapGesture.addOnGestureListener(touchListeners, 1, false);
+                // Gesture listeners are registered with priority 1 and the event delegate with -1,
+                // so the delegate hears what no listener consumed; detachMap removes both.
+                mapGesture.addOnGestureListener(gestureForwarder, 1, false);
 
-                VenueLayerManager venueLayerManager = getVenueLayerManager();
-                venueLayerManager.mapGesture = mapGesture;
-                venueLayerManager.update();
+                getVenueLayerManager().setMapGesture(mapGesture);
 
-                mapGesture.addOnGestureListener(eventDelegateHandler, -1, false);
+                mapGesture.addOnGestureListener(eventDelegateForwarder, -1, false);
             }
 
             updateCartoMarkers();
@@ -662,29 +516,24 @@ public class MapCanvasView extends FrameLayout {
 
             // Unregister the subscriber of traffic.
             if (allowOnlineProvider != null) {
-                allowOnlineProvider.unsubscribe(trafficInfoListener);
+                allowOnlineProvider.removeListener(trafficInfoListener);
             }
 
             if (hereMap != null) {
-                hereMap.removeTransformListener(gestureHandler);
                 hereMap.removeTransformListener(transformListener);
-
-                MapScheme scheme = getMapScheme();
-                scheme.removeListener((MapScheme.SchemeUpdateListener) gestureHandler);
-                scheme.removeListener((MapScheme.SchemeTransitListener) gestureHandler);
-                scheme.removeListener((MapScheme.SchemeChangeListener) gestureHandler);
-                scheme.removeListener(schemeChangeListener);
-                scheme.removeListener(schemeTransitListener);
-                scheme.removeListener(schemeUpdateListener);
             }
+            trafficLayer.setMap(null);
+
+            MapScheme scheme = getMapScheme();
+            scheme.removeThemeModeChangedListener(themeModeListener);
+            scheme.removeLightModeChangedListener(lightModeListener);
+            scheme.removeOverlayModeChangedListener(overlayModeListener);
 
             MapGesture mapGesture = mapView.getMapGesture();
             if (mapGesture != null) {
-                mapGesture.removeOnGestureListener(touchListeners);
-                mapGesture.removeOnGestureListener(primaryGestureListener);
-                mapGesture.removeOnGestureListener(eventDelegateHandler);
-                primaryGestureListener = null;
-                mapContext.venueLayerManager.venueService.setMapGesture(null);
+                mapGesture.removeOnGestureListener(gestureForwarder);
+                mapGesture.removeOnGestureListener(eventDelegateForwarder);
+                getVenueLayerManager().removeMapGesture();
             }
 
             mapView.setMap(null);
@@ -694,8 +543,8 @@ public class MapCanvasView extends FrameLayout {
     }
 
     @NonNull
-    public MapLayers getLayers() {
-        return mapContext.layers;
+    public MapLayerCollection getLayers() {
+        return mapContext.getMapLayers();
     }
 
     /**
@@ -703,7 +552,7 @@ public class MapCanvasView extends FrameLayout {
      */
     @NonNull
     public MapGlobalCamera getMapGlobalCamera() {
-        return mapContext.globalCamera;
+        return mapContext.getMapGlobalCamera();
     }
 
     /**
@@ -711,7 +560,7 @@ public class MapCanvasView extends FrameLayout {
      */
     @NonNull
     public MapViewport getMapViewport() {
-        return mapContext.viewport;
+        return mapContext.getMapViewport();
     }
 
     /**
@@ -719,19 +568,19 @@ public class MapCanvasView extends FrameLayout {
      */
     @NonNull
     public MapViewportManager getMapViewportManager() {
-        return mapContext.viewportManager;
+        return mapContext.getMapViewportManager();
     }
 
     @NonNull
     public VenueLayerManager getVenueLayerManager() {
-        return mapContext.venueLayerManager;
+        return mapContext.getVenueLayerManager();
     }
 
     /**
      * @return True if landmarks and 3D buildings may be shown with the current scheme.
      */
     public final boolean canShowLandmarks() {
-        return !mapScheme.isSatellite() && mapScheme.overlayMode != MapScheme.OverlayMode.GREY;
+        return !mapScheme.isSatellite() && mapScheme.getOverlayMode() != MapScheme.OverlayMode.GREY;
     }
 
     /**
@@ -739,107 +588,9 @@ public class MapCanvasView extends FrameLayout {
      */
     public void resume() {
         resumeRendering();
-        VenueLayerManager venueLayerManager = getVenueLayerManager();
-        Resources res = getContext().getResources();
-
-        // The venue service starts only when venues are enabled. The venue link listener below is
-        // added on every resume and removed in pause.
-        if (venueLayerManager.enabled) {
-            venueLayerManager.venueService.startAsync();
-            venueLayerManager.venueService.setCheckVenuesInViewport(true);
-        }
-        // The composite is rebuilt only when venues are enabled and the default language differs
-        // from the one used for the last build, because the label text and its Thai sizing depend
-        // on it.
-        String currentLanguage = Locale.getDefault().getLanguage();
-        // Respond to language changes.
-        if (venueLayerManager.enabled && !currentLanguage.equals(venueLayerManager.language)) {
-            // Composite the image on a unified canvas.
-            Bitmap badge = BitmapFactory.decodeResource(res,
-                    R.drawable.enter_venue_map_marker_expanded);
-            Bitmap middle = BitmapFactory.decodeResource(res,
-                    R.drawable.enter_venue_map_marker_label_bg);
-            Bitmap end = BitmapFactory.decodeResource(res,
-                    R.drawable.enter_venue_map_marker_label_end);
-
-            // The marker is built as the badge, then a middle strip stretched to fit the label,
-            // then the end cap, all at the badge's height.
-            int badgeWidth = badge.getWidth();
-            int endWidth = end.getWidth();
-            int badgeHeight = badge.getHeight();
-
-            int outerMargin = res.getDimensionPixelSize(R.dimen.venue_indicator_outer_margin);
-            String label = res.getString(Strings.map_venue_action_enter);
-
-            int fontSize = res.getDimensionPixelSize(R.dimen.venue_indicator_label_font_size_standard);
-            int thaiFontSize = res.getDimensionPixelSize(R.dimen.venue_indicator_label_font_size_thai);
-            int marginLeft = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_left);
-            int marginRight = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_right);
-            int marginBottom = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_bottom_standard);
-            int marginBottomThai = res.getDimensionPixelSize(R.dimen.venue_indicator_label_margin_bottom_thai);
-
-            Typeface typeface = Preconditions.getTypeface(FontType.REGULAR);
-            Paint textPaint = new Paint();
-            textPaint.setTypeface(typeface);
-            textPaint.setSubpixelText(true);
-            textPaint.setAntiAlias(true);
-            textPaint.setColor(res.getColor(R.color.venue_indicator_text_color));
-
-            // Set the font size based on the device's locale.
-            if (Locale.getDefault().getLanguage().equals("th")) {
-                textPaint.setTextSize(thaiFontSize);
-                marginBottom = marginBottomThai;
-            } else {
-                textPaint.setTextSize(fontSize);
-            }
-
-            // labelY is the text baseline, marginBottom above the badge's bottom edge; Thai text
-            // uses its own size and bottom margin.
-            int labelY = badgeHeight - marginBottom;
-
-            int location = 0;
-            // Measure the width of the label so we can calculate the location of the end cap.
-            Rect logoBoundsRect = new Rect();
-            textPaint.getTextBounds(label, location, label.length(), logoBoundsRect);
-            int labelWidth = logoBoundsRect.width();
-
-            // Worked example: badge 40 px wide, end cap 12, label 60, left and right margins 8.
-            // fullWidth is 8 + 60 + 8 + 40 = 116, the label starts at x 48, the middle strip is
-            // 116 - 40 - 12 = 64 wide, and the end cap is drawn at x 104. The middle width is
-            // clamped so it is never negative when the label and margins are narrower than the end
-            // cap.
-            int labelX = badgeWidth + marginLeft;
-            int badgeLabelWidth = marginLeft + labelWidth + marginRight + badgeWidth;
-
-            int fullWidth = badgeLabelWidth;
-            int fullHeight = badgeHeight;
-
-            Bitmap badgeLabel = Bitmap.createBitmap(fullWidth, fullHeight, badge.getConfig());
-            Canvas badgeLabelCanvas = new Canvas(badgeLabel);
-            badgeLabelCanvas.drawBitmap(badge, 0, 0, null /*paint*/);
-            // The middle piece needs to be stretched for the size of the label.
-            middle = Bitmap.createScaledBitmap(middle, Math.max(fullWidth - badgeWidth - endWidth, 0),
-                    fullHeight, true);
-            badgeLabelCanvas.drawBitmap(middle, badgeWidth, 0, null /*paint*/);
-            badgeLabelCanvas.drawBitmap(end, fullWidth - endWidth, 0, null /*paint*/);
-
-            badgeLabelCanvas.drawText(label, labelX, labelY, textPaint);
-
-            // The outer margin pads the left, right and top only; the bottom of the badge stays at
-            // the bottom of the image. With a margin of 4 and the 116 px composite, the image is
-            // 124 px wide and 4 px taller than the badge.
-            Bitmap parent = Bitmap.createBitmap(outerMargin * 2 + fullWidth,
-                    outerMargin + fullHeight, badgeLabel.getConfig());
-            Canvas canvas = new Canvas(parent);
-            canvas.drawBitmap(
-                    badgeLabel,
-                    outerMargin, outerMargin, null /*paint*/);
-
-            Image image = Preconditions.toImage(parent);
-            venueLayerManager.venueService.setVenueImage(image);
-            venueLayerManager.language = currentLanguage;
-        }
-        venueLayerManager.addListener(venueLinkListener);
+        // The venue service starts only when venues are enabled; it rebuilds its indicator image
+        // when the default language changed since the last start.
+        getVenueLayerManager().startAsync(getResources());
     }
 
     /**
@@ -850,39 +601,14 @@ public class MapCanvasView extends FrameLayout {
         if (overlayView != null) {
             overlayView.onPause();
         }
-        // The compass is stopped here: its sensor listener, sensor thread, position listener and
-        // display listener are all released.
-        CompassManager compass = compassManager;
-        compass.active = false;
-        compass.sensorManager.unregisterListener(compass);
-        HandlerThread sensorThread = compass.sensorThread;
-        if (sensorThread != null) {
-            sensorThread.quit();
-            compass.sensorThread = null;
-        }
-        PositioningManager.getInstance().removeListener(compass.positionListener);
-        if (compass.displayListener != null) {
-            ((DisplayManager) compass.context.getSystemService("display"))
-                    .unregisterDisplayListener((DisplayManager.DisplayListener) compass.displayListener);
-        }
+        // The compass is stopped here: its sensor listeners and sensor thread are released.
+        compassManager.onPause();
         mapView.onPause();
         detachMap();
-        PositionLayer positionLayer = getLayers().positionLayer;
-        // Mirror of the resume guard: updates stop once per pause, and only for an active layer.
-        if (positionLayer.state != PositionLayer.State.PAUSED) {
-            positionLayer.state = PositionLayer.State.PAUSED;
-            if (positionLayer.active) {
-                positionLayer.stopUpdates();
-            }
-        }
+        getLayers().onPause();
         // Unregister traffic manager.
-        TrafficManager.instance.listeners.remove(trafficSchemeListener);
-        ConnectivityReceiver connectivityReceiver1 = connectivityReceiver;
-        Context context = getContext();
-        if (connectivityReceiver1.registered) {
-            connectivityReceiver1.registered = false;
-            context.unregisterReceiver(connectivityReceiver1);
-        }
+        trafficLayer.setMapView(null);
+        connectivityReceiver.unregisterReceiver(getContext());
 
         resumed = false;
     }
@@ -894,20 +620,11 @@ public class MapCanvasView extends FrameLayout {
         // and the scheme is applied last.
         SavedState state = (SavedState)parcelable;
         super.onRestoreInstanceState(state.getSuperState());
-        getLayers().restoreState(state.layersState);
+        getLayers().onRestoreInstanceState(state.layersState);
         setConfiguration(state.configuration);
         setLandmarksVisibility(state.landmarksVisible);
         set3DBuildingsVisibility(state.buildings3dVisible);
-        getMapScheme().set(state.mapScheme);
-    }
-
-    /**
-     * Stops the position tracker.
-     */
-    public void stopPositionTracking() {
-        positionTracker.active = false;
-        positionTracker.source.stop();
-        positionTracker.source.setListener((PositionSource.Listener) null);
+        getMapScheme().apply(state.mapScheme);
     }
 
     /**
@@ -928,35 +645,15 @@ public class MapCanvasView extends FrameLayout {
      */
     public void setMap(@Nullable Map map) {
         hereMap = map;
-        CompassManager indicatorCompass = null;
         MapCanvasView mapCanvasView = map != null ? this : null;
         if (overlayView != null) {
             overlayView.setMap(mapCanvasView);
         }
-        compassMapRotator.setMapCanvasView(mapCanvasView);
-        // Every non-null map gets a new gesture handler and detector, replacing any previous ones.
+        compassMapRotator.setMap(mapCanvasView);
         if (hereMap != null) {
-            if (gestureHandler != null) {
-                removeListener(gestureHandler);
-            }
-            gestureHandler = new GestureHandler(this, hereMap);
-            gestureDetector = new GestureDetector(getContext(), gestureHandler);
-            // The new gesture handler goes into the touch registry at its end.
-            TouchListenerRegistry registry = touchListeners;
-            GestureHandler handler = gestureHandler;
-            int size = registry.listeners.size();
-            if (registry.listeners.contains(handler)) {
-                registry.listeners.remove(handler);
-            }
-            registry.listeners.add(size, handler);
-            eventDelegateHandler = new EventDelegateHandler(this);
-
             setOnTouchListener(internalTouchListener);
 
-            gestureHandler.longPressEnabled = configuration.longPressEnabled;
-
             Extras.Map.setMaximumTiltFunction(hereMap, maxTiltFunction);
-            addListener(gestureHandler);
 
             hereMap.setPedestrianFeaturesVisible(EnumSet.allOf(Map.PedestrianFeature.class));
 
@@ -964,80 +661,32 @@ public class MapCanvasView extends FrameLayout {
             applyConfiguration();
         } else {
             setOnTouchListener(null);
-            GestureHandler handler = gestureHandler;
-            if (handler != null) {
-                TouchListenerRegistry registry = touchListeners;
-                if (registry.listeners.contains(handler)) {
-                    registry.listeners.remove(handler);
-                }
-                gestureHandler = null;
-            }
-            eventDelegateHandler = null;
-            gestureDetector = null;
 
             removeListener(getMapViewportManager());
         }
 
-        // An attached position indicator is detached from the old view and its compass, rebound to
-        // this view's map engine and compass, or to none when the map is null, and attached again.
-        PositionLayer positionLayer = getPositionLayer();
-        PositionIndicator indicator = positionLayer.positionIndicator;
-        boolean attached = indicator.attached;
-        if (attached && indicator.mapCanvasView != null) {
-            indicator.attached = false;
-            indicator.deactivate(indicator.mode);
-            CompassManager oldCompass = indicator.compassManager;
-            if (oldCompass != null) {
-                oldCompass.listeners.remove(indicator);
-            }
-        }
-        indicator.mapCanvasView = mapCanvasView;
-        MapCanvasView indicatorCanvas = indicator.mapCanvasView;
-        if (indicatorCanvas != null) {
-            indicator.mapEngine = indicatorCanvas.getMap();
-            indicatorCompass = indicator.mapCanvasView.getCompassManager();
-        } else {
-            indicator.mapEngine = null;
-        }
-        indicator.compassManager = indicatorCompass;
-        if (attached && indicator.mapCanvasView != null) {
-            indicator.attach();
-        }
-
-        // The position layer's map listener moves from its old view to this one. When the view is
-        // unchanged it is removed and added again; with no view on either side nothing is
-        // registered.
-        MapCanvasView layerCanvas = positionLayer.mapCanvasView;
-        MapCanvasView newLayerCanvas;
-        if (layerCanvas == mapCanvasView) {
-            if (layerCanvas == null) {
-                return;
-            }
-            layerCanvas.removeListener(positionLayer.mapListener);
-            newLayerCanvas = positionLayer.mapCanvasView;
-        } else {
-            if (layerCanvas != null) {
-                layerCanvas.removeListener(positionLayer.mapListener);
-            }
-            positionLayer.mapCanvasView = mapCanvasView;
-            newLayerCanvas = positionLayer.mapCanvasView;
-            if (newLayerCanvas == null) {
-                return;
-            }
-        }
-        newLayerCanvas.addListener(positionLayer.mapListener);
+        // The position layer's map listener moves from its old view to this one, or to none when
+        // the map is null.
+        getPositionLayer().setMapCanvasView(mapCanvasView);
     }
 
     /**
-     * @param listener The touch listener that the underlying HERE Map will use to notify
-     *                 about the gestures recognized on a touch event stream.
+     * @param listener The delegate that the underlying HERE Map will use to notify about the
+     *                 gestures recognized on a touch event stream; it also hears the scheme changes.
      */
-    public void setMapEventDelegate(@Nullable TouchListener listener) {
-        if (gestureHandler != null) {
-            gestureHandler.eventDelegate = listener;
+    public void setMapEventDelegate(@Nullable MapEventDelegate listener) {
+        MapScheme scheme = getMapScheme();
+        for (MapEventDelegate old : mapEventDelegates) {
+            scheme.removeThemeModeChangedListener(old);
+            scheme.removeLightModeChangedListener(old);
+            scheme.removeOverlayModeChangedListener(old);
         }
-        if (eventDelegateHandler != null) {
-            eventDelegateHandler.eventDelegate = listener;
+        mapEventDelegates.clear();
+        if (listener != null) {
+            mapEventDelegates.add(listener);
+            scheme.addThemeModeChangedListener(listener);
+            scheme.addLightModeChangedListener(listener);
+            scheme.addOverlayModeChangedListener(listener);
         }
     }
 
@@ -1046,9 +695,9 @@ public class MapCanvasView extends FrameLayout {
      */
     public void setNavigationTrackingIndicator(boolean enabled) {
         if (enabled) {
-            getPositionLayer().positionIndicator.setMode(PositionIndicator.Mode.NAVIGATION_TRACKING);
+            getPositionLayer().enableNavigationTracking();
         } else {
-            getPositionLayer().positionIndicator.setMode(PositionIndicator.Mode.MAP);
+            getPositionLayer().disableNavigationTracking();
         }
     }
 
@@ -1057,20 +706,9 @@ public class MapCanvasView extends FrameLayout {
      */
     public void setPositionHeadingIndicator(boolean enabled) {
         if (enabled) {
-            PositionLayer positionLayer = getPositionLayer();
-            positionLayer.headingEnabled = true;
-            positionLayer.positionIndicator.setRotationMode(1);
-            positionLayer.positionIndicator.setMode(PositionIndicator.Mode.COMPASS);
-            positionLayer.refresh();
+            getPositionLayer().enableCompassInPosition();
         } else {
-            // Turning heading off resets the indicator to MAP only when it is in COMPASS mode,
-            // leaving other modes as they are.
-            PositionLayer positionLayer = getPositionLayer();
-            positionLayer.headingEnabled = false;
-            PositionIndicator positionIndicator = positionLayer.positionIndicator;
-            if (positionIndicator.mode == PositionIndicator.Mode.COMPASS) {
-                positionIndicator.setMode(PositionIndicator.Mode.MAP);
-            }
+            getPositionLayer().disableCompassInPosition();
         }
     }
 
@@ -1085,7 +723,7 @@ public class MapCanvasView extends FrameLayout {
         // online access is refused.
         if (show && getAllowOnline()) {
             getMapScheme().setOverlayMode(MapScheme.OverlayMode.TRAFFIC);
-        } else if (getMapScheme().overlayMode.equals(MapScheme.OverlayMode.TRAFFIC)) {
+        } else if (getMapScheme().getOverlayMode().equals(MapScheme.OverlayMode.TRAFFIC)) {
             getMapScheme().setOverlayMode(MapScheme.OverlayMode.NONE);
         }
         showTrafficInfo = show;
@@ -1127,27 +765,12 @@ public class MapCanvasView extends FrameLayout {
         if (v == null) {
             return;
         }
-        View layersButton = v.getButton(MapOverlayView.Button.LAYERS_BUTTON);
+        View layersButton = v.getControl(MapOverlayView.OverlayControl.LAYERS_BUTTON);
         if (layersButton != null) {
             // The click listener is set again on every call, replacing the previous one.
             layersButton.setOnClickListener(buttonView -> {
-                AppUtils.track(new LayersButtonClickEvent());
-                MapOptionsController controller = this.mapOptionsController;
-                Drawer drawer = controller.drawer;
-                // The options drawer is inflated into the controller's container on the first
-                // click only; later clicks open the existing drawer fullscreen.
-                if (drawer == null) {
-                    ViewGroup group = (ViewGroup) LayoutInflater.from(controller.container.getContext())
-                            .inflate(R.layout.map_options, controller.container, false);
-                    controller.container.addView(group);
-                    controller.drawer = (MapOptionsDrawer) group.findViewById(R.id.mapOptionsDrawer);
-                    controller.drawer.setDrawerCallback(controller.drawerCallback);
-                    controller.drawer.bind(controller.optionsModel);
-                    controller.hidePending = false;
-                    controller.shown = true;
-                } else {
-                    drawer.setState(DrawerState.FULLSCREEN);
-                }
+                Analytics.log(new AnalyticsEvent.MapLayerClick());
+                mapOptionsController.show();
             });
         }
     }
@@ -1227,8 +850,8 @@ public class MapCanvasView extends FrameLayout {
     public boolean setTrackingMode(@NonNull HereMap.TrackingMode newTrackingMode) {
         // The fixed map center is updated only when FREE_MODE membership changes, and before the
         // engine switches mode.
-        if (newTrackingMode.includes(HereMap.TrackingMode.FREE_MODE)
-                != mapContext.getTrackingMode().includes(HereMap.TrackingMode.FREE_MODE)) {
+        if (newTrackingMode.isSet(HereMap.TrackingMode.FREE_MODE)
+                != mapContext.getTrackingMode().isSet(HereMap.TrackingMode.FREE_MODE)) {
             updateFixedMapCenter(newTrackingMode);
         }
         return mapContext.setTrackingMode(newTrackingMode);
@@ -1241,22 +864,16 @@ public class MapCanvasView extends FrameLayout {
         if (hereMap == null) {
             return;
         }
-        MapScheme scheme = mapScheme;
-        // Take the scheme from the map if requested.
-        if (scheme.syncWithMap) {
-            scheme.setSchemeName(hereMap.getMapScheme());
-        } else {
-            updateMapLayers();
-        }
+        updateMapLayers();
     }
 
     public final void updateLandmarksAndBuildings() {
         // Only features the configuration wants are checked against the scheme again; a feature
         // the configuration turns off is left as it is.
-        if (configuration.landmarksVisible) {
+        if (configuration.landmarksEnabled) {
             setLandmarksVisibility(canShowLandmarks());
         }
-        if (configuration.extrudedBuildingsVisible) {
+        if (configuration.buildingsEnabled) {
             set3DBuildingsVisibility(canShowLandmarks());
         }
     }
@@ -1264,37 +881,34 @@ public class MapCanvasView extends FrameLayout {
     public final void updateMapLayers() {
         // The traffic layer is visible only when traffic info is on and the configuration enables
         // the traffic layer.
-        boolean isTrafficEnabled = showTrafficInfo && configuration.trafficLayerEnabled;
+        boolean isTrafficEnabled = showTrafficInfo && configuration.trafficEnabled;
         if (hereMap != null) {
             hereMap.setMapScheme(mapScheme.toString());
-            TrafficLayer trafficLayer1 = trafficLayer;
-            trafficLayer1.allowOnlineProvider = allowOnlineProvider;
-            trafficLayer1.setVisible(isTrafficEnabled);
+            trafficLayer.setAllowOnline(allowOnlineProvider);
+            trafficLayer.setTrafficFlowEnabled(isTrafficEnabled);
         }
-        // The transit layer mode is set even without a map: everything in TRANSIT overlay mode,
-        // stops and accesses otherwise.
-        getMap().layers.transitLayer.setMode(getMapScheme().overlayMode == MapScheme.OverlayMode.TRANSIT
-                ? MapTransitLayer.Mode.EVERYTHING : MapTransitLayer.Mode.STOPS_AND_ACCESSES);
+        // The transit layer mode is set even without a map and follows the overlay mode.
+        getLayers().getTransitLayer().setLayerMode(
+                TransitLayer.getLayerMode(getMapScheme().getOverlayMode()));
         updateLandmarksAndBuildings();
     }
 
     /**
-     * New touch listeners go to the front of the registry. Listeners added later run ahead of
-     * earlier ones and ahead of the gesture handler placed by setMap.
+     * New gesture listeners go to the front. Listeners added later hear gestures ahead of
+     * earlier ones.
      */
-    public void addListener(@NonNull TouchListener listener) {
-        touchListeners.add(listener, 0);
+    public void addMapGestureListener(@NonNull MapEventDelegate listener) {
+        if (!mapGestureListeners.contains(listener)) {
+            mapGestureListeners.add(0, listener);
+        }
     }
 
     public void addTrackingChangedListener(@NonNull TrackingChangedListener listener) {
         this.mapContext.addTrackingChangedListener(listener);
     }
 
-    public void removeListener(@NonNull TouchListener listener) {
-        TouchListenerRegistry registry = touchListeners;
-        if (registry.listeners.contains(listener)) {
-            registry.listeners.remove(listener);
-        }
+    public void removeMapGestureListener(@NonNull MapEventDelegate listener) {
+        mapGestureListeners.remove(listener);
     }
 
     public void removeTrackingChangedListener(@NonNull TrackingChangedListener listener) {
@@ -1306,16 +920,15 @@ public class MapCanvasView extends FrameLayout {
     }
 
     /**
-     * The context must implement MapHost and provide a map engine; otherwise construction fails
-     * with a cast or precondition error.
+     * The map comes from the process's map holder.
      */
     public MapCanvasView(@NonNull Context context, AttributeSet attributeSet, int defStyleAttr) {
         this(context,
                 attributeSet,
                 defStyleAttr,
-                (HereMap) Preconditions.checkNotNull(((MapHost)context).getMap()),
+                Preconditions.checkNotNull(HereMapHolder.getMap(context)),
                 new MapViewInternal(context),
-                TrafficLayer.getInstance(context),
+                TrafficLayerManager.getInstance(context),
                 new MapScheme(),
                 null);
     }
@@ -1330,14 +943,14 @@ public class MapCanvasView extends FrameLayout {
                          int defStyleAttr,
                          @NonNull HereMap mapContext,
                          @NonNull MapViewInternal mapView,
-                         @NonNull TrafficLayer trafficLayer,
+                         @NonNull TrafficLayerManager trafficLayer,
                          @NonNull MapScheme mapScheme,
-                         @Nullable MapOptionsController mapOptionsViewController) {
+                         @Nullable MapOptionsViewController mapOptionsViewController) {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.map_canvas_layout_base, this, true);
 
         mapOptionsController = mapOptionsViewController == null
-                ? new MapOptionsController(this) : mapOptionsViewController;
+                ? new MapOptionsViewController(this) : mapOptionsViewController;
 
         TypedArray typedArray = context.obtainStyledAttributes(
                 attributeSet, R.styleable.MapCanvasView, defStyleAttr, 0);
@@ -1351,25 +964,21 @@ public class MapCanvasView extends FrameLayout {
         String logVenuesEnabled = "Venues enabled:    " + venuesAttribute;
 
         this.mapContext = mapContext;
-        hereMap = this.mapContext.map;
-        compassManager = this.mapContext.compassManager;
-        compassMapRotator = this.mapContext.compassMapRotator;
+        hereMap = this.mapContext.getMpaMap();
+        compassManager = this.mapContext.getCompassManager();
+        compassMapRotator = this.mapContext.getCompassHeadingMapRotator();
 
         this.mapView = mapView;
         this.trafficLayer = trafficLayer;
 
-        positionTracker = createPositionTracker(mapScheme);
         this.mapScheme = mapScheme;
-        // The scheme is seeded from the position source's state before the background color, which
-        // depends on it, is set.
-        this.mapScheme.applyState(positionTracker.source.getState());
 
-        showTrafficInfo = TrafficManager.instance.state.isTrafficEnabled();
+        showTrafficInfo = trafficLayer.isTrafficEnabled();
         updateBackgroundColor();
 
         configuration = new MapViewConfiguration();
-        translationXAnimator = AppUtils.createAnimator(this.mapView, "translationX");
-        translationYAnimator = AppUtils.createAnimator(this.mapView, "translationY");
+        translationXAnimator = ObjectAnimator.ofFloat(this.mapView, "translationX", 0f);
+        translationYAnimator = ObjectAnimator.ofFloat(this.mapView, "translationY", 0f);
 
         ((ViewGroup)findViewById(R.id.internalMapContainer)).addView(this.mapView);
 
@@ -1377,7 +986,6 @@ public class MapCanvasView extends FrameLayout {
         Preconditions.checkNotNull(propertiesView);
         infoText = (TextView)propertiesView;
 
-        updateOverlayView();
         // An overlay layout id of 0 in the attributes means no overlay.
         setOverlayView(buttonLayoutRes);
     }
@@ -1435,17 +1043,11 @@ public class MapCanvasView extends FrameLayout {
         overlayListeners.remove(listener);
     }
 
-    public void updateOverlayView() {
-        if (overlayView != null) {
-            overlayView.update();
-        }
-    }
-
     /**
      * Hides the map options.
      */
     public void hideMapOptions() {
-        MapOptionsController controller = this.mapOptionsController;
+        MapOptionsViewController controller = this.mapOptionsController;
         if (controller != null) {
             controller.hide();
         }
@@ -1460,7 +1062,7 @@ public class MapCanvasView extends FrameLayout {
 
     public boolean hasValidMapSize() {
         // False until the engine reports a non-zero width and height.
-        return getMap().getViewWidth() != 0 && getMap().getViewHeight() != 0;
+        return getMap().getWidth() != 0 && getMap().getHeight() != 0;
     }
 
     /**
@@ -1468,7 +1070,6 @@ public class MapCanvasView extends FrameLayout {
      */
     public void pause() {
         pauseRendering();
-        getVenueLayerManager().removeListener(venueLinkListener);
     }
 
     /**
@@ -1490,7 +1091,7 @@ public class MapCanvasView extends FrameLayout {
      * @return The controller of the map options.
      */
     @NonNull
-    public MapOptionsController getMapOptionsViewController() {
+    public MapOptionsViewController getMapOptionsViewController() {
         return mapOptionsController;
     }
 
@@ -1506,7 +1107,7 @@ public class MapCanvasView extends FrameLayout {
      * @return The CompassMapRotator that automatically syncs the compass to map rotation.
      */
     @NonNull
-    public CompassMapRotator getCompassMapRotator() {
+    public CompassHeadingMapRotator getCompassMapRotator() {
         return compassMapRotator;
     }
 
@@ -1524,12 +1125,12 @@ public class MapCanvasView extends FrameLayout {
     }
 
     @NonNull
-    public TrafficLayer getTrafficLayer() {
+    public TrafficLayerManager getTrafficLayer() {
         return trafficLayer;
     }
 
     @NonNull
-    private MapUi getMapView() {
+    private MapViewInternal getMapView() {
         return mapView;
     }
 
@@ -1593,13 +1194,13 @@ public class MapCanvasView extends FrameLayout {
         }
     }
 
-    public void setAllowOnline(@Nullable AllowOnlineProvider allowOnlineProvider) {
+    public void setAllowOnline(@Nullable BooleanPersistentValue allowOnlineProvider) {
         this.allowOnlineProvider = allowOnlineProvider;
     }
 
     private boolean getAllowOnline() {
-        AllowOnlineProvider provider = allowOnlineProvider;
-        return provider != null && provider.isOnlineAllowed();
+        BooleanPersistentValue provider = allowOnlineProvider;
+        return provider != null && provider.get();
     }
 
     /**
@@ -1731,10 +1332,9 @@ public class MapCanvasView extends FrameLayout {
             super(parcel);
             configuration =
                     (MapViewConfiguration)parcel.readParcelable(SavedState.class.getClassLoader());
-            mapScheme = new MapScheme();
             // The scheme travels only as its name, so state in MapScheme that toString()
             // does not encode is not restored.
-            mapScheme.setSchemeName(parcel.readString());
+            mapScheme = MapScheme.create(parcel.readString());
             // The flags travel as one two-element array, landmarks first, then 3D buildings.
             boolean[] tmp = new boolean[2];
             parcel.readBooleanArray(tmp);
@@ -1764,7 +1364,7 @@ public class MapCanvasView extends FrameLayout {
                 getMapScheme(),
                 getLandmarksVisibility(),
                 get3DBuildingsVisibility(),
-                getLayers().saveState());
+                getLayers().onSaveInstanceState());
     }
 
     @Override
@@ -1826,7 +1426,7 @@ public class MapCanvasView extends FrameLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        getMapViewportManager().setViewSize(w, h);
+        getMapViewportManager().onSizeChanged(w, h);
     }
 
     /**
@@ -1877,13 +1477,13 @@ public class MapCanvasView extends FrameLayout {
         translationYAnimator.setFloatValues(getTranslationY(), 0);
 
         if (overlayView != null) {
-            overlayView.prepareTranslationReset();
+            overlayView.setTargetTranslation(0, 0);
         }
     }
 
     public void resetOverlayView() {
         if (overlayView != null) {
-            overlayView.reset();
+            overlayView.resetTranslationAnimation();
         }
     }
 
@@ -1937,29 +1537,14 @@ public class MapCanvasView extends FrameLayout {
      * @param profile The profile to assign to the map.
      */
     public void setZoomTiltProfile(@NonNull MapZoomTiltProfile profile) {
-        // Only ever lowers the engine's max tilt. It takes the smaller of the current limit and
-        // the new profile's limit at the current zoom. With a current limit of 60 and a profile
-        // giving 45 at this zoom, the limit becomes 45; if the profile gives 70, it stays 60. The
-        // field is assigned last, so maxTiltFunction switches to the new profile only after the
-        // clamp.
-        float currentMaxTilt = mapContext.getMaxTilt();
-        float tilt = profile.getMaximumTilt((float)mapContext.getZoomLevel());
-        currentMaxTilt = Math.min(tilt, currentMaxTilt);
-        mapContext.setMaxTilt(currentMaxTilt);
+        // maxTiltFunction reads the field, so the engine takes the new profile's limits from the
+        // next zoom change on.
         zoomTiltProfile = profile;
-    }
-
-    /**
-     * @return Creates a position tracker.
-     */
-    @NonNull
-    public PositionTracker createPositionTracker(@NonNull MapScheme mapOverlayTypes) {
-        return new PositionTracker(mapOverlayTypes);
     }
 
     public void subscribeTrafficInfo() {
         if (allowOnlineProvider != null) {
-            allowOnlineProvider.subscribe(trafficInfoListener);
+            allowOnlineProvider.addListener(trafficInfoListener);
         }
     }
 
@@ -1968,7 +1553,7 @@ public class MapCanvasView extends FrameLayout {
         // free mode.
         if (getMapView().getMapGesture() != null) {
             getMapView().getMapGesture().setFixedMapCenterOnMapRotateZoom(
-                    !trackingMode.includes(HereMap.TrackingMode.FREE_MODE));
+                    !trackingMode.isSet(HereMap.TrackingMode.FREE_MODE));
         }
     }
 
@@ -1976,7 +1561,7 @@ public class MapCanvasView extends FrameLayout {
         translationXAnimator.start();
         translationYAnimator.start();
         if (overlayView != null) {
-            overlayView.animateTranslationReset();
+            overlayView.startTranslationAnimation();
         }
     }
 
@@ -2000,13 +1585,123 @@ public class MapCanvasView extends FrameLayout {
         // detached. The color follows the scheme and the current zoom.
         if (!mapAttached) {
             double zoomLevel = map.getZoomLevel();
-            setBackgroundColor(BackgroundColors.getColor(getMapScheme(), zoomLevel));
+            setBackgroundColor(MapClearColorUtils.getMapClearColorForZoomLevel(getMapScheme(), zoomLevel));
         }
     }
 
     public void resetCompassRotation() {
-        if (compassMapRotator.isRotated()) {
-            compassMapRotator.resetRotation(AnimationStyle.INSTANT, CompassMapRotator.Reason.CONTEXT_SWITCH);
+        if (compassMapRotator.isCompassOn()) {
+            compassMapRotator.turnCompassOff(TransitionStyle.INSTANT,
+                    CompassHeadingMapRotator.ExitReason.CONTEXT_SWITCH);
+        }
+    }
+
+    /**
+     * Hands the map's gestures to map event delegates in order. The first delegate that consumes
+     * an event ends its delivery; the calls without a result reach every delegate.
+     */
+    public class MapGestureForwarder implements MapGesture.OnGestureListener {
+        @NonNull
+        public final List<MapEventDelegate> delegates;
+
+        public MapGestureForwarder(@NonNull List<MapEventDelegate> delegates) {
+            this.delegates = delegates;
+        }
+
+        private boolean deliver(@NonNull Predicate<MapEventDelegate> call) {
+            for (MapEventDelegate delegate : delegates) {
+                if (call.test(delegate)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public void onPanStart() {
+            delegates.forEach(MapEventDelegate::onPanStart);
+        }
+
+        @Override
+        public void onPanEnd() {
+            delegates.forEach(MapEventDelegate::onPanEnd);
+        }
+
+        @Override
+        public void onMultiFingerManipulationStart() {
+            delegates.forEach(MapEventDelegate::onMultiFingerManipulationStart);
+        }
+
+        @Override
+        public void onMultiFingerManipulationEnd() {
+            delegates.forEach(MapEventDelegate::onMultiFingerManipulationEnd);
+        }
+
+        @Override
+        public boolean onMapObjectsSelected(List<ViewObject> objects) {
+            // Only the objects that belong to one of the canvas's layers are handed on, as the
+            // views that show them.
+            List<MapObjectView<?>> views = new ArrayList<>();
+            for (ViewObject object : objects) {
+                if (object instanceof MapObject) {
+                    MapObjectView<? extends MapObjectData> view =
+                            getLayers().findInLayers((MapObject) object);
+                    if (view != null) {
+                        views.add(view);
+                    }
+                }
+            }
+            return !views.isEmpty() && deliver(d -> d.onMapObjectsSelected(views));
+        }
+
+        @Override
+        public boolean onTapEvent(PointF point) {
+            return deliver(d -> d.onTapEvent(point));
+        }
+
+        @Override
+        public boolean onDoubleTapEvent(PointF point) {
+            return deliver(d -> d.onDoubleTapEvent(point));
+        }
+
+        @Override
+        public void onPinchLocked() {
+            delegates.forEach(MapEventDelegate::onPinchLocked);
+        }
+
+        @Override
+        public boolean onPinchZoomEvent(float scaleFactor, PointF point) {
+            return deliver(d -> d.onPinchZoomEvent(scaleFactor, point));
+        }
+
+        @Override
+        public void onRotateLocked() {
+            delegates.forEach(MapEventDelegate::onRotateLocked);
+        }
+
+        @Override
+        public boolean onRotateEvent(float angle) {
+            return deliver(d -> d.onRotateEvent(angle));
+        }
+
+        @Override
+        public boolean onTiltEvent(float angle) {
+            return deliver(d -> d.onTiltEvent(angle));
+        }
+
+        @Override
+        public boolean onLongPressEvent(PointF point) {
+            return deliver(d -> d.onLongPressEvent(point));
+        }
+
+        @Override
+        public void onLongPressRelease() {
+            delegates.forEach(MapEventDelegate::onLongPressRelease);
+        }
+
+        @Override
+        public boolean onTwoFingerTapEvent(PointF point) {
+            return deliver(d -> d.onTwoFingerTapEvent(point));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.here.mapcanvas;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.preferences.PersistentValue;
-import com.here.preferences.ValueReader;
+import com.here.components.preferences.ValueReader;
 import com.here.components.preferences.ValueStore;
 import com.here.preferences.ValueWriter;
 

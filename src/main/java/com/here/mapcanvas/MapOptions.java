@@ -9,7 +9,7 @@ import com.here.components.map.MapCanvasTheme;
 import com.here.components.preferences.EnumPersistentValue;
 import com.here.utils.Preconditions;
 
-import l.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Representation of map options.
@@ -123,16 +123,16 @@ public class MapOptions {
      */
     @Override
     public int hashCode() {
-        final e_2 hashBuilder = new e_2(3797, 2203);
+        final HashCodeBuilder hashBuilder = new HashCodeBuilder(3797, 2203);
         MapPersistentValueGroup persistentValueGroup = MapPersistentValueGroup.getInstance();
         GeneralPersistentValueGroup generalPersistenceGroup =
                 GeneralPersistentValueGroup.getInstance();
-        hashBuilder.a(generalPersistenceGroup.ShowTraffic.get());
-        hashBuilder.a(persistentValueGroup.TransitEnabled.get());
-        hashBuilder.a(persistentValueGroup.TransitLineEnabled.get());
-        hashBuilder.a(persistentValueGroup.MapOptionsTheme.get());
-        hashBuilder.a(m_mapScheme);
-        return hashBuilder.b;
+        hashBuilder.append(generalPersistenceGroup.ShowTraffic.get());
+        hashBuilder.append(persistentValueGroup.TransitEnabled.get());
+        hashBuilder.append(persistentValueGroup.TransitLineEnabled.get());
+        hashBuilder.append(persistentValueGroup.MapOptionsTheme.get());
+        hashBuilder.append(m_mapScheme);
+        return hashBuilder.toHashCode();
     }
 
     public boolean isTrafficFlowEnabled() {

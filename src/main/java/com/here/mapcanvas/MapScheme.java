@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.here.components.mapcanvas.BuildConfig;
+import com.here.maps.components.BuildConfig;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import l.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Class to set and get the current map scheme.
@@ -120,8 +120,8 @@ public class MapScheme {
      * One-part scheme strings keep these light and overlay defaults.
      */
     public MapScheme() {
-        this(BuildConfig.INIT_MAP_THEME_MODE, MapScheme.LightMode.DAY,
-                BuildConfig.INIT_MAP_OVERLAY_MODE);
+        this(ThemeMode.valueOf(BuildConfig.INIT_MAP_THEMEMODE), MapScheme.LightMode.DAY,
+                OverlayMode.valueOf(BuildConfig.INIT_MAP_OVERLAYMODE));
     }
 
     public MapScheme(@NonNull ThemeMode themeMode, @NonNull LightMode lightMode,
@@ -433,11 +433,11 @@ public class MapScheme {
     public int hashCode() {
         // Must cover the same three fields that equals compares, because ALLOWED_SCHEMES is a
         // HashSet and contains relies on both.
-        e_2 builder = new e_2(3797, 2203);
-        builder.a(m_themeMode);
-        builder.a(m_lightMode);
-        builder.a(m_overlayMode);
-        return builder.b;
+        HashCodeBuilder builder = new HashCodeBuilder(3797, 2203);
+        builder.append(m_themeMode);
+        builder.append(m_lightMode);
+        builder.append(m_overlayMode);
+        return builder.toHashCode();
     }
 
     public boolean isInitialScheme() {

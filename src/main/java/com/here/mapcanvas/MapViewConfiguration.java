@@ -12,7 +12,7 @@ import com.here.mapcanvas.zoom_tilt_profiles.GlobeZoomTiltProfile;
 import com.here.mapcanvas.MapZoomTiltProfile;
 
 import com.here.utils.Preconditions;
-import g.h.h.MapSchemeType;
+import com.here.routeplanner.DisplayMode;
 
 import java.util.Arrays;
 
@@ -71,7 +71,7 @@ public class MapViewConfiguration implements Parcelable{
     public float tilt =Float.NaN;
 
     public IconCategory[] iconCategories;
-    public MapSchemeType schemeType;
+    public DisplayMode schemeType;
     public MapScheme extraData;
 
     /**
@@ -203,7 +203,7 @@ public class MapViewConfiguration implements Parcelable{
 	    } else {
 		    extraData = null;
 	    }
-        this.schemeType=(MapSchemeType) parcel.readSerializable();
+        this.schemeType=(DisplayMode) parcel.readSerializable();
         this.copyrightEnabled=parcel.readByte()!=0;
         this.tiltAllowed=parcel.readByte()!=0;
         MapZoomTiltProfile parcelledZoomTiltProfile = (MapZoomTiltProfile)parcel.readParcelable(getClass().getClassLoader());
