@@ -9,12 +9,10 @@ import com.here.experience.contextmenu.HereContextMenuOverlay;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.shared.components.widget.TopBar;
-import app.shared.experience.R;
-import app.shared.experience.controllers.Controller;
-import app.shared.experience.contextmenu.ContextMenuActions;
-import app.shared.experience.contextmenu.HereLongPressController;
-import app.shared.mapcanvas.LongPressController;
+import com.here.experience.contextmenu.ContextMenuAnalyticsLogger;
+import com.here.experience.contextmenu.ContextMenuLongPressController;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.mapcanvas.MapLongPressController;
 import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
@@ -28,7 +26,7 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
     @Nullable
     public final HereSideMenuActivityContainer sideMenuContainer;
     @Nullable
-    public Controller<TopBarView> topBarController;
+    public BaseTopBarController<TopBarView> topBarController;
 
     @Nullable
     public T getMapOverlayView() {
@@ -44,14 +42,14 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
      */
     @NonNull
     @Override
-    public LongPressController createLongPressController() {
+    public MapLongPressController createLongPressController() {
         // Without a context menu overlay in the layout, the base long press controller is used.
         if (contextMenuOverlay != null) {
-            return new HereLongPressController(
+            return new ContextMenuLongPressController(
                     this,
                     m_mapActivity,
                     contextMenuOverlay,
-                    new ContextMenuActions());
+                    new ContextMenuAnalyticsLogger());
         }
         return super.createLongPressController();
     }
@@ -70,14 +68,14 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
 
     @Override
     public void onCreate() {
-        m_clearScreenEnabled = true;
+        super.onCreate();
 
         // construct controllers of main views in subclasses
         topBarController = createTopBarController();
     }
 
     @Nullable
-    public Controller<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // by default top bar is hidden, override and attach to enable
         return null;
     }
@@ -89,10 +87,8 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
         // With no controller, an existing view is hidden, and with neither nothing happens. A
         // controller without a view is an error.
         if (topBarController != null && topBarView != null) {
-            // top bar visibility is controlled by mode state
-            topBarController.visible = m_modeState != null && !m_modeState.active;
             topBarView.showAnimated();
-            topBarController.attach(topBarView);
+            topBarController.performInit(topBarView);
         } else if (topBarController == null && topBarView != null) {
             topBarView.hideAnimated();
         } else if (topBarController != null && topBarView == null) {
@@ -103,10 +99,10 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
     }
 
     @Nullable
-    public TopBar getTopBarView() {
+    public TopBarView getTopBarView() {
         T overlayView = getMapOverlayView();
         return overlayView != null
-                ? (TopBar) overlayView.getOverlayView(MapOverlayView.OverlayId.TOP_BAR)
+                ? (TopBarView) overlayView.getControl(MapOverlayView.OverlayControl.TOP_BAR)
                 : null;
     }
 
@@ -115,7 +111,7 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
         super.onPause();
         // Pairs with the attach in onResume.
         if (topBarController != null) {
-            topBarController.detach();
+            topBarController.performCleanup();
         }
     }
 }

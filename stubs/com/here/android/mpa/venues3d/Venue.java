@@ -21,4 +21,18 @@ public abstract class Venue {
     public abstract Content getContent();
 
     public abstract List<Level> getLevels();
+
+    /**
+     * @return the space with the given id on any of the venue's levels, or null.
+     */
+    public Space getSpace(String id) {
+        for (Level level : getLevels()) {
+            for (Space space : level.getSortedSpaces()) {
+                if (space.getId().equals(id)) {
+                    return space;
+                }
+            }
+        }
+        return null;
+    }
 }

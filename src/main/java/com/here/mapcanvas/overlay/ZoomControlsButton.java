@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import e.a.b.b.g.h_2;
 
 import com.here.mapcanvas.animation.ZoomAnimation;
 import com.here.mapcanvas.HereMap;
@@ -40,7 +39,7 @@ public class ZoomControlsButton extends LinearLayout {
     public ZoomControlsButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        float density = h_2.e(context);
+        float density = context.getResources().getDisplayMetrics().density;
         animationDuration = (int)(2 * density);
         setFocusable(false);
     }

@@ -28,14 +28,13 @@ import com.here.components.widget.TransitionStyle;
 import com.here.components.widget.AttachedVerticalView;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapScheme;
-import lib.app.map.MapTouchHandler;
-import lib.app.map.MapTouchHandlers;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
-import lib.app.map.layers.PlacesLayer;
+import com.here.mapcanvas.layer.ActiveMarkerLayer;
 import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
-import lib.app.map.traffic.TrafficEventsReceiver;
+import com.here.mapcanvas.traffic.TrafficMapObjectHandler;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,7 +53,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     public final MapViewConfiguration mapViewConfiguration = new ActivityStateMapViewConfiguration();
 
     @NonNull
-    public TrafficEventsReceiver trafficEventsReceiver;
+    public TrafficMapObjectHandler trafficEventsReceiver;
 
     @NonNull
     public final HereMap map;
@@ -114,7 +113,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         Preconditions.checkNotNull(mapCanvasView);
         this.mapCanvasView = mapCanvasView;
 
-        trafficEventsReceiver = new TrafficEventsReceiver(this,
+        trafficEventsReceiver = new TrafficMapObjectHandler(this,
                                           "com.here.intent.action.TRAFFIC_EVENTS_IN_PALM",
                                           512);
 
@@ -163,9 +162,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onResume() {
-        m_lifecycleChanged = true;
-
-        MapTouchHandlers.handler.setListener((MapTouchHandler.Listener) null);
+        super.onResume();
 
         applyMapMatcherMode();
 
@@ -182,9 +179,9 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     @Override
     public void onPause() {
-        m_lifecycleChanged = true;
+        super.onPause();
 
-        getMapCanvasView().resetOverlayState();
+        getMapCanvasView().resetOverlayView();
 
         // Stops positioning only if this state started it. Clearing the flag keeps a later pause
         // from stopping positioning that another state owns.
@@ -240,7 +237,10 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
      * Shows the default map controls.
      */
     public void showMapControls() {
-        mapCanvasView.hideOverlay();
+        MapOverlayView overlayView = mapCanvasView.getMapOverlayView();
+        if (overlayView != null) {
+            overlayView.showDefaultControls();
+        }
     }
 
     public final void startPositioning() {
@@ -439,7 +439,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     @Override
     public boolean onTapEvent(final PointF pt) {
         // Any tap closes the open info bubble; returning false leaves the tap unconsumed.
-        mapCanvasView.getLayers().infoBubbleLayer.hideInfoBubble();
+        mapCanvasView.getLayers().hideInfoBubble();
         // override to change default behaviour
         return false;
     }
@@ -459,17 +459,17 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         MapObjectView<?> mapObject = mapObjects.get(0);
         Preconditions.checkNotNull(mapObject);
 
-        boolean isRotated = mapCanvasView.getCompassMapRotator().isRotated();
+        boolean isRotated = mapCanvasView.getCompassMapRotator().isCompassOn();
         // This check must come before the LocationPlaceLink branch, because a TransitStopPlaceLink
         // is also a LocationPlaceLink and would otherwise skip being added to the places layer.
         if (mapObject.getData() instanceof TransitStopPlaceLink) {
             LocationPlaceLink placeLink = (TransitStopPlaceLink) mapObject.getData();
-            PlacesLayer placesLayer = mapCanvasView.getLayers().placesLayer;
+            ActiveMarkerLayer placesLayer = mapCanvasView.getLayers().getActiveMarkerLayer();
 
             // Added only when absent, so repeated selections do not duplicate the place on the
             // layer.
-            if (placesLayer.findMapObject((MapObjectData) placeLink) == null) {
-                placesLayer.addPlaceLink(placeLink);
+            if (placesLayer.getMapObject((MapObjectData) placeLink) == null) {
+                placesLayer.add(placeLink);
             }
 
             onMapPlaceLinkSelected(placeLink);
@@ -494,7 +494,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
      * @return Defines whether an info bubble was shown or not.
      */
     public boolean onShowInfoBubbleOnMapObjectSelection(final MapObjectView<?> mapObject) {
-        return mapCanvasView.getLayers().infoBubbleLayer.showInfoBubble(mapObject);
+        return mapCanvasView.getLayers().showInfoBubble(mapObject);
     }
 
     /**
@@ -511,6 +511,6 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
     }
 
     public void onTrafficEventSelected(@NonNull final List<MapObjectView< ?>> mapObjects) {
-        trafficEventsReceiver.showEvents(mapObjects);
+        trafficEventsReceiver.onMapObjectsSelected(mapObjects);
     }
 }
