@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.here.android.mpa.mapping.OnMapRenderListener;
-import com.nokia.maps.MapUi;
+import com.here.android.mpa.mapping.MapView;
 
 /**
  * An utility class for counting and displaying a current frame rate of
- * a given {@link MapUi}. The fps value is counted every frame and
+ * a given {@link MapView}. The fps value is counted every frame and
  * displayed only in a given interval. Interval settings are not configurable.
  */
 class FpsCollector {
@@ -23,7 +23,7 @@ class FpsCollector {
      * Volatile because the render callback writes it and the UI-thread runnable reads it.
      */
     private volatile int m_fps;
-    private MapUi m_mapUi;
+    private MapView m_mapUi;
 
     private int m_counter;
     private long m_accuTime;
@@ -77,7 +77,7 @@ class FpsCollector {
      * A null map turns display off. A non-null map first detaches any previous map, then attaches
      * the new one.
      */
-    public void setEnabled(MapUi mapUi) {
+    public void setEnabled(MapView mapUi) {
         if (m_mapUi != null) {
             m_mapUi.removeOnMapRenderListener(m_mapRenderListener);
             m_handler.removeCallbacks(m_updateTextRunnable); // stop updating ui

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.here.components.utils.ContextUtils;
+import com.here.utils.Preconditions;
 import com.here.experience.R;
 
 public class SelectedPageIndicatorView extends LinearLayout {
@@ -25,7 +25,7 @@ public class SelectedPageIndicatorView extends LinearLayout {
         inflate(context, R.layout.selected_page_indicator_view, this);
         setOrientation(VERTICAL);
 
-        indicatorContainer = ContextUtils.checkNotNull((ViewGroup) findViewById(R.id.viewContainer));
+        indicatorContainer = Preconditions.checkNotNull((ViewGroup) findViewById(R.id.viewContainer));
     }
 
     /**

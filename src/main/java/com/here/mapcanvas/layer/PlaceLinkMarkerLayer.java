@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2;
 
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.utils.PlaceIconStorage;
@@ -12,7 +13,6 @@ import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.mapobjects.PlaceLinkMarker;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.b;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,9 +55,9 @@ public class PlaceLinkMarkerLayer extends MapDataLayer<PlaceLinkMarker, Location
      * layer is hidden on the first change, and a null list or null element throws.
      */
     public void merge(List<? extends LocationPlaceLink> newDatas) {
-        b<PlaceLinkMarker, LocationPlaceLink> toData = marker -> Preconditions.checkNotNull(marker, "PlaceLinkMarker null").getData();
+        Function<PlaceLinkMarker, LocationPlaceLink> toData = marker -> Preconditions.checkNotNull(marker, "PlaceLinkMarker null").getData();
         HashMap<String, LocationPlaceLink> placeLinkHashMap = new HashMap<>(newDatas.size());
-        putToMap(placeLinkHashMap, c_2.a(getObjects(), toData).iterator());
+        putToMap(placeLinkHashMap, Collections2.transform(getObjects(), toData).iterator());
 
         HashMap<String, LocationPlaceLink> newPlaceLinkDataHashMap = new HashMap<>(newDatas.size());
         putToMap(newPlaceLinkDataHashMap, newDatas.iterator());

@@ -7,7 +7,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntent;
 
-import lib.app.components.utils.Preconditions;
+import com.here.components.utils.GeoCoordinateUtils;
 import com.here.mapcanvas.MapScheme;
 
 /**
@@ -49,14 +49,14 @@ public class MapIntent extends ContextStateIntent {
     public void putCoordinate(@NonNull final GeoCoordinate coordinate) {
         // The coordinate is stored as a double array; getCoordinate converts it back.
         putExtra(COORDINATE_KEY,
-                 Preconditions.toDoubleArray(coordinate));
+                 GeoCoordinateUtils.toDoubleArray(coordinate));
     }
 
     public GeoCoordinate getCoordinate() {
         final double[] coordinate = getDoubleArrayExtra(COORDINATE_KEY);
         // Returns null when no coordinate was put.
         if (coordinate != null) {
-            return Preconditions.toGeoCoordinate(coordinate);
+            return GeoCoordinateUtils.newGeoCoordinate(coordinate);
         }
         return null;
     }
