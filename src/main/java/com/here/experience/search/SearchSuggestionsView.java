@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.modules.features.SearchSuggestions;
+import com.here.experience.InputFocusController;
 
 /**
  * Hosts the suggestion list and the empty-state view inflated from its own contents layout.
  */
-public class SearchSuggestionsView extends RelativeLayout implements SearchSuggestions.Display {
+public class SearchSuggestionsView extends RelativeLayout implements InputFocusController.InterceptTouchEventObservable {
     @NonNull
     public final ListView suggestionList;
 
@@ -27,7 +27,7 @@ public class SearchSuggestionsView extends RelativeLayout implements SearchSugge
     public final TextView emptyRoomView;
 
     @Nullable
-    public SearchSuggestions.TouchObserver touchObserver;
+    public InputFocusController.InterceptTouchEventObserver touchObserver;
 
     public SearchSuggestionsView(@NonNull Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -44,7 +44,7 @@ public class SearchSuggestionsView extends RelativeLayout implements SearchSugge
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Only observes the event; it is never intercepted
         if (touchObserver != null) {
-            touchObserver.onTouchEvent(ev);
+            touchObserver.onInterceptTouchEvent(ev);
         }
 
         // Returning false keeps the gesture with the list and its children. The observer only
@@ -74,7 +74,7 @@ public class SearchSuggestionsView extends RelativeLayout implements SearchSugge
     }
 
     @Override
-    public void setOnInterceptTouchEventObserver(@Nullable SearchSuggestions.TouchObserver observer) {
+    public void setOnInterceptTouchEventObserver(@Nullable InputFocusController.InterceptTouchEventObserver observer) {
         touchObserver = observer;
     }
 

@@ -10,15 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.utils.ThemeUtils;
-import app.modules.base.util.Preconditions;
-import com.here.components.utils.Strings;
-import app.modules.features.search.HighlightableItem;
+import com.here.components.utils.HighlightUtils;
 
 /**
  * Quoted free-text suggestion row. The matching part of the query is drawn in the main text
  * colour, the rest in the subtitle colour.
  */
-public class TextSuggestionListItem extends LinearLayout implements HighlightableItem {
+public class TextSuggestionListItem extends LinearLayout implements SuggestionListItem {
     public int subtitleColor;
     public int textColor;
     public TextView suggestionView;
@@ -50,13 +48,13 @@ public class TextSuggestionListItem extends LinearLayout implements Highlightabl
         suggestionView.setTextColor(subtitleColor);
 
         if (!TextUtils.isEmpty(text)) {
-            Preconditions.highlight(suggestionView, text, textColor);
+            HighlightUtils.highlightString(suggestionView, text, textColor);
         }
     }
 
     public void setSuggestionText(@NonNull CharSequence text) {
         // The text is passed as the format argument of the quote string resource.
-        String quotedString = getResources().getString(Strings.quote, text);
+        String quotedString = getResources().getString(R.string.quote, text);
         suggestionView.setText(quotedString);
     }
 }
