@@ -996,14 +996,14 @@ public class MapCanvasView extends FrameLayout {
     public void setMapViewportDebugVisible(boolean visible) {
     }
 
-    public void addListener(@NonNull Map.OnTransformListener listener) {
+    public void addMapTransformListener(@NonNull Map.OnTransformListener listener) {
         Map map = hereMap;
         if (map != null) {
             map.addTransformListener(listener);
         }
     }
 
-    public void removeListener(@NonNull Map.OnTransformListener listener) {
+    public void removeMapTransformListener(@NonNull Map.OnTransformListener listener) {
         Map map = hereMap;
         if (map != null) {
             map.removeTransformListener(listener);

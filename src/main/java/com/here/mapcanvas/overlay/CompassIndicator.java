@@ -172,7 +172,7 @@ public class CompassIndicator extends MapModeImageView
 
     public final void unregisterListeners() {
         if (mapCanvasView != null) {
-            mapCanvasView.removeMapRenderListener(renderListener);
+            mapCanvasView.removeRenderListener(renderListener);
         }
         if (map != null) {
             map.sdkMap.removeSchemeChangedListener(schemeChangedListener);
@@ -273,7 +273,7 @@ public class CompassIndicator extends MapModeImageView
 
     public void registerListeners() {
         if (mapCanvasView != null) {
-            mapCanvasView.addMapRenderListener(renderListener);
+            mapCanvasView.addRenderListener(renderListener);
         }
         if (map != null) {
             map.sdkMap.addSchemeChangedListener(schemeChangedListener);

@@ -187,7 +187,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
         mapCanvasView.setCopyrightLogoVisible(true);
 
         mapCanvasView.addConfigurationListener(positionButton);
-        mapCanvasView.addTransformListener(positionButton);
+        mapCanvasView.addMapTransformListener(positionButton);
 
         MapScheme mapScheme = mapCanvasView.getMapScheme();
         // The contains check prevents a second registration when setMap already added this view.
@@ -210,7 +210,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
         resumed = false;
 
         mapCanvasView.removeConfigurationListener(positionButton);
-        mapCanvasView.removeTransformListener(positionButton);
+        mapCanvasView.removeMapTransformListener(positionButton);
 
         MapScheme mapScheme = mapCanvasView.getMapScheme();
         if (mapScheme.lightModeListeners.contains(this)) {
@@ -260,7 +260,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
             if (mapScheme3.themeModeListeners.contains(this)) {
                 mapScheme3.themeModeListeners.remove(this);
             }
-            this.mapCanvasView.removeTransformListener(this.positionButton);
+            this.mapCanvasView.removeMapTransformListener(this.positionButton);
         }
         this.mapCanvasView = mapCanvas;
         if (this.mapCanvasView != null) {
@@ -273,7 +273,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
             if (!mapScheme1.themeModeListeners.contains(this)) {
                 mapScheme1.themeModeListeners.add(this);
             }
-            this.mapCanvasView.addTransformListener(this.positionButton);
+            this.mapCanvasView.addMapTransformListener(this.positionButton);
             // Applies the current light and theme right away instead of waiting for the next
             // change event.
             updateMapScheme(this.mapCanvasView.getMapScheme());

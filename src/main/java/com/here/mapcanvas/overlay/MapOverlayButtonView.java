@@ -321,7 +321,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
     }
 
     private void updateZoomControlsVisibility() {
-        boolean showZoomControls = m_mapCanvasView.getConfiguration().getShowZoomControls();
+        boolean showZoomControls = m_mapCanvasView.getConfiguration().zoomControlEnabled;
         // Cleared first, so a running animation cannot override the new visibility.
         m_zoomControls.clearAnimation();
         m_zoomControls.setVisibility(showZoomControls ? View.VISIBLE : View.INVISIBLE);
