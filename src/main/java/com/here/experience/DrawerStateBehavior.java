@@ -355,7 +355,7 @@ public class DrawerStateBehavior implements StateListener {
         // The container may be absent, in which case the menu handle is left alone.
         HereSideMenuActivityContainer activityContainer = m_state.getActivityContainer();
         if (activityContainer != null) {
-            activityContainer.toggleMenuHandleVisible(m_enableSideMenuOnShow);
+            activityContainer.setShowMenuHandle(m_enableSideMenuOnShow);
         }
 
         if (m_venuesFtuEnabled) {

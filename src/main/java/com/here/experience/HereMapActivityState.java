@@ -29,6 +29,11 @@ public class HereMapActivityState<T extends MapOverlayView> extends MapActivityS
     public BaseTopBarController<TopBarView> topBarController;
 
     @Nullable
+    public HereSideMenuActivityContainer getActivityContainer() {
+        return sideMenuContainer;
+    }
+
+    @Nullable
     public T getMapOverlayView() {
         // Unchecked cast. If the canvas holds an overlay of another type, the failure appears
         // where the caller uses T.
