@@ -13,16 +13,13 @@ import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.OnMapRenderListener;
 import com.here.mapcanvas.MapCanvasView;
 
-import app.maps.canvas.CalibrationDialogHolder;
+import com.here.components.utils.MathUtils;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.CompassCalibrationManager;
+import com.here.mapcanvas.CompassHeadingMapRotator;
 import com.here.mapcanvas.CompassManager;
-import app.maps.canvas.CompassMapRotator;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapScheme;
-import app.maps.canvas.MapSession;
-import com.here.components.utils.Strings;
-import app.maps.common.widget.IconDialogBuilder;
-import com.here.components.widget.TransitionStyle;
-import app.maps.math.MathUtils;
 
 /**
  * Compass icon that turns with the map orientation and swaps to a calibration skin when the
@@ -30,7 +27,8 @@ import app.maps.math.MathUtils;
  * to the delegate.
  */
 public class CompassIndicator extends MapModeImageView
-        implements View.OnClickListener, CompassManager.Listener, CompassMapRotator.Listener {
+        implements View.OnClickListener, CompassManager.CompassCalibrationListener,
+        CompassHeadingMapRotator.RotationListener {
 
     /**
      * Holds the latest map orientation and applies it to the indicator when run on the UI
@@ -78,9 +76,9 @@ public class CompassIndicator extends MapModeImageView
 
     public CompassCalibrationTeaserView calibrationTeaserView;
     public CompassManager compassManager;
-    public CompassMapRotator compassRotator;
+    public CompassHeadingMapRotator compassRotator;
     public View.OnClickListener clickListener;
-    public CalibrationDialogHolder dialogHolder;
+    public CompassCalibrationManager dialogHolder;
     public Skin skin;
 
     public boolean northUpOnClickEnabled;
@@ -105,12 +103,11 @@ public class CompassIndicator extends MapModeImageView
         setNorthUpOnClickEnabled(false);
     }
 
-    @Override
     public void onCalibrationAborted() {
         setSkin(DEFAULT_SKIN);
         if (compassManager != null) {
             // Stops calibration callbacks. onRotationActivated adds the listener again.
-            compassManager.listeners.remove(this);
+            compassManager.unregisterCalibrationListener(this);
         }
         // Like setSkin and rotateTo, this casts the context to Activity, so the view needs an
         // Activity context.
@@ -121,23 +118,23 @@ public class CompassIndicator extends MapModeImageView
                     calibrationTeaserView.setVisibility(GONE);
                 }
                 if (dialogHolder != null) {
-                    dialogHolder.dismiss();
+                    dialogHolder.calibrationDialogHide();
                 }
             });
         }
         // An abort is counted only when calibration was started from the dialog.
         if (calibrating && compassRotator != null) {
-            compassRotator.calibrationStats.abortCount++;
+            compassRotator.getAnalytics().onCalibrateFail();
         }
     }
 
     @Override
-    public void onCalibrationCompleted() {
+    public void onCompassCalibrationNoLongerNeeded() {
         setSkin(DEFAULT_SKIN);
         // A success is counted once. Clearing calibrating keeps later completions from counting
         // again.
         if (calibrating && compassRotator != null) {
-            compassRotator.calibrationStats.successCount++;
+            compassRotator.getAnalytics().onCalibrateSucceed();
             calibrating = false;
         }
         Activity activity = (Activity)getContext();
@@ -147,12 +144,12 @@ public class CompassIndicator extends MapModeImageView
                     calibrationTeaserView.fadeOut();
                 }
                 if (dialogHolder != null) {
-                    dialogHolder.dismiss();
+                    dialogHolder.calibrationDialogHide();
                 }
             });
         }
         // Vibrates for 500 ms when the icon's view rotation is not 0 at completion.
-        if (!MathUtils.nearlyEqual(getRotation(), 0.0)) {
+        if (!MathUtils.fuzzyEquals(getRotation(), 0.0)) {
             Vibrator vibrator = (Vibrator)getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(500);
@@ -175,13 +172,13 @@ public class CompassIndicator extends MapModeImageView
             mapCanvasView.removeRenderListener(renderListener);
         }
         if (map != null) {
-            map.sdkMap.removeSchemeChangedListener(schemeChangedListener);
+            map.removeSchemeChangedListener(schemeChangedListener);
         }
         if (compassRotator != null) {
-            compassRotator.removeListener(this);
+            compassRotator.unregisterRotationListener(this);
         }
         if (compassManager != null) {
-            compassManager.listeners.remove(this);
+            compassManager.unregisterCalibrationListener(this);
         }
     }
 
@@ -190,7 +187,7 @@ public class CompassIndicator extends MapModeImageView
         // current view rotation. Example: 90 gives 45. Java's % keeps the sign, so 10 gives -35.
         int expectedMapDegreeOffset = -45;
         float degree = (expectedMapDegreeOffset + angleDegrees) % 360;
-        if (!MathUtils.nearlyEqual(degree, getRotation())) {
+        if (!MathUtils.fuzzyEquals(degree, getRotation())) {
             // Posts only when the angle changed, so nothing is posted on most frames. The shared
             // runnable applies the latest angle.
             rotationRunnable.setAngle(angleDegrees);
@@ -200,9 +197,9 @@ public class CompassIndicator extends MapModeImageView
     }
 
     @Override
-    public void onCalibrationNeeded() {
+    public void onCompassCalibrationNeeded() {
         // Ignored unless compass rotation is active.
-        if (compassRotator == null || !compassRotator.isActive()) {
+        if (compassRotator == null || !compassRotator.isCompassOn()) {
             return;
         }
         setSkin(Skin.COMPASS_CALIBRATION);
@@ -218,13 +215,17 @@ public class CompassIndicator extends MapModeImageView
     }
 
     @Override
-    public void onRotationActivated() {
+    public void onCompassHeadingRotationStart() {
         if (compassManager == null) {
             return;
         }
 
         // Starts receiving calibration callbacks from the compass manager.
-        compassManager.addListener(this, 2);
+        compassManager.registerCalibrationListener(this, 2);
+    }
+
+    @Override
+    public void onCompassHeadingRotationStop() {
     }
 
     public void pause() {
@@ -254,15 +255,14 @@ public class CompassIndicator extends MapModeImageView
             // Active compass rotation is switched off with an animation. Otherwise the map turns
             // back to orientation 360, which equals 0, with tilt 0, and the session orientation is
             // set to 0.
-            if (compassRotator != null && compassRotator.isActive()) {
-                compassRotator.deactivate(TransitionStyle.ANIMATED,
-                        CompassMapRotator.Source.COMPASS_ICON);
+            if (compassRotator != null && compassRotator.isCompassOn()) {
+                compassRotator.turnCompassOff(TransitionStyle.ANIMATED,
+                        CompassHeadingMapRotator.ExitReason.COMPASS_ICON);
             } else if (map != null) {
                 GeoCoordinate geoCoordinate = map.getCenter();
                 if (geoCoordinate != null) {
                     map.setCenter(geoCoordinate, Map.Animation.BOW, -1.0, 360f, 0.0f);
                 }
-                MapSession.getInstance().orientation.set(0.0f);
             }
         }
         // Delegate.
@@ -276,17 +276,17 @@ public class CompassIndicator extends MapModeImageView
             mapCanvasView.addRenderListener(renderListener);
         }
         if (map != null) {
-            map.sdkMap.addSchemeChangedListener(schemeChangedListener);
+            map.addSchemeChangedListener(schemeChangedListener);
             // Sets the rotation right away, so the icon is correct before the first render
             // callback.
             setRotation(getMapOrientationAngle());
         }
         if (compassRotator != null) {
-            compassRotator.addListener(this);
+            compassRotator.registerRotationListener(this);
             // If rotation is already active, compass listening starts now instead of waiting for a
             // callback.
-            if (compassRotator.isActive()) {
-                onRotationActivated();
+            if (compassRotator.isCompassOn()) {
+                onCompassHeadingRotationStart();
             }
         }
     }
@@ -313,19 +313,9 @@ public class CompassIndicator extends MapModeImageView
             // The holder is created once and reused. A dialog that is still open is dismissed
             // first, so at most one is shown.
             if (dialogHolder == null) {
-                dialogHolder =
-                        new CalibrationDialogHolder();
+                dialogHolder = new CompassCalibrationManager();
             }
-            CalibrationDialogHolder holder = dialogHolder;
-            Context context = getContext();
-            if (holder.dialog != null) {
-                holder.dismiss();
-            }
-            IconDialogBuilder builder = new IconDialogBuilder(context);
-            builder.content.setTitle(Strings.map_compass_calibration_dialog_title);
-            builder.content.setSubtitle(Strings.map_compass_calibration_dialog_message);
-            builder.content.setIcon(R.drawable.compass_calib_icon_dialog);
-            holder.dialog = builder.show();
+            dialogHolder.compassModeCalibrationShow(getContext());
 
             // Marks the calibration as started, so completion and abort update the statistics.
             calibrating = true;
@@ -422,9 +412,8 @@ public class CompassIndicator extends MapModeImageView
         if (map != null) {
             // The scheme of the current map drives the night and satellite modes. Without a map,
             // nothing changes.
-            MapScheme mapOverlayTypes = new MapScheme();
-            mapOverlayTypes.parse(map.sdkMap.getMapScheme());
-            setNight(mapOverlayTypes.timeOfDay == MapScheme.TimeOfDay.NIGHT);
+            MapScheme mapOverlayTypes = MapScheme.create(map.getMapScheme());
+            setNight(mapOverlayTypes.getLightMode() == MapScheme.LightMode.NIGHT);
             setSatellite(mapOverlayTypes.isSatellite());
         }
     }

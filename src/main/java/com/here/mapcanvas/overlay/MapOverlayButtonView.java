@@ -170,7 +170,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         m_layersButton = (MapModeImageView) findViewById(R.id.layersButton);
         m_compassIndicator = (CompassIndicatorView) findViewById(R.id.compassButton);
         m_compassIndicator.setNorthUpOnClickEnabled(true);
-        m_compassIndicator.addCompassAnimatorListener(m_compassFadeListener);
+        m_compassIndicator.addAnimationListener(m_compassFadeListener);
 
         m_floorSwitcher = findViewById(R.id.floorListView);
     }
@@ -183,7 +183,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         }
         m_isResumed = false;
 
-        m_compassIndicator.removeCompassAnimatorListener(m_compassFadeListener);
+        m_compassIndicator.removeAnimationListener(m_compassFadeListener);
         m_compassIndicator.setOnClickListener(null);
 
         m_mapCanvasView.removeMapGestureListener(m_positionButton);
@@ -197,7 +197,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         m_mapCanvasView.removeMapTransformListener(m_positionButton);
         m_positionButton.onPause();
         m_mapCanvasView.getMapViewportManager().removeAttachedBottomView(m_positionButton);
-        m_compassIndicator.onPause();
+        m_compassIndicator.pause();
     }
 
     /**
@@ -222,8 +222,8 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         m_mapCanvasView.getMapScheme().addLightModeChangedListener(m_lightModeChangeListener);
 
         m_mapCanvasView.addMapTransformListener(m_positionButton);
-        m_compassIndicator.addCompassAnimatorListener(m_compassFadeListener);
-        m_compassIndicator.onResume();
+        m_compassIndicator.addAnimationListener(m_compassFadeListener);
+        m_compassIndicator.resume();
         if (null != m_map) {
             m_map.addTransformListener(m_tiltListener);
         }
@@ -450,7 +450,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
             m_map = null;
 
             m_positionButton.setMap(null);
-            m_compassIndicator.unsetMap();
+            m_compassIndicator.stop();
             m_compassIndicator.setOnClickListener(null);
             m_compassIndicator.setNorthUpOnClickEnabled(true);
             m_zoomControls.setMap(null);
