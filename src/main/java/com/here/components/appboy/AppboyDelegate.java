@@ -88,7 +88,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
         setOnline(allowAnalytics && allowOnlineMode);
 
         final String apiEnvironment =
-                Servers.getAppboyEnvironment().getKey(context);
+                Servers.getBrazeEnvironment().getKey(context);
         Appboy.configure(context, apiEnvironment);
 
         // Push subscription follows online mode only, regardless of allowAnalytics.

@@ -3,6 +3,7 @@ package com.here.components.sap;
 import com.here.android.mpa.routing.RouteOptions;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.BaseAnalyticsEvent;
 import com.here.components.routing.TransportMode;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class AnalyticsSendMessageListener implements SendMessageListener {
                 // ServiceCommandResultCode changes which value counts as success.
                 boolean success = resultCode == ServiceCommandResultCode.SUCCESS.ordinal();
                 AnalyticsEvent.SendRouteGD.Reason reason = AnalyticsEvent.SendRouteGD.Reason.NORMAL;
-                AnalyticsEvent event = new AnalyticsEvent.SendRouteGD(
+                BaseAnalyticsEvent event = new AnalyticsEvent.SendRouteGD(
                         mode,
                         type,
                         success,

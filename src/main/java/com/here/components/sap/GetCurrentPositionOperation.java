@@ -250,7 +250,7 @@ public class GetCurrentPositionOperation extends ServiceOperation {
     @Nullable
     public PlaceData getCurrentPositionData(@NonNull final LocationPlaceLink locationPlace,
                                      @NonNull final GeoCoordinate location) {
-        final Address address = locationPlace.getAddress();
+        final Address address = locationPlace.address;
         // Both the city and the full address text are required. A missing name only leaves the
         // title unset.
         if (address == null || TextUtils.isEmpty(address.getCity()) || TextUtils.isEmpty(address.getText())) {
@@ -258,7 +258,7 @@ public class GetCurrentPositionOperation extends ServiceOperation {
         }
 
         PlaceData placeData = new PlaceData();
-        placeData.setAddressText(locationPlace.getAddress().getText());
+        placeData.setAddressText(locationPlace.address.getText());
 
         if (!TextUtils.isEmpty(locationPlace.getName())) {
             placeData.setTitle(locationPlace.getName());

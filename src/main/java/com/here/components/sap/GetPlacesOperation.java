@@ -453,7 +453,7 @@ public class GetPlacesOperation extends ServiceOperation {
             placeData.setCategoryId(categoryId);
         }
 
-        String address = place.getVicinity();
+        String address = place.addressText;
         if (address != null) {
             placeData.setAddressText(address);
         }
@@ -578,16 +578,16 @@ public class GetPlacesOperation extends ServiceOperation {
     public LocationPlaceLink getLocationPlaceLinkFromPtStation(@NonNull StationInfo station) {
 
         LocationPlaceLink link = new LocationPlaceLink.Builder(m_context)
-                .setVicinity(station.address)
                 .setCoordinate(new GeoCoordinate(station.latitude, station.longitude, 0))
                 .setTitle(station.name)
                 .build();
+        link.setAddressText(station.address);
 
         // The category is set only when "transport" maps to a known Category.
         Category category = Category.fromPlaceCategoryId("transport");
 
         if (category != null) {
-            link.setCategory(category);
+            link.category = category;
         }
 
         return link;

@@ -47,9 +47,9 @@ public class GetRecentsOperation extends ServiceOperation {
         final GetRecentsCommand.GetRecentsCommandParameters parameters =
                 parseGetRecentsCommandParameters(jsonObject);
         if (parameters != null) {
-            initializeApplication(m_context, new AppInitManager.AppInitializationListener() {
+            initializeApplication(m_context, new AppInitManager.ApplicationInitListener() {
                 @Override
-                public void onInitialization(AppInitManager.InitState state) {
+                public void onApplicationInitializationComplete(AppInitManager.InitState state) {
                     // Any init state other than INITIALIZED, including failure, is reported as
                     // ERROR.
                     if (state == AppInitManager.InitState.INITIALIZED) {
@@ -181,7 +181,7 @@ public class GetRecentsOperation extends ServiceOperation {
             placeData.setCategoryId(categoryId);
         }
 
-        final String vicinity = locationPlaceLink.getVicinity();
+        final String vicinity = locationPlaceLink.addressText;
 
         if (vicinity != null) {
             placeData.setAddressText(vicinity);

@@ -50,7 +50,7 @@ public class StopoverData {
     public StopoverData(@NonNull LocationPlaceLink locationPlaceLink) {
         Preconditions.checkNotNull(locationPlaceLink);
 
-        Address address = locationPlaceLink.getAddress();
+        Address address = locationPlaceLink.address;
         if (!AddressUtils.isNullOrEmpty(address)) {
             // Only keep addresses whose country code consists of three word characters.
             if (!TextUtils.isEmpty(address.getCountryCode())
@@ -59,7 +59,7 @@ public class StopoverData {
             }
         }
         m_name = locationPlaceLink.getName();
-        m_customName = locationPlaceLink.getCustomName();
+        m_customName = locationPlaceLink.customName;
     }
 
     @Nullable

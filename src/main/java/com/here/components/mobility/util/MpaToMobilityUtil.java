@@ -87,7 +87,7 @@ public class MpaToMobilityUtil {
 
         LocationPlaceLink placeLink = routeWaypoint.getPlaceLink();
         if (placeLink != null) {
-            com.here.android.mpa.search.Address address = placeLink.getAddress();
+            com.here.android.mpa.search.Address address = placeLink.address;
             // An address whose string form is empty is treated as missing too.
             if (address == null || TextUtils.isEmpty(address.toString())) {
                 // no address -> trying to get one synchronously
@@ -118,7 +118,7 @@ public class MpaToMobilityUtil {
                     // ignored, continue with whatever address is available
                 }
             }
-            builder.setAddress(from(placeLink.getAddress()));
+            builder.setAddress(from(placeLink.address));
         }
 
         return builder.build();
