@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.here.components.network.NetworkManager;
+import com.here.components.utils.HereAccountUtils;
 import com.here.maps.components.R;
 
 /**

@@ -24,6 +24,7 @@ import com.here.components.network.NetworkManager;
 import com.here.components.states.ActivityState;
 import com.here.components.widget.HereDialogFragment;
 import com.here.components.widget.DeviceOfflineDialogBuilder;
+import com.here.components.utils.HereAccountUtils;
 
 /**
  * Activity container for all the here account "wizard" states

@@ -13,6 +13,7 @@ import com.here.components.states.StateIntent;
 
 
 import com.here.components.states.ActivityState;
+import com.here.components.utils.HereAccountUtils;
 
 /**
  * Abstract base class for Facebook-handling HERE account view states.

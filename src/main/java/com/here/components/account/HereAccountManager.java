@@ -20,6 +20,7 @@ import com.here.components.backends.Servers;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.HereAccountServiceProxy;
 import com.here.components.utils.BusyCounter;
+import com.here.components.utils.HereAccountUtils;
 import com.here.hadroid.HAService;
 import com.here.hadroid.HAServiceConfiguration;
 import com.here.hadroid.LoginObject;

@@ -17,6 +17,7 @@ import com.here.components.widget.HereEditText;
 
 import com.here.components.states.ActivityState;
 import com.here.components.widget.TransitionStyle;
+import com.here.components.utils.HereAccountUtils;
 
 /**
  * State class for forgot password state - User Email entry screen

@@ -13,6 +13,7 @@ import com.here.components.widget.HereTextView;
 
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateBundle;
+import com.here.components.utils.HereAccountUtils;
 
 import java.util.Hashtable;
 

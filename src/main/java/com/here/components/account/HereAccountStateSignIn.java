@@ -20,6 +20,7 @@ import com.here.components.widget.HereEditText;
 
 import com.here.components.states.ActivityState;
 import com.here.components.widget.TransitionStyle;
+import com.here.components.utils.HereAccountUtils;
 
 import java.util.Arrays;
 

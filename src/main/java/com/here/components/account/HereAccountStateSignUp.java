@@ -28,6 +28,7 @@ import com.here.components.states.StateBundle;
 import com.here.components.states.ActivityState;
 import platform.mobile.components.utils.Features;
 import com.here.components.widget.TransitionStyle;
+import com.here.components.utils.HereAccountUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

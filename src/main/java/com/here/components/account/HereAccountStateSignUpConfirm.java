@@ -24,6 +24,7 @@ import com.here.hadroid.HAService;
 import app.core.components.account.SignUpProfileTracker;
 import com.here.components.widget.TransitionStyle;
 import com.here.components.states.ActivityState;
+import com.here.components.utils.HereAccountUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
