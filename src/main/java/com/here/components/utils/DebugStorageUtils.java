@@ -22,6 +22,7 @@ public class DebugStorageUtils {
     public static final String SERVICE_NOT_STICKY_FILE = "service_not_sticky";
     public static final String WIFI_FILE = "wifi_test.txt";
     public static final String PING_FILE = "ping_test.txt";
+    public static final String DTI_CONFIG_FILE = "dti_config.json";
 
     /**
      * Only static members are meant to be used. Any instantiation throws.
@@ -78,5 +79,10 @@ public class DebugStorageUtils {
     @NonNull
     public static File getPingFile(@NonNull final Context context) {
         return  DebugStorageUtils.getDebugPath(context, DebugStorageUtils.PING_FILE);
+    }
+
+    @NonNull
+    public static File getDtiConfigurationFile(@NonNull final Context context) {
+        return DebugStorageUtils.getDebugPath(context, DebugStorageUtils.DTI_CONFIG_FILE);
     }
 }
