@@ -9,6 +9,7 @@ import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.IntegerPersistentValue;
 import com.here.components.preferences.LongPersistentValue;
 import com.here.components.preferences.PersistentValueChangeListener;
+import com.here.components.utils.ApplicationContextProvider;
 import com.here.utils.Preconditions;
 
 public class DtiPersistentValueGroup extends AbstractPersistentValueGroup {
@@ -71,7 +72,7 @@ public class DtiPersistentValueGroup extends AbstractPersistentValueGroup {
         if ((instance = s_instance) == null) {
             synchronized (DtiPersistentValueGroup.class) {
                 if ((instance = s_instance) == null) {
-                    Context context = getApplicationContext();
+                    Context context = ApplicationContextProvider.getApplicationContext();
                     instance = s_instance = new DtiPersistentValueGroup(Preconditions.checkNotNull(context));
                 }
             }

@@ -145,7 +145,7 @@ public class InstructionsPlayer implements AudioPlayerControls {
     }
 
     @SuppressFBWarnings("NP_NULL_ON_SOME_PATH")
-    private synchronized void playInstruction(@NonNull final AudioInstruction instruction) {
+    public synchronized void playInstruction(@NonNull final AudioInstruction instruction) {
         // When attached and idle, the instruction plays immediately.
         if (m_attached && m_currentInstruction == null) {
             play(instruction);
@@ -241,6 +241,17 @@ public class InstructionsPlayer implements AudioPlayerControls {
 
     public synchronized boolean isAttached() {
         return m_attached;
+    }
+
+    /**
+     * Drops the queued instructions with this tag and, unless queuedOnly, stops the current one if
+     * it has the tag; its end callback then plays the next.
+     */
+    public synchronized void removeInstruction(@NonNull final Object tag, final boolean queuedOnly) {
+        m_instructionQueue.removeIf(instruction -> instruction.m_tag.equals(tag));
+        if (!queuedOnly && m_currentInstruction != null && m_currentInstruction.m_tag.equals(tag)) {
+            stop();
+        }
     }
 
     public synchronized void removeListener(@NonNull Listener listener) {
