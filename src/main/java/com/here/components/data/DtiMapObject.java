@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 /**
- * The kind of a traffic message on the map: its name, the voice text read out for it, and the
- * icon and colour of its marker.
+ * What a DTI message reports (a cause or its category), as it is shown and read out: the name,
+ * the voice description's string id, the icon and the color.
  */
 public class DtiMapObject implements Parcelable {
 
@@ -27,12 +27,9 @@ public class DtiMapObject implements Parcelable {
     };
 
     private final String m_name;
-    @StringRes
-    private final int m_descriptionId;
-    @DrawableRes
-    private final int m_iconId;
-    @ColorInt
-    private final int m_color;
+    @StringRes private final int m_descriptionId;
+    @DrawableRes private final int m_iconId;
+    @ColorInt private final int m_color;
 
     public DtiMapObject(final String name, @StringRes final int descriptionId,
             @DrawableRes final int iconId, @ColorInt final int color) {
@@ -68,7 +65,6 @@ public class DtiMapObject implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        // Same order as CREATOR reads.
         dest.writeString(m_name);
         dest.writeInt(m_descriptionId);
         dest.writeInt(m_iconId);
