@@ -55,7 +55,7 @@ public class Mocker {
             // already false inside the callback.
             s_currentlyRunningMocker.setListener(new TracePlayer.Listener() {
                 @Override
-                public void onPlayTraceFinished() {
+                public void playTraceFinished() {
                     s_currentlyRunningMocker = null;
                     // The listener is read once, so a concurrent setListener cannot change it
                     // between the check and the call.

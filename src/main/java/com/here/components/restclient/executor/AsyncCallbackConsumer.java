@@ -2,12 +2,12 @@ package com.here.components.restclient.executor;
 
 import androidx.annotation.Nullable;
 
-import g.b.q.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a successful result to the listener; with a null listener the result is dropped.
  */
-public class AsyncCallbackConsumer<T> implements b<T> {
+public class AsyncCallbackConsumer<T> implements Consumer<T> {
 
     @Nullable
     public ApiMethodListener<T> m_listener;

@@ -2,13 +2,13 @@ package com.here.components.restclient.executor;
 
 import androidx.annotation.Nullable;
 
-import f.j.a.a.a.c_2;
+import io.reactivex.functions.Consumer;
 
-import g.b.q.b;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 
-public class AsyncErrorCallbackConsumer implements b<Throwable> {
+public class AsyncErrorCallbackConsumer implements Consumer<Throwable> {
 
     public final ApiMethodListener m_listener;
 
@@ -19,14 +19,14 @@ public class AsyncErrorCallbackConsumer implements b<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Only this error type reaches the listener; any other throwable is ignored.
-        if (throwable instanceof c_2) {
-            c_2 re = (c_2) throwable;
+        if (throwable instanceof HttpException) {
+            HttpException re = (HttpException) throwable;
 
             if (m_listener != null) {
                 // 600 matches XML_ERROR_RESPONSE_CODE from ErrorXmlResponseCodeChangeInterceptor;
                 // other codes become a generic network exception.
-                if (re.a_4 == 600) {
-                    m_listener.onApiException(ErrorUtils.parse(re.b.c));
+                if (re.code() == 600) {
+                    m_listener.onApiException(ErrorUtils.parse(re.response().errorBody()));
                 } else {
                     m_listener.onNetworkException(new IOException("Unknown exception"));
                 }

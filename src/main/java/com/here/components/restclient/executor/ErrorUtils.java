@@ -6,27 +6,27 @@ import androidx.annotation.Nullable;
 import com.here.components.restclient.common.model.response.error.Message;
 import com.here.components.restclient.common.model.response.error.Res;
 
-import j.f0;
+import com.google.gson.Gson;
 
-import l.c.a.q.l2;
+import okhttp3.ResponseBody;
 
-import m.j0.a.a;
-import m.j_2;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ErrorUtils {
 
     /**
      * Built once at class load and shared by every parse call.
      */
-    public static final j_2<f0, ?> BODY_CONVERTER;
+    public static final Converter<ResponseBody, ?> BODY_CONVERTER;
     static {
-        l2 gson = new l2();
-        BODY_CONVERTER = new a(gson, false)
+        Gson gson = new Gson();
+        BODY_CONVERTER = GsonConverterFactory.create(gson)
                 .responseBodyConverter(Res.class, null, null);
     }
 
     @NonNull
-    public static Message parse(@Nullable f0 errorBody) {
+    public static Message parse(@Nullable ResponseBody errorBody) {
         // Any exception during conversion yields an empty Message instead of propagating to the
         // error callback.
         try {

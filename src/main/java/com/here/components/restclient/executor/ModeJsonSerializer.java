@@ -11,10 +11,12 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.here.components.restclient.common.model.input.Mode;
 
-import f.c.a.a;
-import f.c.a.c_2;
-import f.c.a.d_2;
-import f.c.a.e.f_2;
+import com.annimon.stream.Collector;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.BiConsumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Supplier;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -31,9 +33,9 @@ public class ModeJsonSerializer implements JsonSerializer<Mode> {
     @Override
     public JsonElement serialize(Mode src, Type typeOfSrc, JsonSerializationContext context) {
 
-        c_2<Mode> optionalMode = src == null ? c_2.b : new c_2<>(src);
-        c_2<JsonElement> modeJson = optionalMode.a(ModeJsonSerializer::createModeJsonObject);
-        return modeJson.a == null ? JsonNull.INSTANCE : modeJson.a;
+        return Optional.ofNullable(src)
+                .map(ModeJsonSerializer::createModeJsonObject)
+                .orElse(JsonNull.INSTANCE);
     }
 
     public static JsonElement createModeJsonObject(@NonNull Mode mode) {
@@ -59,9 +61,9 @@ public class ModeJsonSerializer implements JsonSerializer<Mode> {
         // ["a","b"], "a,b," also gives ["a","b"], and an empty value gives [""]. Any other key
         // stays a plain string.
         if ("operators".equals(key)) {
-            return d_2.a(value.split(","))
-                    .a(JsonPrimitive::new)
-                    .a(toJsonArray());
+            return Stream.of(value.split(","))
+                    .map(JsonPrimitive::new)
+                    .collect(toJsonArray());
         } else {
             return new JsonPrimitive(value);
         }
@@ -70,20 +72,20 @@ public class ModeJsonSerializer implements JsonSerializer<Mode> {
     /**
      * Collects the primitives into one JsonArray, keeping their order.
      */
-    public static a<JsonPrimitive, ?, JsonArray> toJsonArray() {
-        return new a<JsonPrimitive, JsonArray, JsonArray>() {
+    public static Collector<JsonPrimitive, ?, JsonArray> toJsonArray() {
+        return new Collector<JsonPrimitive, JsonArray, JsonArray>() {
             @Override
-            public f_2<JsonArray> supplier() {
+            public Supplier<JsonArray> supplier() {
                 return JsonArray::new;
             }
 
             @Override
-            public f.c.a.e.a<JsonArray, JsonPrimitive> accumulator() {
+            public BiConsumer<JsonArray, JsonPrimitive> accumulator() {
                 return JsonArray::add;
             }
 
             @Override
-            public f.c.a.e.d_2<JsonArray, JsonArray> finisher() {
+            public Function<JsonArray, JsonArray> finisher() {
                 return null;
             }
         };

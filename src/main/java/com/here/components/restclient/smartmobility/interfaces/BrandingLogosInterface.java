@@ -3,15 +3,15 @@ package com.here.components.restclient.smartmobility.interfaces;
 import com.here.components.restclient.smartmobility.model.input.Size;
 import com.here.components.restclient.smartmobility.model.response.LogosResponse;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
-import n.k0.e_2;
-import n.k0.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The path comes from Endpoints.BRANDING_LOGO, so changing the version there also moves this call.
  */
 public interface BrandingLogosInterface {
-    @e_2(Endpoints.BRANDING_LOGO)
-    d_2<LogosResponse> logos(@q("lang") String lang, @q("size") Size size);
+    @GET(Endpoints.BRANDING_LOGO)
+    Single<LogosResponse> logos(@Query("lang") String lang, @Query("size") Size size);
 }

@@ -6,12 +6,12 @@ import com.here.components.restclient.smartmobility.model.input.Profile;
 import com.here.components.restclient.smartmobility.model.input.Sort;
 import com.here.components.restclient.smartmobility.model.response.MultiboardResponse;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 
-import n.k0.e_2;
-import n.k0.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The parameter order here must match the argument order in MultiboardMethod.createCall. Several
@@ -19,21 +19,21 @@ import n.k0.q;
  * values under the wrong query names.
  */
 public interface MultiboardInterface {
-    @e_2(Endpoints.MULTIBOARD_BY_GEOCOORD)
-    d_2<MultiboardResponse> multiboard(
-            @q("center") Coordinate center,
-            @q("time") Date time,
-            @q("callbackFunc") String callbackFunc,
-            @q("callbackId") Integer callbackId,
-            @q("device") Device device,
-            @q("lang") String lang,
-            @q("modes") String modes,
-            @q("radius") Integer radius,
-            @q("max") Integer max,
-            @q("maxStn") Integer maxStn,
-            @q("profile") Profile profile,
-            @q("maxPerTransport") Integer maxPerTransport,
-            @q("sort") Sort sort,
-            @q("timespan") Integer timespan
+    @GET(Endpoints.MULTIBOARD_BY_GEOCOORD)
+    Single<MultiboardResponse> multiboard(
+            @Query("center") Coordinate center,
+            @Query("time") Date time,
+            @Query("callbackFunc") String callbackFunc,
+            @Query("callbackId") Integer callbackId,
+            @Query("device") Device device,
+            @Query("lang") String lang,
+            @Query("modes") String modes,
+            @Query("radius") Integer radius,
+            @Query("max") Integer max,
+            @Query("maxStn") Integer maxStn,
+            @Query("profile") Profile profile,
+            @Query("maxPerTransport") Integer maxPerTransport,
+            @Query("sort") Sort sort,
+            @Query("timespan") Integer timespan
     );
 }

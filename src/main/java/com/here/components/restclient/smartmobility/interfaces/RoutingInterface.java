@@ -3,17 +3,17 @@ package com.here.components.restclient.smartmobility.interfaces;
 import com.here.components.restclient.smartmobility.input.RoutesInput;
 import com.here.components.restclient.smartmobility.model.response.RoutesResponse;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
-import n.k0.a;
-import n.k0.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface RoutingInterface {
     /**
      * The whole RoutesInput goes in as one argument rather than as separate query values.
      */
-    @l_2(Endpoints.ROUTE)
-    d_2<RoutesResponse> route(
-            @a RoutesInput input
+    @POST(Endpoints.ROUTE)
+    Single<RoutesResponse> route(
+            @Body RoutesInput input
     );
 }

@@ -6,18 +6,18 @@ import com.here.components.restclient.smartmobility.input.LogosInput;
 import com.here.components.restclient.smartmobility.interfaces.BrandingLogosInterface;
 import com.here.components.restclient.smartmobility.model.response.LogosResponse;
 
-import app.common.components.rest.core.RestMethod;
-import app.common.components.rest.core.ServiceFactory;
+import com.here.components.restclient.executor.ApiMethodWithInput;
+import com.here.components.restclient.executor.ServiceCache;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
-public class BrandingLogosMethod extends RestMethod<LogosResponse, LogosInput> {
+public class BrandingLogosMethod extends ApiMethodWithInput<LogosResponse, LogosInput> {
     @Override
-    public d_2<LogosResponse> createCall(@NonNull ServiceFactory retrofit) {
+    public Single<LogosResponse> createCall(@NonNull ServiceCache retrofit) {
         // getInput() is called once per field and dereferenced directly, so input must be present
         // before createCall runs. lang and size are forwarded unchanged.
         return retrofit
-                .create(BrandingLogosInterface.class)
+                .getService(BrandingLogosInterface.class)
                 .logos(
                         getInput().getLang(),
                         getInput().getSize()

@@ -6,19 +6,19 @@ import com.here.components.restclient.smartmobility.input.MultiboardInput;
 import com.here.components.restclient.smartmobility.interfaces.MultiboardInterface;
 import com.here.components.restclient.smartmobility.model.response.MultiboardResponse;
 
-import app.common.components.rest.core.RestMethod;
-import app.common.components.rest.core.ServiceFactory;
+import com.here.components.restclient.executor.ApiMethodWithInput;
+import com.here.components.restclient.executor.ServiceCache;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
-public class MultiboardMethod extends RestMethod<MultiboardResponse, MultiboardInput> {
+public class MultiboardMethod extends ApiMethodWithInput<MultiboardResponse, MultiboardInput> {
     @Override
-    public d_2<MultiboardResponse> createCall(@NonNull ServiceFactory retrofit) {
+    public Single<MultiboardResponse> createCall(@NonNull ServiceCache retrofit) {
         // These arguments are positional and must follow MultiboardInterface.multiboard's
         // parameter order exactly. All fourteen values are forwarded unchanged, with no defaults
         // or range checks applied here, so any validation has to happen when the input is built.
         return retrofit
-                .create(MultiboardInterface.class)
+                .getService(MultiboardInterface.class)
                 .multiboard(
                         getInput().getCenter(),
                         getInput().getTime(),

@@ -6,18 +6,18 @@ import com.here.components.restclient.smartmobility.input.RoutesInput;
 import com.here.components.restclient.smartmobility.interfaces.RoutingInterface;
 import com.here.components.restclient.smartmobility.model.response.RoutesResponse;
 
-import app.common.components.rest.core.RestMethod;
-import app.common.components.rest.core.ServiceFactory;
+import com.here.components.restclient.executor.ApiMethodWithInput;
+import com.here.components.restclient.executor.ServiceCache;
 
-import h.b.d_2;
+import io.reactivex.Single;
 
-public class RoutesMethod extends RestMethod<RoutesResponse, RoutesInput> {
+public class RoutesMethod extends ApiMethodWithInput<RoutesResponse, RoutesInput> {
     @Override
-    public d_2<RoutesResponse> createCall(@NonNull ServiceFactory retrofit) {
+    public Single<RoutesResponse> createCall(@NonNull ServiceCache retrofit) {
         // The input object is handed over as it is, not mapped field by field like the other
         // methods, so every RoutesInput field reaches the call.
         return retrofit
-                .create(RoutingInterface.class)
+                .getService(RoutingInterface.class)
                 .route(getInput());
     }
 }
