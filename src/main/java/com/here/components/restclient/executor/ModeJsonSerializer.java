@@ -33,9 +33,9 @@ public class ModeJsonSerializer implements JsonSerializer<Mode> {
     @Override
     public JsonElement serialize(Mode src, Type typeOfSrc, JsonSerializationContext context) {
 
-        Optional<Mode> optionalMode = Optional.ofNullable(src);
-        Optional<JsonElement> modeJson = optionalMode.map(ModeJsonSerializer::createModeJsonObject);
-        return modeJson.orElse(JsonNull.INSTANCE);
+        return Optional.ofNullable(src)
+                .map(ModeJsonSerializer::createModeJsonObject)
+                .orElse(JsonNull.INSTANCE);
     }
 
     public static JsonElement createModeJsonObject(@NonNull Mode mode) {

@@ -5,9 +5,12 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The rate a fare is charged at (car share, bike share). Any other value becomes null.
+ * The kind of a fare's price; Gson gives null for any other value.
  */
 public enum FareType {
+
+    @SerializedName("range")
+    RANGE,
 
     @SerializedName("hourly")
     HOURLY,
