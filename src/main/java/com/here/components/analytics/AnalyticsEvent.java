@@ -4416,4 +4416,71 @@ public class AnalyticsEvent {
             put("hereKind", "AppUsage");
         }
     }
+
+    public static class KeyFeaturesShown extends BaseAnalyticsEvent {
+        public KeyFeaturesShown() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "KeyFeaturesShown");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class KeyFeaturesOkTapped extends BaseAnalyticsEvent {
+        public KeyFeaturesOkTapped(int seconds) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "KeyFeaturesOkTapped");
+            put("seconds", seconds);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class KeyFeaturesTransitTapped extends BaseAnalyticsEvent {
+        public KeyFeaturesTransitTapped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "KeyFeaturesTransitTapped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class KeyFeaturesDriveTapped extends BaseAnalyticsEvent {
+        public KeyFeaturesDriveTapped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "KeyFeaturesDriveTapped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class KeyFeaturesOfflineTapped extends BaseAnalyticsEvent {
+        public KeyFeaturesOfflineTapped() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "KeyFeaturesOfflineTapped");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class NotificationAccepted extends BaseAnalyticsEvent {
+        public NotificationAccepted(NotificationType notificationType, String campaignId, String messageId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "NotificationAccepted");
+            put("notificationType", notificationType.getValue());
+            put("campaignId", campaignId);
+            put("messageId", messageId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class NotificationDeclined extends BaseAnalyticsEvent {
+        public NotificationDeclined(NotificationType notificationType, String campaignId, String messageId) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "NotificationDeclined");
+            put("notificationType", notificationType.getValue());
+            put("campaignId", campaignId);
+            put("messageId", messageId);
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public enum NotificationType {
+        OFFLINEMAPAVAILABLE("OfflineMapAvailable");
+        public final String value;
+        NotificationType(String value) {
+            this.value = value;
+        }
+        public String getValue() {
+            return value;
+        }
+    }
 }
