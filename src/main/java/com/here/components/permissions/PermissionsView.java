@@ -29,11 +29,12 @@ import com.here.components.utils.HereTextUtils;
 import com.here.maps.components.R;
 import com.here.utils.SysUtils;
 
-import f.c.a.d_2;
-import f.c.a.h.c_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -164,14 +165,14 @@ public abstract class PermissionsView extends FrameLayout implements Permissions
     @NonNull
     private String createPermissionsString(@NonNull List<Permission> permissions,
                                            @NonNull String separator) {
-        d_2 permissionStream = d_2.a(permissions);
-        f.c.a.e.d_2<Permission, String> toName = this::getPermissionName;
-        d_2 permissionNames = new d_2<>(null, new c_2(permissionStream.a, toName));
+        Stream<Permission> permissionStream = Stream.of(permissions);
+        Function<Permission, String> toName = this::getPermissionName;
+        Iterator<? extends String> permissionNames = permissionStream.map(toName).iterator();
 
         String emptyString = "".toString() + "".toString();
         StringBuilder result = new StringBuilder();
-        while (permissionNames.a.hasNext()) {
-            CharSequence elementName = (CharSequence) permissionNames.a.next();
+        while (permissionNames.hasNext()) {
+            CharSequence elementName = permissionNames.next();
             if (result.length() > 0) {
                 result.append(separator);
             } else {
