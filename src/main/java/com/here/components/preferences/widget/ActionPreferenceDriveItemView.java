@@ -13,14 +13,10 @@ import androidx.annotation.Nullable;
 
 import com.here.components.widget.HereTextView;
 
-import app.core.components.preferences.model.ActionPreference;
+import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.model.ValueReceiver;
-import app.core.components.preferences.view.PreferenceItemView;
-import app.core.components.preferences.view.PreferenceView;
 import com.here.utils.Preconditions;
-public class ActionPreferenceDriveItemView extends PreferenceItemView
-        implements ValueReceiver, PreferenceView<ActionPreference> {
+public class ActionPreferenceDriveItemView extends ActionPreferenceItemViewBase {
     public ImageView iconView;
     public HereTextView titleView;
     public HereTextView subtitleView;
@@ -31,24 +27,23 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
 
     /**
      * The value from getValue(false) becomes the subtitle only if it is a non-empty String;
-     * otherwise preference.subtitle is shown. The title colour depends on highlighted.
+     * otherwise preference.getSubtitle() is shown. The title colour depends on highlighted.
      */
-    public void bindData(@NonNull final ActionPreference preference) {
-        this.preference = preference;
+    public void applyData(@NonNull final PersistentActionPreference preference) {
         String subtitle = null;
-        if (preference.getValue(false) instanceof String) {
-            subtitle = (String) preference.getValue(false);
+        if (preference.getState(false) instanceof String) {
+            subtitle = (String) preference.getState(false);
         }
-        if (preference.highlighted) {
+        if (preference.getAccentMode()) {
             titleView.setTextColor(
                     ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1Inverse));
         } else {
             titleView.setTextColor(
                     ThemeUtils.getColor(getContext(), R.attr.colorTextInCarInverse));
         }
-        setItemContent(preference.titleResId,
-                TextUtils.isEmpty(subtitle) ? preference.subtitle : subtitle,
-                preference.iconResId
+        setItemContent(preference.getTitle(),
+                TextUtils.isEmpty(subtitle) ? preference.getSubtitle() : subtitle,
+                preference.getIcon()
         );
     }
 
@@ -86,7 +81,6 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
         setIconResource(iconRes);
     }
 
-    @Override
     public void setValue(@Nullable final Object value) {
         if (value instanceof String) {
             subtitleView.setText((String) value);
@@ -99,21 +93,21 @@ public class ActionPreferenceDriveItemView extends PreferenceItemView
         findViews(R.id.appsettings_menuitem_content,
                 R.id.appsettings_menuitem_content_subtitle,
                 R.id.appsettings_menuitem_left_icon);
-        // preference is set here only if setData ran before inflation finished. The enabled state
+        // m_setting is set here only if setData ran before inflation finished. The enabled state
         // is applied on this path only.
-        if (preference != null) {
-            bindData(preference);
-            ViewUtils.setViewGroupEnabledStatus(preference.getStatus() != PreferenceStatus.DISABLED, this);
+        if (m_setting != null) {
+            applyData(m_setting);
+            ViewUtils.setViewGroupEnabledStatus(m_setting.getStatus() != PreferenceStatus.DISABLED, this);
         }
     }
 
     @Override
-    public void setData(@NonNull final ActionPreference data) {
-        this.preference = data;
+    public void setData(@NonNull final PersistentActionPreference data) {
+        m_setting = data;
         findViews(R.id.appsettings_menuitem_content,
                 R.id.appsettings_menuitem_content_subtitle,
                 R.id.appsettings_menuitem_left_icon);
-        bindData(this.preference);
+        applyData(data);
     }
 
     /**

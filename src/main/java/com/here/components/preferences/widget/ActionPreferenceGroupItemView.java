@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.here.components.widget.HereCheckedTextView;
 
-import app.core.components.preferences.model.ActionPreference;
+import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.view.PreferenceItemView;
 import com.here.utils.Preconditions;
-public class ActionPreferenceGroupItemView extends PreferenceItemView {
+public class ActionPreferenceGroupItemView extends ActionPreferenceItemViewBase {
     public HereCheckedTextView titleView;
 
     public ActionPreferenceGroupItemView(final Context context, final AttributeSet attrs) {
@@ -24,14 +23,13 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
      * them. The icon is drawn to the left of the title. Disabled preferences disable the whole
      * row.
      */
-    public void bindData(@NonNull final ActionPreference actionPreference) {
-        this.preference = actionPreference;
+    public void applyData(@NonNull final PersistentActionPreference actionPreference) {
         if (titleView != null) {
-            if (preference.titleResId != 0) {
-                titleView.setText(preference.titleResId);
+            if (actionPreference.getTitle() != 0) {
+                titleView.setText(actionPreference.getTitle());
             }
-            if (preference.iconResId != 0) {
-                titleView.setCompoundDrawablesWithIntrinsicBounds(preference.iconResId, 0, 0, 0);
+            if (actionPreference.getIcon() != 0) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(actionPreference.getIcon(), 0, 0, 0);
             }
         }
         ViewUtils.setViewGroupEnabledStatus(actionPreference.getStatus() != PreferenceStatus.DISABLED, this);
@@ -41,14 +39,14 @@ public class ActionPreferenceGroupItemView extends PreferenceItemView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        // titleView stays null until this runs; bindData called earlier only updates the enabled
+        // titleView stays null until this runs; applyData called earlier only updates the enabled
         // state.
         titleView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
     }
 
     @Override
-    public void setData(@NonNull final ActionPreference data) {
-        this.preference = data;
-        bindData(data);
+    public void setData(@NonNull final PersistentActionPreference data) {
+        m_setting = data;
+        applyData(data);
     }
 }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.here.components.widget.HereCheckedTextView;
 
-import app.core.components.preferences.model.ActionPreference;
+import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.view.PreferenceItemView;
 import com.here.utils.Preconditions;
-public class ActionPreferenceItemView extends PreferenceItemView {
+public class ActionPreferenceItemView extends ActionPreferenceItemViewBase {
     public HereCheckedTextView titleView;
     public TextView stateView;
 
@@ -21,20 +20,19 @@ public class ActionPreferenceItemView extends PreferenceItemView {
         super(context, attrs);
     }
 
-    public void bindData(@NonNull final ActionPreference actionPreference) {
-        this.preference = actionPreference;
+    public void applyData(@NonNull final PersistentActionPreference actionPreference) {
         if (titleView != null) {
-            if (actionPreference.titleResId != 0) {
-                titleView.setText(actionPreference.titleResId);
+            if (actionPreference.getTitle() != 0) {
+                titleView.setText(actionPreference.getTitle());
             }
-            if (actionPreference.iconResId != 0) {
-                titleView.setCompoundDrawablesWithIntrinsicBounds(actionPreference.iconResId, 0, 0, 0);
+            if (actionPreference.getIcon() != 0) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(actionPreference.getIcon(), 0, 0, 0);
             }
         }
-        // The value from getValue(true) is cast to String, so any other type throws
+        // The value from getState(true) is cast to String, so any other type throws
         // ClassCastException. A null value leaves the state text unchanged. Otherwise stateView
         // must already have been looked up in onFinishInflate.
-        String value = (String) preference.getValue(true);
+        String value = (String) actionPreference.getState(true);
         if (value != null) {
             stateView.setText(value);
         }
@@ -50,8 +48,8 @@ public class ActionPreferenceItemView extends PreferenceItemView {
     }
 
     @Override
-    public void setData(@NonNull final ActionPreference data) {
-        this.preference = data;
-        bindData(data);
+    public void setData(@NonNull final PersistentActionPreference data) {
+        m_setting = data;
+        applyData(data);
     }
 }

@@ -12,15 +12,13 @@ import androidx.annotation.Nullable;
 import com.here.components.widget.HereTextView;
 
 import com.here.utils.Preconditions;
-import app.core.common.preferences.model.ActiveSubscription;
-import app.core.common.preferences.model.EntryOption;
-import app.core.common.preferences.model.EntryPreference;
-import app.core.common.preferences.view.EntryItemView;
+import com.here.components.preferences.data.PreferenceEntryBase;
+import com.here.components.preferences.data.PreferenceStatus;
 /**
  * In-car row for an entry preference: a title, an optional string status as subtitle and an
  * optional icon, each hidden or kept when unset.
  */
-public class PreferenceEntryDriveItemView extends EntryItemView {
+public class PreferenceEntryDriveItemView extends PreferenceEntryItemViewBase {
 
     public ImageView iconView;
 
@@ -60,18 +58,18 @@ public class PreferenceEntryDriveItemView extends EntryItemView {
     }
 
     @Override
-    public void bind(@NonNull EntryOption option) {
+    public void applyData(@NonNull PreferenceEntryBase option) {
         // Only a String state becomes the subtitle; a Boolean or any other state leaves the
         // subtitle hidden.
         final String status = option.getState(false) instanceof String ? (String) option.getState(false) : null;
-        setContent(option.titleResId, status, option.iconResId);
+        setContent(option.getTitle(), status, option.getIcon());
         // A disabled preference shows a disabled menu item
-        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != PreferenceStatus.DISABLED, this);
 
         // The row is registered as the preference's item view before its state is applied.
-        final EntryPreference data = getData();
-        data.itemView = this;
-        setState(data.getState(true));
+        final PreferenceEntryBase data = getData();
+        data.setStateListener(this);
+        onPreferenceStateChanged(data.getState(true));
     }
 
     public void bindViews(int titleTextResourceId,

@@ -13,15 +13,13 @@ import com.here.components.widget.HerePreferenceItemView;
 import com.here.components.widget.HereTextView;
 
 import com.here.utils.Preconditions;
-import app.core.common.preferences.model.ActiveSubscription;
-import app.core.common.preferences.model.EntryOption;
-import app.core.common.preferences.model.EntryPreference;
-import app.core.common.preferences.view.EntryItemView;
+import com.here.components.preferences.data.PreferenceEntryBase;
+import com.here.components.preferences.data.PreferenceStatus;
 /**
  * Entry row that shows a title with a string state, or a checkable title when the state is a
  * Boolean.
  */
-public class PreferenceEntryItemView extends EntryItemView {
+public class PreferenceEntryItemView extends PreferenceEntryItemViewBase {
 
     public HerePreferenceItemView titleView;
 
@@ -34,24 +32,24 @@ public class PreferenceEntryItemView extends EntryItemView {
     }
 
     @Override
-    public void bind(@NonNull EntryOption option) {
-        applyState(option.titleResId, option.getState(false));
+    public void applyData(@NonNull PreferenceEntryBase option) {
+        applyState(option.getTitle(), option.getState(false));
         // A disabled preference shows a disabled menu item
-        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != PreferenceStatus.DISABLED, this);
 
-        final EntryPreference data = getData();
-        data.itemView = this;
-        setState(data.getState(true));
+        final PreferenceEntryBase data = getData();
+        data.setStateListener(this);
+        onPreferenceStateChanged(data.getState(true));
     }
 
     /**
-     * The parent's setState runs only when applyState reports a change. A null state or a string
+     * The parent's onPreferenceStateChanged runs only when applyState reports a change. A null state or a string
      * already shown stops it there.
      */
     @Override
-    public void setState(@Nullable Object stateObject) {
+    public void onPreferenceStateChanged(@Nullable Object stateObject) {
         if (applyState(0, stateObject)) {
-            super.setState(stateObject);
+            super.onPreferenceStateChanged(stateObject);
         }
     }
 

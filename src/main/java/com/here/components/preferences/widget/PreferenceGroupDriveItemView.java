@@ -12,14 +12,13 @@ import androidx.annotation.Nullable;
 import com.here.components.widget.HereTextView;
 
 import com.here.utils.Preconditions;
-import app.core.common.preferences.model.ActiveSubscription;
-import app.core.common.preferences.model.GroupPreference;
-import app.core.common.preferences.view.GroupItemView;
+import com.here.components.preferences.data.PreferenceGroup;
+import com.here.components.preferences.data.PreferenceStatus;
 /**
  * In-car row for a group preference: a title, an optional string status as subtitle and an
  * optional icon.
  */
-public final class PreferenceGroupDriveItemView extends GroupItemView {
+public final class PreferenceGroupDriveItemView extends PreferenceGroupItemViewBase {
 
     public HereTextView titleView;
 
@@ -52,21 +51,20 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
                 R.id.appsettings_menuitem_content_subtitle,
                 R.id.appsettings_menuitem_left_icon);
         // Rebinds data present before inflation so the freshly found views show it.
-        if (data != null) {
-            bind(data);
+        if (m_setting != null) {
+            applyData(m_setting);
         }
     }
 
     @Override
-    public void bind(@NonNull GroupPreference option) {
-        data = option;
+    public void applyData(@NonNull PreferenceGroup option) {
         // Only a String state becomes the subtitle; any other state hides it.
         String status = option.getState(false) instanceof String
                 ? (String) option.getState(false)
                 : null;
 
-        setContent(option.titleResId, status, option.iconResId);
-        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != ActiveSubscription.DISABLED, this);
+        setContent(option.getTitle(), status, option.getIcon());
+        ViewUtils.setViewGroupEnabledStatus(option.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     public void bindViews(int titleTextResourceId,
@@ -114,12 +112,11 @@ public final class PreferenceGroupDriveItemView extends GroupItemView {
      * nothing leave null fields, and the setters skip them.
      */
     @Override
-    public void setData(@NonNull GroupPreference data) {
-        this.data = data;
+    public void setData(@NonNull PreferenceGroup data) {
         bindViews(R.id.appsettings_menuitem_content,
                 R.id.appsettings_menuitem_content_subtitle,
                 R.id.appsettings_menuitem_left_icon);
-        bind(data);
+        super.setData(data);
     }
 
     public void setContent(int titleResourceId,

@@ -12,14 +12,13 @@ import androidx.core.content.ContextCompat;
 import com.here.components.widget.HereCheckedTextView;
 
 import com.here.utils.Preconditions;
-import app.core.common.preferences.model.ActiveSubscription;
-import app.core.common.preferences.model.GroupPreference;
-import app.core.common.preferences.view.GroupItemView;
-import app.core.common.utils.DrawableUtils;
+import com.here.components.preferences.data.PreferenceGroup;
+import com.here.components.preferences.data.PreferenceStatus;
+import com.here.components.utils.ColorUtils;
 /**
  * Displays the view element for a preference group item: its title and a tinted icon.
  */
-public class PreferenceGroupItemView extends GroupItemView {
+public class PreferenceGroupItemView extends PreferenceGroupItemViewBase {
 
     public HereCheckedTextView checkedTextView;
     public final int iconTintColor;
@@ -47,18 +46,17 @@ public class PreferenceGroupItemView extends GroupItemView {
      * onFinishInflate binds again once the view exists.
      */
     @Override
-    public void bind(@NonNull GroupPreference data) {
-        this.data = data;
+    public void applyData(@NonNull PreferenceGroup data) {
         if (checkedTextView != null) {
             // A title id of 0 keeps the current text.
-            if (data.titleResId != 0) {
-                checkedTextView.setText(data.titleResId);
+            if (data.getTitle() != 0) {
+                checkedTextView.setText(data.getTitle());
             }
             // An icon id of 0 leaves the current compound drawable in place.
-            if (data.iconResId != 0) {
+            if (data.getIcon() != 0) {
                 Drawable icon = ContextCompat.getDrawable(getContext(),
-                        data.iconResId);
-                DrawableUtils.tint(icon, iconTintColor);
+                        data.getIcon());
+                ColorUtils.setDrawableTintColor(icon, iconTintColor);
                 checkedTextView.setCompoundDrawablesWithIntrinsicBounds(
                         icon,
                         null,
@@ -69,7 +67,7 @@ public class PreferenceGroupItemView extends GroupItemView {
         }
 
         // A disabled preference shows a disabled menu item
-        ViewUtils.setViewGroupEnabledStatus(data.getStatus() != ActiveSubscription.DISABLED, this);
+        ViewUtils.setViewGroupEnabledStatus(data.getStatus() != PreferenceStatus.DISABLED, this);
     }
 
     @Override
@@ -77,8 +75,8 @@ public class PreferenceGroupItemView extends GroupItemView {
         super.onFinishInflate();
         // Rebinds data set before inflation, now that the text view exists.
         checkedTextView = (HereCheckedTextView) findViewById(R.id.appsettings_menuitem_content);
-        if (data != null) {
-            bind(data);
+        if (m_setting != null) {
+            applyData(m_setting);
         }
     }
 
