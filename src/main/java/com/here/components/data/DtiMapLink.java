@@ -3,15 +3,19 @@ package com.here.components.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 
 /**
- * Map object for a traffic message: where it is, what kind it is and who reported it. The street
- * name arrives later from a reverse geocode. The name is the kind's name; the listener and
+ * Map object for a DTI message: its id, where the event is, what it reports and who reported it.
+ * Identity comes only from the id (see equals and hashCode). The name is the reported object's
+ * name; the street name is filled in once the address lookup returns. setName, the listener and
  * bounding-box methods do nothing, and getBoundingBox returns null.
  *
- * @param <ID> the message id
+ * @param <ID> The id type of the message.
  */
 public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcelable {
 
@@ -20,27 +24,28 @@ public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcela
         USER
     }
 
-    public static final Creator<DtiMapLink<?>> CREATOR = new Creator<DtiMapLink<?>>() {
+    @SuppressWarnings("rawtypes")
+    public static final Creator<DtiMapLink> CREATOR = new Creator<DtiMapLink>() {
         @Override
-        public DtiMapLink<?> createFromParcel(final Parcel source) {
+        public DtiMapLink createFromParcel(final Parcel source) {
             return new DtiMapLink<>(source);
         }
 
         @Override
-        public DtiMapLink<?>[] newArray(final int size) {
-            return new DtiMapLink<?>[size];
+        public DtiMapLink[] newArray(final int size) {
+            return new DtiMapLink[size];
         }
     };
 
-    private final ID m_id;
+    @NonNull private final ID m_id;
     private double m_latitude;
     private double m_longitude;
-    private DtiMapObject m_object;
-    private final ReportSource m_reportSource;
-    private String m_streetName;
+    @NonNull private final DtiMapObject m_object;
+    @NonNull private final ReportSource m_reportSource;
+    @Nullable private String m_streetName;
 
-    public DtiMapLink(final ID id, final double latitude, final double longitude,
-            final DtiMapObject object, final ReportSource reportSource) {
+    public DtiMapLink(@NonNull final ID id, final double latitude, final double longitude,
+            @NonNull final DtiMapObject object, @NonNull final ReportSource reportSource) {
         m_id = id;
         m_latitude = latitude;
         m_longitude = longitude;
@@ -48,8 +53,10 @@ public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcela
         m_reportSource = reportSource;
     }
 
-    private DtiMapLink(final Parcel in) {
-        // Same order as writeToParcel.
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    protected DtiMapLink(final Parcel in) {
         m_id = in.readParcelable(getClass().getClassLoader());
         m_latitude = in.readDouble();
         m_longitude = in.readDouble();
@@ -58,24 +65,42 @@ public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcela
         m_streetName = in.readString();
     }
 
+    @NonNull
     public ID getId() {
         return m_id;
     }
 
+    @NonNull
     public DtiMapObject getObject() {
         return m_object;
     }
 
+    @NonNull
     public ReportSource getReportSource() {
         return m_reportSource;
     }
 
+    /**
+     * Null until the address lookup has found one.
+     */
+    @Nullable
     public String getStreetName() {
         return m_streetName;
     }
 
-    public void setStreetName(final String streetName) {
+    public void setStreetName(@Nullable final String streetName) {
         m_streetName = streetName;
+    }
+
+    @Override
+    public GeoCoordinate getPosition() {
+        return new GeoCoordinate(m_latitude, m_longitude);
+    }
+
+    @Override
+    public void setPosition(final GeoCoordinate coordinate) {
+        m_latitude = coordinate.getLatitude();
+        m_longitude = coordinate.getLongitude();
     }
 
     @Override
@@ -85,19 +110,6 @@ public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcela
 
     @Override
     public void setName(final String name) {
-        m_object = new DtiMapObject(name, m_object.getDescriptionId(), m_object.getIconId(),
-                m_object.getColor());
-    }
-
-    @Override
-    public GeoCoordinate getPosition() {
-        return new GeoCoordinate(m_latitude, m_longitude);
-    }
-
-    @Override
-    public void setPosition(final GeoCoordinate position) {
-        m_latitude = position.getLatitude();
-        m_longitude = position.getLongitude();
     }
 
     @Override
@@ -130,5 +142,18 @@ public class DtiMapLink<ID extends Parcelable> implements MapObjectData, Parcela
         dest.writeParcelable(m_object, flags);
         dest.writeInt(m_reportSource.ordinal());
         dest.writeString(m_streetName);
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof DtiMapLink && m_id.equals(((DtiMapLink<?>) o).m_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return m_id.hashCode();
     }
 }
