@@ -64,6 +64,8 @@ public class TransitRoute implements Route {
     public com.here.android.mpa.routing.Route m_mosRoute;
 
     public Tariff m_tariff;
+    @Nullable
+    public BackendType m_backendType;
 
     /**
      * Details of the car service used by the route, if any.
@@ -141,6 +143,11 @@ public class TransitRoute implements Route {
             }
         }
         return pedestrianSection != null;
+    }
+
+    @Nullable
+    public BackendType getBackendType() {
+        return m_backendType;
     }
 
     /**
@@ -724,6 +731,11 @@ public class TransitRoute implements Route {
             maneuvers.addAll(sections);
             m_route.m_maneuvers = ImmutableList.copyOf(maneuvers);
             m_route.m_sections = ImmutableList.copyOf(sections);
+            return this;
+        }
+
+        public Builder withBackendType(BackendType backendType) {
+            m_route.m_backendType = backendType;
             return this;
         }
 
