@@ -13,10 +13,10 @@ import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.routing.RoutePlan;
 import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ResultListener;
+import com.here.components.data.Location;
 import com.here.components.data.LocationPlaceLink;
 
 import com.here.components.location.AddressUtils;
-import com.here.components.sap.PlaceData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class RouteWaypointData implements Parcelable {
     /**
      * Needs at least two waypoints, and every one must be non-null with a valid coordinate.
      */
-    public boolean isRoutable() {
+    public boolean isValid() {
         boolean containsNullWaypoints = false;
         for (RouteWaypoint input : waypoints) {
             if (!(input != null && input.hasValidCoordinate())) {
@@ -213,11 +213,11 @@ public class RouteWaypointData implements Parcelable {
         if (waypoint != null && waypoint.coordinate != null) {
 
             if (waypoint.placeLink == null) {
-                final PlaceData data;
+                final Location data;
                 if (waypoint.coordinate == null) {
-                    data = new PlaceData();
+                    data = new Location();
                 } else {
-                    data = new PlaceData(waypoint.coordinate);
+                    data = new Location(waypoint.coordinate);
                 }
 
                 // The generated place link gets a random UUID as its id, and setPlaceLink then
@@ -237,7 +237,7 @@ public class RouteWaypointData implements Parcelable {
                 Log.e(TAG, "This request was already started, please make sure to avoid duplicated requests.");
             }
             if (AddressUtils.isNullOrEmpty(placeLink.address)) {
-                placeLink.searchAddress(context, fallbackConnectivityMode, geocodeListener);
+                placeLink.resolveAddress(context, fallbackConnectivityMode, geocodeListener);
             }
         }
     }

@@ -133,7 +133,7 @@ public abstract class SuggestionHelper {
     private boolean arePlacesEqual(LocationPlaceLink place1, LocationPlaceLink place2) {
         // IDs decide only when both places have valid, non-empty IDs. Otherwise the places are
         // equal only if name and vicinity are both non-null and match.
-        if (place1.hasValidPlacesId() && place2.hasValidPlacesId()){
+        if (place1.hasPlacesId && place2.hasPlacesId){
             if (!TextUtils.isEmpty(place1.getId()) && !TextUtils.isEmpty( place2.getId())) {
                 return place1.getId().equals(place2.getId());
             }
