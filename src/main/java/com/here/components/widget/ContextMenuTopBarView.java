@@ -92,7 +92,7 @@ public class ContextMenuTopBarView extends LinearLayout {
         hiddenOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 68,
                 getResources().getDisplayMetrics());
 
-        slideAnimator = ObjectAnimator.ofFloat(this, "translationY");
+        slideAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f);
         slideAnimator.setFloatValues(-hiddenOffset);
         slideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override

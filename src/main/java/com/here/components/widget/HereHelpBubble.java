@@ -172,7 +172,7 @@ public class HereHelpBubble extends FrameLayout {
         tail.m_borderPaint = new Paint();
         tail.setColor(backgroundColor);
 
-        slideAnimator = ObjectAnimator.ofFloat(container, "translationY");
+        slideAnimator = ObjectAnimator.ofFloat(container, "translationY", 0f);
         // draw() takes the tail and border from the container's current translation, so each
         // animation frame must redraw them or they lag behind.
         slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -141,7 +141,7 @@ public class HereSearchBar extends FrameLayout {
         // Black is only the default tint; setIconColor replaces it.
         searchIcon.setColorFilter(Color.BLACK);
 
-        ObjectAnimator hideSearchBarAnimator = ObjectAnimator.ofFloat(this, "translationY");
+        ObjectAnimator hideSearchBarAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f);
         hideSearchBarAnimator.setInterpolator(new DecelerateInterpolator());
         // When this animator ends, the whole bar becomes GONE.
         hideSearchBarAnimator.addListener(new AnimatorListenerAdapter() {

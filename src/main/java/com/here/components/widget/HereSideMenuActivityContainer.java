@@ -93,7 +93,7 @@ public class HereSideMenuActivityContainer extends FrameLayout {
         menuHandle = Preconditions.checkNotNull((ImageView) findViewById(R.id.sideMenuHandle));
         // The animator is created for the handle's translationY property. Its float values below
         // are translation targets.
-        handleAnimator = ObjectAnimator.ofFloat(menuHandle, "translationY");
+        handleAnimator = ObjectAnimator.ofFloat(menuHandle, "translationY", 0f);
 
         // The client content is inflated after the fixed layout exists, and then the handle is
         // raised above it. Otherwise the new content children would draw over the handle, which

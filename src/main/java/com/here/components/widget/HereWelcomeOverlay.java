@@ -22,7 +22,7 @@ public class HereWelcomeOverlay extends RelativeLayout {
      * One animator on this view's alpha serves both fades. With a single value, ObjectAnimator
      * starts from the current alpha, so reversing mid-fade has no jump.
      */
-    public ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha");
+    public ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f);
 
     public HereWelcomeOverlay(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);

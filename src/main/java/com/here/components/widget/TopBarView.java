@@ -294,7 +294,7 @@ public class TopBarView extends RelativeLayout {
 
         // Animates this view's translationY; show and hide only change its target value and
         // duration.
-        translationAnimator = ObjectAnimator.ofFloat(this, "translationY");
+        translationAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f);
         translationAnimator.addListener(new TopBarAnimatorListener(this));
     }
 
