@@ -10,8 +10,6 @@ import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.mapcanvas.HereMap;
 
-import lib.shared.main.SideMenuAddon;
-
 /**
  * The application: notes its start time and hands the app's init tasks to the
  * {@link AppInitManager}, which runs them once the map engine starts.
@@ -59,14 +57,6 @@ public class HereApplication extends Application {
                 new SetupAnalyticsTask(this),
                 new LegacyVoicesInstallerTask(),
                 new InitCategoryMapperTask()));
-    }
-
-    /**
-     * The main app has no side menu addon.
-     */
-    @Nullable
-    public SideMenuAddon getSideMenuAddon() {
-        return null;
     }
 
     @Nullable

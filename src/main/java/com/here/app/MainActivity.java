@@ -44,6 +44,8 @@ import com.here.app.states.venues.VenueDirectoryState;
 import com.here.app.states.venues.VenueSpaceState;
 import com.here.app.states.venues.VenueState;
 import com.here.components.quickaccess.QuickAccessDestination;
+import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
+import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.HereSideMenu;
@@ -65,43 +67,31 @@ import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
 import com.here.components.analytics.Analytics;
 
 import com.here.components.analytics.AnalyticsEvent;
-import lib.shared.components.analytics.OfflineDialogCancelEvent;
-import lib.shared.components.analytics.OfflineDialogConfirmEvent;
-import lib.shared.components.analytics.SideMenuFullscreenEvent;
-import lib.shared.components.checks.Preconditions;
-import lib.shared.components.collections.CollectionService;
-import lib.shared.components.location.LocationAccess;
-import lib.shared.components.metrics.MetricsManager;
-import lib.shared.components.network.ConnectionState;
-import lib.shared.components.platform.PlatformConfig;
-import lib.shared.components.platform.PlatformService;
-import lib.shared.components.states.State;
-import lib.shared.components.utils.AppSettings;
-import lib.shared.components.utils.AppTerminator;
-import lib.shared.components.utils.ServiceLocator;
-import lib.shared.components.widget.AppDialogFragment;
-import lib.shared.components.widget.ConnectivitySettings;
-import lib.shared.components.widget.DialogBuilder;
-import lib.shared.components.widget.Drawer;
-import lib.shared.components.widget.DrawerAnimation;
-import lib.shared.components.widget.DrawerEvent;
-import com.here.app.search.DrawerListener;
-import lib.shared.components.widget.DrawerListenerAdapter;
+import com.here.components.analytics.BaseAnalyticsEvent;
+import com.here.components.analytics.MpaMetricsPoller;
+import com.here.components.collections.CollectionManager;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.states.ActivityState;
+import com.here.components.utils.SysUtils;
 import com.here.components.widget.DrawerState;
-import lib.shared.components.widget.StyledDialogFragment;
-import lib.shared.device.SimCountryChecker;
-import lib.shared.input.BackKeyHandler;
-import lib.shared.main.ActivityResultHandler;
-import lib.shared.main.AppServices;
-import lib.shared.main.ResumeHandler;
-import lib.shared.main.SideMenuAddon;
-import lib.shared.main.SideMenuAddonListener;
-import lib.shared.main.SideMenuController;
-import lib.shared.main.StartupTiming;
-import lib.shared.map.MapDefaults;
-import lib.shared.map.MapInstance;
-import lib.shared.map.traffic.TrafficPreferences;
-import lib.shared.persistence.MapLocationStore;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListener;
+import com.here.components.widget.HereDrawerStateTransition;
+import com.here.components.widget.SimpleHereDrawerListener;
+import com.here.components.widget.TransitionStyle;
+import com.here.app.ftu.activities.UpdatedTermsUtil;
+import com.here.app.menu.SideMenuMainContentView.MenuItem;
+import com.here.guidance.VolumeViewManager;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapPersistentValueGroup;
+import com.here.utils.Preconditions;
+
 
 /**
  * The main activity displays the map and various other "screens" for map interaction (e.g. such as
@@ -109,7 +99,7 @@ import lib.shared.persistence.MapLocationStore;
  */
 public class MainActivity extends MapStateActivity
         implements MapCanvasView.MapReadyListener,
-                AppDialogFragment.DialogListener {
+                HereDialogFragment.DialogListener {
     public static final String TAG = MainActivity.class.getSimpleName();
 
     /**
@@ -118,14 +108,14 @@ public class MainActivity extends MapStateActivity
      */
     private static final int DIALOG_GUIDANCE_NETWORK = 32770;
 
-    public BackKeyHandler backKeyHandler;
+    public VolumeViewManager backKeyHandler;
 
     public MapCanvasView mapCanvasView;
 
-    public CollectionService collectionsSource;
-    public SideMenuController sideMenuController;
+    public CollectionManager collectionsSource;
+    public HereSideMenuController sideMenuController;
     public HereSideMenuActivityContainer sideMenuContainer;
-    public ActivityResultHandler activityResultHandler;
+    public HereActivityDelegate activityResultHandler;
 
     @Override
     public void doOnCreate(Bundle savedInstanceState) {
@@ -140,72 +130,62 @@ public class MainActivity extends MapStateActivity
         // States are registered before any view setup, so the state machinery knows every state
         // when the layout and map come up.
         registerStates();
-        activityResultHandler = new ActivityResultHandler(this);
-        collectionsSource = CollectionService.INSTANCE;
+        activityResultHandler = new HereActivityDelegate(this);
+        collectionsSource = CollectionManager.instance();
 
         setContentView(R.layout.main);
 
         mapCanvasView = (MapCanvasView) findViewById(R.id.mapCanvasView);
         // The canvas is registered with the base activity before this listener is added.
         registerMapCanvasView(mapCanvasView);
-        mapCanvasView.addMapReadyListener(this);
+        mapCanvasView.addListener((MapCanvasView.MapReadyListener) this);
 
-        sideMenuController = new SideMenuController(this);
+        sideMenuController = new HereSideMenuController(this, MenuItem.MAPS);
         sideMenuContainer = (HereSideMenuActivityContainer) findViewById(R.id.appRootView);
         // The controller gets its content view and side menu before its drawer listener and menu
-        // listener are attached.
-        sideMenuController.contentView = sideMenuContainer.getContentView();
-        SideMenuController controller = sideMenuController;
-        controller.sideMenu = sideMenuContainer.getMenu();
-        controller.sideMenu.addDrawerListener(controller.drawerListener);
-        SideMenuMainContentView contentView =
-                (SideMenuMainContentView) controller.sideMenu.getContentView();
-        contentView.setMenuListener(item -> controller.onMenuItemSelected(item));
-        SideMenuAddon addon =
-                ((HereApplication) controller.activity.getApplication()).getSideMenuAddon();
-        // The addon listener is added only when the application provides an addon.
-        if (addon != null) {
-            controller.sideMenu.addDrawerListener(new SideMenuAddonListener(controller, addon));
-        }
-        contentView.setMenuItems(controller.menuItems);
+        // listener are attached (and the offline indicator's, when the application has one).
+        sideMenuController.setContentView(sideMenuContainer.getContentView());
+        sideMenuController.setSideMenu(sideMenuContainer.getMenu());
         sideMenuContainer.getMenu().addDrawerListener(fullscreenListener);
 
-        backKeyHandler = new BackKeyHandler(this);
+        backKeyHandler = new VolumeViewManager(this);
 
         hideSoftKeyboard();
 
-        // register the platform service only once
-        if (ServiceLocator.get(PlatformService.TYPE) == null) {
-            PlatformConfig config = PlatformConfig.getInstance();
-            PlatformService service = new PlatformService(getApplicationContext(), config);
-            ServiceLocator.services.put(PlatformService.TYPE, service);
+        // register the quick access destinations store only once
+        if (DataStoreProvider.getStore(QuickAccessDestinationsDataStore.STORE) == null) {
+            QuickAccessDestinationPersistentValueGroup config =
+                    QuickAccessDestinationPersistentValueGroup.getInstance();
+            QuickAccessDestinationsDataStore service =
+                    new QuickAccessDestinationsDataStore(getApplicationContext(), config);
+            DataStoreProvider.registerStore(QuickAccessDestinationsDataStore.STORE, service);
         }
 
         // The blocking dialog is tagged so onDialogAction can recognise it; its OK button exits
         // the app.
-        if (SimCountryChecker.isSimFromCountry(this,
+        if (SysUtils.isUserSimFromCountry(this,
                 getString(R.string.sim_operator_country_name_china))) {
-            DialogBuilder builder = new DialogBuilder(this);
+            HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
             builder.setTitle(getString(R.string.app_chinasimcard_error_title));
             builder.setMessage((CharSequence) getString(R.string.app_chinasimcard_error_text));
-            builder.setPositiveText(getString(R.string.app_chinasimcard_error_button_ok));
-            builder.params.cancelable = false;
-            showFragmentSafely((StyledDialogFragment) builder.createFragment(
+            builder.setPositiveButtonText(getString(R.string.app_chinasimcard_error_button_ok));
+            builder.setCancelable(false);
+            showFragmentSafely(builder.buildFragment(
                     new StateFragmentListenerResolver()), "BLOCK_CHINA_USERS");
         }
 
         // restricted device check, disabled in this build
         if (false && !Build.MODEL.startsWith("")) {
-            DialogBuilder builder = new DialogBuilder(this);
+            HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
             builder.setTitle(getString(R.string.app_restrictedaccess_error_title));
             builder.setMessage((CharSequence) getString(R.string.app_restrictedaccess_error_text));
-            builder.setPositiveText(getString(R.string.app_restrictedaccess_error_button_ok));
-            builder.params.cancelable = false;
-            showFragmentSafely((StyledDialogFragment) builder.createFragment(
+            builder.setPositiveButtonText(getString(R.string.app_restrictedaccess_error_button_ok));
+            builder.setCancelable(false);
+            showFragmentSafely(builder.buildFragment(
                     new StateFragmentListenerResolver()), "BLOCK_RESTRICTED_DEVICES");
         }
 
-        MetricsManager.getInstance().start();
+        MpaMetricsPoller.getInstance().start();
     }
 
     @Override
@@ -225,18 +205,20 @@ public class MainActivity extends MapStateActivity
         // there is no connection, the user has not chosen offline mode, and the notice has not
         // been shown yet.
         if (isTrafficRequiredState
-                && TrafficPreferences.getInstance(this).isTrafficEnabled()
-                && !ConnectionState.instance.isOnline()
-                && !AppSettings.getInstance().offlineMode.get()
-                && !ConnectionState.instance.isOfflineDialogShown()) {
+                && GeneralPersistentValueGroup.getInstance().TrafficEnabled.get()
+                && !NetworkManager.getInstance().isConnected()
+                && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()
+                && !NetworkManager.getInstance().m_notifiedMissingOnlineMode) {
             // The shown flag is set before showDialog(), so the offline notice appears at most
             // once for as long as ConnectionState keeps the flag, however often the activity
             // resumes.
-            ConnectionState.instance.setOfflineDialogShown(true);
+            NetworkManager.getInstance().m_notifiedMissingOnlineMode = true;
             showDialog(MainActivity.DIALOG_GUIDANCE_NETWORK);
         }
 
-        ResumeHandler.instance.onResume();
+        if (UpdatedTermsUtil.shouldShowUpdatedtermsDialog()) {
+            UpdatedTermsUtil.tryShowingUpdatedTermsDialog(this);
+        }
     }
 
     @Override
@@ -260,12 +242,12 @@ public class MainActivity extends MapStateActivity
             // as the destination. Without a link, or when editing, the whole destination is passed
             // on instead.
             if (home.placeLink != null && !edit) {
-                intent.putExtra(GetDirectionsIntent.KEY_USE_DESTINATION, true);
+                intent.putExtra(GetDirectionsIntent.startRoutingOnShowExtra, true);
                 intent.destinationPlaceLink = home.placeLink;
                 intent.putExtra("com.here.intent.extra.PLACE_LINK", home.placeLink);
                 intent.setDestinationIsHome(true);
             } else {
-                intent.putExtra(GetDirectionsIntent.KEY_QUICK_ACCESS_DESTINATION, home);
+                intent.putExtra(GetDirectionsIntent.quickAccessDestinationToSetExtra, home);
             }
             start(intent);
             // The extra is removed after starting directions, so a later resume with the same
@@ -277,14 +259,12 @@ public class MainActivity extends MapStateActivity
 
     @Override
     public void onStateAboutToChange(String s,
-                                     @NonNull State state,
+                                     @NonNull ActivityState state,
                                      StateIntent stateIntent) {
         super.onStateAboutToChange(s, state, stateIntent);
         // store the map location when leaving the map states
         if (hasMapsCategory(getCurrentState()) && !hasMapsCategory(state)) {
-            MapLocationStore locationStore = AppServices.getInstance().mapLocationStore;
-            locationStore.lastLocation = new MapLocation(getMap());
-            locationStore.save();
+            MapPersistentValueGroup.getInstance().LastMapCenter.setAsync(new MapLocation(getMap()));
         }
         // entering these states hides the side menu and cancels its loading dialog
         if (state instanceof HereRoutePlannerState
@@ -295,10 +275,10 @@ public class MainActivity extends MapStateActivity
             if (sideMenu.getState() != DrawerState.HIDDEN) {
                 // Hidden without animation, so the menu is already gone when the new state
                 // appears.
-                sideMenu.setState(DrawerState.HIDDEN, DrawerAnimation.INSTANT);
+                sideMenu.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
             }
             Dialog menuShowingPresenceLoadingDialog =
-                    sideMenuController.loadingDialog;
+                    sideMenuController.m_signOutDialog;
             // The controller's loading dialog may not exist; it is cancelled only if present.
             if (menuShowingPresenceLoadingDialog != null) {
                 menuShowingPresenceLoadingDialog.cancel();
@@ -317,12 +297,12 @@ public class MainActivity extends MapStateActivity
         boolean isStateHandled;
         // Back handling goes in a fixed order. The back key handler comes first, then the side
         // menu, and only if neither consumed the event does the default behaviour run.
-        if (backKeyHandler.isActive()) {
-            backKeyHandler.backAction.run();
+        if (backKeyHandler.isVisible()) {
+            backKeyHandler.hide();
             isStateHandled = true;
         } else {
             // otherwise forward the event to the side menu
-            isStateHandled = sideMenuContainer.handleBackPressed();
+            isStateHandled = sideMenuContainer.hideMenuIfFullscreen();
         }
 
         // if side menu couldn't handle it
@@ -333,26 +313,26 @@ public class MainActivity extends MapStateActivity
     }
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment dialogFragment,
-                               @NonNull AppDialogFragment.DialogAction action) {
+    public void onDialogAction(@NonNull HereDialogFragment dialogFragment,
+                               @NonNull HereDialogFragment.DialogAction action) {
         String tag = dialogFragment.getTag();
         // These dialogs are built with cancelable set to false in doOnCreate. Only DIALOG_OK ends
         // the app; other actions leave it running.
         if ("BLOCK_CHINA_USERS".equals(tag) || "BLOCK_RESTRICTED_DEVICES".equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
                 // close the application if user is in China or on a restricted device
-                AppTerminator.exit(this);
+                AppInitManager.exitApplication(this);
             }
         } else if ("DIALOG_TAG_OFFLINE".equals(tag)) {
-            AnalyticsEvent result;
-            // OK switches back to online mode and hides the menu. Cancel only records the choice.
-            // Any other action returns early, so nothing is tracked.
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
-                sideMenuController.enableOnlineMode();
-                getSideMenu().animateToState(DrawerState.HIDDEN);
-                result = new OfflineDialogConfirmEvent();
-            } else if (action == AppDialogFragment.DialogAction.DIALOG_CANCEL) {
-                result = new OfflineDialogCancelEvent();
+            BaseAnalyticsEvent result;
+            // OK opens the map loader (there are no offline maps yet) as the menu hides. Cancel
+            // only records the choice. Any other action returns early, so nothing is tracked.
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
+                sideMenuController.startMapLoader();
+                getSideMenu().setState(DrawerState.HIDDEN);
+                result = new AnalyticsEvent.MapDownloadRequiredConfirmClick();
+            } else if (action == HereDialogFragment.DialogAction.DIALOG_CANCEL) {
+                result = new AnalyticsEvent.MapDownloadRequiredCancelClick();
             } else {
                 return;
             }
@@ -366,11 +346,7 @@ public class MainActivity extends MapStateActivity
         // The flag is static, so only the first draw in the process is reported, even if the
         // activity is recreated. The elapsed value is now minus HereApplication.START_TIME; a first
         // draw 1500 ms after start gives 1500.
-        if (!StartupTiming.guiReadyReported) {
-            StartupTiming.guiReadyReported = true;
-            String startTime = "START_TIME (onGuiReady): "
-                    + (System.currentTimeMillis() - HereApplication.START_TIME);
-        }
+        StartTimeLogger.onGuiReady();
     }
 
     @Override
@@ -379,9 +355,7 @@ public class MainActivity extends MapStateActivity
         // Saved here as well as in onStateAboutToChange, so the location is kept when the activity
         // goes to the background while a map is shown.
         if (hasMapsCategory(getCurrentState())) {
-            final MapLocationStore positionProvider = AppServices.getInstance().mapLocationStore;
-            positionProvider.lastLocation = new MapLocation(getMap());
-            positionProvider.save();
+            MapPersistentValueGroup.getInstance().LastMapCenter.setAsync(new MapLocation(getMap()));
         }
     }
 
@@ -393,12 +367,12 @@ public class MainActivity extends MapStateActivity
         // When the handler accepts the result, the map is reset to the default initial location
         // and this activity listens for map readiness again. The map must exist at this point, or
         // checkNotNull fails.
-        if (activityResultHandler.handleResult(requestCode, resultCode)) {
+        if (activityResultHandler.handleActivityResult(requestCode, resultCode)) {
             // fall back to the default initial map location
-            MapInstance map = getMap();
+            HereMap map = getMap();
             Preconditions.checkNotNull(map);
-            MapStateActivity.setupInitialMapLocation(this, map, MapDefaults.getInitialLocation());
-            mapCanvasView.addMapReadyListener(this);
+            MapStateActivity.setupInitialMapLocation(this, map, MapPersistentValueGroup.getInstance());
+            mapCanvasView.addListener((MapCanvasView.MapReadyListener) this);
         }
     }
 
@@ -410,7 +384,7 @@ public class MainActivity extends MapStateActivity
         // mapCanvasView stays null when doOnCreate returned early because the activity was
         // finishing.
         if (mapCanvasView != null) {
-            mapCanvasView.removeMapReadyListener(this);
+            mapCanvasView.removeListener((MapCanvasView.MapReadyListener) this);
         }
 
         super.doOnDestroy();
@@ -418,18 +392,18 @@ public class MainActivity extends MapStateActivity
 
     @Override
     public MapActivityState getCurrentState() {
-        return super.getCurrentState();
+        return (MapActivityState) super.getCurrentState();
     }
 
     @Override
     @NonNull
-    public Class<? extends State> getDefaultState() {
+    public Class<? extends ActivityState> getDefaultState() {
         // Until onboarding is completed, the start state depends on location access. With access
         // the app goes to AppInitialState, without it to FtuRequestLocationState. After onboarding
         // it always starts in MappingState.
-        if (!AppServices.getInstance().onboarding.isCompleted()) {
+        if (!AppPersistentValueGroup.getInstance().AppInitialStateShown.get()) {
             boolean locationAccessProvided =
-                    LocationAccess.isLocationAccessProvided(getApplicationContext());
+                    PositioningManagerAdapter.isGpsOrNetworkAvailable(getApplicationContext());
             return locationAccessProvided ? AppInitialState.class : FtuRequestLocationState.class;
         }
         return MappingState.class;
@@ -448,21 +422,21 @@ public class MainActivity extends MapStateActivity
     }
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment dialogFragment) {
+    public void onCancel(@NonNull HereDialogFragment dialogFragment) {
     }
 
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment dialogFragment, boolean isChecked) {
+    public void onCheckedChanged(@NonNull HereDialogFragment dialogFragment, boolean isChecked) {
     }
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment dialogFragment) {
+    public void onDismiss(@NonNull HereDialogFragment dialogFragment) {
     }
 
     @Override
     public Dialog onCreateDialog(int id, Bundle savedInstanceState) {
-        DialogBuilder builder =
-                new DialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
+        HereAlertDialogBuilder builder =
+                new HereAlertDialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
         // Keys pressed while this dialog is up go to the same back key handler as the activity, so
         // back behaves the same with or without the dialog.
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -480,7 +454,7 @@ public class MainActivity extends MapStateActivity
 
         case DIALOG_GUIDANCE_NETWORK:
             // requires online text
-            builder.setText(R.string.guid_traffic_requires_online);
+            builder.setMessage(R.string.guid_traffic_requires_online);
 
             // ignore button
             builder.setNegativeButton(R.string.guid_ignore, null);
@@ -491,18 +465,18 @@ public class MainActivity extends MapStateActivity
                           @Override
                           public void onClick(DialogInterface dialogInterface, int i) {
                               // Settings opens the connectivity settings; Ignore has no listener.
-                              ConnectivitySettings.open(MainActivity.this);
+                              PositioningManagerAdapter.startWirelessSettings(MainActivity.this);
                           }
                       });
 
-            return builder.create();
+            return builder.createDialog();
         }
 
         return super.onCreateDialog(id, savedInstanceState);
     }
 
     @Override
-    public boolean onKey(@NonNull AppDialogFragment dialogFragment, int keyCode, KeyEvent event) {
+    public boolean onKey(@NonNull HereDialogFragment dialogFragment, int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -516,7 +490,7 @@ public class MainActivity extends MapStateActivity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Registers for map readiness again whenever a new intent arrives.
-        mapCanvasView.addMapReadyListener(this);
+        mapCanvasView.addListener((MapCanvasView.MapReadyListener) this);
     }
 
     @Override
@@ -534,7 +508,7 @@ public class MainActivity extends MapStateActivity
     }
 
     @Override
-    public void onStateChanged(@NonNull State newState) {
+    public void onStateChanged(@NonNull ActivityState newState) {
         super.onStateChanged(newState);
     }
 
@@ -596,7 +570,7 @@ public class MainActivity extends MapStateActivity
      * Create a new {@link State} instance based on class name
      */
     @Override
-    public State onCreateState(Class<? extends State> stateClass) {
+    public ActivityState onCreateState(Class<? extends ActivityState> stateClass) {
         // Returns null both for a null class and for any class without a branch below.
         if (stateClass == null) {
             return null;
@@ -712,7 +686,7 @@ public class MainActivity extends MapStateActivity
         overridePendingTransition(R.anim.bring_activity_to_front, R.anim.stay_in_back);
     }
 
-    public final boolean hasMapsCategory(State state) {
+    public final boolean hasMapsCategory(ActivityState state) {
         // A null state is passed on as a null class.
         return stateHasCategory(state != null ? state.getClass() : null,
                 "com.here.intent.category.MAPS");
@@ -721,35 +695,36 @@ public class MainActivity extends MapStateActivity
     public void showActivateDriveGpsDialog() {
         // Shown directly and not via showDialog(). Settings opens the location settings and OK
         // only closes the dialog.
-        DialogBuilder activateGpsDialog =
-                new DialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
+        HereAlertDialogBuilder activateGpsDialog =
+                new HereAlertDialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
         activateGpsDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 return backKeyHandler.handleKey(keyCode);
             }
         });
-        activateGpsDialog.setText(R.string.experience_gd_no_gps_dialog);
+        activateGpsDialog.setMessage(R.string.experience_gd_no_gps_dialog);
         activateGpsDialog.setPositiveButton(R.string.comp_confirmation_dialog_settings,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                    LocationAccess.settingsOpener.open(MainActivity.this);
+                    PositioningManagerAdapter.startLocationSettings(MainActivity.this);
                     }
                 });
         activateGpsDialog.setNegativeButton(android.R.string.ok, null);
-        activateGpsDialog.create().show();
+        activateGpsDialog.createDialog().show();
     }
 
     // Posts an event when the side menu becomes fullscreen
-    public final DrawerListener fullscreenListener = new DrawerListenerAdapter() {
+    public final HereDrawerListener fullscreenListener = new SimpleHereDrawerListener() {
         // Tracks every drawer state change that leaves the menu fullscreen. The field is
         // initialised at construction, so it exists when doOnCreate registers it.
         @Override
-        public void onDrawerStateChanged(@NonNull Drawer drawer, @NonNull DrawerEvent args) {
+        public void onDrawerStateChanged(@NonNull HereDrawer drawer,
+                @NonNull HereDrawerStateTransition args) {
             DrawerState state = drawer.getState();
             if (state == DrawerState.FULLSCREEN) {
-                Analytics.log(new SideMenuFullscreenEvent());
+                Analytics.log(new AnalyticsEvent.HamburgerMenuOpen());
             }
         }
     };

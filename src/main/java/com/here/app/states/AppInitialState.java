@@ -13,40 +13,36 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
+import com.here.app.AppPersistentValueGroup;
 import com.here.components.analytics.Analytics;
-
-import lib.here.app.pendingRequest;
-import lib.here.components.analytics.InitialStateCompletedEvent;
-import lib.here.components.analytics.InitialStateShownEvent;
-import lib.here.components.connectivity.ConnectionState;
-import lib.here.components.device.ConnectivityReceiver;
-import lib.here.components.maps.OnlineStartupTask;
-import lib.here.components.states.State;
-import lib.here.components.system.DeviceUtils;
-import lib.here.components.ui.AlertParams;
-import lib.here.components.ui.AppDialogFragment;
-import lib.here.components.ui.DialogBuilder;
-import lib.here.components.ui.StateHost;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.network.NetworkManager;
+import com.here.components.packageloader.InvisibleCatalogDownloader;
+import com.here.components.states.ActivityState;
+import com.here.components.utils.ConnectivityChangedReceiver;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.TransitionStyle;
 
 /**
  * The initial state of the application.
  * Used to check the network connection
  */
 public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
-        implements AppDialogFragment.DialogListener {
+        implements HereDialogFragment.DialogListener {
 
     public static final String offlineDialogTag =
             AppInitialState.class.getName() + ".dialogOffline";
 
-    public final ConnectivityReceiver connectionReceiver =
-            new ConnectivityReceiver(new ConnectivityReceiver.ConnectionChangeListener() {
+    public final ConnectivityChangedReceiver connectionReceiver =
+            new ConnectivityChangedReceiver(new ConnectivityChangedReceiver.ConnectivityListener() {
                 @Override
-                public void onConnectionChanged(boolean isConnected) {
+                public void onNetworkStatusChanged(boolean isConnected) {
                     // dismissOfflineDialog runs only when connected. The app proceeds only if a
                     // dialog was actually removed and startup has not already completed, so
                     // proceedToApp is not called a second time.
                     if (isConnected && dismissOfflineDialog()
-                            && !pendingRequest.getInstance().offlineFlag.get()) {
+                            && !AppPersistentValueGroup.getInstance().AppInitialStateShown.get()) {
                         proceedToApp();
                     }
                 }
@@ -60,12 +56,12 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      * {@inheritDoc}
      */
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment dialog, @NonNull AppDialogFragment.DialogAction action) {
-        if (action.equals(AppDialogFragment.DialogAction.DIALOG_OK)) {
+    public void onDialogAction(@NonNull HereDialogFragment dialog, @NonNull HereDialogFragment.DialogAction action) {
+        if (action.equals(HereDialogFragment.DialogAction.DIALOG_OK)) {
             m_activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
-        } else if (action.equals(AppDialogFragment.DialogAction.DIALOG_CANCEL)) {
+        } else if (action.equals(HereDialogFragment.DialogAction.DIALOG_CANCEL)) {
             // Cancel closes the activity while offline and otherwise continues into the app.
-            if(!ConnectionState.instance.isOnline()){
+            if(!NetworkManager.getInstance().isConnected()){
                 m_activity.finish();
             } else {
                 proceedToApp();
@@ -77,7 +73,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      * {@inheritDoc}
      */
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment dialog, boolean isChecked) {
+    public void onCheckedChanged(@NonNull HereDialogFragment dialog, boolean isChecked) {
         // Nothing to do here
     }
 
@@ -85,7 +81,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      * {@inheritDoc}
      */
     @Override
-    public void onDismiss(@NonNull AppDialogFragment dialog) {
+    public void onDismiss(@NonNull HereDialogFragment dialog) {
         // Nothing to do here
     }
 
@@ -93,7 +89,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      * {@inheritDoc}
      */
     @Override
-    public void onCancel(@NonNull AppDialogFragment dialog) {
+    public void onCancel(@NonNull HereDialogFragment dialog) {
         // Nothing to do here
     }
 
@@ -101,9 +97,9 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      * {@inheritDoc}
      */
     @Override
-    public boolean onKey(@NonNull AppDialogFragment dialog, int keyCode, KeyEvent event) {
+    public boolean onKey(@NonNull HereDialogFragment dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if(!ConnectionState.instance.isOnline()){
+            if(!NetworkManager.getInstance().isConnected()){
                 m_activity.finish();
             } else {
                 proceedToApp();
@@ -125,7 +121,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
     @Override
     public void onPause() {
         super.onPause();
-        m_activity.unregisterReceiver(connectionReceiver);
+        connectionReceiver.unregisterReceiver(m_activity);
     }
 
     /**
@@ -136,9 +132,9 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
         super.onResume();
         // Registered here and unregistered in onPause, so the receiver stays paired with the
         // resumed lifecycle.
-        m_activity.registerReceiver(connectionReceiver, ConnectivityReceiver.INTENT_FILTER);
+        connectionReceiver.registerReceiver(m_activity);
         // Refreshes the state so isOnline reflects the connection after resuming.
-        ConnectionState.instance.refresh();
+        NetworkManager.getInstance().updateConnectivity();
     }
 
     /**
@@ -146,58 +142,57 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      */
     @Override
     public void onResumeFragments() {
-        if (!ConnectionState.instance.isOnline()) {
+        if (!NetworkManager.getInstance().isConnected()) {
             dismissOfflineDialog();
         }
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> lastState) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> lastState) {
         super.onShow(host, lastState);
 
-        ConnectionState.instance.refresh();
-        boolean isOnline = ConnectionState.instance.isOnline();
+        NetworkManager.getInstance().updateConnectivity();
+        boolean isOnline = NetworkManager.getInstance().isConnected();
         // Proceeds when online or when startup already completed. The online startup task runs
         // only when there is a connection.
-        if (isOnline || pendingRequest.getInstance().offlineFlag.get()) {
+        if (isOnline || AppPersistentValueGroup.getInstance().AppInitialStateShown.get()) {
             if (isOnline) {
-                new OnlineStartupTask().run();
+                new InvisibleCatalogDownloader().tryCatalogDownload();
             }
             proceedToApp();
         } else {
             // Flushes pending fragment transactions so findFragmentByTag sees a dialog that was
             // just shown or removed. Without this, onShow could add a second dialog.
             getFragmentManager().executePendingTransactions();
-            AppDialogFragment dialog = (AppDialogFragment) getFragmentManager().findFragmentByTag(offlineDialogTag);
+            HereDialogFragment dialog = (HereDialogFragment) getFragmentManager().findFragmentByTag(offlineDialogTag);
             if (dialog == null) {
-                DialogBuilder builder = new DialogBuilder(m_activity);
+                HereAlertDialogBuilder builder = new HereAlertDialogBuilder(m_activity);
                 builder.setTitle(R.string.app_welcome_state_no_connection_title);
                 builder.setMessage(R.string.app_welcome_state_no_connection_text);
                 // The dialog cannot be cancelled by touch. The back key is handled in onKey
                 // instead.
-                builder.params.cancelable = false;
-                builder.setNegativeButton(R.string.comp_device_offline_dialog_option1);
+                builder.setCancelable(false);
+                builder.setNegativeButtonText(R.string.comp_device_offline_dialog_option1);
                 builder.setNegativeButtonVisible(true);
-                builder.setPositiveButton(R.string.comp_confirmation_dialog_settings);
-                ((AlertParams) builder.params).persistent = true;
-                builder.create(new StateFragmentListenerResolver()).show(getFragmentManager(), offlineDialogTag);
+                builder.setPositiveButtonText(R.string.comp_confirmation_dialog_settings);
+                builder.buildFragment(new StateFragmentListenerResolver()).show(getFragmentManager(), offlineDialogTag);
             }
 
         }
-        Analytics.log(new InitialStateShownEvent(DeviceUtils.getDeviceType(m_activity)));
+        Analytics.log(new AnalyticsEvent.InitialStateShown());
     }
 
     public final void proceedToApp() {
         // Once this flag is set, later onShow calls skip the offline dialog even without a
         // connection.
-        pendingRequest.getInstance().offlineFlag.set(true);
-        Analytics.log(new InitialStateCompletedEvent());
+        AppPersistentValueGroup.getInstance().AppInitialStateShown.set(true);
+        Analytics.log(new AnalyticsEvent.InitialStateCompleted());
         m_activity.resetStack();
     }
 
     public final boolean dismissOfflineDialog() {
         getFragmentManager().executePendingTransactions();
-        AppDialogFragment dialog = (AppDialogFragment) getFragmentManager().findFragmentByTag(offlineDialogTag);
+        HereDialogFragment dialog = (HereDialogFragment) getFragmentManager().findFragmentByTag(offlineDialogTag);
         // Returns true only when a tagged dialog existed and its removal was committed.
         if (dialog != null) {
             getFragmentManager().beginTransaction().remove(dialog).commit();

@@ -12,27 +12,27 @@ import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.analytics.Analytics;
-
-import base.shared.common.analytics.FtuLocationRequestEvent;
-import base.shared.common.dialogs.AppDialogFragment;
-import base.shared.common.dialogs.StateHost;
-import base.shared.common.helpers.Preconditions;
-import base.shared.common.permissions.PermissionUtils;
-import base.shared.common.settings.ServiceLocator;
-import base.shared.common.states.State;
-import base.shared.location.permission.LocationPermissionHelper;
-import base.shared.location.permission.LocationPermissionRequest;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.location.GoogleLocationSettingsResultHandler;
+import com.here.mapcanvas.location.LocationSettingsRequestDataStore;
+import com.here.mapcanvas.location.LocationSettingsRequester;
+import com.here.utils.Preconditions;
 
 /**
- * Requests the location permission on first use using the {@link LocationPermissionHelper}
+ * Requests location access on first use using the {@link LocationSettingsRequestDataStore}
  * and then starts {@link AppInitialState}.
  */
 public class FtuRequestLocationState extends MapActivityState implements
-        AppDialogFragment.DialogListener {
+        HereDialogFragment.DialogListener {
 
     public boolean ftuShown;
     @NonNull
-    public final LocationPermissionHelper locationHelper;
+    public final LocationSettingsRequestDataStore locationHelper;
     @NonNull
     public final MapStateActivity activity;
 
@@ -40,7 +40,8 @@ public class FtuRequestLocationState extends MapActivityState implements
      * Proceeds to the initial state whether or not the permission was granted.
      */
     @NonNull
-    public LocationPermissionRequest.Listener ftuListener = succeeded -> startAppInitialState();
+    public LocationSettingsRequester.LocationSettingsResultListener ftuListener =
+            succeeded -> startAppInitialState();
 
     /**
      * Creates a new instance
@@ -50,25 +51,25 @@ public class FtuRequestLocationState extends MapActivityState implements
     public FtuRequestLocationState(@NonNull MapStateActivity activity) {
         super(activity);
         this.activity = activity;
-        // The helper has to be registered in the ServiceLocator before this state is built.
-        Object obj = ServiceLocator.get(LocationPermissionHelper.KEY);
+        // The helper has to be registered in the DataStoreProvider before this state is built.
+        Object obj = DataStoreProvider.getStore(LocationSettingsRequestDataStore.STORE);
         Preconditions.checkNotNull(obj);
-        locationHelper = (LocationPermissionHelper)obj;
+        locationHelper = (LocationSettingsRequestDataStore)obj;
     }
     
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> visibleChild) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> visibleChild) {
         super.onShow(host, visibleChild);
 
         // checking permissions and displaying FTU only once
-        if (!ftuShown && !PermissionUtils.hasLocationPermission(activity)) {
+        if (!ftuShown && !PositioningManagerAdapter.isGpsOrNetworkAvailable(activity)) {
             // The map is flattened without animation before the permission prompt appears.
-            map.setTilt(0.0, Map.Animation.NONE);
-            locationHelper.requestPermission(activity,
-                    LocationPermissionHelper.RequestReason.FTU, ftuListener);
+            map.setTilt(0f, Map.Animation.NONE);
+            locationHelper.requestAccess(activity,
+                    LocationSettingsRequestDataStore.RequestType.FTU, ftuListener);
             // Set after the request, so any later onShow skips the prompt and continues.
             ftuShown = true;
-            Analytics.log(new FtuLocationRequestEvent());
+            Analytics.log(new AnalyticsEvent.FTURequestLocationPage());
         } else {
             startAppInitialState();
         }
@@ -79,7 +80,7 @@ public class FtuRequestLocationState extends MapActivityState implements
      */
     public final void startAppInitialState() {
         StateIntent intent = new StateIntent(AppInitialState.class);
-        intent.setLaunchFlags(1024);
+        intent.addStateFlags(1024);
         m_activity.start(intent);
     }
 
@@ -94,36 +95,36 @@ public class FtuRequestLocationState extends MapActivityState implements
     @Override
     public boolean onResult(int requestCode, int resultCode, Intent data) {
         // Activity results are handled as part of the first-use location request.
-        return Preconditions.handleActivityResult(requestCode, resultCode,
-                LocationPermissionHelper.RequestReason.FTU);
+        return GoogleLocationSettingsResultHandler.handleResult(requestCode, resultCode,
+                LocationSettingsRequestDataStore.RequestType.FTU);
     }
 
     @Override
-    public boolean onKey(@NonNull AppDialogFragment dialog, int keyCode,
+    public boolean onKey(@NonNull HereDialogFragment dialog, int keyCode,
             KeyEvent event) {
         // Key events are not consumed.
         return false;
     }
 
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment dialog, boolean checked) {
+    public void onCheckedChanged(@NonNull HereDialogFragment dialog, boolean checked) {
 
     }
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment dialog,
-            @NonNull AppDialogFragment.DialogAction dialogAction) {
+    public void onDialogAction(@NonNull HereDialogFragment dialog,
+            @NonNull HereDialogFragment.DialogAction dialogAction) {
 
     }
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment dialog) {
+    public void onCancel(@NonNull HereDialogFragment dialog) {
         // Cancelling or dismissing the dialog continues the flow just as granting would.
         startAppInitialState();
     }
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment dialog) {
+    public void onDismiss(@NonNull HereDialogFragment dialog) {
         startAppInitialState();
     }
 
