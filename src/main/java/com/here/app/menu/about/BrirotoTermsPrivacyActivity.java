@@ -21,7 +21,7 @@ public class BrirotoTermsPrivacyActivity extends Lifecycle {
         View topbarView = findViewById(R.id.topBarView);
         // The top bar is optional in the layout, so setup runs only when the view is present.
         if (topbarView != null) {
-            com.here.app.topbar.TopBarHelper.setup((TopBarView) topbarView, this);
+            com.here.app.helper.TopBarHelper.setupBackButton((TopBarView) topbarView, this);
         }
 
         ScrollButtonsHelper.attach(

@@ -2,7 +2,7 @@ package com.here.app.menu.about;
 
 import android.os.Bundle;
 
-import com.here.app.ui.TopBarSetup;
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
 import com.here.components.core.BaseActivity;
 import com.here.components.widget.TopBarView;
@@ -19,7 +19,7 @@ public class ReportPlaceActivity extends BaseActivity {
         TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
         // Not every layout variant has a top bar. When it is absent, top-bar setup is skipped.
         if (topBarView != null) {
-            TopBarSetup.setup(topBarView, this);
+            TopBarHelper.setupBackButton(topBarView, this);
         }
     }
 }
