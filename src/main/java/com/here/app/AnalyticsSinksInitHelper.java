@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.here.app.ftu.activities.UpdatedTermsUtil;
+
 import com.here.components.account.HereAccountManager;
 import com.here.components.account.HereAccountObservable;
 import com.here.components.analytics.AmplitudeSink;
@@ -63,6 +65,17 @@ public class AnalyticsSinksInitHelper {
     public static void init(@NonNull Application application) {
         AnalyticsSinksInitHelper setupAnalyticsTask = new AnalyticsSinksInitHelper(application);
         setupAnalyticsTask.init();
+    }
+
+    /**
+     * Starts the analytics sinks once the user has accepted the terms, those of the first run and
+     * any updated ones.
+     */
+    public static void initIfUserAcceptedTerms(@NonNull Application application) {
+        if (AppPersistentValueGroup.getInstance().TosAccepted.get()
+                && !UpdatedTermsUtil.shouldShowUpdatedtermsDialog()) {
+            init(application);
+        }
     }
 
     public AnalyticsSinksInitHelper(@NonNull Application application) {
