@@ -8,10 +8,11 @@ import com.here.components.restclient.common.model.response.common.Connections;
 import com.here.components.restclient.common.model.response.common.Guidance;
 
 /**
- * The "Res" object of a routes response: the connections found and, when asked for, the guidance
- * (maneuvers) for them. A missing key leaves its field null.
+ * Body of a routes response: the connections found and, when maneuvers were asked for, their
+ * guidance.
  */
 public class Res {
+
     @SerializedName("Connections")
     @Expose
     @Nullable
