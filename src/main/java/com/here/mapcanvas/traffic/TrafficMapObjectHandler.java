@@ -58,7 +58,7 @@ public class TrafficMapObjectHandler extends MapObjectHandler {
             intent.setTrafficEventMapObjects(trafficEvents);
             // Carries the context data of the current state's intent into the new intent before
             // starting it.
-            intent.copyContextData(m_state.getStateIntent());
+            intent.copyFrom(m_state.getStateIntent());
             m_state.start(intent);
             return true;
         }
