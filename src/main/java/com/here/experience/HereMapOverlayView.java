@@ -206,14 +206,14 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
         // topBarAttached records the last attach, so a detach calls the viewport manager only for
         // a view it attached.
         if (topAreaAttached) {
-            mapCanvasOf(this).getMapViewportManager().attachView(topBarView);
+            mapCanvasOf(this).getMapViewportManager().addAttachedTopView(topBarView);
             topBarAttached = true;
         }
     }
 
     public final void detachTopBarFromViewport() {
         if (topBarAttached) {
-            mapCanvasOf(this).getMapViewportManager().detachView(topBarView);
+            mapCanvasOf(this).getMapViewportManager().removeAttachedTopView(topBarView);
             topBarAttached = false;
         }
     }

@@ -1018,13 +1018,13 @@ public class MapCanvasView extends FrameLayout {
         mapView.removeOnMapRenderListener(listener);
     }
 
-    public void addListener(@NonNull ConfigurationListener listener) {
+    public void addConfigurationListener(@NonNull ConfigurationListener listener) {
         if (!configurationListeners.contains(listener)) {
             configurationListeners.add(listener);
         }
     }
 
-    public void removeListener(@NonNull ConfigurationListener listener) {
+    public void removeConfigurationListener(@NonNull ConfigurationListener listener) {
         configurationListeners.remove(listener);
     }
 

@@ -195,7 +195,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         m_mapCanvasView.getMapScheme().removeLightModeChangedListener(m_lightModeChangeListener);
 
         m_mapCanvasView.removeMapTransformListener(m_positionButton);
-        m_positionButton.onPause();
+        m_positionButton.release();
         m_mapCanvasView.getMapViewportManager().removeAttachedBottomView(m_positionButton);
         m_compassIndicator.pause();
     }
@@ -207,7 +207,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
     @Override
     public void onResume() {
         m_isResumed = true;
-        m_positionButton.onResume();
+        m_positionButton.resume();
 
         // The position button joins the viewport's bottom area only in portrait and while the flag
         // allows it.
@@ -301,7 +301,7 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
 
     private void updateMapModeState() {
         // The position button is updated even without a canvas; the other icons need its scheme.
-        m_positionButton.updateMapModeState();
+        m_positionButton.updateMapScheme();
 
         if (null != m_mapCanvasView) {
             MapScheme mapScheme = m_mapCanvasView.getMapScheme();

@@ -21,36 +21,20 @@ import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.GeoPosition;
 import com.here.android.mpa.common.PositioningManager;
-import com.here.android.mpa.guidance.NavigationManager;
 import com.here.android.mpa.mapping.MapState;
-import com.here.mapcanvas.MapCanvasView;
-
-import lib.support.core.base.util.AppHelpers;
-
-import app.main.common.R;
-import app.main.common.analytics.CompassEvent;
-import app.main.common.data.MapData;
-import app.main.common.location.LocationHelper;
-import app.main.common.services.Preferences;
-import app.main.common.services.ServiceRegistry;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.data.MapObjectData;
 import com.here.components.units.DistanceFormatter;
-import app.main.common.units.FormattedDistance;
-import app.main.common.utils.Utils;
-import app.main.common.widget.AttachedViewHost;
-import app.main.common.widget.AttachedViewUpdate;
+import com.here.components.widget.AttachedVerticalView;
 import com.here.components.widget.TransitionStyle;
-import app.main.mapping.CanvasMap;
-import app.main.mapping.CompassMapRotator;
-import app.main.mapping.MapGestureListener;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapEventDelegate;
 import com.here.mapcanvas.MapScheme;
-import com.here.mapcanvas.MapViewport;
-import app.main.mapping.animation.MapAnimation;
-import app.main.mapping.animation.MapAnimationListener;
-import app.main.mapping.compass.CompassButtonModel;
-import app.main.mapping.compass.HeadingTracker;
+import com.here.mapcanvas.location.DefaultLocationSettingsRequester;
+import com.here.mapcanvas.location.LocationSettingsRequestDataStore;
 import com.here.mapcanvas.mapobjects.MapObjectView;
-import app.main.mapping.prompts.LocationServicesPrompt;
-
+import com.here.utils.Preconditions;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -59,7 +43,7 @@ import java.util.List;
  */
 public class PositionButton
 		extends RelativeLayout
-		implements View.OnClickListener, MapGestureListener, AttachedViewHost.AttachedView {
+		implements View.OnClickListener, MapEventDelegate, AttachedVerticalView.AttachedBottomView {
 
 	@Override
 	public void onTouch(MotionEvent motionEvent) {
@@ -112,12 +96,12 @@ public class PositionButton
 	/**
 	 * Model used in compass mode.
 	 */
-	public CompassButtonModel compassModel;
+	public PositionButtonModel compassModel;
 
 	/**
 	 * Model of the current display mode, or null if there is none.
 	 */
-	public CompassButtonModel model;
+	public PositionButtonModel model;
 
 	/**
 	 * Image view of the current display mode, or null if there is none.
@@ -129,7 +113,7 @@ public class PositionButton
 	 */
 	public boolean updatePending;
 
-	public CanvasMap map;
+	public HereMap map;
 
 	/**
 	 * Map display mode, changed to {@link DisplayMode#COMPASS} automatically
@@ -155,65 +139,29 @@ public class PositionButton
 	 */
 	public LifecycleState state = LifecycleState.PAUSED;
 
-	public final MapAnimationListener transformListener = new MapAnimationListener() {
-		@Override
-		public void onAnimationStart(MapAnimation transform) {
-			// not interested
-		}
-
-		// Once the map stops moving, the distance text is hidden. It is measured from the map
-		// center and would otherwise go stale.
-		@Override
-		public void onAnimationCancel(MapAnimation transform) {
-			setDistanceTextVisible(false);
-		}
-
-		@Override
-		public void onAnimationEnd(MapAnimation transform) {
-			setDistanceTextVisible(false);
-		}
-	};
-
 	public final View.OnClickListener defaultClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			if (getLocationStatus() == PositioningManager.LocationStatus.OUT_OF_SERVICE) {
 				// The click handling requires the context to be a FragmentActivity.
 				FragmentActivity activity = (FragmentActivity) getContext();
-				Object prompt = ServiceRegistry.get(LocationServicesPrompt.KEY);
-				Utils.checkNotNull(prompt);
-				((LocationServicesPrompt) prompt).show(activity, LocationServicesPrompt.Mode.NORMAL, null);
+				new DefaultLocationSettingsRequester().requestAccess(activity,
+						LocationSettingsRequestDataStore.RequestType.NORMAL, null);
 			} else {
-				Utils.checkNotNull(model);
-				CompassEvent consolidatedEvent;
-				// In tracking, a click switches to compass. If the model refuses the switch,
-				// nothing is tracked.
-				if (model.isTracking()) {
-					if (!model.switchMode()) {
-						return;
-					}
-					consolidatedEvent = new CompassEvent(CompassEvent.Action.COMPASSON);
-				} else {
-					CompassButtonModel model1 = model;
-					// Outside an active compass, a click needs a valid position or a last known
-					// coordinate. It then waits for the overlay to be ready before entering
-					// tracking mode, and tracks no analytics event.
-					if (!(model1.isAvailable() && model1.state == CompassButtonModel.State.ACTIVATED)) {
-						if (!positionValid && lastCoordinate == null) {
-							return;
-						}
-						if (mapView != null) {
-							mapView.getLayers().overlay.whenReady(true, cancelled -> resetTracking(cancelled));
-							setArrowVisibility(View.GONE);
-							model.switchMode();
-						}
-						return;
-					}
-					model.switchMode();
-					consolidatedEvent = new CompassEvent(CompassEvent.Action.TRACKING);
+				Preconditions.checkNotNull(model);
+				// The model consumes the click when it turns the compass on or off. Otherwise a
+				// click needs a valid position or a last known coordinate and brings the map back
+				// to tracking the position.
+				if (model.onClick()) {
+					return;
 				}
-
-				AppHelpers.trackEvent(consolidatedEvent);
+				if (!positionValid && lastCoordinate == null) {
+					return;
+				}
+				if (mapView != null) {
+					setArrowVisibility(View.GONE);
+					resetTracking(false);
+				}
 			}
 		}
 	};
@@ -263,7 +211,7 @@ public class PositionButton
 					GeoCoordinate coordinate = geoPosition.getCoordinate();
 					// lastCoordinate only moves when the jump exceeds 10.0. Small drifts therefore
 					// add up against the stored point until one update crosses the threshold.
-					if (Utils.distanceBetween(lastCoordinate, coordinate) > 10.0) {
+					if (lastCoordinate == null || lastCoordinate.distanceTo(coordinate) > 10.0) {
 						lastCoordinate = coordinate;
 						// Only update the arrow if moved above a threshold
 						updateArrow();
@@ -293,7 +241,7 @@ public class PositionButton
 	 * Listener to be notified about view updates.
 	 * Whenever the position button is updated, this listener will be notified.
 	 */
-	public AttachedViewUpdate.Listener attachedViewListener;
+	public AttachedViewUpdateListener attachedViewListener;
 
 	public PositionButton(Context context) {
 		this(context, null);
@@ -317,13 +265,13 @@ public class PositionButton
 		}
 
 		positionImage = getPositionImage();
-		compassModel = new CompassButtonModel(positionImage);
+		compassModel = new PositionButtonModel(positionImage);
 		int duration = getResources().getInteger(R.integer.compass_swing_duration);
 		arrowImage = findViewById(R.id.position_arrow_image);
 		if (arrowImage != null) {
 			// The arrow starts hidden until the first off-screen update.
 			setArrowVisibility(View.GONE);
-			rotationAnimator = AppHelpers.createAnimator(arrowImage, "rotation");
+			rotationAnimator = ObjectAnimator.ofFloat(arrowImage, "rotation", 0f);
 			rotationAnimator.setInterpolator(new OvershootInterpolator());
 			rotationAnimator.setDuration(duration);
 		}
@@ -331,7 +279,8 @@ public class PositionButton
 		distanceDivider = getDistanceDivider();
 		// Seeds the last known coordinate so the arrow and the click handling work before the
 		// first fix arrives.
-		lastCoordinate = LocationHelper.getLastKnownCoordinate(getContext());
+		GeoPosition lastKnown = PositioningManager.getInstance().getLastKnownPosition();
+		lastCoordinate = lastKnown != null ? lastKnown.getCoordinate() : null;
 	}
 
 	@Override
@@ -377,13 +326,10 @@ public class PositionButton
 			return;
 		}
 
-		// The old model is detached and its compass switched off before the swap, so no listener
-		// or active compass is left on a model that is no longer shown.
+		// The old model is detached before the swap, so no listener is left on a model that is no
+		// longer shown.
 		if (model != null) {
-			model.view.setOnClickListener(null);
-			if (model.isCompassOn()) {
-				model.switchMode();
-			}
+			model.setOnClickListener(null);
 			model = null;
 		}
 
@@ -411,12 +357,11 @@ public class PositionButton
 		if (model != null) {
 			// The model's view gets this button as its listener, which routes to the default
 			// listener rather than to clickListener.
-			model.view.setOnClickListener(this);
+			model.setOnClickListener(this);
 			if (positionValid) {
-				model.enable();
+				model.onPositionAvailable();
 			} else {
-				// The argument tells the model whether a last known coordinate exists.
-				model.disable(lastCoordinate != null);
+				model.onPositionNotAvailable(false);
 			}
 		}
 
@@ -429,43 +374,12 @@ public class PositionButton
 	 * Stops the compass and position updates and removes the listeners.
 	 */
 	public void release() {
-		CompassButtonModel currentModel = this.model;
-		// Requires a started model, that is, a preceding resume. The teardown mirrors resume's
-		// setup in reverse.
-		Utils.checkState(currentModel.started);
-		currentModel.started = false;
-		CompassMapRotator rotator = currentModel.rotator;
-		if (rotator != null) {
-			if (rotator.isEnabled()) {
-				MapCanvasView rotatorMapView = rotator.mapView;
-				CanvasMap rotatorMap = rotator.map;
-				if (rotatorMapView != null && rotatorMap != null) {
-					rotatorMapView.removeMapTransformListener(rotator.transformListener);
-					rotatorMap.nativeMap.removeTransformListener(rotator.transformListener);
-					rotatorMapView.getMapViewport().removeListener(rotator.viewportListener);
-				}
-				rotator.orientationSource.unregister(rotator);
-				rotator.stop();
-			}
-			// The controller is stopped, reset and paused even when the rotator is disabled,
-			// because resume only resumes it when enabled.
-			rotator.controller.stop(CompassMapRotator.StopReason.APP_CLOSE);
-			rotator.controller.reset();
-			rotator.controller.pause();
-			currentModel.rotator.removeListener(currentModel.rotatorListener);
-			currentModel.rotator.removeListener(currentModel.transitionListener);
-			currentModel.rotator = null;
-		}
-		HeadingTracker tracker = currentModel.tracker;
-		if (tracker != null) {
-			tracker.stop();
-			currentModel.tracker.listeners.remove(currentModel.trackerListener);
-			currentModel.tracker = null;
-		}
+		// Requires a preceding resume. The teardown mirrors resume's setup in reverse.
+		Preconditions.checkNotNull(model).onPause();
 		PositioningManager.getInstance().removeListener(positionListener);
 		removeConfigurationListener();
 		super.setOnClickListener(null);
-		model.view.setOnClickListener(null);
+		model.setOnClickListener(null);
 		state = LifecycleState.PAUSED;
 	}
 
@@ -484,7 +398,7 @@ public class PositionButton
 		super.setOnClickListener(clickListener);
 
 		if (model != null) {
-			model.view.setOnClickListener(clickListener);
+			model.setOnClickListener(clickListener);
 		}
 
 		applyCompassMode();
@@ -495,43 +409,9 @@ public class PositionButton
 		PositioningManager.getInstance().addListener(new WeakReference<>(positionListener));
 		updateLocationStatus();
 
-		// start the compass of the current model
-		CompassButtonModel startedModel = this.model;
-		MapCanvasView canvasView = this.mapView;
-		// resume and release must alternate. A second resume without release fails this check.
-		// After applyCompassMode, model and mapView must be non-null here.
-		Utils.checkState(!startedModel.started);
-		startedModel.started = true;
-		startedModel.rotator = canvasView.getCompassMapRotator();
-		startedModel.rotator.addListener(startedModel.rotatorListener);
-		CompassMapRotator rotator = startedModel.rotator;
-		if (rotator.isEnabled()) {
-			rotator.orientationSource.register(rotator);
-			MapCanvasView rotatorMapView = rotator.mapView;
-			CanvasMap rotatorMap = rotator.map;
-			if (rotatorMapView != null && rotatorMap != null) {
-				rotatorMapView.addMapTransformListener(rotator.transformListener);
-				rotatorMap.nativeMap.addTransformListener(rotator.transformListener);
-				MapViewport mapViewport = rotatorMapView.getMapViewport();
-				MapViewport.Listener viewportListener = rotator.viewportListener;
-				// Guards against registering the same viewport listener twice across repeated
-				// resumes.
-				if (!mapViewport.listeners.contains(viewportListener)) {
-					mapViewport.listeners.add(viewportListener);
-				}
-			}
-			rotator.start();
-			rotator.controller.resume();
-		}
-		startedModel.tracker = new HeadingTracker(canvasView, NavigationManager.getInstance());
-		startedModel.tracker.listeners.addIfAbsent(startedModel.trackerListener);
-		startedModel.tracker.start();
-		// The transition listener is only needed while a transition is running. release removes it
-		// unconditionally.
-		if (startedModel.state == CompassButtonModel.State.TRANSITIONING) {
-			startedModel.rotator.addListener(startedModel.transitionListener);
-		}
-		startedModel.updateView();
+		// start the compass of the current model. After applyCompassMode, model and mapView must
+		// be non-null here; resume and release must alternate.
+		Preconditions.checkNotNull(model).onResume(Preconditions.checkNotNull(mapView));
 
 		updatePending = false;
 
@@ -545,7 +425,7 @@ public class PositionButton
 	 */
 	public void useDefaultClickListener() {
 		super.setOnClickListener(defaultClickListener);
-		model.view.setOnClickListener(defaultClickListener);
+		model.setOnClickListener(defaultClickListener);
 		clickListener = defaultClickListener;
 	}
 
@@ -556,22 +436,17 @@ public class PositionButton
 		// The status is read on the calling thread, while the state changes are applied on the UI
 		// thread. Only the edges not-valid -> available and valid -> not-available change
 		// positionValid.
-		PositioningManager.LocationStatus status =
-				LocationHelper.getLocationStatus(LocationHelper.getPositioningManager());
+		PositioningManager.LocationStatus status = getLocationStatus();
 		((Activity) getContext()).runOnUiThread(() -> {
-			GeoCoordinate last = LocationHelper.getCurrentCoordinate();
+			GeoCoordinate last = getCurrentCoordinate();
 			boolean validLocation = last != null && last.isValid();
 			if (!positionValid && status == PositioningManager.LocationStatus.AVAILABLE && validLocation) {
 				// status change not available -> available
 				// with a valid location
 				positionValid = true;
-				model.positionAvailable = true;
-				// The view is left untouched during a transition so the running compass animation
-				// is not overwritten.
-				if (model.state != CompassButtonModel.State.TRANSITIONING) {
-					model.view.setActivated(true);
-					model.updateView();
-				}
+				// The model leaves its view untouched during a transition so the running compass
+				// animation is not overwritten.
+				model.onPositionAvailable();
 				locationFixed = true;
 				updateArrow();
 			} else if (positionValid && status != PositioningManager.LocationStatus.AVAILABLE) {
@@ -588,13 +463,8 @@ public class PositionButton
 					updateArrow = false;
 				}
 
-				model.positionAvailable = false;
-				if (!updateArrow) {
-					model.stopCompass(TransitionStyle.INSTANT, CompassMapRotator.StopReason.CONTEXT_SWITCH);
-					model.view.setActivated(false);
-				}
-
-				model.updateView();
+				// Without a last known position to point at, the compass is stopped.
+				model.onPositionNotAvailable(updateArrow);
 				setDistanceTextVisible(false);
 
 				if (!updateArrow) {
@@ -620,10 +490,10 @@ public class PositionButton
 	 */
 	public void updateArrow() {
 		final Activity activity = (Activity) getContext();
-		if (locationFixed && !model.view.isTrackingActive() && !model.view.isCompassActive()) {
+		if (locationFixed && model != null && !model.isTrackingMode() && !model.isCustomTrackingOn()) {
 			// No update runs while the camera is still moving. onMapTransformEnd triggers a fresh
 			// one.
-			if (mapView != null && mapView.getMapGlobalCamera().transition.inProgress) {
+			if (mapView != null && mapView.getMapGlobalCamera().isPlaying()) {
 				return;
 			}
 
@@ -641,7 +511,7 @@ public class PositionButton
 			updatePending = true;
 			activity.runOnUiThread(() -> {
 				if (!activity.isFinishing() && map != null) {
-					GeoCoordinate last = LocationHelper.getCurrentCoordinate();
+					GeoCoordinate last = getCurrentCoordinate();
 					final GeoCoordinate position = last != null && last.isValid()
 					                               ? last : lastCoordinate;
 					if (position == null || !position.isValid()) {
@@ -660,8 +530,7 @@ public class PositionButton
 						// The projection is done at ground level. This changes the coordinate
 						// object in place.
 						position.setAltitude(0.0);
-						PointF arrowCoord = map.nativeMap.projectToPixel(
-								position).getResult();
+						PointF arrowCoord = map.projectToPixel(position).getResult();
 						// Check if it is visible on screen
 						int w = map.getWidth();
 						int h = map.getHeight();
@@ -680,8 +549,8 @@ public class PositionButton
 						float angle = 0f;
 						GeoCoordinate geoCoordinateMapCenter = map.getCenter();
 						if (geoCoordinateMapCenter != null) {
-							final double[] mapCenter = Utils.project(geoCoordinateMapCenter);
-							final double[] destination = Utils.project(position);
+							final double[] mapCenter = project(geoCoordinateMapCenter);
+							final double[] destination = project(position);
 							final double deltaLat = destination[0] - mapCenter[0];
 							final double deltaLon = destination[1] - mapCenter[1];
 
@@ -730,12 +599,8 @@ public class PositionButton
 							setDistanceTextVisible(true);
 
 							double distanceInMeters = geoCoordinateMapCenter.distanceTo(position);
-							boolean usesMetricUnits = Preferences.getInstance().metricUnits.get();
-
-							FormattedDistance distance = distanceFormatter.format(distanceInMeters, usesMetricUnits);
-
-							String unit = distance.value + " " + distance.unit;
-							distanceText.setText(unit);
+							distanceText.setText(distanceFormatter.formatDistance(distanceInMeters,
+									GeneralPersistentValueGroup.getInstance().UnitSystem.get()));
 						}
 					} else {
 						setArrowVisibility(View.GONE);
@@ -802,7 +667,7 @@ public class PositionButton
 	}
 
 	@Override
-	public void onShowPress(MotionEvent motionEvent, @NonNull List<MapObjectView<? extends MapData>> list) {
+	public void onShowPress(MotionEvent motionEvent, @NonNull List<MapObjectView<? extends MapObjectData>> list) {
 
 	}
 
@@ -825,7 +690,7 @@ public class PositionButton
 	@Override
 	public boolean onRotateEvent(float v) {
 		// Returns false so other listeners still receive the rotation gesture.
-		model.onMapRotated();
+		model.onRotateEvent();
 		return false;
 	}
 
@@ -877,7 +742,7 @@ public class PositionButton
 	@Override
 	public void setOnClickListener(View.OnClickListener click) {
 		super.setOnClickListener(click);
-		model.view.setOnClickListener(click);
+		model.setOnClickListener(click);
 		clickListener = click;
 	}
 
@@ -889,21 +754,20 @@ public class PositionButton
 		if (cancelled) {
 			return;
 		}
-		// Reuses the animation cancel handler, which only hides the distance text.
-		transformListener.onAnimationCancel(null);
+		setDistanceTextVisible(false);
 
 		if (mapView != null) {
-			mapView.enterMode(CanvasMap.Mode.TRACKING_MODE);
+			mapView.setTrackingMode(HereMap.TrackingMode.TRACKING_MODE);
 		}
 	}
 
 	@Override
-	public void setAttachedViewUpdateListener(@Nullable AttachedViewUpdate.Listener listener) {
+	public void setAttachedViewUpdateListener(@Nullable AttachedViewUpdateListener listener) {
 		attachedViewListener = listener;
 	}
 
 	@Override
-	public void clearAttachedView() {
+	public void removeAttachedViewUpdateListener() {
 		attachedViewListener = null;
 	}
 
@@ -925,7 +789,7 @@ public class PositionButton
 		if (attachedViewListener != null) {
 			// Listeners are only told once the view has been laid out with a non-zero size.
 			if (getWidth() != 0 && getHeight() != 0) {
-				attachedViewListener.onViewUpdated();
+				attachedViewListener.onUpdate();
 			}
 		}
 	}
@@ -949,12 +813,33 @@ public class PositionButton
 	/**
 	 * @return The model of the current display mode.
 	 */
-	public CompassButtonModel getModel() {
+	public PositionButtonModel getModel() {
 		return model;
 	}
 
 	private PositioningManager.LocationStatus getLocationStatus() {
-		return LocationHelper.getLocationStatus(LocationHelper.getPositioningManager());
+		PositioningManager positioningManager = PositioningManager.getInstance();
+		return positioningManager.getLocationStatus(positioningManager.getLocationMethod());
+	}
+
+	/**
+	 * @return the current position, or null while positioning has none.
+	 */
+	@Nullable
+	private static GeoCoordinate getCurrentCoordinate() {
+		PositioningManager positioningManager = PositioningManager.getInstance();
+		return positioningManager.hasValidPosition()
+				? positioningManager.getPosition().getCoordinate() : null;
+	}
+
+	/**
+	 * Projects a coordinate onto the Mercator plane: {north, east}, both in radians.
+	 */
+	@NonNull
+	private static double[] project(@NonNull GeoCoordinate coordinate) {
+		double latitude = Math.toRadians(coordinate.getLatitude());
+		return new double[] {Math.log(Math.tan(Math.PI / 4 + latitude / 2)),
+				Math.toRadians(coordinate.getLongitude())};
 	}
 
 	private void setDistanceDividerVisible(int visibility) {
@@ -986,13 +871,13 @@ public class PositionButton
 		}
 
 		MapScheme mapScheme = mapView.getMapScheme();
-		final boolean nightMode = mapScheme.lightMode == MapScheme.LightMode.NIGHT;
+		final boolean nightMode = mapScheme.getLightMode() == MapScheme.LightMode.NIGHT;
 		if (arrowImage != null) {
 			arrowImage.setNight(nightMode);
 			arrowImage.setSatellite(mapScheme.isSatellite());
 		}
-		model.view.setNight(nightMode);
-		model.view.setSatellite(mapScheme.isSatellite());
+		model.setNight(nightMode);
+		model.setSatellite(mapScheme.isSatellite());
 
 		if (distanceText != null) {
 			// White text is used on dark or satellite maps, and black text otherwise.

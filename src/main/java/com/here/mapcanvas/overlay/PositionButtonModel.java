@@ -188,15 +188,15 @@ public class PositionButtonModel {
         m_visualState = newState;
         switch (newState) {
             case ACTIVATABLE: {
-                m_compassImageView.setCompassActivatable();
+                m_compassImageView.showActivatable();
                 break;
             }
             case ACTIVATED: {
-                m_compassImageView.setCompassActivated();
+                m_compassImageView.showActivated();
                 break;
             }
             case GONE: {
-                m_compassImageView.setCompassGone();
+                m_compassImageView.clearState();
                 break;
             }
             default:
@@ -249,7 +249,7 @@ public class PositionButtonModel {
      */
     public boolean getIsActive() {
         // True for both visible states, ACTIVATABLE and ACTIVATED, not only for an active compass.
-        return m_compassImageView.isCompassActivatable() || m_compassImageView.isCompassActivated();
+        return m_compassImageView.isActivatable() || m_compassImageView.isCompassActivated();
     }
 
     /**
@@ -264,14 +264,14 @@ public class PositionButtonModel {
      * @return true if the position button is displayed or not in night mode
      */
     public boolean isNight() {
-        return m_compassImageView.isNight();
+        return m_compassImageView.night;
     }
 
     /**
      * @return true if the position button is displayed or not in satellite mode, false otherwise
      */
     public boolean isSatellite() {
-        return m_compassImageView.isSatellite();
+        return m_compassImageView.satellite;
     }
 
     /**
