@@ -13,17 +13,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.here.components.widget.TopBarView;
-import com.here.mapcanvas.MapCanvasView;
-
-import e.a.b.b.g.AddressFormatter;
-
-import g.h.c.s0.Drawer;
-import g.h.c.s0.MapObjectStyle;
-import g.h.c.s0.MapOverlay;
 import com.here.mapcanvas.HereMap;
-import g.h.h.OverlayController;
+import com.here.mapcanvas.HereMapOverlayViewDrawerBehavior;
+import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapScheme;
-import g.h.h.s1.MapControls;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
@@ -34,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * holds zooming while a zoom button is pressed.
  */
 public class DriveMapOverlayView extends RelativeLayout implements
-        MapControls, MapScheme.LightModeListener, MapScheme.ThemeModeListener, MapOverlay {
+        MapOverlayView, MapScheme.LightModeChangeListener, MapScheme.ThemeModeChangeListener {
     public static final String TAG = DriveMapOverlayView.class.getSimpleName();
 
     public PositionButton positionButton;
@@ -45,7 +38,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
     public TopBarView topBarView;
     public CompassIndicatorView compassIndicator;
     public MapCanvasView mapCanvasView;
-    public OverlayController overlayController;
+    public HereMapOverlayViewDrawerBehavior overlayController;
     public ObjectAnimator translationXAnimator;
     public ObjectAnimator translationYAnimator;
 
@@ -86,11 +79,12 @@ public class DriveMapOverlayView extends RelativeLayout implements
         zoomOutButton = (ImageView) findViewById(R.id.minus);
         zoomControls = (ZoomControlsView) findViewById(R.id.zoom_buttons_container);
 
-        OverlayController.Builder builder = new OverlayController.Builder(this);
-        // The compass must be on the builder before the controller is built from it.
-        builder.compassIndicator = compassIndicator;
-        overlayController = new OverlayController(builder);
-        overlayController.init();
+        HereMapOverlayViewDrawerBehavior.OverlayViewContents contents =
+                new HereMapOverlayViewDrawerBehavior.OverlayViewContents(this);
+        // The compass must be on the contents before the controller is built from them.
+        contents.mapCompass = compassIndicator;
+        overlayController = new HereMapOverlayViewDrawerBehavior(contents);
+        overlayController.build();
 
         /*
          * Keeps zooming in or out while a zoom button is held down.
@@ -125,55 +119,48 @@ public class DriveMapOverlayView extends RelativeLayout implements
         this.zoomInButton.setOnTouchListener(listener);
         this.zoomOutButton.setOnTouchListener(listener);
 
-        translationXAnimator = AddressFormatter.createAnimator(zoomControls, "translationX");
-        translationYAnimator = AddressFormatter.createAnimator(zoomControls, "translationY");
+        translationXAnimator = ObjectAnimator.ofFloat(zoomControls, "translationX", 0.0f);
+        translationYAnimator = ObjectAnimator.ofFloat(zoomControls, "translationY", 0.0f);
     }
 
     @Override
     public void hideControls() {
-        setControlVisible(ControlType.COMPASS, false);
-        setControlVisible(ControlType.ZOOM_BUTTONS, false);
-        setControlVisible(ControlType.POSITION_BUTTON, false);
+        setControlVisible(OverlayControl.COMPASS, false);
+        setControlVisible(OverlayControl.ZOOM_BUTTONS, false);
+        setControlVisible(OverlayControl.POSITION_BUTTON, false);
     }
 
     @Override
-    public void showControls() {
-        setControlVisible(ControlType.COMPASS, true);
-        setControlVisible(ControlType.ZOOM_BUTTONS, true);
-        setControlVisible(ControlType.POSITION_BUTTON, true);
+    public void showDefaultControls() {
+        setControlVisible(OverlayControl.COMPASS, true);
+        setControlVisible(OverlayControl.ZOOM_BUTTONS, true);
+        setControlVisible(OverlayControl.POSITION_BUTTON, true);
     }
 
     public void setDrawerAttachFlags(int flags) {
-        overlayController.drawerAttachFlags = flags;
+        overlayController.setDrawerAttachFlags(flags);
     }
 
     @Override
-    public void addMapObject(@NonNull Drawer mapObject) {
-        overlayController.addMapObject(mapObject);
+    public void setTargetTranslation(int translationX, int translationY) {
+        // Only sets the range from the current offset to the target; startTranslationAnimation
+        // plays it. An offset of 120 and a target of 0 animate 120 to 0.
+        translationXAnimator.setFloatValues(zoomControls.getTranslationX(), translationX);
+        translationYAnimator.setFloatValues(zoomControls.getTranslationY(), translationY);
     }
 
     @Override
-    public void setMapObjectOpacity(@NonNull Drawer mapObject, float opacity) {
-        overlayController.setMapObjectOpacity(mapObject, opacity);
-    }
-
-    @Override
-    public void setMapObjectStyle(@NonNull Drawer mapObject, @NonNull MapObjectStyle style) {
-        overlayController.setMapObjectStyle(mapObject, style);
-    }
-
-    @Override
-    public void resetControlTranslation() {
-        // Only sets the range from the current offset back to 0; animateControls plays it. An
-        // offset of 120 animates 120 to 0.
-        translationXAnimator.setFloatValues(zoomControls.getTranslationX(), 0.0f);
-        translationYAnimator.setFloatValues(zoomControls.getTranslationY(), 0.0f);
-    }
-
-    @Override
-    public void animateControls() {
+    public void startTranslationAnimation() {
         translationXAnimator.start();
         translationYAnimator.start();
+    }
+
+    @Override
+    public void resetTranslationAnimation() {
+        translationXAnimator.cancel();
+        translationYAnimator.cancel();
+        zoomControls.setTranslationX(0.0f);
+        zoomControls.setTranslationY(0.0f);
     }
 
     @Override
@@ -186,19 +173,15 @@ public class DriveMapOverlayView extends RelativeLayout implements
         // Requires setMap with a non-null canvas first, since mapCanvasView is used directly.
         mapCanvasView.setCopyrightLogoVisible(true);
 
-        mapCanvasView.addConfigurationListener(positionButton);
+        mapCanvasView.addConfigurationListener(positionButton.configurationListener);
         mapCanvasView.addMapTransformListener(positionButton);
 
         MapScheme mapScheme = mapCanvasView.getMapScheme();
         // The contains check prevents a second registration when setMap already added this view.
-        if (!mapScheme.lightModeListeners.contains(this)) {
-            mapScheme.lightModeListeners.add(this);
-        }
+        mapScheme.addLightModeChangedListener(this);
 
         MapScheme mapScheme1 = mapCanvasView.getMapScheme();
-        if (!mapScheme1.themeModeListeners.contains(this)) {
-            mapScheme1.themeModeListeners.add(this);
-        }
+        mapScheme1.addThemeModeChangedListener(this);
     }
 
     @Override
@@ -209,18 +192,12 @@ public class DriveMapOverlayView extends RelativeLayout implements
 
         resumed = false;
 
-        mapCanvasView.removeConfigurationListener(positionButton);
+        mapCanvasView.removeConfigurationListener(positionButton.configurationListener);
         mapCanvasView.removeMapTransformListener(positionButton);
 
         MapScheme mapScheme = mapCanvasView.getMapScheme();
-        if (mapScheme.lightModeListeners.contains(this)) {
-            mapScheme.lightModeListeners.remove(this);
-        }
-
-        MapScheme mapScheme1 = mapCanvasView.getMapScheme();
-        if (mapScheme1.themeModeListeners.contains(this)) {
-            mapScheme1.themeModeListeners.remove(this);
-        }
+        mapScheme.removeLightModeChangedListener(this);
+        mapScheme.removeThemeModeChangedListener(this);
 
         positionButton.release();
         compassIndicator.pause();
@@ -251,28 +228,20 @@ public class DriveMapOverlayView extends RelativeLayout implements
         }
         // Listeners move from the old canvas to the new one; a null canvas only removes them.
         if (this.mapCanvasView != null) {
-            this.mapCanvasView.removeConfigurationListener(this.positionButton);
+            this.mapCanvasView.removeConfigurationListener(this.positionButton.configurationListener);
             MapScheme mapScheme2 = this.mapCanvasView.getMapScheme();
-            if (mapScheme2.lightModeListeners.contains(this)) {
-                mapScheme2.lightModeListeners.remove(this);
-            }
+            mapScheme2.removeLightModeChangedListener(this);
             MapScheme mapScheme3 = this.mapCanvasView.getMapScheme();
-            if (mapScheme3.themeModeListeners.contains(this)) {
-                mapScheme3.themeModeListeners.remove(this);
-            }
+            mapScheme3.removeThemeModeChangedListener(this);
             this.mapCanvasView.removeMapTransformListener(this.positionButton);
         }
         this.mapCanvasView = mapCanvas;
         if (this.mapCanvasView != null) {
-            this.mapCanvasView.addConfigurationListener(this.positionButton);
+            this.mapCanvasView.addConfigurationListener(this.positionButton.configurationListener);
             MapScheme mapScheme = this.mapCanvasView.getMapScheme();
-            if (!mapScheme.lightModeListeners.contains(this)) {
-                mapScheme.lightModeListeners.add(this);
-            }
+            mapScheme.addLightModeChangedListener(this);
             MapScheme mapScheme1 = this.mapCanvasView.getMapScheme();
-            if (!mapScheme1.themeModeListeners.contains(this)) {
-                mapScheme1.themeModeListeners.add(this);
-            }
+            mapScheme1.addThemeModeChangedListener(this);
             this.mapCanvasView.addMapTransformListener(this.positionButton);
             // Applies the current light and theme right away instead of waiting for the next
             // change event.
@@ -285,11 +254,8 @@ public class DriveMapOverlayView extends RelativeLayout implements
         }
     }
 
-    /**
-     * @see MapControls#getControl(ControlType)
-     */
     @Override
-    public View getControl(ControlType controlType) {
+    public View getControl(@NonNull OverlayControl controlType) {
         switch (controlType) {
             case COMPASS:
                 return compassIndicator;
@@ -308,11 +274,8 @@ public class DriveMapOverlayView extends RelativeLayout implements
         }
     }
 
-    /**
-     * @see MapControls#setControlVisible(ControlType, boolean)
-     */
     @Override
-    public void setControlVisible(ControlType controlType, boolean isVisible) {
+    public void setControlVisible(@NonNull OverlayControl controlType, boolean isVisible) {
         View control = getControl(controlType);
         if (control != null) {
             // INVISIBLE, not GONE, keeps layout space, and it is the only state in which
@@ -322,7 +285,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
     }
 
     /**
-     * @see MapScheme.LightModeListener#onLightModeChanged(MapScheme.LightMode,
+     * @see MapScheme.LightModeChangeListener#onLightModeChanged(MapScheme.LightMode,
      *      MapScheme.LightMode)
      */
     @Override
@@ -334,7 +297,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
     }
 
     /**
-     * @see MapScheme.ThemeModeListener#onThemeModeChanged(MapScheme.ThemeMode,
+     * @see MapScheme.ThemeModeChangeListener#onThemeModeChanged(MapScheme.ThemeMode,
      *      MapScheme.ThemeMode)
      */
     @Override
@@ -348,7 +311,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
 
     public void updateMapScheme(@NonNull MapScheme mapScheme) {
         positionButton.updateMapScheme();
-        boolean isNight = mapScheme.lightMode == MapScheme.LightMode.NIGHT;
+        boolean isNight = mapScheme.getLightMode() == MapScheme.LightMode.NIGHT;
         zoomControls.setNight(isNight);
         // Satellite styling is always off for these zoom controls.
         boolean isSatellite = false;
