@@ -9,17 +9,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.maps.canvas.MapOptionsController;
-import app.maps.canvas.MapOptionsState;
-import com.here.mapcanvas.mapoptions.MapOptionsItemView;
-import app.maps.common.mode.MapViewType;
+import com.here.components.map.MapCanvasTheme;
 import com.here.components.utils.ThemeUtils;
-import app.maps.common.widget.DrawerAnchor;
 import com.here.components.widget.DrawerState;
-import app.maps.common.widget.DrawerStateConfig;
-import app.maps.common.widget.SideDrawer;
-import app.maps.common.widget.SlideGeometry;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerSnapPoint;
 import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.MapOptions;
+import com.here.mapcanvas.MapOptionsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +27,11 @@ import java.util.List;
  * {@link MapOptionsItemView}s that each handle their own display and a callback interface
  * {@link DrawerCallback} which is used to report the clicks on these items.
  *
- * It listens to the {@link MapOptionsController} to keep the checked states of the items up to
+ * It listens to the {@link MapOptionsManager} to keep the checked states of the items up to
  * date.
  */
-public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener, MapOptionsController.Listener {
+public class MapOptionsDrawer extends HereDrawer implements View.OnClickListener,
+        MapOptionsManager.MapOptionsChangeListener {
 
     /**
      * Filled by initDrawer from the item list in layout order. An empty list if there is no item
@@ -62,11 +60,6 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         }
     }
 
-    public MapOptionsDrawer(Context context, int styleId) {
-        super(context, styleId);
-        initDrawer();
-    }
-
     public MapOptionsDrawer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -93,62 +86,31 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     }
 
     public final void initDrawer() {
-        // Hidden sits at position 0, anchored to the right edge. Fullscreen sits at position 1,
-        // anchored to the left edge. Both have no margin.
-        DrawerStateConfig hiddenState =
-                DrawerStateConfig.atPosition(0f);
-
-        hiddenState.anchor = new DrawerAnchor() {
-
-                @Override
-                public SlideGeometry.Edge getEdge() {
-                    return SlideGeometry.Edge.RIGHT;
-                }
-
-                @Override
-                public float getMargin() {
-                    return 0f;
-                }
-            };
-
-        DrawerStateConfig fullscreenState = DrawerStateConfig.atPosition(1f);
-        fullscreenState.anchor = new DrawerAnchor() {
-
-                @Override
-                public SlideGeometry.Edge getEdge() {
-                    return SlideGeometry.Edge.LEFT;
-                }
-
-                @Override
-                public float getMargin() {
-                    return 0f;
-                }
-            };
-
-        setStateConfig(DrawerState.HIDDEN, hiddenState);
-        setStateConfig(DrawerState.FULLSCREEN, fullscreenState);
+        // Hidden sits at position 0 and fullscreen at position 1.
+        setSnapPoint(DrawerState.HIDDEN, HereDrawerSnapPoint.makeRelative(0f));
+        setSnapPoint(DrawerState.FULLSCREEN, HereDrawerSnapPoint.makeRelative(1f));
         // Transitions last 300 ms and slow down toward the end.
         setDefaultTransitionDuration(300);
         setDefaultTransitionInterpolator(new DecelerateInterpolator());
 
         itemViews = getMapOptionsItemViews();
 
-        // The drawer registers with the shared controller here and unregisters in
+        // The drawer registers with the shared options manager here and unregisters in
         // onDetachedFromWindow. The update that follows syncs the items right away.
-        MapOptionsController.instance.listeners.add(this);
+        MapOptionsManager.getInstance().addOnMapOptionsChangeListener(this);
         updateCheckedStates();
     }
 
     @Override
-    public boolean changeState(@NonNull DrawerState state,
+    public boolean setState(@NonNull DrawerState state,
                           @NonNull TransitionStyle host) {
         // The base transition runs first, and its result is returned unchanged.
-        boolean stateSet = super.changeState(state, host);
+        boolean stateSet = super.setState(state, host);
         // The theme is re-checked only when opening to fullscreen: a satellite map means inverted.
         // The background and items are rebuilt only when the inversion actually changes.
         if (state == DrawerState.FULLSCREEN) {
-            boolean inverted = MapOptionsController.instance.state.getMapType()
-                    .equals(MapViewType.SATELLITE);
+            boolean inverted = MapOptionsManager.getInstance().getMapOptions().getTheme()
+                    == MapCanvasTheme.SATELLITE;
             if (this.inverted != inverted) {
                 this.inverted = inverted;
                 applyBackground(getContext(), inverted);
@@ -163,8 +125,8 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
 
     @Override
     public void onDetachedFromWindow() {
-        // Removes the drawer from the shared controller's listeners.
-        MapOptionsController.instance.listeners.remove(this);
+        // Removes the drawer from the shared options manager's listeners.
+        MapOptionsManager.getInstance().removeOnMapOptionsChangeListener(this);
         super.onDetachedFromWindow();
     }
 
@@ -173,18 +135,17 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
      * map options.
      */
     public void updateCheckedStates() {
-        MapOptionsState modeController = MapOptionsController.instance.state;
+        MapOptions modeController = MapOptionsManager.getInstance().getMapOptions();
         // Each id is matched separately. Items with other ids keep their checked state.
         for (MapOptionsItemView itemView : itemViews) {
             if (itemView.getId() == R.id.trafficMode) {
-                itemView.setChecked(modeController.isTrafficEnabled());
+                itemView.setChecked(modeController.isTrafficFlowEnabled());
             }
             if (itemView.getId() == R.id.transitMode) {
                 itemView.setChecked(modeController.isTransitEnabled());
             }
             if (itemView.getId() == R.id.satelliteMode) {
-                itemView.setChecked(modeController
-                        .getMapType().equals(MapViewType.SATELLITE));
+                itemView.setChecked(modeController.getTheme() == MapCanvasTheme.SATELLITE);
             }
         }
     }
@@ -193,7 +154,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         ColorDrawable backgroundDrawable = new ColorDrawable();
         // The background takes the opposite color role to the theme: colorForeground when
         // inverted, colorForegroundInverse otherwise.
-        backgroundDrawable.setColor(ThemeUtils.resolveColor(context, inverted
+        backgroundDrawable.setColor(ThemeUtils.getColor(context, inverted
                 ? R.attr.colorForeground
                 : R.attr.colorForegroundInverse));
         backgroundDrawable.setAlpha(178);  // 70 percent.
@@ -201,25 +162,25 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     }
 
     /**
-     * Every controller callback ignores its argument and re-reads the full state for all items.
+     * Every manager callback ignores its argument and re-reads the full state for all items.
      */
     @Override
-    public void onMapTypeChanged(MapViewType mapType) {
+    public void onMapSchemeChanged() {
         updateCheckedStates();
     }
 
     @Override
-    public void onTrafficChanged(boolean enabled) {
+    public void onThemeChanged(MapCanvasTheme theme) {
         updateCheckedStates();
     }
 
     @Override
-    public void onOptionsChanged() {
+    public void onTrafficEnabledChanged(boolean enabled) {
         updateCheckedStates();
     }
 
     @Override
-    public void onTransitChanged(boolean enabled) {
+    public void onTransitLineEnabledChanged(boolean enabled) {
         updateCheckedStates();
     }
 
@@ -235,7 +196,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
         }
         // Stays 0 for an unknown id, and then nothing is reported.
         int action = 0;
-        boolean toggled = ((MapOptionsItemView)view).isItemChecked();
+        boolean toggled = ((MapOptionsItemView)view).isChecked();
 
         if (view.getId() == R.id.trafficMode) {
             action = 4;

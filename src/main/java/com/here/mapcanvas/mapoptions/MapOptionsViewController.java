@@ -69,7 +69,7 @@ public class MapOptionsViewController {
 
         }
     };
-    public MapOptionsDrawer.MapOptionsCallback m_mapOptionsCallback = id -> handleMapOptionSelected(id);
+    public MapOptionsDrawer.DrawerCallback m_mapOptionsCallback = id -> handleMapOptionSelected(id);
     /**
      * False from inflation until the first HIDDEN-to-HIDDEN transition arrives.
      */
@@ -113,11 +113,11 @@ public class MapOptionsViewController {
         final Context context = m_parentView.getContext();
         // Every way of declining refreshes the item views, because traffic stays off.
         final DialogInterface.OnClickListener cancelClickListener =
-                (dialog, which) -> m_mapOptionsDrawer.updateItemViewsState();
+                (dialog, which) -> m_mapOptionsDrawer.updateCheckedStates();
 
         final DialogInterface.OnCancelListener cancelListener = dialog -> {
             // back key and dismissing the dialog
-            m_mapOptionsDrawer.updateItemViewsState();
+            m_mapOptionsDrawer.updateCheckedStates();
         };
 
         final Resources res = m_parentView.getResources();
@@ -182,7 +182,7 @@ public class MapOptionsViewController {
                     MapEngine.setOnline(true);
                     confirmEnableTraffic();
                 },
-                () -> m_mapOptionsDrawer.updateItemViewsState());
+                () -> m_mapOptionsDrawer.updateCheckedStates());
     }
 
     private void handleMapOptionSelected(final int mapOptionId) {
