@@ -4,7 +4,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.preferences.PersistentValue;
 import com.here.components.preferences.ValueReader;
 import com.here.components.preferences.ValueStore;
-import com.here.preferences.ValueWriter;
+import com.here.components.preferences.ValueWriter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public class MapLocationPersistentValue extends PersistentValue<MapLocation> {
             valueWriter.remove(m_key);
         } else {
             try {
-                JSONObject jsonObject = m_value.toJSON();
+                JSONObject jsonObject = m_value.toJson();
                 valueWriter.putString(m_key, jsonObject.toString());
             } catch (JSONException e) {
                 String message = LOG_TAG + ".saveConcreteValue: e = " + e;

@@ -9,7 +9,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.utils.PlaceIconStorage;
 
 public class PlaceLinkMarker extends InfoBubbleMarker<LocationPlaceLink>
-        implements LocationPlaceLink.LocationPlaceLinkChangedListener {
+        implements LocationPlaceLink.PlaceLinkListener {
     @NonNull
     public final PlaceIconStorage m_storage;
 
@@ -68,7 +68,7 @@ public class PlaceLinkMarker extends InfoBubbleMarker<LocationPlaceLink>
     }
 
     @Override
-    public void onFavoriteStatusChanged() {
+    public void onFavoriteChanged() {
         // Non-favorites fall back to BLUE, even if the type was NONE before.
         setInfoBubbleType(getData().isFavorite() ? InfoBubbleType.YELLOW
                 : InfoBubbleType.BLUE);
@@ -81,7 +81,7 @@ public class PlaceLinkMarker extends InfoBubbleMarker<LocationPlaceLink>
     }
 
     @Override
-    public void onVicinityChanged() {
+    public void onAddressChanged() {
         // we listen only for favorite status changes
     }
 

@@ -18,12 +18,9 @@ import com.here.android.mpa.venues3d.Level;
 import com.here.android.mpa.venues3d.Venue;
 import com.here.components.data.LocationPlaceLink;
 
-import com.here.components.location.AddressFormatter;
 
-import com.here.components.sap.PlaceData;
-import app.maps.common.place.PlaceLinkFactory;
+import com.here.components.data.Location;
 import android.util.Log;
-import app.maps.common.search.PlaceRequestFactory;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -79,12 +76,12 @@ public class VenuePlaceLink extends LocationPlaceLink {
     public static VenuePlaceLink fromVenue(@NonNull Context context, @NonNull Venue venue) {
         VenuePlaceLink link = new VenuePlaceLink(venue.getId());
 
-        PlaceData placeData = new PlaceData(venue.getCenter());
+        Location placeData = new Location(venue.getCenter());
         link.setPlaceData(placeData);
         GeoBoundingBox boundingBox = venue.getBoundingBox();
         // The bounding box is written into the native location of the PlaceData set just above.
         // Swapping these two steps would write into the previous placeData.
-        Extras.Location.setBoundingBox(link.placeData.nativeObject, boundingBox);
+        link.placeData.setBoundingBox(boundingBox);
 
         Content content = venue.getContent();
         if (content == null) {
@@ -97,13 +94,14 @@ public class VenuePlaceLink extends LocationPlaceLink {
 
         Address address = content.getAddress();
         if (address != null) {
-            Extras.Location.setAddress(link.placeData.nativeObject, address);
+            link.placeData.setAddress(address);
             link.address = address;
-            link.setAddressText(AddressFormatter.splitAddress(context, address));
+            link.setAddressText(LocationPlaceLink.splitAddress(context, address).secondary);
         }
 
-        link.category = PlaceLinkFactory.createCategory(content.getPlaceCategoryId());
-        link.setRequest(PlaceRequestFactory.createRequest(content.getPlaceCategoryId()));
+        link.category = com.here.components.data.Category.fromPlaceCategoryId(content.getPlaceCategoryId());
+        link.setRequest(Extras.RequestCreator.createVenuesRequest(
+                Extras.RequestCreator.VenuesType.CONTENT, content.getContentId()));
         link.contentId = content.getContentId();
 
         // Sums the spaces of every level. Levels holding 3 and 5 spaces give 8.

@@ -18,11 +18,9 @@ import com.here.android.mpa.venues3d.Space;
 import com.here.android.mpa.venues3d.Venue;
 import com.here.components.data.LocationPlaceLink;
 
-import com.here.components.sap.PlaceData;
-import app.maps.common.place.PlaceLinkFactory;
+import com.here.components.data.Category;
+import com.here.components.data.Location;
 import com.here.utils.Preconditions;
-import app.maps.common.search.PlaceRequestFactory;
-import app.maps.common.resources.StringResources;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -110,15 +108,15 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
         VenueSpacePlaceLink placeLink = new VenueSpacePlaceLink(venueId, space.getId(), contentId);
 
         GeoCoordinate coordinate = space.getCenter();
-        PlaceData placeData = new PlaceData(coordinate);
+        Location placeData = new Location(coordinate);
         Preconditions.checkNotNull(coordinate);
-        Extras.Location.setCoordinate(placeData.nativeObject, coordinate);
+        placeData.setCoordinate(coordinate);
         // Storing the centre makes getPosition return it, and writeToParcel carries it along.
         placeLink.position = coordinate;
 
         placeLink.setPlaceData(placeData);
         GeoBoundingBox boundingBox = space.getBoundingBox();
-        Extras.Location.setBoundingBox(placeLink.placeData.nativeObject, boundingBox);
+        placeLink.placeData.setBoundingBox(boundingBox);
 
         placeLink.venueName = space.getVenueName();
         placeLink.floorNumber = space.getFloorNumber();
@@ -132,7 +130,7 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
         // The synonym "2" becomes the formatted floor string. Empty or null synonyms add nothing.
         if (!TextUtils.isEmpty(floorIdentifier)) {
             addressText.append(context.getResources().getString(
-                    StringResources.map_venue_floor_name, floorIdentifier));
+                    R.string.map_venue_floor_name, floorIdentifier));
         }
 
         if (!TextUtils.isEmpty(venueName)) {
@@ -163,14 +161,14 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
         // A content address is stored on the link and in the native location. The address text
         // built above is kept.
         if (address != null) {
-            Extras.Location.setAddress(placeLink.placeData.nativeObject, address);
+            placeLink.placeData.setAddress(address);
             placeLink.address = address;
         }
 
         placeLink.category =
-                PlaceLinkFactory.createCategory(venueContent.getPlaceCategoryId());
-        placeLink.setRequest(
-                PlaceRequestFactory.createRequest(venueContent.getPlaceCategoryId()));
+                Category.fromPlaceCategoryId(venueContent.getPlaceCategoryId());
+        placeLink.setRequest(Extras.RequestCreator.createVenuesRequest(
+                Extras.RequestCreator.VenuesType.CONTENT, venueContent.getContentId()));
         // This re-assigns the same id the constructor already received from this content.
         placeLink.contentId = venueContent.getContentId();
         placeLink.icon = iconImg;

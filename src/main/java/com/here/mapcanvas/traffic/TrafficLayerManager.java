@@ -168,7 +168,7 @@ public class TrafficLayerManager implements Map.OnTransformListener,
             m_view = view;
             MapOptionsManager.getInstance().addOnMapOptionsChangeListener(this);
 
-            if (m_view.getConfiguration().getMapOptionsAllowed()) {
+            if (m_view.getConfiguration().isFlagOSet()) {
                 setTrafficFlowEnabled(MapOptionsManager.getInstance().getMapOptions().isTrafficFlowEnabled());
             }
 
@@ -361,7 +361,7 @@ public class TrafficLayerManager implements Map.OnTransformListener,
     @Override
     public void onTrafficEnabledChanged(boolean enabled) {
         // Map option changes are ignored when the view does not allow map options.
-        if (m_view.getConfiguration().getMapOptionsAllowed()) {
+        if (m_view.getConfiguration().isFlagOSet()) {
             maybeEnableUpdate(enabled);
         }
     }
