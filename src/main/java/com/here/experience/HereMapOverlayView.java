@@ -168,7 +168,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
         super.onResume();
         // Reattached only if the bar is showing. attachTopBarToViewport does nothing while the top
         // area is not attached.
-        if (topBarView.isShowing()) {
+        if (topBarView.isVisible()) {
             attachTopBarToViewport();
         }
     }
@@ -326,7 +326,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
                 compassAnimator.setDuration(animation.getDuration());
                 // The compass uses the bar's duration. It moves to 0 when the bar is showing and
                 // up by the bar's height otherwise.
-                if (topBarView.isShowing()) {
+                if (topBarView.isVisible()) {
                     compassAnimator.setFloatValues(0f);
                 } else {
                     compassAnimator.setFloatValues(-topBarView.getMeasuredHeight());
@@ -342,7 +342,7 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
                 }
                 // Attach only when all three conditions hold. Any other case detaches, which does
                 // nothing if the bar was not attached.
-                if (topBarView.isShowing() && topAreaAttached && isResumed()) {
+                if (topBarView.isVisible() && topAreaAttached && isResumed()) {
                     attachTopBarToViewport();
                 } else {
                     detachTopBarFromViewport();

@@ -44,7 +44,6 @@ import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.utils.Preconditions;
 
-import f.i.d.d.c_2;
 
 import java.util.Arrays;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.states.StateIntent;
-import com.here.components.utils.Preconditions;
+import com.here.components.utils.GeoCoordinateUtils;
 
 /**
  * Setters write both a field and an extra. Getters prefer the field and fall back to decoding the
@@ -93,7 +93,7 @@ public class GetDirectionsIntent extends StateIntent {
     public GetDirectionsIntent setDestinationCoordinate(@Nullable GeoCoordinate destination) {
         // Coordinates travel as double arrays. A null destination stores a null array, so the
         // getter returns null for it.
-        double[] coordinate = destination != null ? Preconditions.toDoubleArray(destination) : null;
+        double[] coordinate = destination != null ? GeoCoordinateUtils.toDoubleArray(destination) : null;
         putExtra(destinationCoordinateExtra, coordinate);
         destinationCoordinate = destination;
         return this;
@@ -115,7 +115,7 @@ public class GetDirectionsIntent extends StateIntent {
     }
 
     public GetDirectionsIntent setStartCoordinate(@Nullable GeoCoordinate startPoint) {
-        double[] coordinate = startPoint != null ? Preconditions.toDoubleArray(startPoint) : null;
+        double[] coordinate = startPoint != null ? GeoCoordinateUtils.toDoubleArray(startPoint) : null;
         putExtra(startCoordinateExtra, coordinate);
         startCoordinate = startPoint;
         return this;
@@ -150,7 +150,7 @@ public class GetDirectionsIntent extends StateIntent {
         if (destinationCoordinate == null) {
             double[] coordinateDoubles = getDoubleArrayExtra(destinationCoordinateExtra);
             if (coordinateDoubles != null) {
-                destinationCoordinate = Preconditions.toGeoCoordinate(coordinateDoubles);
+                destinationCoordinate = GeoCoordinateUtils.newGeoCoordinate(coordinateDoubles);
             }
         }
         return destinationCoordinate;
@@ -183,7 +183,7 @@ public class GetDirectionsIntent extends StateIntent {
         if (mapCenterCoordinate == null) {
             double[] coordinateDoubles = getDoubleArrayExtra(mapCenterCoordinateExtra);
             if (coordinateDoubles != null) {
-                mapCenterCoordinate = Preconditions.toGeoCoordinate(coordinateDoubles);
+                mapCenterCoordinate = GeoCoordinateUtils.newGeoCoordinate(coordinateDoubles);
             }
         }
         return mapCenterCoordinate;
@@ -197,7 +197,7 @@ public class GetDirectionsIntent extends StateIntent {
         if (startCoordinate == null) {
             double[] coordinateDoubles = getDoubleArrayExtra(startCoordinateExtra);
             if (coordinateDoubles != null) {
-                startCoordinate = Preconditions.toGeoCoordinate(coordinateDoubles);
+                startCoordinate = GeoCoordinateUtils.newGeoCoordinate(coordinateDoubles);
             }
         }
         return startCoordinate;

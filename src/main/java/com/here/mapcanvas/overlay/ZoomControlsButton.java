@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 
-import com.here.mapcanvas.animation.ZoomAnimation;
+import com.here.components.animation.Rotate3dAnimation;
 import com.here.mapcanvas.HereMap;
 
 /**
@@ -25,7 +25,7 @@ public class ZoomControlsButton extends LinearLayout {
     public HereMap map;
 
     public float zoomDirection;
-    public ZoomAnimation animation;
+    public Rotate3dAnimation animation;
     public float lastTouchX;
 
     /* The last time the transform was adjusted */
@@ -65,15 +65,15 @@ public class ZoomControlsButton extends LinearLayout {
                     if (animation != null) {
                         // Starting from the current animated value keeps the scale from jumping
                         // when the direction flips.
-                        animationScale = animation.currentValue;
+                        animationScale = animation.getCurrentAngle();
                         animation.cancel();
                     }
 
                     if (currentDirection) {
-                        animation = new ZoomAnimation(animationScale, 12,
+                        animation = new Rotate3dAnimation(animationScale, 12,
                             middle, getHeight() / 2f, 0, true);
                     } else {
-                        animation = new ZoomAnimation(animationScale, -12,
+                        animation = new Rotate3dAnimation(animationScale, -12,
                             middle, getHeight() / 2f, 0, true);
                     }
                     animation.setDuration(animationDuration);
@@ -89,11 +89,11 @@ public class ZoomControlsButton extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (animation != null) {
-                    animationScale = animation.currentValue;
+                    animationScale = animation.getCurrentAngle();
                     animation.cancel();
                 }
                 // On release the scale animates back to 0 from wherever it stopped.
-                animation = new ZoomAnimation(animationScale, 0,
+                animation = new Rotate3dAnimation(animationScale, 0,
                     getWidth() / 2f, getHeight() / 2f, 0, true);
                 animation.setDuration(animationDuration);
                 animation.setFillAfter(true);
