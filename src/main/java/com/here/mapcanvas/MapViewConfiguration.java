@@ -215,6 +215,26 @@ public class MapViewConfiguration implements Parcelable{
         this.center=value;
     }
 
+    public void setZoomLevel(double value) {
+        this.zoomLevel=value;
+    }
+
+    public void setAllowTraffic(boolean value) {
+        this.trafficEnabled=value;
+    }
+
+    /**
+     * The map scheme the view applies with this configuration, or null to keep its own.
+     */
+    @Nullable
+    public MapScheme getMapScheme() {
+        return extraData;
+    }
+
+    public void setMapScheme(@Nullable MapScheme value) {
+        this.extraData=value;
+    }
+
     /**
      * Stores a copy of the array, so later changes by the caller do not affect this configuration.
      * Null clears the categories.

@@ -62,6 +62,11 @@ public class MapIntent extends ContextStateIntent {
     }
 
     @Nullable
+    public MapScheme.ThemeMode getMapThemeMode() {
+        return (MapScheme.ThemeMode) getSerializableExtra(MAP_THEME_MODE_KEY);
+    }
+
+    @Nullable
     public MapScheme.OverlayMode getMapOverlayMode() {
         // Returns null when absent; a value of another type stored under this key fails the cast.
         return (MapScheme.OverlayMode) getSerializableExtra(MAP_OVERLAY_MODE_KEY);
