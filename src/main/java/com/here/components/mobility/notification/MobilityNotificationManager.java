@@ -141,7 +141,7 @@ public class MobilityNotificationManager {
      */
     @NonNull
     private PendingIntent createNotificationIntent(@NonNull final String rideId) {
-        final StateIntent notificationIntent = new StateIntent(HereIntent.createForAction(
+        final StateIntent notificationIntent = new StateIntent(HereIntent.createExplicitIntent(
                 m_context, "com.here.intent.action.DISPLAY_RIDE_TRACKER"));
         notificationIntent.addStateFlags(256);
         notificationIntent.putExtra("com.here.intent.extra.EXTRA_RIDE_ID", rideId);
