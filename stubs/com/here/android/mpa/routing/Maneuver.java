@@ -34,7 +34,12 @@ public class Maneuver {
         ROUNDABOUT_7, ROUNDABOUT_8, ROUNDABOUT_9, ROUNDABOUT_10, ROUNDABOUT_11, ROUNDABOUT_12, ROUNDABOUT_1_LH,
         ROUNDABOUT_2_LH, ROUNDABOUT_3_LH, ROUNDABOUT_4_LH, ROUNDABOUT_5_LH, ROUNDABOUT_6_LH, ROUNDABOUT_7_LH,
         ROUNDABOUT_8_LH, ROUNDABOUT_9_LH, ROUNDABOUT_10_LH, ROUNDABOUT_11_LH, ROUNDABOUT_12_LH, START, END,
-        FERRY, PASS_STATION, HEAD_TO, CHANGE_LINE
+        FERRY, PASS_STATION, HEAD_TO, CHANGE_LINE;
+
+        /** The icon's numeric code, its position in this list. */
+        public int value() {
+            return ordinal();
+        }
     }
 
     public enum TrafficDirection {

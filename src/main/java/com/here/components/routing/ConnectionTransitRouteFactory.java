@@ -206,7 +206,7 @@ public class ConnectionTransitRouteFactory extends TransitRouteFactory {
     private List<TransitOperator> from(@Nullable final List<Operator> inOperators) {
         if (inOperators != null) {
             return Stream.of(inOperators)
-                    .map(TransitOperator::from)
+                    .map(TransitOperator::fromOperator)
                     .collect(Collectors.<TransitOperator>toList());
         }
         return Collections.emptyList();

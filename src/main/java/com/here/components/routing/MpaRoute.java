@@ -140,8 +140,8 @@ public class MpaRoute implements Route {
     @NonNull
     public String getDestinationWaypointName(@NonNull Context context) {
         RouteWaypoint destinationWaypoint = m_waypointData != null ? m_waypointData
-                .getDestinationWaypoint() : null;
-        return destinationWaypoint != null ? destinationWaypoint.getName(context)
+                .getLastWaypoint() : null;
+        return destinationWaypoint != null ? destinationWaypoint.getDisplayName(context)
                 : context.getString(R.string.comp_unknown_location);
     }
 

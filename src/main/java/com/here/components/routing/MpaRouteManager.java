@@ -68,7 +68,7 @@ public class MpaRouteManager implements RouteManagerDelegate {
         RouteWaypointData waypoints = routeRequest.getWaypoints();
         final RouteOptions routeOptions = routeRequest.getFirstRouteOptions();
         CoreRouter.Connectivity onlineMode = getOnlineMode(routeRequest);
-        final RoutePlan routePlan = waypoints.createWaypointParameterList(routeOptions);
+        final RoutePlan routePlan = waypoints.toRoutePlan(routeOptions);
         final com.here.android.mpa.routing.RouteOptions options = routeOptions.getNativeRouteOptions();
 
         // A "now" request is stamped with the current time when the calculation starts.

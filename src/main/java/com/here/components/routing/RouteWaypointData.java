@@ -13,10 +13,10 @@ import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.routing.RoutePlan;
 import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ResultListener;
+import com.here.components.data.Location;
 import com.here.components.data.LocationPlaceLink;
 
 import com.here.components.location.AddressUtils;
-import com.here.components.sap.PlaceData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,11 +213,11 @@ public class RouteWaypointData implements Parcelable {
         if (waypoint != null && waypoint.coordinate != null) {
 
             if (waypoint.placeLink == null) {
-                final PlaceData data;
+                final Location data;
                 if (waypoint.coordinate == null) {
-                    data = new PlaceData();
+                    data = new Location();
                 } else {
-                    data = new PlaceData(waypoint.coordinate);
+                    data = new Location(waypoint.coordinate);
                 }
 
                 // The generated place link gets a random UUID as its id, and setPlaceLink then

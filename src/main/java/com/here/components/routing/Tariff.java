@@ -7,7 +7,11 @@ import com.here.components.restclient.common.model.response.common.Connection;
 import com.here.components.restclient.common.model.response.common.Fares;
 import com.here.components.units.InvalidCurrencyException;
 import com.here.components.units.Money;
+import com.here.components.units.MoneyRange;
 import com.here.components.utils.InvalidAmountException;
+import com.here.mobility.sdk.demand.Price;
+import com.here.mobility.sdk.demand.PriceEstimate;
+import com.here.mobility.sdk.demand.PriceRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,6 +70,33 @@ public class Tariff {
             // fares parsed so far.
             tariff.m_fares.addAll(parseFares(tariffModel.getFares()));
             tariff.m_fareMoney = aggregateRouteFare(tariff);
+        } catch (InvalidCurrencyException ex) {
+            return null;
+        }
+        return tariff;
+    }
+
+    /**
+     * A tariff without fares whose money is the estimate's fixed price or range. Null for a null
+     * estimate, one holding neither, or an invalid currency.
+     */
+    @Nullable
+    public static Tariff fromPriceEstimate(@Nullable final PriceEstimate estimate) {
+        if (estimate == null || !(estimate.isFixedPrice() || estimate.isRange())) {
+            return null;
+        }
+        Tariff tariff = new Tariff();
+        try {
+            if (estimate.isFixedPrice()) {
+                Price price = estimate.getFixedPrice();
+                tariff.m_fareMoney = new Money(new MoneyRange(price.getAmount(), price.getAmount()),
+                        price.getCurrencyCode(), true);
+            } else {
+                PriceRange range = estimate.getPriceRange();
+                tariff.m_fareMoney = new Money(
+                        new MoneyRange(range.getLowerBound(), range.getUpperBound()),
+                        range.getCurrencyCode(), true);
+            }
         } catch (InvalidCurrencyException ex) {
             return null;
         }

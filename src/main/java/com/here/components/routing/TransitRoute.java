@@ -94,6 +94,22 @@ public class TransitRoute implements Route {
     public @NonNull
     List<TransitAttributionLink> m_attributionLinks = new ArrayList<>();
 
+    /**
+     * The backend that produced the route; routes made from ride offers are MOBILITY_SDK.
+     */
+    public @NonNull
+    BackendType m_backendType = BackendType.SMART_MOBILITY;
+
+    /**
+     * Whether the ride of a ride offer route is booked ahead.
+     */
+    public boolean m_isPrebook;
+
+    @NonNull
+    public BackendType getBackendType() {
+        return m_backendType;
+    }
+
     public static Builder getBuilder(
             @NonNull RouteWaypointData routeWaypointData,
             @NonNull RouteOptions routeOptions) {
@@ -666,6 +682,11 @@ public class TransitRoute implements Route {
             return this;
         }
 
+        public Builder withBackendType(@NonNull BackendType backendType) {
+            m_route.m_backendType = backendType;
+            return this;
+        }
+
         public Builder withCarDetails(@Nullable CarDetails carDetails) {
             m_route.m_carDetails = carDetails;
             return this;
@@ -698,6 +719,11 @@ public class TransitRoute implements Route {
 
         public Builder withPhoneNumber(String phoneNumber) {
             m_route.m_phoneNumber = phoneNumber;
+            return this;
+        }
+
+        public Builder withPrebook(boolean isPrebook) {
+            m_route.m_isPrebook = isPrebook;
             return this;
         }
 

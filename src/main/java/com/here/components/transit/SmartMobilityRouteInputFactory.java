@@ -55,7 +55,7 @@ public class SmartMobilityRouteInputFactory {
         RoutesInput input = new RoutesInput(
             startCoord,
             endCoord,
-            firstRouteOptions.getTime()
+            firstRouteOptions.getDate()
         );
 
         input.setProfile(Profile.RESTRICTED);

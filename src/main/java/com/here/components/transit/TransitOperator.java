@@ -11,6 +11,8 @@ import com.here.components.restclient.common.model.response.common.Link;
 import com.here.components.restclient.common.model.response.common.LinkIdsToken;
 import com.here.components.restclient.common.model.response.common.OpAttribute;
 import com.here.components.restclient.common.model.response.common.Operator;
+import com.here.mobility.sdk.demand.Supplier;
+import com.here.mobility.sdk.demand.TaxiRideOffer;
 
 import java.util.Locale;
 
@@ -156,6 +158,19 @@ public class TransitOperator implements Parcelable {
      * Same link rules as fromJson, taken from the typed response model. Null links mean no links.
      * A missing attribute leaves phone null.
      */
+    /**
+     * The operator of a taxi ride offer: its supplier's id, English name and phone number.
+     */
+    @NonNull
+    public static TransitOperator from(@NonNull TaxiRideOffer taxiRide) {
+        Supplier supplier = taxiRide.getSupplier();
+        TransitOperator transitOperator = new TransitOperator();
+        transitOperator.code = supplier.getSupplierId();
+        transitOperator.name = supplier.getEnglishName();
+        transitOperator.phone = supplier.getPhoneNumber();
+        return transitOperator;
+    }
+
     static public TransitOperator fromOperator(Operator operator) {
         TransitOperator transitOperator = new TransitOperator();
         transitOperator.code = operator.getCode();

@@ -69,6 +69,21 @@ public final class Money implements Parcelable {
         this.fractionEnabled = fractionEnabled;
     }
 
+    /**
+     * The sum of both ranges, bound by bound; fraction digits stay enabled if either has them.
+     *
+     * @throws InvalidCurrencyException If the currencies differ
+     */
+    @NonNull
+    public Money add(@NonNull Money other) throws InvalidCurrencyException {
+        if (!currency.equals(other.currency)) {
+            throw new InvalidCurrencyException("Can not add " + other.currency + " to " + currency);
+        }
+        return new Money(new MoneyRange(amount.lower.add(other.amount.lower),
+                amount.upper.add(other.amount.upper)), currency,
+                fractionEnabled || other.fractionEnabled);
+    }
+
     @Override
     public int describeContents() {
         return 0;

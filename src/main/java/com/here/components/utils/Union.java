@@ -3,7 +3,7 @@ package com.here.components.utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.h.c.a.b;
+import com.google.common.base.Function;
 
 /**
  * Union type.
@@ -29,7 +29,7 @@ public final class Union<L, R> {
         return new Union<>(null, right);
     }
 
-    public <T> T match(b<L, T> l, b<R, T> r) {
+    public <T> T match(Function<L, T> l, Function<R, T> r) {
         // r is applied whenever m_left is null, so it receives m_right even if that is null too; l
         // wins when both are set.
         return m_left == null ? r.apply(m_right) : l.apply(m_left);
