@@ -163,7 +163,7 @@ public class LocationPlaceLinkFactory {
      * Creates pair < MPA Address, Vicinity text > from scbeAddress
      */
     @NonNull
-    private Pair<Address, String> fromScbeAddress(@Nullable
+    public Pair<Address, String> fromScbeAddress(@Nullable
                                                   com.nokia.scbe.droid.datamodel.Address
                                                           scbeAddress) {
         // Both values stay null only when scbeAddress is null.
@@ -248,7 +248,7 @@ public class LocationPlaceLinkFactory {
         return new Pair<>(mpaAddress, vicinity);
     }
 
-    private void fromScbeCategories(LocationPlaceLink locationPlaceLink, String scbeCategoryId) {
+    public void fromScbeCategories(LocationPlaceLink locationPlaceLink, String scbeCategoryId) {
         // The category is set even for a null id. An offline icon is looked up only for a non-null
         // id and may itself be null.
         locationPlaceLink.category = Category.fromPlaceCategoryId(scbeCategoryId);
@@ -260,14 +260,14 @@ public class LocationPlaceLinkFactory {
     }
 
     @NonNull
-    private GeoCoordinate fromScbeGeoCoordinate(
+    public GeoCoordinate fromScbeGeoCoordinate(
             @NonNull com.nokia.scbe.droid.datamodel.GeoCoordinate position) {
         // Altitude is carried over along with latitude and longitude.
         return new GeoCoordinate(position.latitude, position.longitude,
                 position.altitude);
     }
 
-    private GeoBoundingBox getBoundingBoxFromScbeLocation(
+    public GeoBoundingBox getBoundingBoxFromScbeLocation(
             @NonNull com.nokia.scbe.droid.datamodel.Location location) {
         GeoBoundingBox geoBoundingBox = null;
 
@@ -501,7 +501,7 @@ public class LocationPlaceLinkFactory {
 
         // Address text fills the vicinity only when the builder produced none, with line breaks
         // flattened to ", ".
-        if (TextUtils.isEmpty(locationPlaceLink.addressText)
+        if (TextUtils.isEmpty(locationPlaceLink.getVicinity())
                 && address != null
                 && address.getText() != null) {
             locationPlaceLink.setAddressText(address
@@ -619,7 +619,7 @@ public class LocationPlaceLinkFactory {
         locationPlaceLink.setIsTransient(true);
 
         String name = locationPlaceLink.getName();
-        String vicinity = locationPlaceLink.addressText;
+        String vicinity = locationPlaceLink.getVicinity();
         // Check whether there is a line break in the name set for the place link.
         // If such a line break is found, the name and the vicinity strings of the place link shall
         // be derived appropriately.
@@ -637,7 +637,7 @@ public class LocationPlaceLinkFactory {
     }
 
     @NonNull
-    private LocationPlaceLink createLocationPlaceLink(GeoCoordinate coordinate, Address address,
+    public LocationPlaceLink createLocationPlaceLink(GeoCoordinate coordinate, Address address,
             @Nullable String title) {
         return new LocationPlaceLink.Builder(m_context)
                 .setCoordinate(coordinate)
