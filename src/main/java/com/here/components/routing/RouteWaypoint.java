@@ -161,7 +161,7 @@ public class RouteWaypoint implements Parcelable {
      */
     public void addToRecents(@NonNull RecentsManager recentsManager,
             @NonNull RecentsContext recentsContext) {
-        if (placeLink != null && !TextUtils.isEmpty(placeLink.title) &&
+        if (placeLink != null && !TextUtils.isEmpty(placeLink.getName()) &&
                 hasValidCoordinate() && !isMyLocation()) {
             recentsManager.addPlace(placeLink, recentsContext);
         }

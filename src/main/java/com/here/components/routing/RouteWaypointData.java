@@ -237,7 +237,7 @@ public class RouteWaypointData implements Parcelable {
                 Log.e(TAG, "This request was already started, please make sure to avoid duplicated requests.");
             }
             if (AddressUtils.isNullOrEmpty(placeLink.address)) {
-                placeLink.searchAddress(context, fallbackConnectivityMode, geocodeListener);
+                placeLink.resolveAddress(context, fallbackConnectivityMode, geocodeListener);
             }
         }
     }

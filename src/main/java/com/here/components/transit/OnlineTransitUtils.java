@@ -293,7 +293,7 @@ public class OnlineTransitUtils {
         // Only stations with a non-empty id become TransitStopPlaceLink; otherwise the plain
         // location is returned.
         if (!TextUtils.isEmpty(id)) {
-            location = TransitStopPlaceLink.fromLocationPlaceLink(location, id);
+            location = TransitStopPlaceLink.create(location, id);
         }
         return location;
     }
@@ -317,7 +317,7 @@ public class OnlineTransitUtils {
                     station.optString("@name"));
             String id = station.optString("@id");
             if (!TextUtils.isEmpty(id)) {
-                location = TransitStopPlaceLink.fromLocationPlaceLink(location, id);
+                location = TransitStopPlaceLink.create(location, id);
             }
         }
         return location;
@@ -338,7 +338,7 @@ public class OnlineTransitUtils {
             String id = station.getId();
 
             if (!TextUtils.isEmpty(id)) {
-                location = TransitStopPlaceLink.fromLocationPlaceLink(location, id);
+                location = TransitStopPlaceLink.create(location, id);
             }
             return location;
         } else {
@@ -367,7 +367,7 @@ public class OnlineTransitUtils {
             String id = station.getId();
 
             if (!TextUtils.isEmpty(id)) {
-                location = TransitStopPlaceLink.fromLocationPlaceLink(location, id);
+                location = TransitStopPlaceLink.create(location, id);
             }
             return location;
         } else {
