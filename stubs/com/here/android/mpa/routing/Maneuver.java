@@ -36,6 +36,7 @@ public class Maneuver {
         ROUNDABOUT_8_LH, ROUNDABOUT_9_LH, ROUNDABOUT_10_LH, ROUNDABOUT_11_LH, ROUNDABOUT_12_LH, START, END,
         FERRY, PASS_STATION, HEAD_TO, CHANGE_LINE;
 
+        /** The icon's numeric code, its position in this list. */
         public int value() {
             return ordinal();
         }
