@@ -93,7 +93,7 @@ public enum RouteStorage {
     }
 
     public boolean isValid() {
-        return m_waypointData != null && m_waypointData.isRoutable() && isValidRouteList(m_routes);
+        return m_waypointData != null && m_waypointData.isValid() && isValidRouteList(m_routes);
     }
 
     public void setRoutes(List<Route> routes) {

@@ -97,20 +97,9 @@ public class TransitRoute implements Route {
     List<TransitAttributionLink> m_attributionLinks = new ArrayList<>();
 
     /**
-     * The backend that produced the route; routes made from ride offers are MOBILITY_SDK.
-     */
-    public @NonNull
-    BackendType m_backendType = BackendType.SMART_MOBILITY;
-
-    /**
      * Whether the ride of a ride offer route is booked ahead.
      */
     public boolean m_isPrebook;
-
-    @NonNull
-    public BackendType getBackendType() {
-        return m_backendType;
-    }
 
     public static Builder getBuilder(
             @NonNull RouteWaypointData routeWaypointData,
@@ -686,11 +675,6 @@ public class TransitRoute implements Route {
 
         public Builder withAttributionLinks(List<TransitAttributionLink> attributionLinks) {
             m_route.m_attributionLinks = attributionLinks;
-            return this;
-        }
-
-        public Builder withBackendType(@NonNull BackendType backendType) {
-            m_route.m_backendType = backendType;
             return this;
         }
 
