@@ -177,6 +177,11 @@ public final class Extras {
             return new PlaceRequest("href", id);
         }
 
+        /** The place that a share link's id names (the stand-in's places share their own id); null for no id. */
+        public static PlaceRequest createPlaceBySharingId(String sharingId) {
+            return sharingId == null || sharingId.isEmpty() ? null : new PlaceRequest("sharing", sharingId);
+        }
+
         /** The stand-in's list holds no venue content: such requests find nothing. */
         public static PlaceRequest createVenuesRequest(VenuesType type, String id) {
             return new PlaceRequest("venues", "venues:" + id);
