@@ -99,9 +99,6 @@ public class TransitRoute implements Route {
     /**
      * The backend that produced the route; routes made from ride offers are MOBILITY_SDK.
      */
-    public @NonNull
-    BackendType m_backendType = BackendType.SMART_MOBILITY;
-
     /**
      * Whether the ride of a ride offer route is booked ahead.
      */
@@ -162,9 +159,6 @@ public class TransitRoute implements Route {
     }
 
     @Nullable
-    public BackendType getBackendType() {
-        return m_backendType;
-    }
 
     /**
      * Returns a location of Route's last waypoint.
@@ -760,10 +754,6 @@ public class TransitRoute implements Route {
             return this;
         }
 
-        public Builder withBackendType(BackendType backendType) {
-            m_route.m_backendType = backendType;
-            return this;
-        }
 
         public Builder withTariff(Tariff tariff) {
             m_route.m_tariff = tariff;
