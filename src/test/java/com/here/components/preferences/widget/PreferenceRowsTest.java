@@ -1,0 +1,52 @@
+package com.here.components.preferences.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.here.app.maps.R;
+import com.here.components.preferences.data.BaseUIPreferenceItem;
+import com.here.components.preferences.data.DataViewBinder;
+import com.here.components.preferences.data.PersistentActionPreference;
+import com.here.components.preferences.data.PreferenceGroup;
+import com.here.components.preferences.data.PreferenceStatus;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The settings list shows a group and an action as rows with their titles; a disabled action is greyed out. */
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceRowsTest {
+
+    @Test
+    public void groupAndActionRowsShowTheirTitles() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceGroup group = new PreferenceGroup("com.here.intent.preferences.category.MAIN_PREFERENCES");
+        group.setTitle(R.string.comp_YES);
+        PersistentActionPreference action = new PersistentActionPreference();
+        action.setPreferenceEnabler(() -> PreferenceStatus.DISABLED);
+        action.setTitle(R.string.comp_NO);
+        DataViewBinder rows = new DataViewBinder();
+        rows.add(new DataViewBinder.DataView(PreferenceGroup.class, R.layout.preferences_group_item));
+        rows.add(new DataViewBinder.DataView(PersistentActionPreference.class,
+                R.layout.preferences_group_action_item));
+        PreferencesExpandableListAdapter adapter = new PreferencesExpandableListAdapter(context,
+                Arrays.<BaseUIPreferenceItem>asList(group, action), rows, rows);
+
+        FrameLayout parent = new FrameLayout(context);
+        PreferenceGroupItemView groupRow =
+                (PreferenceGroupItemView) adapter.getGroupView(0, false, null, parent);
+        ActionPreferenceGroupItemView actionRow =
+                (ActionPreferenceGroupItemView) adapter.getGroupView(1, false, null, parent);
+
+        assertEquals("YES", groupRow.checkedTextView.getText().toString());
+        assertEquals("NO", actionRow.titleView.getText().toString());
+        assertFalse(actionRow.titleView.isEnabled());
+    }
+}
