@@ -97,17 +97,9 @@ public class TransitRoute implements Route {
     List<TransitAttributionLink> m_attributionLinks = new ArrayList<>();
 
     /**
-     * The backend that produced the route; routes made from ride offers are MOBILITY_SDK.
-     */
-    /**
      * Whether the ride of a ride offer route is booked ahead.
      */
     public boolean m_isPrebook;
-
-    @NonNull
-    public BackendType getBackendType() {
-        return m_backendType;
-    }
 
     public static Builder getBuilder(
             @NonNull RouteWaypointData routeWaypointData,
@@ -159,6 +151,9 @@ public class TransitRoute implements Route {
     }
 
     @Nullable
+    public BackendType getBackendType() {
+        return m_backendType;
+    }
 
     /**
      * Returns a location of Route's last waypoint.
@@ -683,11 +678,6 @@ public class TransitRoute implements Route {
             return this;
         }
 
-        public Builder withBackendType(@NonNull BackendType backendType) {
-            m_route.m_backendType = backendType;
-            return this;
-        }
-
         public Builder withCarDetails(@Nullable CarDetails carDetails) {
             m_route.m_carDetails = carDetails;
             return this;
@@ -754,6 +744,10 @@ public class TransitRoute implements Route {
             return this;
         }
 
+        public Builder withBackendType(BackendType backendType) {
+            m_route.m_backendType = backendType;
+            return this;
+        }
 
         public Builder withTariff(Tariff tariff) {
             m_route.m_tariff = tariff;
