@@ -210,4 +210,20 @@ public final class MobilityAnalyticsEvent {
         return create("TrackerPlanNextClick")
                 .put("hereKind", "AppUsage");
     }
+
+    @NonNull
+    public static BaseAnalyticsEvent eventPassengerEditView(int nameLength, int phoneLength) {
+        return create("PassengerEditView")
+                .put("nameLength", nameLength)
+                .put("phoneLength", phoneLength)
+                .put("hereKind", "AppUsage");
+    }
+
+    @NonNull
+    public static BaseAnalyticsEvent eventPassengerEditDone(int nameLength, int phoneLength) {
+        return create("PassengerEditDone")
+                .put("nameLength", nameLength)
+                .put("phoneLength", phoneLength)
+                .put("hereKind", "AppUsage");
+    }
 }
