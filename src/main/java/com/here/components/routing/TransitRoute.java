@@ -64,6 +64,8 @@ public class TransitRoute implements Route {
     public com.here.android.mpa.routing.Route m_mosRoute;
 
     public Tariff m_tariff;
+    @Nullable
+    public BackendType m_backendType;
 
     /**
      * Details of the car service used by the route, if any.
@@ -93,6 +95,22 @@ public class TransitRoute implements Route {
 
     public @NonNull
     List<TransitAttributionLink> m_attributionLinks = new ArrayList<>();
+
+    /**
+     * The backend that produced the route; routes made from ride offers are MOBILITY_SDK.
+     */
+    public @NonNull
+    BackendType m_backendType = BackendType.SMART_MOBILITY;
+
+    /**
+     * Whether the ride of a ride offer route is booked ahead.
+     */
+    public boolean m_isPrebook;
+
+    @NonNull
+    public BackendType getBackendType() {
+        return m_backendType;
+    }
 
     public static Builder getBuilder(
             @NonNull RouteWaypointData routeWaypointData,
@@ -141,6 +159,11 @@ public class TransitRoute implements Route {
             }
         }
         return pedestrianSection != null;
+    }
+
+    @Nullable
+    public BackendType getBackendType() {
+        return m_backendType;
     }
 
     /**
@@ -666,6 +689,11 @@ public class TransitRoute implements Route {
             return this;
         }
 
+        public Builder withBackendType(@NonNull BackendType backendType) {
+            m_route.m_backendType = backendType;
+            return this;
+        }
+
         public Builder withCarDetails(@Nullable CarDetails carDetails) {
             m_route.m_carDetails = carDetails;
             return this;
@@ -701,6 +729,11 @@ public class TransitRoute implements Route {
             return this;
         }
 
+        public Builder withPrebook(boolean isPrebook) {
+            m_route.m_isPrebook = isPrebook;
+            return this;
+        }
+
         public Builder withRealTimeArrivalDelay(long realTimeArrivalDelay) {
             m_route.m_realTimeArrivalDelay = realTimeArrivalDelay;
             return this;
@@ -724,6 +757,11 @@ public class TransitRoute implements Route {
             maneuvers.addAll(sections);
             m_route.m_maneuvers = ImmutableList.copyOf(maneuvers);
             m_route.m_sections = ImmutableList.copyOf(sections);
+            return this;
+        }
+
+        public Builder withBackendType(BackendType backendType) {
+            m_route.m_backendType = backendType;
             return this;
         }
 
