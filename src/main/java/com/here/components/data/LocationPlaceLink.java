@@ -937,6 +937,8 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         private List<NavigationPosition> m_accessPoints;
         @Nullable
         private String m_title;
+        @Nullable
+        private GeoBoundingBox m_boundingBox;
 
         public Builder(@NonNull final Context context) {
             m_context = context;
@@ -966,11 +968,19 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
             return this;
         }
 
+        public Builder setBoundingBox(@Nullable final GeoBoundingBox boundingBox) {
+            m_boundingBox = boundingBox;
+            return this;
+        }
+
         @NonNull
         public LocationPlaceLink build() {
             final LocationPlaceLink link = new LocationPlaceLink();
             link.setPlaceData(m_coordinate != null ? new Location(m_coordinate) : new Location());
             link.updateRoadPosition(m_accessPoints);
+            if (m_boundingBox != null) {
+                link.setBoundingBox(m_boundingBox);
+            }
             if (m_address != null) {
                 link.setAddress(m_address);
             }

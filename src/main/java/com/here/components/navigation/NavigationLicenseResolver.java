@@ -242,7 +242,7 @@ public class NavigationLicenseResolver {
             return null;
         }
 
-        Address address = placeLink.getAddress();
+        Address address = placeLink.address;
 
         if (null == address) {
             return null;

@@ -51,7 +51,7 @@ public class HomeFavoriteCreator {
      */
     public void createSynchronizedHomeFavorite(@NonNull LocationPlaceLink locationPlaceLink,
                                                @NonNull CreateFavoriteCallback callback) {
-        final favoritePlace favoritePlace = locationPlaceLink.toScbeFavorite();
+        final favoritePlace favoritePlace = locationPlaceLink.toFavoritePlace();
         // The callback is invoked once on every path: with null if registration fails, or with a
         // favorite once the synchronization has finished.
         m_scbeDelegate.register(favoritePlace, new ScbeService.ResponseTListener() {

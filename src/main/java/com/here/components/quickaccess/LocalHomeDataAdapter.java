@@ -60,7 +60,7 @@ public class LocalHomeDataAdapter implements HomeDataAdapter {
     @Override
     public void writeHome(@NonNull QuickAccessDestination home) {
         String homeName = home.getName();
-        long homeUpdatedTime = home.getUpdatedTime();
+        long homeUpdatedTime = home.timestamp;
         LocationPlaceLink homePlaceLink = home.getPlaceLink();
         Location homeLocation = null;
         String homePlaceLinkName = null;
@@ -69,7 +69,7 @@ public class LocalHomeDataAdapter implements HomeDataAdapter {
         // place link.
         if (homePlaceLink != null) {
             homePlaceLinkName = homePlaceLink.getName();
-            homeLocation = homePlaceLink.getLocation();
+            homeLocation = homePlaceLink.placeData;
         }
 
         m_store.HomeName.setAsync(homeName);

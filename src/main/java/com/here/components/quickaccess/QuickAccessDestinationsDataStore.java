@@ -42,7 +42,7 @@ public class QuickAccessDestinationsDataStore {
     public void setEmptyHome() {
         // Null place link and empty name. markHomeSetOnce records it only if isSet() returns true
         // for it.
-        QuickAccessDestination emptyHome = new QuickAccessDestination(null, "");
+        QuickAccessDestination emptyHome = new QuickAccessDestination(null, "", 0L);
         setHome(emptyHome);
     }
 
