@@ -44,6 +44,7 @@ import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.utils.CheckConnectionUtils;
 import com.here.components.widget.DrawerState;
+import com.here.components.widget.FragmentListenerResolver;
 import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.components.widget.HereDialogFragment;
 import com.here.components.widget.HereDrawer;
@@ -94,7 +95,7 @@ public class HereSideMenuController {
     public final MenuItem m_activeMenuItem;
 
     @NonNull
-    public final TopBarView.BackCustomAction m_fakeBackAction = new TopBarView.BackCustomAction();
+    public final TopBarView.BackAction m_fakeBackAction = new TopBarView.BackAction();
 
     public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
 
@@ -187,7 +188,7 @@ public class HereSideMenuController {
         }
 
         // Runs after the listeners are attached.
-        contentView.activateMenuItem(m_activeMenuItem);
+        contentView.selectItem(m_activeMenuItem);
     }
 
     /**
@@ -358,9 +359,9 @@ public class HereSideMenuController {
 
     private void updateSignInOutState() {
         // Both views must exist in the activity layout. Exactly one of them ends up visible.
-        final TextView signInButton = (TextView) m_activity.findViewById(MenuItem.SIGNIN.getId());
+        final TextView signInButton = (TextView) m_activity.findViewById(MenuItem.SIGNIN.resourceId);
         final TextView signOutButton =
-                (TextView) m_activity.findViewById(MenuItem.SIGNOUT.getId());
+                (TextView) m_activity.findViewById(MenuItem.SIGNOUT.resourceId);
 
         // Reads the stored LoggedIn value, not HereAccountManager.isSignedIn().
         if (AccountStorePersistentValueGroup.getInstance().LoggedIn.get()) {
@@ -423,7 +424,7 @@ public class HereSideMenuController {
         if (!CORE_SERVICES.contains(m_activeMenuItem)) {
             intent.addStateFlags(1024);
         }
-        intent.setStateClass(stateClass);
+        intent.setTargetState(stateClass);
         return intent;
     }
 
@@ -460,7 +461,7 @@ public class HereSideMenuController {
                 topBar.setTitleText(title);
 
                 if (showBackButton) {
-                    topBar.show(m_fakeBackAction);
+                    topBar.setAction(m_fakeBackAction);
                 }
             }
         }
@@ -549,7 +550,7 @@ public class HereSideMenuController {
                 .setNegativeButtonVisible(true)
                 .setNegativeButtonText(R.string.experience_offline_dialog_no_maps_button_no)
                 .setCancelable(false)
-                .buildFragment(new ActivityFirstListenerResolver());
+                .buildFragment(new FragmentListenerResolver());
 
         m_activity.showFragmentSafely(offlineFragment, DIALOG_TAG_OFFLINE);
         Analytics.log(new AnalyticsEvent.MapDownloadRequiredDialogShown());

@@ -266,7 +266,7 @@ public class MainActivity extends MapStateActivity
         if (hasMapsCategory(getCurrentState()) && !hasMapsCategory(state)) {
             MapPersistentValueGroup.getInstance().LastMapCenter.setAsync(new MapLocation(getMap()));
         }
-        // entering these states hides the side menu and cancels its loading dialog
+        // entering these states hides the side menu and cancels its sign-out dialog
         if (state instanceof HereRoutePlannerState
                 || state instanceof PlaceDetailsState
                 || state instanceof SearchResultsState
@@ -277,12 +277,7 @@ public class MainActivity extends MapStateActivity
                 // appears.
                 sideMenu.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
             }
-            Dialog menuShowingPresenceLoadingDialog =
-                    sideMenuController.m_signOutDialog;
-            // The controller's loading dialog may not exist; it is cancelled only if present.
-            if (menuShowingPresenceLoadingDialog != null) {
-                menuShowingPresenceLoadingDialog.cancel();
-            }
+            sideMenuController.cancelSignOutDialog();
         }
     }
 

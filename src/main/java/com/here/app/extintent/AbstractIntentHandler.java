@@ -183,7 +183,7 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
                             @NonNull LocationPlaceLink placeLink,
                             @NonNull Options requestPlaceDetails) {
         PlaceDetailsIntent intent = new PlaceDetailsIntent();
-        intent.setStateClass(PlaceDetailsState.class);
+        intent.setTargetState(PlaceDetailsState.class);
         intent.setPlaceLink(placeLink);
 
         setIntentPropertiesAndResetStack(intent, source);
@@ -223,7 +223,7 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
         // determineAction), which is then shown as a place. Otherwise a new search is run.
         if (TextUtils.isEmpty(attributes.getSearchQuery())) {
             intent = new PlaceDetailsIntent();
-            intent.setStateClass(PlaceDetailsState.class);
+            intent.setTargetState(PlaceDetailsState.class);
             intent.setPlaceLink(HereUriParser.createPlaceLinkFromAttributes(m_context, attributes));
         } else {
             intent = new SearchResultIntent();
@@ -384,7 +384,7 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
     public Intent createAssistanceIntent(boolean startedByCarMode, boolean uriFormatError) {
 
         StateIntent stateIntent = new StateIntent(m_context, MainActivity.class);
-        stateIntent.setStateClass(com.here.app.states.guidance.HereTrackingState.class);
+        stateIntent.setTargetState(com.here.app.states.guidance.HereTrackingState.class);
 
         // INCAR_ONLY is always true. The car mode and URI error extras come from the arguments.
         stateIntent.putExtra("com.here.intent.extra.INCAR_ONLY", true);
@@ -405,7 +405,7 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
     public static Intent showMap(@NonNull Context context, boolean showError) {
         // Uses state flag 256 rather than the 1024 added by setIntentPropertiesAndResetStack.
         StateIntent mapIntent = new StateIntent(context, MainActivity.class);
-        mapIntent.setStateClass(MappingState.class);
+        mapIntent.setTargetState(MappingState.class);
         mapIntent.addStateFlags(256);
 
         if (showError) {

@@ -33,7 +33,7 @@ public class HereDriveUriIntentHandler extends AbstractIntentHandler {
         cancelIntent.setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         cancelIntent.setStateFlags(1024);
-        cancelIntent.setStateClass(HereTrackingState.class);
+        cancelIntent.setTargetState(HereTrackingState.class);
         cancelIntent.setDriveAssistanceEntryPoint(
                 AnalyticsEvent.DriveAssistanceStarted.EntryPoint.GUIDANCECANCELLED);
 

@@ -41,7 +41,7 @@ public class InAppBrowserHandler extends AbstractIntentHandler {
         newStateIntent.addStateFlags(256);
         newStateIntent.addCategory("com.here.intent.category.IN_APP_BROWSER");
         newStateIntent.setAction("com.here.intent.action.IN_APP_BROWSER");
-        newStateIntent.setStateClass(InAppBrowserState.class);
+        newStateIntent.setTargetState(InAppBrowserState.class);
         newStateIntent.setComponent(new ComponentName(m_context, MainActivity.class));
         newStateIntent.setHandleExternalIntent(true);
         listener.onHandledIntent(intent, newStateIntent);

@@ -156,7 +156,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     private StateIntent createStateIntent(Class<? extends ActivityState> stateClass) {
         // The intent reopens MainActivity, which is told which state class to show.
         final StateIntent stateIntent = new StateIntent(m_activity, MainActivity.class);
-        stateIntent.setStateClass(stateClass);
+        stateIntent.setTargetState(stateClass);
         return stateIntent;
     }
 

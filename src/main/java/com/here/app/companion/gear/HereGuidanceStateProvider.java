@@ -234,7 +234,7 @@ public class HereGuidanceStateProvider implements GuidanceStateProvider {
                 intent.setIsExternalStart(false);
             } else {
                 intent = new GuidanceIntent(HereIntent.createExplicitIntent(m_sapService, "com.here.intent.action.WALK_GUIDANCE"));
-                intent.setStateClass(HereWalkGuidanceState.class);
+                intent.setTargetState(HereWalkGuidanceState.class);
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.setForceRestart(true);
             }
