@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.here.app.maps.R;
-import com.here.components.utils.IoUtils;
-import com.here.components.utils.NullChecks;
+import com.here.utils.Preconditions;
+
+import com.google.common.io.Closeables;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,7 +52,7 @@ public class CreditsPage extends LinearLayout {
         } catch (IOException e) {
             Log.e(logTag, Log.getStackTraceString(e));
         } finally {
-            IoUtils.closeQuietly(inputStream);
+            Closeables.closeQuietly(inputStream);
         }
 
         creditsAsset = outputSteam.toString();
@@ -67,6 +68,6 @@ public class CreditsPage extends LinearLayout {
         // listingTextView must be among the inflated children, or this line throws.
         TextView listingTextView = (TextView) findViewById(R.id.listingTextView);
         listingTextView.setText(Html.fromHtml(
-                loadCreditsText(NullChecks.requireNonNull(context))));
+                loadCreditsText(Preconditions.checkNotNull(context))));
     }
 }

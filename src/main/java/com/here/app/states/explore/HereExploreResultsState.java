@@ -11,7 +11,7 @@ import com.here.app.states.DrawerStateController;
 import com.here.app.states.placedetails.PlaceDetailsStateIntent;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.states.StateIntent;
-import com.here.components.utils.NullChecks;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.TransitionStyle;
 import com.here.explore.ExploreResultSet;
@@ -86,7 +86,7 @@ public class HereExploreResultsState
     protected void onCreate() {
         super.onCreate();
         MapStateActivity mapStateActivity = m_mapActivity;
-        NullChecks.requireNonNull(mapStateActivity);
+        Preconditions.checkNotNull(mapStateActivity);
 
         // Most other callbacks use resultsDrawer without a null check, so they rely on it being
         // created here, after super.onCreate() and the non-null check on m_mapActivity.
