@@ -71,6 +71,7 @@ public abstract class MapStateActivity extends StatefulActivity
     public void registerMapCanvasView(@NonNull MapCanvasView mapCanvasView) {
         m_mapCanvasView = mapCanvasView;
         m_map = mapCanvasView.getMap();
+        mapCanvasView.setMap(m_map.getMpaMap());
         mapCanvasView.setMapEventDelegate(this);
     }
 
@@ -168,9 +169,23 @@ public abstract class MapStateActivity extends StatefulActivity
         m_mapCanvasView.getLayers().remove(layerId);
     }
 
+    /**
+     * The canvas renders while the activity is resumed, before the current state resumes.
+     */
+    @Override
+    public void doOnResume() {
+        super.doOnResume();
+        if (m_mapCanvasView != null) {
+            m_mapCanvasView.resume();
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
+        if (m_mapCanvasView != null) {
+            m_mapCanvasView.pause();
+        }
         // The stored center is where setupInitialMapLocation puts the map on the next start.
         if (m_map != null) {
             MapPersistentValueGroup values = MapPersistentValueGroup.getInstance();
