@@ -5,9 +5,14 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import com.here.app.modules.ModulesConfiguration;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.AppInitManager;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
+import com.here.components.network.NetworkManager;
+import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
 
 /**
@@ -46,13 +51,17 @@ public class HereApplication extends Application {
         START_TIME = System.currentTimeMillis();
         super.onCreate();
         instance = this;
+        ApplicationContextProvider.initApplicationContext(this);
         // The modules read their configuration from here on.
         ModulesConfiguration.init();
+        NetworkManager.init(this);
+        // Events are kept until the user approves analytics and lets the app go online.
+        Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
+        AnalyticsSessionHandler.init(this, Analytics.getInstance());
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),
                 new InstallAssetsTask(this),
-                new InitApplicationTask(this),
                 new InitOfflineIndicatorTask(this),
                 new SetupAnalyticsTask(this),
                 new LegacyVoicesInstallerTask(),

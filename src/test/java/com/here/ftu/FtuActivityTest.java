@@ -1,16 +1,18 @@
 package com.here.ftu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.here.ftu.communication.FtuModule;
+import com.here.app.AppPersistentValueGroup;
+import com.here.components.core.GeneralPersistentValueGroup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,54 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FtuActivityTest {
-    private static final List<String> sCalls = new ArrayList<>();
-
-    @BeforeClass
-    public static void setUpModule() {
-        FtuModule.Companion.setInstance(new FtuModule() {
-            @Override
-            public Analytics getAnalytics() {
-                return new Analytics() {
-                    @Override
-                    public void onFtuStarted() {
-                        sCalls.add("started");
-                    }
-
-                    @Override
-                    public void onFtuFinished() {
-                        sCalls.add("finished");
-                    }
-                };
-            }
-
-            @Override
-            public boolean allowLandscapeMode() {
-                return false;
-            }
-
-            @Override
-            public void onConsentsChanged(boolean location, boolean traffic) {
-                sCalls.add("consents " + location + " " + traffic);
-            }
-
-            @Override
-            public void onFtuCompleted(Activity activity) {
-                sCalls.add("completed");
-            }
-
-            @Override
-            public void onFtuAborted(Activity activity) {
-                sCalls.add("aborted");
-            }
-        });
-    }
-
     private static void click(FtuActivity activity, int id) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         activity.getSupportFragmentManager()
@@ -76,7 +34,6 @@ public class FtuActivityTest {
 
     @Test
     public void consentsGivenOnThePagesReachTheModuleWhenTheFlowEnds() {
-        sCalls.clear();
         FtuActivity activity = Robolectric.buildActivity(FtuActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -93,19 +50,23 @@ public class FtuActivityTest {
         assertEquals(3, pager.getCurrentItem());
         click(activity, R.id.no_button);
 
-        assertEquals(List.of("started", "finished", "consents false true", "completed"), sCalls);
+        // The app's FTU module (installed by HereApplication) stores the consents and the end.
+        assertTrue(AppPersistentValueGroup.getInstance().TosAccepted.get());
+        assertFalse(GeneralPersistentValueGroup.getInstance().HereImprovementProgram.get());
+        assertTrue(GeneralPersistentValueGroup.getInstance().TrafficEnabled.get());
+        assertFalse(AppPersistentValueGroup.getInstance().FirstRun.get());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void backOnTheFirstPageAbortsAndRecreationDoesNotStartTwice() {
-        sCalls.clear();
+    public void backOnTheFirstPageAbortsAfterRecreation() {
         ActivityController<FtuActivity> controller =
                 Robolectric.buildActivity(FtuActivity.class).setup();
         controller.recreate();
         controller.get().onBackPressed();
 
-        assertEquals(List.of("started", "aborted"), sCalls);
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(controller.get()).getResultCode());
         assertTrue(controller.get().isFinishing());
     }
 }

@@ -27,10 +27,14 @@ public class Image {
         m_bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public void setImageResource(int resourceId) {
+    /** Reads the image from a drawable resource; an unreadable resource fails with IOException. */
+    public void setImageResource(int resourceId) throws java.io.IOException {
         Context context = MapEngine.getContext();
         if (context != null) {
             m_bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
+            if (m_bitmap == null) {
+                throw new java.io.IOException("Cannot read image resource " + resourceId);
+            }
         }
     }
 
