@@ -8,18 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.components.preferences.model.PreferenceValueListener;
+import com.here.components.preferences.data.PreferenceChangeListener;
 import com.here.components.preferences.data.StringPreference;
-import app.core.components.preferences.widget.PreferenceItemView;
-import app.core.components.widget.EditTextDialogBuilder;
-import app.core.resources.R;
+import com.here.components.widget.HereEditTextDialogBuilder;
+import com.here.maps.components.R;
 
 /**
  * {@link PreferenceItemView} implementation
  * for {@link StringPreference}.
  */
 public class StringPreferenceItemView extends RelativeLayout implements
-        PreferenceItemView<StringPreference>, PreferenceValueListener<String> {
+        DataAssignableView<StringPreference>, PreferenceChangeListener<String> {
 
     public StringPreference data;
     public TextView contentView;
@@ -47,14 +46,12 @@ public class StringPreferenceItemView extends RelativeLayout implements
             titleView.setText(newTitleText);
         }
 
-        // The view is registered with the preference only after the texts are filled, then the
-        // preference refreshes it.
-        this.data.view = this;
-        this.data.refreshView();
+        // The view listens to the preference only after the texts are filled.
+        this.data.setListener(this);
     }
 
     @Override
-    public void refresh() {
+    public void onPreferenceConfigChanged() {
     }
 
     @Override
@@ -82,10 +79,10 @@ public class StringPreferenceItemView extends RelativeLayout implements
 
         // Needs data from setData and an Activity context when tapped.
         contentView.setOnClickListener(view -> {
-            EditTextDialogBuilder dialog = new EditTextDialogBuilder(
+            HereEditTextDialogBuilder dialog = new HereEditTextDialogBuilder(
                     (Activity) getContext());
 
-            int titleResId = data.titleResId;
+            int titleResId = data.m_title;
             dialog.setTitle(titleResId == 0 ? "" : getContext().getString(titleResId));
             dialog.setText((String) data.getValue());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.here.app.maps.R;
@@ -12,6 +13,9 @@ import com.here.components.preferences.data.DataViewBinder;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
+import com.here.components.preferences.StringPersistentValue;
+import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.StringPreference;
 
 import java.util.Arrays;
 
@@ -48,5 +52,19 @@ public class PreferenceRowsTest {
         assertEquals("YES", groupRow.checkedTextView.getText().toString());
         assertEquals("NO", actionRow.titleView.getText().toString());
         assertFalse(actionRow.titleView.isEnabled());
+    }
+
+    @Test
+    public void stringRowShowsItsStoredValue() {
+        Context context = RuntimeEnvironment.getApplication();
+        StringPersistentValue name = new StringPersistentValue("NAME", "PreferenceRowsTest", "home",
+                ValueStoreFactory.createSimpleValueStore(
+                        context.getSharedPreferences("PreferenceRowsTest", Context.MODE_PRIVATE)));
+        StringPreferenceItemView row = (StringPreferenceItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_string_pref_item, new FrameLayout(context), false);
+
+        row.setData(new StringPreference(name).setTitle(R.string.comp_YES));
+        assertEquals("home", row.contentView.getText().toString());
+        assertEquals("YES", row.titleView.getText().toString());
     }
 }
