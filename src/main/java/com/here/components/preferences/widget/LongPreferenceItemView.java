@@ -10,15 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.here.components.preferences.data.LongPreference;
-import app.core.common.preferences.model.PreferenceListener;
-import app.core.common.preferences.view.PreferenceDataView;
-import app.core.common.widget.EditTextDialogBuilder;
-import app.core.common.widget.EditTextDialogOptions;
+import com.here.components.preferences.data.PreferenceChangeListener;
+import com.here.components.widget.HereEditTextDialogBuilder;
 /**
  * Shows a long preference and lets the user edit its value in a text dialog.
  */
 public class LongPreferenceItemView extends RelativeLayout implements
-        PreferenceDataView<LongPreference>, PreferenceListener<Long> {
+        DataAssignableView<LongPreference>, PreferenceChangeListener<Long> {
 
     public static final String TAG = LongPreferenceItemView.class.getSimpleName();
     public LongPreference data;
@@ -39,11 +37,9 @@ public class LongPreferenceItemView extends RelativeLayout implements
     public void setData(@NonNull LongPreference data) {
         this.data = data;
         updateViews(data);
-        this.data.listener = this;
-        this.data.notifyListener();
+        this.data.setListener(this);
     }
 
-    @Override
     public LongPreference getData() {
         return data;
     }
@@ -87,15 +83,13 @@ public class LongPreferenceItemView extends RelativeLayout implements
         contentView.setOnClickListener(view -> {
             // Casts the context to Activity, so this view must be inflated with an Activity
             // context.
-            final EditTextDialogBuilder builder = new EditTextDialogBuilder((Activity) getContext());
+            final HereEditTextDialogBuilder builder = new HereEditTextDialogBuilder((Activity) getContext());
             // A title or message id of 0 yields an empty string instead of a resource lookup.
-            builder.setTitle(data.titleResId == 0 ?
-                    "" : getContext().getString(data.titleResId));
-            ((EditTextDialogOptions) builder.options).message = data.messageResId == 0 ?
-                    "" : getContext().getString(data.messageResId);
-            ((EditTextDialogOptions) builder.options).text = String.valueOf(data.getValue());
+            builder.setTitle(data.getTitle(getContext()));
+            builder.setMessage(data.getDescription(getContext()));
+            builder.setText(String.valueOf(data.getValue()));
             builder.setPositiveButton(R.string.comp_app_preferences_dialogs_ok, s -> setValueFromText(s));
-            builder.create().show();
+            builder.build().show();
         });
 
         // Re-applies data assigned before inflation, now that contentView and titleView exist.
@@ -114,8 +108,7 @@ public class LongPreferenceItemView extends RelativeLayout implements
             contentView.setText(String.valueOf(data.getValue()));
         }
         final String title = titleView.getText().toString();
-        final String dataTitle = data.titleResId == 0 ?
-                "" : getContext().getString(data.titleResId);
+        final String dataTitle = data.getTitle(getContext());
         if (!title.equals(dataTitle)) {
             titleView.setText(dataTitle);
         }
@@ -127,7 +120,7 @@ public class LongPreferenceItemView extends RelativeLayout implements
      * shown number already equals the new value.
      */
     @Override
-    public void onValueChanged(Long newValue) {
+    public void onPreferenceValueChanged(Long newValue) {
         final Long currentValue = getValueFromText();
         if (!updating && !contentView.hasFocus() && !currentValue.equals(newValue)) {
             updating = true;
@@ -137,6 +130,6 @@ public class LongPreferenceItemView extends RelativeLayout implements
     }
 
     @Override
-    public void onReset() {
+    public void onPreferenceConfigChanged() {
     }
 }

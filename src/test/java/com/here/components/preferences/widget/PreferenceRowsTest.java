@@ -13,8 +13,11 @@ import com.here.components.preferences.data.DataViewBinder;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
+import com.here.components.preferences.LongPersistentValue;
 import com.here.components.preferences.StringPersistentValue;
+import com.here.components.preferences.ValueStore;
 import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.LongPreference;
 import com.here.components.preferences.data.StringPreference;
 
 import java.util.Arrays;
@@ -55,16 +58,24 @@ public class PreferenceRowsTest {
     }
 
     @Test
-    public void stringRowShowsItsStoredValue() {
+    public void textRowsShowTheirStoredValues() {
         Context context = RuntimeEnvironment.getApplication();
-        StringPersistentValue name = new StringPersistentValue("NAME", "PreferenceRowsTest", "home",
-                ValueStoreFactory.createSimpleValueStore(
-                        context.getSharedPreferences("PreferenceRowsTest", Context.MODE_PRIVATE)));
-        StringPreferenceItemView row = (StringPreferenceItemView) LayoutInflater.from(context)
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                context.getSharedPreferences("PreferenceRowsTest", Context.MODE_PRIVATE));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        StringPreferenceItemView row = (StringPreferenceItemView) inflater
                 .inflate(R.layout.preferences_string_pref_item, new FrameLayout(context), false);
+        LongPreferenceItemView longRow = (LongPreferenceItemView) inflater
+                .inflate(R.layout.preferences_integer_pref_item, new FrameLayout(context), false);
 
-        row.setData(new StringPreference(name).setTitle(R.string.comp_YES));
+        row.setData(new StringPreference(new StringPersistentValue("NAME", "PreferenceRowsTest",
+                "home", store)).setTitle(R.string.comp_YES));
+        longRow.setData(new LongPreference(new LongPersistentValue("COUNT", "PreferenceRowsTest",
+                42L, store)).setTitle(R.string.comp_NO));
+
         assertEquals("home", row.contentView.getText().toString());
         assertEquals("YES", row.titleView.getText().toString());
+        assertEquals("42", longRow.contentView.getText().toString());
+        assertEquals("NO", longRow.titleView.getText().toString());
     }
 }
