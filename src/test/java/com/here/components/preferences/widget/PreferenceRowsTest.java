@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.here.app.maps.R;
@@ -12,6 +13,12 @@ import com.here.components.preferences.data.DataViewBinder;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
+import com.here.components.preferences.LongPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
+import com.here.components.preferences.ValueStore;
+import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.LongPreference;
+import com.here.components.preferences.data.StringPreference;
 
 import java.util.Arrays;
 
@@ -48,5 +55,27 @@ public class PreferenceRowsTest {
         assertEquals("YES", groupRow.checkedTextView.getText().toString());
         assertEquals("NO", actionRow.titleView.getText().toString());
         assertFalse(actionRow.titleView.isEnabled());
+    }
+
+    @Test
+    public void textRowsShowTheirStoredValues() {
+        Context context = RuntimeEnvironment.getApplication();
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                context.getSharedPreferences("PreferenceRowsTest", Context.MODE_PRIVATE));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        StringPreferenceItemView row = (StringPreferenceItemView) inflater
+                .inflate(R.layout.preferences_string_pref_item, new FrameLayout(context), false);
+        LongPreferenceItemView longRow = (LongPreferenceItemView) inflater
+                .inflate(R.layout.preferences_integer_pref_item, new FrameLayout(context), false);
+
+        row.setData(new StringPreference(new StringPersistentValue("NAME", "PreferenceRowsTest",
+                "home", store)).setTitle(R.string.comp_YES));
+        longRow.setData(new LongPreference(new LongPersistentValue("COUNT", "PreferenceRowsTest",
+                42L, store)).setTitle(R.string.comp_NO));
+
+        assertEquals("home", row.contentView.getText().toString());
+        assertEquals("YES", row.titleView.getText().toString());
+        assertEquals("42", longRow.contentView.getText().toString());
+        assertEquals("NO", longRow.titleView.getText().toString());
     }
 }
