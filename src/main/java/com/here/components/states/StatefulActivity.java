@@ -203,7 +203,7 @@ public abstract class StatefulActivity extends BaseActivity {
             if (stateClass != null) {
                 startIntent.targetStateClass = stateClass;
                 // Update the extra
-                startIntent.putExtra("com.here.m_intent.extra.TARGET_STATE", stateClass.getName());
+                startIntent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
             }
         }
 
@@ -232,7 +232,7 @@ public abstract class StatefulActivity extends BaseActivity {
 
                 if (altStateClass != null) {
                     intent.targetStateClass = altStateClass;
-                    intent.putExtra("com.here.m_intent.extra.TARGET_STATE", altStateClass.getName());
+                    intent.putExtra("com.here.intent.extra.TARGET_STATE", altStateClass.getName());
                     stackEntry = createStateEntry(intent);
                 }
             }
@@ -248,7 +248,7 @@ public abstract class StatefulActivity extends BaseActivity {
             stateClass = findStateClassForIntent(intent);
             if (stateClass != null) {
                 intent.targetStateClass = stateClass;
-                intent.putExtra("com.here.m_intent.extra.TARGET_STATE", stateClass.getName());
+                intent.putExtra("com.here.intent.extra.TARGET_STATE", stateClass.getName());
                 stackEntry = createStateEntry(intent);
             }
         }
@@ -718,9 +718,9 @@ public abstract class StatefulActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         // Once the activity is in-car only, later intents keep the flag.
-        if (getIntent().getBooleanExtra("com.here.m_intent.extra.INCAR_ONLY", false)) {
+        if (getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false)) {
             // Propagate INCAR_ONLY flag to avoid mixing up normal and INCAR states.
-            intent.putExtra("com.here.m_intent.extra.INCAR_ONLY", true);
+            intent.putExtra("com.here.intent.extra.INCAR_ONLY", true);
         }
 
         updateStateIntent(intent);
@@ -1025,7 +1025,7 @@ public abstract class StatefulActivity extends BaseActivity {
             Class<? extends ActivityState> targetStateClass = stateClassesByName.get(stateName);
             if (stateIntent.getTargetStateClass() == null && targetStateClass != null) {
                 stateIntent.targetStateClass = targetStateClass;
-                stateIntent.putExtra("com.here.m_intent.extra.TARGET_STATE", targetStateClass.getName());
+                stateIntent.putExtra("com.here.intent.extra.TARGET_STATE", targetStateClass.getName());
             }
 
             Class<? extends ActivityState> stateClass = stateIntent.getTargetStateClass();
@@ -1588,7 +1588,7 @@ public abstract class StatefulActivity extends BaseActivity {
             Log.e(TAG, "recursion detected for changeState(); state change not allowed. "
                        + "StackTrace:", new Exception());
             return false;
-        } else if (!getLifeCycleState().equals(ActivityState.LifeCycleState.RESUMED)) {
+        } else if (!getLifeCycleState().equals(BaseActivity.LifeCycleState.RESUMED)) {
             // A subscriber can try changing state after the activity has been paused or destroyed.
             // Just output error to logs and return, no exceptions.
             Log.e(TAG, "changeState called while activity is in illegal state "
