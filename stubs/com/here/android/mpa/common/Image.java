@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+
 public class Image {
     private Bitmap m_bitmap;
 
@@ -27,7 +29,8 @@ public class Image {
         m_bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public void setImageResource(int resourceId) {
+    /** Declares the SDK's IOException for a resource that can't be read. */
+    public void setImageResource(int resourceId) throws IOException {
         Context context = MapEngine.getContext();
         if (context != null) {
             m_bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
