@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+
 public class Image {
     private Bitmap m_bitmap;
 
@@ -28,12 +30,12 @@ public class Image {
     }
 
     /** Reads the image from a drawable resource; an unreadable resource fails with IOException. */
-    public void setImageResource(int resourceId) throws java.io.IOException {
+    public void setImageResource(int resourceId) throws IOException {
         Context context = MapEngine.getContext();
         if (context != null) {
             m_bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
             if (m_bitmap == null) {
-                throw new java.io.IOException("Cannot read image resource " + resourceId);
+                throw new IOException("Cannot read image resource " + resourceId);
             }
         }
     }
