@@ -8,6 +8,7 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.components.analytics.Analytics;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.data.ItemLocationPlaceLink;
+import com.here.components.data.LocationPlaceLink;
 import com.here.components.maplings.MaplingsAnalyticsEvents;
 import com.here.components.maplings.MaplingsDataStore;
 import com.here.utils.Preconditions;
@@ -77,7 +78,7 @@ public class MaplingsSubscriptionItemsRequest implements Cancellable {
         }
 
         // One place link per item, in the order the store returned them.
-        final List<SearchResult> searchResults = new ArrayList<>(items.size());
+        final List<LocationPlaceLink> searchResults = new ArrayList<>(items.size());
         for (final Item item : items) {
             ItemLocationPlaceLink placeLink = new ItemLocationPlaceLink(m_subscription, item);
             searchResults.add(placeLink);

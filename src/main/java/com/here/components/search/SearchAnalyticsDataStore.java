@@ -59,11 +59,11 @@ public class SearchAnalyticsDataStore {
         // response) runs.
         request.addHeader(
                 USER_DEFINED_TID.getValue(),
-                requestEvent.getTid()
+                requestEvent.tid
         );
         request.addHeader(
                 USER_DEFINED_ROLE.getValue(),
-                requestEvent.getRole().toString()
+                requestEvent.role.toString()
         );
         request.addHeader(USER_AGENT.getValue(), m_userAgent);
         request.addHeader(USER_DEFINED_USER_AGENT.getValue(), m_userAgent);
@@ -124,11 +124,11 @@ public class SearchAnalyticsDataStore {
 
         // Only the use case is taken from the role header. The requester for payload items is
         // always ONEAPP.
-        SearchAnalyticsEventRole useCase = SearchAnalyticsEventRole.fromString(request
+        SearchAnalyticsEventRole useCase = SearchAnalyticsEventRole.parse(request
                 .getHeader(USER_DEFINED_ROLE.getValue()));
 
         SearchAnalyticsEventRole responseRole =
-                new SearchAnalyticsEventRole(ONEAPP, useCase.getUseCase());
+                new SearchAnalyticsEventRole(ONEAPP, useCase.action);
 
         SearchAnalyticsEvent analyticsEvent = new SearchAnalyticsEvent.Builder()
                 .setUid(m_userId.get()).setTid(tid).setType(RESPONSE)
@@ -139,13 +139,14 @@ public class SearchAnalyticsDataStore {
         // index, so three results push 2, 1, 0. An empty response logs an event with no payload
         // items.
         for (int index = response.size() - 1; index >= 0; --index) {
-            LocationPlaceLink placeLink = response.getPlaceLinks().get(index);
+            LocationPlaceLink placeLink = response.links.get(index);
             SearchAnalyticsEventPayloadItem payloadItem =
                     new SearchAnalyticsEventPayloadItem(tid,
                             responseRole, index, placeLink.getId());
-            analyticsEvent.pushPayloadItem(payloadItem);
+            analyticsEvent.payload.push(payloadItem);
             addLoggingDetails(placeLink, payloadItem);
         }
+        analyticsEvent.updatePayload();
 
         Analytics.log(analyticsEvent);
     }

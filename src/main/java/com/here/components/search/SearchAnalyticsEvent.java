@@ -1,16 +1,20 @@
 package com.here.components.search;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.here.components.analytics.AnalyticsEvent;
+import com.here.android.mpa.internal.Extras;
+import com.here.components.analytics.BaseAnalyticsEvent;
 import com.here.utils.Preconditions;
 
 import java.util.EnumSet;
+import java.util.Locale;
 import java.util.Stack;
 
 import org.json.JSONException;
@@ -19,7 +23,7 @@ import org.json.JSONObject;
 /**
  * An analytics event describing a search interaction.
  */
-public final class SearchAnalyticsEvent extends AnalyticsEvent implements Parcelable {
+public final class SearchAnalyticsEvent extends BaseAnalyticsEvent implements Parcelable {
     /**
      * Log tag used when a parameter cannot be put into the JSON parameters.
      */
@@ -86,6 +90,35 @@ public final class SearchAnalyticsEvent extends AnalyticsEvent implements Parcel
 
         EventParam(@NonNull final String key) {
             this.key = key;
+        }
+    }
+
+    /**
+     * Writes the query of a search request as URL query parameters: the search text (q) and the
+     * connectivity the request uses (protocol), e.g. "q=cafe&protocol=online".
+     */
+    public static class QueryBuilder {
+        @NonNull
+        private final SearchRequestProxy m_request;
+        @Nullable
+        private Extras.RequestCreator.ConnectivityMode m_protocol;
+
+        public QueryBuilder(@NonNull final SearchRequestProxy request) {
+            m_request = request;
+        }
+
+        public QueryBuilder setProtocol(@Nullable final Extras.RequestCreator.ConnectivityMode protocol) {
+            m_protocol = protocol;
+            return this;
+        }
+
+        @NonNull
+        public String build() {
+            final Uri.Builder builder = new Uri.Builder().appendQueryParameter("q", m_request.getQuery());
+            if (m_protocol != null) {
+                builder.appendQueryParameter("protocol", m_protocol.name().toLowerCase(Locale.US));
+            }
+            return builder.build().getEncodedQuery();
         }
     }
 
@@ -198,8 +231,8 @@ public final class SearchAnalyticsEvent extends AnalyticsEvent implements Parcel
                                 @NonNull final String tid, @NonNull final SearchAnalyticsEventType type,
                                 @NonNull final SearchAnalyticsEventRole role,
                                 @NonNull final String query, @NonNull final String header) {
-        super(EnumSet.of(AnalyticsEvent.Target.AMPLITUDE), SearchAnalyticsEvent.class.getSimpleName());
-        addProperty("hereKind", "Search");
+        super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), SearchAnalyticsEvent.class.getSimpleName());
+        put("hereKind", "Search");
         this.version = version;
         this.uid = uid;
         this.tid = tid;
@@ -236,7 +269,7 @@ public final class SearchAnalyticsEvent extends AnalyticsEvent implements Parcel
         } else {
             putParameter(EventParam.PAYLOAD.key, this.payload != null ? this.payload.toString() : null);
         }
-        addProperty(EventParam.SAD.key, parameters);
+        put(EventParam.SAD.key, parameters);
     }
 
     /**

@@ -10,14 +10,14 @@ import com.here.components.widget.DrawerState;
 
 /**
  * State intent for search results. Every value is an extra whose key is prefixed with this class
- * name.
+ * name, except the callback state: it is StateIntent's, which getCallbackState() resolves.
  */
 public class SearchResultIntent extends ContextStateIntent {
     private static final String CLASS_NAME = SearchResultIntent.class.getName();
     private static final String EXTRA_SEARCH_RESULT_SET = CLASS_NAME + ".SEARCH_RESULT_SET";
     private static final String EXTRA_LOAD_ICONS = CLASS_NAME + ".LOAD_ICONS";
     private static final String EXTRA_COORDINATE = CLASS_NAME + ".COORDINATE";
-    private static final String EXTRA_CALLBACK_STATE = CLASS_NAME + ".CALLBACKSTATE";
+    private static final String EXTRA_CALLBACK_STATE = StateIntent.KEY_CALLBACK_STATE;
     private static final String EXTRA_IS_NEW_QUERY = CLASS_NAME + ".ISNEWQUERY";
     private static final String EXTRA_ZOOM_LEVEL = CLASS_NAME + ".ZOOM_LEVEL";
     private static final String EXTRA_QUICK_ACCESS_DESTINATION = CLASS_NAME + ".QUICK_ACCESS_DESTINATION";
@@ -97,10 +97,10 @@ public class SearchResultIntent extends ContextStateIntent {
      */
     public SearchResultSet getSearchResultSet() {
         SearchResultSet resultSet = getParcelableExtra(SearchResultIntent.EXTRA_SEARCH_RESULT_SET);
-        // Callers never get null. A missing set becomes an empty one with a result count of -1.
+        // Callers never get null. A missing set becomes an empty one with no selection (-1).
         if (resultSet == null) {
             resultSet = new SearchResultSet();
-            resultSet.setResultCount(-1);
+            resultSet.setSelectedIndex(-1);
         }
         return resultSet;
     }
@@ -133,16 +133,9 @@ public class SearchResultIntent extends ContextStateIntent {
         double[] resultDoubleArray = getDoubleArrayExtra(EXTRA_COORDINATE);
         // Returns null when no coordinate was stored.
         if (resultDoubleArray != null) {
-            result = GeoCoordinateUtils.fromDoubleArray(resultDoubleArray);
+            result = GeoCoordinateUtils.newGeoCoordinate(resultDoubleArray);
         }
         return result;
-    }
-
-    /**
-     * Return CallbackState
-     */
-    public String getCallbackState() {
-        return getStringExtra(EXTRA_CALLBACK_STATE);
     }
 
     public boolean getNewQuery() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.analytics.SearchResultAnalytics;
+import com.here.components.analytics.AnalyticsEvent.PlaceView.SearchContext;
 import com.here.components.data.LocationPlaceLink;
 import com.here.utils.Preconditions;
 
@@ -22,7 +22,7 @@ public class SearchResultSet implements Parcelable {
     @NonNull
     public final ArrayList<LocationPlaceLink> links = new ArrayList<>();
     @NonNull
-    public SearchResultAnalytics.Category category = SearchResultAnalytics.Category.NOTAPPLICABLE;
+    public SearchContext selectedPlaceDetailsSearchContext = SearchContext.NOTAPPLICABLE;
     public long timestamp;
     /**
      * -1 means no selection; any other value must be a valid index into links. Defaults to 0.
@@ -34,8 +34,8 @@ public class SearchResultSet implements Parcelable {
     public boolean hasSelection;
 
     /**
-     * Reads fields in the order writeToParcel() wrote them; category is restored by ordinal, so
-     * reordering Category constants changes decoding.
+     * Reads fields in the order writeToParcel() wrote them; the search context is restored by ordinal, so
+     * reordering SearchContext constants changes decoding.
      */
     public SearchResultSet(final Parcel in) {
         this.links.clear();
@@ -46,7 +46,7 @@ public class SearchResultSet implements Parcelable {
         this.selectedIndex = in.readInt();
         this.hasSelection = (in.readByte() == 1);
         this.timestamp = in.readLong();
-        this.category = SearchResultAnalytics.Category.values()[in.readInt()];
+        this.selectedPlaceDetailsSearchContext = SearchContext.values()[in.readInt()];
     }
 
     public SearchResultSet() {
@@ -64,7 +64,7 @@ public class SearchResultSet implements Parcelable {
         links.addAll(other.links);
         selectedIndex = other.selectedIndex;
         hasSelection = other.hasSelection;
-        category = other.category;
+        selectedPlaceDetailsSearchContext = other.selectedPlaceDetailsSearchContext;
     }
 
     /**
@@ -123,7 +123,7 @@ public class SearchResultSet implements Parcelable {
     }
 
     /**
-     * Equality and hashCode use only selectedIndex and links; category, timestamp and hasSelection
+     * Equality and hashCode use only selectedIndex and links; the search context, timestamp and hasSelection
      * are ignored.
      */
     @Override
@@ -148,7 +148,7 @@ public class SearchResultSet implements Parcelable {
         dest.writeInt(selectedIndex);
         dest.writeByte((byte) (hasSelection ? 1 : 0));
         dest.writeLong(timestamp);
-        dest.writeInt(category.ordinal());
+        dest.writeInt(selectedPlaceDetailsSearchContext.ordinal());
     }
 
     public static final Creator<SearchResultSet> CREATOR = new Creator<SearchResultSet>() {
