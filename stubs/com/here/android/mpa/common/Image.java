@@ -29,11 +29,14 @@ public class Image {
         m_bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    /** Declares the SDK's IOException for a resource that can't be read. */
+    /** Reads the image from a drawable resource; an unreadable resource fails with IOException. */
     public void setImageResource(int resourceId) throws IOException {
         Context context = MapEngine.getContext();
         if (context != null) {
             m_bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
+            if (m_bitmap == null) {
+                throw new IOException("Cannot read image resource " + resourceId);
+            }
         }
     }
 
