@@ -345,7 +345,11 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
             // The station passed in is updated in place and returned.
             station.id = foundStation.optString("id");
             station.name = foundStation.optString("name");
-            station.address = station.formatAddress(foundStation);
+            try {
+                station.address = station.formatAddress(foundStation);
+            } catch (JSONException e) {
+                return null;
+            }
             return station;
         }
 
