@@ -51,8 +51,17 @@ public class QuickAccessDestination implements Parcelable {
         return timestamp > other.timestamp;
     }
 
-    public boolean hasPlaceLink() {
+    /** True when a place is stored; an empty (reset) destination has none. */
+    public boolean isSet() {
         return placeLink != null;
+    }
+
+    /** Makes this the empty destination, as setEmptyHome builds it: no place, no name, never updated. */
+    public void reset() {
+        placeLink = null;
+        name = "";
+        valid = false;
+        timestamp = 0L;
     }
 
     /**

@@ -303,7 +303,7 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
         quickAccessDestination = (QuickAccessDestination) setupQuickAccessIntent
                 .getParcelableExtra(SetupQuickAccessDestinationIntent.EXTRA_DESTINATION);
         // The shortcut offer appears only for a destination that has no place link yet.
-        if (!quickAccessDestination.hasPlaceLink()) {
+        if (!quickAccessDestination.isSet()) {
             shortcutContainer.setVisibility(View.VISIBLE);
             shortcutRequested = true;
         }
