@@ -34,4 +34,12 @@ public class HereComponentsFeatures {
     public static boolean isMaplingsCoverageApiEnabled() {
         return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.MAPLINGS_COVERAGE_API);
     }
+
+    public static boolean isTrackTopbarActionsEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.TRACK_TOPBAR_ACTIONS);
+    }
+
+    public static boolean isBackNavigationAnalyticsEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.BACK_NAVIGATION_ANALYTICS);
+    }
 }

@@ -55,7 +55,7 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
         // it.
         m_searchBarCustomAction = createLandingSearchBarCustomAction();
         topBarView.show(m_searchBarCustomAction);
-        topBarView.show(new TopBarView.BackCustomAction() {
+        topBarView.show(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_searchBarCustomAction.resetSearchBar();
@@ -63,7 +63,7 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
                 m_mapActivity.onBackPressed();
             }
         });
-        topBarView.show(new TopBarView.CancelCustomAction() {
+        topBarView.show(new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 m_searchBarCustomAction.resetSearchBar();

@@ -11,4 +11,8 @@ public class ApptimizeVariables {
     public static final String MAPLINGS_CATEGORY_PICKER = "MaplingsCategoryPickerRollout";
 
     public static final String MAPLINGS_COVERAGE_API = "MaplingsCoverageApi";
+
+    public static final String TRACK_TOPBAR_ACTIONS = "TrackTopbarActions";
+
+    public static final String BACK_NAVIGATION_ANALYTICS = "BackNavigationAnalytics";
 }

@@ -5,7 +5,7 @@ import com.here.components.analytics.ApplicationFlowLogger;
 /**
  * Performs tracking on click action.
  */
-public abstract class TrackedBackCustomAction extends TopBarView.BackCustomAction {
+public abstract class TrackedBackCustomAction extends TopBarView.BackAction {
 
     /**
      * Final so the back click is always logged, before the subclass action runs.

@@ -5,7 +5,7 @@ import com.here.components.analytics.ApplicationFlowLogger;
 /**
  * Performs tracking on click action.
  */
-public abstract class TrackedCancelCustomAction extends TopBarView.CancelCustomAction {
+public abstract class TrackedCancelCustomAction extends TopBarView.CancelAction {
 
     /**
      * Final so the cancel click is always logged, before the subclass action runs.

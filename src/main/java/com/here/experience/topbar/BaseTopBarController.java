@@ -116,8 +116,8 @@ public abstract class BaseTopBarController<T extends TopBarView> {
     }
 
     @NonNull
-    public TopBarView.CancelCustomAction createDefaultCancelCustomAction(@NonNull final StatefulActivity activity) {
-        return new TopBarView.CancelCustomAction() {
+    public TopBarView.CancelAction createDefaultCancelCustomAction(@NonNull final StatefulActivity activity) {
+        return new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 activity.resetStack();
@@ -129,8 +129,8 @@ public abstract class BaseTopBarController<T extends TopBarView> {
      * Hides the soft keyboard before navigating back.
      */
     @NonNull
-    public TopBarView.BackCustomAction createDefaultBackButtonBehavior(@NonNull final StatefulActivity activity) {
-        return new TopBarView.BackCustomAction() {
+    public TopBarView.BackAction createDefaultBackButtonBehavior(@NonNull final StatefulActivity activity) {
+        return new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 activity.hideSoftKeyboard();
@@ -140,17 +140,17 @@ public abstract class BaseTopBarController<T extends TopBarView> {
     }
 
     @NonNull
-    public HereTopBarView.ClearTextCustomAction createDefaultClearTextCustomAction(@NonNull final HereSearchBar searchBar) {
-        return new HereTopBarView.ClearTextCustomAction() {
+    public HereTopBarView.ClearTextAction createDefaultClearTextCustomAction(@NonNull final HereSearchBar searchBar) {
+        return new HereTopBarView.ClearTextAction() {
             @Override
             public void onClick() {
-                searchBar.clearSuggestionText();
+                searchBar.clearQuery();
             }
         };
     }
 
     @NonNull
-    public TopBarView.MenuCustomAction createDefaultMenuCustomAction() {
-        return new TopBarView.MenuCustomAction();
+    public TopBarView.MenuAction createDefaultMenuCustomAction() {
+        return new TopBarView.MenuAction();
     }
 }

@@ -41,7 +41,7 @@ public class ContextTopBarController extends BaseTopBarController<TopBarView> {
 
         getTopBarView().show(createDefaultBackButtonBehavior(m_activity));
         // The search bar is reset before the stack, so it does not keep stale text or focus.
-        getTopBarView().show(new TopBarView.CancelCustomAction() {
+        getTopBarView().show(new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 resetSearchBar();

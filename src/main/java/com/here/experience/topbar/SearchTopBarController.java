@@ -16,9 +16,9 @@ import com.here.components.widget.TopBarView;
 public class SearchTopBarController extends BaseTopBarController<HereTopBarView> {
 
     @NonNull
-    public final TopBarView.CancelCustomAction m_cancelCustomAction;
+    public final TopBarView.CancelAction m_cancelCustomAction;
     @Nullable
-    public TopBarView.BackCustomAction m_backCustomAction;
+    public TopBarView.BackAction m_backCustomAction;
 
     @NonNull
     public final StatefulActivity m_activity;
@@ -54,8 +54,8 @@ public class SearchTopBarController extends BaseTopBarController<HereTopBarView>
 
     @Override
     @NonNull
-    public TopBarView.CancelCustomAction createDefaultCancelCustomAction(@NonNull final StatefulActivity activity) {
-        return new TopBarView.CancelCustomAction() {
+    public TopBarView.CancelAction createDefaultCancelCustomAction(@NonNull final StatefulActivity activity) {
+        return new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 activity.hideSoftKeyboard();

@@ -27,7 +27,7 @@ public class SimpleTopBarController extends BaseTopBarController<TopBarView> {
         topBarView.reset();
         topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
         // Back goes to the activity's onBackPressed, not to a stack reset.
-        topBarView.show(new TopBarView.BackCustomAction() {
+        topBarView.show(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_activity.onBackPressed();

@@ -23,17 +23,17 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
     @NonNull
     public final TopBarView m_topBarView;
     @NonNull
-    public final TopBarView.CancelCustomAction m_cancelCustomAction;
-    public HereTopBarView.ClearTextCustomAction m_clearTextCustomAction;
+    public final TopBarView.CancelAction m_cancelCustomAction;
+    public HereTopBarView.ClearTextAction m_clearTextCustomAction;
     public HereSearchView.OnQueryEventListener m_stateQueryEventListener;
     public String m_queryHint;
 
-    public TextInputSearchBarCustomAction(@NonNull TopBarView topBarView, @NonNull TopBarView.CancelCustomAction cancelCustomAction) {
+    public TextInputSearchBarCustomAction(@NonNull TopBarView topBarView, @NonNull TopBarView.CancelAction cancelCustomAction) {
         this(topBarView, cancelCustomAction, null);
     }
 
-    public TextInputSearchBarCustomAction(@NonNull TopBarView topBarView, @NonNull TopBarView.CancelCustomAction cancelCustomAction,
-                                   @Nullable HereTopBarView.ClearTextCustomAction clearTextCustomAction) {
+    public TextInputSearchBarCustomAction(@NonNull TopBarView topBarView, @NonNull TopBarView.CancelAction cancelCustomAction,
+                                   @Nullable HereTopBarView.ClearTextAction clearTextCustomAction) {
         m_topBarView = topBarView;
         m_cancelCustomAction = cancelCustomAction;
         // When the view is a HereSearchBar, init replaces this clear-text action with one bound to
@@ -92,7 +92,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
             return;
         }
         HereSearchBar searchBar = (HereSearchBar) view;
-        m_clearTextCustomAction = new HereTopBarView.ClearTextCustomAction() {
+        m_clearTextCustomAction = new HereTopBarView.ClearTextAction() {
             @Override
             public void onClick() {
                 searchBar.clearSuggestionText();

@@ -23,7 +23,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
     public final StatefulActivity m_activity;
 
     @NonNull
-    public final TopBarView.CancelCustomAction m_cancelCustomAction;
+    public final TopBarView.CancelAction m_cancelCustomAction;
     public final String m_topBarTitle;
     public SearchBarCustomAction m_searchBarCustomAction;
     public TextChangeListener m_textChangeListener;
@@ -67,7 +67,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
             }
         });
 
-        topBarView.show(new TopBarView.BackCustomAction() {
+        topBarView.show(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_activity.onBackPressed();

@@ -28,9 +28,9 @@ public class VenueTopBarController extends BaseTopBarController {
     public boolean m_isInitialized;
     public final SearchBarCustomAction m_searchBarCustomAction;
     @NonNull
-    public final TopBarView.BackCustomAction m_backCustomAction;
+    public final TopBarView.BackAction m_backCustomAction;
     @NonNull
-    public final TopBarView.CancelCustomAction m_cancelCustomAction;
+    public final TopBarView.CancelAction m_cancelCustomAction;
     @NonNull
     public StatefulActivity m_activity;
     public String m_searchText;

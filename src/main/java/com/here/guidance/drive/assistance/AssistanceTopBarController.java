@@ -19,7 +19,7 @@ public class AssistanceTopBarController extends BaseTopBarWithIndicatorControlle
     public final LandingSearchBarCustomAction m_searchBarCustomAction;
 
     @NonNull
-    public final TopBarView.MenuCustomAction m_menuCustomAction;
+    public final TopBarView.MenuAction m_menuCustomAction;
 
     /**
      * Activating the search field starts the drive search activity instead of editing in place. It

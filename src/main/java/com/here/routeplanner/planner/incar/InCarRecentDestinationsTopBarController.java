@@ -15,7 +15,7 @@ import com.here.mapcanvas.states.MapStateActivity;
 public class InCarRecentDestinationsTopBarController extends
         BaseTopBarController<HereTopBarView> {
 
-    public final TopBarView.BackCustomAction m_backCustomAction;
+    public final TopBarView.BackAction m_backCustomAction;
     public final MapStateActivity m_mapActivity;
 
     public InCarRecentDestinationsTopBarController(@NonNull MapStateActivity mapActivity) {
