@@ -64,6 +64,11 @@ public class HereAlertDialogBuilder extends
         return this;
     }
 
+    public HereAlertDialogBuilder setCheckboxChecked(boolean checked) {
+        m_data.m_checkboxChecked = checked;
+        return this;
+    }
+
     /**
      * Change the size of the dialog to one of the various preset values.
      * The default is DialogSize.STANDARD.

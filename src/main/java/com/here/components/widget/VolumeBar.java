@@ -18,6 +18,13 @@ public class VolumeBar extends LinearLayout {
     public class VolumeSliderListener implements VolumeSlider.OnVolumeLevelChangedListener {
         // Set while the slider is updated from code so the change is not reported back.
         public boolean suppressCallback = false;
+
+        @Override
+        public void onVolumeSliderChanged(int volume) {
+            if (!suppressCallback) {
+                applyVolume(volume, false, false);
+            }
+        }
     }
 
     public VolumeSliderListener sliderListener;
