@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.shared.components.graphics.DrawableTinter;
+import com.here.components.utils.ColorUtils;
 /**
  * A side menu row that tints its left compound drawable and marks the activated row with a bar
  * along its left edge.
@@ -39,7 +39,7 @@ public class HereSideMenuListItem extends HereSimpleListItem {
                 R.styleable.HereSideMenuListItem_activatedIndicatorWidth, 0);
         styledAttributes.recycle();
 
-        DrawableTinter.tint(getDrawableLeft(), tintColor);
+        ColorUtils.setDrawableTintColor(getDrawableLeft(), tintColor);
     }
 
     /**

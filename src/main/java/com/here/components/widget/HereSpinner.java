@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import app.shared.components.graphics.DrawableTinter;
+import com.here.components.utils.ColorUtils;
 /**
  * Custom spinner that tints its background with the configured color.
  */
@@ -29,7 +29,7 @@ public class HereSpinner extends AppCompatSpinner {
         // Holds a resolved color value. It is 0 when the attribute is absent, and it is passed to
         // the tinter unchanged.
         int tintColorRes = typedArray.getColor(R.styleable.HereSpinner_backgroundTintColor, 0);
-        DrawableTinter.tint(getBackground(), tintColorRes);
+        ColorUtils.setDrawableTintColor(getBackground(), tintColorRes);
 
         typedArray.recycle();
     }

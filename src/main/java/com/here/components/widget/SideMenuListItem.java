@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.here.components.utils.DrawableUtils;
+import com.here.components.utils.ColorUtils;
 
 public class SideMenuListItem extends HereSimpleListItem {
 
@@ -39,7 +39,7 @@ public class SideMenuListItem extends HereSimpleListItem {
         // The TypedArray is recycled only after every value has been copied into the final fields.
         typedArray.recycle();
 
-        DrawableUtils.tint(getDrawableLeft(), tintColor);
+        ColorUtils.setDrawableTintColor(getDrawableLeft(), tintColor);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.shared.components.util.DrawableTints;
+import com.here.components.utils.ColorUtils;
 /**
  * Text view that supports setting tint colors for the drawables.
  */
@@ -52,9 +52,9 @@ public class TintedTextView extends HereTextView {
         // The order is left, top, right, bottom; sides without a drawable give null entries, which
         // are passed on unchanged.
         Drawable[] drawables = getCompoundDrawables();
-        DrawableTints.tint(drawables[0], leftTint);
-        DrawableTints.tint(drawables[1], topTint);
-        DrawableTints.tint(drawables[2], rightTint);
-        DrawableTints.tint(drawables[3], bottomTint);
+        ColorUtils.setDrawableTintColor(drawables[0], leftTint);
+        ColorUtils.setDrawableTintColor(drawables[1], topTint);
+        ColorUtils.setDrawableTintColor(drawables[2], rightTint);
+        ColorUtils.setDrawableTintColor(drawables[3], bottomTint);
     }
 }
