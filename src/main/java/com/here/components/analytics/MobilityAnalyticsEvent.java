@@ -7,9 +7,9 @@ import com.here.components.mobility.model.UserCancellationReason;
 import java.util.EnumSet;
 
 /**
- * The taxi booking, cancellation, phone verification and ride tracker events. Each factory names
- * its event, puts its arguments under their names and puts hereKind AppUsage, as AnalyticsEvent's
- * events do.
+ * The taxi booking, cancellation, phone verification and ride tracker events. Each event is of
+ * hereKind AppUsage, as AnalyticsEvent's events are; each factory names it and puts its arguments
+ * under their names.
  */
 public final class MobilityAnalyticsEvent {
 
@@ -18,78 +18,69 @@ public final class MobilityAnalyticsEvent {
 
     @NonNull
     private static BaseAnalyticsEvent create(@NonNull String id) {
-        return new BaseAnalyticsEvent(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), id);
+        return new BaseAnalyticsEvent(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), id)
+                .put("hereKind", "AppUsage");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTaxiBookingOverlap(String offerId) {
         return create("TaxiBookingOverlap")
-                .put("offerId", offerId)
-                .put("hereKind", "AppUsage");
+                .put("offerId", offerId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTaxiPrebookingOverlap(String offerId) {
         return create("TaxiPrebookingOverlap")
-                .put("offerId", offerId)
-                .put("hereKind", "AppUsage");
+                .put("offerId", offerId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTaxiOfferNotAvailable(String offerId) {
         return create("TaxiOfferNotAvailable")
-                .put("offerId", offerId)
-                .put("hereKind", "AppUsage");
+                .put("offerId", offerId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTaxiOffersRefreshClick() {
-        return create("TaxiOffersRefreshClick")
-                .put("hereKind", "AppUsage");
+        return create("TaxiOffersRefreshClick");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventMoreOffersClick() {
-        return create("MoreOffersClick")
-                .put("hereKind", "AppUsage");
+        return create("MoreOffersClick");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventBookRideSuccess(String rideId, boolean isPreBook) {
         return create("BookRideSuccess")
                 .put("rideId", rideId)
-                .put("isPreBook", isPreBook)
-                .put("hereKind", "AppUsage");
+                .put("isPreBook", isPreBook);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventBookedRidesCancelClick(String rideId) {
         return create("BookedRidesCancelClick")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTrackerCancelRideClick(String rideId) {
         return create("TrackerCancelRideClick")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventCancelRideAbort(String rideId, boolean isPreBook) {
         return create("CancelRideAbort")
                 .put("rideId", rideId)
-                .put("isPreBook", isPreBook)
-                .put("hereKind", "AppUsage");
+                .put("isPreBook", isPreBook);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventCancelRideConfirm(String rideId, boolean isPreBook) {
         return create("CancelRideConfirm")
                 .put("rideId", rideId)
-                .put("isPreBook", isPreBook)
-                .put("hereKind", "AppUsage");
+                .put("isPreBook", isPreBook);
     }
 
     @NonNull
@@ -97,8 +88,7 @@ public final class MobilityAnalyticsEvent {
         return create("CancelRideSelectReason")
                 .put("rideId", rideId)
                 .put("isPreBook", isPreBook)
-                .put("reason", reason.name())
-                .put("hereKind", "AppUsage");
+                .put("reason", reason.name());
     }
 
     @NonNull
@@ -106,16 +96,14 @@ public final class MobilityAnalyticsEvent {
         return create("CancelRideOtherReason")
                 .put("rideId", rideId)
                 .put("isPreBook", isPreBook)
-                .put("reasonText", reasonText)
-                .put("hereKind", "AppUsage");
+                .put("reasonText", reasonText);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventCancelRideSuccess(String rideId, boolean isPreBook) {
         return create("CancelRideSuccess")
                 .put("rideId", rideId)
-                .put("isPreBook", isPreBook)
-                .put("hereKind", "AppUsage");
+                .put("isPreBook", isPreBook);
     }
 
     @NonNull
@@ -123,107 +111,91 @@ public final class MobilityAnalyticsEvent {
         return create("CancelRideFail")
                 .put("rideId", rideId)
                 .put("isPreBook", isPreBook)
-                .put("errorMessage", errorMessage)
-                .put("hereKind", "AppUsage");
+                .put("errorMessage", errorMessage);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPhoneVerifyCodeRequest() {
-        return create("PhoneVerifyCodeRequest")
-                .put("hereKind", "AppUsage");
+        return create("PhoneVerifyCodeRequest");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPhoneVerifyCodeResend() {
-        return create("PhoneVerifyCodeResend")
-                .put("hereKind", "AppUsage");
+        return create("PhoneVerifyCodeResend");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPhoneVerifySuccess() {
-        return create("PhoneVerifySuccess")
-                .put("hereKind", "AppUsage");
+        return create("PhoneVerifySuccess");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPhoneVerifyError() {
-        return create("PhoneVerifyError")
-                .put("hereKind", "AppUsage");
+        return create("PhoneVerifyError");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerVisible() {
-        return create("RideTrackerVisible")
-                .put("hereKind", "AppUsage");
+        return create("RideTrackerVisible");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerHidden() {
-        return create("RideTrackerHidden")
-                .put("hereKind", "AppUsage");
+        return create("RideTrackerHidden");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerCallDriverClick(String rideId) {
         return create("RideTrackerCallDriverClick")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerDriverAssigned(String rideId) {
         return create("RideTrackerDriverAssigned")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerDriverEnRoute(String rideId) {
         return create("RideTrackerDriverEnRoute")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerDriverAtPickUp(String rideId) {
         return create("RideTrackerDriverAtPickUp")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventRideTrackerPassengerInCar(String rideId) {
         return create("RideTrackerPassengerInCar")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTaxiRideComplete(String rideId) {
         return create("TaxiRideComplete")
-                .put("rideId", rideId)
-                .put("hereKind", "AppUsage");
+                .put("rideId", rideId);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventTrackerPlanNextClick() {
-        return create("TrackerPlanNextClick")
-                .put("hereKind", "AppUsage");
+        return create("TrackerPlanNextClick");
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPassengerEditView(int nameLength, int phoneLength) {
         return create("PassengerEditView")
                 .put("nameLength", nameLength)
-                .put("phoneLength", phoneLength)
-                .put("hereKind", "AppUsage");
+                .put("phoneLength", phoneLength);
     }
 
     @NonNull
     public static BaseAnalyticsEvent eventPassengerEditDone(int nameLength, int phoneLength) {
         return create("PassengerEditDone")
                 .put("nameLength", nameLength)
-                .put("phoneLength", phoneLength)
-                .put("hereKind", "AppUsage");
+                .put("phoneLength", phoneLength);
     }
 }
