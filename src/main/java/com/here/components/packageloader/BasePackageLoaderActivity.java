@@ -22,39 +22,25 @@ import androidx.fragment.app.Fragment;
 import com.here.android.mpa.common.MapEngine;
 import com.here.android.mpa.guidance.VoiceCatalog;
 import com.here.android.mpa.odml.MapLoader;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent.MapDownloadTimeout;
+import com.here.components.concurrent.AsyncTaskResult;
+import com.here.components.concurrent.HereAsyncTask;
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.core.BaseActivity;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
 import com.here.components.states.StateFragmentListenerResolver;
+import com.here.components.utils.PingTask;
+import com.here.components.utils.StorageMediaManager;
+import com.here.components.widget.CalledFromWrongThreadException;
 import com.here.components.widget.DiskSpaceGauge;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
 import com.here.components.widget.HereTextView;
-
-import support.common.util.helpers.events.AddressFormatter;
-
-import app.main.core.analytics.ReportEvent;
-import app.main.core.tasks.BackgroundTask;
-import app.main.core.tasks.TaskResult;
-import app.main.core.base.BaseActivity;
-import app.main.core.base.CrashReporter;
-import app.main.core.base.ServiceLocator;
-import app.main.core.base.AppSettings;
-import app.main.core.checks.Preconditions;
-import app.main.core.device.StorageInfo;
-import app.main.core.device.ConnectionChecker;
-import app.main.core.dialogs.AppDialogFragment;
-import app.main.core.dialogs.IllegalThreadException;
-import app.main.core.dialogs.DialogBuilder;
-import app.main.core.dialogs.AlertParams;
-import app.main.core.network.ConnectionState;
-import app.main.core.packages.SettingsHolder;
-import app.main.core.packages.MapPackage;
-import app.main.core.packages.PackageLoaderView;
-import app.main.core.packages.PackageInfo;
-import app.main.core.packages.MapEntry;
-import app.main.core.packages.DialogFactory;
-import app.main.core.packages.VoiceEntry;
-import app.main.core.packages.CatalogEntry;
-import app.main.core.packages.PackageTask;
-import app.main.core.packages.MapSettingsService;
-import app.main.resources.values.ResourceIds;
-import app.main.resources.values.StyleResources;
+import com.here.maps.components.R;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -65,11 +51,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base class for activities using MapSettingsService package loader.
+ * Base class for activities using PackageLoader package loader.
  */
 public abstract class BasePackageLoaderActivity
         extends BaseActivity
-        implements AppDialogFragment.DialogListener {
+        implements HereDialogFragment.DialogListener {
     @NonNull
     public final CatalogEntry.PackageType packageType;
     public static final String DOWNLOAD_STUCK_DIALOG =
@@ -85,7 +71,7 @@ public abstract class BasePackageLoaderActivity
     public int downloadFlags = 0;
 
     public final Object dialogLock = new Object();
-    public MapSettingsService m_packageLoader;
+    public PackageLoader m_packageLoader;
     public Dialog loadingDialog;
     public long timeoutMs;
     public double freeSpace;
@@ -99,14 +85,14 @@ public abstract class BasePackageLoaderActivity
     public HereTextView availSpaceView;
     @Nullable
     public CatalogEntry selectedEntry;
-    public MapSettingsService.LoadStatus loadStatus;
+    public PackageLoader.AbortReason loadStatus;
     public Dialog offlineDialog;
     public long downloadStartTime;
-    public BackgroundTask<Integer, Void, Void> downloadTask;
+    public HereAsyncTask<Integer, Void, Void> downloadTask;
 
     @NonNull
-    public ConnectionChecker connectionChecker;
-    public ConnectionState connectionState;
+    public PingTask connectionChecker;
+    public NetworkManager connectionState;
 
     @NonNull
     public final Handler handler = new Handler();
@@ -116,7 +102,7 @@ public abstract class BasePackageLoaderActivity
 
         // A failed reachability check shows dialog 259, the same dialog onAboutToStartDownload
         // uses when there is no connection.
-        connectionChecker = new ConnectionChecker((connected) -> {
+        connectionChecker = new PingTask((connected) -> {
             if (!connected) {
                 showDialog(259);
             }
@@ -128,16 +114,14 @@ public abstract class BasePackageLoaderActivity
         public void run() {
             // Does nothing once the catalog has stopped downloading. Otherwise it cancels the
             // catalog task in both queues, removes the progress dialog 266 and shows dialog 264.
-            if (!getPackageLoader().isCatalogDownloading(packageType)) {
+            if (!getPackageLoader().isDownloadingCatalog(packageType)) {
                 return;
             }
 
             Log.e(TAG, "cancelling download catalog request due to time out ("
                     + timeoutMs + "ms)");
 
-            MapSettingsService packageLoader = getPackageLoader();
-            packageLoader.requestQueue.cancelTask(PackageTask.DOWNLOAD_CATALOG);
-            packageLoader.downloadQueue.cancelTask(PackageTask.DOWNLOAD_CATALOG);
+            getPackageLoader().abortDownloadCatalog();
 
             // This call covers the case where the runnable was posted more than once, because
             // every preparation of dialog 266 posts it again.
@@ -156,28 +140,24 @@ public abstract class BasePackageLoaderActivity
 
         // The package loader receives the flags and has its abort marker reset before any branch
         // below runs.
-        getPackageLoader().downloadFlags = downloadFlags;
-        getPackageLoader().abortRequested = false;
-        // A pending update request is consumed here, whichever branch follows.
-        if (selectedEntry != null && selectedEntry.updateRequested == true) {
-            selectedEntry.updateRequested = false;
-        }
+        getPackageLoader().setDownloadFlags(downloadFlags);
+        getPackageLoader().clearDownloadAbortedFlag();
 
-        if (getPackageLoader().needsCatalog(packageType)) {
+        if (getPackageLoader().needsInitialCatalogDownload(packageType)) {
             long startLoadCatalog = 0;
             final int sleepDuration = 500;
-            Set<PackageTask> packageLoaderIdleStates = EnumSet.of(PackageTask.CHECK_FOR_UPDATES,
-                    PackageTask.IDLE);
+            Set<Operation> packageLoaderIdleStates = EnumSet.of(Operation.CHECK_FOR_UPDATES,
+                    Operation.IDLE);
 
             // Polls every 500 ms for at most 20000 ms of counted sleep, so at most 40 polls. An
             // interrupted sleep is not added to the counter, so interrupts lengthen the wait. This
             // branch only waits for the catalog; it never starts a download itself.
             while (startLoadCatalog < TIME_OUT_DOWNLOAD_CATALOG &&
-                    !getPackageLoader().isCatalogLoaded(packageType)) {
-                PackageTask mapCatalogState = getPackageLoader().
-                        getCurrentTask(CatalogEntry.PackageType.MAP);
-                PackageTask voiceCatalogState = getPackageLoader().
-                        getCurrentTask(CatalogEntry.PackageType.VOICE);
+                    getPackageLoader().needsInitialCatalogDownload(packageType)) {
+                Operation mapCatalogState = getPackageLoader().
+                        getCurrentOperation(CatalogEntry.PackageType.MAP);
+                Operation voiceCatalogState = getPackageLoader().
+                        getCurrentOperation(CatalogEntry.PackageType.VOICE);
 
                 // Waiting continues only while both the map and voice loaders are idle or checking
                 // for updates. Any other task on either loader ends the call at once, with nothing
@@ -197,10 +177,10 @@ public abstract class BasePackageLoaderActivity
                     return;
                 }
             }
-        } else if ((selectedEntry != null) && ((selectedEntry.installState != CatalogEntry
-                .InstallState.INSTALLED) || selectedEntry.forceDownload ||
-                (selectedEntry.needsUpdate()))) {
-            getPackageLoader().download(selectedEntry, voiceCatalogDoneListener);
+        } else if ((selectedEntry != null) && ((selectedEntry.getState() != CatalogEntry
+                .State.INSTALLED) || selectedEntry.isPartiallyInstalled() ||
+                (selectedEntry.isUpdateAvailable()))) {
+            getPackageLoader().installPackage(selectedEntry, voiceCatalogDoneListener);
         } else {
             onCatalogLoadSkipped();
         }
@@ -229,14 +209,15 @@ public abstract class BasePackageLoaderActivity
     public final void updateDiskSpaceGauge() {
         final Context context = getApplicationContext();
         try {
-            StorageInfo.StorageSizes sizes = StorageInfo.getInstance(context).getStorageSizes();
-            freeSpace = sizes.freeBytes;
-            totalSpace = sizes.totalBytes;
+            StorageMediaManager.MemoryInfo sizes =
+                    StorageMediaManager.getInstance(context).getMemoryInfoForDiskCache();
+            freeSpace = sizes.getAvailableSpace();
+            totalSpace = sizes.getTotalSpace();
         } catch (IllegalArgumentException e) {
-            String memStatus = StorageInfo.getInstance(context).getMemoryStatus();
+            String memStatus = StorageMediaManager.getInstance(context).getMediaStatusString();
             final String restartMessage = "Application needs to restart!";
             Log.e(TAG, "Error: " + e + " | Memory status: " + memStatus + " | " + restartMessage);
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            ApplicationLifecycleManager crashReporter = ApplicationLifecycleManager.getInstance();
             crashReporter.restartApplication();
         }
         if (diskSpaceGauge != null) {
@@ -259,7 +240,7 @@ public abstract class BasePackageLoaderActivity
         }
         if (availSpaceView != null) {
             // free space in bytes converted to gigabytes
-            String str = getString(ResourceIds.comp_ml_availablespace,
+            String str = getString(R.string.comp_ml_availablespace,
                     freeSpace * 9.313225746154785e-10);
             availSpaceView.setText(str);
         }
@@ -269,9 +250,9 @@ public abstract class BasePackageLoaderActivity
     public final void updateDiskSpaceTitle() {
         final HereTextView title = diskSpaceGaugeTitle;
         if (title != null) {
-            final StorageInfo storageInfo = StorageInfo.getInstance(getApplicationContext());
-            long byteCount = storageInfo.getTotalBytes(storageInfo.mediaManager.getCurrentStorage());
-            title.setText(storageInfo.formatSize(byteCount));
+            final StorageMediaManager storageInfo =
+                    StorageMediaManager.getInstance(getApplicationContext());
+            title.setText(storageInfo.getMemoryText());
         }
     }
 
@@ -279,12 +260,12 @@ public abstract class BasePackageLoaderActivity
     public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
-        Object packageLoaderService = ServiceLocator.get(MapSettingsService.class);
-        // doOnCreate fails here unless a MapSettingsService is registered in the ServiceLocator.
+        Object packageLoaderService = DataStoreProvider.getStore(PackageLoader.class);
+        // doOnCreate fails here unless a PackageLoader is registered in the DataStoreProvider.
         Preconditions.checkNotNull(packageLoaderService);
-        m_packageLoader = (MapSettingsService) packageLoaderService;
+        m_packageLoader = (PackageLoader) packageLoaderService;
         loadingDialog = null;
-        connectionState = ConnectionState.INSTANCE;
+        connectionState = NetworkManager.getInstance();
     }
 
     @Override
@@ -300,7 +281,7 @@ public abstract class BasePackageLoaderActivity
             Log.e(TAG, "getDiscSizeKiloBytes: CatalogEntry unexpectedly null");
             return -1;
         }
-        long openMapDiskSizeInMegaBytes = selectedEntry.diskSize;
+        long openMapDiskSizeInMegaBytes = selectedEntry.getDiscSizeBytes();
         return (int) openMapDiskSizeInMegaBytes / 1024;
     }
 
@@ -314,7 +295,7 @@ public abstract class BasePackageLoaderActivity
         }
         // Multiplies before dividing so integer division keeps precision: 2048 KB at progress 50
         // gives 1024. Returns -1 without an entry; getDiscSizeKiloBytes also logs in that case.
-        return getDiscSizeKiloBytes() * selectedEntry.progress / 100;
+        return getDiscSizeKiloBytes() * selectedEntry.getProgress() / 100;
     }
 
     public int getDownloadFlags() {
@@ -322,8 +303,8 @@ public abstract class BasePackageLoaderActivity
     }
 
     @NonNull
-    public MapSettingsService getPackageLoader() {
-        MapSettingsService packageLoaderService = m_packageLoader;
+    public PackageLoader getPackageLoader() {
+        PackageLoader packageLoaderService = m_packageLoader;
         // Holds only after doOnCreate has run; earlier calls fail this check.
         Preconditions.checkNotNull(packageLoaderService);
         return packageLoaderService;
@@ -334,7 +315,7 @@ public abstract class BasePackageLoaderActivity
         return packageType;
     }
 
-    public int getElapsedSeconds() {
+    public int getDownloadDuration() {
         // Whole seconds since downloadStartTime, truncated: 12500 ms gives 12.
         return (int) ((System.currentTimeMillis() - downloadStartTime) / 1000L);
     }
@@ -368,7 +349,7 @@ public abstract class BasePackageLoaderActivity
      * Checks the download preconditions and loads the catalog in a background task.
      */
     @MainThread
-    public void runDownloadTask(int flags) {
+    public void startDownloadAsync(int flags) {
         checkMainThread();
         boolean isOkToStart = onAboutToStartDownload(flags);
         if (!isOkToStart) {
@@ -384,7 +365,7 @@ public abstract class BasePackageLoaderActivity
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class DownloadTask extends BackgroundTask<Integer, Void, Void> {
+    public class DownloadTask extends HereAsyncTask<Integer, Void, Void> {
 
         public DownloadTask() {
             super(BasePackageLoaderActivity.class.getSimpleName() + ":"
@@ -392,7 +373,7 @@ public abstract class BasePackageLoaderActivity
         }
 
         @Override
-        public void onFinished(@NonNull TaskResult<Void> voidTaskResult) {
+        public void doPostExecute(@NonNull AsyncTaskResult<Void> voidTaskResult) {
             removeDialog(266);
         }
 
@@ -409,7 +390,7 @@ public abstract class BasePackageLoaderActivity
         }
 
         @Override
-        public Void runInBackground(Integer...integers) {
+        public Void executeInBackground(Integer...integers) {
             loadCatalog(null);
             return null;
         }
@@ -422,7 +403,7 @@ public abstract class BasePackageLoaderActivity
         Thread currentThread = Thread.currentThread();
         // Compares thread identity with the main looper's thread and throws for any other thread.
         if (currentThread != mainThread) {
-            throw new IllegalThreadException("Method must be called only from" +
+            throw new CalledFromWrongThreadException("Method must be called only from" +
                     "main thread. Current thread=" + Thread.currentThread());
         }
     }
@@ -441,22 +422,22 @@ public abstract class BasePackageLoaderActivity
         // this attempt.
         downloadFlags = flags;
         // Bit 1 of the flags bypasses the roaming check (dialog 258) and bit 2 bypasses the
-        // non-WiFi size check (dialog 257). allowDownloadAnyway and allowMobileDataDownload set
+        // non-WiFi size check (dialog 257). startDownloadAsyncGsmRoaming and startDownloadAsyncGsm set
         // these bits and run the checks again.
         final boolean isForceDownloadFlagSet = (flags & 1) != 0;
         long minBytesToDownload = 0;
-        if (getPackageLoader().needsCatalog(packageType)) {
+        if (getPackageLoader().needsInitialCatalogDownload(packageType)) {
             // A pending catalog counts as 100000 bytes, which is below the 204800-byte mobile
             // threshold. A catalog-only download on mobile therefore asks first only when no entry
             // is selected.
             minBytesToDownload += 100000L;
         } else if (selectedEntry != null
-                && selectedEntry.installState != CatalogEntry.InstallState.INSTALLED
-                && !selectedEntry.forceDownload) {
+                && selectedEntry.getState() != CatalogEntry.State.INSTALLED
+                && !selectedEntry.isPartiallyInstalled()) {
             // Only an entry that is not installed and not forced adds its disk and install sizes.
             // Installed or forced entries add nothing here.
-            long diskSizeInBytes = selectedEntry.diskSize;
-            long installSize = selectedEntry.installSize;
+            long diskSizeInBytes = selectedEntry.getDiscSizeBytes();
+            long installSize = selectedEntry.getNetworkSizeBytes();
             long totalDownloadSize = diskSizeInBytes + installSize;
             minBytesToDownload += totalDownloadSize;
         }
@@ -470,7 +451,7 @@ public abstract class BasePackageLoaderActivity
         int dialogId = -1;
 
         boolean isNotMobileNetworkDownloadable =
-                connectionState.getConnectionType() != ConnectionState.ConnectionType.WIFI
+                connectionState.getNetworkType() != NetworkManager.NetworkType.WIFI
                 && (flags & 2) == 0;
         // The checks run in a fixed order: connectivity, online mode, mobile size, roaming. Only
         // one dialog is shown, for the first check that fails. The reachability check starts only
@@ -495,29 +476,21 @@ public abstract class BasePackageLoaderActivity
     }
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment fragment, @NonNull
-            AppDialogFragment.DialogAction action) {
+    public void onDialogAction(@NonNull HereDialogFragment fragment, @NonNull
+            HereDialogFragment.DialogAction action) {
         String dialogName = fragment.getTag();
         // Only the download-stuck dialog is handled here. Actions other than positive and negative
         // return without reporting anything.
         if (dialogName != null && dialogName.equals(DOWNLOAD_STUCK_DIALOG)) {
-            ReportEvent.ReportAction reportAction;
+            MapDownloadTimeout.Action reportAction;
             switch(action) {
-                case POSITIVE:
-                    reportAction = ReportEvent.ReportAction.CONTINUE;
+                case DIALOG_OK:
+                    reportAction = MapDownloadTimeout.Action.CONTINUE;
                     break;
-                case NEGATIVE:
-                    reportAction = ReportEvent.ReportAction.ABORT;
-                    // Abort applies only to the package currently loading in the MAP loader view,
-                    // and only when it is a MapPackage.
-                    PackageLoaderView packageLoaderView = getPackageLoader()
-                            .loaderViews.get(CatalogEntry.PackageType.MAP);
-                    if (packageLoaderView != null) {
-                        PackageInfo info = packageLoaderView.getCurrentPackage();
-                        if (info instanceof MapPackage) {
-                            packageLoaderView.abort(info);
-                        }
-                    }
+                case DIALOG_CANCEL:
+                    reportAction = MapDownloadTimeout.Action.ABORT;
+                    // Abort applies only to the package currently installing in the MAP scheduler.
+                    getPackageLoader().abortCurrentMapInstallation();
                     break;
                 default:
                     return;
@@ -525,17 +498,17 @@ public abstract class BasePackageLoaderActivity
             // The report is sent only when an entry is selected, because its name, id and sizes
             // are part of the event.
             if (selectedEntry != null) {
-                AddressFormatter.track(new ReportEvent(reportAction,
-                        selectedEntry.name,
+                Analytics.log(new MapDownloadTimeout(reportAction,
+                        selectedEntry.getTitle(),
                         getDiscSizeKiloBytes(),
-                        selectedEntry.id,
-                        getPackageLoader().getCatalogVersion(),
+                        selectedEntry.getId(),
+                        getPackageLoader().getMapVersion(),
                         getDownloadedSizeKiloBytes(),
-                        getElapsedSeconds(),
-                        ConnectionState.INSTANCE.getNetworkType(),
-                        ConnectionState.INSTANCE.getNetworkSubtype(),
-                        (int) getStorageMediaManager().getStorageSizes().freeBytes,
-                        SettingsHolder.getInstance().dataSetting.get()));
+                        getDownloadDuration(),
+                        NetworkManager.getInstance().getWifiLinkSpeed(),
+                        NetworkManager.getInstance().getWifiSignalStrength(),
+                        (int) getStorageMediaManager().getMemoryInfoForDiskCache().getAvailableSpace(),
+                        PackageLoaderPersistentValueGroup.getInstance().UserDiskPathPreference.get()));
             } else {
                 Log.e(TAG, "MapDownloadTimeout cannot be logged.");
             }
@@ -543,24 +516,24 @@ public abstract class BasePackageLoaderActivity
     }
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment fragment) {
+    public void onCancel(@NonNull HereDialogFragment fragment) {
     }
 
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment fragment, boolean isChecked) {
+    public void onCheckedChanged(@NonNull HereDialogFragment fragment, boolean isChecked) {
     }
 
     @Override
     public Dialog onCreateDialog(int id) {
-        return DialogFactory.createDialog(id, this, selectedEntry, downloadFlags, packageType);
+        return BasePackageLoaderActivityDialogFactory.buildDialog(id, this, selectedEntry, downloadFlags, packageType);
     }
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment fragment) {
+    public void onDismiss(@NonNull HereDialogFragment fragment) {
     }
 
     @Override
-    public boolean onKey(@NonNull AppDialogFragment fragment, int keyCode, KeyEvent event) {
+    public boolean onKey(@NonNull HereDialogFragment fragment, int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -569,8 +542,8 @@ public abstract class BasePackageLoaderActivity
         MapEngine.getInstance().onPause();
         // Stops a pending catalog timeout from firing while the activity is paused.
         handler.removeCallbacks(downloadTimeoutTask);
-        getPackageLoader().listeners.remove(packageLoadListener);
-        connectionChecker.stop();
+        getPackageLoader().removeListener(packageLoadListener);
+        connectionChecker.cancel();
         super.onPause();
     }
 
@@ -579,7 +552,7 @@ public abstract class BasePackageLoaderActivity
         super.onPrepareDialog(id, dialog, args);
         if (id == 266) {
             // timeout depends on the current connection type
-            switch (connectionState.getConnectionType().ordinal()) {
+            switch (connectionState.getNetworkType().ordinal()) {
                 case 1:
                     timeoutMs = TIME_OUT_DOWNLOAD_MAP_WIFI;
                     break;
@@ -607,10 +580,10 @@ public abstract class BasePackageLoaderActivity
             selectedEntry = null;
             String savedEntryString = savedInstanceState.getString(SELECTED_ENTRY_KEY);
             try {
-                selectedEntry = MapEntry.fromJson(new JSONObject(savedEntryString));
+                selectedEntry = MapCatalogEntry.fromJson(new JSONObject(savedEntryString));
             } catch (JSONException e1) {
                 try {
-                    selectedEntry = VoiceEntry.fromJson(savedEntryString);
+                    selectedEntry = VoiceCatalogEntry.fromJson(savedEntryString);
                 } catch (JSONException e2) {
                     Log.getStackTraceString(e2);
                 }
@@ -626,8 +599,8 @@ public abstract class BasePackageLoaderActivity
         updateDiskSpaceTitle();
         // The listener is added here and removed in onPause, so package callbacks reach this
         // activity only while it is resumed.
-        getPackageLoader().listeners.add(packageLoadListener);
-        mapsSpace = getPackageLoader().mapsSize;
+        getPackageLoader().addListener(packageLoadListener);
+        mapsSpace = getPackageLoader().getMapsDiskCacheSize();
     }
 
     @Override
@@ -636,48 +609,49 @@ public abstract class BasePackageLoaderActivity
 
         // A finished load is reset once here. The offline dialog appears only if the last load
         // status was NO_CONNECTION.
-        if (getPackageLoader().hasFinishedLoad()) {
-            getPackageLoader().resetLoadState();
-            if (loadStatus == MapSettingsService.LoadStatus.NO_CONNECTION) {
+        if (getPackageLoader().isDownloadAborted()) {
+            getPackageLoader().clearDownloadAbortedFlag();
+            if (loadStatus == PackageLoader.AbortReason.NO_CONNECTION) {
                 showOfflineAbortedDialog();
             }
         } else {
-            PackageLoaderView mapLoaderView = getPackageLoader()
-                    .loaderViews.get(CatalogEntry.PackageType.MAP);
-            PackageInfo packageInfo = mapLoaderView.getCurrentPackage();
-            if (packageInfo instanceof MapPackage) {
-                boolean isDownloadStuck = ((MapPackage) packageInfo).downloadStuck;
-                if (isDownloadStuck) {
-                    showConnectionProblemDialog();
-                }
+            boolean isDownloadStuck = getPackageLoader().isMapDownloadStuck();
+            if (isDownloadStuck) {
+                showConnectionProblemDialog();
             }
         }
     }
 
-    public final MapSettingsService.PackageLoadListener packageLoadListener =
-            new MapSettingsService.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener packageLoadListener =
+            new PackageLoader.SimplePackageLoaderListener() {
         @Override
-        public void onDownloadStuck(@NonNull CatalogEntry entry) {
+        public void onAllTasksAborted(@NonNull PackageLoader.AbortReason abortReason) {
+            loadStatus = abortReason;
+        }
+
+        @Override
+        public void onMapDownloadStuck(@NonNull CatalogEntry entry) {
             showConnectionProblemDialog();
         }
 
         @Override
-        public void onInstallationFinished(CatalogEntry loadedEntry) {
+        public void onDownloadChange(CatalogEntry loadedEntry) {
+            // Installation and uninstallation both change the space the maps take.
             runOnUiThread(() -> updateDiskSpaceGauge());
         }
 
         @Override
-        public void onMapCatalogDownloaded(@NonNull MapLoader.ResultCode resultCode) {
+        public void onDownloadMapCatalogResult(@NonNull MapLoader.ResultCode resultCode) {
             if (packageType == CatalogEntry.PackageType.MAP) {
                 handler.removeCallbacks(downloadTimeoutTask);
             }
         }
 
         @Override
-        public void onDownloadResumed(
+        public void onMapDownloadFlowing(
                 @NonNull CatalogEntry pkg) {
             // Closes the stuck-download dialog on its own once the download continues.
-            AppDialogFragment dialog = (AppDialogFragment) getSupportFragmentManager()
+            HereDialogFragment dialog = (HereDialogFragment) getSupportFragmentManager()
                     .findFragmentByTag(DOWNLOAD_STUCK_DIALOG);
             if (dialog != null) {
                 dialog.dismiss();
@@ -685,15 +659,10 @@ public abstract class BasePackageLoaderActivity
         }
 
         @Override
-        public void onVoiceCatalogDownloaded(@NonNull VoiceCatalog.Error error) {
+        public void onDownloadVoiceCatalogResult(@NonNull VoiceCatalog.Error error) {
             if (packageType == CatalogEntry.PackageType.VOICE) {
                 handler.removeCallbacks(downloadTimeoutTask);
             }
-        }
-
-        @Override
-        public void onUninstallationFinished(CatalogEntry pkg) {
-            runOnUiThread(() -> updateDiskSpaceGauge());
         }
     };
 
@@ -702,7 +671,7 @@ public abstract class BasePackageLoaderActivity
     }
 
     public final boolean isOnlineModeEnabled() {
-        return AppSettings.getInstance().onlineMode.get();
+        return GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
     }
 
     /**
@@ -710,14 +679,14 @@ public abstract class BasePackageLoaderActivity
      */
     public void checkInternetReachability() {
         // No new check starts while one is still running.
-        if (!connectionChecker.isRunning()) {
-            connectionChecker.start("8.8.8.8");
+        if (!connectionChecker.isInProgress()) {
+            connectionChecker.execute(PingTask.PUBLIC_GOOGLE_DNS_IP);
         }
     }
 
     public final void showOfflineAbortedDialog() {
-        DialogBuilder alertBuilder = new DialogBuilder(this);
-        alertBuilder.setMessage(ResourceIds.comp_map_loader_offline_aborted_dialog_text);
+        HereAlertDialogBuilder alertBuilder = new HereAlertDialogBuilder(this);
+        alertBuilder.setMessage(R.string.comp_map_loader_offline_aborted_dialog_text);
         alertBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             if (offlineDialog != null) {
                 offlineDialog.dismiss();
@@ -732,15 +701,16 @@ public abstract class BasePackageLoaderActivity
                 loadingDialog = null;
             }
         }
-        offlineDialog = alertBuilder.show();
+        offlineDialog = alertBuilder.createDialog();
+        offlineDialog.show();
     }
 
     /**
      * Use this method to uninstall the selected entry, if installed
      */
-    public void uninstallSelectedIfInstalled() {
+    public void uninstallSelectedPackage() {
         boolean isInstalled =
-                selectedEntry != null && selectedEntry.installState == CatalogEntry.InstallState.INSTALLED;
+                selectedEntry != null && selectedEntry.getState() == CatalogEntry.State.INSTALLED;
         if (isInstalled) {
             getPackageLoader().uninstallPackage(selectedEntry);
         }
@@ -749,17 +719,17 @@ public abstract class BasePackageLoaderActivity
     /**
      * Removes the selected entry and cancels all of its installable sub-entries.
      */
-    public void uninstallSelectedEntries() {
+    public void abortInstallation() {
         if (selectedEntry == null) {
             return;
         }
 
         // The selected package is removed first, then every installable descendant is cancelled.
-        getPackageLoader().removePackage(selectedEntry);
+        getPackageLoader().abortInstallPackageWithToast(selectedEntry);
         List<CatalogEntry> installableEntries = collectInstallableEntries(
                 selectedEntry);
         for (CatalogEntry entry : installableEntries) {
-            getPackageLoader().cancelPackage(entry);
+            getPackageLoader().abortInstallPackage(entry);
         }
     }
 
@@ -770,12 +740,12 @@ public abstract class BasePackageLoaderActivity
      */
     public final List<CatalogEntry> collectInstallableEntries(
             @NonNull CatalogEntry entry) {
-        List<CatalogEntry> children = entry.children;
+        List<CatalogEntry> children = entry.getChildren();
         List<CatalogEntry> result =
                 new ArrayList<>();
 
         for (CatalogEntry child : children) {
-            if (child.isInstallable()) {
+            if (child.isInstalling()) {
                 result.add(child);
             }
 
@@ -792,7 +762,7 @@ public abstract class BasePackageLoaderActivity
     public void onSaveInstanceState(Bundle outState) {
         if (selectedEntry != null) {
             try {
-                String jsonString = selectedEntry.toJsonString();
+                String jsonString = selectedEntry.toJson();
                 // The JSON string is stored with putSerializable; onRestoreInstanceState reads it
                 // back with getString, which works because the value is a String.
                 outState.putSerializable(SELECTED_ENTRY_KEY, jsonString);
@@ -808,16 +778,16 @@ public abstract class BasePackageLoaderActivity
         // The tag lookup keeps at most one stuck dialog open. The same tag is used by
         // onDialogAction to recognise it and by onDownloadResumed to dismiss it.
         if (getSupportFragmentManager().findFragmentByTag(DOWNLOAD_STUCK_DIALOG) == null) {
-            DialogBuilder alertBuilder = new DialogBuilder(this);
-            alertBuilder.setTitle(ResourceIds.comp_odml_dialog_connectionproblem_title);
-            alertBuilder.setMessage(ResourceIds.comp_odml_dialog_connectionproblem_message);
-            alertBuilder.setPositiveButtonText(getString(ResourceIds.comp_CONTINUE));
+            HereAlertDialogBuilder alertBuilder = new HereAlertDialogBuilder(this);
+            alertBuilder.setTitle(R.string.comp_odml_dialog_connectionproblem_title);
+            alertBuilder.setMessage(R.string.comp_odml_dialog_connectionproblem_message);
+            alertBuilder.setPositiveButtonText(getString(R.string.comp_CONTINUE));
             alertBuilder.setCancelable(true);
-            ((AlertParams) alertBuilder.params).negativeButtonText =
-                    getString(ResourceIds.comp_cancel);
+            alertBuilder.setNegativeButtonText(getString(R.string.comp_cancel));
 
             StateFragmentListenerResolver listenerResolver = new StateFragmentListenerResolver();
-            showFragmentSafely(alertBuilder.buildFragment(listenerResolver), DOWNLOAD_STUCK_DIALOG);
+            alertBuilder.buildFragment(listenerResolver)
+                    .show(getSupportFragmentManager(), DOWNLOAD_STUCK_DIALOG);
         }
     }
 
@@ -825,68 +795,68 @@ public abstract class BasePackageLoaderActivity
      * Shows the error dialog for full sdcard.
      */
     public void showSdCardFullDialog() {
-        final DialogBuilder alertBuilder = new DialogBuilder(
-                new ContextThemeWrapper(this, StyleResources.Dialog));
-        alertBuilder.setMessage(ResourceIds.comp_ev_sdcard_full_dialog);
-        alertBuilder.setPositiveButton(ResourceIds.comp_ev_settings, (dialog, which) -> {
+        final HereAlertDialogBuilder alertBuilder = new HereAlertDialogBuilder(
+                new ContextThemeWrapper(this, R.style.Dialog));
+        alertBuilder.setMessage(R.string.comp_ev_sdcard_full_dialog);
+        alertBuilder.setPositiveButton(R.string.comp_ev_settings, (dialog, which) -> {
             final Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_SETTINGS);
             startActivity(intent);
         });
-        alertBuilder.setNegativeButton(ResourceIds.comp_ABORT, null);
-        alertBuilder.create().show(getSupportFragmentManager(),
+        alertBuilder.setNegativeButton(R.string.comp_ABORT, null);
+        alertBuilder.buildFragment().show(getSupportFragmentManager(),
                 DialogTag.SD_CARD_FULL.name());
     }
 
-    public void showDialogToUninstallMapPackage(@NonNull MapEntry mapEntry) {
+    public void showDialogToUninstallMapPackage(@NonNull MapCatalogEntry mapEntry) {
         selectedEntry = mapEntry;
         showDialog(261);
     }
 
-    public void showDialogToUninstallVoicePackage(@NonNull VoiceEntry voiceEntry) {
+    public void showDialogToUninstallVoicePackage(@NonNull VoiceCatalogEntry voiceEntry) {
         this.selectedEntry = voiceEntry;
-        boolean isLastVoiceLanguage = voiceEntry.id.equals(
-                getPackageLoader().getActiveVoiceEntry().id);
+        boolean isLastVoiceLanguage = voiceEntry.getId().equals(
+                getPackageLoader().getSelectedVoiceSkin().getId());
         int dialogId =
                 isLastVoiceLanguage ? 267 : 261;
         showDialog(dialogId);
     }
 
     public void showUpdateSuccessDialog() {
-        DialogBuilder builder = new DialogBuilder(
-                new ContextThemeWrapper(this, StyleResources.Dialog));
+        HereAlertDialogBuilder builder = new HereAlertDialogBuilder(
+                new ContextThemeWrapper(this, R.style.Dialog));
 
-        builder.setMessage(ResourceIds.comp_ml_dialog_update_success_message);
+        builder.setMessage(R.string.comp_ml_dialog_update_success_message);
         builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss());
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
 
-        builder.create().show(getSupportFragmentManager(), DialogTag.UPDATE_SUCCESS.name());
+        builder.buildFragment().show(getSupportFragmentManager(), DialogTag.UPDATE_SUCCESS.name());
     }
 
     public void showUpdateFailedDialog(@Nullable DialogInterface.OnClickListener onClickListener) {
-        DialogBuilder builder = new DialogBuilder(
-                new ContextThemeWrapper(this, StyleResources.Dialog));
+        HereAlertDialogBuilder builder = new HereAlertDialogBuilder(
+                new ContextThemeWrapper(this, R.style.Dialog));
 
-        ((AlertParams) builder.params).title = "";
-        builder.setMessage(ResourceIds.comp_ml_dialog_update_failed_message);
-        builder.setPositiveButton(ResourceIds.comp_RETRY, (dialogInterface, i) -> {
+        builder.setTitle("");
+        builder.setMessage(R.string.comp_ml_dialog_update_failed_message);
+        builder.setPositiveButton(R.string.comp_RETRY, (dialogInterface, i) -> {
             dialogInterface.dismiss();
             if (onClickListener != null) {
                 onClickListener.onClick(dialogInterface, i);
             }
         });
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.params.onCancelListener = DialogInterface::dismiss;
+        builder.setOnCancelListener(DialogInterface::dismiss);
 
-        builder.create().show(getSupportFragmentManager(), DialogTag.UPDATE_FAILED.name());
+        builder.buildFragment().show(getSupportFragmentManager(), DialogTag.UPDATE_FAILED.name());
     }
 
     @MainThread
-    public void reinstallAndDownload() {
+    public void retry() {
         // Only an installed entry is removed before the download runs again with the last flags.
         if (selectedEntry != null &&
-                selectedEntry.installState == CatalogEntry.InstallState.INSTALLED) {
-            getPackageLoader().removePackage(selectedEntry);
+                selectedEntry.getState() == CatalogEntry.State.INSTALLED) {
+            getPackageLoader().uninstallPackage(selectedEntry);
         }
 
         startDownload(downloadFlags);
@@ -898,20 +868,20 @@ public abstract class BasePackageLoaderActivity
         UPDATE_SUCCESS
     }
 
-    public void allowDownloadAnyway() {
+    public void startDownloadAsyncGsmRoaming() {
         // The flags accumulate, so a mobile-data permission granted earlier (bit 2) is kept.
         downloadFlags = downloadFlags | 1;
         removeDialog(258);
-        runDownloadTask(downloadFlags);
+        startDownloadAsync(downloadFlags);
     }
 
     /**
      * Allow user to download over a mobile connection.
      */
-    public void allowMobileDataDownload() {
+    public void startDownloadAsyncGsm() {
         downloadFlags = downloadFlags | 2;
         removeDialog(257);
-        runDownloadTask(downloadFlags);
+        startDownloadAsync(downloadFlags);
     }
 
     /**
@@ -931,15 +901,15 @@ public abstract class BasePackageLoaderActivity
             int dialog = 262;
             // An entry that is still downloading gets dialog 270 instead of 262. selectedEntry is
             // replaced even when entry is null.
-            if (entry != null && entry.installState ==
-                    CatalogEntry.InstallState.DOWNLOADING) {
+            if (entry != null && entry.getState() ==
+                    CatalogEntry.State.DOWNLOADING) {
                 dialog = 270;
             }
             showDialog(dialog);
         } else {
             // Without confirmation the selected entry and its installable descendants are dropped
             // at once.
-            uninstallSelectedEntries();
+            abortInstallation();
         }
     }
 
@@ -950,7 +920,7 @@ public abstract class BasePackageLoaderActivity
         selectedEntry = entry;
         // A null entry clears the selection and restores nothing.
         if (selectedEntry != null) {
-            getPackageLoader().restorePackage(selectedEntry);
+            getPackageLoader().abortUninstallPackage(selectedEntry);
         }
     }
 

@@ -11,14 +11,9 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.guidance.VoiceCatalog;
 import com.here.android.mpa.odml.MapLoader.ResultCode;
 
-import app.core.components.packages.CatalogEntry.InstallState;
-import app.core.components.packages.CatalogEntry.PackageType;
-import app.core.components.packages.MapEntry;
-import app.core.components.packages.PackageLoader;
-import app.core.components.packages.PackageTask;
-import app.core.components.packages.SettingsHolder;
-import app.core.resources.res.StringResources;
-import app.core.resources.res.StyleResources;
+import com.here.components.packageloader.CatalogEntry.PackageType;
+import com.here.components.packageloader.CatalogEntry.State;
+import com.here.maps.components.R;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -64,7 +59,7 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
         super(packageType);
     }
 
-    public PackageLoader.PackageLoadListener getUpdateProgressListener() {
+    public PackageLoader.PackageLoaderListener getUpdateProgressListener() {
         return updateProgressListener;
     }
 
@@ -72,27 +67,27 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
      * Callbacks are marshalled to the UI thread before they touch the dialog. Start and progress
      * events for any package type other than m_packageType are ignored.
      */
-    public final PackageLoader.PackageLoadListener updateProgressListener
-            = new PackageLoader.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener updateProgressListener
+            = new PackageLoader.SimplePackageLoaderListener() {
         @Override
-        public void onStart(PackageType packageType) {
+        public void onUpdateBegin(PackageType packageType) {
             if (packageType == m_packageType) {
                 runOnUiThread(() -> showProgressDialog(0));
             }
         }
 
         @Override
-        public void onProgress(PackageType packageType, int progress) {
+        public void onUpdateProgress(PackageType packageType, int progress) {
             // Progress events are dropped until onStart or a state restore has created the dialog.
             if (packageType == m_packageType && progressDialog != null) {
                 runOnUiThread(() -> progressDialog.setProgress(progress));
             }
         }
         @Override
-        public void onResult(PackageType packageType, ResultCode resultCode) {
+        public void onUpdateResult(PackageType packageType, ResultCode resultCode) {
             // Results are handled for any package type, but only once a progress dialog exists.
             if (progressDialog != null) {
-                runOnUiThread(() -> onUpdateResult(resultCode));
+                runOnUiThread(() -> PackageUpdateActivity.this.onUpdateResult(resultCode));
             }
         }
     };
@@ -105,15 +100,15 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
     public final void showProgressDialog(int progress) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(
-                    new ContextThemeWrapper(this, StyleResources.Dialog));
+                    new ContextThemeWrapper(this, R.style.Dialog));
             progressDialog.setCancelable(false);
-            progressDialog.setMessage(getString(StringResources.comp_ml_update_progress_dialog_message));
+            progressDialog.setMessage(getString(R.string.comp_ml_update_progress_dialog_message));
             // Progress is a percentage, from 0 to 100.
             progressDialog.setMax(100);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setButton(getString(android.R.string.cancel), (dialog, which) -> {
                 m_updateCanceledByUser = true;
-                getPackageLoader().cancelDownload(m_packageType);
+                getPackageLoader().abortUpdatePackages(m_packageType);
             });
         }
         progressDialog.show();
@@ -157,27 +152,27 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
         // Cleared so that failures of this new attempt are reported again.
         m_updateCanceledByUser = false;
         runOnUiThread(() -> {
-            List<MapEntry> installedEntries = getPackageLoader().catalog
-                    .filterByState(EnumSet.of(InstallState.INSTALLED));
-            List<MapEntry> entriesWithUpdates = new ArrayList<>();
-            for (MapEntry mapEntry : installedEntries) {
-                if (mapEntry.hasUpdate) {
+            List<MapCatalogEntry> installedEntries = getPackageLoader().getMapCatalog()
+                    .getEntriesByState(EnumSet.of(State.INSTALLED));
+            List<MapCatalogEntry> entriesWithUpdates = new ArrayList<>();
+            for (MapCatalogEntry mapEntry : installedEntries) {
+                if (mapEntry.isUpdateAvailable()) {
                     entriesWithUpdates.add(mapEntry);
                 }
             }
             // For MAP with pending updates, each installed entry is updated on its own and the
             // map-update setting is switched off. This branch does not set m_packageType.
             if (packageType == PackageType.MAP && !entriesWithUpdates.isEmpty()) {
-                for (MapEntry entryWithUpdate : entriesWithUpdates) {
-                    getPackageLoader().updateEntry(entryWithUpdate, (VoiceCatalog.OnDownloadDoneListener) null);
+                for (MapCatalogEntry entryWithUpdate : entriesWithUpdates) {
+                    getPackageLoader().installPackage(entryWithUpdate, (VoiceCatalog.OnDownloadDoneListener) null);
                 }
-                SettingsHolder.get().mapUpdateSetting.setValue(false);
+                PackageLoaderPersistentValueGroup.getInstance().IsMapUpdateAvailable.setAsync(false);
             } else {
                 // Set before startUpdate so the listener filter already matches any callback. It
                 // is reset when the start is refused, so onResume does not treat the update as
                 // running.
                 m_packageType = packageType;
-                if (!getPackageLoader().startUpdate(packageType, openFromNotification)) {
+                if (!getPackageLoader().updatePackages(packageType, openFromNotification)) {
                     m_packageType = null;
                 }
             }
@@ -194,7 +189,7 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
     public void onPause() {
         // The listener is detached while paused. onResume makes up for any result missed in that
         // time.
-        getPackageLoader().progressListeners.remove(getUpdateProgressListener());
+        getPackageLoader().removeListener(getUpdateProgressListener());
         super.onPause();
     }
 
@@ -206,17 +201,17 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
         // loader's error state.
         if (m_packageType != null) {
             PackageLoader packageLoader = getPackageLoader();
-            if (packageLoader.getTaskState(m_packageType) != PackageTask.UPDATE_PACKAGES) {
+            if (packageLoader.getCurrentOperation(m_packageType) != Operation.UPDATE_PACKAGES) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    onUpdateResult(!packageLoader.hasError(m_packageType)
+                    onUpdateResult(!packageLoader.isUpdateAvailable(m_packageType)
                             ? ResultCode.OPERATION_SUCCESSFUL
                             : ResultCode.UNEXPECTED_ERROR);
                 }
             }
         }
         // The listener is re-attached only after the reconciliation above.
-        getPackageLoader().progressListeners.add(getUpdateProgressListener());
+        getPackageLoader().addListener(getUpdateProgressListener());
     }
 
     @Override
