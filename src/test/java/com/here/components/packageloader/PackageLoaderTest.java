@@ -1,0 +1,90 @@
+package com.here.components.packageloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.here.components.config.HereComponentsModuleConfiguration;
+import com.here.components.config.HereComponentsModuleConfigurationProvider;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.utils.ApplicationContextProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The map catalog is downloaded, then a country is installed through the map loader. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageLoaderTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationContextProvider.initApplicationContext(app);
+        HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsModuleConfiguration() {
+            @Override
+            public boolean isDevEnv() {
+                return false;
+            }
+
+            @Override
+            public boolean isCrashlyticsEnabled() {
+                return false;
+            }
+
+            @Override
+            public int getNpsAmplitudeProjectId() {
+                return 0;
+            }
+
+            @Override
+            public boolean isMapUpdateEnabled() {
+                return false;
+            }
+
+            @NonNull
+            @Override
+            public String getApplicationPackage() {
+                return "com.here.app.maps";
+            }
+        });
+        AppInitManager initialized = new AppInitManager();
+        initialized.m_initState = AppInitManager.InitState.INITIALIZED;
+        AppInitManager.setInstance(initialized);
+        PackageLoaderUpdateNotificationManager.init(app);
+        ApplicationLifecycleManager.instantiateFor(app);
+    }
+
+    @After
+    public void tearDown() {
+        AppInitManager.setInstance(null);
+        ApplicationLifecycleManager.reset();
+        ApplicationContextProvider.reset();
+    }
+
+    @Test
+    public void downloadedCatalogEntryIsInstalled() {
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        assertTrue(loader.needsInitialCatalogDownload(CatalogEntry.PackageType.MAP));
+
+        assertTrue(loader.downloadCatalog(CatalogEntry.PackageType.MAP));
+        shadowOf(Looper.getMainLooper()).idle();
+        MapCatalogEntry germany = loader.getMapCatalogEntry("101");
+        assertEquals(CatalogEntry.State.NOT_INSTALLED, germany.getState());
+
+        loader.installPackage(germany);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(CatalogEntry.State.INSTALLED, loader.getMapCatalogEntry("101").getState());
+        assertEquals(Operation.IDLE, loader.getCurrentOperation(CatalogEntry.PackageType.MAP));
+    }
+}
