@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import com.here.android.mpa.common.MapSettings;
 import com.here.components.config.HereComponentsModuleConfiguration;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
@@ -17,7 +18,9 @@ import com.here.components.utils.ApplicationContextProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The map catalog is downloaded, then a country is installed through the map loader. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageLoaderTest {
+    @Rule
+    public TemporaryFolder m_cache = new TemporaryFolder();
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
         ApplicationContextProvider.initApplicationContext(app);
         HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsModuleConfiguration() {
             @Override
