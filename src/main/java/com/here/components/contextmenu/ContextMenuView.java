@@ -30,11 +30,9 @@ import androidx.annotation.Nullable;
 
 import com.here.components.utils.Vector2;
 
-import com.app.components.animation.CurveInterpolator;
-import com.app.components.animation.EaseOutInterpolator;
-import com.app.components.animation.FadeInterpolator;
-import com.app.components.menu.MenuButton;
-import com.app.components.menu.MenuButtonView;
+import com.here.components.animation.HereAccelerateDecelerateAltInterpolator;
+import com.here.components.animation.HereDecelerateInterpolator;
+import com.here.components.animation.HereOvershootInterpolator;
 import com.here.utils.Preconditions;
 import com.here.components.utils.MathUtils;
 
@@ -52,18 +50,18 @@ public class ContextMenuView extends FrameLayout {
     private static final long OPEN_TIME_MS = 300L;
 
     public static final TimeInterpolator openInterpolator =
-            (TimeInterpolator) new CurveInterpolator.Builder().create(0.0f, 1.1f, OPEN_TIME_MS);
+            (TimeInterpolator) new HereOvershootInterpolator.Builder().scale(0.0f, 1.1f, OPEN_TIME_MS);
 
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
 
-    public static final TimeInterpolator decelerateInterpolator = new EaseOutInterpolator();
+    public static final TimeInterpolator decelerateInterpolator = new HereDecelerateInterpolator();
 
-    public static final TimeInterpolator fadeInterpolator = new FadeInterpolator();
+    public static final TimeInterpolator fadeInterpolator = new HereAccelerateDecelerateAltInterpolator();
 
-    public static final TimeInterpolator fluxInterpolator = new EaseOutInterpolator();
+    public static final TimeInterpolator fluxInterpolator = new HereDecelerateInterpolator();
 
     public static final TimeInterpolator translucencyInterpolator =
-            (TimeInterpolator) new CurveInterpolator.Builder().create(0.3f, 0.8f, OPEN_TIME_MS);
+            (TimeInterpolator) new HereOvershootInterpolator.Builder().scale(0.3f, 0.8f, OPEN_TIME_MS);
 
     @NonNull
     public final Paint strokePaint = new Paint();
@@ -103,7 +101,7 @@ public class ContextMenuView extends FrameLayout {
     public final float paddingRatio;
     public final float marginRatio;
     @NonNull
-    public final List<MenuButton> buttons = new ArrayList<>();
+    public final List<ContextMenuItemData> buttons = new ArrayList<>();
     @NonNull
     public final List<MenuItem2> items = new ArrayList<>();
     @NonNull
@@ -214,26 +212,26 @@ public class ContextMenuView extends FrameLayout {
         // iconRadiusMax 24, menuRadius 80 and iconPadding 8, it is 112 px.
         outerBound = iconRadiusMax + menuRadius + iconPadding;
         innerBound = menuRadius + iconRadiusMin + iconPadding;
-        minIconRatio = (float) MathUtils.ratio(iconRadiusMin * 2.0, innerBound);
-        maxIconRatio = (float) MathUtils.ratio(iconRadiusMax * 2.0, outerBound);
-        paddingRatio = (float) MathUtils.ratio((float) iconPadding, innerBound);
-        marginRatio = (float) MathUtils.ratio(iconMargin, innerBound);
+        minIconRatio = (float) MathUtils.arc2deg(iconRadiusMin * 2.0, innerBound);
+        maxIconRatio = (float) MathUtils.arc2deg(iconRadiusMax * 2.0, outerBound);
+        paddingRatio = (float) MathUtils.arc2deg((float) iconPadding, innerBound);
+        marginRatio = (float) MathUtils.arc2deg(iconMargin, innerBound);
 
         final ValueAnimator.AnimatorUpdateListener updateListener = animation -> invalidate();
 
-        openAnimator = e.a.b.b.g.h_2.a(300);
+        openAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
         openAnimator.setInterpolator(openInterpolator);
         openAnimator.addUpdateListener(updateListener);
 
-        reverseAnimator = e.a.b.b.g.h_2.a(300);
+        reverseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
         reverseAnimator.setInterpolator(openInterpolator);
         reverseAnimator.addUpdateListener(updateListener);
 
-        closeAnimator = e.a.b.b.g.h_2.a(300);
+        closeAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
         closeAnimator.setInterpolator(decelerateInterpolator);
         closeAnimator.addUpdateListener(updateListener);
 
-        collapseAnimator = e.a.b.b.g.h_2.a(300);
+        collapseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
         // No update listener is attached here, so this animator alone does not trigger redraws.
         collapseAnimator.setInterpolator(openInterpolator);
 
@@ -254,7 +252,7 @@ public class ContextMenuView extends FrameLayout {
     }
 
     public final void addItemView(@NonNull final MenuItem2 item) {
-        final MenuButtonView view = item.view;
+        final ContextMenuItemView view = item.view;
 
         // New item views start hidden at zero scale. The top-left pivot is what the translation
         // math in draw expects.
@@ -314,7 +312,7 @@ public class ContextMenuView extends FrameLayout {
                 progress = animatedFraction;
                 break;
             case OPENING_REVERSE:
-                progress = (float) MathUtils.map(
+                progress = (float) MathUtils.fit(
                         animatedFraction, 0.0, reverseStartFraction, 0.0, 1.0);
                 progress = reverseStartFraction - progress;
                 progress = MathUtils.clamp(progress, 0.0f, 1.0f);
@@ -335,11 +333,11 @@ public class ContextMenuView extends FrameLayout {
         touchDirection.subtract(center);
         // The + 90 makes 0 degrees point straight up, because screen y grows downward. A touch
         // directly above the center gives atan2 = -90 degrees, which becomes 0.
-        final double touchAngle = MathUtils.wrap(
+        final double touchAngle = MathUtils.modulo(
                 Math.toDegrees(Math.atan2(touchDirection.y, touchDirection.x)) + 90, 360);
 
         touchDistance = touchPoint.distanceTo(center);
-        fluxProgress = (float) MathUtils.map(
+        fluxProgress = (float) MathUtils.fit(
                 Math.abs(touchDistance - outerBound),
                 1.0,
                 0.0,
@@ -362,10 +360,10 @@ public class ContextMenuView extends FrameLayout {
             currentAngle = item.endAngle + (marginRatio * 2f);
 
             // even for open state items are inactive until "flux" completed
-            final boolean active = MathUtils.nearlyEquals(fluxProgress, 1.0);
+            final boolean active = MathUtils.fuzzyEquals(fluxProgress, 1.0);
             if (active) {
-                final double wrappedAngle = MathUtils.wrap(touchAngle - item.startAngle, 360);
-                final double wrappedIconAngle = MathUtils.wrap(
+                final double wrappedAngle = MathUtils.modulo(touchAngle - item.startAngle, 360);
+                final double wrappedIconAngle = MathUtils.modulo(
                         item.endAngle - item.startAngle, 360);
 
                 // An item is focused when the touch angle, measured from its start angle and
@@ -386,7 +384,7 @@ public class ContextMenuView extends FrameLayout {
             selectionChangedListener.onIdleSelectionCandidateChanged(getFocusedItem());
         }
 
-        float touchRatio = (float) MathUtils.map(touchDistance, iconRadiusMax, menuRadius, 0,
+        float touchRatio = (float) MathUtils.fit(touchDistance, iconRadiusMax, menuRadius, 0,
                 menuRadius);
 
         final float strokeMaxWidth;
@@ -395,7 +393,7 @@ public class ContextMenuView extends FrameLayout {
             case OPENING_REVERSE:
                 touchRatio *= openInterpolator.getInterpolation(
                         MathUtils.clamp(progress, 0.0f, 1.0f));
-                strokeMaxWidth = (float) MathUtils.map(touchRatio,
+                strokeMaxWidth = (float) MathUtils.fit(touchRatio,
                         minStrokeRadius, 0, iconRadiusMax, menuRadius);
                 break;
             case CLOSING:
@@ -405,7 +403,7 @@ public class ContextMenuView extends FrameLayout {
                 break;
             case OPEN:
             default:
-                strokeMaxWidth = (float) MathUtils.map(touchRatio,
+                strokeMaxWidth = (float) MathUtils.fit(touchRatio,
                         minStrokeRadius, 0, iconRadiusMax, menuRadius);
                 strokeWidth = strokeMaxWidth;
         }
@@ -418,9 +416,9 @@ public class ContextMenuView extends FrameLayout {
         if (centerActionView != null) {
             final int width = centerActionView.getWidth();
             final int height = centerActionView.getHeight();
-            final float actionRatio = (float) MathUtils.map(touchDistance, 0f, 1f,
+            final float actionRatio = (float) MathUtils.fit(touchDistance, 0f, 1f,
                     menuRadius * 2.125f, menuRadius * 5.25f);
-            float fraction = (float) MathUtils.map(actionRatio,
+            float fraction = (float) MathUtils.fit(actionRatio,
                     1f / 1.25f, 0.3f,
                     0, 1
             );
@@ -443,7 +441,7 @@ public class ContextMenuView extends FrameLayout {
                 case OPENING_REVERSE:
                     final float visibilityRange =
                             fadeInterpolator.getInterpolation(animationProgress);
-                    fraction = (float) MathUtils.map(visibilityRange,
+                    fraction = (float) MathUtils.fit(visibilityRange,
                             centerActionScale,
                             0,
                             0,
@@ -452,7 +450,7 @@ public class ContextMenuView extends FrameLayout {
                 case OPENING: {
                     final float translucencyRange =
                             translucencyInterpolator.getInterpolation(animationProgress);
-                    fraction = Math.min((float) MathUtils.map(translucencyRange,
+                    fraction = Math.min((float) MathUtils.fit(translucencyRange,
                             0.3f, 1f / 1.25f,
                             0, 1
                     ), fraction);
@@ -464,7 +462,7 @@ public class ContextMenuView extends FrameLayout {
                     // Reads buttons with an index from items. This relies on setButtons keeping
                     // both lists the same length and order.
                     final boolean highlighted = selectedIndex != -1
-                            && buttons.get(selectedIndex).highlighted;
+                            && buttons.get(selectedIndex).getPersistCenterActionViewOnClose();
                     if (highlighted || touchDistance < menuRadius) {
                         final float translucencyRange =
                                 translucencyInterpolator.getInterpolation(animationProgress);
@@ -474,7 +472,7 @@ public class ContextMenuView extends FrameLayout {
                                 translucencyRange);
                     } else {
                         final float o = fadeInterpolator.getInterpolation(animationProgress);
-                        fraction = (float) MathUtils.map(
+                        fraction = (float) MathUtils.fit(
                                 o,
                                 centerActionScale,
                                 0,
@@ -496,8 +494,8 @@ public class ContextMenuView extends FrameLayout {
             centerActionView.setScaleY(fraction);
         }
 
-        centerScale = (float) MathUtils.map(
-                (float) MathUtils.map(touchDistance,
+        centerScale = (float) MathUtils.fit(
+                (float) MathUtils.fit(touchDistance,
                         0,
                         0.1f,
                         2.125f * menuRadius,
@@ -524,7 +522,7 @@ public class ContextMenuView extends FrameLayout {
             itemDirection.add(center);
 
             final double distance = itemDirection.distanceTo(touchPoint);
-            final double ratio = MathUtils.map(distance, 0.0, 0.65f,
+            final double ratio = MathUtils.fit(distance, 0.0, 0.65f,
                     iconRadiusMax, getMaxFluxDistance());
             float flux = (float) ratio;
             flux = fluxInterpolator.getInterpolation(flux);
@@ -560,7 +558,7 @@ public class ContextMenuView extends FrameLayout {
                 case OPENING:
                 case OPENING_REVERSE: {
                     final float animationFraction = (Float) item.animator.getAnimatedValue();
-                    itemDirection.lerp(center, animationFraction);
+                    itemDirection.interpolate(center, animationFraction);
                     itemDirection.subtract(center);
                     itemDirection.rotate(45.0f * (1.0f - animationFraction));
                     itemDirection.add(center);
@@ -572,7 +570,7 @@ public class ContextMenuView extends FrameLayout {
                     if (itemScale < 1.0f) {
                         final float interpolatedScale =
                                 decelerateInterpolator.getInterpolation(itemScale);
-                        itemDirection.lerp(center, itemScale);
+                        itemDirection.interpolate(center, itemScale);
                         itemDirection.subtract(center);
                         itemDirection.rotate(-45.0f * (1.0f - itemScale));
                         itemDirection.add(center);
@@ -596,13 +594,13 @@ public class ContextMenuView extends FrameLayout {
 
                         final float selectedIconRatio =
                                 progressRun;
-                        itemDirection.lerp(selected.position, selectedIconRatio);
+                        itemDirection.interpolate(selected.position, selectedIconRatio);
                         itemDirection.subtract(selected.position);
                         itemDirection.rotate(-45.0f * (1.0f - selectedIconRatio));
                         itemDirection.add(selected.position);
                     } else {
                         final float scaleItems = Math.min(getItemScale(i), progressRun);
-                        itemDirection.lerp(center, scaleItems);
+                        itemDirection.interpolate(center, scaleItems);
                         itemDirection.subtract(center);
                         itemDirection.rotate(-45.0f * (1.0f - scaleItems));
                         itemDirection.add(center);
@@ -631,9 +629,9 @@ public class ContextMenuView extends FrameLayout {
             item.view.setTranslationY(translationY);
             item.view.setScale(Math.max(0.0f, scale));
 
-            actual = !MathUtils.nearlyEquals(previousTranslationX, translationX)
-                    || !MathUtils.nearlyEquals(previousTranslationY, translationY)
-                    || !MathUtils.nearlyEquals(previousScale, scale);
+            actual = !MathUtils.fuzzyEquals(previousTranslationX, translationX)
+                    || !MathUtils.fuzzyEquals(previousTranslationY, translationY)
+                    || !MathUtils.fuzzyEquals(previousScale, scale);
         }
 
         if (actual) {
@@ -743,8 +741,8 @@ public class ContextMenuView extends FrameLayout {
     /**
      * Configures menu items representing available actions.
      */
-    public void setButtons(@NonNull final MenuButton... buttons) {
-        final List<MenuButton> menuButtons = new ArrayList<>();
+    public void setButtons(@NonNull final ContextMenuItemData... buttons) {
+        final List<ContextMenuItemData> menuButtons = new ArrayList<>();
         Collections.addAll(menuButtons, buttons);
 
         setButtons(menuButtons);
@@ -753,7 +751,7 @@ public class ContextMenuView extends FrameLayout {
     /**
      * Configures menu items representing available actions.
      */
-    public void setButtons(@NonNull final List<MenuButton> buttons) {
+    public void setButtons(@NonNull final List<ContextMenuItemData> buttons) {
         // Existing item views are reused first, then recycled ones, then new ones. Surplus items
         // go to recycledItems and leave the layout. j keeps counting across the first two loops.
         this.buttons.clear();
@@ -776,7 +774,7 @@ public class ContextMenuView extends FrameLayout {
 
         for (int k = items.size(); k < this.buttons.size(); k++) {
             final MenuItem2 item = new MenuItem2();
-            item.view = new MenuButtonView(getContext());
+            item.view = new ContextMenuItemView(getContext());
             item.view.setData(Preconditions.checkNotNull(this.buttons.get(k)));
             items.add(item);
             addItemView(item);
@@ -790,7 +788,7 @@ public class ContextMenuView extends FrameLayout {
 
         // Shifts the arc back by half of the icons' total angular size, so the items sit centered
         // around menuAngle.
-        startOffset = (float) (-MathUtils.ratio(iconRadiusMin * 2.0 * items.size(), innerBound) / 2.0);
+        startOffset = (float) (-MathUtils.arc2deg(iconRadiusMin * 2.0 * items.size(), innerBound) / 2.0);
         itemsSpan = paddingRatio * items.size();
         // n items have n - 1 gaps between them.
         gapSpan = marginRatio * (items.size() - 1);
@@ -861,7 +859,7 @@ public class ContextMenuView extends FrameLayout {
     }
 
     @Nullable
-    public MenuButton getFocusedItem() {
+    public ContextMenuItemData getFocusedItem() {
         // focusedIndex indexes items, and the matching button is returned. -1 yields null.
         return focusedIndex != -1 ? buttons.get(focusedIndex) : null;
     }
@@ -999,7 +997,7 @@ public class ContextMenuView extends FrameLayout {
 
                     collapseAnimator.start();
                 } else if (focusedIndex >= 0
-                        && MathUtils.nearlyEquals(fluxProgress, 1.0)) {
+                        && MathUtils.fuzzyEquals(fluxProgress, 1.0)) {
                     progress = 1;
 
                     selectedIndex = focusedIndex;
@@ -1233,7 +1231,7 @@ public class ContextMenuView extends FrameLayout {
          *
          * @param button context menu item that was selected.
          */
-        void onItemSelected(@Nullable final MenuButton button);
+        void onItemSelected(@Nullable final ContextMenuItemData button);
 
         /**
          * Signals that no context menu item has been selected.
@@ -1244,7 +1242,7 @@ public class ContextMenuView extends FrameLayout {
          * The selection candidate changed, i.e. another context menu item has come
          * under the cursor. This does not mean the item was actually selected in the end.
          */
-        void onIdleSelectionCandidateChanged(final MenuButton button);
+        void onIdleSelectionCandidateChanged(final ContextMenuItemData button);
     }
 
     public enum State {
@@ -1273,7 +1271,7 @@ public class ContextMenuView extends FrameLayout {
         public final Vector2 position = new Vector2();
         public float startAngle;
         public float endAngle;
-        public MenuButtonView view;
+        public ContextMenuItemView view;
         /**
          * The animator is reused for every open and close. Its values, delay, duration and
          * interpolator are set anew each time.

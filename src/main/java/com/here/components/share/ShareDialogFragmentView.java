@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.here.app.resources.R;
-import com.here.components.utils.ViewUtils;
 
 public class ShareDialogFragmentView extends FrameLayout {
     private TextView titleView;
@@ -55,8 +54,8 @@ public class ShareDialogFragmentView extends FrameLayout {
         super.onFinishInflate();
         // Children only exist once inflation completes, so these lookups cannot run in the
         // constructor.
-        titleView = ViewUtils.findView(findViewById(R.id.confirm_dialog_title));
-        shareActionList = ViewUtils.findView(findViewById(R.id.shareActionList));
+        titleView = findViewById(R.id.confirm_dialog_title);
+        shareActionList = findViewById(R.id.shareActionList);
 
         Resources resources = this.getResources();
         shareActionList.setDivider(resources.getDrawable(R.drawable.divider_shape_light));

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.HereIntent;
 
 /**
@@ -86,6 +87,11 @@ public class StateIntent extends HereIntent {
     public StateIntent setCallbackState(@NonNull Class<? extends ActivityState> stateClass) {
         putExtra(KEY_CALLBACK_STATE, stateClass.getName());
         return this;
+    }
+
+    public void setDriveAssistanceEntryPoint(
+            @NonNull AnalyticsEvent.DriveAssistanceStarted.EntryPoint entryPoint) {
+        putExtra("com.here.intent.extra.DRIVE_ASSISTANCE_ENTRY_POINT", entryPoint);
     }
 
     public void setTargetState(@NonNull Class<? extends ActivityState> targetState) {

@@ -228,12 +228,12 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         }
     };
 
-    public final @NonNull ContextMenuView.SelectionChangedListener m_selectionListener = new ContextMenuView.SelectionChangedListener() {
+    public final @NonNull ContextMenuView.OnSelectionChangedListener m_selectionListener = new ContextMenuView.OnSelectionChangedListener() {
         @Override
-        public void onItemFocusChanged(@Nullable ContextMenuItemData itemData) {
+        public void onIdleSelectionCandidateChanged(@Nullable ContextMenuItemData itemData) {
             // Focus changes arriving while the menu closes would otherwise re-show the top bar
             // after it was hidden.
-            if (!m_contextMenuView.isOpenOrOpening()) {
+            if (!m_contextMenuView.isOpen()) {
                 // the context menu is closed or closing
                 return;
             }
@@ -264,17 +264,17 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         }
 
         @Override
-        public void onReleasedOverCenter() {
-            m_contextMenuView.hideMenu();
+        public void onContextButtonSelected() {
+            m_contextMenuView.close();
             m_topBarView.hide();
             m_analyticsLogger.logActionEvent(AnalyticsEvent.ContextualMenuAction.Action.PIN);
             // Registered after hideMenu so place details open only once the menu reports CLOSED.
             // The listener then removes itself, so it never stays attached across presses.
-            m_contextMenuView.addMenuStateChangeListener(m_dropPinListener);
+            m_contextMenuView.addStateListener(m_dropPinListener);
         }
 
         @Override
-        public void onTouchCancelled() {
+        public void onNoItemSelected() {
             m_topBarView.hide();
             m_analyticsLogger.logActionEvent(AnalyticsEvent.ContextualMenuAction.Action.DISMISS);
         }
@@ -283,11 +283,11 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
     /**
      * Is registered when users release over the center button (pin) of the menu.
      */
-    public final @NonNull ContextMenuView.ContextMenuStateChangeListener m_dropPinListener = new ContextMenuView.ContextMenuStateChangeListener() {
+    public final @NonNull ContextMenuView.OnStateChangeListener m_dropPinListener = new ContextMenuView.OnStateChangeListener() {
         @Override
-        public void onMenuStateChanged(@NonNull ContextMenuView.MenuState menuState) {
-            if (menuState == ContextMenuView.MenuState.CLOSED) {
-                m_contextMenuView.removeMenuStateChangeListener(this);
+        public void onStateChanged(@NonNull ContextMenuView.State menuState) {
+            if (menuState == ContextMenuView.State.CLOSED) {
+                m_contextMenuView.removeStateListener(this);
 
                 final LocationPlaceLink placeLink = getPlaceLink();
                 if (placeLink != null) {
@@ -421,7 +421,7 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         // away.
         getActivity().getMapCanvasView().setTouchInterceptor(null);
         m_topBarView.hide();
-        m_contextMenuView.hideMenu();
+        m_contextMenuView.close();
         m_contextMenuView.setVisibility(View.GONE);
     }
 
@@ -556,7 +556,7 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         }
         // Only a null title is replaced by the unknown-location text; an empty title is returned
         // as is.
-        return title == null ? LocationPlaceLink.getUnknownLocationString(getActivity().getResources()) : title;
+        return title == null ? LocationPlaceLink.getUnknownLocationName(getActivity().getResources()) : title;
     }
 
     /**
@@ -582,7 +582,7 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
                         Extras.RequestCreator.ConnectivityMode.ONLINE :
                         Extras.RequestCreator.ConnectivityMode.OFFLINE;
 
-        placeLink.lookupAddress(getActivity(), mode, (address, errorCode) -> {
+        placeLink.resolveAddress(getActivity(), mode, (address, errorCode) -> {
             // m_placeLink may have been reset by a new press
             if (m_placeLink == null || m_placeLink != placeLink) {
                 // no place or another place is selected
@@ -591,7 +591,7 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
             m_displayablePlaceLink = new DisplayablePlaceLink(getActivity(), placeLink);
             // The default bar is repainted only when no item has focus, so a focused item's top
             // bar is not overwritten by the late address result.
-            if (m_contextMenuView.isOpenOrOpening() && m_contextMenuView.getFocusedItem() == null) {
+            if (m_contextMenuView.isOpen() && m_contextMenuView.getFocusedItem() == null) {
                 showDefaultTopBar();
             }
         });
@@ -599,14 +599,14 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
 
 
     private void showDefaultTopBar() {
-        m_topBarView.setDefaultTitleAndSubtitle(getPlaceTitle(), getPlaceSubtitle());
+        m_topBarView.setTitles(getPlaceTitle(), getPlaceSubtitle());
         m_topBarView.show();
     }
 
     private void showNoGpsDialog(MapStateActivity activity) {
         new HereAlertDialogBuilder(activity)
                 .setMessage(R.string.experience_gd_no_gps_dialog)
-                .setPositiveButton(R.string.comp_confirmation_dialog_settings, new c_2(activity))
+                .setPositiveButton(R.string.comp_confirmation_dialog_settings, (dialog, which) -> PositioningManagerAdapter.startLocationSettings(activity))
                 .setNegativeButton(android.R.string.ok, null)
                 .build()
                 .show();
@@ -618,14 +618,14 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         // An address lookup runs only when the place lacks a valid address.
         m_placeLink = placeLink;
         m_displayablePlaceLink = new DisplayablePlaceLink(getActivity(), placeLink);
-        if (m_contextMenuView.isOpenOrOpening()) {
+        if (m_contextMenuView.isOpen()) {
             showDefaultTopBar();
         }
 
-        if (m_topBarView.getCurrentState() == ContextMenuTopBarView.MenuState.VISIBLE) {
+        if (m_topBarView.getCurrentState() == ContextMenuTopBarView.VisibilityState.VISIBLE) {
             m_topBarView.setTitle(getPlaceTitle());
         }
-        if (!placeLink.hasValidAddress()) {
+        if (placeLink.address == null) {
             resolveAddress(placeLink);
         }
         updateCenterActionBitmap(placeLink);
@@ -663,12 +663,12 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
             return false;
         }
 
-        m_contextMenuView.showMenu(pressedPoint);
+        m_contextMenuView.open(pressedPoint);
         m_analyticsLogger.logOpenEvent();
 
         // If the place has not resolved yet, the bar stays hidden here. It appears from
         // onLocationPlaceLinkResolved or the address callback while the menu is open.
-        if (m_topBarView.getCurrentState() == ContextMenuTopBarView.MenuState.HIDDEN
+        if (m_topBarView.getCurrentState() == ContextMenuTopBarView.VisibilityState.HIDDEN
                 && m_displayablePlaceLink != null) {
             showDefaultTopBar();
         }

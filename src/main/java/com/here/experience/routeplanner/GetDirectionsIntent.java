@@ -218,6 +218,11 @@ public class GetDirectionsIntent extends StateIntent {
         return getStringExtra(startPlaceQueryExtra);
     }
 
+    public GetDirectionsIntent setStartRoutingOnShow(boolean startRoutingOnShow) {
+        putExtra(startRoutingOnShowExtra, startRoutingOnShow);
+        return this;
+    }
+
     /**
      * @return True if routing should be performed on start, false otherwise.
      */
