@@ -10,6 +10,8 @@ public final class LocationRequest {
   long intervalMs = 3600000L;
   int priority = PRIORITY_BALANCED_POWER_ACCURACY;
   long maxWaitTimeMs;
+  int numUpdates = Integer.MAX_VALUE;
+  long expirationDurationMs = Long.MAX_VALUE;
 
   public LocationRequest setInterval(long millis) {
     if (millis < 0) {
@@ -24,6 +26,19 @@ public final class LocationRequest {
       throw new IllegalArgumentException("invalid quality: " + priority);
     }
     this.priority = priority;
+    return this;
+  }
+
+  public LocationRequest setNumUpdates(int numUpdates) {
+    if (numUpdates <= 0) {
+      throw new IllegalArgumentException("invalid numUpdates: " + numUpdates);
+    }
+    this.numUpdates = numUpdates;
+    return this;
+  }
+
+  public LocationRequest setExpirationDuration(long millis) {
+    expirationDurationMs = millis;
     return this;
   }
 

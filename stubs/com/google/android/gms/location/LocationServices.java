@@ -3,7 +3,13 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+
 public final class LocationServices {
+
+  public static final Api API = new Api("LocationServices.API");
+
+  public static final SettingsApi SettingsApi = new SettingsApi();
 
   private LocationServices() {
   }
