@@ -7,4 +7,8 @@ public class GuidanceFeatures {
         // Reads the persisted developer option on every call, so a toggle applies without restart.
         return GeneralPersistentValueGroup.getInstance().DevOptionEnableDynamicTrafficAvoidanceMode.get();
     }
+
+    public static boolean isBackgroundGuidanceEnabled() {
+        return GeneralPersistentValueGroup.getInstance().AllowBackgroundTasks.get();
+    }
 }

@@ -64,7 +64,7 @@ public class NavigationManager {
 
     public static class RoadView {
         public enum Orientation {
-            DYNAMIC, NORTH
+            DYNAMIC, NORTH_UP
         }
 
         private Orientation m_orientation = Orientation.DYNAMIC;

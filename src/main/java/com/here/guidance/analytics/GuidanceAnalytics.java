@@ -7,8 +7,6 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
-
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.analytics.BaseAnalyticsEvent;
@@ -25,7 +23,7 @@ import com.here.guidance.managers.GuidanceManager;
 import com.here.guidance.managers.SimpleGuidanceManagerListener;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.a.l_2;
+import com.google.common.base.Stopwatch;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +46,7 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
 
     public final Display m_display;
 
-    public final l_2 m_stopwatch;
+    public final Stopwatch m_stopwatch;
 
     public final PowerManagementController m_powerManagement;
 
@@ -79,7 +77,7 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
         // Elapsed time as a percentage of the planned route duration, e.g. 30 min elapsed of 60
         // min planned gives 50. A route with no duration gives 0.
         if (m_calculatedTime > 0) {
-            return (int) TimeUnit.MILLISECONDS.convert(m_stopwatch.a(), TimeUnit.NANOSECONDS) * 100 / m_calculatedTime;
+            return (int) m_stopwatch.elapsed(TimeUnit.MILLISECONDS) * 100 / m_calculatedTime;
         } else {
             return 0;
         }
@@ -180,7 +178,7 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
                              @NonNull PackageLoaderPersistentValueGroup packageLoaderSettings,
                              @NonNull Display display,
                              @NonNull PowerManagementController powerManagement,
-                             @NonNull l_2 stopwatch) {
+                             @NonNull Stopwatch stopwatch) {
         m_context = context;
         m_guidanceManager = guidanceManager;
         m_guidanceSettings = guidanceSettings;
@@ -252,11 +250,8 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
         // Start is reported once per run. Later RUNNING states are ignored until onGuidanceEnded
         // clears the flag set below.
         if (state == GuidanceManager.State.RUNNING) {
-            if (!m_stopwatch.b) {
-                // start the stopwatch
-                c_2.d(!m_stopwatch.b, "This stopwatch is already running.");
-                m_stopwatch.b = true;
-                m_stopwatch.d = m_stopwatch.a_4.a();
+            if (!m_stopwatch.isRunning()) {
+                m_stopwatch.start();
                 // The flag is set before onStarted, so the end handler can run the percentages
                 // against this route's totals.
                 onStarted(m_guidanceManager.getRoute());
@@ -268,12 +263,8 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
     public void onGuidanceEnded() {
         // Ends are only reported for runs whose start was recorded, so an end without a start logs
         // nothing.
-        if (m_stopwatch.b) {
-            // stop the stopwatch, adding the time since the last start
-            long now = m_stopwatch.a_4.a();
-            c_2.d(m_stopwatch.b, "This stopwatch is already stopped.");
-            m_stopwatch.b = false;
-            m_stopwatch.c = now - m_stopwatch.d + m_stopwatch.c;
+        if (m_stopwatch.isRunning()) {
+            m_stopwatch.stop();
             // Reached or cancelled is decided only by whether the destination was reached at the
             // moment guidance ended.
             if (m_guidanceManager.isDestinationReached()) {

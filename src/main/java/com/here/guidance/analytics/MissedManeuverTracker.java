@@ -22,7 +22,7 @@ import com.here.guidance.managers.SimpleGuidanceManagerListener;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.PersistentValueChangeListener;
 
-import f.g.c.b.o;
+import com.google.common.collect.EvictingQueue;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ public class MissedManeuverTracker extends SimpleGuidanceManagerListener impleme
     public final RecentStrip m_recentStrip = new RecentStrip();
 
     @NonNull
-    public final o<Maneuver> m_lastSeenManeuvers =
-            new o<>(MAX_LAST_MANEUVERS_TO_REMEMBER);
+    public final EvictingQueue<Maneuver> m_lastSeenManeuvers =
+            EvictingQueue.create(MAX_LAST_MANEUVERS_TO_REMEMBER);
     // keys to the map are roadElementIds of original offroute positions
     @NonNull
     public final Map<List<String>, Deviation> m_routeDeviations = new HashMap<>();

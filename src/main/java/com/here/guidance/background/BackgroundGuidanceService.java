@@ -12,11 +12,9 @@ import com.here.components.core.HereIntent;
 import com.here.components.states.StateIntent;
 
 import com.here.guidance.GuidanceFeatures;
-import app.core.components.routing.RouteRequest;
 import com.here.components.routing.TransportMode;
-import app.core.guidance.helper.BackgroundGuidanceHelper;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import app.core.guidance.session.GuidanceState;
 
 /**
  * Bound service that watches call state while guidance runs and reopens the guidance screen when a
@@ -26,6 +24,9 @@ public class BackgroundGuidanceService extends Service {
     public static final String TAG = BackgroundGuidanceService.class.getSimpleName();
 
     public class LocalBinder extends Binder {
+        public BackgroundGuidanceService getService() {
+            return BackgroundGuidanceService.this;
+        }
     }
 
     public final LocalBinder binder = new LocalBinder();
@@ -53,15 +54,15 @@ public class BackgroundGuidanceService extends Service {
                     wasInCall = false;
 
                     final Context appContext = getApplicationContext();
-                    final RouteRequest request = getGuidanceState().routeRequest;
-                    // The flag is already cleared, so a call that ends without active guidance and
-                    // request is dropped, not replayed later.
-                    if (!getGuidanceState().guidanceActive || request == null) {
+                    final GuidanceManager manager = getGuidanceManager();
+                    // The flag is already cleared, so a call that ends without active guidance is
+                    // dropped, not replayed later.
+                    if (manager == null || !manager.isGuiding()) {
                         return;
                     }
 
                     // The call finished - bring back the guidance screen for the current transport mode.
-                    if (request.getTransportMode() == TransportMode.CAR) {
+                    if (manager.getTransportMode() == TransportMode.CAR) {
                         Intent mainActivityIntent = HereIntent.createExplicitIntent(appContext,
                                 "com.here.intent.action.GUIDANCE");
                         // NEW_TASK is needed because the activity is started from a Service
@@ -70,7 +71,7 @@ public class BackgroundGuidanceService extends Service {
                         mainActivityIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(mainActivityIntent);
 
-                    } else if (request.getTransportMode() == TransportMode.PEDESTRIAN) {
+                    } else if (manager.getTransportMode() == TransportMode.PEDESTRIAN) {
                         final StateIntent intent = new StateIntent(HereIntent.createExplicitIntent(appContext,
                                 "com.here.intent.action.WALK_GUIDANCE"));
 
@@ -85,15 +86,8 @@ public class BackgroundGuidanceService extends Service {
         }
     };
 
-    /**
-     * Create and return the helper
-     */
-    public BackgroundGuidanceHelper createHelper() {
-        return new BackgroundGuidanceHelper(getApplicationContext());
-    }
-
-    public GuidanceState getGuidanceState() {
-        return GuidanceManager.INSTANCE.guidanceState;
+    public GuidanceManager getGuidanceManager() {
+        return GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
     }
 
      @Override
@@ -114,18 +108,16 @@ public class BackgroundGuidanceService extends Service {
         super.onCreate();
         // With background guidance disabled the service stops at once and never registers the
         // phone listener.
-        if (!GuidanceFeatures.getInstance().isBackgroundGuidanceEnabled()) {
+        if (!GuidanceFeatures.isBackgroundGuidanceEnabled()) {
             stopSelf();
             return;
         }
 
-        GuidanceManager manager = GuidanceManager.INSTANCE;
-        // Initializes the manager only once; getGuidanceState reads its guidanceState.
-        if (manager.guidanceState == null) {
+        // Initializes the managers only once; getGuidanceManager reads the guidance manager.
+        if (!GuidanceLifecycleManager.INSTANCE.isCreated()) {
             // Initialize the guidance manager if that hasn't happened yet.
-            manager.init(getApplicationContext());
+            GuidanceLifecycleManager.INSTANCE.create(getApplicationContext());
         }
-        createHelper();
 
 
         final TelephonyManager telephonyManager =

@@ -27,7 +27,7 @@ public class BackgroundServiceManager {
     public ServiceConnection m_connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            m_service = ((BackgroundGuidanceService.GuidanceBinder) service).getService();
+            m_service = ((BackgroundGuidanceService.LocalBinder) service).getService();
         }
 
         @Override

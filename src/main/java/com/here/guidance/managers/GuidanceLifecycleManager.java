@@ -22,7 +22,7 @@ import com.here.guidance.background.BackgroundServiceManager;
 import com.here.guidance.drive.assistance.TrackingManager;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.l_2;
+import com.google.common.base.Stopwatch;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -167,7 +167,7 @@ public class GuidanceLifecycleManager {
                         GuidancePersistentValueGroup.getInstance(),
                         PackageLoaderPersistentValueGroup.getInstance(),
                         wm.getDefaultDisplay(),
-                        PowerManagementController.getInstance(), new l_2());
+                        PowerManagementController.getInstance(), Stopwatch.createUnstarted());
         // Analytics is reachable only as a listener of the guidance manager; no field here keeps
         // it.
         m_guidanceManager.addListener(guidanceAnalytics);

@@ -685,6 +685,11 @@ public class GuidanceManager {
         return m_route;
     }
 
+    @Nullable
+    public LocationPlaceLink getDestination() {
+        return m_destination;
+    }
+
     /**
      * Same precondition as getTransportMode: a current route must be set.
      */

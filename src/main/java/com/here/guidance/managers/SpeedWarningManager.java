@@ -66,13 +66,13 @@ public class SpeedWarningManager extends NavigationManager.SpeedWarningListener 
         m_navigationManager.addSpeedWarningListener(new WeakReference<NavigationManager.SpeedWarningListener>(this));
         m_preferenceBoolListener = new PersistentValueChangeListener<Boolean>(){
             @Override
-            public void onValueChange(Boolean newValue) {
+            public void onPreferenceValueChanged(Boolean newValue) {
                 setSpeedWarningOptions();
             }
         };
         m_preferenceFloatListener = new PersistentValueChangeListener<Float>(){
             @Override
-            public void onValueChange(Float newValue) {
+            public void onPreferenceValueChanged(Float newValue) {
                 setSpeedWarningOptions();
             }
         };

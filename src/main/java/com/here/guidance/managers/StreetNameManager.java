@@ -225,8 +225,8 @@ public class StreetNameManager implements PositioningManager.OnPositionChangedLi
             ErrorCode ec = m_locationResolver.execute(position,
                     (locationPlaceLink, errorCode) -> {
                         if (errorCode == ErrorCode.NONE) {
-                            if (locationPlaceLink != null && locationPlaceLink.getAddress() != null) {
-                                setAddress(locationPlaceLink.getAddress());
+                            if (locationPlaceLink != null && locationPlaceLink.address != null) {
+                                setAddress(locationPlaceLink.address);
                             } else {
                                 setReverseGeocodeError();
                             }

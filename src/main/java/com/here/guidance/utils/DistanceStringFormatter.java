@@ -19,7 +19,7 @@ public class DistanceStringFormatter {
 
     public DistanceStringFormatter(@NonNull Context context,
                                    @NonNull GeneralPersistentValueGroup preferences) {
-        this(new DistanceFormatter(context), com.here.components.units.UnitSystem);
+        this(new DistanceFormatter(context), preferences.UnitSystem);
     }
 
     public DistanceStringFormatter(@NonNull DistanceFormatter formatter,
