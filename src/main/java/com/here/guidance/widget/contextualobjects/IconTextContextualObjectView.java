@@ -55,7 +55,7 @@ public class IconTextContextualObjectView extends LinearLayout implements Contex
         } else {
             final Context context = getContext();
             int color = ThemeUtils.getColor(context, R.attr.colorForeground3);
-            setBackgroundColor(ColorUtils.withAlpha(0.8f, color));
+            setBackgroundColor(ColorUtils.getColorWithAlpha(0.8f, color));
         }
     }
 

@@ -40,7 +40,7 @@ public class WalkLocationBarController extends LocationBarController {
         int visibility = TextUtils.isEmpty(streetName)
                          ? View.GONE
                          : View.VISIBLE;
-        HereTextView.setTextOnView(m_locationBar, streetName);
+        HereTextView.setTextIfChanged(m_locationBar, streetName);
         ViewUtils.updateViewVisibility(m_locationBar, visibility);
     }
 

@@ -46,9 +46,9 @@ public class DriveManeuverPanelPresenter extends ManeuverPanelPresenter {
         // An image with zero height is hidden rather than scaled, so getScaledBitmap never gets a
         // zero-height image from here.
         if (image != null && image.getHeight() > 0) {
-            m_view.showNextRoadImage(getScaledBitmap(image));
+            m_view.setRoadImage(getScaledBitmap(image));
         } else {
-            m_view.hideNextRoadImage();
+            m_view.hideRoadImage();
         }
     }
 
@@ -116,17 +116,17 @@ public class DriveManeuverPanelPresenter extends ManeuverPanelPresenter {
         // The error text reuses the signpost exit slot. Everything else is hidden so that only the
         // message remains.
         m_view.setSignpostExitText(errorMessage);
-        m_view.hideNextRoadImage();
-        m_view.hideManeuverStreetName();
-        m_view.hideDistanceText();
+        m_view.hideRoadImage();
+        m_view.hideStreetName();
+        m_view.hideDistance();
     }
 
     @Override
     public void resetManeuverPanel(final Drawable icon, final String streetName) {
         m_view.setManeuverImage(icon);
         m_view.setManeuverStreetName(streetName);
-        m_view.hideDistanceText();
-        m_view.hideNextRoadImage();
+        m_view.hideDistance();
+        m_view.hideRoadImage();
         m_view.hideSignpostExitText();
     }
 

@@ -21,9 +21,7 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
 
-import app.core.common.res.Attrs;
-import app.core.common.res.Ids;
-import app.core.common.res.Styles;
+import com.here.components.guidance.R;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
@@ -66,9 +64,9 @@ public class DriveManeuverPanelView extends ManeuverPanelView
 
         AutoTransition autoTransition = new AutoTransition();
         autoTransition.setStartDelay(100)
-            .addTarget(Ids.gd_next_maneuver_distance)
-            .addTarget(Ids.gd_next_maneuver_streetname)
-            .addTarget(Ids.gd_signpostExitText);
+            .addTarget(R.id.gd_next_maneuver_distance)
+            .addTarget(R.id.gd_next_maneuver_streetname)
+            .addTarget(R.id.gd_signpostExitText);
         transitionSet.addTransition(autoTransition);
         return transitionSet;
     }
@@ -121,12 +119,12 @@ public class DriveManeuverPanelView extends ManeuverPanelView
         int maneuverDistanceSize;
         int textSize;
         if (orientation == LinearLayout.HORIZONTAL) {
-            maneuverDistanceSize = getAttrDimension(Attrs.textSizeMediumInCar);
-            textSize = getAttrDimension(Attrs.textSizeSmallInCar);
+            maneuverDistanceSize = getAttrDimension(R.attr.textSizeMediumInCar);
+            textSize = getAttrDimension(R.attr.textSizeSmallInCar);
         }
         else {
-            maneuverDistanceSize = getAttrDimension(Attrs.textSizeExtraHugeInCar);
-            textSize = getAttrDimension(Attrs.textSizeMediumInCar);
+            maneuverDistanceSize = getAttrDimension(R.attr.textSizeExtraHugeInCar);
+            textSize = getAttrDimension(R.attr.textSizeMediumInCar);
         }
 
         distanceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maneuverDistanceSize);
@@ -143,11 +141,11 @@ public class DriveManeuverPanelView extends ManeuverPanelView
     }
 
     /**
-     * Resolves the attribute against Styles.Theme_Here rather than the context's current theme.
+     * Resolves the attribute against R.style.Theme_Here rather than the context's current theme.
      * Returns 0 when the attribute is missing. The TypedArray is recycled before returning.
      */
     public final int getAttrDimension(@AttrRes int attrResource) {
-        TypedArray attributes = getContext().obtainStyledAttributes(Styles.Theme_Here,
+        TypedArray attributes = getContext().obtainStyledAttributes(R.style.Theme_Here,
                 new int[]{attrResource});
         int size = attributes.getDimensionPixelSize(0, 0);
         attributes.recycle();
@@ -158,12 +156,12 @@ public class DriveManeuverPanelView extends ManeuverPanelView
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        streetNameView = (TextView) findViewById(Ids.gd_next_maneuver_streetname);
-        distanceView = (TextView) findViewById(Ids.gd_next_maneuver_distance);
-        maneuverImage = (ImageView) findViewById(Ids.gd_next_maneuver_image);
-        roadImage = (ImageView) findViewById(Ids.gd_nextRoadImage);
-        signpostExitText = (TextView) findViewById(Ids.gd_signpostExitText);
-        textContainer = (LinearLayout) findViewById(Ids.gd_maneuver_text_container);
+        streetNameView = (TextView) findViewById(R.id.gd_next_maneuver_streetname);
+        distanceView = (TextView) findViewById(R.id.gd_next_maneuver_distance);
+        maneuverImage = (ImageView) findViewById(R.id.gd_next_maneuver_image);
+        roadImage = (ImageView) findViewById(R.id.gd_nextRoadImage);
+        signpostExitText = (TextView) findViewById(R.id.gd_signpostExitText);
+        textContainer = (LinearLayout) findViewById(R.id.gd_maneuver_text_container);
 
         roadImage.getVisibility();
     }

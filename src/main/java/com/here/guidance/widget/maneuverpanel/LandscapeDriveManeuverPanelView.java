@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.common.res.Ids;
+import com.here.components.guidance.R;
 
 /**
  * Landscape drive panel. The offsets follow the measured street name height, and touches are
@@ -25,8 +25,8 @@ public class LandscapeDriveManeuverPanelView extends DriveManeuverPanelView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        nextManeuverDistance = findViewById(Ids.gd_next_maneuver_distance);
-        currentStreetContainer = findViewById(Ids.gd_current_street_container);
+        nextManeuverDistance = findViewById(R.id.gd_next_maneuver_distance);
+        currentStreetContainer = findViewById(R.id.gd_current_street_container);
     }
 
     /**

@@ -141,9 +141,9 @@ public class WalkManeuverPanelPresenter extends ManeuverPanelPresenter {
             m_view.setNextNextManeuverImage(nextNextManeuverIcon);
             m_view.setNextNextManeuverColorFilter(ThemeUtils.
                     getColor(m_context, R.attr.colorRoute));
-            m_view.showNextNextManeuver();
+            m_view.showNextNextPanel();
         } else {
-            m_view.hideNextNextManeuver();
+            m_view.hideNextNextPanel();
         }
     }
 
@@ -183,7 +183,7 @@ public class WalkManeuverPanelPresenter extends ManeuverPanelPresenter {
         m_view.setManeuverStreetName(message);
         m_view.setManeuverInstruction("");
         m_view.setManeuverDistance("");
-        m_view.hideNextNextManeuver();
+        m_view.hideNextNextPanel();
     }
 
     @Override
@@ -232,9 +232,9 @@ public class WalkManeuverPanelPresenter extends ManeuverPanelPresenter {
     @Override
     public void showError(String message) {
         m_view.setManeuverStreetName(message);
-        m_view.hideNextNextManeuver();
-        m_view.hideManeuverDistance();
-        m_view.hideManeuverInstruction();
+        m_view.hideNextNextPanel();
+        m_view.hideDistance();
+        m_view.hideInstruction();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class WalkManeuverPanelPresenter extends ManeuverPanelPresenter {
         String streetName = getStreetName(maneuver);
         m_view.setManeuverStreetName(streetName);
 
-        String distance = m_guidanceManager.getNextManeuverDistance();
+        final int distance = m_guidanceManager.getNextManeuverDistance();
         setNextManeuverDistance(distance);
 
         setManeuverInstruction(maneuver);
@@ -256,7 +256,7 @@ public class WalkManeuverPanelPresenter extends ManeuverPanelPresenter {
         if (m_nextNextPanelEnabled) {
             updateBottomManeuverPanel(maneuver);
         } else {
-            m_view.hideNextNextManeuver();
+            m_view.hideNextNextPanel();
         }
     }
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e.a.b.b.g.h_2;
+import com.here.components.animation.AnimationUtils;
 
-import app.core.common.res.Ids;
+import com.here.components.guidance.R;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
@@ -43,13 +43,13 @@ public class WalkManeuverPanelView extends ManeuverPanelView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        container = (RelativeLayout) findViewById(Ids.gd_walk_maneuver_panel_container);
-        maneuverImage = (ImageView) findViewById(Ids.wg_next_maneuver_image);
-        instructionView = (TextView) findViewById(Ids.wg_next_maneuver_instruction);
-        streetNameView = (TextView) findViewById(Ids.wg_next_maneuver_streetname);
-        distanceView = (TextView) findViewById(Ids.wg_next_maneuver_distance);
-        nextNextImage = (ImageView) findViewById(Ids.wg_next_next_maneuver_image);
-        nextNextPanelContainer = (LinearLayout) findViewById(Ids.wg_next_next_maneuver_panel_container);
+        container = (RelativeLayout) findViewById(R.id.gd_walk_maneuver_panel_container);
+        maneuverImage = (ImageView) findViewById(R.id.wg_next_maneuver_image);
+        instructionView = (TextView) findViewById(R.id.wg_next_maneuver_instruction);
+        streetNameView = (TextView) findViewById(R.id.wg_next_maneuver_streetname);
+        distanceView = (TextView) findViewById(R.id.wg_next_maneuver_distance);
+        nextNextImage = (ImageView) findViewById(R.id.wg_next_next_maneuver_image);
+        nextNextPanelContainer = (LinearLayout) findViewById(R.id.wg_next_next_maneuver_panel_container);
     }
 
     public void hideInstruction() {
@@ -110,7 +110,7 @@ public class WalkManeuverPanelView extends ManeuverPanelView {
         final View panel = nextNextPanelContainer;
         if (panel.getVisibility() == View.VISIBLE) {
             panel.animate()
-                    .setDuration(h_2.e(getContext()))
+                    .setDuration(AnimationUtils.getSlideAnimationDuration(getContext()))
                     .alpha(0f)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
@@ -131,7 +131,7 @@ public class WalkManeuverPanelView extends ManeuverPanelView {
     public void showNextNextPanel() {
         if (nextNextPanelContainer.getVisibility() != View.VISIBLE) {
             nextNextPanelContainer.setVisibility(View.VISIBLE);
-            nextNextPanelContainer.animate().setDuration(h_2.e(getContext())).alpha(1f);
+            nextNextPanelContainer.animate().setDuration(AnimationUtils.getSlideAnimationDuration(getContext())).alpha(1f);
         }
     }
 }
