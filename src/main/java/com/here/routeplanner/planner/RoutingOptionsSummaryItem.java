@@ -8,17 +8,15 @@ import android.widget.LinearLayout;
 
 import com.here.components.routing.RouteOptions;
 
-import shared.app.common.res.DrawableIds;
-import shared.app.common.res.ThemeAttrs;
-import shared.app.common.res.ViewIds;
-import shared.app.common.ui.ThemeColors;
-import shared.app.routing.MapSchemeType;
-import shared.base.util.text.MessageBuilder;
+import com.here.components.routeplanner.R;
+import com.here.components.utils.ThemeUtils;
+import com.here.routeplanner.DisplayMode;
+import com.support.text.format.MessageBuilder;
 
 import java.util.HashMap;
 
 /**
- * View for displaying a single {@link RouteOptions.AvoidOption} within
+ * View for displaying a single {@link RouteOptions.RoutingOptions} within
  * {@link RoutingOptionsSummaryView}.
  */
 public class RoutingOptionsSummaryItem extends LinearLayout {
@@ -28,19 +26,19 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
      * showOption, only a warning in the log.
      */
     public static final String TAG = RoutingOptionsSummaryItem.class.getSimpleName();
-    public static final HashMap<RouteOptions.AvoidOption, Integer> ROUTE_OPTION_ICONS = new HashMap<>();
+    public static final HashMap<RouteOptions.RoutingOptions, Integer> ROUTE_OPTION_ICONS = new HashMap<>();
 
     static {
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_HIGHWAY, DrawableIds.routeoptions_highway);
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_TUNNEL, DrawableIds.routeoptions_tunnel);
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_TOLLROAD, DrawableIds.routeoptions_toll);
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_DIRTROAD, DrawableIds.routeoptions_dirtroad);
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_BOATFERRY, DrawableIds.routeoptions_ferry);
-        ROUTE_OPTION_ICONS.put(RouteOptions.AvoidOption.AVOID_CAR_SHUTTLE_TRAIN, DrawableIds.routeoptions_car_shuttle_train);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_HIGHWAY, R.drawable.routeoptions_highway);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_TUNNEL, R.drawable.routeoptions_tunnel);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_TOLLROAD, R.drawable.routeoptions_toll);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_DIRTROAD, R.drawable.routeoptions_dirtroad);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_BOATFERRY, R.drawable.routeoptions_ferry);
+        ROUTE_OPTION_ICONS.put(RouteOptions.RoutingOptions.AVOID_CAR_SHUTTLE_TRAIN, R.drawable.routeoptions_car_shuttle_train);
     }
 
     public ImageView optionIcon;
-    public RouteOptions.AvoidOption routingOption;
+    public RouteOptions.RoutingOptions routingOption;
 
     public RoutingOptionsSummaryItem(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -54,10 +52,10 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
      * The IN_PALM scheme is treated as a white background and gets colorForeground6. Every other
      * scheme gets colorForeground7.
      */
-    public int getIconColor(final MapSchemeType mapSchemeType) {
-        final boolean whiteBackground = (mapSchemeType == MapSchemeType.IN_PALM);
-        return ThemeColors.resolve(
-                getContext(), (whiteBackground ? ThemeAttrs.colorForeground6 : ThemeAttrs.colorForeground7));
+    public int getIconColor(final DisplayMode mapSchemeType) {
+        final boolean whiteBackground = (mapSchemeType == DisplayMode.IN_PALM);
+        return ThemeUtils.getColor(
+                getContext(), (whiteBackground ? R.attr.colorForeground6 : R.attr.colorForeground7));
     }
 
     /**
@@ -66,7 +64,7 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
      * @param avoidOption
      *         option to be shown.
      */
-    public void showOption(final RouteOptions.AvoidOption avoidOption, MapSchemeType schemeType) {
+    public void setRoutingOption(final RouteOptions.RoutingOptions avoidOption, DisplayMode schemeType) {
         // The option is stored before the icon lookup, so getRoutingOption returns it even when no
         // icon exists for it.
         routingOption = avoidOption;
@@ -84,11 +82,11 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
     }
 
     /**
-     * Returns current {@link RouteOptions.AvoidOption} bound to this item.
+     * Returns current {@link RouteOptions.RoutingOptions} bound to this item.
      *
      * @return currently bound option or <code>null</code> when no option is bound.
      */
-    public RouteOptions.AvoidOption getRoutingOption() {
+    public RouteOptions.RoutingOptions getRoutingOption() {
         return routingOption;
     }
 
@@ -97,7 +95,7 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
         super.onFinishInflate();
 
         // This runs after super so the inflated child views can be found.
-        optionIcon = (ImageView) findViewById(ViewIds.routingOptionIcon);
+        optionIcon = (ImageView) findViewById(R.id.routingOptionIcon);
     }
 
 }

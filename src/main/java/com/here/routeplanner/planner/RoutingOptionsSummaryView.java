@@ -14,15 +14,12 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.routing.RouteOptions;
 
-import shared.app.common.res.StringIds;
-import shared.app.common.res.ThemeAttrs;
-import shared.app.common.res.ViewIds;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.TransportMode;
-import shared.app.common.ui.ThemeColors;
-import shared.app.common.util.Preconditions;
-import shared.app.routing.MapSchemeType;
-import shared.app.routing.adapter.AvoidOptionsAdapter;
-import shared.app.routing.util.TransportModes;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.utils.ViewUtils;
+import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.utils.TransportModeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows transportation modes supported by application and {@link RouteOptions.AvoidOption} that user
+ * Shows transportation modes supported by application and {@link RouteOptions.RoutingOptions} that user
  * wants to avoid.
  */
 public class RoutingOptionsSummaryView extends LinearLayout {
@@ -41,15 +38,15 @@ public class RoutingOptionsSummaryView extends LinearLayout {
      * Avoid icons are always shown in this order, whatever order the set has. An option not listed
      * here is never shown.
      */
-    public static final List<RouteOptions.AvoidOption> routeOptionOrder = new ArrayList<>();
+    public static final List<RouteOptions.RoutingOptions> routeOptionOrder = new ArrayList<>();
 
     static {
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_HIGHWAY);
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_TOLLROAD);
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_BOATFERRY);
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_TUNNEL);
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_DIRTROAD);
-        routeOptionOrder.add(RouteOptions.AvoidOption.AVOID_CAR_SHUTTLE_TRAIN);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_HIGHWAY);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_TOLLROAD);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_BOATFERRY);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_TUNNEL);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_DIRTROAD);
+        routeOptionOrder.add(RouteOptions.RoutingOptions.AVOID_CAR_SHUTTLE_TRAIN);
     }
 
     /**
@@ -59,12 +56,12 @@ public class RoutingOptionsSummaryView extends LinearLayout {
     public static final List<Integer> iconIds = new ArrayList<>();
 
     static {
-        iconIds.add(ViewIds.driveIcon);
-        iconIds.add(ViewIds.transitIcon);
-        iconIds.add(ViewIds.walkIcon);
-        iconIds.add(ViewIds.bicycleIcon);
-        iconIds.add(ViewIds.taxiIcon);
-        iconIds.add(ViewIds.carShareIcon);
+        iconIds.add(R.id.driveIcon);
+        iconIds.add(R.id.transitIcon);
+        iconIds.add(R.id.walkIcon);
+        iconIds.add(R.id.bicycleIcon);
+        iconIds.add(R.id.taxiIcon);
+        iconIds.add(R.id.carShareIcon);
     }
 
     public View regularOptions;
@@ -81,14 +78,14 @@ public class RoutingOptionsSummaryView extends LinearLayout {
     public View fourthDivider;
     public View fifthDivider;
 
-    public AvoidOptionsAdapter adapter;
+    public RoutingOptionsSummaryViewAdapter adapter;
     public final int modeCount;
     public final int maxVisibleOptions;
     public View settingsButton;
 
     public RoutingOptionsSummaryView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        modeCount = TransportModes.getAvailable().size();
+        modeCount = TransportModeUtils.getOrderedTransportModes().size();
         // This is at least 5, and more when more modes are available. For example, 6 modes give 6
         // and 3 modes give 5.
         maxVisibleOptions = Math.max(modeCount, 5);
@@ -97,27 +94,27 @@ public class RoutingOptionsSummaryView extends LinearLayout {
     /**
      * Updates icon colors.
      */
-    public void updateIconColor(MapSchemeType mapSchemeType) {
-        final boolean whiteBackground = (mapSchemeType == MapSchemeType.IN_PALM);
+    public void updateIconColor(DisplayMode mapSchemeType) {
+        final boolean whiteBackground = (mapSchemeType == DisplayMode.IN_PALM);
         optionButtonIcon.setColorFilter(
-                ThemeColors.resolve(
+                ThemeUtils.getColor(
                         getContext(),
                         (whiteBackground ?
-                                ThemeAttrs.colorForeground6 : ThemeAttrs.colorPrimaryAccent1)));
+                                R.attr.colorForeground6 : R.attr.colorPrimaryAccent1)));
 
-        adapter.schemeType = mapSchemeType;
+        adapter.setDisplayMode(mapSchemeType);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        regularOptions = findViewById(ViewIds.regular_options);
+        regularOptions = findViewById(R.id.regular_options);
 
-        optionsText = (TextView) findViewById(ViewIds.routingOptionsText);
-        optionsIcons = (LinearLayout) findViewById(ViewIds.routingOptionsIcons);
-        moreOptionsIcon = (ImageView) findViewById(ViewIds.moreOptionsIcon);
-        optionButtonIcon = (ImageView) findViewById(ViewIds.routingOptionButtonIcon);
+        optionsText = (TextView) findViewById(R.id.routingOptionsText);
+        optionsIcons = (LinearLayout) findViewById(R.id.routingOptionsIcons);
+        moreOptionsIcon = (ImageView) findViewById(R.id.moreOptionsIcon);
+        optionButtonIcon = (ImageView) findViewById(R.id.routingOptionButtonIcon);
 
         for (final int iconId : iconIds) {
             ImageView icon = (ImageView) findViewById(iconId);
@@ -126,14 +123,14 @@ public class RoutingOptionsSummaryView extends LinearLayout {
             }
         }
 
-        firstDivider = findViewById(ViewIds.firstDivider);
-        secondDivider = findViewById(ViewIds.secondDivider);
-        thirdDivider = findViewById(ViewIds.thirdDivider);
-        fourthDivider = findViewById(ViewIds.fourthDivider);
-        fifthDivider = findViewById(ViewIds.fifthDivider);
+        firstDivider = findViewById(R.id.firstDivider);
+        secondDivider = findViewById(R.id.secondDivider);
+        thirdDivider = findViewById(R.id.thirdDivider);
+        fourthDivider = findViewById(R.id.fourthDivider);
+        fifthDivider = findViewById(R.id.fifthDivider);
 
-        settingsButton = findViewById(ViewIds.routingOptionsButton);
-        adapter = new AvoidOptionsAdapter(getContext());
+        settingsButton = findViewById(R.id.routingOptionsButton);
+        adapter = new RoutingOptionsSummaryViewAdapter(getContext());
         // On every data change the whole icon row is rebuilt. All children are removed and
         // recreated by index, with no view reused.
         adapter.registerDataSetObserver(new DataSetObserver() {
@@ -167,22 +164,22 @@ public class RoutingOptionsSummaryView extends LinearLayout {
      * Avoid icons appear only when CAR is included and at least one avoid option is set. The text
      * reads "include all" only when nothing is avoided and every available mode is given.
      */
-    public void updateVisibility(EnumSet<RouteOptions.AvoidOption> avoidOptions, List<TransportMode> modes) {
+    public void updateVisibility(EnumSet<RouteOptions.RoutingOptions> avoidOptions, List<TransportMode> modes) {
         // Returns before touching any view, because the lookups below call iconViews.get directly.
         if (hasMissingIconViews()) {
             return; // not all icon views are available
         }
         optionsText.setText(
                 avoidOptions.isEmpty() && modes.size() == modeCount
-                        ? StringIds.rp_route_options_include_all
-                        : StringIds.rp_route_options_dont_include
+                        ? R.string.rp_route_options_include_all
+                        : R.string.rp_route_options_dont_include
         );
         boolean car = modes.contains(TransportMode.CAR);
         // Each excluded mode takes one icon slot. For example, 6 available modes with 4 given
         // leaves 2.
         int hidden = modeCount - modes.size();
         int totalOptions = avoidOptions.size() + hidden;
-        iconViews.get(ViewIds.driveIcon).setVisibility(car ? View.GONE : View.VISIBLE);
+        iconViews.get(R.id.driveIcon).setVisibility(car ? View.GONE : View.VISIBLE);
         optionsIcons.setVisibility(car && !avoidOptions.isEmpty() ? View.VISIBLE : View.GONE);
 
         if (car && !avoidOptions.isEmpty()) {
@@ -191,12 +188,12 @@ public class RoutingOptionsSummaryView extends LinearLayout {
                 // of 7, which is more than 6. Then 6 - 2 - 1 = 3 options are shown, plus the
                 // "more" icon. A size outside the list bounds shows no options.
                 int remainingSize = maxVisibleOptions - hidden - 1;  // - 1 for more icon
-                adapter.setOptions(remainingSize >= 0 && remainingSize <= toOrderedOptions(avoidOptions).size()
+                adapter.setData(remainingSize >= 0 && remainingSize <= toOrderedOptions(avoidOptions).size()
                         ? toOrderedOptions(avoidOptions).subList(0, remainingSize)
-                        : Collections.<RouteOptions.AvoidOption>emptyList());
+                        : Collections.<RouteOptions.RoutingOptions>emptyList());
                 moreOptionsIcon.setVisibility(View.VISIBLE);
             } else {
-                adapter.setOptions(
+                adapter.setData(
                         toOrderedOptions(avoidOptions));
                 moreOptionsIcon.setVisibility(View.GONE);
             }
@@ -204,25 +201,25 @@ public class RoutingOptionsSummaryView extends LinearLayout {
             moreOptionsIcon.setVisibility(View.GONE);
         }
 
-        iconViews.get(ViewIds.transitIcon)
+        iconViews.get(R.id.transitIcon)
                 .setVisibility(modes.contains(TransportMode.PUBLIC_TRANSPORT) ? GONE : View.VISIBLE);
-        iconViews.get(ViewIds.walkIcon)
+        iconViews.get(R.id.walkIcon)
                 .setVisibility(modes.contains(TransportMode.PEDESTRIAN) ? GONE : View.VISIBLE);
-        iconViews.get(ViewIds.bicycleIcon)
+        iconViews.get(R.id.bicycleIcon)
                 .setVisibility(modes.contains(TransportMode.BICYCLE) ? GONE : View.VISIBLE);
-        iconViews.get(ViewIds.taxiIcon)
+        iconViews.get(R.id.taxiIcon)
                 .setVisibility(modes.contains(TransportMode.TAXI) ? GONE : View.VISIBLE);
-        iconViews.get(ViewIds.carShareIcon)
+        iconViews.get(R.id.carShareIcon)
                 .setVisibility(modes.contains(TransportMode.CAR_SHARE) ? GONE : View.VISIBLE);
 
 
-        final boolean walkVisible = isIconVisible(ViewIds.walkIcon);
-        final boolean transitVisible = isIconVisible(ViewIds.transitIcon);
+        final boolean walkVisible = isIconVisible(R.id.walkIcon);
+        final boolean transitVisible = isIconVisible(R.id.transitIcon);
         // Car counts as visible when either its own icon or the avoid-option row is showing.
-        final boolean carVisible = isIconVisible(ViewIds.driveIcon) || optionsIcons.getVisibility() == View.VISIBLE;
-        final boolean bicycleVisible = isIconVisible(ViewIds.bicycleIcon);
-        final boolean taxiVisible = isIconVisible(ViewIds.taxiIcon);
-        final boolean carShareVisible = isIconVisible(ViewIds.carShareIcon);
+        final boolean carVisible = isIconVisible(R.id.driveIcon) || optionsIcons.getVisibility() == View.VISIBLE;
+        final boolean bicycleVisible = isIconVisible(R.id.bicycleIcon);
+        final boolean taxiVisible = isIconVisible(R.id.taxiIcon);
+        final boolean carShareVisible = isIconVisible(R.id.carShareIcon);
 
         // Only mode icons are counted here. The avoid-option row is not.
         int availableModes = 0;
@@ -244,19 +241,19 @@ public class RoutingOptionsSummaryView extends LinearLayout {
         fifthDivider.setVisibility(availableModes > 1 && carShareVisible ? View.VISIBLE : GONE);
     }
 
-    private void setRoutingOptions(EnumSet<RouteOptions.AvoidOption> options) {
-        adapter.setOptions(toOrderedOptions(options));
+    private void setRoutingOptions(EnumSet<RouteOptions.RoutingOptions> options) {
+        adapter.setData(toOrderedOptions(options));
         optionsText.setText(options.isEmpty() ?
-                StringIds.rp_route_options_include_all :
-                StringIds.rp_route_options_dont_include);
+                R.string.rp_route_options_include_all :
+                R.string.rp_route_options_dont_include);
     }
 
     /**
      * Drops duplicates and anything not in routeOptionOrder. An empty set gives an empty list.
      */
-    public List<RouteOptions.AvoidOption> toOrderedOptions(@NonNull EnumSet<RouteOptions.AvoidOption> avoidOptions) {
-        List<RouteOptions.AvoidOption> ordered = new ArrayList<>();
-        for (final RouteOptions.AvoidOption next : routeOptionOrder) {
+    public List<RouteOptions.RoutingOptions> toOrderedOptions(@NonNull EnumSet<RouteOptions.RoutingOptions> avoidOptions) {
+        List<RouteOptions.RoutingOptions> ordered = new ArrayList<>();
+        for (final RouteOptions.RoutingOptions next : routeOptionOrder) {
             if (avoidOptions.contains(next) && !ordered.contains(next)) {
                 ordered.add(next);
             }
@@ -279,28 +276,28 @@ public class RoutingOptionsSummaryView extends LinearLayout {
     }
 
     public void showRegularOptions() {
-        Preconditions.setVisible(regularOptions, true);
+        ViewUtils.updateViewVisibility(regularOptions, true);
     }
 
     /**
      * Builds a sample set of avoid options.
      */
     public void populateDefaults() {
-        final EnumSet<RouteOptions.AvoidOption> routingOptions = EnumSet.noneOf(RouteOptions.AvoidOption.class);
-        routingOptions.add(RouteOptions.AvoidOption.AVOID_BOATFERRY);
-        routingOptions.add(RouteOptions.AvoidOption.AVOID_DIRTROAD);
-        routingOptions.add(RouteOptions.AvoidOption.AVOID_TUNNEL);
+        final EnumSet<RouteOptions.RoutingOptions> routingOptions = EnumSet.noneOf(RouteOptions.RoutingOptions.class);
+        routingOptions.add(RouteOptions.RoutingOptions.AVOID_BOATFERRY);
+        routingOptions.add(RouteOptions.RoutingOptions.AVOID_DIRTROAD);
+        routingOptions.add(RouteOptions.RoutingOptions.AVOID_TUNNEL);
     }
 
     /**
-     * @return Returns associated {@link AvoidOptionsAdapter}.
+     * @return Returns associated {@link RoutingOptionsSummaryViewAdapter}.
      */
     @VisibleForTesting
-    public AvoidOptionsAdapter getRoutingOptionsSummaryViewAdapter() {
+    public RoutingOptionsSummaryViewAdapter getRoutingOptionsSummaryViewAdapter() {
         return adapter;
     }
 
     public void setRoutingOptions(RouteOptions routeOptions) {
-        this.setRoutingOptions(RouteOptions.AvoidOption.fromRouteOptions(routeOptions));
+        this.setRoutingOptions(RouteOptions.RoutingOptions.fromRouteOptions(routeOptions));
     }
 }

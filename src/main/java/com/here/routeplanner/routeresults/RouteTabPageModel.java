@@ -8,7 +8,7 @@ import com.here.components.routing.Route;
 import com.here.components.routing.RoutingException;
 import com.here.components.routing.TransportMode;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ public class RouteTabPageModel {
 
     public static final String LOG_TAG = "RouteTabPageModel";
     @NonNull
-    public r<Route> m_routes = r.i();
+    public ImmutableList<Route> m_routes = ImmutableList.of();
     @Nullable
     public final TransportMode m_transportMode;
     /**
@@ -138,7 +138,7 @@ public class RouteTabPageModel {
      * Should not be called with list of empty routes.
      */
     public void setRoutes(@NonNull final Collection<Route> routes) {
-        m_routes = r.a(routes);
+        m_routes = ImmutableList.copyOf(routes);
 
         // The consolidated model keeps its state here; the adapter completes it via setCompleted
         // or setErrors.
@@ -154,7 +154,7 @@ public class RouteTabPageModel {
      */
     public void setCalculating() {
         // Leaves m_isRefreshing unchanged.
-        m_routes = r.i();
+        m_routes = ImmutableList.of();
         m_error.clear();
         m_routeCalculationState = RouteCalculationState.CALCULATING;
 

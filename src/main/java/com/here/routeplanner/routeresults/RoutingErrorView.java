@@ -14,18 +14,15 @@ import androidx.core.content.ContextCompat;
 import com.here.android.mpa.routing.RoutingError;
 import com.here.components.widget.HerePlaceholderView;
 
-import app.core.common.analytics.ConnectivityEvent;
-import app.core.common.base.AppSettings;
-import app.core.common.network.ConnectionState;
-import app.core.common.res.Drawables;
-import app.core.common.res.Ids;
-import com.here.components.utils.Strings;
-import app.core.common.res.ThemeAttrs;
-import com.here.components.routing.RoutingResult;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.RoutingException;
 import com.here.components.routing.TransportMode;
 import com.here.components.utils.ThemeUtils;
-import app.core.routing.results.RoutingErrorListener;
-import com.here.components.location.AddressFormatter;
+import com.here.routeplanner.widget.RoutingErrorActionListener;
 
 import java.util.Collection;
 
@@ -38,7 +35,7 @@ import java.util.Collection;
 public class RoutingErrorView extends RelativeLayout {
 
     @Nullable
-    public RoutingErrorListener listener;
+    public RoutingErrorActionListener listener;
     public HerePlaceholderView placeholderView;
     public Button confirmButton;
 
@@ -55,8 +52,8 @@ public class RoutingErrorView extends RelativeLayout {
      *
      * @param transportModes    The set of transport modes searched for.
      */
-    public void showRoutingError(
-            @NonNull Collection<RoutingResult> routingResults,
+    public void setErrors(
+            @NonNull Collection<RoutingException> routingResults,
             @NonNull Collection<TransportMode> transportModes
     ) {
         setVisibility(VISIBLE);
@@ -64,8 +61,8 @@ public class RoutingErrorView extends RelativeLayout {
 
         // One result with an options error is enough to show the settings hint, and the loop stops
         // at the first match. An empty collection leaves the flag false.
-        for (RoutingResult result : routingResults) {
-            RoutingError routingError = result.error;
+        for (RoutingException result : routingResults) {
+            RoutingError routingError = result.getError();
             if (
                     routingError == RoutingError.GRAPH_DISCONNECTED_CHECK_OPTIONS
                             || routingError == RoutingError.NO_END_POINT_CHECK_OPTIONS
@@ -80,47 +77,46 @@ public class RoutingErrorView extends RelativeLayout {
         // setting, which in turn outranks device connectivity.
         if (areOptionsViolated) {
             setTitleAndSubtitle(
-                    Strings.rp_consolidatedroutes_noroute_settingschanged,
+                    R.string.rp_consolidatedroutes_noroute_settingschanged,
                     0,
-                    Drawables.empty_room_icon_settings
+                    R.drawable.empty_room_icon_settings
             );
 
-            buttonText = Strings.rp_consolidatedroutes_nodriveroute_settingschanged_changeprompt;
+            buttonText = R.string.rp_consolidatedroutes_nodriveroute_settingschanged_changeprompt;
             buttonOnClickListener = view -> {
                 if (listener != null) {
-                    listener.onSettingsClick();
+                    listener.onEditRouteSettingsRequested();
                 }
             };
-        } else if (!AppSettings.getInstance().onlineState.isOnline()) {
+        } else if (!GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
             setTitleAndSubtitle(
-                    Strings.rp_error_no_results_offline_title,
-                    Strings.rp_error_no_routes_offline_text,
-                    Drawables.empty_room_icon_offline
+                    R.string.rp_error_no_results_offline_title,
+                    R.string.rp_error_no_routes_offline_text,
+                    R.drawable.empty_room_icon_offline
             );
-            buttonText = Strings.rp_go_online_button;
+            buttonText = R.string.rp_go_online_button;
             buttonOnClickListener = view -> {
                 // Without a listener the click does nothing at all. The online setting and the
                 // analytics event are changed only when a listener exists.
                 if (listener != null) {
                     // The setting is switched before the listener is notified, so the listener
                     // already sees the app as online.
-                    AppSettings.getInstance().onlineState.setOnline(true);
-                    ConnectivityEvent consolidatedRouteConnectivityEvent
-                            = new ConnectivityEvent(ConnectivityEvent.Mode.ONLINE);
-                    AddressFormatter.logEvent(consolidatedRouteConnectivityEvent);
-                    listener.onGoOnlineClick();
+                    GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.setAsync(true);
+                    Analytics.log(new AnalyticsEvent.OfflineModeChange(
+                            AnalyticsEvent.OfflineModeChange.TargetMode.ONLINE));
+                    listener.onRetryOnlineRequested();
                 }
             };
-        } else if (!getNetworkManager().isDeviceOnline()) {
+        } else if (!getNetworkManager().isConnected()) {
             setTitleAndSubtitle(
-                    Strings.comp_device_offline_dialog_title,
-                    Strings.comp_device_offline_dialog_message,
-                    Drawables.empty_room_icon_settings
+                    R.string.comp_device_offline_dialog_title,
+                    R.string.comp_device_offline_dialog_message,
+                    R.drawable.empty_room_icon_settings
             );
-            buttonText = Strings.rp_routeresults_retry_button;
+            buttonText = R.string.rp_routeresults_retry_button;
             buttonOnClickListener = view -> {
                 if (listener != null) {
-                    listener.onRetryClick();
+                    listener.onRetryRequested();
                 }
             };
         } else {
@@ -138,17 +134,17 @@ public class RoutingErrorView extends RelativeLayout {
         super.onFinishInflate();
         // The placeholder view and button are looked up here. The public setters and
         // showRoutingError assume inflation has finished.
-        placeholderView = (HerePlaceholderView) findViewById(Ids.routingErrorMessageAndTitle);
+        placeholderView = (HerePlaceholderView) findViewById(R.id.routingErrorMessageAndTitle);
         placeholderView.setTitleMaxLines(3);
-        confirmButton = (Button) findViewById(Ids.routingErrorConfirmButton);
+        confirmButton = (Button) findViewById(R.id.routingErrorConfirmButton);
         // The layout preview shows the offline state with a button that has no click handler.
         if (isInEditMode()) {
             setTitleAndSubtitle(
-                    Strings.rp_error_no_results_offline_title,
-                    Strings.rp_error_no_routes_offline_text,
-                    Drawables.empty_room_icon_offline
+                    R.string.rp_error_no_results_offline_title,
+                    R.string.rp_error_no_routes_offline_text,
+                    R.drawable.empty_room_icon_offline
             );
-            setButton(Strings.rp_go_online_button, null);
+            setButton(R.string.rp_go_online_button, null);
         }
     }
 
@@ -158,7 +154,7 @@ public class RoutingErrorView extends RelativeLayout {
     private void setIcon(int drawableId) {
         if (drawableId != 0) {
             Drawable icon = ContextCompat.getDrawable(getContext(), drawableId);
-            int color = ThemeUtils.resolveColor(getContext(), ThemeAttrs.colorForeground6);
+            int color = ThemeUtils.getColor(getContext(), R.attr.colorForeground6);
             placeholderView.setIconWithTint(icon, color);
         } else {
             placeholderView.setIcon(null);
@@ -166,45 +162,45 @@ public class RoutingErrorView extends RelativeLayout {
     }
 
     private void setMessage(@NonNull Collection<TransportMode> transportModes) {
-        int titleId = Strings.rp_error_couldnt_find_route_title;
-        int textId = Strings.rp_error_couldnt_find_route_text;
+        int titleId = R.string.rp_error_couldnt_find_route_title;
+        int textId = R.string.rp_error_couldnt_find_route_text;
 
         // Waypoints take precedence over the mode-specific texts and keep the generic title. Only
         // exactly one mode gets a mode-specific message.
         if (hasWaypoints) {
-            textId = Strings.rp_error_couldnt_find_route_with_waypoints_text;
+            textId = R.string.rp_error_couldnt_find_route_with_waypoints_text;
         } else if (transportModes.size() == 1) {
             // The case labels depend on TransportMode declaration order. Reordering that enum
             // silently changes which text each mode gets. Ordinals outside 0 to 5 keep the generic
             // texts.
             switch (transportModes.iterator().next().ordinal()) {
                 case 0: // drive
-                    titleId = Strings.rp_error_drive_noroute_title;
-                    textId = Strings.rp_error_drive_noroute_body;
+                    titleId = R.string.rp_error_drive_noroute_title;
+                    textId = R.string.rp_error_drive_noroute_body;
                     break;
                 case 1: // walk
-                    titleId = Strings.rp_error_walk_noroute_title;
-                    textId = Strings.rp_error_walk_noroute_body;
+                    titleId = R.string.rp_error_walk_noroute_title;
+                    textId = R.string.rp_error_walk_noroute_body;
                     break;
                 case 2: // public transport
-                    titleId = Strings.rp_error_pt_noroute_title;
-                    textId = Strings.rp_error_pt_noroute_body;
+                    titleId = R.string.rp_error_pt_noroute_title;
+                    textId = R.string.rp_error_pt_noroute_body;
                     break;
                 case 3: // bicycle
-                    titleId = Strings.rp_error_cycle_noroute_title;
-                    textId = Strings.rp_error_cycle_noroute_body;
+                    titleId = R.string.rp_error_cycle_noroute_title;
+                    textId = R.string.rp_error_cycle_noroute_body;
                     break;
                 case 4: // car share
-                    titleId = Strings.rp_error_carshare_noroute_title;
-                    textId = Strings.rp_error_carshare_noroute_body;
+                    titleId = R.string.rp_error_carshare_noroute_title;
+                    textId = R.string.rp_error_carshare_noroute_body;
                     break;
                 case 5: // taxi
-                    titleId = Strings.rp_error_taxi_noroute_title;
-                    textId = Strings.rp_error_taxi_noroute_body;
+                    titleId = R.string.rp_error_taxi_noroute_title;
+                    textId = R.string.rp_error_taxi_noroute_body;
                     break;
             }
         }
-        setTitleAndSubtitle(titleId, textId, Drawables.empty_room_icon_no_searchresult);
+        setTitleAndSubtitle(titleId, textId, R.drawable.empty_room_icon_no_searchresult);
     }
 
     /**
@@ -233,11 +229,11 @@ public class RoutingErrorView extends RelativeLayout {
         confirmButton.setOnClickListener(listener);
     }
 
-    private ConnectionState getNetworkManager() {
-        return ConnectionState.instance;
+    private NetworkManager getNetworkManager() {
+        return NetworkManager.getInstance();
     }
 
-    public void setListener(@Nullable RoutingErrorListener listener) {
+    public void setListener(@Nullable RoutingErrorActionListener listener) {
         this.listener = listener;
     }
 

@@ -11,16 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.here.components.states.StateFragmentListenerResolver;
 
-import app.core.common.analytics.RoutingHintEvent;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent.RouteHintViewClicked;
 import com.here.components.core.BaseActivity;
-import app.core.common.bubble.AppDialogFragment;
-import app.core.common.bubble.HelpBubbleArguments;
-import app.core.common.bubble.HelpBubbleBuilder;
-import app.core.common.res.Dimens;
-import app.core.common.res.Drawables;
-import app.core.common.res.Ids;
-import com.here.components.utils.Strings;
-import com.here.components.location.AddressFormatter;
+import com.here.components.routeplanner.R;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.HereHelpBubbleBuilder;
 
 import java.util.HashMap;
 
@@ -70,107 +67,97 @@ public class RoutingHintView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         hintTextIds.put(
                 HintType.ESTIMATED_ROUTING,
-                Strings.rp_routeresults_routing_hint_simplerouting
+                R.string.rp_routeresults_routing_hint_simplerouting
         );
-        hintTextIds.put(HintType.APP_OFFLINE_ROUTING, Strings.rp_routeresults_routing_hint_offline);
+        hintTextIds.put(HintType.APP_OFFLINE_ROUTING, R.string.rp_routeresults_routing_hint_offline);
         // Both offline types share the hint text but explain themselves with different bubble
         // texts.
-        hintTextIds.put(HintType.DEVICE_OFFLINE_ROUTING, Strings.rp_routeresults_routing_hint_offline);
+        hintTextIds.put(HintType.DEVICE_OFFLINE_ROUTING, R.string.rp_routeresults_routing_hint_offline);
         hintTextIds.put(
                 HintType.NO_CONNECTIVITY,
-                Strings.rp_routeresults_routing_hint_noconnection
+                R.string.rp_routeresults_routing_hint_noconnection
         );
         hintTextIds.put(
                 HintType.OPTIONS_VIOLATED,
-                Strings.rp_routing_hint_settings_not_applied
+                R.string.rp_routing_hint_settings_not_applied
         );
         hintTextIds.put(
                 HintType.WAYPOINTS_ROUTING,
-                Strings.rp_routeresults_routing_hint_waypoints
+                R.string.rp_routeresults_routing_hint_waypoints
         );
         hintTextIds.put(
                 HintType.BICYCLE_DISCLAIMER,
-                Strings.rp_routeresults_routing_bubble_bicycle
+                R.string.rp_routeresults_routing_bubble_bicycle
         );
 
         bubbleTextIds.put(
                 HintType.ESTIMATED_ROUTING,
-                Strings.rp_routeresults_routing_bubble_simplerouting
+                R.string.rp_routeresults_routing_bubble_simplerouting
         );
-        bubbleTextIds.put(HintType.APP_OFFLINE_ROUTING, Strings.rp_routeresults_routing_bubble_offline);
-        bubbleTextIds.put(HintType.DEVICE_OFFLINE_ROUTING, Strings.rp_routeresults_routing_bubble_deviceoffline);
+        bubbleTextIds.put(HintType.APP_OFFLINE_ROUTING, R.string.rp_routeresults_routing_bubble_offline);
+        bubbleTextIds.put(HintType.DEVICE_OFFLINE_ROUTING, R.string.rp_routeresults_routing_bubble_deviceoffline);
         bubbleTextIds.put(
                 HintType.NO_CONNECTIVITY,
-                Strings.rp_routeresults_routing_bubble_noconnection
+                R.string.rp_routeresults_routing_bubble_noconnection
         );
         bubbleTextIds.put(
                 HintType.OPTIONS_VIOLATED,
-                Strings.rp_error_settings_not_applied
+                R.string.rp_error_settings_not_applied
         );
         // Waypoint routing reuses the estimated-routing bubble text.
         bubbleTextIds.put(
                 HintType.WAYPOINTS_ROUTING,
-                Strings.rp_routeresults_routing_bubble_simplerouting
+                R.string.rp_routeresults_routing_bubble_simplerouting
         );
         bubbleTextIds.put(
                 HintType.BICYCLE_DISCLAIMER,
-                Strings.rp_routepreview_bicycle_disclaimer
+                R.string.rp_routepreview_bicycle_disclaimer
         );
 
         // getDimension returns pixels as a float, and the cast truncates it. Both heights are read
         // once, here.
-        collapsedHeight = (int) getResources().getDimension(Dimens.routing_hint_height);
-        bicycleHeight = (int) getResources().getDimension(Dimens.bicycle_routing_hint_height);
+        collapsedHeight = (int) getResources().getDimension(R.dimen.routing_hint_height);
+        bicycleHeight = (int) getResources().getDimension(R.dimen.bicycle_routing_hint_height);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
         hintText = findHintText();
-        hintButton = findViewById(Ids.hintButton);
+        hintButton = findViewById(R.id.hintButton);
 
         // bubbleText is read at click time, so the bubble reflects the last setHintType call.
         // Before any call it is null.
         setOnClickListener(view -> {
-            HelpBubbleBuilder builder = createHelpBubble();
-            HelpBubbleArguments args = builder.args;
-            args.text = bubbleText;
-            args.showPointer = true;
+            HereHelpBubbleBuilder builder = createHelpBubble();
+            builder.setText(bubbleText);
             // anchor the bubble to the hint button
-            int[] anchorLocation = new int[2];
-            hintButton.getLocationInWindow(anchorLocation);
-            args.anchorLocation = anchorLocation;
-            args.anchorWidth = hintButton.getMeasuredWidth();
-            args.anchorHeight = hintButton.getMeasuredHeight();
-            args.anchorLeft = hintButton.getLeft();
-            args.anchorTop = hintButton.getTop();
-            args.anchorRight = hintButton.getRight();
-            args.anchorBottom = hintButton.getBottom();
-            builder.setIcon(Drawables.help_bubble_default_icon);
-            AppDialogFragment fragment = builder.createFragment(
+            builder.setAttachedView(hintButton);
+            builder.setDrawableLeft(R.drawable.help_bubble_default_icon);
+            HereDialogFragment fragment = builder.buildFragment(
                     new StateFragmentListenerResolver());
             // getBaseActivity casts the context, so this view must live in a BaseActivity.
             getBaseActivity().showFragmentSafely(fragment, "ROUTING_HELP_BUBBLE");
             // Analytics are sent only for a set type other than NONE. Every other enum value needs
             // a case here, because the default branch throws on click.
             if (type != null && type != HintType.NONE) {
-                RoutingHintEvent.Reason reason;
+                RouteHintViewClicked.HintType reason;
                 switch (type) {
-                    case DEVICE_OFFLINE_ROUTING: reason = RoutingHintEvent.Reason.DEVICEOFFLINEROUTING; break;
-                    case NO_CONNECTIVITY: reason = RoutingHintEvent.Reason.NOCONNECTIVITY; break;
-                    case APP_OFFLINE_ROUTING: reason = RoutingHintEvent.Reason.APPOFFLINEROUTING; break;
-                    case ESTIMATED_ROUTING: reason = RoutingHintEvent.Reason.ESTIMATEDROUTING; break;
-                    case OPTIONS_VIOLATED: reason = RoutingHintEvent.Reason.OPTIONSVIOLATED; break;
-                    case BICYCLE_DISCLAIMER: reason = RoutingHintEvent.Reason.BICYCLEDISCLAIMER; break;
-                    case WAYPOINTS_ROUTING: reason = RoutingHintEvent.Reason.WAYPOINTSROUTING; break;
+                    case DEVICE_OFFLINE_ROUTING: reason = RouteHintViewClicked.HintType.DEVICEOFFLINEROUTING; break;
+                    case NO_CONNECTIVITY: reason = RouteHintViewClicked.HintType.NOCONNECTIVITY; break;
+                    case APP_OFFLINE_ROUTING: reason = RouteHintViewClicked.HintType.APPOFFLINEROUTING; break;
+                    case ESTIMATED_ROUTING: reason = RouteHintViewClicked.HintType.ESTIMATEDROUTING; break;
+                    case OPTIONS_VIOLATED: reason = RouteHintViewClicked.HintType.OPTIONSVIOLATED; break;
+                    case BICYCLE_DISCLAIMER: reason = RouteHintViewClicked.HintType.BICYCLEDISCLAIMER; break;
+                    case WAYPOINTS_ROUTING: reason = RouteHintViewClicked.HintType.WAYPOINTSROUTING; break;
                     default: throw new IllegalStateException("No Analytics can be logged for this HintType");
                 }
-                AddressFormatter.logEvent(new RoutingHintEvent(reason));
+                Analytics.log(new RouteHintViewClicked(reason));
             }
         });
 
         if (isInEditMode()) {
-            setHintType(HintType.ESTIMATED_ROUTING);
+            showHint(HintType.ESTIMATED_ROUTING);
         }
     }
 
@@ -181,7 +168,7 @@ public class RoutingHintView extends LinearLayout {
      * is none, and sets visibility to {@link View#GONE} if no hint text is available, or shows
      * the view if it is.
      */
-    public void setHintType(@NonNull HintType hintType) {
+    public void showHint(@NonNull HintType hintType) {
         type = hintType;
         if (hintTextIds.containsKey(hintType)) {
             if (bubbleTextIds.containsKey(hintType)) {
@@ -205,7 +192,7 @@ public class RoutingHintView extends LinearLayout {
             // The text size is reapplied in pixels on every call.
             hintText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    getResources().getDimensionPixelSize(Dimens.textSizeSmall)
+                    ThemeUtils.getDimensionPixelSize(getContext(), R.attr.textSizeSmall)
             );
             setVisibility(View.VISIBLE);
         } else {
@@ -214,11 +201,11 @@ public class RoutingHintView extends LinearLayout {
     }
 
     public TextView findHintText() {
-        return (TextView) findViewById(Ids.hintText);
+        return (TextView) findViewById(R.id.hintText);
     }
 
-    public HelpBubbleBuilder createHelpBubble() {
-        return new HelpBubbleBuilder(getContext());
+    public HereHelpBubbleBuilder createHelpBubble() {
+        return new HereHelpBubbleBuilder(getContext());
     }
 
     public BaseActivity getBaseActivity() {

@@ -9,17 +9,15 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-import app.base.components.res.Ids;
-import app.base.components.res.Layouts;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Route;
 import com.here.components.routing.TransportMode;
-import app.base.components.routing.pendingRequest;
-import app.base.components.widget.ItemListAdapter;
-import app.base.planner.RouteEntry;
-import app.base.planner.bars.BarScaling;
-import app.base.planner.bars.RouteBarLengths;
-import app.base.planner.results.RouteBarsAdapter;
-import app.base.planner.results.RoutesModel;
-import com.here.routeplanner.widget.RouteTabPage;
+import com.here.components.widget.RouteListItemAdapter;
+import com.here.routeplanner.DisplayableRoute;
+import com.here.routeplanner.routeresults.ConsolidatedRouteListItemAdapter;
+import com.here.routeplanner.routeresults.RouteTabPageModel;
+import com.here.routeplanner.utils.RouteBarScaleProvider;
+import com.here.routeplanner.utils.RouteBarScaler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,20 +29,20 @@ public class BarsRouteTabPage extends RouteTabPage {
     public ListView routeList;
     public View progressFooter;
     @NonNull
-    public RouteBarsAdapter adapter;
+    public ConsolidatedRouteListItemAdapter adapter;
 
     public BarsRouteTabPage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adapter = new RouteBarsAdapter(context);
+        adapter = new ConsolidatedRouteListItemAdapter(context);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        routeList = (ListView) findViewById(Ids.routeList);
+        routeList = (ListView) findViewById(R.id.routeList);
         progressFooter = LayoutInflater.from(getContext())
-                .inflate(Layouts.progress_route_result_item, routeList, false);
+                .inflate(R.layout.progress_route_result_item, routeList, false);
         routeList.setFooterDividersEnabled(false);
         routeList.setAdapter(adapter);
     }
@@ -53,6 +51,11 @@ public class BarsRouteTabPage extends RouteTabPage {
      * Set function that listens click events on route list items.
      * @param routeClickListener click listener
      */
+    @Override
+    public boolean isEmpty() {
+        return adapter.isEmpty();
+    }
+
     @Override
     public void setRouteClickListener(@NonNull AdapterView.OnItemClickListener routeClickListener) {
         routeList.setOnItemClickListener(routeClickListener);
@@ -77,34 +80,34 @@ public class BarsRouteTabPage extends RouteTabPage {
      * routes are normalized as separate groups.
      */
     @Override
-    public void setModel(@NonNull RoutesModel model) {
-        RouteBarsAdapter adapter = this.adapter;
-        Collection routes = model.routes;
-        ArrayList<RouteEntry> entries = new ArrayList<>(routes.size());
-        // Unchecked cast: model.routes must hold only pendingRequest items.
-        for (pendingRequest route : (Collection<pendingRequest>) routes) {
-            entries.add(new RouteEntry(route, null));
+    public void setModel(@NonNull RouteTabPageModel model) {
+        ConsolidatedRouteListItemAdapter adapter = this.adapter;
+        Collection routes = model.m_routes;
+        ArrayList<DisplayableRoute> entries = new ArrayList<>(routes.size());
+        // Unchecked cast: model.routes must hold only Route items.
+        for (Route route : (Collection<Route>) routes) {
+            entries.add(new DisplayableRoute(route, null));
         }
-        ItemListAdapter listAdapter = adapter.listAdapter;
-        listAdapter.items.clear();
-        listAdapter.items.addAll(entries);
+        RouteListItemAdapter<DisplayableRoute> listAdapter = adapter.m_adapter;
+        listAdapter.m_data.clear();
+        listAdapter.m_data.addAll(entries);
         listAdapter.notifyDataSetChanged();
 
-        RouteBarLengths barLengths = adapter.barLengths;
-        ArrayList<pendingRequest> entryRoutes = new ArrayList<>();
-        for (RouteEntry entry : entries) {
-            entryRoutes.add(entry.route);
+        RouteBarScaleProvider barLengths = adapter.m_scaleConverter;
+        ArrayList<Route> entryRoutes = new ArrayList<>();
+        for (DisplayableRoute entry : entries) {
+            entryRoutes.add(entry.m_route);
         }
         // Old lengths are dropped, so routes that are no longer shown keep no entry.
-        barLengths.lengths.clear();
-        Map lengths = barLengths.lengths;
+        barLengths.m_scales.clear();
+        Map lengths = barLengths.m_scales;
         // Keyed by route, so routes that are equal to each other share one length.
-        HashMap<pendingRequest, Float> scaledLengths = new HashMap<>(entryRoutes.size());
+        HashMap<Route, Float> scaledLengths = new HashMap<>(entryRoutes.size());
 
         // pedestrian routes are scaled separately from the other routes
         int otherCount = 0;
         int pedestrianCount = 0;
-        for (pendingRequest route : entryRoutes) {
+        for (Route route : entryRoutes) {
             if (route.getTransportMode() == TransportMode.PEDESTRIAN) {
                 pedestrianCount++;
                 continue;
@@ -117,9 +120,9 @@ public class BarsRouteTabPage extends RouteTabPage {
         int pedestrianIndex = 0;
         // Iterates in the same order as the counting pass, so each group's index runs from 0 to
         // its count.
-        for (pendingRequest route : entryRoutes) {
+        for (Route route : entryRoutes) {
             // a route counts as at least one minute long
-            float duration = Math.max(route.getDuration(), 60000L);
+            float duration = Math.max(route.getDurationInMilliSeconds(), 60000L);
             if (route.getTransportMode() == TransportMode.PEDESTRIAN) {
                 pedestrianDurations[pedestrianIndex] = duration;
                 pedestrianIndex++;
@@ -129,18 +132,18 @@ public class BarsRouteTabPage extends RouteTabPage {
             otherIndex++;
         }
         // With no other routes, the pedestrian durations are normalized on their own, with
-        // BarScaling.DEFAULTS in the second slot.
+        // RouteBarScaler.EMPTY_FLOAT_ARRAY in the second slot.
         if (otherDurations.length == 0) {
-            BarScaling.normalize(0.1F, 0.9F, 1.2E06F, pedestrianDurations, BarScaling.DEFAULTS);
+            RouteBarScaler.scale(0.1F, 0.9F, 1.2E06F, pedestrianDurations, RouteBarScaler.EMPTY_FLOAT_ARRAY);
         } else {
-            BarScaling.normalize(0.1F, 0.9F, 1.2E06F, otherDurations, pedestrianDurations);
+            RouteBarScaler.scale(0.1F, 0.9F, 1.2E06F, otherDurations, pedestrianDurations);
         }
 
         // normalize overwrites the arrays in place. This pass reads them back in the same route
         // order, so the indexes line up.
         int otherResultIndex = 0;
         int pedestrianResultIndex = 0;
-        for (pendingRequest route : entryRoutes) {
+        for (Route route : entryRoutes) {
             if (route.getTransportMode() == TransportMode.PEDESTRIAN) {
                 // Pedestrian bars are capped at full length 1.0.
                 scaledLengths.put(route, Math.min(1.0F, pedestrianDurations[pedestrianResultIndex]));

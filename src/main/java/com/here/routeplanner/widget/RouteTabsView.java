@@ -13,12 +13,11 @@ import com.here.components.routing.RouteOptions;
 import com.here.routeplanner.planner.RoutingOptionsSummaryView;
 import com.here.routeplanner.routeresults.SlidingTabLayout;
 
-import app.base.components.res.Ids;
-import app.base.components.res.Layouts;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.TransportMode;
-import com.here.collections.utils.ViewMode;
-import app.base.planner.results.RoutePagerAdapter;
-import app.base.planner.results.RoutesModel;
+import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.routeresults.RouteTabPageAdapter;
+import com.here.routeplanner.routeresults.RouteTabPageModel;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -40,18 +39,18 @@ public class RouteTabsView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        pager = (ViewPager) findViewById(Ids.routeTabsPager);
-        tabLayout = (SlidingTabLayout) findViewById(Ids.slidingRouteTabsLayout);
+        pager = (ViewPager) findViewById(R.id.routeTabsPager);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingRouteTabsLayout);
         // Set here so it is already in place when setAdapter binds the pager to the tab layout.
-        tabLayout.setTabViewIds(Layouts.route_result_tab, 0);
-        optionsView = findViewById(Ids.routingOptions);
+        tabLayout.setTabViewIds(R.layout.route_result_tab, 0);
+        optionsView = findViewById(R.id.routingOptions);
         summaryView = (RoutingOptionsSummaryView) findViewById(
-                Ids.routingOptionsSummary);
-        // Icons are colored for ViewMode.IN_PALM.
-        summaryView.updateIconColor(ViewMode.IN_PALM);
+                R.id.routingOptionsSummary);
+        // Icons are colored for DisplayMode.IN_PALM.
+        summaryView.updateIconColor(DisplayMode.IN_PALM);
     }
 
-    public void setAdapter(@NonNull RoutePagerAdapter adapter) {
+    public void setAdapter(@NonNull RouteTabPageAdapter adapter) {
         pager.setAdapter(adapter);
         tabLayout.setViewPager(pager);
         // Re-binding the tab layout on every data change keeps the tabs in step with the adapter's
@@ -75,11 +74,11 @@ public class RouteTabsView extends LinearLayout {
         pager.setCurrentItem(index, false);
     }
 
-    public void refreshSummary(@NonNull RoutesModel model) {
+    public void onRoutesUpdate(@NonNull RouteTabPageModel model) {
         summaryView.showRegularOptions();
     }
 
-    public void showOptions(@NonNull EnumSet<RouteOptions.AvoidOption> avoidOptions,
+    public void showOptions(@NonNull EnumSet<RouteOptions.RoutingOptions> avoidOptions,
                             @NonNull List<TransportMode> transportModes,
                             @NonNull OnClickListener listener
     ) {

@@ -3,7 +3,8 @@ package com.here.routeplanner.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.here.components.utils.TimeFormatter;
+import com.here.components.units.DurationFormatType;
+import com.here.components.units.UnitValueFormatter;
 import com.here.components.widget.HereAutoResizeTextView;
 
 import java.text.DateFormat;
@@ -30,7 +31,7 @@ public class TimeView extends HereAutoResizeTextView {
 
     public void setDuration(long timeMillis) {
         // Formats a length of time rather than a clock time, using the short style.
-        setText(TimeFormatter.formatDuration(getContext(), timeMillis, TimeFormatter.Style.SHORT));
+        setText(UnitValueFormatter.formatDuration(getContext(), timeMillis, DurationFormatType.SHORT));
     }
 
     public void setTime(Date date) {
