@@ -16,8 +16,6 @@ import com.here.components.widget.HereEditTextDialogBuilder;
 import com.here.scbedroid.datamodel.collection;
 import com.here.utils.Preconditions;
 
-import f.i.b.b.OnDismissClickListener;
-
 /**
  * Shows the new-collection name dialog and, once a name is accepted, creates and syncs the
  * collection. If the sync fails, the dialog is reopened with the typed name.
@@ -62,7 +60,7 @@ public class CreateCollectionDialogHelper {
                                                    @NonNull final CollectionModel newCollection) {
         // The sync callback either takes the error path or hands the new collection to the
         // listener.
-        newCollection.sync(m_collectionManager, (
+        newCollection.sync2(m_collectionManager, (
                 entity,
                 responseStatus,
                 messageStringId) -> {
@@ -91,7 +89,7 @@ public class CreateCollectionDialogHelper {
                 try {
                     // Progress stays up until the listener reports completion through the handler.
                     // If the listener throws, progress is hidden here instead.
-                    m_eventListener.onCollectionCreated(newCollection.getScbeObject(),
+                    m_eventListener.onCollectionCreated(newCollection.getCollection(),
                             handlerStatus -> hideProgress());
                 } catch (Exception e) {
                     hideProgress();
@@ -113,7 +111,7 @@ public class CreateCollectionDialogHelper {
                     responseStatus) -> {
 
                 m_baseActivity.runOnUiThread(() -> {
-                    final CollectionModel newCollection = CollectionModel.newInstance(name);
+                    final CollectionModel newCollection = CollectionModel.create(name);
                     checkForUniqueAndCreateCollection(name, newCollection);
                 });
             });

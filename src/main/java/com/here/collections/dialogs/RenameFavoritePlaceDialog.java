@@ -15,8 +15,6 @@ import com.here.components.widget.HereEditTextDialogBuilder;
 import com.here.scbedroid.datamodel.favoritePlace;
 import com.here.utils.Preconditions;
 
-import f.i.b.b.OnDismissClickListener;
-
 /**
  * Show rename favorite place dialog.
  */

@@ -124,7 +124,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
                                          @NonNull final collection targetCollection) {
             showProgress(R.string.col_saving_changes);
             checkBox.setEnabled(false);
-            final favoritePlace place = m_link.getScbeFavorite();
+            final favoritePlace place = m_link.favorite;
             String message = "onCheckedChanged: " + checkBox.isChecked()
                     + ((place != null) ? (" for place " + place.localId) : "")
                     + " in collection " + targetCollection.localId;
@@ -281,7 +281,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
 
         final Resources resources = getResources();
 
-        final boolean actionNeeded = m_link.isNameEditable();
+        final boolean actionNeeded = !m_link.hasPlacesId;
 
         view.setPlaceNameText(m_link.getName());
 
@@ -301,7 +301,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
         // returned a place.
         if (actionNeeded) {
             view.setNameClickListener(v -> {
-                new RenameFavoritePlaceDialog(m_link.getScbeFavorite(), (BaseActivity) getActivity()).show((place, newName) -> {
+                new RenameFavoritePlaceDialog(m_link.favorite, (BaseActivity) getActivity()).show((place, newName) -> {
                     getActivity().runOnUiThread(() -> {
                         m_link.setCustomName(newName);
                         m_view.setPlaceNameText(m_link.getName());
@@ -436,7 +436,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
                 AnalyticsEvent.PlaceUncollect.EntryPoint.OTHERS,
                 AnalyticsEvent.PlaceClass.GENERIC, m_link.getCategoryId(), m_link.getId()));
 
-        final favoritePlace place = m_link.getScbeFavorite();
+        final favoritePlace place = m_link.favorite;
         boolean isSuccess = m_collectionManager.removeFromCollection(targetCollection, place, new CollectionManager.OnCompleteHandler() {
             @Override
             public void onComplete(CollectionManager.ResponseStatus status) {
@@ -467,10 +467,10 @@ public class PickCollectionDialogFragment extends DialogFragment {
                 AnalyticsEvent.PlaceCollect.EntryPoint.OTHERS,
                 AnalyticsEvent.PlaceClass.GENERIC, m_link.getCategoryId(), m_link.getId()));
 
-        final favoritePlace oldPlace = m_link.getScbeFavorite();
+        final favoritePlace oldPlace = m_link.favorite;
         favoritePlace newPlace = null;
         if (oldPlace == null) {
-            newPlace = m_link.toScbeFavorite();
+            newPlace = m_link.toFavoritePlace();
         }
 
         final favoritePlace place = oldPlace != null ? oldPlace : newPlace;
@@ -482,7 +482,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
                 m_adapter.addCollectionToMembersOfList(someCollection);
                 if (oldPlace == null) {
                     String message = "new SCBE place added to place link: " + place.localId;
-                    m_link.setScbeFavorite(place);
+                    m_link.setFavorite(place);
                 }
             }
             onCompleteHandler.onComplete(status);
@@ -502,7 +502,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
         Collections.sort(collections, UPDATE_TIME_COMPARATOR);
         String sortedCollections = "Sorted collections:  " + printCollections(collections);
 
-        final favoritePlace place = m_link.getScbeFavorite();
+        final favoritePlace place = m_link.favorite;
         List<collection> placeCollections = m_collectionManager.listCollectionsForPlace(place);
         // A place without any collection membership gets an empty list.
         if (placeCollections == null) {
@@ -522,7 +522,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
 
         // The scroll target is consumed once, so later refreshes keep the user's position.
         if (m_collectionToScrollTo != null) {
-            m_view.scrollTo(m_collectionToScrollTo);
+            m_view.selectCollection(m_collectionToScrollTo);
             m_collectionToScrollTo = null;
         }
     }
@@ -560,9 +560,9 @@ public class PickCollectionDialogFragment extends DialogFragment {
         // Called before the add starts, so Done is enabled even if the add fails.
         onChangesMade();
 
-        favoritePlace oldPlace = m_link.getScbeFavorite();
+        favoritePlace oldPlace = m_link.favorite;
         if (oldPlace == null) {
-            oldPlace = m_link.toScbeFavorite();
+            oldPlace = m_link.toFavoritePlace();
         }
         final favoritePlace place = oldPlace;
 
@@ -572,7 +572,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
         m_collectionManager.addToCollection(someCollection, place,
                 (CollectionManager.ResponseStatus status) -> {
                     if (status == CollectionManager.ResponseStatus.OK) {
-                        m_link.setScbeFavorite(place);
+                        m_link.setFavorite(place);
                     }
                     // The list is refreshed whatever the status, so the new collection shows up.
                     scheduleRefresh();

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 
 import com.here.scbedroid.datamodel.collection;
 
-import core.shared.components.collections.Layouts;
-import core.shared.components.collections.ViewIds;
-import core.shared.components.util.Preconditions;
+import com.here.components.collections.R;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 
 /**
  * Layout for the picker dialog.
@@ -34,25 +34,25 @@ public class PickCollectionDialogView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // With attachToRoot true, the contents become children of this layout, so the findViewById
         // lookups below can see them.
-        inflater.inflate(Layouts.pick_collection_dialog_contents, this, true);
+        inflater.inflate(R.layout.pick_collection_dialog_contents, this, true);
 
         // Each required child is null-checked, so a layout missing one of these ids fails in the
         // constructor rather than on first use.
         collectionsList = (ListView)Preconditions
-                .checkNotNull(findViewById(ViewIds.listCollections));
+                .checkNotNull(findViewById(R.id.listCollections));
         titleView = (TextView)Preconditions
-                .checkNotNull(findViewById(ViewIds.textSavePlace));
+                .checkNotNull(findViewById(R.id.textSavePlace));
         placeNameView = (TextView)Preconditions
-                .checkNotNull(findViewById(ViewIds.textPlaceName));
+                .checkNotNull(findViewById(R.id.textPlaceName));
         editableNameView = (TextView)Preconditions
-                .checkNotNull(findViewById(ViewIds.textSavePlaceEditableName));
-        doneButton = (View)Preconditions.checkNotNull(findViewById(ViewIds.btnDone));
+                .checkNotNull(findViewById(R.id.textSavePlaceEditableName));
+        doneButton = (View)Preconditions.checkNotNull(findViewById(R.id.btnDone));
 
         // The list is passed as parent only for layout params; the header is attached through
         // addHeaderView below. Adding it here, before any setAdapter call, also keeps older
         // ListView versions working.
         headerView = (PickCollectionHeaderView)inflater.inflate(
-                Layouts.pick_collection_header_list_item,
+                R.layout.pick_collection_header_list_item,
                 collectionsList,
                 false);
         collectionsList.addHeaderView(headerView);
@@ -134,9 +134,9 @@ public class PickCollectionDialogView extends LinearLayout {
      * title, and the reverse otherwise. The place name is clickable only when editable.
      */
     public void setIsNameEditable(boolean editable) {
-        titleView.setVisibility(Preconditions.toVisibility(!editable));
-        placeNameView.setVisibility(Preconditions.toVisibility(editable));
-        editableNameView.setVisibility(Preconditions.toVisibility(editable));
+        titleView.setVisibility(ViewUtils.toVisibility(!editable));
+        placeNameView.setVisibility(ViewUtils.toVisibility(editable));
+        editableNameView.setVisibility(ViewUtils.toVisibility(editable));
         placeNameView.setClickable(editable);
     }
 

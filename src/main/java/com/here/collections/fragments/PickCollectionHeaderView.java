@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.shared.components.collections.ViewIds;
+import com.here.components.collections.R;
 
 /**
  * A new collection view for use in the picker dialog.
@@ -34,7 +34,7 @@ public class PickCollectionHeaderView extends RelativeLayout {
         super.onFinishInflate();
         // The child exists only after inflation completes, which is why the lookup is here and not
         // in the constructor.
-        createTextView = (TextView)findViewById(ViewIds.createCollectionListItemText);
+        createTextView = (TextView)findViewById(R.id.createCollectionListItemText);
     }
 
     public TextView createTextView;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.shared.components.collections.Layouts;
-import core.shared.components.collections.ViewIds;
-import core.shared.components.util.Preconditions;
+import com.here.components.collections.R;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 
 /**
  * A row in the picker dialog.
@@ -27,11 +27,11 @@ public class PickCollectionListItemView extends RelativeLayout {
 
         // Inflating into this view attaches the contents, so the lookups below find the children
         // by id.
-        LayoutInflater.from(context).inflate(Layouts.pick_collection_list_item_contents, this);
+        LayoutInflater.from(context).inflate(R.layout.pick_collection_list_item_contents, this);
 
         // A layout missing either id fails at construction through checkNotNull.
-        itemText = (TextView)Preconditions.checkNotNull(findViewById(ViewIds.pickCollectionListItemText));
-        checkBox = (CheckBox)Preconditions.checkNotNull(findViewById(ViewIds.pickCollectionCheckBox));
+        itemText = (TextView)Preconditions.checkNotNull(findViewById(R.id.pickCollectionListItemText));
+        checkBox = (CheckBox)Preconditions.checkNotNull(findViewById(R.id.pickCollectionCheckBox));
     }
 
     @NonNull public CheckBox getCheckBox() {

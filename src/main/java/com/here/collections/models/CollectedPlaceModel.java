@@ -17,21 +17,19 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ImageMedia;
 import com.here.android.mpa.search.Media;
 import com.here.android.mpa.search.MediaCollectionPage;
+import com.here.collections.wrappers.EditorialWrapper;
+import com.here.collections.wrappers.ImageWrapper;
+import com.here.collections.wrappers.MediaCollectionPageWrapper;
+import com.here.collections.wrappers.MediaWrapper;
+import com.here.components.collections.CollectionManager;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.data.LocationPlaceLinkFactory;
+import com.here.components.data.PlaceIfc;
+import com.here.components.utils.CategoryMapper;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import core.shared.base.media.EditorialMediaItem;
-import core.shared.base.media.ImageMediaItem;
-import core.shared.base.media.MediaCollection;
-import core.shared.base.media.MediaItem;
-import core.shared.components.collections.CollectionService;
-import core.shared.components.icons.IconRenderer;
-import core.shared.components.icons.IconUris;
-import core.shared.components.places.PlaceCategory;
-import core.shared.components.places.PlaceLinkFactory;
-import core.shared.components.places.PlaceLinkSource;
-import core.shared.components.places.SearchResultSource;
-import core.shared.components.util.Preconditions;
+import core.lib.components.checks.Preconditions;
 
 import java.util.List;
 
@@ -75,9 +73,9 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
         String description = parcel.readString();
 
         favoritePlace restoredPlace = null;
-        CollectionService service = CollectionService.instance;
+        CollectionManager service = CollectionManager.instance();
         if (wasCreated && service != null) {
-            restoredPlace = service.getFavoritePlace(localId);
+            restoredPlace = service.favoritePlaceWithId(localId);
         }
         // Used when no stored place was reloaded, either because the service is absent or because
         // the lookup returned null. Only these five place fields come back from the parcel.
@@ -105,7 +103,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
         }
     };
 
-    public PlaceLinkSource searchResult;
+    public PlaceIfc searchResult;
     public boolean urlResolved = false;
     public boolean imageUrlChecked = false;
     public boolean nameChecked = false;
@@ -125,7 +123,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
         /**
          * Reports the result of a place lookup.
          */
-        void onResult( PlaceLinkSource result, ErrorCode error);
+        void onResult( PlaceIfc result, ErrorCode error);
     }
 
     /**
@@ -135,7 +133,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
     public final ResultListener resultListener = new ResultListener() {
 
         @Override
-        public void onResult(PlaceLinkSource result, ErrorCode error) {
+        public void onResult(PlaceIfc result, ErrorCode error) {
             searchResult = result;
             pendingRequestTime = 0;
 
@@ -151,26 +149,26 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
      * category, then fallbackIconUrl at render time. urlResolved is set only when searchResult
      * exists, so the stored-category step repeats on each call until a search result arrives.
      */
-    public Bitmap getIcon(IconRenderer renderer) {
+    public Bitmap getIcon(PlaceIconStorage renderer) {
         if (TextUtils.isEmpty(categoryIconUrl) && !urlResolved) {
             if (searchResult != null) {
-                PlaceCategory placeCategory;
+                com.here.components.data.Category placeCategory;
                 try {
                     // An uninitialized map engine is treated the same as having no category.
-                    Category category = ((SearchResultSource)searchResult).getCategory();
-                    placeCategory = category != null ? new PlaceCategory(category) : null;
+                    Category category = searchResult.getFirstCategory();
+                    placeCategory = category != null ? new com.here.components.data.Category(category) : null;
                 } catch (UnintializedMapEngineException e) {
-                    Preconditions.logError(TAG, "Engine issue in class 9 operations");
+                    Preconditions.reportError(TAG, "Engine issue in class 9 operations");
                     placeCategory = null;
                 }
-                Uri uri = placeCategory != null ? IconUris.forCategory(placeCategory.getId()) : null;
+                Uri uri = placeCategory != null ? CategoryMapper.getOfflineIconUrl(placeCategory.getId()) : null;
                 String url = uri != null ? uri.toString() : null;
                 categoryIconUrl = url == null ? fallbackIconUrl : url;
                 urlResolved = true;
             }
             if (TextUtils.isEmpty(categoryIconUrl)) {
-                com.here.scbedroid.datamodel.Category category = getFirstCategory();
-                Uri uri = category != null ? IconUris.forCategory(category.categoryId) : null;
+                com.nokia.scbe.droid.datamodel.Category category = getFirstCategory();
+                Uri uri = category != null ? CategoryMapper.getOfflineIconUrl(category.categoryId) : null;
                 categoryIconUrl = uri != null ? uri.toString() : null;
             }
         }
@@ -180,7 +178,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
             url = fallbackIconUrl;
         }
         // Returns null without calling the renderer when no URL was found.
-        return url != null ? renderer.getBitmap(url, IconRenderer.IconType.LIST, false) : null;
+        return url != null ? renderer.getBitmap(url, PlaceIconStorage.Usage.LIST, false) : null;
     }
 
     @Nullable
@@ -192,30 +190,30 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
                 return null;
             }
 
-            MediaCollection media = new MediaCollection(((SearchResultSource)searchResult).getMedia());
-            MediaCollectionPage page = media.page;
+            MediaCollectionPageWrapper media = new MediaCollectionPageWrapper(searchResult.getImages());
+            MediaCollectionPage<?> page = media.m_mediaCollectionPage;
             // Only pages that report available items are examined. Parsed items take priority over
             // the page's raw items.
             if ((page == null ? 0 : page.getAvailable()) > 0) {
-                List<MediaItem> items = media.items;
+                List<MediaWrapper> items = media.m_items;
                 Object firstItem = null;
                 if (items != null && !items.isEmpty()) {
-                    firstItem = media.items.get(0);
-                } else if (media.page != null) {
-                    List pageItems = media.page.getItems();
+                    firstItem = media.m_items.get(0);
+                } else if (media.m_mediaCollectionPage != null) {
+                    List pageItems = media.m_mediaCollectionPage.getItems();
                     if (pageItems != null && !pageItems.isEmpty()) {
                         Media first = (Media)pageItems.get(0);
                         if (first instanceof ImageMedia) {
-                            firstItem = new ImageMediaItem((ImageMedia)first);
+                            firstItem = new ImageWrapper(first);
                         } else if (first instanceof EditorialMedia) {
-                            firstItem = new EditorialMediaItem((EditorialMedia)first);
+                            firstItem = new EditorialWrapper(first);
                         }
                     }
                 }
 
                 // An editorial first item yields no URL.
-                if (firstItem instanceof ImageMediaItem) {
-                    ImageMedia image = ((ImageMediaItem)firstItem).media;
+                if (firstItem instanceof ImageWrapper) {
+                    ImageMedia image = ((ImageWrapper)firstItem).m_image;
                     mediaUrl = image != null ? image.getUrl() : null;
                 }
             }
@@ -228,7 +226,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
     public LocationPlaceLink getPlaceLink(Context context) {
         if (placeLink == null) {
             // Built on first call and cached. Later calls ignore their context argument.
-            placeLink = new PlaceLinkFactory(context).create(place);
+            placeLink = new LocationPlaceLinkFactory(context).fromScbeFavorite(place);
         }
         return placeLink;
     }
@@ -240,13 +238,13 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
             String name = null;
             if (searchResult != null) {
                 nameChecked = true;
-                SearchResultSource result = (SearchResultSource)searchResult;
+                PlaceIfc result = searchResult;
                 if (result.getCategories() != null && !result.getCategories().isEmpty()) {
                     name = ((Category)result.getCategories().get(0)).getName();
                 }
             }
             if (TextUtils.isEmpty(name)) {
-                com.here.scbedroid.datamodel.Category category = getFirstCategory();
+                com.nokia.scbe.droid.datamodel.Category category = getFirstCategory();
                 name = category != null ? category.name : null;
             }
             if (!TextUtils.isEmpty(name)) {
@@ -276,8 +274,8 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
         return TextUtils.isEmpty(name) ? "" : name;
     }
 
-    public final com.here.scbedroid.datamodel.Category getFirstCategory() {
-        List<com.here.scbedroid.datamodel.Category> categories = place.categories;
+    public final com.nokia.scbe.droid.datamodel.Category getFirstCategory() {
+        List<com.nokia.scbe.droid.datamodel.Category> categories = place.categories;
         if (categories != null && !categories.isEmpty()) {
             return categories.get(0);
         }

@@ -11,15 +11,13 @@ import androidx.annotation.Nullable;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import com.here.components.location.AddressFormatter;
-
-import com.here.components.utils.CollectionUtils;
-import shared.core.components.analytics.CollectionCreateEvent;
-import shared.core.components.analytics.CollectionEditEvent;
-import shared.core.components.analytics.RequestResult;
-import shared.core.components.collections.CollectionService;
-import shared.core.components.collections.StringResources;
-import shared.core.components.utils.Preconditions;
+import com.here.collections.utils.Helpers;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.collections.CollectionManager;
+import com.here.components.collections.R;
+import com.here.utils.CategoryIconUtil;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -39,7 +37,7 @@ public class CollectionModel implements Comparable, Parcelable {
      * for completion (ex. success/failure) is included.
      */
     public interface CompletionCallback {
-        void onComplete(collection collection, CollectionService.ServiceResult result, int messageId);
+        void onComplete(collection collection, CollectionManager.ResponseStatus result, int messageId);
     }
 
     /**
@@ -81,7 +79,7 @@ public class CollectionModel implements Comparable, Parcelable {
      */
     @NonNull
     public static CollectionModel create(final String name) {
-        final String imageUrl = CollectionUtils.INSTANCE.getRandomCoverImageUrl();
+        final String imageUrl = Helpers.INSTANCE.getRandomDefaultCollectionImage();
         final CollectionModel collection = new CollectionModel();
         collection.setName(name);
         collection.draft.description = null;
@@ -145,7 +143,7 @@ public class CollectionModel implements Comparable, Parcelable {
         if (iFavoritePlaces == null || iFavoritePlaces.isEmpty()) {
             places.clear();
         } else if (places.isEmpty()) {
-            final String placeIconUrl = Preconditions.defaultIconUri().toString();
+            final String placeIconUrl = CategoryIconUtil.getDefaultIconUrl().toString();
             for (favoritePlace currPlace : iFavoritePlaces) {
                 final CollectedPlaceModel placeModel = new CollectedPlaceModel(currPlace);
                 placeModel.fallbackIconUrl = placeIconUrl;
@@ -181,7 +179,7 @@ public class CollectionModel implements Comparable, Parcelable {
             if (iFavoritePlaces.isEmpty()) {
                 return;
             }
-            final String placeIconUrl = Preconditions.defaultIconUri().toString();
+            final String placeIconUrl = CategoryIconUtil.getDefaultIconUrl().toString();
             for (favoritePlace currPlace : iFavoritePlaces) {
                 final CollectedPlaceModel placeModel = new CollectedPlaceModel(currPlace);
                 placeModel.fallbackIconUrl = placeIconUrl;
@@ -253,7 +251,7 @@ public class CollectionModel implements Comparable, Parcelable {
         String coverImageUrl = getCoverImageUrl(iCollection);
         if (TextUtils.isEmpty(coverImageUrl)) {
             coverImageUrl = isUnsaved()
-                    ? CollectionUtils.INSTANCE.getRandomCoverImageUrl()
+                    ? Helpers.INSTANCE.getRandomDefaultCollectionImage()
                     : null;
         }
         draft.landscapeImageUrl = coverImageUrl;
@@ -315,10 +313,10 @@ public class CollectionModel implements Comparable, Parcelable {
             if (!isUnsaved()) {
                 // A null draft URL means no cover change was requested.
                 final boolean hasLandscapeChange = (draft.landscapeImageUrl != null &&
-                        CollectionUtils.isDifferent(backingCollection.landscapeImageUrl, draft.landscapeImageUrl));
+                        Helpers.isTrimmedTextDiverse(backingCollection.landscapeImageUrl, draft.landscapeImageUrl));
 
                 final boolean hasPortraitChange = (draft.portraitImageUrl != null &&
-                        CollectionUtils.isDifferent(backingCollection.portraitImageUrl, draft.portraitImageUrl));
+                        Helpers.isTrimmedTextDiverse(backingCollection.portraitImageUrl, draft.portraitImageUrl));
 
                 hasUrlChanges = (hasLandscapeChange || hasPortraitChange);
             }
@@ -345,11 +343,11 @@ public class CollectionModel implements Comparable, Parcelable {
      * Syncs this CollectionModel instance with the service. Invoking this method will result in
      * a create or update operation on the backing collection, depending on its current state
      * within the service.
-     * @param iCollectionService CollectionService instance used to process this operation.
+     * @param iCollectionManager CollectionManager instance used to process this operation.
      * @param iCompletionCallback CompletionCallback object to be invoked upon completion. Reason for
      *                            completion (ex. error) is included.
      */
-    public void sync2(@NonNull final CollectionService iCollectionService,
+    public void sync2(@NonNull final CollectionManager iCollectionManager,
                              @NonNull final CompletionCallback iCompletionCallback) {
 
         // The name is checked before the draft is applied. A duplicate name, or an
@@ -360,15 +358,15 @@ public class CollectionModel implements Comparable, Parcelable {
             try {
                 // If the name of the collection has changed and the new name is already taken,
                 // invoke the callback with a failed service result.
-                if (!isNameUnique(iCollectionService, draft.name)) {
-                    iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.FAILED,
-                            StringResources.col_unavailable_name_error_message);
+                if (!isNameUnique(iCollectionManager, draft.name)) {
+                    iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.FAILED,
+                            R.string.col_unavailable_name_error_message);
                     return;
                 }
             } catch (IllegalStateException e) {
                 Log.e(TAG, "sync(): IllegalStateException encountered!", e);
-                iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult
-                        .FAILED, StringResources.col_default_error_message);
+                iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus
+                        .FAILED, R.string.col_default_error_message);
                 return;
             }
         }
@@ -400,18 +398,18 @@ public class CollectionModel implements Comparable, Parcelable {
         // model instance. This makes it easy to reuse the backing collection in sync operations.
         applyDraft(draft);
 
-        final CollectionService.CollectionsCallback updateCollectionsCallback = result -> {
+        final CollectionManager.OnCompleteHandler updateCollectionsCallback = result -> {
 
-            boolean failed = result != CollectionService.ServiceResult.OK;
+            boolean failed = result != CollectionManager.ResponseStatus.OK;
 
             // The create event is logged for new collections whether the request succeeds or
             // fails.
             if (isUnsaved) {
-                RequestResult requestResult = failed
-                        ? RequestResult.FAILURE
-                        : RequestResult.SUCCESS;
+                AnalyticsEvent.ResultCode requestResult = failed
+                        ? AnalyticsEvent.ResultCode.FAILURE
+                        : AnalyticsEvent.ResultCode.SUCCESS;
 
-                AddressFormatter.logEvent(new CollectionCreateEvent(requestResult));
+                Analytics.log(new AnalyticsEvent.CollectionCreate(requestResult));
             }
 
             // Only the backing collection is reverted. The draft keeps the user's edits, so a
@@ -421,16 +419,16 @@ public class CollectionModel implements Comparable, Parcelable {
                 backingCollection.description = origDraft.description;
                 backingCollection.landscapeImageUrl = origDraft.landscapeImageUrl;
                 backingCollection.portraitImageUrl = origDraft.portraitImageUrl;
-                iCompletionCallback.onComplete(backingCollection, result, StringResources.col_default_error_message);
+                iCompletionCallback.onComplete(backingCollection, result, R.string.col_default_error_message);
             } else {
                 // Edit events are logged only for collections that already existed.
                 if (!isUnsaved) {
                     if (hasNameChanged && hasDescriptionChanged) {
-                        AddressFormatter.logEvent(new CollectionEditEvent(CollectionEditEvent.EditType.TITLEANDDESCRIPTION));
+                        Analytics.log(new AnalyticsEvent.CollectionModified(AnalyticsEvent.CollectionModified.UpdateType.TITLEANDDESCRIPTION));
                     } else if (hasNameChanged) {
-                        AddressFormatter.logEvent(new CollectionEditEvent(CollectionEditEvent.EditType.TITLE));
+                        Analytics.log(new AnalyticsEvent.CollectionModified(AnalyticsEvent.CollectionModified.UpdateType.TITLE));
                     } else if (hasDescriptionChanged) {
-                        AddressFormatter.logEvent(new CollectionEditEvent(CollectionEditEvent.EditType.DESCRIPTION));
+                        Analytics.log(new AnalyticsEvent.CollectionModified(AnalyticsEvent.CollectionModified.UpdateType.DESCRIPTION));
                     }
                 }
 
@@ -438,7 +436,7 @@ public class CollectionModel implements Comparable, Parcelable {
                 // lists are restored. Places pushed before the failure are therefore pending
                 // again.
                 final CompletionCallback placesCompletionCallback = (updatedCollection, serviceResult, messageId) -> {
-                    boolean pushPlacesFailed = serviceResult != CollectionService.ServiceResult.OK;
+                    boolean pushPlacesFailed = serviceResult != CollectionManager.ResponseStatus.OK;
                     if (pushPlacesFailed) {
                         // Reapply add/remove place operations to place cache so that it reflects the
                         // push places operations that failed to be persisted to the repository.
@@ -453,11 +451,11 @@ public class CollectionModel implements Comparable, Parcelable {
                 // reflects the state after the create call. Existing collections run removals
                 // before additions, and a failed removal skips the additions.
                 if (isUnsaved()) {
-                    pushAddedPlaces(iCollectionService, placesCompletionCallback);
+                    pushAddedPlaces(iCollectionManager, placesCompletionCallback);
                 } else {
-                    removePendingPlaces(iCollectionService, (backingCollection, serviceResult, messageId) -> {
-                        if (serviceResult == CollectionService.ServiceResult.OK) {
-                            pushAddedPlaces(iCollectionService, placesCompletionCallback);
+                    removePendingPlaces(iCollectionManager, (backingCollection, serviceResult, messageId) -> {
+                        if (serviceResult == CollectionManager.ResponseStatus.OK) {
+                            pushAddedPlaces(iCollectionManager, placesCompletionCallback);
                         } else {
                             if (placesCompletionCallback != null) {
                                 placesCompletionCallback.onComplete(backingCollection, serviceResult, messageId);
@@ -470,14 +468,14 @@ public class CollectionModel implements Comparable, Parcelable {
         // A local-only collection makes no create or update call. Only its pending removals run,
         // and their result is passed to the collection callback, which then pushes any additions.
         if (isUnsaved) {
-            iCollectionService.createCollection(backingCollection, updateCollectionsCallback);
+            iCollectionManager.createCollection(backingCollection, updateCollectionsCallback);
         } else {
             if (isLocalOnly()) {
-                removePendingPlaces(iCollectionService, (backingCollection, serviceResult, messageId) -> {
-                    updateCollectionsCallback.onResult(serviceResult);
+                removePendingPlaces(iCollectionManager, (backingCollection, serviceResult, messageId) -> {
+                    updateCollectionsCallback.onComplete(serviceResult);
                 });
             } else {
-                iCollectionService.updateCollection(backingCollection, updateCollectionsCallback);
+                iCollectionManager.updateCollection(backingCollection, updateCollectionsCallback);
             }
         }
     }
@@ -488,32 +486,32 @@ public class CollectionModel implements Comparable, Parcelable {
      * persisted place is removed from this CollectionModel's addedPlaces list.
      * In the event that an insert operation fails, the provided callback is triggered (with
      * the failure ServiceResult).
-     * @param iCollectionService iCollectionService instance used to process the insert operation.
+     * @param iCollectionManager iCollectionManager instance used to process the insert operation.
      * @param iCompletionCallback Invoked upon completion. The ServiceResult for the completed
      *                            operations is included, together with the backing collection.
      */
-    public final void pushAddedPlaces(@NonNull final CollectionService iCollectionService,
+    public final void pushAddedPlaces(@NonNull final CollectionManager iCollectionManager,
                                  @NonNull final CompletionCallback iCompletionCallback) {
         // Pushes one place at a time, recursing from each success, so inserts run strictly in
         // order. An empty list reports OK with messageId 0.
         if (draft.addedPlaces.isEmpty()) {
-            iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.OK, 0);
+            iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.OK, 0);
         } else {
             // The popped place is not returned to addedPlaces on failure. Only sync2's failDraft
             // restores it. The places after it stay pending.
             final CollectedPlaceModel place = draft.addedPlaces.pop();
             final CompletionCallback insertCompletionCallback = (updatedCollection, result, messageId) -> {
-                boolean isPlaceInsertSuccess = (result == CollectionService.ServiceResult.OK);
+                boolean isPlaceInsertSuccess = (result == CollectionManager.ResponseStatus.OK);
                 if (isPlaceInsertSuccess) {
-                    pushAddedPlaces(iCollectionService, iCompletionCallback);
+                    pushAddedPlaces(iCollectionManager, iCompletionCallback);
                 } else {
-                    iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.FAILED, StringResources.col_default_error_message);
+                    iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.FAILED, R.string.col_default_error_message);
                 }
             };
             // A null entry is reported as a failure.
             if (place != null) {
-                iCollectionService.addPlace(backingCollection, place.place, result -> {
-                    if (result == CollectionService.ServiceResult.OK) {
+                iCollectionManager.addToCollection(backingCollection, place.place, result -> {
+                    if (result == CollectionManager.ResponseStatus.OK) {
                         places.add(place);
                         draft.addedPlaces.remove(place);
                     }
@@ -522,7 +520,7 @@ public class CollectionModel implements Comparable, Parcelable {
                     }
                 });
             } else if (insertCompletionCallback != null) {
-            	insertCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.FAILED, StringResources.col_default_error_message);
+            	insertCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.FAILED, R.string.col_default_error_message);
             }
         }
     }
@@ -533,32 +531,32 @@ public class CollectionModel implements Comparable, Parcelable {
      * successfully deleted place is removed from this CollectionModel's removedPlaces list.
      * In the event that a delete operation fails, the provided callback is triggered (with
      * the failure ServiceResult).
-     * @param iCollectionService iCollectionService instance used to process the delete operation.
+     * @param iCollectionManager iCollectionManager instance used to process the delete operation.
      * @param iCompletionCallback Invoked upon completion. The ServiceResult for the completed
      *                            operations is included, together with the backing collection.
      */
-    public final void removePendingPlaces(@NonNull final CollectionService iCollectionService,
+    public final void removePendingPlaces(@NonNull final CollectionManager iCollectionManager,
                                      @NonNull final CompletionCallback iCompletionCallback) {
         // Deletes one place at a time, in the same order-preserving way as pushAddedPlaces. An
         // empty list reports OK with messageId 0.
         if (draft.removedPlaces.isEmpty()) {
-            iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.OK, 0);
+            iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.OK, 0);
         } else {
             final CollectedPlaceModel place = draft.removedPlaces.pop();
             final CompletionCallback deleteCompletionCallback = (updatedCollection, result, messageId) -> {
-                boolean isPlaceDeleteSuccess = (result == CollectionService.ServiceResult.OK);
+                boolean isPlaceDeleteSuccess = (result == CollectionManager.ResponseStatus.OK);
                 if (isPlaceDeleteSuccess) {
-                    removePendingPlaces(iCollectionService, iCompletionCallback);
+                    removePendingPlaces(iCollectionManager, iCompletionCallback);
                 } else {
-                    iCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.FAILED, StringResources.col_default_error_message);
+                    iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.FAILED, R.string.col_default_error_message);
                 }
             };
             if (place != null) {
                 // Local-only collections delete the place itself, while synced collections remove
                 // it from the collection.
                 if (isLocalOnly()) {
-                    iCollectionService.deletePlace(place.place, result -> {
-                        if (result == CollectionService.ServiceResult.OK) {
+                    iCollectionManager.removePlace(place.place, result -> {
+                        if (result == CollectionManager.ResponseStatus.OK) {
                             places.remove(place);
                             draft.removedPlaces.remove(place);
                         }
@@ -567,8 +565,8 @@ public class CollectionModel implements Comparable, Parcelable {
                         }
                     });
                 } else {
-                    iCollectionService.removePlace(backingCollection, place.place, result -> {
-                        if (result == CollectionService.ServiceResult.OK) {
+                    iCollectionManager.removeFromCollection(backingCollection, place.place, result -> {
+                        if (result == CollectionManager.ResponseStatus.OK) {
                             places.remove(place);
                             draft.removedPlaces.remove(place);
                         }
@@ -578,7 +576,7 @@ public class CollectionModel implements Comparable, Parcelable {
                     });
                 }
             } else if (deleteCompletionCallback != null) {
-                deleteCompletionCallback.onComplete(backingCollection, CollectionService.ServiceResult.FAILED, StringResources.col_default_error_message);
+                deleteCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.FAILED, R.string.col_default_error_message);
             }
         }
     }
@@ -586,13 +584,13 @@ public class CollectionModel implements Comparable, Parcelable {
     /**
      * Call to determine if this CollectionModel is uniquely named from the other collections
      * maintained by the service.
-     * @param iCollectionService CollectionService instance to be referenced to determine if
+     * @param iCollectionManager CollectionManager instance to be referenced to determine if
      *                           the current name of this CollectionModel instance
      *                           is unique.
      * @param iName CollectionModel name to be checked.
      * @return Boolean indicating whether this CollectionModel's name is unique.
      */
-    public boolean isNameUnique(@NonNull final CollectionService iCollectionService,
+    public boolean isNameUnique(@NonNull final CollectionManager iCollectionManager,
                                 @Nullable final String iName) {
         // Null, empty and whitespace-only names are never unique. Names are compared with
         // whitespace collapsed and case ignored, and this collection is excluded by localId.
@@ -606,10 +604,10 @@ public class CollectionModel implements Comparable, Parcelable {
         } else {
             // Pending operations are only logged. The check runs against whatever getCollections
             // returns now.
-            if (iCollectionService.operationQueue.hasPendingOperations()) {
+            if (iCollectionManager.hasPendingOps()) {
                 Log.w(TAG, "Pending op detected during isNameUnique");
             }
-            for  (final collection currCollection : iCollectionService.getCollections()) {
+            for  (final collection currCollection : iCollectionManager.listCollections()) {
                 final String currCollectionName = currCollection.name.replaceAll("\\s+", " ").trim();
                 if ((trimmedName.equalsIgnoreCase(currCollectionName)) &&
                         currCollection.localId != this.backingCollection.localId) {
@@ -643,12 +641,12 @@ public class CollectionModel implements Comparable, Parcelable {
      */
     public boolean hasNameChange() {
         if (isUnsaved()) return false;
-        return CollectionUtils.isDifferent(backingCollection.name, draft.name);
+        return Helpers.isTrimmedTextDiverse(backingCollection.name, draft.name);
     }
 
     public boolean hasDescriptionChange() {
         if (isUnsaved()) return false;
-        return CollectionUtils.isDifferent(backingCollection.description, draft.description);
+        return Helpers.isTrimmedTextDiverse(backingCollection.description, draft.description);
     }
 
     @Override
@@ -687,11 +685,11 @@ public class CollectionModel implements Comparable, Parcelable {
         String portraitImage = source.readString();
 
         collection backingCollection = null;
-        CollectionService collectionService = CollectionService.instance;
+        CollectionManager collectionService = CollectionManager.instance();
         // A persisted collection is looked up in the service by localId when the service exists.
         // The parcelled name and description are then ignored in favour of the service's copy.
         if (isPresisted && collectionService != null) {
-            backingCollection = collectionService.getCollectionById(collectionId);
+            backingCollection = collectionService.collectionWithId(collectionId);
         }
 
         // Without a service match, the collection is rebuilt from the parcelled values.
