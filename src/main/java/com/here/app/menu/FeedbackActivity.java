@@ -215,7 +215,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void doOnCreate(final Bundle savedInstanceState) {
+    public void doOnCreate(final Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
         setContentView(R.layout.nps);
@@ -359,7 +359,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The key is present only when onSaveInstanceState stored it.
         if (savedInstanceState.containsKey(UPDATE_PROGRESS_KEY)) {
@@ -369,7 +369,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         final int hours = hoursSinceLastFeedback();
@@ -387,7 +387,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected synchronized void onSaveInstanceState(final Bundle outState) {
+    public synchronized void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(UPDATE_PROGRESS_KEY, progressSlider.getProgress());
     }

@@ -49,7 +49,7 @@ public class FtuMapDownloadActivity extends BaseActivity {
     }
 
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         setContentView(R.layout.ftu_map_download_activity);
 

@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity {
     };
 
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
         setContentView(R.layout.about);

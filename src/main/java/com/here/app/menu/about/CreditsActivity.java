@@ -13,7 +13,7 @@ import com.here.components.core.BaseActivity;
  */
 public class CreditsActivity extends BaseActivity {
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
         setContentView(R.layout.credits_activity);

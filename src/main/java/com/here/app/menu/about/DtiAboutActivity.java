@@ -22,7 +22,7 @@ public class DtiAboutActivity extends BaseActivity {
      * read only here, at creation, and are not refreshed while the screen stays open.
      */
     @Override
-    protected void doOnCreate(final Bundle savedInstanceState) {
+    public void doOnCreate(final Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         setContentView(R.layout.dti_about_activity);
 

@@ -118,7 +118,7 @@ class LoadTransitLogosTask extends HereAsyncTask<Void, Void, List<String>> {
     }
 
     @Override
-    protected List<String> executeInBackground(Void... voids) {
+    public List<String> executeInBackground(Void... voids) {
         InputStream inputstream = null;
 
         // try to load from cache first
@@ -226,7 +226,7 @@ class LoadTransitLogosTask extends HereAsyncTask<Void, Void, List<String>> {
     }
 
     @Override
-    protected void doPostExecute(AsyncTaskResult<List<String>> result) {
+    public void doPostExecute(AsyncTaskResult<List<String>> result) {
         // A null list means the fetch or parse failed, and the defaults stay.
         if (result.result != null) {
             fillContainer(result.result);

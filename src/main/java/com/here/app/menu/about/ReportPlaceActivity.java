@@ -13,7 +13,7 @@ import com.here.components.widget.TopBarView;
 public class ReportPlaceActivity extends BaseActivity {
 
     @Override
-    protected void doOnCreate(final Bundle savedInstanceState) {
+    public void doOnCreate(final Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         setContentView(R.layout.report_place_page);
         TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);

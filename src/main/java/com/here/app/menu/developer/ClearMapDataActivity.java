@@ -51,7 +51,7 @@ public class ClearMapDataActivity extends BaseActivity implements View.OnClickLi
      * @see com.here.components.core.BaseActivity#doOnCreate(android.os.Bundle)
      */
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         // The views are looked up only when the activity is not already finishing, so onResume
         // checks the same condition before it touches them.
@@ -67,7 +67,7 @@ public class ClearMapDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (!isFinishing()) {
             // Every resume goes back to the disarmed state, so leaving the screen and coming back
@@ -238,7 +238,7 @@ public class ClearMapDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void doOnDestroy() {
+    public void doOnDestroy() {
         super.doOnDestroy();
         // Only reached after restart() set the flag, so a normal close does not kill the process.
         if (m_killProcess) {
@@ -270,7 +270,7 @@ public class ClearMapDataActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected Void executeInBackground(Void... params) {
+        public Void executeInBackground(Void... params) {
             // Runs on the background thread. All file deletion happens here, off the UI thread.
             addProgressLine("Erasing ...");
             eraseAndRestart();

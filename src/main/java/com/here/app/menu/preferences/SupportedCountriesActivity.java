@@ -68,7 +68,7 @@ public class SupportedCountriesActivity extends BaseActivity {
     }
 
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
         Intent intent = getIntent();
@@ -133,7 +133,7 @@ public class SupportedCountriesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (ftuStep >= 0) {
             if (footerView != null) {

@@ -66,7 +66,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
     }
 
     private BaseUIPreferenceItem getMapColorPreference() {
-        EnumPreference<VisualMapLightMode> mapColorPref =
+        EnumPreference<VisualMapLightMode, ?> mapColorPref =
                 new EnumPreference<>(GuidancePersistentValueGroup.getInstance().DriveLightMode);
         // Each enum value is paired with its label. The order here is auto, day, night.
         mapColorPref.addConfigItem(VisualMapLightMode.AUTO,
@@ -141,7 +141,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
     }
 
     private BaseUIPreferenceItem getMapOrientationPreference() {
-        EnumPreference<DriveMapTrackingType> mapOrientationPref =
+        EnumPreference<DriveMapTrackingType, ?> mapOrientationPref =
                 new EnumPreference<>(GuidancePersistentValueGroup.getInstance().DriveMapTrackingMode);
         // The enum choices are registered in the order 3D track-up, 2D track-up, 2D north-up.
         mapOrientationPref.addConfigItem(DriveMapTrackingType.TRACKUP_3D,

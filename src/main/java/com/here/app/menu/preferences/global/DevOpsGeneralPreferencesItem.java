@@ -54,7 +54,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
                         .setTitle(R.string.developer_option_enable_file_logging);
 
         // Only DEFAULT and DEVELOPER can be chosen. Any other Theme value is not offered here.
-        EnumPreference<Theme> theme = new EnumPreference<>(
+        EnumPreference<Theme, ?> theme = new EnumPreference<>(
                 GeneralPersistentValueGroup.getInstance().AppTheme);
         theme.addConfigItem(Theme.DEFAULT, R.string.developer_option_theme_here)
                 .addConfigItem(Theme.DEVELOPER, R.string.developer_option_theme_dev);
@@ -154,7 +154,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
      * title.
      */
     private PreferenceEntryBase getServerConfigPreference() {
-        EnumPreference<ServerConfig> serverConfig = new EnumPreference<>(
+        EnumPreference<ServerConfig, ?> serverConfig = new EnumPreference<>(
                 GeneralPersistentValueGroup.getInstance().ServerConfig);
         serverConfig.addConfigItem(ServerConfig.STAGING,
                 R.string.developer_option_server_config_staging)
@@ -175,7 +175,7 @@ public class DevOpsGeneralPreferencesItem extends PreferenceGroup {
      * the server config entry.
      */
     private PreferenceEntryBase getTransitBackendPreference() {
-        EnumPreference<SmartMobilityEnvironment> transitBackendEnvironment = new EnumPreference<>(
+        EnumPreference<SmartMobilityEnvironment, ?> transitBackendEnvironment = new EnumPreference<>(
                 GeneralPersistentValueGroup.getInstance().DevOptionTransitBackend);
         transitBackendEnvironment.addConfigItem(SmartMobilityEnvironment.PRODUCTION,
                 R.string.developer_option_transit_backend_production)

@@ -14,7 +14,7 @@ public class LightModePreferenceItem extends PreferenceEntryBase {
      * A picker for DriveLightMode in GuidancePersistentValueGroup, limited to AUTO, DAY and NIGHT.
      */
     public LightModePreferenceItem() {
-        EnumPreference<VisualMapLightMode> visualMapColorMode = new EnumPreference<>(
+        EnumPreference<VisualMapLightMode, ?> visualMapColorMode = new EnumPreference<>(
                 GuidancePersistentValueGroup.getInstance().DriveLightMode);
         visualMapColorMode.addConfigItem(VisualMapLightMode.AUTO,
                 R.string.app_appsettings_mapcolors_auto)
