@@ -42,4 +42,8 @@ public class HereComponentsFeatures {
     public static boolean isBackNavigationAnalyticsEnabled() {
         return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.BACK_NAVIGATION_ANALYTICS);
     }
+
+    public static boolean isTrafficProbeGenerationEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.TRAFFIC_PROBE_GENERATION);
+    }
 }

@@ -56,7 +56,7 @@ public class HereMapsUriIntentHandler extends AbstractIntentHandler {
     @NonNull
     private Intent handleIntentData(@NonNull Intent externalIntent) {
         // The parser comes from the base class field and is checked non-null before use.
-        HereUriParser uriParser = Preconditions.checkNotNull(m_parser);
+        HereUriParser uriParser = (HereUriParser) Preconditions.checkNotNull(m_parser);
         Uri uri = externalIntent.getData();
 
         // Any path containing "/r/" anywhere is a route; everything else goes to the attribute

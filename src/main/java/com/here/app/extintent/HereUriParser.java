@@ -585,7 +585,7 @@ public class HereUriParser
     */
     private RouteWaypoint createMylocationWaypoint() {
         RouteWaypoint touchRouteWaypoint = new RouteWaypoint();
-        touchRouteWaypoint.setAsMyLocation();
+        touchRouteWaypoint.type = RouteWaypoint.LocationType.MY_LOCATION;
         return touchRouteWaypoint;
     }
 
@@ -621,11 +621,11 @@ public class HereUriParser
         LocationPlaceLink ret = new LocationPlaceLinkFactory(context).createPlaceLink();
         // A place id takes precedence; the foreign id is used only when there is no place id.
         if (attributes.getPlaceId() != null) {
-            ret.setPlacesId(attributes.getPlaceId());
+            ret.setIdWithContext(attributes.getPlaceId());
         } else {
             String foreignId = attributes.getForeignId();
             if (foreignId != null) {
-                ret.setForeignId(new PlaceForeignId("sharing", foreignId));
+                ret.foreignId = new PlaceForeignId("sharing", foreignId);
             }
         }
 

@@ -38,10 +38,10 @@ public class CategorySuggestionListItem extends LinearLayout implements
                 (TextView) findViewById(R.id.category_suggestion_item_text);
         iconView = (ImageView) findViewById(R.id.category_suggestion_item_icon);
         // Icon tint uses the subtitle color, while matched title text uses colorTextInverse.
-        iconView.setColorFilter(ThemeUtils.resolveColor(getContext(),
+        iconView.setColorFilter(ThemeUtils.getColor(getContext(),
                 R.attr.colorTextSubtitleInverse));
         textHighlightColor =
-                ThemeUtils.resolveColor(getContext(), R.attr.colorTextInverse);
+                ThemeUtils.getColor(getContext(), R.attr.colorTextInverse);
     }
 
     public void setCategory(Category category) {

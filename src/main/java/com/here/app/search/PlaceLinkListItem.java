@@ -37,7 +37,7 @@ public class PlaceLinkListItem extends FrameLayout {
         titleView = (TextView) findViewById(R.id.searchResultTitle);
         subtitleView = (TextView) findViewById(R.id.searchResultSubtitle);
         distanceView = (TextView) findViewById(R.id.distanceText);
-        favoriteColor = ThemeUtils.resolveColor(getContext(), R.attr.colorSecondaryAccent1);
+        favoriteColor = ThemeUtils.getColor(getContext(), R.attr.colorSecondaryAccent1);
         // The inflated title colour is captured once, so that setIsFavorite(false) can restore it.
         defaultTitleColor = titleView.getTextColors().getDefaultColor();
     }

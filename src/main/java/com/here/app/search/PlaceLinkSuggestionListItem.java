@@ -42,17 +42,17 @@ public class PlaceLinkSuggestionListItem extends RelativeLayout implements Sugge
         iconView = (ImageView) findViewById(R.id.icon);
         iconCaptionView = (TextView) findViewById(R.id.iconCaptionText);
 
-        textHighlightColor = ThemeUtils.resolveColor(getContext(), R.attr.colorTextInverse);
+        textHighlightColor = ThemeUtils.getColor(getContext(), R.attr.colorTextInverse);
 
         // Tints every icon with the subtitle color.
         iconView.setColorFilter(
-                ThemeUtils.resolveColor(getContext(), R.attr.colorTextSubtitleInverse));
+                ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitleInverse));
 
         // Captured from the layout before any collected color is applied, so setIsCollected(false)
         // can restore it.
         defaultTextColor = titleView.getTextColors().getDefaultColor();
 
-        collectedColor = ThemeUtils.resolveColor(getContext(),
+        collectedColor = ThemeUtils.getColor(getContext(),
                 R.attr.colorSecondaryAccent2Inverse);
 
         // Sample values for the layout editor preview only.

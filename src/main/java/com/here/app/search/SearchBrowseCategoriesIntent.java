@@ -42,7 +42,7 @@ public class SearchBrowseCategoriesIntent extends StateIntent {
         final GeoCoordinate coordinate;
         final double[] coordinateArray = getDoubleArrayExtra(COORDINATE_EXTRA);
         if (coordinateArray != null) {
-            coordinate = GeoCoordinateUtils.fromDoubleArray(coordinateArray);
+            coordinate = GeoCoordinateUtils.newGeoCoordinate(coordinateArray);
         } else {
             coordinate = null;
         }

@@ -95,7 +95,7 @@ public class SearchResultsListFragment extends HereListFragment {
 
     @NonNull
     private List<DisplayablePlaceLink> preprocessResults(@NonNull final SearchResultSet results) {
-        List<LocationPlaceLink> items = results.getPlaceLinks();
+        List<LocationPlaceLink> items = results.links;
         List<DisplayablePlaceLink> placeLinks = new ArrayList<>();
         Context context = getContext();
 
@@ -204,7 +204,7 @@ public class SearchResultsListFragment extends HereListFragment {
 
         SearchResultSet newResults = new SearchResultSet();
         for (DisplayablePlaceLink d : preprocessedResults) {
-            newResults.getPlaceLinks().add(d.getLink());
+            newResults.links.add(d.getLink());
         }
 
         return newResults;

@@ -48,9 +48,9 @@ public class TextSuggestionListItem extends LinearLayout implements SuggestionLi
         suggestionTextView.setIncludeFontPadding(false);
 
         textColorInverse =
-                ThemeUtils.resolveColor(getContext(), R.attr.colorTextInverse);
+                ThemeUtils.getColor(getContext(), R.attr.colorTextInverse);
 
-        subtitleColor = ThemeUtils.resolveColor(getContext(),
+        subtitleColor = ThemeUtils.getColor(getContext(),
                 R.attr.colorTextSubtitleInverse);
 
         shortcutButton = (ImageView)

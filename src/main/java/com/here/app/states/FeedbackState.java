@@ -516,7 +516,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         // the same resource.
         Drawable drawable = m_activity.getDrawable(drawableId)
                 .mutate();
-        drawable.setColorFilter(ThemeUtils.resolveColor(m_activity, R.attr.colorForeground5),
+        drawable.setColorFilter(ThemeUtils.getColor(m_activity, R.attr.colorForeground5),
                 PorterDuff.Mode.SRC_IN);
 
         mapListItem.setCompoundDrawablesWithIntrinsicBounds(drawable, null,

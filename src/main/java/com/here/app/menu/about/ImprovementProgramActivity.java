@@ -10,10 +10,9 @@ import com.here.components.widget.HereCheckBox;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
 
 import com.here.components.core.BaseActivity;
-import shared.platform.components.activity.UsageSettings;
+import com.here.components.core.GeneralImprovementFeatureSwitches;
 
 public class ImprovementProgramActivity extends BaseActivity {
     @Override
@@ -33,7 +32,12 @@ public class ImprovementProgramActivity extends BaseActivity {
         TopBarView topBarView = (TopBarView)findViewById(R.id.topBarView);
         // The layout may have no top bar.
         if (null != topBarView) {
-            AddressFormatter.attachTopBar(topBarView, this);
+            topBarView.setAction(new TopBarView.BackAction() {
+                @Override
+                public void onClick() {
+                    onBackPressed();
+                }
+            });
         }
 
         final HereTextView yourPrivacyLink =
@@ -46,9 +50,9 @@ public class ImprovementProgramActivity extends BaseActivity {
                 (HereCheckBox) findViewById(R.id.improvement_program_checkbox_view);
         // The saved state is applied before the listener is attached, so setting it does not write
         // the setting or the cookie choice again.
-        checkBox.setChecked(UsageSettings.improvementProgram.isEnabled());
+        checkBox.setChecked(GeneralImprovementFeatureSwitches.HERE_IMPROVEMENT_PROGRAM.isEnabled());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            UsageSettings.improvementProgram.setEnabled(isChecked);
+            GeneralImprovementFeatureSwitches.HERE_IMPROVEMENT_PROGRAM.changeEnableState(isChecked);
             // The preference and the cookie setting change together. Opting out maps to
             // DO_NOT_TRACK.
             CookieSupport.setCookieSupport(isChecked

@@ -12,7 +12,6 @@ import com.here.components.restclient.smartmobility.model.input.Size;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
 
 import shared.platform.app.about.logos.LogoContainerAdapter;
 import shared.platform.app.about.logos.LogosRequestListener;
@@ -38,7 +37,12 @@ public class NoticesActivity extends BaseActivity {
         final TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
         // The layout may have no top bar.
         if (null != topBarView) {
-            AddressFormatter.attachTopBar(topBarView, this);
+            topBarView.setAction(new TopBarView.BackAction() {
+                @Override
+                public void onClick() {
+                    onBackPressed();
+                }
+            });
         }
 
         final HereTextView openSourceView = (HereTextView) findViewById(R.id.open_source_link);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
 
 import com.here.components.core.BaseActivity;
 
@@ -18,7 +17,12 @@ public class PrivacyActivity extends BaseActivity {
         final TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
         // The layout may have no top bar.
         if (null != topBarView) {
-            AddressFormatter.attachTopBar(topBarView, this);
+            topBarView.setAction(new TopBarView.BackAction() {
+                @Override
+                public void onClick() {
+                    onBackPressed();
+                }
+            });
         }
 
         // Binds the privacy view to an external URL, unlike the class-based handler in

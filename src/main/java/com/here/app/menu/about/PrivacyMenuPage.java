@@ -1,7 +1,9 @@
 package com.here.app.menu.about;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
@@ -24,10 +26,11 @@ public class PrivacyMenuPage extends ScrollView {
     }
 
     /**
-     * The view must exist among this page's children. The listener gets this page and the URL.
+     * The view must exist among this page's children. A click opens the URL.
      */
     private void bindLink(int viewId, String url) {
-        findViewById(viewId).setOnClickListener(new PrivacyLinkClickListener(this, url));
+        findViewById(viewId).setOnClickListener(view ->
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
 
     /**

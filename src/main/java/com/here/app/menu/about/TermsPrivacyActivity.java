@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.here.app.maps.R;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
 
 import com.here.components.core.BaseActivity;
 
@@ -18,7 +17,12 @@ public class TermsPrivacyActivity extends BaseActivity {
         final TopBarView topBarView = (TopBarView)findViewById(R.id.topBarView);
         if (null != topBarView) {
             // The layout may have no top bar.
-            AddressFormatter.attachTopBar(topBarView, this);
+            topBarView.setAction(new TopBarView.BackAction() {
+                @Override
+                public void onClick() {
+                    onBackPressed();
+                }
+            });
         }
 
         addLinkHandler(R.id.tp_terms_view, "https://legal.mapvendor.example/en-gb/terms/application-service-terms-supplement");

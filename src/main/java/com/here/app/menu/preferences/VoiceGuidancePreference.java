@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.here.android.mpa.guidance.VoiceSkin;
+import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.app.voice.VoiceSkinStringHelper;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.preferences.data.StringPreference;
@@ -25,7 +25,7 @@ public class VoiceGuidancePreference extends StringPreference {
     public String getState(final boolean definedByAdministrator) {
         final Context context = getContext();
         if (context != null) {
-            final VoiceSkin voiceSkin = PackageLoaderPersistentValueGroup.getInstance().getVoiceSkin(context);
+            final VoiceCatalogEntry voiceSkin = PackageLoaderPersistentValueGroup.getInstance().getVoiceSkin(context);
             return VoiceSkinStringHelper.getLanguageGenderQualityString(context, voiceSkin);
         }
         // Without a context there is no state to show.

@@ -5,22 +5,20 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.components.widget.HereAlertDialogBuilder;
 
-import f.i.a.g0.c.b.GdprDeleteDataClickListener;
-
 /**
  * GDPR Delete Data item
  */
 public class GdprDeleteDataPreferenceItem extends AbstractDialogPreferenceItem {
 
     /**
-     * Adds only a positive button, labelled with col_default_error_button_text, and hands the
-     * click to GdprDeleteDataClickListener. No negative button is added.
+     * Adds only a positive button, labelled with col_default_error_button_text, which dismisses
+     * the dialog. No negative button is added.
      */
     @NonNull
     @Override
     public HereAlertDialogBuilder addDialogButtons(@NonNull HereAlertDialogBuilder dialogBuilder) {
         return dialogBuilder.setPositiveButton(
-                R.string.col_default_error_button_text, GdprDeleteDataClickListener.INSTANCE);
+                R.string.col_default_error_button_text, null);
     }
 
     @NonNull
