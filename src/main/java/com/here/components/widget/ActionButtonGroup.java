@@ -9,8 +9,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.here.utils.Preconditions;
-import app.shared.common.widget.ButtonAction;
-import app.shared.common.widget.ButtonGroupModel;
 /**
  * Group with action buttons
  */
@@ -26,13 +24,13 @@ public final class ActionButtonGroup extends HereButtonGroup {
     @NonNull
     public OnActionSelectedListener listener = new OnActionSelectedListener() {
         @Override
-        public void onActionSelected(@NonNull ButtonAction action) {
-            action.perform();
+        public void onActionSelected(@NonNull Action action) {
+            action.execute();
         }
     };
 
     public interface OnActionSelectedListener {
-        void onActionSelected(@NonNull ButtonAction action);
+        void onActionSelected(@NonNull Action action);
     }
 
     public void setOnButtonClickedListener(@NonNull OnActionSelectedListener listener) {
@@ -57,25 +55,25 @@ public final class ActionButtonGroup extends HereButtonGroup {
     }
 
 
-    public void setButtons(@NonNull final ButtonGroupModel buttons) {
+    public void setButtons(@NonNull final ActionButtonGroupModel buttons) {
         // The whole group is hidden only when both texts are empty.
         ViewUtils.updateViewVisibility(this,
-                !(TextUtils.isEmpty(buttons.leftText) && TextUtils.isEmpty(buttons.rightText)));
+                !(TextUtils.isEmpty(buttons.getLeftContent()) && TextUtils.isEmpty(buttons.getRightContent())));
 
-        ViewUtils.updateViewVisibility(leftButton, !TextUtils.isEmpty(buttons.leftText));
-        leftButton.setText(buttons.leftText);
+        ViewUtils.updateViewVisibility(leftButton, !TextUtils.isEmpty(buttons.getLeftContent()));
+        leftButton.setText(buttons.getLeftContent());
         // The lambda captures the action present at this call. A later change to the model does
         // not affect it.
-        final ButtonAction leftAction = buttons.leftAction;
+        final Action leftAction = buttons.getLeftAction();
         leftButton.setOnClickListener(leftAction == null ? null : (view -> listener.onActionSelected(leftAction)));
         // Returning true consumes a long press, so it does not also fire a click.
-        leftButton.setOnLongClickListener(buttons.leftAction == null ? null : (view -> true));
+        leftButton.setOnLongClickListener(buttons.getLeftAction() == null ? null : (view -> true));
 
-        ViewUtils.updateViewVisibility(rightButton, !TextUtils.isEmpty(buttons.rightText));
-        rightButton.setText(buttons.rightText);
-        final ButtonAction rightAction = buttons.rightAction;
+        ViewUtils.updateViewVisibility(rightButton, !TextUtils.isEmpty(buttons.getRightContent()));
+        rightButton.setText(buttons.getRightContent());
+        final Action rightAction = buttons.getRightAction();
         rightButton.setOnClickListener(rightAction == null ? null : (view -> listener.onActionSelected(rightAction)));
-        rightButton.setOnLongClickListener(buttons.rightAction == null ? null : (view -> true));
+        rightButton.setOnLongClickListener(buttons.getRightAction() == null ? null : (view -> true));
     }
 
     public void setRightButtonVisible(boolean visible) {

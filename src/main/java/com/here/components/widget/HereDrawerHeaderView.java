@@ -11,18 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.core.components.widget.Drawer;
-import app.core.components.widget.DrawerHandle;
-import app.core.components.widget.DrawerHeader;
-import com.here.components.widget.DrawerState;
-import app.core.components.widget.DrawerStateListener;
-import app.core.components.widget.DrawerStateListenerAdapter;
-import app.core.components.widget.DrawerTransition;
 /**
  * Frame layout subclass which is able to hold the drawer header content and draw corresponding
- * drawer handled based on the {@link Drawer} states.
+ * drawer handled based on the {@link HereDrawer} states.
  */
-public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
+public class HereDrawerHeaderView extends FrameLayout implements HereDrawerHeader {
 
     public boolean attached;
 
@@ -30,13 +23,13 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
     public boolean drawHandle;
 
     @NonNull
-    public final DrawerHandle drawerHandle;
+    public final HereDrawerHeaderHandle drawerHandle;
 
     @NonNull
-    public final DrawerStateListener stateCallback = new DrawerStateListenerAdapter() {
+    public final HereDrawerListener stateCallback = new SimpleHereDrawerListener() {
 
         @Override
-        public void onStateChanged(@NonNull Drawer drawer, @NonNull DrawerTransition panel) {
+        public void onDrawerStateChanged(@NonNull HereDrawer drawer, @NonNull HereDrawerStateTransition panel) {
             updateHandle(drawer);
         }
     };
@@ -48,7 +41,7 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
     public HereDrawerHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        drawerHandle = new DrawerHandle(context);
+        drawerHandle = new HereDrawerHeaderHandle(context);
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflate child view which is used to add shadow to the drawer views
@@ -81,21 +74,21 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
 
         if (drawHandle) {
             // centre the handle horizontally at the top of the clip bounds
-            DrawerHandle handle = drawerHandle;
-            canvas.getClipBounds(handle.clipBounds);
+            HereDrawerHeaderHandle handle = drawerHandle;
+            canvas.getClipBounds(handle.m_bounds);
             // For example, a clip width of 400 and a handle width of 40 give left = 180 and
             // horizontal bounds 180 to 220, at the top.
-            int left = handle.clipBounds.width() / 2 - handle.drawable.getIntrinsicWidth() / 2;
-            Drawable handleDrawable = handle.drawable;
-            handleDrawable.setBounds(left, 0, handleDrawable.getIntrinsicWidth() + left, handle.drawable.getIntrinsicHeight());
-            handle.drawable.draw(canvas);
+            int left = handle.m_bounds.width() / 2 - handle.m_handle.getIntrinsicWidth() / 2;
+            Drawable handleDrawable = handle.m_handle;
+            handleDrawable.setBounds(left, 0, handleDrawable.getIntrinsicWidth() + left, handle.m_handle.getIntrinsicHeight());
+            handle.m_handle.draw(canvas);
         }
     }
 
     @Override
-    public void onDetachedFromDrawer(@NonNull Drawer drawer) {
+    public void onDetachedFromDrawer(@NonNull HereDrawer drawer) {
         attached = false;
-        drawer.removeStateListener(stateCallback);
+        drawer.removeDrawerListener(stateCallback);
         // Clears the click handler, so a detached header no longer moves the drawer.
         setOnClickListener(null);
     }
@@ -105,16 +98,16 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
     }
 
     @Override
-    public void onAttachedToDrawer(@NonNull Drawer drawer) {
+    public void onAttachedToDrawer(@NonNull HereDrawer drawer) {
         attached = true;
-        drawer.addStateListener(stateCallback);
+        drawer.addDrawerListener(stateCallback);
         // From FULLSCREEN the drawer goes to EXPANDED if that position exists, otherwise it
         // collapses. From EXPANDED it collapses. From any other state it goes to EXPANDED, else
         // FULLSCREEN, else does nothing.
         setOnClickListener(view -> {
             DrawerState targetState = null;
             if (drawer.getState() == DrawerState.FULLSCREEN) {
-                if (drawer.getPosition(DrawerState.EXPANDED) == null) {
+                if (drawer.getSnapPoint(DrawerState.EXPANDED) == null) {
                     drawer.collapse();
                     return;
                 }
@@ -122,14 +115,14 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
             } else if (drawer.getState() == DrawerState.EXPANDED) {
                 drawer.collapse();
                 return;
-            } else if (drawer.getPosition(DrawerState.EXPANDED) != null) {
+            } else if (drawer.getSnapPoint(DrawerState.EXPANDED) != null) {
                 targetState = DrawerState.EXPANDED;
-            } else if (drawer.getPosition(DrawerState.FULLSCREEN) != null) {
+            } else if (drawer.getSnapPoint(DrawerState.FULLSCREEN) != null) {
                 targetState = DrawerState.FULLSCREEN;
             } else {
                 return;
             }
-            drawer.moveToState(targetState);
+            drawer.setState(targetState);
         });
         // Syncs the handle with the current state now, since the listener fires only on later
         // changes.
@@ -140,19 +133,19 @@ public class HereDrawerHeaderView extends FrameLayout implements DrawerHeader {
      * EXPANDED and FULLSCREEN show the handle open. Every other state shows it closed. The view is
      * invalidated so the handle redraws.
      */
-    public final void updateHandle(@NonNull Drawer drawer) {
+    public final void updateHandle(@NonNull HereDrawer drawer) {
         DrawerState state = drawer.getState();
         if (state == DrawerState.EXPANDED ||
                 state == DrawerState.FULLSCREEN) {
-            drawerHandle.setState(DrawerHandle.State.OPEN);
+            drawerHandle.setDrawerHandle(HereDrawerHeaderHandle.HeaderHandle.OPEN);
         } else {
-            drawerHandle.setState(DrawerHandle.State.CLOSED);
+            drawerHandle.setDrawerHandle(HereDrawerHeaderHandle.HeaderHandle.CLOSED);
         }
         invalidate();
     }
 
     @NonNull
-    public DrawerHandle getDrawerHandle() {
+    public HereDrawerHeaderHandle getDrawerHandle() {
         return drawerHandle;
     }
 

@@ -263,7 +263,7 @@ public class HereSlider extends LinearLayout {
             foregroundColor = typedArray.getResourceId(
                     R.styleable.HereSlider_foregroundDrawableColor, 0);
             if (foregroundColor > 0) {
-                foregroundDrawable.paint.setColor(getResources().getColor(foregroundColor));
+                foregroundDrawable.m_paint.setColor(getResources().getColor(foregroundColor));
                 foregroundDrawable.invalidateSelf();
             }
 
@@ -271,14 +271,14 @@ public class HereSlider extends LinearLayout {
             foregroundColor = typedArray.getResourceId(
                     R.styleable.HereSlider_backgroundDrawableColor, 0);
             if (foregroundColor > 0) {
-                backgroundDrawable.paint.setColor(getResources().getColor(foregroundColor));
+                backgroundDrawable.m_paint.setColor(getResources().getColor(foregroundColor));
                 backgroundDrawable.invalidateSelf();
             }
 
-            foregroundDrawable.paddingEnabled = typedArray.getBoolean(
+            foregroundDrawable.m_paddingEnabled = typedArray.getBoolean(
                     R.styleable.HereSlider_paddingInForeground, false);
 
-            backgroundDrawable.paddingEnabled = typedArray.getBoolean(
+            backgroundDrawable.m_paddingEnabled = typedArray.getBoolean(
                     R.styleable.HereSlider_paddingInBackground, true);
 
             // -100 marks a value as absent. Custom padding applies only when both top and bottom
@@ -288,11 +288,11 @@ public class HereSlider extends LinearLayout {
             int specificBottomPixels = typedArray.getInteger(
                     R.styleable.HereSlider_bottomDrawablePadding, -100);
             if (specificTopPixels > -100 && specificBottomPixels > -100) {
-                foregroundDrawable.topPadding = specificTopPixels;
-                foregroundDrawable.bottomPadding = specificBottomPixels;
+                foregroundDrawable.m_topPadding = specificTopPixels;
+                foregroundDrawable.m_bottomPadding = specificBottomPixels;
                 foregroundDrawable.invalidateSelf();
-                backgroundDrawable.topPadding = specificTopPixels;
-                backgroundDrawable.bottomPadding = specificBottomPixels;
+                backgroundDrawable.m_topPadding = specificTopPixels;
+                backgroundDrawable.m_bottomPadding = specificBottomPixels;
                 backgroundDrawable.invalidateSelf();
             }
         }
@@ -359,7 +359,7 @@ public class HereSlider extends LinearLayout {
      * Return a physical length for the given a logical progress value
      */
     public int mapProgressToPixels(int b, int width) {
-        return backgroundDrawable.getProgressWidth(b, width);
+        return backgroundDrawable.getLengthForItems(b, width);
     }
 
     public void updateProgress(int p, @NonNull TransitionStyle mode) {
@@ -382,7 +382,7 @@ public class HereSlider extends LinearLayout {
             }
             layoutPending = false;
             // The pixel width for p comes from the background drawable's segments.
-            int newWidth = backgroundDrawable.getProgressWidth(p, progressArea.getWidth());
+            int newWidth = backgroundDrawable.getLengthForItems(p, progressArea.getWidth());
 
             updateTextColors(p);
             progressBar.setVisibility(VISIBLE);
@@ -619,10 +619,10 @@ public class HereSlider extends LinearLayout {
             textEnd.setText(String.valueOf(max));
         }
         if (backgroundDrawable != null) {
-            backgroundDrawable.setSegmentCount(max + 1);
+            backgroundDrawable.setNumberOfItems(max + 1);
         }
         if (foregroundDrawable != null) {
-            foregroundDrawable.setSegmentCount(max + 1);
+            foregroundDrawable.setNumberOfItems(max + 1);
         }
     }
 

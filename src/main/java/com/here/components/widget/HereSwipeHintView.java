@@ -5,16 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.shared.components.widget.SwipeHintViewBase;
-import app.shared.settings.IntSetting;
+import com.here.components.preferences.IntegerPersistentValue;
 
 /**
  * A swipe hint that stops scheduling itself once displayCounter reaches maxSwipeHelpShowCount.
  */
-public class HereSwipeHintView extends SwipeHintViewBase {
+public class HereSwipeHintView extends SwipeHintView {
 
     @Nullable
-    public IntSetting displayCounter;
+    public IntegerPersistentValue displayCounter;
 
     public int maxSwipeHelpShowCount = 3;
 
@@ -31,10 +30,10 @@ public class HereSwipeHintView extends SwipeHintViewBase {
     }
 
     @Override
-    public void onHintDismissed() {
-        // Dismissing the hint sets the counter straight to the limit, so scheduleHintIfNeeded
+    public void onUserInteractionDone() {
+        // Dismissing the hint sets the counter straight to the limit, so showSwipeHintDelayed
         // refuses from then on.
-        super.onHintDismissed();
+        super.onUserInteractionDone();
 
         // should not display swipe help anymore.
         if (displayCounter != null) {
@@ -57,7 +56,7 @@ public class HereSwipeHintView extends SwipeHintViewBase {
         this.maxSwipeHelpShowCount = maxSwipeHelpShowCount;
     }
 
-    public void setSwipeHintDisplayCounter(@Nullable IntSetting displayCounter) {
+    public void setSwipeHintDisplayCounter(@Nullable IntegerPersistentValue displayCounter) {
         this.displayCounter = displayCounter;
     }
 
@@ -66,17 +65,18 @@ public class HereSwipeHintView extends SwipeHintViewBase {
      *
      * @return {@code true} if swipe hint was scheduled to be launched.
      */
-    public boolean scheduleHintIfNeeded() {
+    @Override
+    public boolean showSwipeHintDelayed() {
         // Without a counter there is no limit, and the hint can be scheduled every time.
         if (displayCounter != null && displayCounter.get() >= maxSwipeHelpShowCount) {
             return false;
         }
 
         // Scheduled only while no hint is active. The hint appears 2000 ms later.
-        if (!hintActive) {
+        if (!m_animator.isRunning()) {
             final int DELAY_TO_SHOW_SWIPE_HELP_MS = 2000;
 
-            postDelayed(showHintRunnable, DELAY_TO_SHOW_SWIPE_HELP_MS);
+            postDelayed(m_swipeHelpAnimatorRunnable, DELAY_TO_SHOW_SWIPE_HELP_MS);
             return true;
         }
 

@@ -54,25 +54,25 @@ public class SwipeHintView extends FrameLayout {
         m_animator = new SwipeHintViewAnimator(this);
     }
 
-    public @NonNull HorizontalListView.OnScrollChangedListener m_onScrollChangedListener =
-            new HorizontalListView.OnScrollChangedListener() {
+    public @NonNull HorizontalListView.ScrollListener m_onScrollChangedListener =
+            new HorizontalListView.ScrollListener() {
         @Override
-        public void onScrollStarted(@NonNull HorizontalListView view) {
+        public void onScrollStart(@NonNull HorizontalListView view) {
 
         }
 
         @Override
-        public void onScrollPositionChanged(@NonNull HorizontalListView view) {
+        public void onScrolled(@NonNull HorizontalListView view) {
             // Only user-started scrolls count, so scrolling done through setTargetViewOffset does
             // not stop later hints.
             if (!m_userInteractionDone
-                    && view.isScrollStartedByUser()) {
+                    && view.isScrollInProgress()) {
                 onUserInteractionDone();
             }
         }
 
         @Override
-        public void onScrollEnded(@NonNull HorizontalListView view) {
+        public void onScrollEnd(@NonNull HorizontalListView view) {
 
         }
 
@@ -82,7 +82,7 @@ public class SwipeHintView extends FrameLayout {
         }
 
         @Override
-        public void onViewPositioned() {
+        public void onScrollSettled() {
             maybeStartSwipeHintAnimator();
         }
     };
@@ -176,14 +176,14 @@ public class SwipeHintView extends FrameLayout {
 
             @Override
             public void setViewOffsetX(int offset) {
-                listView.smoothScrollToOffset(offset, 0);
+                listView.animateScrollTo(offset, 0);
             }
 
             @Override
             public boolean shouldShowHint() {
                 // A hint needs at least two items and a positioned list.
                 return listView.getCount() > 1
-                        && listView.isViewPositioned();
+                        && listView.isIdleNotified();
             }
 
             @Override
@@ -191,7 +191,7 @@ public class SwipeHintView extends FrameLayout {
                 return listView.getMeasuredWidth();
             }
         });
-        listView.addOnScrollChangedListener(m_onScrollChangedListener);
+        listView.addScrollListener(m_onScrollChangedListener);
     }
 
     public void setTargetViewOffset(int offset) {
@@ -213,6 +213,12 @@ public class SwipeHintView extends FrameLayout {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Called when a hint has played to its end.
+     */
+    public void onHintFinished() {
     }
 
     public void startSwipeHintAnimator() {

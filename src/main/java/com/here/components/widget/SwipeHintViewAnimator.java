@@ -33,6 +33,7 @@ public class SwipeHintViewAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 m_hintView.setVisibility(View.GONE);
+                m_hintView.onHintFinished();
             }
         });
     }
