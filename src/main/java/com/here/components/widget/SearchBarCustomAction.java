@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.preferences.PersistentValueChangeListener;
 
-public class SearchBarCustomAction extends TopBarView.TopBarStyledInflatableCustomView {
+public class SearchBarCustomAction extends TopBarView.StyledCustomAction {
 
     @NonNull
     public static final String DESCRIPTION = "SEARCH_BAR";
@@ -37,16 +37,16 @@ public class SearchBarCustomAction extends TopBarView.TopBarStyledInflatableCust
     };
 
     @Override
-    public void init(final @NonNull View view) {
-        super.init(view);
+    public void onViewBound(final @NonNull View view) {
+        super.onViewBound(view);
 
         if (view instanceof HereSearchBar) {
             HereSearchBar searchBar = (HereSearchBar) view;
-            searchBar.setTextColor(getTextColor());
-            searchBar.setHintTextColor(getHintTextColor());
-            searchBar.setTextTypeFace(getTypeface());
-            searchBar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
-            searchBar.setIconColor(getIconColor());
+            searchBar.setTextColor(textColor);
+            searchBar.setHintTextColor(hintColor);
+            searchBar.setTextTypeFace(typeface);
+            searchBar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            searchBar.setIconColor(iconTint);
 
 
             final GeneralPersistentValueGroup preferenceGroup = GeneralPersistentValueGroup.getInstance();
@@ -58,8 +58,8 @@ public class SearchBarCustomAction extends TopBarView.TopBarStyledInflatableCust
     }
 
     @Override
-    public void cleanup(@NonNull View view) {
-        super.cleanup(view);
+    public void onViewDetached(@NonNull View view) {
+        super.onViewDetached(view);
 
         // Removes any pending posted update and the listener, so no hint changes reach the view
         // after cleanup.
@@ -80,7 +80,7 @@ public class SearchBarCustomAction extends TopBarView.TopBarStyledInflatableCust
     public void requestInputFocus() {
         HereSearchBar view = getView();
         if (view != null) {
-            view.requestInputFocus();
+            view.showKeyboard();
         }
     }
 

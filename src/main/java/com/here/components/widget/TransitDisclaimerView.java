@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.transit.TransitOperator;
 
-import core.app.components.transit.AttributionLink;
+import com.here.components.transit.TransitAttributionLink;
 import java.util.List;
 
 /**
@@ -34,21 +34,21 @@ public class TransitDisclaimerView extends LinearLayout {
      * Agency links are added in a first pass and tariff links in a second, so all agency links
      * come before all tariff links whatever the list order. Entries of other types are skipped.
      */
-    public void setAttributionLinks(@NonNull List<AttributionLink> links) {
-        for (AttributionLink link : links) {
-            if (link.type.equals("agency")) {
-                Uri agencyUri = link.uri;
-                String agencyName = link.name;
+    public void setAttributionLinks(@NonNull List<TransitAttributionLink> links) {
+        for (TransitAttributionLink link : links) {
+            if (link.m_type.equals("agency")) {
+                Uri agencyUri = link.m_href;
+                String agencyName = link.m_text;
                 // An agency without a name gets no link.
                 if (agencyName != null) {
                     addLinkView(HereTextView.buildLinkHtml(agencyUri.toString(), agencyName));
                 }
             }
         }
-        for (AttributionLink link : links) {
-            if (link.type.equals("tariff")) {
-                Uri tariffUri = link.uri;
-                String tariffName = link.name;
+        for (TransitAttributionLink link : links) {
+            if (link.m_type.equals("tariff")) {
+                Uri tariffUri = link.m_href;
+                String tariffName = link.m_text;
                 // A null tariff name is dropped inside addTariffLink.
                 addTariffLink(tariffUri, tariffName);
             }
