@@ -42,4 +42,18 @@ public class HereComponentsFeatures {
     public static boolean isBackNavigationAnalyticsEnabled() {
         return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.BACK_NAVIGATION_ANALYTICS);
     }
+
+    /**
+     * DTI events are matched to the best event of their cause when the exact subcause has none.
+     */
+    public static boolean isDtiSubcausesBestMatchEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.DTI_SUBCAUSES_BEST_MATCH);
+    }
+
+    /**
+     * Hands-free DTI (reporting by a wave over the proximity sensor) is a developer option.
+     */
+    public static boolean isDtiHandsFreeEnabled() {
+        return GeneralPersistentValueGroup.getInstance().DevOptionEnableDtiHandsFree.get();
+    }
 }

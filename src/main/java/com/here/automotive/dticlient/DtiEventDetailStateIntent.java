@@ -20,7 +20,7 @@ public class DtiEventDetailStateIntent extends ContextStateIntent {
         addFlags(512);
         // Waypoint data is optional. When it is null, nothing is set.
         if (routeWaypointData != null) {
-            setRouteWaypointData(routeWaypointData);
+            setWaypointData(routeWaypointData);
         }
     }
 

@@ -7,7 +7,7 @@ package com.here.components.account;
  */
 public interface AccountSignInInterceptor {
     /**
-     * Receives the entered username and password and returns a sign-in result.
+     * Receives the signed-in account id and bearer token and returns a sign-in result.
      */
     HereAccountManager.SignInResult processSignIn(String username, String password);
 }

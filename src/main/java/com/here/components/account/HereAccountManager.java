@@ -102,6 +102,8 @@ public class HereAccountManager {
         NEED_TOS_ACCEPTANCE,
         FACEBOOK_INVALID_EMAIL,
         EMBARGOED_COUNTRY,
+        /** The account signed in, but the sign-in interceptor (DTI) does not accept it. */
+        INVALID_DTI_ACCOUNT,
         /** Sign in failed for another reason. */
         FAILED
     }
@@ -320,6 +322,9 @@ public class HereAccountManager {
      * restores the default.
      */
     public static ContextRunnable s_loginBehavior = new DefaultLoginBehavior();
+
+    @Nullable
+    public static volatile AccountSignInInterceptor s_signInInterceptor;
 
     /**
      * Consulted by tryRefresh before any network work is done.
@@ -620,6 +625,13 @@ public class HereAccountManager {
      * This static is to be used internally primarily in testing and not meant for any regular
      * usages.
      */
+    /**
+     * Sets the interceptor that gets the last word on each successful sign in, or null for none.
+     */
+    public static void setAccountSignInInterceptor(@Nullable AccountSignInInterceptor interceptor) {
+        s_signInInterceptor = interceptor;
+    }
+
     @VisibleForTesting
     public static void reset() {
         s_loginBehavior = new DefaultLoginBehavior();
@@ -856,6 +868,10 @@ public class HereAccountManager {
     private void onSignInAsyncResp(HAResponseT<LoginObject> resp,
                                    final HereAccountResultListener<SignInResult> resultListener) {
         SignInResult signInResult = processLoginResp(resp);
+        AccountSignInInterceptor interceptor = s_signInInterceptor;
+        if (signInResult == SignInResult.SUCCESS && interceptor != null) {
+            signInResult = interceptor.processSignIn(resp.Data.userId, resp.Data.accessToken);
+        }
         // Only SUCCESS caches the login and fetches user info. ACCOUNT_CREATED,
         // NEED_TOS_ACCEPTANCE and the failures leave the cache untouched.
         if (signInResult == SignInResult.SUCCESS) {

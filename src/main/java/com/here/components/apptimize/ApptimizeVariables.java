@@ -15,4 +15,6 @@ public class ApptimizeVariables {
     public static final String TRACK_TOPBAR_ACTIONS = "TrackTopbarActions";
 
     public static final String BACK_NAVIGATION_ANALYTICS = "BackNavigationAnalytics";
+
+    public static final String DTI_SUBCAUSES_BEST_MATCH = "DtiSubcausesBestMatch";
 }

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.common.MapEngine;
@@ -269,6 +270,14 @@ public class ApplicationLifecycleManager
 
     public synchronized boolean isStarted() {
         return m_started;
+    }
+
+    /**
+     * @return true if the app holds the given permission.
+     */
+    public boolean checkSelfPermission(@NonNull String permission) {
+        return ContextCompat.checkSelfPermission(m_appContext, permission)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -71,6 +71,10 @@ public class ContextStateIntent extends StateIntent {
         }
     }
 
+    public void setWaypointData(@NonNull RouteWaypointData waypointData) {
+        putExtra(WAYPOINT_DATA, waypointData);
+    }
+
     public void setWaypointIndex(int index) {
         putExtra(WAYPOINT_INDEX, index);
     }

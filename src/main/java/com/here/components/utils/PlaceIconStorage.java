@@ -431,15 +431,20 @@ public class PlaceIconStorage {
     @NonNull
     private Bitmap getMapBitmap(@NonNull Bitmap original, @NonNull Usage usage,
             @NonNull Optional<Integer> pushpinBgColor, boolean isFavorite) {
-        // Only MAP_PIN and MAP are wrapped in a pin; other usages return the badge as it is.
+        // Only MAP_PIN, MAP and the DTI pins are wrapped in a pin; other usages return the badge as
+        // it is.
         switch (usage) {
             case MAP_PIN:
+            case DTI_PIN_UNSELECTED:
+            case DTI_PIN_UNSELECTED_USER:
                 // When pushpinBgColor.isPresent() is true, the pin takes the get() color. Otherwise the
                 // renderer chooses by the favorite flag.
                 return pushpinBgColor.isPresent()
                         ? m_renderer.createMapPinSmall(original, pushpinBgColor.get().intValue())
                         : m_renderer.createMapPinSmall(original, isFavorite);
             case MAP:
+            case DTI_PIN_SELECTED:
+            case DTI_PIN_SELECTED_USER:
                 return pushpinBgColor.isPresent()
                         ? m_renderer.createMapPinLarge(original, pushpinBgColor.get().intValue())
                         : m_renderer.createMapPinLarge(original, isFavorite);
@@ -479,6 +484,14 @@ public class PlaceIconStorage {
         MAP("map", MAP_SIZE),
         MAP_BADGE("map_badge", MAP_BADGE_SIZE),
         MAP_PIN("map_pin", MAP_PIN_SIZE),
+        /**
+         * DTI event pins: an unselected one is drawn like MAP_PIN, a selected one like MAP; the
+         * user's own reports have usages of their own.
+         */
+        DTI_PIN_UNSELECTED("dti_pin_unselected", MAP_PIN_SIZE),
+        DTI_PIN_SELECTED("dti_pin_selected", MAP_SIZE),
+        DTI_PIN_UNSELECTED_USER("dti_pin_unselected_user", MAP_PIN_SIZE),
+        DTI_PIN_SELECTED_USER("dti_pin_selected_user", MAP_SIZE),
         /**
          * Size 0 means no fixed size; callers handle ORIGINAL before scaling.
          */

@@ -57,7 +57,7 @@ public class DtiMessageDetailStateIntent extends ContextStateIntent {
         addStateFlags(512);
         // Null waypoint data leaves the intent's route waypoint data unset.
         if (routeWaypointData != null) {
-            setRouteWaypointData(routeWaypointData);
+            setWaypointData(routeWaypointData);
         }
     }
 
