@@ -17,4 +17,6 @@ public class ApptimizeVariables {
     public static final String BACK_NAVIGATION_ANALYTICS = "BackNavigationAnalytics";
 
     public static final String TRAFFIC_PROBE_GENERATION = "TrafficProbeGeneration";
+
+    public static final String DTI_SUBCAUSES_BEST_MATCH = "DtiSubcausesBestMatch";
 }
