@@ -142,7 +142,7 @@ public class CatalogBrowseAdapter extends BaseAdapter {
             ProgressBar progressBar =
                     convertView.findViewById(R.id.dli_progress);
             progressBar.setVisibility(View.GONE);
-            item.setEmptyRightText();
+            item.clearRightText();
         }
 
         // Set the subtext

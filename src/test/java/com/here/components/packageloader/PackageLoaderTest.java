@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.here.android.mpa.common.MapSettings;
+import com.here.components.concurrent.BackgroundRunnableExecutor;
 import com.here.components.config.HereComponentsModuleConfiguration;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
@@ -68,12 +69,20 @@ public class PackageLoaderTest {
         AppInitManager.setInstance(initialized);
         PackageLoaderUpdateNotificationManager.init(app);
         ApplicationLifecycleManager.instantiateFor(app);
+        // Values are saved on the calling thread: under Robolectric a save on the pool can wait
+        // for the main looper while the main thread waits for the value's lock.
+        BackgroundRunnableExecutor.setExecutor(runnable -> {
+            String name = Thread.currentThread().getName();
+            runnable.run();
+            Thread.currentThread().setName(name);
+        });
     }
 
     @After
     public void tearDown() {
         AppInitManager.setInstance(null);
         ApplicationLifecycleManager.reset();
+        BackgroundRunnableExecutor.reset();
         ApplicationContextProvider.reset();
     }
 
