@@ -69,8 +69,9 @@ public class PackageLoaderTest {
         AppInitManager.setInstance(initialized);
         PackageLoaderUpdateNotificationManager.init(app);
         ApplicationLifecycleManager.instantiateFor(app);
-        // Values are saved on the calling thread: under Robolectric a save on the pool can wait
-        // for the main looper while the main thread waits for the value's lock.
+        // Values are saved on the calling thread, in a group of their own: under Robolectric a
+        // save left on the pool by an earlier test can hold a value's lock for good.
+        PackageLoaderPersistentValueGroup.resetInstance();
         BackgroundRunnableExecutor.setExecutor(runnable -> {
             String name = Thread.currentThread().getName();
             runnable.run();
@@ -83,6 +84,7 @@ public class PackageLoaderTest {
         AppInitManager.setInstance(null);
         ApplicationLifecycleManager.reset();
         BackgroundRunnableExecutor.reset();
+        PackageLoaderPersistentValueGroup.resetInstance();
         ApplicationContextProvider.reset();
     }
 

@@ -1,0 +1,18 @@
+package com.here.components.publictransit.model.response.multinextdepartures;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A line attribute: its id under "@id" and its value under "$".
+ */
+public class At {
+
+    @SerializedName("@id")
+    @Expose
+    public String m_id;
+
+    @SerializedName("$")
+    @Expose
+    public String m_value;
+}

@@ -1,0 +1,30 @@
+package com.here.components.publictransit.model.response.multinextdepartures;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The station the departures leave from.
+ */
+public class Stn {
+
+    @SerializedName("id")
+    @Expose
+    public String m_id;
+
+    @SerializedName("name")
+    @Expose
+    public String m_name;
+
+    @SerializedName("x")
+    @Expose
+    public Double m_x;
+
+    @SerializedName("y")
+    @Expose
+    public Double m_y;
+
+    @SerializedName("distance")
+    @Expose
+    public Integer m_distance;
+}

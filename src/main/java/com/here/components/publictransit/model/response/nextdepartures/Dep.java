@@ -1,0 +1,22 @@
+package com.here.components.publictransit.model.response.nextdepartures;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One departure from a station.
+ */
+public class Dep {
+
+    @SerializedName("time")
+    @Expose
+    public String m_time;
+
+    @SerializedName("platform")
+    @Expose
+    public String m_platform;
+
+    @SerializedName("Transport")
+    @Expose
+    public Transport m_transport;
+}
