@@ -129,7 +129,7 @@ public class ChromeVisibilityBehavior {
             HereMapOverlayView hereMapOverlayView = (HereMapOverlayView)overlayView;
             hereMapOverlayView.setClearScreenAnimatorDuration(MAP_OVERLAY_ANIMATION_DURATION);
             hereMapOverlayView.setClearScreenAnimatorInterpolator(interpolator);
-            hereMapOverlayView.toggleAllControlsVisible(visible);
+            hereMapOverlayView.setClearScreenEnabled(visible);
 
             // Hide the menu handle together with the top area of the overlay.
             activityContainer.setHandleHiddenTargetY(-hereMapOverlayView.getTopAreaHeight());
@@ -139,11 +139,11 @@ public class ChromeVisibilityBehavior {
         } else {
             // Without a HereMapOverlayView the handle uses its default hidden position and the
             // drawer margin stays 0.
-            activityContainer.resetHandleHiddenTargetY();
+            activityContainer.captureHandleHiddenTargetY();
         }
 
         // The handle appears only when the chrome is visible and the side menu is enabled.
-        activityContainer.toggleMenuHandleVisible(m_chromeVisible && m_enableSideMenu);
+        activityContainer.setDraggingEnabledAnimated(m_chromeVisible && m_enableSideMenu);
 
         // Restore the previous map translation when showing, slide back to 0 when hiding
         m_mapCanvasAnimator.setFloatValues(m_chromeVisible ? m_previousMapCanvasTranslationY : 0);

@@ -1042,4 +1042,14 @@ public class TopBarView extends RelativeLayout {
             super("BACK_ACTION", ActionSlot.BACK_ACTION);
         }
     }
+
+    /**
+     * Close Action.
+     */
+    public static class CloseCustomAction extends TopBarAction {
+
+        public CloseCustomAction() {
+            super("CLOSE_ACTION", ActionSlot.CLOSE_ACTION);
+        }
+    }
 }

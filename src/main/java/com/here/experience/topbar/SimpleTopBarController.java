@@ -24,10 +24,10 @@ public class SimpleTopBarController extends BaseTopBarController<TopBarView> {
     public void initView(@NonNull TopBarView topBarView) {
         // Reset clears earlier actions before the title and back action are applied. A null title
         // is shown as empty text.
-        topBarView.reset();
+        topBarView.resetToDefault();
         topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
         // Back goes to the activity's onBackPressed, not to a stack reset.
-        topBarView.show(new TopBarView.BackAction() {
+        topBarView.setAction(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_activity.onBackPressed();

@@ -24,10 +24,10 @@ public class SimpleTopBarWithCloseController extends BaseTopBarController<TopBar
     public void initView(@NonNull TopBarView topBarView) {
         // Reset clears earlier actions before the title and close action are applied. A null title
         // is shown as empty text.
-        topBarView.reset();
+        topBarView.resetToDefault();
         topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
         // Close performs plain back navigation, not a stack reset.
-        topBarView.show(new TopBarView.CloseCustomAction() {
+        topBarView.setAction(new TopBarView.CloseCustomAction() {
             @Override
             public void onClick() {
                 m_activity.onBackPressed();

@@ -24,8 +24,8 @@ public class TitleTopBarController extends BaseTopBarController<TopBarView> {
     public void initView(@NonNull TopBarView topBarView) {
         // The view is reset and all actions are hidden before the title is set, so only the title
         // is configured.
-        topBarView.reset();
-        topBarView.hideAllActions();
+        topBarView.resetToDefault();
+        topBarView.hideAllSlots();
         // A null title is shown as empty text.
         topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
     }

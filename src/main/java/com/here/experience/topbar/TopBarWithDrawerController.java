@@ -20,10 +20,10 @@ public class TopBarWithDrawerController extends BaseTopBarController<TopBarView>
      */
     @Override
     public void initView(@NonNull TopBarView topBarView) {
-        topBarView.hideAllActions();
-        topBarView.showMenuAction();
+        topBarView.hideAllSlots();
+        topBarView.setMenuAction();
         // A null title is shown as an empty string.
         topBarView.setTitleText(Strings.nullToEmpty(m_topBarTitle));
-        topBarView.changeIndicatorVisibilityIfNeeded(false);
+        topBarView.setShouldCircleIndicatorBeDisplayed(false);
     }
 }
