@@ -39,7 +39,7 @@ public class BitmapMarker<T extends MapObjectData> extends InfoBubbleMarker<T> {
         }
         m_request = m_provider.getBitmap(getData(), usage, new PlaceIconStorage.BitmapListener() {
             @Override
-            public void onBitmapAvailable(Bitmap bitmap) {
+            public void onCompleted(Bitmap bitmap) {
                 m_request = null;
                 if (bitmap != null) {
                     setBitmap(bitmap);

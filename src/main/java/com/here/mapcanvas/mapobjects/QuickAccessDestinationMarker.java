@@ -37,7 +37,7 @@ public class QuickAccessDestinationMarker extends PlaceLinkMarker {
     }
 
     @Override
-    public void onFavoriteStatusChanged() {
+    public void onFavoriteChanged() {
         // Not used for the QuickAccessDestinationMarker
     }
 }
