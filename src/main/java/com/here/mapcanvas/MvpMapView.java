@@ -1,6 +1,7 @@
 package com.here.mapcanvas;
 
 import com.here.components.mvp.view.MvpDti;
+import com.here.components.states.StateIntent;
 import com.here.mapcanvas.layer.MapLayerCollection;
 
 /**
@@ -14,4 +15,9 @@ public interface MvpMapView extends MvpDti.View {
     MapLayerCollection getMapLayers();
 
     MapScheme getMapScheme();
+
+    /**
+     * Starts the given state, e.g. the details of a selected DTI marker.
+     */
+    void startStateIntent(StateIntent intent);
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -105,6 +106,14 @@ public class AnimationUtils {
         ValueAnimator delayer = ValueAnimator.ofInt(0, delay);
         delayer.setDuration(delay);
         return delayer;
+    }
+
+    /**
+     * @return false if the device's animator duration scale is 0 (animations turned off).
+     */
+    public static boolean areAnimationsEnabled(Context context) {
+        return Settings.Global.getFloat(context.getContentResolver(),
+                Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f;
     }
 
     public static float getButtonPressedAlpha(Context context) {

@@ -19,7 +19,7 @@ public class CategoryPickerView extends PickerView<Category> {
 
     @Override
     PickerItemAdapter<Category> createItemAdapter() {
-        return new PickerItemAdapter<Category>(getContext(), new PlaceIconStorage(getResources())) {
+        return new PickerItemAdapter<Category>(getContext(), new PlaceIconStorage(getContext())) {
             @Override
             PickerItemModel createViewModel(Category data) {
                 return PickerItemModel.create(data);

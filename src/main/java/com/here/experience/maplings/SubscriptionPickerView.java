@@ -25,7 +25,7 @@ public class SubscriptionPickerView extends PickerView<Subscription> {
     PickerItemAdapter<Subscription> createItemAdapter() {
         // Every page gets its own adapter with its own PlaceIconStorage.
         return new PickerItemAdapter<Subscription>(getContext(), new PlaceIconStorage
-                (getResources())) {
+                (getContext())) {
             @Override
             PickerItemModel createViewModel(Subscription subscription) {
                 return PickerItemModel.create(subscription);

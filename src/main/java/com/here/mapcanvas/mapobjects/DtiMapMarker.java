@@ -3,7 +3,7 @@ package com.here.mapcanvas.mapobjects;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import com.google.common.a.i;
+import com.google.common.base.Optional;
 import com.here.components.data.DtiMapLink;
 import com.here.components.data.DtiMapObject;
 import com.here.components.utils.PlaceIconStorage;
@@ -37,21 +37,21 @@ public class DtiMapMarker extends InfoBubbleMarker<DtiMapLink> {
     }
 
     @Override
-    protected Bitmap getBitmap(final PlaceIconStorage.Usage usage) {
+    public Bitmap getBitmap(final PlaceIconStorage.Usage usage) {
         DtiMapObject object = getData().getObject();
 
         // Bitmap is chosen by the link object's icon id, the current usage and the object's color.
         final Bitmap icon = m_storage.getBitmap(
                 object.getIconId(),
                 usage,
-                i.b(object.getColor()),
+                Optional.of(object.getColor()),
                 false);
 
         return icon;
     }
 
     @Override
-    protected Anchor getAnchor() {
+    public Anchor getAnchor() {
         final PlaceIconStorage.Usage usage = getUsage();
         switch (usage) {
             case DTI_PIN_UNSELECTED_USER:
@@ -103,7 +103,7 @@ public class DtiMapMarker extends InfoBubbleMarker<DtiMapLink> {
     }
 
     @Override
-    protected MapMarkerView<DtiMapLink> onCreateInfoBubbleMarker() {
+    public MapMarkerView<DtiMapLink> onCreateInfoBubbleMarker() {
         // The info bubble gets a fresh, unselected marker for the same link and icon storage.
         return newInstance(getData(), m_storage);
     }

@@ -22,7 +22,7 @@ public class DtiMarker extends InfoBubbleMarker<DtiLink> {
     }
 
     @Override
-    protected Bitmap getBitmap(PlaceIconStorage.Usage usage) {
+    public Bitmap getBitmap(PlaceIconStorage.Usage usage) {
         // The bitmap depends on the link's icon id, the current usage and the link's color id.
         // Changing the usage changes the icon.
         return m_storage.getBitmap(
@@ -30,7 +30,7 @@ public class DtiMarker extends InfoBubbleMarker<DtiLink> {
     }
 
     @Override
-    protected Anchor getAnchor() {
+    public Anchor getAnchor() {
         Anchor anchor;
         // Both DTI pin usages share one anchor. Any other usage falls back to the base class
         // anchor.
@@ -58,7 +58,7 @@ public class DtiMarker extends InfoBubbleMarker<DtiLink> {
     }
 
     @Override
-    protected MapMarkerView<DtiLink> onCreateInfoBubbleMarker() {
+    public MapMarkerView<DtiLink> onCreateInfoBubbleMarker() {
         // Creates a separate marker from the same link and storage. It starts unselected.
         return newInstance(getData(), m_storage);
     }

@@ -2,6 +2,7 @@ package com.here.automotive.dticlient.state.details;
 
 import com.here.components.data.DtiLink;
 import com.here.components.mvp.view.MvpDti;
+import com.here.components.states.StateIntent;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.layer.AnimatableMapLayer;
 
@@ -49,4 +50,9 @@ public interface DtiEventView extends MvpDti.View {
      * @param link DtiLink of which the marker has to be restored.
      */
     void deselectMarker(DtiLink link);
+
+    /**
+     * Starts the given state from the view's activity.
+     */
+    void startStateIntent(StateIntent intent);
 }
