@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.here.components.theme.ThemeUtils;
-import com.here.components.transit.nearby.NearbyDeparture;
+import com.here.components.transit.nearby.DepartureTime;
 import com.here.components.transit.nearby.NearbyLine;
-import com.here.components.utils.Preconditions;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TintedImageView;
 import com.here.experience.R;
@@ -53,8 +53,8 @@ public class LineNearbyRow extends RelativeLayout {
         try {
             // A null or empty color uses the theme text color. A string that does not parse falls
             // through to the catch below.
-            if (entry.color != null && !entry.color.isEmpty()) {
-                numberText.setTextColor(Color.parseColor(entry.color));
+            if (entry.getColor() != null && !entry.getColor().isEmpty()) {
+                numberText.setTextColor(Color.parseColor(entry.getColor()));
             } else {
                 numberText.setTextColor(ThemeUtils.getColor(getContext(), R.attr.colorText));
             }
@@ -63,13 +63,13 @@ public class LineNearbyRow extends RelativeLayout {
             numberText.setTextColor(ThemeUtils.getColor(getContext(), R.attr.colorText));
         }
 
-        numberText.setText(entry.name);
+        numberText.setText(entry.getName());
 
         // Line Direction
-        directionText.setText(entry.direction);
+        directionText.setText(entry.getDirection());
 
         // Line departures
-        List<NearbyDeparture> deps = entry.departures;
+        List<DepartureTime> deps = entry.getDepartureTimes();
         StringBuilder departureText = new StringBuilder();
         StringBuilder numberSequence = new StringBuilder();
 
@@ -79,9 +79,9 @@ public class LineNearbyRow extends RelativeLayout {
         // At most the first three departures are shown, in list order. An empty list leaves the
         // time text empty.
         for ( int i = 0; i < deps.size() && i < maxDepartures; i++ ) {
-            NearbyDeparture dep = deps.get(i);
+            DepartureTime dep = deps.get(i);
 
-            long depTime = dep.getDepartureTime().getTime();
+            long depTime = dep.getAvailableTime().getTime();
             // toMinutes truncates toward zero. A departure 90 s ahead gives 1. One 59 s ahead
             // gives 0, and so does one 30 s in the past. Older departures give negative numbers.
             long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(depTime - System.currentTimeMillis());
@@ -115,7 +115,7 @@ public class LineNearbyRow extends RelativeLayout {
 
         timeText.setText(departureText.toString());
 
-        realTimeIcon.setVisibility(Preconditions.toVisibility(isLive && entry.isRealTime()));
+        realTimeIcon.setVisibility(ViewUtils.toVisibility(isLive && entry.isRealTime()));
 
         ((Animatable) realTimeIcon.getDrawable()).stop();
         if (isLive && entry.isRealTime()) {

@@ -142,28 +142,28 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
 
             int lineCount = lines.size();
             if (lineCount > 0) {
-                m_firstLine.set(lines.get(0), m_online);
+                m_firstLine.bind(lines.get(0), m_online);
                 m_firstLine.setVisibility(View.VISIBLE);
             } else {
                 m_firstLine.setVisibility(View.GONE);
             }
 
             if (lineCount > 1) {
-                m_secondLine.set(lines.get(1), m_online);
+                m_secondLine.bind(lines.get(1), m_online);
                 m_secondLine.setVisibility(View.VISIBLE);
             } else {
                 m_secondLine.setVisibility(View.GONE);
             }
 
             if (lineCount > 2) {
-                m_thirdLine.set(lines.get(2), m_online);
+                m_thirdLine.bind(lines.get(2), m_online);
                 m_thirdLine.setVisibility(View.VISIBLE);
             } else {
                 m_thirdLine.setVisibility(View.GONE);
             }
 
             if (lineCount > 3) {
-                m_fourthLine.set(lines.get(3), m_online);
+                m_fourthLine.bind(lines.get(3), m_online);
                 m_fourthLine.setVisibility(View.VISIBLE);
             } else {
                 m_fourthLine.setVisibility(View.GONE);

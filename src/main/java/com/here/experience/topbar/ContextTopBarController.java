@@ -37,11 +37,11 @@ public class ContextTopBarController extends BaseTopBarController<TopBarView> {
     public void initView(@NonNull TopBarView topBarView) {
         // This is the same view as topBarView, because performInit assigns it before calling
         // initView.
-        getTopBarView().hideAllActions();
+        getTopBarView().hideAllSlots();
 
-        getTopBarView().show(createDefaultBackButtonBehavior(m_activity));
+        getTopBarView().setAction(createDefaultBackButtonBehavior(m_activity));
         // The search bar is reset before the stack, so it does not keep stale text or focus.
-        getTopBarView().show(new TopBarView.CancelAction() {
+        getTopBarView().setAction(new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 resetSearchBar();
@@ -68,7 +68,7 @@ public class ContextTopBarController extends BaseTopBarController<TopBarView> {
                     }
                 }
             };
-            topBarView.show(m_searchBarCustomAction);
+            topBarView.setAction(m_searchBarCustomAction);
 
             // An empty query leaves the search bar text as it is.
             if (!TextUtils.isEmpty(intent.getSearchQuery())) {

@@ -131,18 +131,18 @@ public class SearchTopBarController extends BaseTopBarController<HereTopBarView>
     public void initView(@NonNull HereTopBarView topBarView) {
         // On reload the bar keeps its current state; otherwise it starts clean.
         if (!isReload()) {
-            topBarView.reset();
+            topBarView.resetToDefault();
         }
         // A new search action is created on each initView, replacing any earlier one.
         m_searchBarCustomAction = new TextInputSearchBarCustomAction(topBarView, m_cancelCustomAction);
         m_searchBarCustomAction.setStateQueryEventListener(m_stateQueryEventListener);
-        topBarView.hideMenuAction();
-        topBarView.show(m_cancelCustomAction);
+        topBarView.removeMenuAction();
+        topBarView.setAction(m_cancelCustomAction);
         // With a back action present, the search icon is hidden to leave room for it.
         if (m_backCustomAction != null) {
-            topBarView.show(m_backCustomAction);
+            topBarView.setAction(m_backCustomAction);
             m_searchBarCustomAction.hideSearchIcon();
         }
-        topBarView.show(m_searchBarCustomAction);
+        topBarView.setAction(m_searchBarCustomAction);
     }
 }
