@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.here.android.mpa.mapping.Map;
 import com.here.mapcanvas.MapCanvasView;
-import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
+import com.here.mapcanvas.MapZoomTiltProfile;
 
 /**
  * Utility that allows to set tilt once and manage its update afterwards (depending on zoom level

@@ -92,12 +92,12 @@ public class DriveTransformCenterAnimator implements StateComponent, StateEnterA
     public void pause() {
         // Pairs with resume(). Both listeners are removed here and added back there.
         m_drawer.removeDrawerListener(m_drawerListener);
-        m_mapCanvasView.removeReadyListener(m_mapReadyListener);
+        m_mapCanvasView.removeListener(m_mapReadyListener);
     }
 
     @Override
     public void resume() {
         m_drawer.addDrawerListener(m_drawerListener);
-        m_mapCanvasView.addReadyListener(m_mapReadyListener);
+        m_mapCanvasView.addListener(m_mapReadyListener);
     }
 }

@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.here.mapcanvas.zoom_tilt_profiles.MapZoomTiltProfile;
-
-import app.core.maps.settings.DriveMapMode;
+import com.here.experience.incar.DriveMapTrackingType;
+import com.here.mapcanvas.MapZoomTiltProfile;
 
 public class DriveZoomTiltProfile implements MapZoomTiltProfile {
     public static final long serialVersionUID = -6252854495804704837L;
@@ -25,7 +24,7 @@ public class DriveZoomTiltProfile implements MapZoomTiltProfile {
                 }
             };
     @NonNull
-    public final DriveMapMode mode;
+    public final DriveMapTrackingType mode;
 
     @Override
     public int describeContents() {
@@ -37,10 +36,10 @@ public class DriveZoomTiltProfile implements MapZoomTiltProfile {
      * ArrayIndexOutOfBoundsException.
      */
     private DriveZoomTiltProfile(Parcel parcel) {
-        this.mode = DriveMapMode.values()[parcel.readInt()];
+        this.mode = DriveMapTrackingType.values()[parcel.readInt()];
     }
 
-    public DriveZoomTiltProfile(@NonNull DriveMapMode mode) {
+    public DriveZoomTiltProfile(@NonNull DriveMapTrackingType mode) {
         this.mode = mode;
     }
 
@@ -49,9 +48,9 @@ public class DriveZoomTiltProfile implements MapZoomTiltProfile {
      * 14 and stays 72 above; e.g. zoom 13.25 gives 72 * 0.75 / 1.5 = 36. A NaN zoom yields NaN.
      */
     @Override
-    public float getTiltForZoom(float f) {
+    public float getMaximumTilt(float f) {
         float f2 = 0.0f;
-        if (this.mode != DriveMapMode.TRACKUP_3D) {
+        if (this.mode != DriveMapTrackingType.TRACKUP_3D) {
             return 0.0f;
         }
         if (!(f < 12.5f)) {
@@ -65,7 +64,7 @@ public class DriveZoomTiltProfile implements MapZoomTiltProfile {
     }
 
     /**
-     * Stored as the enum ordinal, so reordering DriveMapMode changes what existing parcels read
+     * Stored as the enum ordinal, so reordering DriveMapTrackingType changes what existing parcels read
      * back.
      */
     @Override

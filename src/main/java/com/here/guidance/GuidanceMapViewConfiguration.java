@@ -1,8 +1,7 @@
 package com.here.guidance;
 
 import com.here.experience.incar.DefaultInCarMapViewConfiguration;
-
-import app.core.maps.settings.MapSettings;
+import com.here.experience.incar.GuidancePersistentValueGroup;
 
 /**
  * In-car map view configuration that tilts the map according to the current drive map mode.
@@ -16,7 +15,7 @@ public class GuidanceMapViewConfiguration extends DefaultInCarMapViewConfigurati
      */
     public GuidanceMapViewConfiguration() {
         ((DefaultInCarMapViewConfiguration) this).zoomTiltProfile =  new DriveZoomTiltProfile(
-                MapSettings.getInstance().driveMapMode.getValue());
+                GuidancePersistentValueGroup.getInstance().DriveMapTrackingMode.get());
     }
 
 }

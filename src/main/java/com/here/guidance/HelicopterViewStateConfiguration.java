@@ -8,6 +8,6 @@ import com.here.experience.incar.DriveNoTiltZoomProfile;
  */
 public class HelicopterViewStateConfiguration extends DefaultInCarMapViewConfiguration {
     public HelicopterViewStateConfiguration() {
-        a(new DriveNoTiltZoomProfile());
+        zoomTiltProfile = new DriveNoTiltZoomProfile();
     }
 }

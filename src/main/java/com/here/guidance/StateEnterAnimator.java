@@ -113,15 +113,15 @@ public class StateEnterAnimator implements StateComponent {
         MapLocation currentLocation = new MapLocation(m_mapCanvasView.getMap());
         DriveMapTrackingType driveMapTrackingType = getDriveMapTrackingType();
 
-        currentLocation.setTilt(getTilt(driveMapTrackingType));
+        currentLocation.tilt = getTilt(driveMapTrackingType);
         GeoCoordinate position = getPosition(m_mapCanvasView.getContext());
         // With no position there is nothing to animate to, so listeners get failure at once.
         if (position == null) {
             notifyAnimationFinished();
             return;
         }
-        currentLocation.setPosition(position);
-        currentLocation.setZoomLevel(getZoomLevel());
+        currentLocation.setCoordinate(position);
+        currentLocation.zoomLevel = getZoomLevel();
         // Needs resume() to have run first, since resume() creates m_animator.
         m_animator.setMapLocation(currentLocation);
 

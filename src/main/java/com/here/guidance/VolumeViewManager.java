@@ -69,7 +69,7 @@ public class VolumeViewManager {
      * Applies volume bar changes made by the user. Changes pushed from code are skipped by the
      * ignore flag.
      */
-    public class OnVolumeLevelChangedListenerImpl implements VolumeBar.OnVolumeLevelChangedListener {
+    public class OnVolumeLevelChangedListenerImpl implements VolumeBar.VolumeLevelChangedListener {
 
         public boolean m_ignoreCallback = false;
 
@@ -179,14 +179,14 @@ public class VolumeViewManager {
         // was. True means the key is consumed, so the system does not also change the volume.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             if (isVisible()) {
-                m_overlayView.getVolumeBar().up();
+                m_overlayView.getVolumeBar().updateSlider();
             } else {
                 show();
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (isVisible()) {
-                m_overlayView.getVolumeBar().down();
+                m_overlayView.getVolumeBar().resetSlider();
             } else {
                 show();
             }

@@ -409,6 +409,16 @@ public class GuidanceManager {
         return false;
     }
 
+    public void pauseGuidanceByUser() {
+        m_userPausedGuidance = true;
+        pauseGuidance();
+    }
+
+    public boolean resumeGuidanceByUser() {
+        m_userPausedGuidance = false;
+        return resumeGuidance();
+    }
+
     public void repeatVoiceCommand() {
         m_navigationManager.repeatVoiceCommand();
     }

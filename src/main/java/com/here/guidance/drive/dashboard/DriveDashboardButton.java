@@ -16,9 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import app.shared.components.res.Ids;
-import app.shared.components.res.Layouts;
-import app.shared.components.res.Styleables;
+import com.here.components.guidance.R;
 
 /**
  * Dashboard button whose text, icon tint and background swap between a normal and a pressed color
@@ -45,21 +43,21 @@ public class DriveDashboardButton extends RelativeLayout {
         // All attribute reads happen before recycle() below, since the TypedArray must not be used
         // after it.
         TypedArray attributes =
-                context.obtainStyledAttributes(attrs, Styleables.DriveDashboardButton);
+                context.obtainStyledAttributes(attrs, R.styleable.DriveDashboardButton);
 
         int skin =
-                attributes.getResourceId(Styleables.DriveDashboardButton_skin, Layouts.drive_dashboard_button);
+                attributes.getResourceId(R.styleable.DriveDashboardButton_skin, R.layout.drive_dashboard_button);
 
         // Inflating first lets the lookups below find the text and image views of the chosen skin.
         inflate(getContext(), skin, this);
 
         pressedTextImageColor =
-                attributes.getColor(Styleables.DriveDashboardButton_onPressTextImageColor, Color.WHITE);
+                attributes.getColor(R.styleable.DriveDashboardButton_onPressTextImageColor, Color.WHITE);
         textImageColor =
-                attributes.getColor(Styleables.DriveDashboardButton_textImageColor, Color.WHITE);
+                attributes.getColor(R.styleable.DriveDashboardButton_textImageColor, Color.WHITE);
 
         pressedBackgroundColor =
-                attributes.getColor(Styleables.DriveDashboardButton_onPressBackgroundColor, Color.WHITE);
+                attributes.getColor(R.styleable.DriveDashboardButton_onPressBackgroundColor, Color.WHITE);
         // Reads the background already applied from the view's own attributes by the super
         // constructor.
         backgroundColor = getBackgroundColor();
@@ -67,17 +65,17 @@ public class DriveDashboardButton extends RelativeLayout {
         // updateColors and the setters use textView and imageView without null checks, so a skin
         // layout needs both ids.
         textView =
-                findViewByIdRecursive(Ids.dashboardButtonTextView, this);
+                findViewByIdRecursive(R.id.dashboardButtonTextView, this);
         imageView =
-                findViewByIdRecursive(Ids.dashboardButtonImageView, this);
+                findViewByIdRecursive(R.id.dashboardButtonImageView, this);
 
         if (textView != null) {
-            String text = attributes.getString(Styleables.DriveDashboardButton_android_text);
+            String text = attributes.getString(R.styleable.DriveDashboardButton_android_text);
             textView.setText(text);
         }
 
         if (imageView != null) {
-            Drawable image = attributes.getDrawable(Styleables.DriveDashboardButton_android_src);
+            Drawable image = attributes.getDrawable(R.styleable.DriveDashboardButton_android_src);
             imageView.setImageDrawable(image);
         }
 

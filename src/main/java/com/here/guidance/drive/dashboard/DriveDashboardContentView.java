@@ -95,8 +95,8 @@ public abstract class DriveDashboardContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void onAttachedToDrawer(@NonNull final HereDrawer drawer) {
-        super.onAttachedToDrawer(drawer);
+    public void attachDrawer(@NonNull final HereDrawer drawer) {
+        super.attachDrawer(drawer);
 
         // Clicks are ignored while the drawer cannot scroll or is still moving between states.
         // Otherwise they toggle between collapsed and expanded.
@@ -121,8 +121,8 @@ public abstract class DriveDashboardContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void onDetachedFromDrawer(@NonNull final HereDrawer drawer) {
-        super.onDetachedFromDrawer(drawer);
+    public void detachDrawer(@NonNull final HereDrawer drawer) {
+        super.detachDrawer(drawer);
 
         // Dropping the listener releases the lambda, which holds the drawer it was attached to.
         m_dashboard.setOnClickListener(null);
@@ -185,7 +185,7 @@ public abstract class DriveDashboardContentView extends HereDrawerContentView {
         // Every child of the container must be a DriveDashboardButton, or the cast throws
         // ClassCastException.
         for (int i = 0; i < m_drawerButtonContainer.getChildCount(); ++i) {
-            ((DriveDashboardButton) m_drawerButtonContainer.getChildAt(i)).resize(m_sizePerItem);
+            ((DriveDashboardButton) m_drawerButtonContainer.getChildAt(i)).setWidth(m_sizePerItem);
         }
 
         m_drawerButtonContainer.setItemWidth(m_sizePerItem);

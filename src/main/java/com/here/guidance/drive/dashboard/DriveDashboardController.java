@@ -202,7 +202,7 @@ public class DriveDashboardController implements StateComponent,
 
     private void setTimeFormat() {
         m_timeFormat = android.text.format.DateFormat.getTimeFormat(m_context);
-        m_dashboard.showAmPmTime(!android.text.format.DateFormat.is24HourFormat(m_context));
+        m_dashboard.setArrivalEnabled(!android.text.format.DateFormat.is24HourFormat(m_context));
     }
 
     private void updateDashboard() {
@@ -374,14 +374,14 @@ public class DriveDashboardController implements StateComponent,
         // More than two characters, such as "100", is flagged as a long value.
         final boolean isLongValue = speedString.length() > 2;
 
-        m_dashboard.updateSpeedLimit(isLimitShown, speedString, isLongValue);
+        m_dashboard.setSpeedLimitText(isLimitShown, speedString, isLongValue);
     }
 
     private void updateSpeedWarning() {
         if (m_speedWarningManager.getSpeedWarning() == null || !isGpsPositionAvailable()) {
-            m_dashboard.showSpeedWarning(false);
+            m_dashboard.setSpeedLimitHighlight(false);
         } else {
-            m_dashboard.showSpeedWarning(true);
+            m_dashboard.setSpeedLimitHighlight(true);
         }
     }
 
@@ -407,7 +407,7 @@ public class DriveDashboardController implements StateComponent,
                 timeToArrivalRounded = DurationFormatter.roundToNearestMinute(trafficDelay);
                 trafficOffset = timeToArrivalRounded;
                 if (hasBlockedRoute()) {
-                    m_dashboard.setTrafficBlocked();
+                    m_dashboard.showTrafficBlocked();
                 } else {
                     final UnitValue trafficValue = DurationFormatter.formatDurationSeparate(
                             m_context, timeToArrivalRounded, false);
@@ -440,7 +440,7 @@ public class DriveDashboardController implements StateComponent,
 
             m_dashboard.setArrival(arrivalValue);
         } else {
-            m_dashboard.setDefaultArrival();
+            m_dashboard.clearArrival();
         }
     }
 
@@ -502,7 +502,7 @@ public class DriveDashboardController implements StateComponent,
                         m_dashboardPersistent.Items.get(2).get())) {
             return;
         }
-        m_dashboard.applyUserSettings(m_dashboardPersistent.Items.get(0).get(),
+        m_dashboard.setPanels(m_dashboardPersistent.Items.get(0).get(),
                 m_dashboardPersistent.Items.get(1).get(),
                 m_dashboardPersistent.Items.get(2).get());
     }

@@ -4,20 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.here.components.animation.AnimationUtils;
+import com.here.components.guidance.R;
 import com.here.components.widget.CardDrawer;
+import com.here.components.widget.HereDrawerSnapPoint;
+import com.here.components.widget.HereDrawerSnapPointTransition;
 import com.here.mapcanvas.MapCanvasView;
 
-import com.here.components.location.AddressFormatter;
-
-import app.shared.components.res.Dimens;
-import app.shared.components.res.Ids;
 import com.here.components.widget.DrawerState;
-import app.shared.components.drawer.Scroll;
-import app.shared.components.drawer.SnapBehavior;
-import app.shared.components.drawer.SnapPoint;
-import app.shared.features.drive.dashboard.DashboardContentView;
-import app.shared.features.drive.dashboard.FullDrawerAnimation;
-import app.shared.features.drive.dashboard.LocationBarAnimation;
 
 /**
  * Drawer that contains the drawer content view menu and supports animations specific for drive
@@ -28,7 +22,7 @@ public class DriveDashboardDrawer extends CardDrawer {
 
     public MapCanvasView mapCanvasView;
     public View locationBar;
-    public DashboardContentView contentView;
+    public DriveDashboardContentView contentView;
 
     public DriveDashboardDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -44,7 +38,7 @@ public class DriveDashboardDrawer extends CardDrawer {
      */
     private int getViewOffsetHeightExtra() {
         return this.getResources().
-                getDimensionPixelOffset(Dimens.drive_dashboard_offset);
+                getDimensionPixelOffset(R.dimen.drive_dashboard_offset);
     }
 
     @Override
@@ -66,12 +60,16 @@ public class DriveDashboardDrawer extends CardDrawer {
             return;
         }
 
-        // The content view must be a DashboardContentView; any other type fails this cast.
-        contentView = (DashboardContentView) getContentView();
+        // The content view must be a DriveDashboardContentView; any other type fails this cast.
+        contentView = (DriveDashboardContentView) getContentView();
         int maxOverscrollHeight = contentView.getHeaderHeight();
-        setSnapPoint(DrawerState.EXPANDED, SnapPoint.of((float) contentView.getExpandedOffsetHeight()));
-        // The range between collapsed and hidden starts at the navigation bar height.
-        setSnapRange(DrawerState.COLLAPSED, DrawerState.HIDDEN, AddressFormatter.getNavigationBarHeight(getContext()), null);
+        setSnapPoint(DrawerState.EXPANDED,
+                HereDrawerSnapPoint.makeAbsolute((float) contentView.getExpandedOffsetHeight()));
+        // Collapsed to hidden animates over the drawer animation duration.
+        HereDrawerSnapPointTransition transition =
+                new HereDrawerSnapPointTransition(DrawerState.COLLAPSED, DrawerState.HIDDEN);
+        transition.m_duration = AnimationUtils.getDrawerAnimationDuration(getContext());
+        setTransition(transition);
         setCollapsedSnapPoint(maxOverscrollHeight);
     }
 
@@ -80,20 +78,8 @@ public class DriveDashboardDrawer extends CardDrawer {
      * card_drawer_max_overscroll dimension.
      */
     private void setCollapsedSnapPoint(int maxOverscrollHeight) {
-        SnapPoint snapPoint = SnapPoint.of((float) maxOverscrollHeight);
-        snapPoint.behavior = new SnapBehavior() {
-            @Override
-            public Scroll.Direction getDirection() {
-                return Scroll.Direction.DOWN;
-            }
-
-            @Override
-            public float getMaxOverscroll() {
-                return getResources().getDimensionPixelSize(Dimens.card_drawer_max_overscroll);
-            }
-        };
-
-        setSnapPoint(DrawerState.COLLAPSED, snapPoint);
+        setSnapPoint(DrawerState.COLLAPSED,
+                CardDrawer.createCollapsedSnapPoint(getContext(), maxOverscrollHeight));
     }
 
     /**
@@ -102,8 +88,8 @@ public class DriveDashboardDrawer extends CardDrawer {
      */
     public void setBackgroundCanvasWithFullDrawerAnimation(MapCanvasView canvasView) {
         setBackgroundCanvasWithLocationBarAnimation(canvasView);
-        startAnimation(new FullDrawerAnimation(mapCanvasView, findViewById(Ids.dashboardMenu),
-                getDashboard()));
+        addDrawerListener(new DriveDashboardStateAnimator(mapCanvasView,
+                findViewById(R.id.dashboardMenu), getDashboard()));
     }
 
     /**
@@ -113,8 +99,8 @@ public class DriveDashboardDrawer extends CardDrawer {
     private void setBackgroundCanvasWithLocationBarAnimation(MapCanvasView canvasView) {
         mapCanvasView = canvasView;
 
-        contentView.clearArrival();
-        startAnimation(new LocationBarAnimation(locationBar));
+        getDashboard().clearArrival();
+        addDrawerListener(new LocationBarAnimator(locationBar));
     }
 
     public DriveDashboardView getDashboard() {

@@ -55,7 +55,7 @@ public class DriveDashboardStateAnimator extends SimpleHereDrawerListener {
 
     private void animateBackground(HereDrawer drawer, long duration, float translation) {
         float targetBackgroundTranslation = calculateBackgroundTranslation(drawer, translation);
-        m_backgroundCanvas.slide(duration, targetBackgroundTranslation);
+        m_backgroundCanvas.animateTranslationY(duration, targetBackgroundTranslation);
     }
 
     private void animateDashboard(HereDrawer drawer, long duration, float translation) {

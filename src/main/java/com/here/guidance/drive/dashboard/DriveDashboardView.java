@@ -19,18 +19,12 @@ import android.widget.TextView;
 
 import com.here.components.widget.HereTextView;
 
-import app.shared.components.util.Preconditions;
-import app.shared.components.res.Attrs;
-import app.shared.components.res.Colors;
-import app.shared.components.res.Drawables;
-import app.shared.components.res.Ids;
-import app.shared.components.res.Layouts;
-import com.here.components.utils.Strings;
+import com.here.components.guidance.R;
+import com.here.components.units.UnitValue;
 import com.here.components.utils.ThemeUtils;
-import app.shared.components.common.UnsupportedEnumException;
-import app.shared.components.values.DashboardValue;
-import app.shared.features.drive.dashboard.TrafficStatus;
-import app.shared.features.drive.dashboard.panels.DashboardPanel;
+import com.here.components.utils.UnrecognizedCaseException;
+import com.here.components.utils.ViewUtils;
+import com.here.guidance.drive.dashboard.settings.DashboardItemType;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -79,31 +73,31 @@ public class DriveDashboardView extends LinearLayout {
         super(context, attrs, defStyle);
 
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(Layouts.view_dashboard, this, true);
+        inflater.inflate(R.layout.view_dashboard, this, true);
 
-        itemsPanel = (ViewGroup) findViewById(Ids.gd_items_panel);
+        itemsPanel = (ViewGroup) findViewById(R.id.gd_items_panel);
 
-        durationText = (TextView) findViewById(Ids.gd_duration);
-        durationUnitText = (TextView) findViewById(Ids.gd_duration_unit);
+        durationText = (TextView) findViewById(R.id.gd_duration);
+        durationUnitText = (TextView) findViewById(R.id.gd_duration_unit);
 
-        arrivalText = (TextView) findViewById(Ids.gd_arrival);
-        arrivalAmPmText = (TextView) findViewById(Ids.gd_arrival_am_pm);
+        arrivalText = (TextView) findViewById(R.id.gd_arrival);
+        arrivalAmPmText = (TextView) findViewById(R.id.gd_arrival_am_pm);
 
-        headingText = (TextView) findViewById(Ids.gd_heading_text);
+        headingText = (TextView) findViewById(R.id.gd_heading_text);
 
-        distanceText = (TextView) findViewById(Ids.gd_distance);
-        distanceUnitText = (TextView) findViewById(Ids.gd_distance_unit);
-        speedText = (TextView) findViewById(Ids.gd_speed);
-        speedUnitText = (TextView) findViewById(Ids.gd_speed_unit);
-        speedLimitText = (TextView) findViewById(Ids.gd_speed_limit);
-        speedLimitSignImage = (ImageView) findViewById(Ids.gd_speed_limit_sign);
+        distanceText = (TextView) findViewById(R.id.gd_distance);
+        distanceUnitText = (TextView) findViewById(R.id.gd_distance_unit);
+        speedText = (TextView) findViewById(R.id.gd_speed);
+        speedUnitText = (TextView) findViewById(R.id.gd_speed_unit);
+        speedLimitText = (TextView) findViewById(R.id.gd_speed_limit);
+        speedLimitSignImage = (ImageView) findViewById(R.id.gd_speed_limit_sign);
         // Both sign drawables load once here; setSpeedLimitSign only swaps between them.
-        speedLimitSignDrawable = getContext().getDrawable(Drawables.speed_limit_sign);
-        speedLimitSignUsDrawable = getContext().getDrawable(Drawables.speed_limit_sign_us);
-        speedFrame = findViewById(Ids.gd_speed_frame);
-        trafficDelayTimeText = (TextView) findViewById(Ids.traffic_delay_time);
-        trafficDelayUnitText = (TextView) findViewById(Ids.traffic_delay_unit);
-        trafficNotAvailableText = (TextView) findViewById(Ids.traffic_not_available);
+        speedLimitSignDrawable = getContext().getDrawable(R.drawable.speed_limit_sign);
+        speedLimitSignUsDrawable = getContext().getDrawable(R.drawable.speed_limit_sign_us);
+        speedFrame = findViewById(R.id.gd_speed_frame);
+        trafficDelayTimeText = (TextView) findViewById(R.id.traffic_delay_time);
+        trafficDelayUnitText = (TextView) findViewById(R.id.traffic_delay_unit);
+        trafficNotAvailableText = (TextView) findViewById(R.id.traffic_not_available);
     }
 
     /**
@@ -129,28 +123,28 @@ public class DriveDashboardView extends LinearLayout {
      * Each pair of enum values shares one view. Values without a case throw, and arrangePanels
      * asks for every value. Returns null when the view is not found under this dashboard.
      */
-    public LinearLayout getPanel(DashboardPanel panel) {
+    public LinearLayout getPanel(DashboardItemType panel) {
         int id;
         switch (panel) {
-            case DISTANCE:
-            case EXIT_DISTANCE:
-                id = Ids.gd_distance_panel;
+            case DRIVEN_DISTANCE:
+            case DISTANCE_TO_DESTINATION:
+                id = R.id.gd_distance_panel;
                 break;
-            case DURATION:
-            case EXIT_DURATION:
-                id = Ids.gd_duration_panel;
+            case DRIVEN_TIME:
+            case TIME_TO_DESTINATION:
+                id = R.id.gd_duration_panel;
                 break;
-            case ARRIVAL:
-                id = Ids.gd_arrival_panel;
+            case TIME_OF_ARRIVAL:
+                id = R.id.gd_arrival_panel;
                 break;
-            case HEADING:
-                id = Ids.gd_heading_panel;
+            case HEADING_DIRECTION:
+                id = R.id.gd_heading_panel;
                 break;
             case TRAFFIC_DELAY:
-                id = Ids.traffic_parent_layout;
+                id = R.id.traffic_parent_layout;
                 break;
             default:
-                throw new UnsupportedEnumException(panel);
+                throw new UnrecognizedCaseException(panel);
         }
         return (LinearLayout) findViewById(id);
     }
@@ -158,7 +152,7 @@ public class DriveDashboardView extends LinearLayout {
     /**
      * Portrait shows only two panels, at indexes 2 and 4 of itemsPanel; panel3 is ignored.
      */
-    public void setPanels(DashboardPanel panel1, DashboardPanel panel2, DashboardPanel panel3) {
+    public void setPanels(DashboardItemType panel1, DashboardItemType panel2, DashboardItemType panel3) {
         LinearLayout[] panels = {getPanel(panel1), getPanel(panel2)};
         arrangePanels(itemsPanel, panels, 2);
     }
@@ -172,7 +166,7 @@ public class DriveDashboardView extends LinearLayout {
         List<LinearLayout> oldPanels = new ArrayList<>();
 
         // Remove old panels from parent
-        for (DashboardPanel panel : EnumSet.allOf(DashboardPanel.class)) {
+        for (DashboardItemType panel : EnumSet.allOf(DashboardItemType.class)) {
             LinearLayout viewPanel = getPanel(panel);
             if (viewPanel != null) {
                 oldPanels.add(viewPanel);
@@ -197,7 +191,7 @@ public class DriveDashboardView extends LinearLayout {
         // Last panel gravity should be aligned to the right
         LinearLayout lastPanel = panels[panels.length - 1];
         float paddingRight = ThemeUtils.getDimension(getContext(),
-                Attrs.contentPaddingExtraLargeHorizontal);
+                R.attr.contentPaddingExtraLargeHorizontal);
         lastPanel.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         lastPanel.setPadding(0, 0, (int) paddingRight, 0);
 
@@ -212,7 +206,7 @@ public class DriveDashboardView extends LinearLayout {
      * Same layout as the NOT_AVAILABLE error state, with the blocked message instead.
      */
     public void showTrafficBlocked() {
-        HereTextView.setTextResource(trafficNotAvailableText, Strings.guid_dashboard_traffic_blocked_07o);
+        HereTextView.setTextResource(trafficNotAvailableText, R.string.guid_dashboard_traffic_blocked_07o);
         trafficNotAvailableText.setVisibility(View.VISIBLE);
         HereTextView.setTextIfChanged(trafficDelayUnitText, "");
         if (trafficDelayTimeText != null) {
@@ -221,7 +215,7 @@ public class DriveDashboardView extends LinearLayout {
     }
 
     public void setArrivalEnabled(boolean enabled) {
-        Preconditions.setViewEnabled(arrivalAmPmText, enabled);
+        ViewUtils.updateViewVisibility(arrivalAmPmText, enabled);
     }
 
     public void setHeadingText(String text) {
@@ -229,51 +223,51 @@ public class DriveDashboardView extends LinearLayout {
     }
 
     public void clearArrival() {
-        HereTextView.setTextResource(arrivalText, Strings.units_value_not_available);
+        HereTextView.setTextResource(arrivalText, R.string.units_value_not_available);
         HereTextView.setTextIfChanged(arrivalAmPmText, "");
     }
 
-    public void setArrival(DashboardValue value) {
-        HereTextView.setTextIfChanged(arrivalText, value.value);
-        HereTextView.setTextIfChanged(arrivalAmPmText, value.unit);
+    public void setArrival(UnitValue value) {
+        HereTextView.setTextIfChanged(arrivalText, value.getValue());
+        HereTextView.setTextIfChanged(arrivalAmPmText, value.getUnit());
     }
 
-    public void setDistance(DashboardValue value) {
-        HereTextView.setTextIfChanged(distanceText, value.value);
-        HereTextView.setTextIfChanged(distanceUnitText, value.unit);
+    public void setDistance(UnitValue value) {
+        HereTextView.setTextIfChanged(distanceText, value.getValue());
+        HereTextView.setTextIfChanged(distanceUnitText, value.getUnit());
     }
 
-    public void setDuration(DashboardValue value) {
-        HereTextView.setTextIfChanged(durationText, value.value);
-        HereTextView.setTextIfChanged(durationUnitText, value.unit);
+    public void setDuration(UnitValue value) {
+        HereTextView.setTextIfChanged(durationText, value.getValue());
+        HereTextView.setTextIfChanged(durationUnitText, value.getUnit());
     }
 
-    public void setSpeed(DashboardValue value) {
-        HereTextView.setTextIfChanged(speedText, value.value);
-        HereTextView.setTextIfChanged(speedUnitText, value.unit);
+    public void setSpeed(UnitValue value) {
+        HereTextView.setTextIfChanged(speedText, value.getValue());
+        HereTextView.setTextIfChanged(speedUnitText, value.getUnit());
     }
 
     /**
      * Calls off the main thread are dropped, not posted. Each handled state hides the delay time;
      * an unhandled state returns early and changes nothing.
      */
-    public void setTrafficErrorState(TrafficStatus.ErrorState errorState) {
+    public void setTrafficErrorState(DriveDashboardController.TrafficState errorState) {
         if (!Looper.getMainLooper().equals(Looper.myLooper())) {
             // Ignore calls from other threads
             return;
         }
         switch (errorState) {
             case DISABLED:
-                HereTextView.setTextResource(trafficDelayUnitText, Strings.guid_dashboard_traffic_offline_07i);
+                HereTextView.setTextResource(trafficDelayUnitText, R.string.guid_dashboard_traffic_offline_07i);
                 trafficNotAvailableText.setVisibility(View.GONE);
                 break;
             case NOT_AVAILABLE:
-                HereTextView.setTextResource(trafficNotAvailableText, Strings.guid_dashboard_traffic_not_available_07z);
+                HereTextView.setTextResource(trafficNotAvailableText, R.string.guid_dashboard_traffic_not_available_07z);
                 trafficNotAvailableText.setVisibility(View.VISIBLE);
                 HereTextView.setTextIfChanged(trafficDelayUnitText, "");
                 break;
             case OFFLINE:
-                HereTextView.setTextResource(trafficDelayUnitText, Strings.guid_dashboard_traffic_offline_07g);
+                HereTextView.setTextResource(trafficDelayUnitText, R.string.guid_dashboard_traffic_offline_07g);
                 trafficNotAvailableText.setVisibility(View.GONE);
                 break;
             default:
@@ -287,12 +281,12 @@ public class DriveDashboardView extends LinearLayout {
     /**
      * Reverses the error states: the time is shown and the not-available message hidden.
      */
-    public void setTrafficDelay(DashboardValue value) {
+    public void setTrafficDelay(UnitValue value) {
         if (trafficDelayTimeText != null) {
             trafficDelayTimeText.setVisibility(View.VISIBLE);
         }
-        HereTextView.setTextIfChanged(trafficDelayTimeText, value.value);
-        HereTextView.setTextIfChanged(trafficDelayUnitText, value.unit);
+        HereTextView.setTextIfChanged(trafficDelayTimeText, value.getValue());
+        HereTextView.setTextIfChanged(trafficDelayUnitText, value.getUnit());
         trafficNotAvailableText.setVisibility(View.GONE);
     }
 
@@ -336,7 +330,7 @@ public class DriveDashboardView extends LinearLayout {
      */
     public void setSpeedLimitText(final boolean enabled, final String speedText, final boolean isUkSpeedLimit) {
         final float textSize = ThemeUtils.getDimension(
-                getContext(), isUkSpeedLimit ? Attrs.textSizeSmallInCar : Attrs.textSizeHuge);
+                getContext(), isUkSpeedLimit ? R.attr.textSizeSmallInCar : R.attr.textSizeHuge);
         this.speedLimitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         final int visibility = enabled ? VISIBLE : GONE;
         if (this.speedLimitText != null) {
@@ -352,12 +346,12 @@ public class DriveDashboardView extends LinearLayout {
         // 0 is a fully transparent color, so an unhighlighted frame shows whatever lies behind it.
         int frameBackground = 0;
         if (highlightSpeedLimit) {
-            frameBackground = getResources().getColor(Colors.dashboard_speed_limit_red);
+            frameBackground = getResources().getColor(R.color.dashboard_speed_limit_red);
         }
         final int textColor = ThemeUtils.getColor(getContext(),
                 highlightSpeedLimit
-                        ? Attrs.colorForegroundInverse
-                        : Attrs.colorTextSubtitleInverse);
+                        ? R.attr.colorForegroundInverse
+                        : R.attr.colorTextSubtitleInverse);
         speedFrame.setBackgroundColor(frameBackground);
         speedUnitText.setTextColor(textColor);
     }

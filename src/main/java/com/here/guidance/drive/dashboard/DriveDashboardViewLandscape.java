@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.shared.features.drive.dashboard.panels.DashboardPanel;
+import com.here.guidance.drive.dashboard.settings.DashboardItemType;
 
 /**
  * Specialized version of drive dashboard to support orientation landscape.
@@ -25,7 +25,7 @@ public class DriveDashboardViewLandscape extends DriveDashboardView {
      * aligned right.
      */
     @Override
-    public void setPanels(DashboardPanel panel1, DashboardPanel panel2, DashboardPanel panel3) {
+    public void setPanels(DashboardItemType panel1, DashboardItemType panel2, DashboardItemType panel3) {
         LinearLayout[] panels = {getPanel(panel1), getPanel(panel2), getPanel(panel3)};
         arrangePanels(itemsPanel, panels, 0);
     }

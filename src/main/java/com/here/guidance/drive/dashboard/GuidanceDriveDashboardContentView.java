@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.here.components.states.StatefulActivity;
 
 import app.shared.components.settings.AppSettings;
-import app.shared.components.res.Dimens;
+import com.here.components.guidance.R;
 import app.shared.components.network.ConnectionState;
 import app.shared.features.drive.dashboard.DashboardButton;
 import app.shared.features.drive.dashboard.DashboardContentView;
@@ -47,7 +47,7 @@ public class GuidanceDriveDashboardContentView extends DashboardContentView {
     @Override
     public int getExpandedOffsetHeight() {
         return this.getResources().
-                getDimensionPixelSize(Dimens.guidance_drive_drawer_expanded_offset);
+                getDimensionPixelSize(R.dimen.guidance_drive_drawer_expanded_offset);
     }
 
     /**

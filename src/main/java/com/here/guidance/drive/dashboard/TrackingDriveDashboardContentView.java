@@ -8,7 +8,7 @@ import com.here.components.states.StatefulActivity;
 
 import app.shared.components.settings.AppSettings;
 import app.shared.components.util.Preconditions;
-import app.shared.components.res.Dimens;
+import com.here.components.guidance.R;
 import app.shared.components.network.ConnectionState;
 import app.shared.features.drive.dashboard.DashboardButton;
 import app.shared.features.drive.dashboard.DashboardContentView;
@@ -40,7 +40,7 @@ public class TrackingDriveDashboardContentView extends DashboardContentView {
     @Override
     public int getExpandedOffsetHeight() {
         return this.getResources().
-                getDimensionPixelSize(Dimens.tracking_drive_drawer_expanded_offset);
+                getDimensionPixelSize(R.dimen.tracking_drive_drawer_expanded_offset);
     }
 
     /**

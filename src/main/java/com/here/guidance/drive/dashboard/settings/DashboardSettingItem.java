@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import app.shared.common.res.Styleables;
+import com.here.components.guidance.R;
 
 /**
  * Single item to represent a title of item action when clicked. It is used with dashboard settings.
@@ -27,11 +25,11 @@ public class DashboardSettingItem extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Inflates the item layout into this view, so the title view can only be found after this
         // call.
-        LayoutInflater.from(context).inflate(Layouts.dashboard_settings_item, this);
-        titleView = (TextView) findViewById(Ids.dashboard_item_title);
+        LayoutInflater.from(context).inflate(R.layout.dashboard_settings_item, this);
+        titleView = (TextView) findViewById(R.id.dashboard_item_title);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.DashboardSettingItem, 0, 0);
-        setTitle(attributes.getString(Styleables.DashboardSettingItem_android_text));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DashboardSettingItem, 0, 0);
+        setTitle(attributes.getString(R.styleable.DashboardSettingItem_android_text));
         // The TypedArray has to be recycled once the title is read; it must not be used after
         // this.
         attributes.recycle();

@@ -13,9 +13,7 @@ import com.here.components.widget.TopBarView;
 
 import com.here.components.core.BaseActivity;
 import app.shared.common.errors.UnexpectedValueException;
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import com.here.components.utils.Strings;
+import com.here.components.guidance.R;
 import app.shared.common.settings.model.ListSettingItem;
 import app.shared.common.settings.model.SettingGroup;
 import app.shared.common.settings.model.SettingItem;
@@ -103,10 +101,10 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
     @Override
     public void doOnCreate(Bundle savedState) {
         super.doOnCreate(savedState);
-        setContentView(Layouts.dashboard_settings);
-        ((TopBarView) findViewById(Ids.topBarView)).addListener(new DashboardSettingsTopBarListener
+        setContentView(R.layout.dashboard_settings);
+        ((TopBarView) findViewById(R.id.topBarView)).addListener(new DashboardSettingsTopBarListener
                 (this));
-        final ViewPager pager = (ViewPager) findViewById(Ids.pager);
+        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -132,12 +130,12 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
                 presenter.onModeSelected(mode);
             }
         });
-        View guidanceView = pager.findViewById(Ids.navigationSettingsTabContent);
-        View assistanceView = pager.findViewById(Ids.assistanceSettingsTabContent);
+        View guidanceView = pager.findViewById(R.id.navigationSettingsTabContent);
+        View assistanceView = pager.findViewById(R.id.assistanceSettingsTabContent);
         setupItems(guidanceItems, guidanceView);
         setupItems(assistanceItems, assistanceView);
-        guidanceButton = (HereButton) findViewById(Ids.dashboardSettingsGuidance);
-        assistanceButton = (HereButton) findViewById(Ids.dashboardSettingsAssistance);
+        guidanceButton = (HereButton) findViewById(R.id.dashboardSettingsGuidance);
+        assistanceButton = (HereButton) findViewById(R.id.dashboardSettingsAssistance);
         guidanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,9 +207,9 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
                 config.dialogConfig.content = page.createContent();
                 config.dialogConfig.hasContent = true;
                 config.dialogConfig.closeButtonText =
-                        getResources().getString(Strings.guid_dialog_button_close);
+                        getResources().getString(R.string.guid_dialog_button_close);
                 config.dialogConfig.title =
-                        getResources().getString(Strings.guid_dashboard_title_00p);
+                        getResources().getString(R.string.guid_dashboard_title_00p);
                 config.show(DashboardSettingsActivity.this, "HerePreferenceBuilderFragment");
             }
         }
@@ -223,11 +221,11 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
      */
     public final void setupItems(ArrayList<DashboardSettingItem> itemList, View view) {
         itemList.add((DashboardSettingItem)
-                view.findViewById(Ids.dashboard_settings_left));
+                view.findViewById(R.id.dashboard_settings_left));
         itemList.add((DashboardSettingItem)
-                view.findViewById(Ids.dashboard_settings_right));
+                view.findViewById(R.id.dashboard_settings_right));
         itemList.add((DashboardSettingItem)
-                view.findViewById(Ids.dashboard_settings_landscape));
+                view.findViewById(R.id.dashboard_settings_landscape));
 
         for (int i = 0; i < itemList.size(); i++) {
             itemList.get(i).setOnClickListener(new SettingItemClickListener(i));
@@ -267,19 +265,19 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
     public static int getStringId(@NonNull DashboardValueType type) {
         switch (type.ordinal()) {
             case 0:
-                return Strings.guid_dashboard_value_dd_02g;
+                return R.string.guid_dashboard_value_dd_02g;
             case 1:
-                return Strings.guid_dashboard_value_dt_02f;
+                return R.string.guid_dashboard_value_dt_02f;
             case 2:
-                return Strings.guid_dashboard_value_eta_02i;
+                return R.string.guid_dashboard_value_eta_02i;
             case 3:
-                return Strings.guid_dashboard_value_tta_02j;
+                return R.string.guid_dashboard_value_tta_02j;
             case 4:
-                return Strings.guid_dashboard_value_distance_02h;
+                return R.string.guid_dashboard_value_distance_02h;
             case 5:
-                return Strings.guid_dashboard_value_traffic_02l;
+                return R.string.guid_dashboard_value_traffic_02l;
             case 6:
-                return Strings.guid_dashboard_value_heading_02k;
+                return R.string.guid_dashboard_value_heading_02k;
             default:
                 throw new UnexpectedValueException
                         (type);
