@@ -15,4 +15,8 @@ public class ApptimizeVariables {
     public static final String TRACK_TOPBAR_ACTIONS = "TrackTopbarActions";
 
     public static final String BACK_NAVIGATION_ANALYTICS = "BackNavigationAnalytics";
+
+    public static final String TRAFFIC_PROBE_GENERATION = "TrafficProbeGeneration";
+
+    public static final String DTI_SUBCAUSES_BEST_MATCH = "DtiSubcausesBestMatch";
 }
