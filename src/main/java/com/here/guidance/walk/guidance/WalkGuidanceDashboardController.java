@@ -80,7 +80,7 @@ public class WalkGuidanceDashboardController
         if (durationSeconds >= 0) {
             updateDuration(durationSeconds);
         } else {
-            m_dashboard.setDefaultDuration();
+            m_dashboard.clearDuration();
         }
 
         if (geoPosition != null

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.here.components.guidance.R;
 import com.here.components.widget.CardDrawer;
-
-import g.h.c.p.ViewIds;
-import g.h.c.s0.DrawerPosition;
-import g.h.c.s0.DrawerState;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
 
 public class WalkGuidanceDashboardDrawer extends CardDrawer {
 
@@ -29,11 +28,11 @@ public class WalkGuidanceDashboardDrawer extends CardDrawer {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        setStatePosition(DrawerState.HIDDEN, DrawerPosition.of(0.0f));
-        View dashboard = findViewById(ViewIds.walkGuidanceDashboard);
+        setSnapPoint(DrawerState.HIDDEN, HereDrawerSnapPoint.makeRelative(0.0f));
+        View dashboard = findViewById(R.id.walkGuidanceDashboard);
         int dashboardHeight = dashboard.getMeasuredHeight();
-        setStatePosition(DrawerState.COLLAPSED,
-                         CardDrawer.createDrawerPosition(getContext(), dashboardHeight));
+        setSnapPoint(DrawerState.COLLAPSED,
+                     CardDrawer.createCollapsedSnapPoint(getContext(), dashboardHeight));
     }
 
 }

@@ -5,11 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.here.components.guidance.R;
+import com.here.components.units.UnitValue;
+import com.here.components.utils.UnrecognizedCaseException;
 import com.here.components.widget.HereTextView;
-
-import g.h.c.p.ViewIds;
-import g.h.c.p0.ValueWithUnit;
-import g.h.c.q0.UnexpectedEnumValueException;
 
 public class WalkGuidanceDashboardView extends LinearLayout {
 
@@ -46,30 +45,30 @@ public class WalkGuidanceDashboardView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        headingView = findViewById(ViewIds.headingView);
+        headingView = findViewById(R.id.headingView);
         // The heading text is searched only inside headingView.
-        headingTextView = (HereTextView) headingView.findViewById(ViewIds.headingTextView);
-        routeOverviewView = findViewById(ViewIds.routeOverviewTextView);
-        leftSeparator = findViewById(ViewIds.leftSeparator);
-        rightSeparator = findViewById(ViewIds.rightSeparator);
-        distanceValueTextView = (HereTextView) findViewById(ViewIds.distanceValueTextView);
-        distanceUnitTextView = (HereTextView) findViewById(ViewIds.distanceUnitTextView);
-        durationValueTextView = (HereTextView) findViewById(ViewIds.durationValueTextView);
-        durationUnitTextView = (HereTextView) findViewById(ViewIds.durationUnitTextView);
+        headingTextView = (HereTextView) headingView.findViewById(R.id.headingTextView);
+        routeOverviewView = findViewById(R.id.routeOverviewTextView);
+        leftSeparator = findViewById(R.id.leftSeparator);
+        rightSeparator = findViewById(R.id.rightSeparator);
+        distanceValueTextView = (HereTextView) findViewById(R.id.distanceValueTextView);
+        distanceUnitTextView = (HereTextView) findViewById(R.id.distanceUnitTextView);
+        durationValueTextView = (HereTextView) findViewById(R.id.durationValueTextView);
+        durationUnitTextView = (HereTextView) findViewById(R.id.durationUnitTextView);
     }
 
     public void setHeadingText(String text) {
         headingTextView.setText(text);
     }
 
-    public void setDistance(ValueWithUnit value) {
-        distanceValueTextView.setText(value.value);
-        distanceUnitTextView.setText(value.unit);
+    public void setDistance(UnitValue value) {
+        distanceValueTextView.setText(value.getValue());
+        distanceUnitTextView.setText(value.getUnit());
     }
 
-    public void setDuration(ValueWithUnit value) {
-        durationValueTextView.setText(value.value);
-        durationUnitTextView.setText(value.unit);
+    public void setDuration(UnitValue value) {
+        durationValueTextView.setText(value.getValue());
+        durationUnitTextView.setText(value.getUnit());
     }
 
     /**
@@ -108,7 +107,7 @@ public class WalkGuidanceDashboardView extends LinearLayout {
                 break;
 
             default:
-                throw new UnexpectedEnumValueException(state);
+                throw new UnrecognizedCaseException(state);
         }
     }
 

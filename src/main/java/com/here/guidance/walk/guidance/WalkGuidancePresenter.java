@@ -17,7 +17,7 @@ import com.here.guidance.managers.GuidanceManager;
 import com.here.guidance.managers.SimpleGuidanceManagerListener;
 import com.here.mapcanvas.MapCanvasView;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.lang.ref.WeakReference;
 
@@ -85,7 +85,7 @@ public class WalkGuidancePresenter {
         Route route = m_guidanceManager.getRoute();
         if (!m_guidanceManager.isRerouting() && route != null) {
             getGuidanceRouteMarkerViewContainer().addTo(m_mapCanvasView);
-            getGuidanceRouteMarkerViewContainer().add(k_2.a(new Route[]{route}));
+            getGuidanceRouteMarkerViewContainer().add(Lists.newArrayList(route));
             getGuidanceRouteMarkerViewContainer().addTo(m_mapCanvasView);
             getGuidanceRouteMarkerViewContainer().activate(route);
             getGuidanceRouteMarkerViewContainer().setMapScheme(m_mapCanvasView.getMapScheme());
