@@ -216,7 +216,7 @@ public class RouteAnalyticsUtils {
         if (waypoint != null) {
             if (waypoint.isMyLocation()) {
                 return AnalyticsEvent.RoutesCalculated.DestinationType.CURRENTLOCATION;
-            } else if (waypoint.getLocationType() == RouteWaypoint.LocationType.MY_HOME) {
+            } else if (waypoint.type == RouteWaypoint.LocationType.MY_HOME) {
                 return AnalyticsEvent.RoutesCalculated.DestinationType.HOMESHORTCUT;
             } else {
                 LocationPlaceLink placeLink = waypoint.getPlaceLink();
@@ -431,7 +431,7 @@ public class RouteAnalyticsUtils {
         RoutesCalculated.DestinationType destinationType = (data == null)
                 ? RoutesCalculated.DestinationType.OTHER
                 : getWaypointType(data.getLastWaypoint());
-        int intermediateWaypointCount = data != null ? data.getWaypoints().size() : 0;
+        int intermediateWaypointCount = data != null ? data.waypoints.size() : 0;
 
         routesCalculatedEvent = new RoutesCalculated(
                 departureType, destinationType, intermediateWaypointCount,

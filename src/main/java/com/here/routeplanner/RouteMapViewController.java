@@ -142,7 +142,7 @@ public class RouteMapViewController {
             currentLocationWaypoint = new RouteWaypoint(location);
         }
 
-        currentLocationWaypoint.setAsMyLocation();
+        currentLocationWaypoint.type = RouteWaypoint.LocationType.MY_LOCATION;
         return currentLocationWaypoint;
     }
 
@@ -269,7 +269,7 @@ public class RouteMapViewController {
     private boolean restoredWayPointsExistAndMatch() {
         RouteWaypointData waypointDataFromStorage = RouteStorage.INSTANCE.getWaypointData();
         return m_restoredWaypointData != null &&
-                m_restoredWaypointData.hasSameWaypoints(waypointDataFromStorage);
+                m_restoredWaypointData.isSameAs(waypointDataFromStorage);
     }
 
     /**

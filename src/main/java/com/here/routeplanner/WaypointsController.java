@@ -77,7 +77,7 @@ public class WaypointsController implements RouteWaypointDataController {
 
         RouteWaypoint myLocationWaypoint = new RouteWaypoint();
         myLocationWaypoint.setPlaceLink(placeLink);
-        myLocationWaypoint.setAsMyLocation();
+        myLocationWaypoint.type = RouteWaypoint.LocationType.MY_LOCATION;
 
         return myLocationWaypoint;
     }
@@ -113,7 +113,7 @@ public class WaypointsController implements RouteWaypointDataController {
     public RouteWaypointData getRouteWaypointData() {
         // wrap the waypoints of m_routeWaypointData, if it exists, in a new instance
         return new RouteWaypointData(m_routeWaypointData != null ?
-                m_routeWaypointData.getWaypoints() :
+                m_routeWaypointData.waypoints :
                 new ArrayList<RouteWaypoint>());
     }
 
@@ -152,7 +152,7 @@ public class WaypointsController implements RouteWaypointDataController {
             return true;
         }
 
-        for (RouteWaypoint routeWaypoint : m_routeWaypointData.getWaypoints()) {
+        for (RouteWaypoint routeWaypoint : m_routeWaypointData.waypoints) {
             if (routeWaypoint != null &&
                     (routeWaypoint.isValid()
                             || routeWaypoint instanceof TopBarWaypointChooserController.QueryWaypoint)) {
@@ -182,7 +182,7 @@ public class WaypointsController implements RouteWaypointDataController {
         }
 
         if (m_routeWaypointData != null) {
-            for (RouteWaypoint routeWaypoint : m_routeWaypointData.getWaypoints()) {
+            for (RouteWaypoint routeWaypoint : m_routeWaypointData.waypoints) {
                 if (routeWaypoint == null || !routeWaypoint.isMyLocation()) {
                     continue;
                 }
@@ -240,7 +240,7 @@ public class WaypointsController implements RouteWaypointDataController {
 
     private void saveToRecents() {
         if (m_routeWaypointData != null) {
-            for (RouteWaypoint routeWaypoint : m_routeWaypointData.getWaypoints()) {
+            for (RouteWaypoint routeWaypoint : m_routeWaypointData.waypoints) {
                 if (routeWaypoint != null) {
                     routeWaypoint.addToRecents(RecentsManager.instance(),
                             RecentsContext.ROUTE_PLANNER);
@@ -262,7 +262,7 @@ public class WaypointsController implements RouteWaypointDataController {
             // Replace the my location waypoint with a plain one while positioning is disabled
             if (m_routeWaypointData != null) {
                 List<RouteWaypoint> finalList = new ArrayList<RouteWaypoint>();
-                List<RouteWaypoint> routeWaypointList = m_routeWaypointData.getWaypoints();
+                List<RouteWaypoint> routeWaypointList = m_routeWaypointData.waypoints;
                 int position;
                 int totalWaypointsNumber = routeWaypointList.size();
                 int validWaypointsNumber = 0;
@@ -284,7 +284,7 @@ public class WaypointsController implements RouteWaypointDataController {
                                 // when there is none.
                                 routeWaypoint = new RouteWaypoint(routeWaypoint.getPlaceLink());
                             } else {
-                                routeWaypoint = new RouteWaypoint(routeWaypoint.getGeoCoordinate());
+                                routeWaypoint = new RouteWaypoint(routeWaypoint.getGeoCoordinate(), null);
                             }
                             isMyLocationHasBeenFound = true;
                         }

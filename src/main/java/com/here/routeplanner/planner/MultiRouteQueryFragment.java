@@ -159,7 +159,7 @@ public class MultiRouteQueryFragment extends Fragment {
     private void logRoutingFailed(
             RouteWaypointData routeWaypointData, TransportMode transportMode, RoutingException error) {
         RouteAnalyticsUtils.logRoutingFailedEvent(
-                m_context, transportMode, routeWaypointData.getWaypoints().size(), error);
+                m_context, transportMode, routeWaypointData.waypoints.size(), error);
     }
 
     private void logRoutingCancelled(@NonNull TransportMode transportMode) {

@@ -369,7 +369,7 @@ public class RoutePlannerView extends HereDrawerContentView {
     }
 
     public void setWaypoints(RouteWaypointData waypoints) {
-        List<RouteWaypoint> routeWaypoints = waypoints.getWaypoints();
+        List<RouteWaypoint> routeWaypoints = waypoints.waypoints;
 
         // The destination is the last waypoint only when there are at least two. For [A, B, C] it
         // is C, and B is not passed on. With zero or one waypoint the destination is null.

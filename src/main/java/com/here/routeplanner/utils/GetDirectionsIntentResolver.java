@@ -90,7 +90,7 @@ public class GetDirectionsIntentResolver {
         if (m_intent.getStartPlaceLink() != null) {
             start = new RouteWaypoint(m_intent.getStartPlaceLink());
         } else if (m_intent.getStartCoordinate() != null) {
-            start = new RouteWaypoint(m_intent.getStartCoordinate());
+            start = new RouteWaypoint(m_intent.getStartCoordinate(), null);
         } else if (!TextUtils.isEmpty(m_intent.getStartPlaceQuery())) {
             queryWaypointSync(start, m_intent.getStartPlaceQuery(), center);
         } else {
@@ -103,10 +103,10 @@ public class GetDirectionsIntentResolver {
         if (m_intent.getDestinationPlaceLink() != null) {
             destination = new RouteWaypoint(m_intent.getDestinationPlaceLink());
             if (m_intent.getDestinationIsHome()) {
-                destination.setLocationType(RouteWaypoint.LocationType.MY_HOME);
+                destination.type = RouteWaypoint.LocationType.MY_HOME;
             }
         } else if (m_intent.getDestinationCoordinate() != null) {
-            destination = new RouteWaypoint(m_intent.getDestinationCoordinate());
+            destination = new RouteWaypoint(m_intent.getDestinationCoordinate(), null);
         } else if (!TextUtils.isEmpty(m_intent.getDestinationPlaceQuery())) {
             queryWaypointSync(destination, m_intent.getDestinationPlaceQuery(), center);
         } else if (m_intent.isDestinationMyLocation()) {

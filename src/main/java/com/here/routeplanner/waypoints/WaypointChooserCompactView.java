@@ -75,7 +75,7 @@ public class WaypointChooserCompactView extends LinearLayout
 
     @Override
     public void onWaypointDataChanged(RouteWaypointData data, boolean selected) {
-        List<RouteWaypoint> waypoints = data.getWaypoints();
+        List<RouteWaypoint> waypoints = data.waypoints;
 
         boolean dirty = false;
         if (!waypoints.equals(this.waypoints)) {

@@ -41,7 +41,7 @@ public class HomeRecentsState extends RecentsState {
 
     private RouteWaypoint createHomeWaypoint(@NonNull LocationPlaceLink homeLink) {
         RouteWaypoint waypoint = new RouteWaypoint(homeLink);
-        waypoint.setLocationType(RouteWaypoint.LocationType.MY_HOME);
+        waypoint.type = RouteWaypoint.LocationType.MY_HOME;
         return waypoint;
     }
 

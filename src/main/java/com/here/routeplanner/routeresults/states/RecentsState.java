@@ -116,7 +116,7 @@ public class RecentsState extends SubState {
         // The waypoint slot comes from the edited query field's index.
         routeWaypointData.setWaypoint(index, waypoint);
         // A new RouteWaypointData built from the updated list is set, not the changed instance.
-        m_subStateContext.setRouteWaypointData(new RouteWaypointData(routeWaypointData.getWaypoints()));
+        m_subStateContext.setRouteWaypointData(new RouteWaypointData(routeWaypointData.waypoints));
         if (!tryEnterRouteState()) {
             // If the route is still incomplete, focus moves on to the next field to fill.
             queryAccessor.requestFocusNextQuery();

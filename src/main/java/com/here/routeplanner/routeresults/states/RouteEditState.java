@@ -57,7 +57,7 @@ public class RouteEditState extends SubState {
     public void saveRouteWaypointData(@NonNull RouteWaypointData waypointData) {
         // A new instance is stored, so later changes to the caller's object are not reflected in
         // the saved data.
-        m_waypointData = new RouteWaypointData(waypointData.getWaypoints());
+        m_waypointData = new RouteWaypointData(waypointData.waypoints);
         // The field is assigned before the check, so it holds the data even when this throws.
         Preconditions.checkState(m_waypointData.isValid(), "Current WaypointData must be valid");
     }

@@ -156,7 +156,7 @@ public class SearchState extends ExternalState {
 
         // The predicate skips null entries in the waypoint list instead of failing on them.
         return c_2.b(
-            wpData.getWaypoints().iterator(),
+            wpData.waypoints.iterator(),
             (e_2<RouteWaypoint>) waypoint -> waypoint != null && waypoint.isMyLocation()
         ) != -1;
     }
@@ -250,9 +250,9 @@ public class SearchState extends ExternalState {
 
             // My location takes precedence over marking the waypoint as home.
             if (isMyLocation) {
-                waypoint.setAsMyLocation();
+                waypoint.type = RouteWaypoint.LocationType.MY_LOCATION;
             } else if (waypointIndex == WaypointIndex.HOME_BUTTON) {
-                waypoint.setLocationType(RouteWaypoint.LocationType.MY_HOME);
+                waypoint.type = RouteWaypoint.LocationType.MY_HOME;
             }
 
             switch (waypointIndex) {

@@ -72,7 +72,7 @@ public class SimpleWaypointChooserListener
 
     public void onSwapWaypoints() {
         // Swap waypoints
-        List<RouteWaypoint> waypoints = m_subStateContext.getRouteWaypointData().getWaypoints();
+        List<RouteWaypoint> waypoints = m_subStateContext.getRouteWaypointData().waypoints;
 
         // Logs the waypoint count, which reversing leaves unchanged.
         RouteAnalyticsUtils.logOnClickSwapWaypointsEvent(waypoints.size());
