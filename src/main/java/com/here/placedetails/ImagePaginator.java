@@ -69,7 +69,7 @@ public class ImagePaginator {
         if (null == currentMediaCollectionPage) {
             return false;
         }
-        List<Media> previousList = currentMediaCollectionPage.getItems();
+        List<? extends Media> previousList = currentMediaCollectionPage.getItems();
         if (null != previousList) {
             for (Media media : previousList) {
                 int i = 0;

@@ -55,7 +55,7 @@ public class ImagesData {
     public void addToImages(@Nullable MediaCollectionPage<ImageMedia> mediaCollectionPage,
                      boolean setRandomPhoto) {
         if (null != mediaCollectionPage) {
-            List<Media> mediaList = mediaCollectionPage.getItems();
+            List<? extends Media> mediaList = mediaCollectionPage.getItems();
             if (null != mediaList && mediaList.size() > 0) {
                 // This is the count the page reports as available, so it can exceed
                 // m_images.size(). Each non-empty page overwrites it, and an empty page leaves it

@@ -1,5 +1,6 @@
 package com.here.placedetails;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -23,8 +24,8 @@ public class MaplingsAttributionProvider {
 
     private PlaceIconStorage.BitmapRequest m_request;
 
-    public MaplingsAttributionProvider(Resources resources) {
-        this(resources, new PlaceIconStorage(resources));
+    public MaplingsAttributionProvider(Context context) {
+        this(context.getResources(), new PlaceIconStorage(context));
     }
 
     MaplingsAttributionProvider(Resources resources, PlaceIconStorage iconStorage) {

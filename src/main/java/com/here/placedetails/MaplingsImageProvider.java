@@ -10,11 +10,11 @@ import com.here.components.backends.VcdnEnvironment;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.data.ItemLocationPlaceLink;
 import com.here.components.imagestore.ImageStore;
-import com.here.components.utils.Preconditions;
 import com.here.live.core.data.Subscription;
 import com.here.live.core.data.details.CommonImage;
 import com.here.placedetails.photogallery.AttributionData;
 import com.here.placedetails.photogallery.PhotoGalleryAdapter;
+import com.here.utils.Preconditions;
 import com.here.vcdnenabler.ExternalUrlProcessor;
 import com.here.vcdnenabler.UrlProcessor;
 
@@ -43,7 +43,7 @@ public class MaplingsImageProvider implements ImagesProvider<ItemLocationPlaceLi
     public MaplingsImageProvider(Context context) {
         this(context,
             Preconditions.checkNotNull(DataStoreProvider.getStore(ImageStore.STORE)),
-            new MaplingsAttributionProvider(context.getResources()));
+            new MaplingsAttributionProvider(context));
     }
 
     MaplingsImageProvider(Context context, ImageStore store, MaplingsAttributionProvider provider) {

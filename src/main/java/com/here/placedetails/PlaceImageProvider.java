@@ -16,7 +16,7 @@ import com.here.components.imagestore.ImageStore;
 import com.here.placedetails.photogallery.PhotoGalleryAdapter;
 import com.here.utils.Preconditions;
 
-import f.b.a.a.a;
+import static core.lib.components.checks.Preconditions.reportError;
 
 import java.net.URL;
 import java.util.List;
@@ -138,7 +138,7 @@ public class PlaceImageProvider
         // An out-of-range index starts no load and never calls the listener, so the method returns
         // null.
         if (index < 0 || index >= m_imagesData.getTotalAvailableImages()) {
-            a.b("getDrawable was called with invalid index ", index);
+            reportError(LOG_TAG, "getDrawable was called with invalid index " + index);
         } else {
             PlacesImageDrawables placesImageDrawables =
                 m_imagesData.getOrCreatePlacesImageDrawables(index, !isHidden);

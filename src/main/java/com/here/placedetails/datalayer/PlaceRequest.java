@@ -51,19 +51,19 @@ public class PlaceRequest extends Request<ResultFetchPlaceDetails> {
         // checks below.
         if (placeLink instanceof VenuePlaceLink) {
             VenuePlaceLink venuePlaceLink = (VenuePlaceLink) placeLink;
-            if (venuePlaceLink.getContentId() != null) {
+            if (venuePlaceLink.contentId != null) {
                 return Extras.RequestCreator.createVenuesRequest(
                         Extras.RequestCreator.VenuesType.CONTENT,
-                        venuePlaceLink.getContentId());
+                        venuePlaceLink.contentId);
             }
         }
 
         if (placeLink instanceof VenueSpacePlaceLink) {
             VenueSpacePlaceLink venueSpacePlaceLink = (VenueSpacePlaceLink) placeLink;
-            if (venueSpacePlaceLink.getContentId() != null) {
+            if (venueSpacePlaceLink.contentId != null) {
                 return Extras.RequestCreator.createVenuesRequest(
                         Extras.RequestCreator.VenuesType.CONTENT,
-                        venueSpacePlaceLink.getContentId());
+                        venueSpacePlaceLink.contentId);
             }
         }
 
@@ -73,12 +73,12 @@ public class PlaceRequest extends Request<ResultFetchPlaceDetails> {
         }
 
         LocationPlaceLink locationPlaceLink = (LocationPlaceLink) placeLink;
-        final PlaceForeignId foreignId = locationPlaceLink.getForeignId();
+        final PlaceForeignId foreignId = locationPlaceLink.foreignId;
         final String sharedId = locationPlaceLink.getId();
         // Lookup order is foreign ID, then href, then shared ID under the "sharing" source.
         if (foreignId != null) {
             return new com.here.android.mpa.search.PlaceRequest(
-                    foreignId.getSource(), foreignId.getId());
+                    foreignId.source, foreignId.foreignId);
 
         } else if (!TextUtils.isEmpty(locationPlaceLink.getHref())) {
             // Extras.RequestCreator is an internal class and should not be used!
@@ -105,8 +105,8 @@ public class PlaceRequest extends Request<ResultFetchPlaceDetails> {
         // May still be null or empty when the link has no ID and is not a LocationPlaceLink.
         String cacheKey = m_placeLink.getId();
         if (TextUtils.isEmpty(cacheKey) && m_placeLink instanceof LocationPlaceLink) {
-            // without a permanent ID, fall back to the link's unique ID as a temporary cache key
-            cacheKey = ((LocationPlaceLink) m_placeLink).getUniqueId();
+            // without a permanent ID, the link's hash (from its coordinate) is a temporary cache key
+            cacheKey = String.valueOf(m_placeLink.hashCode());
         }
         return cacheKey;
     }

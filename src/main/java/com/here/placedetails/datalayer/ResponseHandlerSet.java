@@ -46,7 +46,7 @@ public class ResponseHandlerSet <T extends ResultFetch>
     /**
      * The list of handlers to be called when an individual request completes.
      */
-    public final @NonNull List<Handler<T>> m_incompleteResponseHandlers =
+    public final @NonNull List<ResponseHandler.Handler<T>> m_incompleteResponseHandlers =
             new CopyOnWriteArrayList<>();
 
     /**
@@ -138,7 +138,7 @@ public class ResponseHandlerSet <T extends ResultFetch>
      * @param handler Handler to be invoked for each incomming response.
      * @return this instance, for chaining operations.
      */
-    public synchronized ResponseHandlerSet<T> onIntermediate(@NonNull final Handler<T> handler) {
+    public synchronized ResponseHandlerSet<T> onIntermediate(@NonNull final ResponseHandler.Handler<T> handler) {
         // Intermediate handlers see only responses that arrive after registration; earlier ones
         // are not replayed.
         if (!m_incompleteResponseHandlers.contains(handler)) {

@@ -9,13 +9,10 @@ import com.here.components.transit.StationInfo;
 import com.here.components.transit.TransitStationDeparture;
 import com.here.scbedroid.datamodel.collection;
 
-import app.core.components.places.PlaceLinkSource;
-import app.core.components.places.SearchPlace;
+import com.here.components.data.PlaceIfc;
+import com.here.components.data.PlaceImpl;
 import com.here.components.data.TransitStopPlaceLink;
 import com.here.placedetails.ImagesProvider;
-import app.core.details.requests.PlaceResult;
-import app.core.details.requests.ResultSource;
-import app.core.details.requests.SearchResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +21,7 @@ import java.util.List;
  * A place lookup result plus transit data. transitStop is recomputed whenever place, placeLink or
  * stationInfo changes.
  */
-public class ResultSet extends SearchResult {
+public class ResultSet extends ResultFetch {
     @Nullable
     public List<collection> collections;
     @NonNull
@@ -32,7 +29,7 @@ public class ResultSet extends SearchResult {
     @NonNull
     public DeparturesStatus departuresStatus = DeparturesStatus.IN_PROGRESS;
     @Nullable
-    public PlaceLinkSource place;
+    public PlaceIfc place;
     @Nullable
     public LocationPlaceLink placeLink;
     @Nullable
@@ -62,7 +59,7 @@ public class ResultSet extends SearchResult {
     }
 
     @Nullable
-    public PlaceLinkSource getPlace() {
+    public PlaceIfc getPlace() {
         return place;
     }
 
@@ -112,11 +109,11 @@ public class ResultSet extends SearchResult {
     public void setImagesProvider(@Nullable ImagesProvider<? super ResultSet> imagesProvider) {
         this.imagesProvider = imagesProvider;
         if (this.imagesProvider != null) {
-            this.imagesProvider.bind(this);
+            this.imagesProvider.setSource(this);
         }
     }
 
-    public void setPlace(@Nullable PlaceLinkSource place) {
+    public void setPlace(@Nullable PlaceIfc place) {
         this.place = place;
         updateTransitStop();
     }
@@ -137,25 +134,25 @@ public class ResultSet extends SearchResult {
         setDepartures(stationInfo == null ? null : stationInfo.departures);
     }
 
-    public ResultSet(@NonNull PlaceResult result) {
+    public ResultSet(@NonNull ResultFetchPlaceDetails result) {
         this(result.getSource(), result.getErrorCode());
         // The place is set before the station info, so the last transit stop update sees both.
-        setPlace(result.place);
-        setStationInfo(result.stationInfo);
+        setPlace(result.getPlace());
+        setStationInfo(result.getStationInfo());
     }
 
-    public ResultSet(@NonNull ResultSource source, @NonNull ErrorCode errorCode) {
+    public ResultSet(@NonNull ResponseSource source, @NonNull ErrorCode errorCode) {
         super(source, errorCode);
     }
 
     /**
-     * Any non-null place must be a SearchPlace; another type throws here.
+     * Any non-null place must be a PlaceImpl; another type throws here.
      */
     public final void updateTransitStop() {
         // A stop is known from the link type, the station info or related "stops" of the place
         transitStop = placeLink instanceof TransitStopPlaceLink
                 || stationInfo != null
-                || place != null && ((SearchPlace) place).place.getRelated().get("stops") != null;
+                || place != null && ((PlaceImpl) place).m_place.getRelated().get("stops") != null;
     }
 
     public enum DeparturesStatus {

@@ -42,7 +42,7 @@ public class MaplingsAttributionModule extends AbsPlaceDetailsModule<PlaceDetail
                                      MaplingsAttributionModuleData moduleData) {
         this(context,
                 moduleData,
-                new MaplingsAttributionProvider(context.getResources()),
+                new MaplingsAttributionProvider(context),
                 new MaplingsAttributionModuleView(context));
     }
 

@@ -84,11 +84,11 @@ public class TransitUtils {
      * Returns the real time of the departure if available, otherwise the scheduled time
      */
     public static Date getDepartureRealTime( TransitStationDeparture departure ) {
-        // In this file realtime is set together with hasRealtimeInformation by
+        // In this file actualTime is set together with realTime by
         // getTransitStationInfoDeparture.
-        return departure.hasRealtimeInformation
-                ? departure.realtime
-                : departure.time;
+        return departure.realTime
+                ? departure.actualTime
+                : departure.plannedTime;
     }
 
     /**
@@ -121,7 +121,7 @@ public class TransitUtils {
             if (place.getLocation() != null && pbapiPlace != null && pbapiPlace.getExtended() != null
                     && pbapiPlace.getExtended().getDepartures() != null && pbapiPlace.getExtended().getDepartures().getSchedule() != null) {
                 Schedule schedule = pbapiPlace.getExtended().getDepartures().getSchedule();
-                stationInfo = StationInfo.createStationInfo(place.getName(), place.getLocation().getCoordinate());
+                stationInfo = StationInfo.ofNameAndCoordinate(place.getName(), place.getLocation().getCoordinate());
                 /* pre-fetch next schedules if there is next url in response */
                 if (schedule.getNextUrl() != null ) {
                     // Only this page's next URL is recorded; later pages add theirs through
@@ -163,13 +163,16 @@ public class TransitUtils {
             // An unknown line key gives a null line, which throws below and makes the result null.
             TransitLine line = schedule.getLines().get(departure.getLine());
             Date departureTime =getDateTime(departure.getScheduledTime().getDepartureTime());
-            transitStationDeparture = TransitStationDeparture.createDeparture(departureTime, line.getName(), departure.getDirection());
+            transitStationDeparture = new TransitStationDeparture();
+            transitStationDeparture.plannedTime = departureTime;
+            transitStationDeparture.lineName = line.getName();
+            transitStationDeparture.direction = departure.getDirection();
 
             if (line.getTransitLineCategory() != null) {
                 // The category id is an ordinal of TransitType, so "2" selects values()[2]; a
                 // non-numeric or out-of-range id throws.
-                transitStationDeparture.transitType = TransitType.values()[Integer.parseInt(line.getTransitLineCategory().getId())];
-                transitStationDeparture.iconResId = transitStationDeparture.transitType.getDrawableResourceId();
+                transitStationDeparture.mode = TransitType.values()[Integer.parseInt(line.getTransitLineCategory().getId())];
+                transitStationDeparture.iconResId = transitStationDeparture.mode.getDrawableResourceId();
                 transitStationDeparture.iconId = line.getTransitLineCategory().getIcon();
             }
             
@@ -177,7 +180,7 @@ public class TransitUtils {
                 // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws on
                 // anything else.
                 if (!TextUtils.isEmpty(line.getStyle().getColor()))
-                    transitStationDeparture.backColor = Color.parseColor(line.getStyle().getColor());
+                    transitStationDeparture.color = Color.parseColor(line.getStyle().getColor());
                 else
                     if (DEBUG) Log.d(LOG_TAG, "backColor not avilable for " +line.getName());
                 if (!TextUtils.isEmpty(line.getStyle().getTextColor()))
@@ -185,7 +188,7 @@ public class TransitUtils {
                 else
                     if (DEBUG) Log.d(LOG_TAG, "textColor not avilable for " +line.getName());
                 if (!TextUtils.isEmpty(line.getStyle().getIconShape()))
-                    transitStationDeparture.backShape = line.getStyle().getIconShape();
+                    transitStationDeparture.iconShape = line.getStyle().getIconShape();
                 else
                     if (DEBUG) Log.d(LOG_TAG, "IconShape not avilable for " +line.getName());
             } else {
@@ -194,13 +197,13 @@ public class TransitUtils {
             transitStationDeparture.platform = departure.getScheduledTime().getPlatform();
             if (departure.getRealTime() != null) {
                 Date realRtime =getDateTime(departure.getRealTime().getDepartureTime());
-                transitStationDeparture.realtime = realRtime;
+                transitStationDeparture.actualTime = realRtime;
                 // The delay is in milliseconds and positive when late: scheduled 10:00 and real
                 // 10:03 give 180000. Without real data it keeps its default.
-                transitStationDeparture.departureDiff =  Preconditions.checkNotNull(transitStationDeparture.realtime).getTime() - departureTime.getTime();
-                transitStationDeparture.hasRealtimeInformation = true;
+                transitStationDeparture.delayMillis =  Preconditions.checkNotNull(transitStationDeparture.actualTime).getTime() - departureTime.getTime();
+                transitStationDeparture.realTime = true;
             }
-            if (DEBUG) Log.d(LOG_TAG, "Departure " + departureTime + " Diff " + transitStationDeparture.departureDiff/ DateUtils.MINUTE_IN_MILLIS + " Line " + transitStationDeparture.line);
+            if (DEBUG) Log.d(LOG_TAG, "Departure " + departureTime + " Diff " + transitStationDeparture.delayMillis/ DateUtils.MINUTE_IN_MILLIS + " Line " + transitStationDeparture.lineName);
 
         } catch (Exception e ) {
             if (DEBUG) Log.d(LOG_TAG, "Exception while converting PBAPI departure to Client Departure " + e.toString());
