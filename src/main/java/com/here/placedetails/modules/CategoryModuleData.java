@@ -7,9 +7,9 @@ import com.here.android.mpa.common.UnintializedMapEngineException;
 import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.search.Category;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.places.PlaceImpl;
-import com.here.components.places.PlaceLinkSource;
-import com.here.components.utils.Preconditions;
+import com.here.components.data.PlaceImpl;
+import com.here.components.data.PlaceIfc;
+import com.here.utils.Preconditions;
 import com.here.placedetails.datalayer.ResultSet;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class CategoryModuleData extends AbsModuleData {
             notifyDataSetInvalidated();
             return;
         }
-        final PlaceLinkSource place = resultSet.getPlace();
+        final PlaceIfc place = resultSet.getPlace();
         final LocationPlaceLink placeLink = resultSet.getPlaceLink();
         // Categories are joined in list order with ", ", e.g. "Cafe" and "Bakery" become "Cafe,
         // Bakery". An empty list gives "".
@@ -70,7 +70,7 @@ public class CategoryModuleData extends AbsModuleData {
                 // uninitialized, leaving category null.
                 category = Extras.RequestCreator.fetchCategory(placeLink.category.getId());
             } catch (UnintializedMapEngineException e) {
-                Preconditions.log("CategoryModuleData", "Engine issue in class 4");
+                core.lib.components.checks.Preconditions.reportError("CategoryModuleData", "Engine issue in class 4");
             }
             // When no category is found, categoryString is left as it was.
             if (category != null) {

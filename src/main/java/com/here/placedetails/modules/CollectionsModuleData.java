@@ -3,7 +3,7 @@ package com.here.placedetails.modules;
 import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.placedetails.datalayer.ResultSet;
 import com.here.scbedroid.datamodel.collection;
 

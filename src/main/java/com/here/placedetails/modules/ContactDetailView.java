@@ -22,7 +22,7 @@ import com.here.components.resources.drawables;
 import com.here.components.resources.ids;
 import com.here.components.resources.layouts;
 import com.here.components.resources.styles;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * One row with a type icon and text for a ContactDetail; clicks on the text go to the listener.

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.search.ExtendedAttribute;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.places.PlaceAttribute;
-import com.here.components.places.PlaceImpl;
-import com.here.components.places.PlaceLinkSource;
+import com.here.components.data.PlaceImpl;
+import com.here.components.data.PlaceIfc;
 import com.here.components.share.ShareUrls;
 import com.here.components.text.NameNormalizer;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
@@ -37,7 +37,7 @@ public class ContactInfoModuleData extends AbsModuleData {
         if (resultSet == null) {
             return ContactInfo.createEmptyContactInfo();
         }
-        final PlaceLinkSource place = resultSet.getPlace();
+        final PlaceIfc place = resultSet.getPlace();
         if (place == null) {
             return ContactInfo.createEmptyContactInfo();
         }
@@ -78,7 +78,7 @@ public class ContactInfoModuleData extends AbsModuleData {
         // notification depends only on contactInfo.
         placeLink = resultSet != null ? resultSet.getPlaceLink() : null;
         this.contactInfo = buildContactInfo(resultSet);
-        PlaceLinkSource place = resultSet != null ? resultSet.getPlace() : null;
+        PlaceIfc place = resultSet != null ? resultSet.getPlace() : null;
         this.shareUrl = NameNormalizer.normalize(place != null ? ShareUrls.buildShareUrl(place).toString() : null);
         if (!contactInfo.isEmpty()) {
             notifyDataSetChanged();

@@ -6,8 +6,8 @@ import com.here.android.mpa.search.EditorialMedia;
 import com.here.android.mpa.search.MediaCollectionPage;
 import com.here.android.mpa.search.SupplierLink;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.places.PlaceImpl;
-import com.here.components.places.PlaceLinkSource;
+import com.here.components.data.PlaceImpl;
+import com.here.components.data.PlaceIfc;
 import com.here.placedetails.datalayer.ResultSet;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class GuidesModuleData extends AbsModuleData {
     public final List<EditorialMedia> hereEditorials = new ArrayList<>();
     public final List<EditorialMedia> guideEditorials = new ArrayList<>();
     public LocationPlaceLink placeLink;
-    public PlaceLinkSource place;
+    public PlaceIfc place;
     public ResultSet resultSet;
 
     @Override
@@ -40,7 +40,7 @@ public class GuidesModuleData extends AbsModuleData {
             return;
         }
 
-        final PlaceLinkSource place = resultSet.getPlace();
+        final PlaceIfc place = resultSet.getPlace();
 
         this.resultSet = resultSet;
         this.placeLink = resultSet.getPlaceLink();
@@ -162,7 +162,7 @@ public class GuidesModuleData extends AbsModuleData {
         return guideEditorials;
     }
 
-    public PlaceLinkSource getPlace() {
+    public PlaceIfc getPlace() {
         return place;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.datalayer.ResultSet;
 
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.common.imaging.ImageRequest;
 import app.shared.places.TAG;
 import app.shared.places.images.ImageError;

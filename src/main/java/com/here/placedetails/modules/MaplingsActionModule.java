@@ -15,7 +15,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.placedetails.R;
 import com.here.components.utils.ColorUtils;
 import com.here.components.utils.PhoneCallCommand;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereButton;
 import com.here.live.core.data.details.Action;
 import com.here.placedetails.analytics.AnalyticsEvents;

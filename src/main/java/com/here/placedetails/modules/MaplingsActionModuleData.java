@@ -1,7 +1,7 @@
 package com.here.placedetails.modules;
 
 import com.here.components.data.ItemLocationPlaceLink;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.live.core.data.details.Action;
 import com.here.placedetails.datalayer.ResultSet;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.here.components.data.ItemLocationPlaceLink;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.live.core.data.Subscription;
 import com.here.placedetails.MaplingsAttributionProvider;
 import com.here.placedetails.analytics.AnalyticsEvents;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.here.components.placedetails.R;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereTextView;
 import com.here.placedetails.datalayer.ResultSet;
 

@@ -3,7 +3,8 @@ package com.here.placedetails.modules;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shared.common.util.Preconditions;
+import com.here.components.utils.HereLog;
+import com.here.utils.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,11 +61,11 @@ public enum ModuleType {
                     // fields.
                     moduleCreator = (PlaceDetailsModule.Creator) moduleClass.getField("CREATOR").get(null);
                 } catch (final NoSuchFieldException | IllegalAccessException exception) {
-                    Preconditions.logException(TAG, exception);
+                    HereLog.wtf(TAG, "no CREATOR in module class", exception);
                 }
 
                 if (moduleCreator == null) {
-                    Preconditions.reportError(TAG, "Creator not found for module "
+                    core.lib.components.checks.Preconditions.reportError(TAG, "Creator not found for module "
                             + moduleClass.getName());
                 }
                 creatorCache.put(moduleClass.getName(), moduleCreator);
@@ -96,7 +97,7 @@ public enum ModuleType {
             @NonNull final Class<? extends PlaceDetailsModule> moduleClass) {
         // An unregistered class is reported, and the lookup below then yields null.
         if (!typeByModuleClass.containsKey(moduleClass)) {
-            Preconditions.reportError(TAG, "Class " + moduleClass.getName()
+            core.lib.components.checks.Preconditions.reportError(TAG, "Class " + moduleClass.getName()
                     + " not added to ModuleType enum.");
         }
         return typeByModuleClass.get(moduleClass);

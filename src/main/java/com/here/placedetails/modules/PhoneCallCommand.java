@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.here.components.utils.Logger;
+import com.here.components.utils.HereLog;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class PhoneCallCommand {
                 context.startActivity(buildDialIntent(phoneNumber));
                 success = true;
             } catch (ActivityNotFoundException e) {
-                Logger.logError(tag, "onClick: could not execute intent", e);
+                HereLog.wtf(tag, "onClick: could not execute intent", e);
             }
         }
         return success;

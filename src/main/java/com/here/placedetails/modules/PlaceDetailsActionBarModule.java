@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.utils.PhoneCallCommand;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerListener;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.here.components.widget.HereTextView;
 
-import app.shared.common.resources.R;
+import com.here.components.placedetails.R;
 
 /**
  * Row that inflates the category layout into itself and exposes one text setter.

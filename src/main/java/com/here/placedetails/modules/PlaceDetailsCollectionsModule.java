@@ -10,7 +10,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.datalayer.ResultSet;
 import com.here.scbedroid.datamodel.collection;
 
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.places.PlaceLinkClickListener;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.here.placedetails.PlaceDetailsCollectionsItemView;
 import com.here.scbedroid.datamodel.collection;
 
 import app.shared.common.resources.R;
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 import app.shared.places.PlaceLinkClickListener;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import app.shared.common.analytics.PlaceType;
 import app.shared.common.analytics.WebsiteClickEvent;
 import app.shared.common.phone.PhoneDialer;
 import app.shared.common.resources.R;
-import app.shared.common.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Shows the place's contact details and turns email, phone and URL clicks into intents. Each click

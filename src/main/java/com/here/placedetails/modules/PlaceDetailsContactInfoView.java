@@ -7,9 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.app.components.res.Ids;
-import common.app.components.res.Layouts;
-import common.app.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 import lang.text.util.TextUtil;
 
@@ -39,9 +37,9 @@ public class PlaceDetailsContactInfoView extends LinearLayout {
         setLayoutParams(new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        inflate(getContext(), Layouts.place_details_contact_info_view, this);
+        inflate(getContext(), R.layout.place_details_contact_info_view, this);
 
-        contactDetailsContainer = Preconditions.checkNotNull(findViewById(Ids.contactDetails));
+        contactDetailsContainer = Preconditions.checkNotNull(findViewById(R.id.contactDetails));
 
         // The layout editor preview gets sample data. At runtime the view starts empty, so it
         // stays GONE until setContactInfo supplies entries.

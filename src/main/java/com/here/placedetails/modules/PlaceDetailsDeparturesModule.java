@@ -20,7 +20,7 @@ import common.app.components.events.DepartureLineClickEvent;
 import common.app.components.events.DeparturesSeeMoreEvent;
 import com.here.components.utils.Strings;
 import common.app.components.services.AppSettings;
-import common.app.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import common.app.components.network.ConnectionState;
 import common.app.details.ModuleViewTracker;
 import common.app.details.TrackingClickListener;

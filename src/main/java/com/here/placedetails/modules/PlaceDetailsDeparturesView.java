@@ -16,10 +16,8 @@ import com.here.components.widget.HerePlaceholderView;
 import com.here.components.widget.HereTextView;
 import com.here.placedetails.DeparturesActivity;
 
-import common.app.components.res.Attrs;
-import common.app.components.res.Ids;
-import common.app.components.res.Layouts;
-import common.app.components.util.Preconditions;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
 import common.app.details.DeparturesAdapter;
 
@@ -54,26 +52,26 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
                                       final int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
 
-        inflate(getContext(), Layouts.details_page_departures_module,
+        inflate(getContext(), R.layout.details_page_departures_module,
                 this);
 
         departureList = (LinearLayout) findViewById(
-                Ids.departureListView);
-        seeMoreButton = (HereTextView) findViewById(Ids.seeMoreDepartures);
-        seeMoreContainer = findViewById(Ids.seeMoreDeparturesContainer);
-        offlineText = (HereTextView) findViewById(Ids.offlineDepartures);
+                R.id.departureListView);
+        seeMoreButton = (HereTextView) findViewById(R.id.seeMoreDepartures);
+        seeMoreContainer = findViewById(R.id.seeMoreDeparturesContainer);
+        offlineText = (HereTextView) findViewById(R.id.offlineDepartures);
         errorMessageView =
-                (HerePlaceholderView) findViewById(Ids.errorMessageView);
-        progressOverlay = findViewById(Ids.departuresProgressOverlay);
+                (HerePlaceholderView) findViewById(R.id.errorMessageView);
+        progressOverlay = findViewById(R.id.departuresProgressOverlay);
         refreshButton =
-                (ImageView) findViewById(Ids.departuresModuleRefreshButton);
+                (ImageView) findViewById(R.id.departuresModuleRefreshButton);
 
-        final int subtitleColor = ThemeUtils.resolveColor(getContext(), Attrs.colorTextSubtitle);
+        final int subtitleColor = ThemeUtils.resolveColor(getContext(), R.attr.colorTextSubtitle);
         // Index 0 is the left compound drawable. If the layout sets none, this throws
         // NullPointerException.
         offlineText.getCompoundDrawables()[0].setColorFilter(subtitleColor, PorterDuff.Mode.SRC_ATOP);
-        refreshColorEnabled = ThemeUtils.resolveColor(getContext(), Attrs.colorPrimaryAccent1);
-        refreshColorDisabled = ThemeUtils.resolveColor(getContext(), Attrs.colorForeground7);
+        refreshColorEnabled = ThemeUtils.resolveColor(getContext(), R.attr.colorPrimaryAccent1);
+        refreshColorDisabled = ThemeUtils.resolveColor(getContext(), R.attr.colorForeground7);
         departuresAdapter = new
                 DeparturesAdapter(context);
 
@@ -136,7 +134,7 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
 
             // Dividers go only between rows, never after the last one.
             if (i < maxShown - 1) {
-                final View divider = new View(getContext(), null, Attrs.horizontalDividerStyle);
+                final View divider = new View(getContext(), null, R.attr.horizontalDividerStyle);
                 departureList.addView(divider);
             }
         }
@@ -154,10 +152,10 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
 
         if (doesContainerRequireVisibility) {
             /* Adds divider before See more departures */
-            final View divider = new View(getContext(), null, Attrs.horizontalDividerStyle);
+            final View divider = new View(getContext(), null, R.attr.horizontalDividerStyle);
             departureList.addView(divider);
         }
-        seeMoreContainer.setVisibility(Preconditions.toVisibility(doesContainerRequireVisibility));
+        seeMoreContainer.setVisibility(ViewUtils.toVisibility(doesContainerRequireVisibility));
     }
 
     public void setSeeMoreClickListener(@Nullable View.OnClickListener listener) {
@@ -204,7 +202,7 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
      * Showing the error replaces the list and see-more. Hiding it does not bring them back.
      */
     public void setErrorMessageVisible(final boolean shouldShow) {
-        errorMessageView.setVisibility(Preconditions.toVisibility(shouldShow));
+        errorMessageView.setVisibility(ViewUtils.toVisibility(shouldShow));
         if (shouldShow) {
             departureList.setVisibility(GONE);
             seeMoreContainer.setVisibility(GONE);
@@ -212,11 +210,11 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
     }
 
     public void setOfflineDeparturesVisible(final boolean shouldShow) {
-        offlineText.setVisibility(Preconditions.toVisibility(shouldShow));
+        offlineText.setVisibility(ViewUtils.toVisibility(shouldShow));
     }
 
     public void setProgressOverlayVisible(final boolean isVisible) {
-        progressOverlay.setVisibility(Preconditions.toVisibility(isVisible));
+        progressOverlay.setVisibility(ViewUtils.toVisibility(isVisible));
     }
 
     public void setRefreshButtonEnabled(final boolean isEnabled) {
@@ -228,7 +226,7 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
     }
 
     public void setRefreshButtonVisible(final boolean shouldShow) {
-        refreshButton.setVisibility(Preconditions.toVisibility(shouldShow));
+        refreshButton.setVisibility(ViewUtils.toVisibility(shouldShow));
     }
 
     public interface DepartureClickListener {

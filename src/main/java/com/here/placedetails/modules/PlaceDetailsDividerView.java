@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import common.app.components.res.Layouts;
+import com.here.components.placedetails.R;
+
 
 /**
  * Static divider inflated from a layout. The chained constructors serve both code and XML
@@ -21,6 +22,6 @@ public class PlaceDetailsDividerView extends RelativeLayout {
 
     public PlaceDetailsDividerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(getContext(), Layouts.details_page_divider_module, this);
+        inflate(getContext(), R.layout.details_page_divider_module, this);
     }
 }

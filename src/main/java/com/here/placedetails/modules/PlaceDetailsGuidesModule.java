@@ -16,7 +16,7 @@ import com.here.placedetails.GuidesActivity;
 import com.here.placedetails.datalayer.ResultSet;
 
 import common.app.components.services.ServiceLocator;
-import common.app.components.util.Preconditions;
+import com.here.utils.Preconditions;
 import common.app.components.images.ImageLoader;
 import common.app.details.TrackingClickListener;
 

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.here.components.resources.R;
-import com.here.components.utils.Preconditions;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 
 /**
  * View to display guide summary.
@@ -86,6 +87,6 @@ public class PlaceDetailsGuidesView extends LinearLayout {
     }
 
     public void setSeeMoreLinkVisible(boolean visible) {
-        seeAllLink.setVisibility(Preconditions.visibilityOf(visible));
+        seeAllLink.setVisibility(ViewUtils.toVisibility(visible));
     }
 }

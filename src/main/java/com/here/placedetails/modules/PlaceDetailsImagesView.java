@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.here.components.resources.R;
-import com.here.components.utils.Preconditions;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 
 /**
  * Thumbnail with a photo count and a progress overlay.
@@ -57,7 +58,7 @@ public class PlaceDetailsImagesView extends LinearLayout {
     }
 
     public void setProgressBarVisible(boolean visible) {
-        progressThumbnailView.setVisibility(Preconditions.visibilityOf(visible));
+        progressThumbnailView.setVisibility(ViewUtils.toVisibility(visible));
         // Showing progress clears the thumbnail, so set a new image only after progress is hidden.
         if (visible) {
             thumbnailImageView.setImageDrawable(null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.here.components.resources.R;
+import com.here.components.placedetails.R;
 
 /**
  * A layout for showing when the data is loading. It is inflating a

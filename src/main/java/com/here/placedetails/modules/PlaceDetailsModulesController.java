@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.listeners.ModulesControllerListener;
 import com.here.placedetails.datalayer.ResultSet;
 
@@ -68,7 +68,7 @@ public class PlaceDetailsModulesController {
                         // sorted.
                         modules.add(viewIndex, module);
                     } else {
-                        Preconditions.logError(PlaceDetailsModulesController.class.getSimpleName(),
+                        core.lib.components.checks.Preconditions.reportError(PlaceDetailsModulesController.class.getSimpleName(),
                                 "Module failed to create: " + moduleType.getModuleClass().getName());
                     }
                 }

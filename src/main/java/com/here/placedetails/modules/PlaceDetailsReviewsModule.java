@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.search.ReviewMedia;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.places.Place;
-import com.here.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.listeners.PlaceLinkClickListener;
 import com.here.placedetails.ReviewsActivity;
 import com.here.placedetails.datalayer.ResultSet;

@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.here.android.mpa.search.ReviewMedia;
 import com.here.components.resources.R;
-import com.here.components.utils.Preconditions;
+import com.here.components.utils.ViewUtils;
+import com.here.utils.Preconditions;
 import com.here.placedetails.ReviewItemView;
 
 /**
@@ -69,7 +70,7 @@ public class PlaceDetailsReviewsView extends LinearLayout {
      * Hides the whole reviewsModuleGroup, not only the title text.
      */
     public void setReviewsTitleVisible(boolean visible) {
-        reviewsGroup.setVisibility(Preconditions.visibilityOf(visible));
+        reviewsGroup.setVisibility(ViewUtils.toVisibility(visible));
     }
 
     public void setSeeMoreClickListener(@Nullable View.OnClickListener listener) {
@@ -77,6 +78,6 @@ public class PlaceDetailsReviewsView extends LinearLayout {
     }
 
     public void setSeeMoreLinkVisible(boolean visible) {
-        seeAllReviewsLink.setVisibility(Preconditions.visibilityOf(visible));
+        seeAllReviewsLink.setVisibility(ViewUtils.toVisibility(visible));
     }
 }

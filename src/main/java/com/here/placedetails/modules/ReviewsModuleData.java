@@ -11,7 +11,7 @@ import com.here.android.mpa.search.Supplier;
 import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.datalayer.ResultSet;
 
-import app.here.components.places.PlaceLinkSource;
+import com.here.components.data.PlaceIfc;
 import app.here.components.places.PlaceWithReviews;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ReviewsModuleData extends AbsModuleData {
     public int totalReviewCount = 0;
 
     @Nullable
-    public PlaceLinkSource place;
+    public PlaceIfc place;
     @Nullable
     public ResultSet resultSet;
     @Nullable
@@ -131,7 +131,7 @@ public class ReviewsModuleData extends AbsModuleData {
     }
 
     @Nullable
-    public PlaceLinkSource getPlace() {
+    public PlaceIfc getPlace() {
         return place;
     }
 
