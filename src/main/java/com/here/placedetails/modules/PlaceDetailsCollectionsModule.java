@@ -11,7 +11,7 @@ import com.here.placedetails.datalayer.ResultSet;
 import com.here.scbedroid.datamodel.collection;
 
 import com.here.utils.Preconditions;
-import app.shared.places.PlaceLinkClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class PlaceDetailsCollectionsModule extends
         final LocationPlaceLink locationPlaceLink = Preconditions.checkNotNull(
                                                           getData().getPlaceLink());
         collectionsView.setCollectionsLinkTextClickListener(
-                new PlaceLinkClickListener(childView -> {
+                new AnalyticsClickListener(childView -> {
                     // The listener is read at click time, so one set or cleared after rendering
                     // still applies.
                     if (listener != null) {

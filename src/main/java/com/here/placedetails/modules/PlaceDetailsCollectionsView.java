@@ -17,7 +17,7 @@ import com.here.scbedroid.datamodel.collection;
 
 import app.shared.common.resources.R;
 import com.here.utils.Preconditions;
-import app.shared.places.PlaceLinkClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class PlaceDetailsCollectionsView extends RelativeLayout {
                                 collectionsContainer, false);
         collectionItemView.setCollection(collection);
         // With a null clickListener the row still gets a click handler, which then does nothing.
-        collectionItemView.setOnClickListener(new PlaceLinkClickListener(childView -> {
+        collectionItemView.setOnClickListener(new AnalyticsClickListener(childView -> {
             if (clickListener != null) {
                 clickListener.onItemClick(collection);
             }

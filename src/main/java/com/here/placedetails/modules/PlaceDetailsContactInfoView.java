@@ -1,15 +1,15 @@
 package com.here.placedetails.modules;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.placedetails.R;
 import com.here.utils.Preconditions;
-
-import lang.text.util.TextUtil;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ public class PlaceDetailsContactInfoView extends LinearLayout {
                                   @Nullable String label) {
         // Null or empty text adds no row, so such entries never count toward the visibility check
         // in setContactInfo.
-        if (TextUtil.isNullOrEmpty((CharSequence) text)) {
+        if (TextUtils.isEmpty((CharSequence) text)) {
             return;
         }
 
         // A null or empty label falls back to the text, so the row always shows something.
-        if (TextUtil.isNullOrEmpty((CharSequence) label)) {
+        if (TextUtils.isEmpty((CharSequence) label)) {
             label = text;
         }
 

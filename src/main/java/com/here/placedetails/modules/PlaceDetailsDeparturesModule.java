@@ -23,7 +23,7 @@ import common.app.components.services.AppSettings;
 import com.here.utils.Preconditions;
 import common.app.components.network.ConnectionState;
 import common.app.details.ModuleViewTracker;
-import common.app.details.TrackingClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 import common.app.details.tracking.DepartureClickTracker;
 import common.app.details.DepartureComparator;
 
@@ -148,7 +148,7 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
                     final DeparturesSeeMoreEvent lineListFragment = departuresModuleData.getStationInfo() != null
                             ? new DeparturesSeeMoreEvent(departuresModuleData.getStationInfo().name)
                             : new DeparturesSeeMoreEvent("");
-                    view2.setSeeMoreClickListener(new TrackingClickListener(
+                    view2.setSeeMoreClickListener(new AnalyticsClickListener(
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(final View view) {

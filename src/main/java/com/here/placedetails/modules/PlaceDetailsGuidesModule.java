@@ -15,10 +15,10 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.GuidesActivity;
 import com.here.placedetails.datalayer.ResultSet;
 
-import common.app.components.services.ServiceLocator;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.imagestore.ImageStore;
 import com.here.utils.Preconditions;
-import common.app.components.images.ImageLoader;
-import common.app.details.TrackingClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -82,9 +82,9 @@ public class PlaceDetailsGuidesModule
             // A malformed icon URL is logged and skipped. The rest of the module still fills in.
             try {
                 final URL iconUrl = new URL(iconUrlString);
-                final ImageLoader imageLoader =
-                        Preconditions.checkNotNull(ServiceLocator.get(ImageLoader.SERVICE_KEY));
-                imageLoader.load(iconUrl, drawable -> {
+                final ImageStore imageLoader =
+                        Preconditions.checkNotNull(DataStoreProvider.getStore(ImageStore.STORE));
+                imageLoader.loadImage(iconUrl, drawable -> {
                     // A failed load passes null and leaves the current icon in place.
                     if (null != drawable) {
                         guidesView.setGuideIcon(drawable);
@@ -101,7 +101,7 @@ public class PlaceDetailsGuidesModule
         guidesView.setGuideDescriptionText(guideEditorial.getDescription());
 
         view.setGuideItemClickListener(new
-                                               TrackingClickListener(
+                                               AnalyticsClickListener(
                                                new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(final View view) {
@@ -126,7 +126,7 @@ public class PlaceDetailsGuidesModule
         // See-more is offered only when there is more than one guide.
         if (guideEditorials.size() > 1) {
             view.setSeeMoreClickListener(new
-                                                 TrackingClickListener(
+                                                 AnalyticsClickListener(
                                                  new View.OnClickListener() {
                                                      @Override public void onClick(final View v) {
                                                          // The guides screen needs a place id. Without one

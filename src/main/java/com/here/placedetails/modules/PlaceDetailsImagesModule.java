@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.resources.R;
-import com.here.listeners.PlaceLinkClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 import com.here.placedetails.datalayer.ResultSet;
 
 /**
@@ -123,7 +123,7 @@ public class PlaceDetailsImagesModule
 
         // The drawable is read at click time, so it is whatever the thumbnail shows then. Clicks
         // are ignored while no listener is set.
-        final View.OnClickListener onClickListener = new PlaceLinkClickListener(v -> {
+        final View.OnClickListener onClickListener = new AnalyticsClickListener(v -> {
             if (thumbnailListener == null) {
                 return;
             }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.utils.Preconditions;
-import com.here.listeners.ModulesControllerListener;
 import com.here.placedetails.datalayer.ResultSet;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public class PlaceDetailsModulesController {
     @NonNull
     public final ViewGroup moduleContainer;
     @Nullable
-    public ModulesControllerListener moduleListener;
+    public PlaceDetailsModuleListener moduleListener;
     @Nullable
     public ResultSet resultSet;
     public final List<PlaceDetailsModule> modules = new ArrayList<>();
@@ -144,7 +143,7 @@ public class PlaceDetailsModulesController {
      *
      * @param moduleListener it is the listener that will receive the notifications.
      */
-    public void setListener(@Nullable ModulesControllerListener moduleListener) {
+    public void setListener(@Nullable PlaceDetailsModuleListener moduleListener) {
         this.moduleListener = moduleListener;
         for (PlaceDetailsModule module : modules) {
             module.setListener(moduleListener);

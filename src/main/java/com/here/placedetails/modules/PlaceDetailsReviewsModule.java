@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.here.android.mpa.search.ReviewMedia;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.places.Place;
+import com.here.components.data.PlaceImpl;
 import com.here.utils.Preconditions;
-import com.here.listeners.PlaceLinkClickListener;
+import com.here.placedetails.AnalyticsClickListener;
 import com.here.placedetails.ReviewsActivity;
 import com.here.placedetails.datalayer.ResultSet;
 
@@ -83,8 +83,8 @@ public class PlaceDetailsReviewsModule
         Preconditions.checkNotNull(reviewMedia);
         view.setReview(reviewMedia);
 
-        final PlaceLinkClickListener onReviewItemClickListener =
-                new PlaceLinkClickListener(v -> {
+        final AnalyticsClickListener onReviewItemClickListener =
+                new AnalyticsClickListener(v -> {
                     // With no source URL the click does nothing, and the listener is not told.
                     // When a URL exists, the listener is notified before the browser activity
                     // starts.
@@ -110,19 +110,19 @@ public class PlaceDetailsReviewsModule
         // Attached only with more than one review. With one review, an earlier listener stays on
         // the link, but the link is hidden.
         if (displaySeeAllReviews) {
-            final PlaceLinkClickListener onSeeAllReviewsListener =
-                    new PlaceLinkClickListener(v -> {
+            final AnalyticsClickListener onSeeAllReviewsListener =
+                    new AnalyticsClickListener(v -> {
                         // Without a place id, no intent is built and the listener is not called.
                         // Without a listener, the click has no effect.
                         if (reviewsModuleData.getPlace() == null ||
-                                ((Place) reviewsModuleData.getPlace()).getId() == null) {
+                                ((PlaceImpl) reviewsModuleData.getPlace()).getId() == null) {
                             return;
                         }
-                        final String placeId = ((Place) reviewsModuleData.getPlace()).getId();
+                        final String placeId = ((PlaceImpl) reviewsModuleData.getPlace()).getId();
                         final Intent intent = new Intent(context, ReviewsActivity.class);
                         intent.putExtra("PLACE_ID", placeId);
                         intent.putExtra("PLACE_TITLE",
-                                ((Place) reviewsModuleData.getPlace()).getTitle());
+                                ((PlaceImpl) reviewsModuleData.getPlace()).getName());
                         intent.putExtra("REVIEW_TOTAL_COUNT",
                                 reviewsModuleData.getTotalReviewCount());
                         intent.putExtra("PLACE_LINK",

@@ -12,7 +12,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.datalayer.ResultSet;
 
 import com.here.components.data.PlaceIfc;
-import app.here.components.places.PlaceWithReviews;
+import com.here.components.data.PlaceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,17 +79,17 @@ public class ReviewsModuleData extends AbsModuleData {
             return;
         }
 
-        // hasReviews has passed, so the place is non-null, is a PlaceWithReviews and its reviews
+        // hasReviews has passed, so the place is non-null, is a PlaceImpl and its reviews
         // page holds at least one item.
         MediaCollectionPage<ReviewMedia> reviews =
-                ((PlaceWithReviews) place).getReviews();
+                ((PlaceImpl) place).getReviews();
         if (reviews != null) {
             addReviewItems(reviews);
             addAndSortReviewItems(reviews);
         }
 
         MediaCollectionPage<RatingMedia> mediaCollections =
-                ((PlaceWithReviews) place).placeDetails.getRatings();
+                ((PlaceImpl) place).getRatings();
 
         // Only ratings with a supplier whose id is not "here" are kept and counted. For example,
         // external counts of 12 and 30 give a total of 42.
@@ -165,12 +165,12 @@ public class ReviewsModuleData extends AbsModuleData {
 
     /**
      * True only when the result set, its place and the reviews page are all non-null and the page
-     * has at least one item. The place is cast to PlaceWithReviews.
+     * has at least one item. The place is cast to PlaceImpl.
      */
     public static boolean hasReviews(@Nullable ResultSet resultSet) {
         return resultSet != null && resultSet.getPlace() != null
-                && ((PlaceWithReviews) resultSet.getPlace()).getReviews() != null
-                && ((PlaceWithReviews) resultSet.getPlace()).getReviews().getItems().size() > 0;
+                && ((PlaceImpl) resultSet.getPlace()).getReviews() != null
+                && ((PlaceImpl) resultSet.getPlace()).getReviews().getItems().size() > 0;
     }
 
     public static boolean hasContent(@Nullable ResultSet resultSet) {
