@@ -7,13 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.here.components.collections.CollectionManager;
+import com.here.components.placedetails.R;
 import com.here.scbedroid.datamodel.collection;
-import com.here.scbedroid.datamodel.favoritePlace;
-
-import app.main.common.collections.CollectionService;
-import app.main.common.res.Ids;
-import app.main.common.res.Layouts;
-import app.main.common.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Row view in place details collection list
@@ -21,7 +18,7 @@ import app.main.common.util.Preconditions;
 public class PlaceDetailsCollectionsItemView extends RelativeLayout {
 
     @NonNull
-    public final CollectionService dataSource;
+    public final CollectionManager dataSource;
     public final TextView titleView;
     public final TextView memberCountView;
 
@@ -36,30 +33,30 @@ public class PlaceDetailsCollectionsItemView extends RelativeLayout {
     public PlaceDetailsCollectionsItemView(Context context, AttributeSet attrs, int defStyleAttrs) {
         // The null check sits in a helper because this(...) must be the first statement, so it can
         // only run inside the argument.
-        this(context, attrs, defStyleAttrs, checkService(CollectionService.instance));
+        this(context, attrs, defStyleAttrs, checkService(CollectionManager.instance()));
     }
 
     public PlaceDetailsCollectionsItemView(Context context, AttributeSet attrs,
-                                           int defStyleAttrs, @NonNull CollectionService dataSource) {
+                                           int defStyleAttrs, @NonNull CollectionManager dataSource) {
         super(context, attrs, defStyleAttrs);
         this.dataSource = dataSource;
-        inflate(context, Layouts.place_details_collection_item_view, this);
+        inflate(context, R.layout.place_details_collection_item_view, this);
         //Bind view
-        titleView = findViewById(Ids.collectionTitleView);
-        memberCountView = findViewById(Ids.collectionMemberSizeView);
+        titleView = findViewById(R.id.collectionTitleView);
+        memberCountView = findViewById(R.id.collectionMemberSizeView);
     }
 
     public void setCollection(@NonNull collection collection) {
         //set title
         titleView.setText(collection.name);
         //set favorite places count
-        int placeCount = dataSource.getStore().getMembers(favoritePlace.class, collection).size();
+        int placeCount = dataSource.listMembers(collection).size();
         // Counts above 999 are capped for display, e.g. 1000 shows as "999+", while 999 shows as
         // "999".
         memberCountView.setText(placeCount > 999 ? "999+" : String.valueOf(placeCount));
     }
 
-    private static CollectionService checkService(CollectionService service) {
+    private static CollectionManager checkService(CollectionManager service) {
         Preconditions.checkNotNull(service);
         return service;
     }

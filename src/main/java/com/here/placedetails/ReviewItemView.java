@@ -17,12 +17,10 @@ import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.search.ReviewMedia;
 import com.here.android.mpa.search.SupplierLink;
 
-import app.generated.text.builders.MessageBuilder;
-import app.main.common.base.ServiceLocator;
-import app.main.common.images.ImageLoader;
-import app.main.common.res.Ids;
-import com.here.components.utils.Strings;
-import app.main.common.util.Preconditions;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.imagestore.ImageStore;
+import com.here.components.placedetails.R;
+import com.here.utils.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -56,12 +54,12 @@ public class ReviewItemView extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(Ids.reviewTitle);
-        detailView = findViewById(Ids.reviewDetail);
-        reviewerIconView = findViewById(Ids.reviewerIcon);
-        reviewerView = findViewById(Ids.reviewer);
-        providerView = findViewById(Ids.reviewProvider);
-        seeMoreView = findViewById(Ids.seeMore);
+        titleView = findViewById(R.id.reviewTitle);
+        detailView = findViewById(R.id.reviewDetail);
+        reviewerIconView = findViewById(R.id.reviewerIcon);
+        reviewerView = findViewById(R.id.reviewer);
+        providerView = findViewById(R.id.reviewProvider);
+        seeMoreView = findViewById(R.id.seeMore);
     }
 
     public void setReview(@NonNull ReviewMedia review) {
@@ -70,13 +68,13 @@ public class ReviewItemView extends RelativeLayout {
         if (review.getSupplier() != null &&
                 review.getSupplier().getId() != null &&
                 review.getSupplier().getId().equals("tripadvisor")) {
-            ratingBar = findViewById(Ids.searchResultItemRatingBarTA);
+            ratingBar = findViewById(R.id.searchResultItemRatingBarTA);
             ratingBar.setVisibility(VISIBLE);
-            findViewById(Ids.searchResultItemRatingBar).setVisibility(GONE);
+            findViewById(R.id.searchResultItemRatingBar).setVisibility(GONE);
         } else {
-            ratingBar = findViewById(Ids.searchResultItemRatingBar);
+            ratingBar = findViewById(R.id.searchResultItemRatingBar);
             ratingBar.setVisibility(VISIBLE);
-            findViewById(Ids.searchResultItemRatingBarTA).setVisibility(GONE);
+            findViewById(R.id.searchResultItemRatingBarTA).setVisibility(GONE);
         }
         // Order matters: setReviewRating uses the ratingBar chosen above.
         setReviewTitle(review.getTitle());
@@ -95,17 +93,16 @@ public class ReviewItemView extends RelativeLayout {
             } catch (ParseException e) {
                 // A bad date is logged and the review still shows, just without a date.
                 Log.e(TAG,
-                        MessageBuilder.create("Review date could not be parsed - possibly not in ISO format: ")
-                                .append(review.getDate())
-                                .toString(), e);
+                        "Review date could not be parsed - possibly not in ISO format: "
+                                + review.getDate(), e);
             }
         }
         setReviewer(reviewerName, parsedDate);
     }
 
     public void setShowIcon(boolean show) {
-        findViewById(Ids.reviewProvider).setVisibility(show ? VISIBLE : GONE);
-        findViewById(Ids.reviewerIcon).setVisibility(show ? VISIBLE : GONE);
+        findViewById(R.id.reviewProvider).setVisibility(show ? VISIBLE : GONE);
+        findViewById(R.id.reviewerIcon).setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setReviewTitle(String title) {
@@ -176,7 +173,7 @@ public class ReviewItemView extends RelativeLayout {
             seeMoreView.setVisibility(View.GONE);
         } else {
             // The supplier title is put into the localized "see more" text.
-            seeMoreView.setText(getResources().getString(Strings.pd_details_reviews_see_more,
+            seeMoreView.setText(getResources().getString(R.string.pd_details_reviews_see_more,
                     supplier.getTitle()));
         }
     }
@@ -188,10 +185,10 @@ public class ReviewItemView extends RelativeLayout {
                 // A malformed URL is caught and ignored, so the icon keeps whatever it showed
                 // before.
                 URL url = new URL(iconUrl);
-                Object imageLoader = ServiceLocator.get(ImageLoader.SERVICE_KEY);
+                Object imageLoader = DataStoreProvider.getStore(ImageStore.STORE);
                 // The image loader is looked up each time and must be registered.
                 Preconditions.checkNotNull(imageLoader);
-                ((ImageLoader) imageLoader).load(url, (drawable) -> {
+                ((ImageStore) imageLoader).loadImage(url, (drawable) -> {
                     // A failed load leaves the current background unchanged.
                     if (drawable != null) {
                         iconView.setBackground(drawable);
