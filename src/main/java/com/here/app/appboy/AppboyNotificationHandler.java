@@ -30,7 +30,7 @@ public class AppboyNotificationHandler {
             AppboyAnalyticsHelper.logPushCampaignOpened(m_campaignId);
             // Points the intent at whichever component handles the in-app browser action, so the
             // link opens inside the app.
-            intent.setComponent(HereIntent.resolveComponentNameForAction(
+            intent.setComponent(HereIntent.getComponentName(
                     "com.here.intent.action.IN_APP_BROWSER", m_context));
             openIntent(intent);
         }

@@ -9,4 +9,9 @@ public interface HereSuiteModuleConfiguration {
      * Supplied per build variant by the implementing class, such as HereSuiteConfiguration.
      */
     int getNpsProjectId();
+
+    /**
+     * The build's flag for speech-to-text search; the backend and developer flags also decide.
+     */
+    boolean isSpeechToTextSearchEnabled();
 }

@@ -9,4 +9,9 @@ public class HereSuiteConfiguration implements HereSuiteModuleConfiguration {
         // The value is fixed at build time for each variant through BuildConfig.
         return BuildConfig.NPS_AMPLITUDE_PROJECT_ID;
     }
+
+    @Override
+    public boolean isSpeechToTextSearchEnabled() {
+        return true;
+    }
 }

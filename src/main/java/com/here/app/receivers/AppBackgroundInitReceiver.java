@@ -39,7 +39,7 @@ public class AppBackgroundInitReceiver extends BroadcastReceiver {
             Intent initIntent = AppInitManager.createInitIntent(null, null);
             // Resolve an explicit component only when the init intent does not already name one.
             if (initIntent.getComponent() == null) {
-                initIntent.setComponent(HereIntent.resolveComponentNameForAction(
+                initIntent.setComponent(HereIntent.getComponentName(
                         initIntent.getAction(), context));
             }
             // NEW_TASK is required to start an activity from a receiver context; SINGLE_TOP keeps

@@ -189,6 +189,14 @@ public class HereIntent extends Intent {
     }
 
     /**
+     * Sets whether the root activity should handle this intent as an external launch.
+     */
+    public HereIntent setHandleExternalIntent(boolean handleExternalLaunch) {
+        putExtra(Extra.HANDLE_EXTERNAL_LAUNCH, handleExternalLaunch);
+        return this;
+    }
+
+    /**
      * Keys shared by the code that writes these extras and the code that reads them. Changing a
      * string breaks intents built with the old key.
      */

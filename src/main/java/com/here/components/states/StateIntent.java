@@ -82,6 +82,14 @@ public class StateIntent extends HereIntent {
         return this;
     }
 
+    /**
+     * Replaces the state flags, unlike addStateFlags.
+     */
+    public StateIntent setStateFlags(int flags) {
+        putExtra("com.here.intent.extra.STATE_FLAGS", flags);
+        return this;
+    }
+
     @NonNull
     public StateIntent setCallbackState(@NonNull Class<? extends ActivityState> stateClass) {
         putExtra(KEY_CALLBACK_STATE, stateClass.getName());
