@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.utils.GeoCoordinateUtils;
 
-import f.h.b.a.b;
-import f.h.b.a.c_2;
+import com.google.code.regexp.Matcher;
+import com.google.code.regexp.Pattern;
 
 import java.util.Map;
 
@@ -57,19 +57,19 @@ public class GeoUriParser extends AbstractUriParser {
 
     private void parseQuery(@NonNull final String uriQuery, @NonNull UriAttributes uriAttributes) {
 
-        c_2 pattern = c_2.b(REGEX_LOCATION_WITH_TITLE);
-        b matcher = new b(pattern, uriQuery);
+        Pattern pattern = Pattern.compile(REGEX_LOCATION_WITH_TITLE);
+        Matcher matcher = pattern.matcher(uriQuery);
 
 
-        if (matcher.b()) {
-            final String coordinateStr = matcher.a(REGEX_GROUP_COORDINATE);
+        if (matcher.find()) {
+            final String coordinateStr = matcher.group(REGEX_GROUP_COORDINATE);
             if (!TextUtils.isEmpty(coordinateStr)) {
                 final GeoCoordinate location = GeoCoordinateUtils.parseLocation(coordinateStr);
                 if (location != null && location.isValid()) {
                     uriAttributes.setLocation(location);
 
                     // title
-                    final String parsedTitle = matcher.a(REGEX_GROUP_TITLE);
+                    final String parsedTitle = matcher.group(REGEX_GROUP_TITLE);
 
                     // A whitespace-only title is ignored. A non-blank title is stored untrimmed.
                     if (parsedTitle != null && !parsedTitle.trim().isEmpty()) {
@@ -118,12 +118,12 @@ public class GeoUriParser extends AbstractUriParser {
             // might be: "geo:+12.34,+32.22
             // or title in braces: "geo:+12.34,+32.22 (Washington)"
             // assemble a pattern
-            c_2 pattern = c_2.b(REGEX_MAIN_COORDINATE);
+            Pattern pattern = Pattern.compile(REGEX_MAIN_COORDINATE);
             final String uriString = uri.toString();
-            b matcher = new b(pattern, uriString);
-            if (matcher.a()) {
+            Matcher matcher = pattern.matcher(uriString);
+            if (matcher.lookingAt()) {
                 // something like geo:+12.34,+32.22  matched
-                final String coordinates = matcher.a(REGEX_GROUP_COORDINATE);
+                final String coordinates = matcher.group(REGEX_GROUP_COORDINATE);
 
                 // Only the exact text "0,0" is treated as "no coordinate", so the location then
                 // comes from q. "0.0,0.0" is not excluded.

@@ -11,8 +11,8 @@ import com.here.components.utils.Strings;
 import com.here.experience.share.MapTypeHelper;
 import com.here.utils.Preconditions;
 
-import f.h.b.a.b;
-import f.h.b.a.c_2;
+import com.google.code.regexp.Matcher;
+import com.google.code.regexp.Pattern;
 
 /**
  * Builds attributes from the GoogleMaps-Intent-Uri.
@@ -79,8 +79,8 @@ public class GoogleUriParser extends AbstractUriParser {
     public static final String REGEX_ROUND_BRACKETS = "[()]";
 
     // sample: "/maps/@53.2334152,5.093213100000001,14z"
-    public static final c_2 GOOGLE_QUERY_WITH_AT_THE_RATE =
-            c_2.b("^/maps/@"
+    public static final Pattern GOOGLE_QUERY_WITH_AT_THE_RATE =
+            Pattern.compile("^/maps/@"
                     + REGEX_GEOCOORDINATE + "(?:,(?<" + "zoomLevel"
                     + ">[0-9]+)[zZ])?$");
 
@@ -88,15 +88,15 @@ public class GoogleUriParser extends AbstractUriParser {
 
     private boolean handleAtTheRateSymbolQuery(@NonNull String path,
             @NonNull UriAttributes uriAttributes) {
-        b atTheRateMatcher = GOOGLE_QUERY_WITH_AT_THE_RATE.a(path);
-        if (atTheRateMatcher.a()) {
-            if (atTheRateMatcher.a("zoomLevel") != null) {
+        Matcher atTheRateMatcher = GOOGLE_QUERY_WITH_AT_THE_RATE.matcher(path);
+        if (atTheRateMatcher.lookingAt()) {
+            if (atTheRateMatcher.group("zoomLevel") != null) {
                 // The group holds digits only, so "14" becomes 14.0 and a fraction can never
                 // appear.
                 uriAttributes.setZoomLevel(Double.parseDouble(
-                        atTheRateMatcher.a("zoomLevel")));
+                        atTheRateMatcher.group("zoomLevel")));
             }
-            String locationStr = atTheRateMatcher.a("coordinate");
+            String locationStr = atTheRateMatcher.group("coordinate");
             if (!TextUtils.isEmpty(locationStr)) {
                 GeoCoordinate geoCoordinate =
                         GeoCoordinateUtils.parseLocation(Preconditions.checkNotNull(locationStr));
@@ -115,19 +115,19 @@ public class GoogleUriParser extends AbstractUriParser {
      */
     private boolean handleMapsSlashSearchUri(@NonNull String path,
             @NonNull UriAttributes uriAttributes) {
-        c_2 pathPattern =
-                c_2.b("^" + REGEX_SLASH_SEARCH_PLACE_PATH_COORDINATE);
-        b atTheRate = new b(pathPattern, path);
-        if (atTheRate.a()) {
-            String titleStr = atTheRate.a("title");
+        Pattern pathPattern =
+                Pattern.compile("^" + REGEX_SLASH_SEARCH_PLACE_PATH_COORDINATE);
+        Matcher atTheRate = pathPattern.matcher(path);
+        if (atTheRate.lookingAt()) {
+            String titleStr = atTheRate.group("title");
             if (!TextUtils.isEmpty(titleStr)) {
                 uriAttributes.setTitle(decodeUriString(titleStr));
             }
-            String zoomLevel = atTheRate.a("zoomLevel");
+            String zoomLevel = atTheRate.group("zoomLevel");
             if (!TextUtils.isEmpty(zoomLevel)) {
                 uriAttributes.setZoomLevel(Double.parseDouble(zoomLevel));
             }
-            String locationStr = atTheRate.a("coordinate");
+            String locationStr = atTheRate.group("coordinate");
             if (!TextUtils.isEmpty(locationStr)) {
                 GeoCoordinate geoCoordinate =
                         GeoCoordinateUtils.parseLocation(Preconditions.checkNotNull(locationStr));
@@ -141,12 +141,12 @@ public class GoogleUriParser extends AbstractUriParser {
 
         // Reached only when no valid coordinate was stored. The text after the optional marker
         // becomes the search query.
-        c_2 queryPathPattern =
-                c_2.b("^" + REGEX_SLASH_SEARCH_PLACE_PATH_ADDRESS);
-        b atQueryTheRate =
-                new b(queryPathPattern, path);
-        if (atQueryTheRate.a()) {
-            String queryStr = atQueryTheRate.a("searchQuery");
+        Pattern queryPathPattern =
+                Pattern.compile("^" + REGEX_SLASH_SEARCH_PLACE_PATH_ADDRESS);
+        Matcher atQueryTheRate =
+                queryPathPattern.matcher(path);
+        if (atQueryTheRate.lookingAt()) {
+            String queryStr = atQueryTheRate.group("searchQuery");
             if (!TextUtils.isEmpty(queryStr)) {
                 uriAttributes.setSearchQuery(decodeUriString(queryStr));
                 return true;
@@ -179,12 +179,12 @@ public class GoogleUriParser extends AbstractUriParser {
 
         // check also if the location param is already set in the uri, in that case don't set it again
         if (!uriAttributes.hasValidLocation()) {
-            c_2 queryPathPattern = c_2.b(PATTERN_QUERY_LOCATION);
-            b locationMatcher = new b(queryPathPattern, locationStr);
+            Pattern queryPathPattern = Pattern.compile(PATTERN_QUERY_LOCATION);
+            Matcher locationMatcher = queryPathPattern.matcher(locationStr);
 
-            if (locationMatcher.a()) {
+            if (locationMatcher.lookingAt()) {
                 try {
-                    String coordinateStr = locationMatcher.a("coordinate");
+                    String coordinateStr = locationMatcher.group("coordinate");
                     if (!TextUtils.isEmpty(coordinateStr)) {
                         GeoCoordinate geoCoordinate =
                                 GeoCoordinateUtils.parseLocation(
@@ -205,19 +205,19 @@ public class GoogleUriParser extends AbstractUriParser {
 
         // The search query comes from the whole q string, including any title before '@'.
         if (!TextUtils.isEmpty(queryString)) {
-            c_2 pathPattern = c_2.b(PATTERN_LOC_PREFIX_ADDRESS_QUERY);
-            b atTheRate = new b(pathPattern, queryString);
+            Pattern pathPattern = Pattern.compile(PATTERN_LOC_PREFIX_ADDRESS_QUERY);
+            Matcher atTheRate = pathPattern.matcher(queryString);
 
             // check if the query string has the "loc:..." prefix
-            if (!atTheRate.a()) {
+            if (!atTheRate.lookingAt()) {
                 // if not parse the query anyway
-                pathPattern = c_2.b(PATTERN_PREFIX_ADDRESS_QUERY);
-                atTheRate = new b(pathPattern, queryString);
-                if (!atTheRate.a()) {
+                pathPattern = Pattern.compile(PATTERN_PREFIX_ADDRESS_QUERY);
+                atTheRate = pathPattern.matcher(queryString);
+                if (!atTheRate.lookingAt()) {
                     return;
                 }
             }
-            String queryStr = atTheRate.a("searchQuery");
+            String queryStr = atTheRate.group("searchQuery");
             if (!TextUtils.isEmpty(queryStr)) {
                 uriAttributes.setSearchQuery(decodeUriString(queryStr));
             }
@@ -275,15 +275,15 @@ public class GoogleUriParser extends AbstractUriParser {
 
         String saddr = uri.getQueryParameter(GOOGLE_URI_PARAM_SOURCE_ADDRESS);
         String daddr = uri.getQueryParameter(GOOGLE_URI_PARAM_DESTINATION_ADDRESS);
-        c_2 titleLocPattern = c_2.b(REGEX_LOCATION_WITH_TITLE);
+        Pattern titleLocPattern = Pattern.compile(REGEX_LOCATION_WITH_TITLE);
         if (saddr != null && !TextUtils.isEmpty(saddr)) {
             // The bracket-stripped text is stored first as a fallback. It is replaced by the
             // coordinate when REGEX_LOCATION_WITH_TITLE yields one; the title is kept as matched.
             uriAttributes.setSourceAddress(saddr.replaceAll(REGEX_ROUND_BRACKETS, ""));
-            b titleLocMatcher = new b(titleLocPattern, saddr);
-            if (titleLocMatcher.b()) {
-                String coordinateString = titleLocMatcher.a("coordinate");
-                String titleString = titleLocMatcher.a("title");
+            Matcher titleLocMatcher = titleLocPattern.matcher(saddr);
+            if (titleLocMatcher.find()) {
+                String coordinateString = titleLocMatcher.group("coordinate");
+                String titleString = titleLocMatcher.group("title");
                 if (!TextUtils.isEmpty(coordinateString)) {
                     uriAttributes.setSourceAddress(coordinateString);
                     if (!TextUtils.isEmpty(titleString)) {
@@ -294,10 +294,10 @@ public class GoogleUriParser extends AbstractUriParser {
         }
         if (daddr != null && !TextUtils.isEmpty(daddr)) {
             uriAttributes.setDestinationAddress(daddr.replaceAll(REGEX_ROUND_BRACKETS, ""));
-            b titleLocMatcher = new b(titleLocPattern, daddr);
-            if (titleLocMatcher.b()) {
-                String coordinateString = titleLocMatcher.a("coordinate");
-                String titleString = titleLocMatcher.a("title");
+            Matcher titleLocMatcher = titleLocPattern.matcher(daddr);
+            if (titleLocMatcher.find()) {
+                String coordinateString = titleLocMatcher.group("coordinate");
+                String titleString = titleLocMatcher.group("title");
                 if (!TextUtils.isEmpty(coordinateString)) {
                     uriAttributes.setDestinationAddress(coordinateString);
                     if (!TextUtils.isEmpty(titleString)) {

@@ -1,8 +1,8 @@
 package com.here.app.components.widget.nearby;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 
 import com.here.app.states.nearby.NearbyFragment;
