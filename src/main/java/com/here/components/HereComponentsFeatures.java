@@ -46,4 +46,18 @@ public class HereComponentsFeatures {
     public static boolean isTrafficProbeGenerationEnabled() {
         return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.TRAFFIC_PROBE_GENERATION);
     }
+
+    /**
+     * DTI events are matched to the best event of their cause when the exact subcause has none.
+     */
+    public static boolean isDtiSubcausesBestMatchEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.DTI_SUBCAUSES_BEST_MATCH);
+    }
+
+    /**
+     * Hands-free DTI (reporting by a wave over the proximity sensor) is a developer option.
+     */
+    public static boolean isDtiHandsFreeEnabled() {
+        return GeneralPersistentValueGroup.getInstance().DevOptionEnableDtiHandsFree.get();
+    }
 }
