@@ -5,11 +5,15 @@ package com.appboy;
 import android.app.Activity;
 import android.content.Context;
 
+import com.appboy.configuration.AppboyConfig;
 import com.appboy.models.outgoing.AppboyProperties;
+
+import java.util.UUID;
 
 public class Appboy {
     private static Appboy instance;
     private final AppboyUser user = new AppboyUser();
+    private final String deviceId = UUID.randomUUID().toString();
 
     public static synchronized Appboy getInstance(Context context) {
         if (instance == null) {
@@ -19,6 +23,10 @@ public class Appboy {
     }
 
     public static void configure(Context context, String key) {
+    }
+
+    public static boolean configure(Context context, AppboyConfig config) {
+        return true;
     }
 
     public static void setAppboyEndpointProvider(IAppboyEndpointProvider provider) {
@@ -35,6 +43,10 @@ public class Appboy {
 
     public void changeUser(String userId) {
         user.userId = userId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
     }
 
     public AppboyUser getCurrentUser() {

@@ -7,6 +7,10 @@ public class AppboyUser {
     String userId;
     private NotificationSubscriptionType pushSubscription = NotificationSubscriptionType.SUBSCRIBED;
 
+    public String getUserId() {
+        return userId;
+    }
+
     public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
         pushSubscription = type;
         return true;

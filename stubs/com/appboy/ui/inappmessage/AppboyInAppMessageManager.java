@@ -3,6 +3,7 @@
 package com.appboy.ui.inappmessage;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.appboy.ui.inappmessage.listeners.IHtmlInAppMessageActionListener;
 import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener;
@@ -24,6 +25,9 @@ public class AppboyInAppMessageManager {
 
     public void setCustomHtmlInAppMessageActionListener(IHtmlInAppMessageActionListener listener) {
         htmlListener = listener;
+    }
+
+    public void ensureSubscribedToInAppMessageEvents(Context context) {
     }
 
     public void registerInAppMessageManager(Activity activity) {

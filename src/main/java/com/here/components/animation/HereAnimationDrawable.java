@@ -365,7 +365,7 @@ public class HereAnimationDrawable extends AnimationDrawable{
 
         @Nullable
         @Override
-        protected AnimationDrawable executeInBackground(
+        public AnimationDrawable executeInBackground(
                 @NonNull final XmlPullParser... parser) {
 
             // Without resources or a parser, the callback receives null for both the drawable and

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.media.ThumbnailUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,6 +55,14 @@ public class BitmapUtil {
         } else {
             return icon;
         }
+    }
+
+    /**
+     * The centre of the source, scaled to fill the given size; null without a source.
+     */
+    @Nullable
+    public Bitmap extractThumbnail(@Nullable Bitmap source, float width, float height) {
+        return ThumbnailUtils.extractThumbnail(source, (int) width, (int) height);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.here.components.units;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
@@ -111,6 +113,27 @@ public final class Money implements Parcelable {
         public Money[] newArray(int size) {
             return new Money[size];
         }
+    }
+
+    @NonNull
+    public String getFormattedText(@NonNull Context context) {
+        return getFormattedText(context, Locale.getDefault());
+    }
+
+    /**
+     * The amount in its currency, or the range's two bounds when they differ. Without fraction
+     * digits the bounds are rounded to whole units.
+     */
+    @NonNull
+    public String getFormattedText(@NonNull Context context, @NonNull Locale locale) {
+        BigDecimal lower = fractionEnabled ? amount.lower : amount.lower.setScale(0, RoundingMode.HALF_UP);
+        BigDecimal upper = fractionEnabled ? amount.upper : amount.upper.setScale(0, RoundingMode.HALF_UP);
+        String lowerText = formatAmount(lower, currency, locale);
+        if (lower.compareTo(upper) == 0) {
+            return lowerText;
+        }
+        return context.getString(R.string.comp_money_range, lowerText,
+                formatAmount(upper, currency, locale));
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import java.math.BigDecimal;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +42,17 @@ public class UnitsFormattingTest {
         assertEquals("0 min", DurationFormatter.formatDuration(m_context, 0, 0, 0));
         // 90,061 s is 1 day, 1 hour, 1 minute and 1 second; the seconds are dropped.
         assertEquals("1 d 1 h 1 min", DurationFormatter.formatDuration(m_context, 90061.0));
+    }
+
+    @Test
+    public void moneyShowsOneAmountOrBothBoundsRoundedToWholeUnitsWithoutFractions() throws Exception {
+        Money single = new Money(new MoneyRange(new BigDecimal("2.5"), new BigDecimal("2.50")), "EUR", true);
+        Money range = new Money(new MoneyRange(new BigDecimal("2.4"), new BigDecimal("7.6")), "EUR", false);
+
+        assertEquals(single.formatAmount(new BigDecimal("2.5"), single.currency, Locale.US),
+                single.getFormattedText(m_context, Locale.US));
+        assertEquals(range.formatAmount(new BigDecimal("2"), range.currency, Locale.US) + "–"
+                        + range.formatAmount(new BigDecimal("8"), range.currency, Locale.US),
+                range.getFormattedText(m_context, Locale.US));
     }
 }
