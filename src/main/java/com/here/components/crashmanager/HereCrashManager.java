@@ -10,9 +10,9 @@ import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.GeneralImprovementFeatureSwitches;
 import com.here.components.core.GeneralPersistentValueGroup;
 
-import f.d.a.a;
+import com.crashlytics.android.Crashlytics;
 
-import g.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Handler for crash reporting.
@@ -53,7 +53,7 @@ public class HereCrashManager {
 
     @VisibleForTesting
     public void initFabric(Context context) {
-        f_2.a(context, new a());
+        Fabric.with(context, new Crashlytics());
     }
 
     /**
@@ -106,7 +106,7 @@ public class HereCrashManager {
         // Does nothing while reporting is off, including before initialize() has run.
         if (m_reportCrashes) {
             CrashlyticsMessageException exception = new CrashlyticsMessageException(message);
-            a.a(exception);
+            Crashlytics.logException(exception);
         }
     }
 
@@ -125,7 +125,7 @@ public class HereCrashManager {
         if (m_reportCrashes) {
             CrashlyticsWrapperException exception = new CrashlyticsWrapperException(message,
                     throwable);
-            a.a(exception);
+            Crashlytics.logException(exception);
         }
     }
 

@@ -2,11 +2,11 @@ package com.here.components.utils;
 
 import android.util.Pair;
 
-import b.d.b.b_2;
-import b.d.g.a_2;
-import b.d.h_2;
-import b.d.j;
-import b.d.k;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.here.components.mobility.model.RideNotification;
 import com.here.components.mobility.notification.MobilityStatus;
@@ -19,29 +19,29 @@ import java.util.concurrent.TimeUnit;
  * Keeps each ride status for at least 15 s before a newer status follows. The map is shared by
  * every observer this operator creates.
  */
-public class DelayNotificationOperator implements h_2 <RideNotification, RideNotification> {
+public class DelayNotificationOperator implements ObservableOperator<RideNotification, RideNotification> {
 
 
     private static final long DELAY = TimeUnit.SECONDS.toMillis(15);
 
-    private k m_scheduler;
+    private Scheduler m_scheduler;
     /**
      * Maps a ride ID to the timestamp until which its last status holds, paired with that status.
      */
     private Map<String, Pair<Long, MobilityStatus>> m_delayMap;
 
     public DelayNotificationOperator() {
-        m_scheduler = a_2.a();
+        m_scheduler = Schedulers.newThread();
         m_delayMap = new HashMap<>();
     }
 
 
     @Override
-    public j<? super RideNotification> apply(final j<? super RideNotification> observer) {
-        return new j<RideNotification>() {
+    public Observer<? super RideNotification> apply(final Observer<? super RideNotification> observer) {
+        return new Observer<RideNotification>() {
 
             @Override
-            public void onSubscribe(final b_2 d) {
+            public void onSubscribe(final Disposable d) {
                 observer.onSubscribe(d);
             }
 
@@ -72,7 +72,7 @@ public class DelayNotificationOperator implements h_2 <RideNotification, RideNot
 
                         //if the notification is the same we can wait the remaining time
                         if (status == previousStatus) {
-                            m_scheduler.a().a(new Runnable() {
+                            m_scheduler.createWorker().schedule(new Runnable() {
                                 @Override
                                 public void run() {
                                     observer.onNext(rideNotification);
@@ -88,7 +88,7 @@ public class DelayNotificationOperator implements h_2 <RideNotification, RideNot
                             m_delayMap.put(id, new Pair<>(newDelayTimeStamp, status));
 
                             //we need to wait the previous status time and after that the new status will be shown
-                            m_scheduler.a().a(new Runnable() {
+                            m_scheduler.createWorker().schedule(new Runnable() {
                                 @Override
                                 public void run() {
                                     observer.onNext(rideNotification);
@@ -113,13 +113,13 @@ public class DelayNotificationOperator implements h_2 <RideNotification, RideNot
 
             @Override
             public void onError(final Throwable e) {
-                m_scheduler.c();
+                m_scheduler.shutdown();
                 observer.onError(e);
             }
 
             @Override
             public void onComplete() {
-                m_scheduler.c();
+                m_scheduler.shutdown();
                 observer.onComplete();
             }
         };
