@@ -295,7 +295,7 @@ public class DtiManager {
     public static synchronized void reset() {
         DtiManager manager = s_instance;
         if (manager != null) {
-            HereAccountManager.setAccountSignInInterceptor(s_instance.m_userProvider);
+            HereAccountManager.setAccountSignInInterceptor(null);
 
             s_instance.m_client.removeConnectionListener(s_instance.m_connectionListener);
             s_instance.m_applicationLifecycleManager.removeListener(s_instance.m_lifecycleListener);

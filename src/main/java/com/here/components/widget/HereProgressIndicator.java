@@ -21,8 +21,8 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.core.ui.anim.Interpolators;
-import app.core.ui.anim.SegmentedInterpolator;
+import com.here.components.animation.CubicBezierInterpolator;
+import com.here.components.animation.StepInterpolator;
 /**
  * Custom circular progress indicator.
  *
@@ -38,10 +38,10 @@ public class HereProgressIndicator extends View {
      * curves. The gap between them is the arc length, so the arc grows and shrinks each cycle.
      */
     public static final TimeInterpolator arcStartInterpolator =
-            Interpolators.cubicBezier(0.4f, 0.05f, 0.f, 0.86f);
+            CubicBezierInterpolator.create(0.4f, 0.05f, 0.f, 0.86f);
 
     public static final TimeInterpolator arcEndInterpolator =
-            Interpolators.cubicBezier(0.4f, 0.05f, 0.25f, 0.9f);
+            CubicBezierInterpolator.create(0.4f, 0.05f, 0.25f, 0.9f);
 
     /**
      * Main set of animators. It gets ended when the view gets hidden.
@@ -203,7 +203,7 @@ public class HereProgressIndicator extends View {
         colorAnimator.setStartDelay(333);
         colorAnimator.setRepeatCount(ValueAnimator.INFINITE);
         colorAnimator.setInterpolator(
-                new SegmentedInterpolator(3));
+                new StepInterpolator(3));
 
         // The first and last keyframes equal the initial field value of -41, so repeats loop
         // without a jump. The rotation stays between -46 and -29 degrees.
