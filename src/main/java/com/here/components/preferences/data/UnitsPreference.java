@@ -94,7 +94,7 @@ public class UnitsPreference
 
     @Override
     public void stopListeningOnPreference() {
-        getPersistentValue().addListener(null);
+        getPersistentValue().removeListener(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class UnitsPreference
         final UnitSystem value = getPersistentValue().get(newValue);
         setValue(value);
         if (getConfigurable() != null) {
-            getConfigurable().onValueSet(value);
+            ((Configurable<UnitSystem>) getConfigurable()).onValueSet(value);
         }
 
         if (isNotifyingNeeded(value) && getListener() != null) {
@@ -130,7 +130,7 @@ public class UnitsPreference
         // the requirements are not met, nothing is written.
         m_pending = value;
         if (getConfigurable() != null) {
-            getConfigurable().onAboutToSetValue(value, getContext());
+            ((Configurable<UnitSystem>) getConfigurable()).onAboutToSetValue(value, getContext());
         }
 
         final boolean writeToPersistentDataRequired = getRequirementsListener() != null
