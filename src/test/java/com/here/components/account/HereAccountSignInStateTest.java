@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.here.components.utils.ApplicationContextProvider;
+import com.here.hadroid.HAClient;
+import com.here.hadroid.HAService;
+import com.here.hadroid.LoginObject;
+import com.here.hadroid.response.HAResponse;
+import com.here.hadroid.response.HAResponseT;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -29,6 +37,7 @@ public class HereAccountSignInStateTest {
 
     @After
     public void tearDown() {
+        HereAccountManager.setAccountSignInInterceptor(null);
         HereAccountObservable.reset();
         AccountStorePersistentValueGroup.resetInstance();
         ApplicationContextProvider.reset();
@@ -52,5 +61,31 @@ public class HereAccountSignInStateTest {
         assertNull(HereAccountManager.getAccountId());
         assertNull(HereAccountManager.getBearerToken());
         assertEquals(2, m_changes.get());
+    }
+
+    @Test
+    public void theSignInInterceptorCanRefuseAnAccountTheServerAccepted() {
+        HereAccountManager manager = new HereAccountManager(RuntimeEnvironment.getApplication());
+        manager.m_service = new HAService((HAClient) null) {
+            @Override
+            public FutureTask<HAResponseT<LoginObject>> hereAccountLogin(String userName,
+                    String password, ResponseTListener listener) {
+                HAResponseT<LoginObject> response = new HAResponseT<>();
+                response.Status = HAResponse.HAResponseStatus.Completed;
+                response.Data = new LoginObject("token-1", "user-1", null);
+                listener.onResponse(response);
+                return null;
+            }
+        };
+        List<HereAccountManager.SignInResult> results = new ArrayList<>();
+        HereAccountManager.setAccountSignInInterceptor((accountId, bearerToken) ->
+                "user-1".equals(accountId) && "token-1".equals(bearerToken)
+                        ? HereAccountManager.SignInResult.INVALID_DTI_ACCOUNT
+                        : HereAccountManager.SignInResult.SUCCESS);
+
+        manager.signInAsync("user@example.com", "secret", results::add);
+
+        assertEquals(HereAccountManager.SignInResult.INVALID_DTI_ACCOUNT, results.get(0));
+        assertFalse(HereAccountManager.isSignedIn());
     }
 }
