@@ -43,6 +43,10 @@ public class HereComponentsFeatures {
         return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.BACK_NAVIGATION_ANALYTICS);
     }
 
+    public static boolean isTrafficProbeGenerationEnabled() {
+        return HereApptimize.isFeatureFlagEnabled(ApptimizeVariables.TRAFFIC_PROBE_GENERATION);
+    }
+
     /**
      * DTI events are matched to the best event of their cause when the exact subcause has none.
      */
