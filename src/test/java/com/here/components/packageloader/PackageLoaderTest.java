@@ -66,6 +66,8 @@ public class PackageLoaderTest {
         AppInitManager initialized = new AppInitManager();
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);
+        // A fresh group: an earlier test's background write may still hold the shared one's values.
+        PackageLoaderPersistentValueGroup.resetInstance();
         PackageLoaderUpdateNotificationManager.init(app);
         ApplicationLifecycleManager.instantiateFor(app);
     }
