@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.here.utils.Preconditions;
-import app.shared.components.routing.RouteInfo;
+import com.here.components.models.RouteListItemModel;
 
 /** List item that shows a route summary. */
 public final class RouteListItem extends RelativeLayout {
@@ -27,28 +27,28 @@ public final class RouteListItem extends RelativeLayout {
     public View shareEta;
 
     /** Updates the layout's content to represent a route */
-    public void bindRoute(@NonNull RouteInfo route) {
-        icon.setImageDrawable(route.icon);
-        ViewUtils.updateViewVisibility(icon, route.icon != null);
+    public void bind(@NonNull RouteListItemModel route) {
+        icon.setImageDrawable(route.getIcon());
+        ViewUtils.updateViewVisibility(icon, route.getIcon() != null);
 
-        primaryTitle.setText(route.primaryTitle);
+        primaryTitle.setText(route.getPrimaryTitle());
 
-        primarySubtitle.setText(route.primarySubtitle);
-        ViewUtils.updateViewVisibility(primarySubtitle, !TextUtils.isEmpty(route.primarySubtitle));
+        primarySubtitle.setText(route.getPrimarySubtitle());
+        ViewUtils.updateViewVisibility(primarySubtitle, !TextUtils.isEmpty(route.getPrimarySubtitle()));
 
-        secondaryTitle.setText(route.secondaryTitle);
+        secondaryTitle.setText(route.getSecondaryTitle());
 
         // setShareEtaVisible also changes this view's visibility, so whichever call comes last
         // wins.
-        ViewUtils.updateViewVisibility(secondarySubtitle, !TextUtils.isEmpty(route.secondarySubtitle));
-        secondarySubtitle.setText(route.secondarySubtitle);
+        ViewUtils.updateViewVisibility(secondarySubtitle, !TextUtils.isEmpty(route.getSecondarySubtitle()));
+        secondarySubtitle.setText(route.getSecondarySubtitle());
 
-        ViewUtils.updateViewVisibility(detailsText, !TextUtils.isEmpty(route.details));
-        detailsText.setText(route.details);
+        ViewUtils.updateViewVisibility(detailsText, !TextUtils.isEmpty(route.getDetails()));
+        detailsText.setText(route.getDetails());
 
         // setSection accepts null, which clears the bar; the bar is then hidden.
-        sections.setSection(route.sections);
-        ViewUtils.updateViewVisibility((View) sections, route.sections != null);
+        sections.setSection(route.getSectionBarModel());
+        ViewUtils.updateViewVisibility((View) sections, route.getSectionBarModel() != null);
     }
 
     public RouteListItem(Context context, AttributeSet attrs) {

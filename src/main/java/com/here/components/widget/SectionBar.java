@@ -9,11 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.location.AddressFormatter;
-
-import app.shared.components.widget.BarView;
-import com.here.components.restclient.common.model.response.common.Section;
-import app.shared.components.routing.Sections;
+import com.here.components.models.SectionBarModel;
+import com.here.components.models.SectionModel;
 
 /**
  * Un-/restricted traffic section indicator view.
@@ -25,7 +22,7 @@ public final class SectionBar extends LinearLayout {
     public final ObjectAnimator scaleAnimator;
     public float fraction;
     @Nullable
-    public Iterable<Section> currentSection;
+    public Iterable<SectionModel> currentSection;
 
     public SectionBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -42,7 +39,7 @@ public final class SectionBar extends LinearLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         barView.setPivotX(0);
         this.barView = barView;
-        scaleAnimator = AddressFormatter.createPropertyAnimator(this.barView, "scaleX");
+        scaleAnimator = ObjectAnimator.ofFloat(this.barView, "scaleX", 1);
         addView(this.barView);
     }
 
@@ -50,7 +47,7 @@ public final class SectionBar extends LinearLayout {
      * The stored section and the redraw apply even for null. A null section leaves the fraction
      * and the animation unchanged.
      */
-    public void setSection(@Nullable Sections section) {
+    public void setSection(@Nullable SectionBarModel section) {
         currentSection = section;
         barView.invalidate();
         if (section == null) {
@@ -58,7 +55,7 @@ public final class SectionBar extends LinearLayout {
         }
 
         // start animation to change length
-        float updatedFraction = section.fraction;
+        float updatedFraction = section.getScale();
         // Exact float comparison; the animation restarts only on a changed fraction. The field
         // starts at 0, so a first section with fraction 0 does not animate.
         if (fraction != updatedFraction) {
