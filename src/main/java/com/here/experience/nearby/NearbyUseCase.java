@@ -14,7 +14,7 @@ import com.here.components.restclient.smartmobility.model.response.MultiboardRes
 import com.here.components.transit.nearby.NearbyStation;
 import com.here.components.transit.nextdepartures.NextDeparturesDataStore;
 
-import g.b.o.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class NearbyUseCase {
     public static final long REPEAT_TIME_IN_MS = TimeUnit.SECONDS.toMillis(90);
 
     @Nullable
-    public b m_departuresDisposable;
+    public Disposable m_departuresDisposable;
     @Nullable
     public Controller m_controller;
     @NonNull
