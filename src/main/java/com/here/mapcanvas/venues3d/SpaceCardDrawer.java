@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.resources.R;
-import com.here.components.utils.ColorUtils;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.DrawerPosition;
-import com.here.components.widget.DrawerPositionBehavior;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
 
 /**
  * Drawer card for Venues3D details.
@@ -25,18 +25,18 @@ public class SpaceCardDrawer extends CardDrawer {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         // Collapsed height is the theme's medium drawer header height.
-        headerHeight = ColorUtils.getDimension(getContext(), R.attr.drawerHeaderHeightMedium);
-        DrawerPositionBehavior positionBehavior =
-                CardDrawer.createPositionBehavior(getContext(), headerHeight);
+        headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.drawerHeaderHeightMedium);
+        HereDrawerSnapPoint positionBehavior =
+                CardDrawer.createCollapsedSnapPoint(getContext(), headerHeight);
 
-        setPositionBehavior(DrawerPosition.COLLAPSED, positionBehavior);
+        setSnapPoint(DrawerState.COLLAPSED, positionBehavior);
         // With EXPANDED and FULLSCREEN disabled, the space drawer cannot be pulled past its
         // collapsed header.
-        disablePosition(DrawerPosition.EXPANDED);
-        disablePosition(DrawerPosition.FULLSCREEN);
+        removeSnapPoint(DrawerState.EXPANDED);
+        removeSnapPoint(DrawerState.FULLSCREEN);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.resources.R;
-import com.here.components.utils.ColorUtils;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.DrawerPosition;
-import com.here.components.widget.DrawerPositionBehavior;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
 
 /**
  * Drawer card for Venues3D details.
@@ -25,16 +25,16 @@ public class VenueCardDrawer extends CardDrawer {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
-        headerHeight = ColorUtils.getDimension(getContext(), R.attr.drawerHeaderHeightMedium);
-        DrawerPositionBehavior positionBehavior =
-                CardDrawer.createPositionBehavior(getContext(), headerHeight);
+        headerHeight = ThemeUtils.getDimensionPixelSize(getContext(), R.attr.drawerHeaderHeightMedium);
+        HereDrawerSnapPoint positionBehavior =
+                CardDrawer.createCollapsedSnapPoint(getContext(), headerHeight);
 
-        setPositionBehavior(DrawerPosition.COLLAPSED, positionBehavior);
+        setSnapPoint(DrawerState.COLLAPSED, positionBehavior);
         // Only EXPANDED is disabled here, so unlike SpaceCardDrawer this drawer can still reach
         // FULLSCREEN.
-        disablePosition(DrawerPosition.EXPANDED);
+        removeSnapPoint(DrawerState.EXPANDED);
     }
 }
