@@ -82,6 +82,30 @@ public class SearchIntent extends StateIntent {
         putExtra(QUERY_HINT, queryHint);
     }
 
+    public String getQueryHint() {
+        return getStringExtra(QUERY_HINT);
+    }
+
+    public void setSearchQuery(String query) {
+        putExtra(QUERY, query);
+    }
+
+    public void setSelectionStartIndex(int index) {
+        putExtra(SELECTION_START_INDEX, index);
+    }
+
+    public int getSelectionStartIndex() {
+        return getIntExtra(SELECTION_START_INDEX, -1);
+    }
+
+    public void setSelectionEndIndex(int index) {
+        putExtra(SELECTION_END_INDEX, index);
+    }
+
+    public int getSelectionEndIndex() {
+        return getIntExtra(SELECTION_END_INDEX, -1);
+    }
+
     /**
      * Returns null when the extra was never set.
      */

@@ -60,11 +60,11 @@ public class ContextTopBarController extends BaseTopBarController<TopBarView> {
             // Hides the search icon even though this constructor keeps it shown by default.
             m_searchBarCustomAction = new LandingSearchBarCustomAction(m_activity) {
                 @Override
-                public void init(@NonNull View view) {
-                    super.init(view);
+                public void onViewBound(@NonNull View view) {
+                    super.onViewBound(view);
                     HereSearchBar searchBar = getView();
                     if (searchBar != null) {
-                        searchBar.hideSearchIcon();
+                        searchBar.hideIcon();
                     }
                 }
             };

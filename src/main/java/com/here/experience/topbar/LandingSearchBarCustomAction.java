@@ -34,7 +34,7 @@ public class LandingSearchBarCustomAction extends SearchBarCustomAction {
     }
 
     @Override
-    public void cleanup(@NonNull View view) {
+    public void onViewDetached(@NonNull View view) {
         // Requires the view from init, and ignores the view passed in.
         HereSearchBar searchBar = Preconditions.checkNotNull(getView());
         searchBar.setOnQueryTextFocusChangeListener(null);
@@ -62,17 +62,17 @@ public class LandingSearchBarCustomAction extends SearchBarCustomAction {
     }
 
     @Override
-    public void init(@NonNull View view) {
-        super.init(view);
+    public void onViewBound(@NonNull View view) {
+        super.onViewBound(view);
 
         HereSearchBar searchBar = Preconditions.checkNotNull(getView());
         // Reset and focus clearing happen before the listeners are attached, so they cannot start
         // a search.
-        searchBar.resetSilently();
+        searchBar.resetWithoutListeners();
         searchBar.clearFocus();
 
         if (!m_showSearchIcon) {
-            searchBar.hideSearchIcon();
+            searchBar.hideIcon();
         }
 
         // Both listeners funnel into onEditTextActivated, which decides whether to start the
@@ -88,7 +88,7 @@ public class LandingSearchBarCustomAction extends SearchBarCustomAction {
     public void resetSearchBar() {
         HereSearchBar searchBar = getView();
         if (searchBar != null) {
-            searchBar.clearSuggestionText();
+            searchBar.clearQuery();
             searchBar.clearFocus();
             searchBar.setEnabled(true);
         }
@@ -111,7 +111,7 @@ public class LandingSearchBarCustomAction extends SearchBarCustomAction {
             searchBar.setOnQueryTextFocusChangeListener(null);
             searchBar.setOnSelectionChangeListener(null);
             searchBar.setQueryText(text);
-            searchBar.setSelection(0, 0);
+            searchBar.setQuerySelection(0, 0);
             searchBar.setOnQueryTextFocusChangeListener(m_queryFocusChangeListener);
             searchBar.setOnSelectionChangeListener(m_selectionChangeListener);
         }

@@ -42,7 +42,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
     }
 
     @Override
-    public void cleanup(@NonNull View view) {
+    public void onViewDetached(@NonNull View view) {
         // Only the text listener that init attached is removed; other view types are ignored.
         if (view instanceof HereSearchBar) {
             HereSearchBar searchBar = (HereSearchBar) view;
@@ -60,7 +60,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
     public void clearSuggestionText() {
         HereSearchBar view = getView();
         if (view != null) {
-            view.clearSuggestionText();
+            view.clearQuery();
         }
     }
 
@@ -72,19 +72,19 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
 
     public boolean hasInputFocus() {
         HereSearchBar view = getView();
-        return view != null && view.hasInputFocus();
+        return view != null && view.getQueryHasFocus();
     }
 
     public void hideSearchIcon() {
         HereSearchBar view = getView();
         if (view != null) {
-            view.hideSearchIcon();
+            view.hideIcon();
         }
     }
 
     @Override
-    public void init(@NonNull View view) {
-        super.init(view);
+    public void onViewBound(@NonNull View view) {
+        super.onViewBound(view);
 
         // Views other than HereSearchBar get no clear-text action, no query listener and no action
         // swapping.
@@ -95,23 +95,23 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
         m_clearTextCustomAction = new HereTopBarView.ClearTextAction() {
             @Override
             public void onClick() {
-                searchBar.clearSuggestionText();
+                searchBar.clearQuery();
             }
         };
 
         HereSearchView.OnQueryEventListener queryEventListener = new HereSearchView.OnQueryEventListener() {
 
             @Override
-            public boolean onQueryTextChanged(@NonNull String newQuery) {
+            public boolean onQueryChanged(@NonNull String newQuery) {
                 updateActions(newQuery);
                 // Actions update before forwarding. The result is false when there is no state
                 // listener.
-                return m_stateQueryEventListener != null && m_stateQueryEventListener.onQueryTextChanged(newQuery);
+                return m_stateQueryEventListener != null && m_stateQueryEventListener.onQueryChanged(newQuery);
             }
 
             @Override
-            public boolean onQueryTextSubmitted(@NonNull String query) {
-                return m_stateQueryEventListener != null && m_stateQueryEventListener.onQueryTextSubmitted(query);
+            public boolean onQuerySubmitted(@NonNull String query) {
+                return m_stateQueryEventListener != null && m_stateQueryEventListener.onQuerySubmitted(query);
             }
         };
 
@@ -127,7 +127,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
         }
 
         HereSearchView searchView = view.getSearchView();
-        String query = intent.getSearchQuery();
+        String query = intent.getQuery();
 
         // An empty or null query leaves both the text and the selection unchanged.
         if (!TextUtils.isEmpty(query)) {
@@ -145,7 +145,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
             if (selStartIndex != -1 && selEndIndex != -1) {
                 intent.setSelectionStartIndex(-1);
                 intent.setSelectionEndIndex(-1);
-                view.setSelection(selStartIndex, selEndIndex);
+                view.setQuerySelection(selStartIndex, selEndIndex);
             }
         }
 
@@ -162,7 +162,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
         HereSearchBar view = getView();
         if (view != null) {
             // The focus request is posted so it runs after the work already queued for the view.
-            view.post(() -> view.requestInputFocus());
+            view.post(() -> view.showKeyboard());
         }
     }
 
@@ -170,14 +170,14 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
     public void requestInputFocus() {
         HereSearchBar view = getView();
         if (view != null) {
-            view.requestInputFocus();
+            view.showKeyboard();
         }
     }
 
     public void resetSilently() {
         HereSearchBar view = getView();
         if (view != null) {
-            view.resetSilently();
+            view.resetWithoutListeners();
             // Re-syncs cancel or clear-text with whatever text remains after the reset.
             updateActions(view.getQueryText());
         }
@@ -194,7 +194,7 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
         setQuery(query);
         HereSearchView view = getSearchView();
         if (view != null) {
-            view.requestInputFocus();
+            view.showKeyboard();
         }
     }
 
@@ -216,6 +216,6 @@ public class TextInputSearchBarCustomAction extends SearchBarCustomAction {
         TopBarView.IconCustomAction customAction = TextUtils.isEmpty(query)
                 ? m_cancelCustomAction
                 : m_clearTextCustomAction;
-        m_topBarView.show(customAction);
+        m_topBarView.setAction(customAction);
     }
 }
