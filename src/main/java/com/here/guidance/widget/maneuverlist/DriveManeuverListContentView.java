@@ -4,16 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import app.core.common.res.Attrs;
-import app.core.common.res.Ids;
-import app.core.common.res.Layouts;
-import app.core.common.settings.AppSettings;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
 import com.here.components.utils.ThemeUtils;
-import app.core.nav.session.GuidanceSession;
-import app.core.nav.widget.list.DriveManeuverListPresenter;
-import app.core.nav.widget.list.ManeuverListAdapter;
-import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
-import app.core.nav.widget.list.ManeuverListPresenter;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
@@ -22,15 +16,14 @@ import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 public class DriveManeuverListContentView extends ManeuverListContentView {
 
     @Override
-    public ManeuverListPresenter createPresenter() {
-        // Reads GuidanceSession.instance when the presenter is created, so the session must
-        // already exist by then.
-        GuidanceSession drivePosition = GuidanceSession.instance;
+    public ManeuverListContentPresenter createPresenter() {
+        // Reads the guidance managers when the presenter is created, so they must already exist
+        // by then.
+        GuidanceLifecycleManager guidance = GuidanceLifecycleManager.INSTANCE;
 
-        ManeuverListPresenter presenter = new DriveManeuverListPresenter(getContext(), this, AppSettings.getInstance(),
-                            drivePosition.navigation, drivePosition.driveManeuvers);
-        presenter.walkMode = false;
-        return presenter;
+        return new DriveManeuverListContentPresenter(getContext(), this,
+                GeneralPersistentValueGroup.getInstance(), guidance.getGuidanceManager(),
+                guidance.getTunnelExtrapolationUpdater());
     }
 
     public DriveManeuverListContentView(Context context, AttributeSet attrs) {
@@ -45,12 +38,12 @@ public class DriveManeuverListContentView extends ManeuverListContentView {
      * Every drive row uses one layout, whatever the position or item count.
      */
     @Override
-    public int getItemLayout(int viewType, int listItemCount) {
-        return Layouts.drive_maneuver_list_item;
+    public int getListItemViewResourceId(int position, int count) {
+        return R.layout.drive_maneuver_list_item;
     }
 
     @Override
-    public ManeuverListAdapter createAdapter(LayoutInflater inflater) {
+    public ManeuverListAdapter createListAdapter(LayoutInflater inflater) {
         return new ManeuverListAdapter(this, inflater);
     }
 
@@ -60,8 +53,8 @@ public class DriveManeuverListContentView extends ManeuverListContentView {
      */
     @Override
     public ManeuverPanelView getHeaderView() {
-        ManeuverPanelView panel = rootView.findViewById(Ids.gd_maneuver_panel);
-        panel.setBackgroundColor(ThemeUtils.getAttrColor(context, Attrs.colorBackgroundViewInCarInverse));
+        ManeuverPanelView panel = findViewById(R.id.gd_maneuver_panel);
+        panel.setBackgroundColor(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInCarInverse));
         return panel;
     }
 

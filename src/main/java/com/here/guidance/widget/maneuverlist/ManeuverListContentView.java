@@ -64,8 +64,8 @@ public abstract class ManeuverListContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void onAttachedToDrawer(@NonNull HereDrawer drawer) {
-        super.onAttachedToDrawer(drawer);
+    public void attachDrawer(@NonNull HereDrawer drawer) {
+        super.attachDrawer(drawer);
         m_header.onAttachedToDrawer(drawer);
         setScrollAdapter(m_scrollAdapter);
     }

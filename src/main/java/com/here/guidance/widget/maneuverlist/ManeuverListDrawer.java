@@ -3,19 +3,18 @@ package com.here.guidance.widget.maneuverlist;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.core.common.drawer.AnimationMode;
-import app.core.common.drawer.Drawer;
 import com.here.components.widget.DrawerState;
-import app.core.common.drawer.DrawerStateParams;
-import app.core.common.drawer.DrawerViewAnimator;
-import app.core.common.drawer.SwipeGesture;
-import app.core.common.drawer.SwipeHandler;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerOverscrollBehavior;
+import com.here.components.widget.HereDrawerSnapPoint;
+import com.here.components.widget.HereDrawerTranslationAnimator;
+import com.here.components.widget.TransitionStyle;
 import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
 
 /**
  * Drawer with two states only: HIDDEN at position 0 and FULLSCREEN at position 1.
  */
-public class ManeuverListDrawer extends Drawer {
+public class ManeuverListDrawer extends HereDrawer {
 
     public ManeuverListContentView contentView;
 
@@ -25,35 +24,35 @@ public class ManeuverListDrawer extends Drawer {
 
     public ManeuverListDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setViewAnimator(new DrawerViewAnimator());
-        DrawerStateParams expandedAnimation = DrawerStateParams.atPosition(1f);
-        // In the fullscreen state the swipe handler reports UP with no offset.
-        expandedAnimation.swipeHandler = new SwipeHandler() {
+        setViewAnimator(HereDrawerTranslationAnimator.createVertical());
+        HereDrawerSnapPoint expandedAnimation = HereDrawerSnapPoint.makeRelative(1f);
+        // In the fullscreen state the overscroll goes UP with no offset.
+        expandedAnimation.setOverscrollBehavior(new HereDrawerOverscrollBehavior() {
             @Override
-            public SwipeGesture.Direction getSwipeDirection() {
-                return SwipeGesture.Direction.UP;
+            public HereDrawerOverscrollBehavior.OverScrollDirection getDirection() {
+                return HereDrawerOverscrollBehavior.OverScrollDirection.UP;
             }
 
             @Override
-            public float getSwipeOffset() {
+            public float getDelta(float deltaDistance) {
                 return 0;
             }
-        };
-        DrawerStateParams collapsedAnimation = DrawerStateParams.atPosition(0f);
-        // In the hidden state the swipe handler reports DOWN with no offset.
-        collapsedAnimation.swipeHandler = new SwipeHandler() {
+        });
+        HereDrawerSnapPoint collapsedAnimation = HereDrawerSnapPoint.makeRelative(0f);
+        // In the hidden state the overscroll goes DOWN with no offset.
+        collapsedAnimation.setOverscrollBehavior(new HereDrawerOverscrollBehavior() {
             @Override
-            public SwipeGesture.Direction getSwipeDirection() {
-                return SwipeGesture.Direction.DOWN;
+            public HereDrawerOverscrollBehavior.OverScrollDirection getDirection() {
+                return HereDrawerOverscrollBehavior.OverScrollDirection.DOWN;
             }
 
             @Override
-            public float getSwipeOffset() {
+            public float getDelta(float deltaDistance) {
                 return 0;
             }
-        };
-        setStateParams(DrawerState.HIDDEN, collapsedAnimation);
-        setStateParams(DrawerState.FULLSCREEN, expandedAnimation);
+        });
+        setSnapPoint(DrawerState.HIDDEN, collapsedAnimation);
+        setSnapPoint(DrawerState.FULLSCREEN, expandedAnimation);
     }
 
     @Override
@@ -68,12 +67,12 @@ public class ManeuverListDrawer extends Drawer {
      * drawer and resets the content, including a hidden drawer whose content refuses to open.
      */
     public void toggle() {
-        if (getState() == DrawerState.HIDDEN && contentView.canOpen()) {
-            setState(DrawerState.FULLSCREEN, AnimationMode.ANIMATED);
+        if (getState() == DrawerState.HIDDEN && contentView.tryShow()) {
+            setState(DrawerState.FULLSCREEN, TransitionStyle.ANIMATED);
         }
         else {
-            close();
-            contentView.reset();
+            hide();
+            contentView.hide();
         }
     }
 }

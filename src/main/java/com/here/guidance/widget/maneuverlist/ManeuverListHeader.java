@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.widget.HereDrawerHeaderView;
-
-import app.core.common.drawer.Drawer;
 import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerHeaderView;
 
 public class ManeuverListHeader extends HereDrawerHeaderView {
 
@@ -22,16 +21,16 @@ public class ManeuverListHeader extends HereDrawerHeaderView {
 
     /**
      * The click alternates states. Any state other than FULLSCREEN opens to FULLSCREEN. The parent
-     * attachDrawer is not called.
+     * onAttachedToDrawer is not called.
      */
     @Override
-    public void attachDrawer(@NonNull final Drawer drawer) {
+    public void onAttachedToDrawer(@NonNull final HereDrawer drawer) {
         setOnClickListener(view -> {
             if (drawer.getState() == DrawerState.FULLSCREEN) {
-                drawer.changeState(DrawerState.HIDDEN);
+                drawer.setState(DrawerState.HIDDEN);
             }
             else {
-                drawer.changeState(DrawerState.FULLSCREEN);
+                drawer.setState(DrawerState.FULLSCREEN);
             }
         });
     }

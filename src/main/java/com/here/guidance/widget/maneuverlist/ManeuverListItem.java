@@ -10,10 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.res.Drawables;
-import app.core.common.res.Ids;
+import com.here.components.guidance.R;
 import com.here.components.utils.ThemeUtils;
-import app.core.nav.widget.list.ManeuverListItemView;
 
 /**
  * One row of the maneuver list. The child views are looked up once, after inflation, and the
@@ -36,13 +34,13 @@ public class ManeuverListItem extends FrameLayout implements ManeuverListItemVie
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        LinearLayout textContainer = (LinearLayout) findViewById(Ids.maneuverTextContainer);
-        distanceContainer = findViewById(Ids.maneuverDistanceContainer);
-        instructionView = (TextView) textContainer.findViewById(Ids.maneuverTitle);
-        streetNameView = (TextView) textContainer.findViewById(Ids.maneuverSubtitle);
-        distanceView = (TextView) findViewById(Ids.maneuverDistance);
-        iconView = (ImageView) findViewById(Ids.maneuverIcon);
-        textIconView = (TextView) findViewById(Ids.maneuverTextIcon);
+        LinearLayout textContainer = (LinearLayout) findViewById(R.id.maneuverTextContainer);
+        distanceContainer = findViewById(R.id.maneuverDistanceContainer);
+        instructionView = (TextView) textContainer.findViewById(R.id.maneuverTitle);
+        streetNameView = (TextView) textContainer.findViewById(R.id.maneuverSubtitle);
+        distanceView = (TextView) findViewById(R.id.maneuverDistance);
+        iconView = (ImageView) findViewById(R.id.maneuverIcon);
+        textIconView = (TextView) findViewById(R.id.maneuverTextIcon);
 
         // The text icon starts out GONE. Only setTextWithIcon makes it visible.
         textIconView.setVisibility(GONE);
@@ -81,7 +79,7 @@ public class ManeuverListItem extends FrameLayout implements ManeuverListItemVie
     public void setIconColorFilter(int color) {
         iconView.setColorFilter(color);
 
-        Drawable textIconDrawable = ThemeUtils.getDrawable(getContext(), Drawables.maneuver_icon_43);
+        Drawable textIconDrawable = ThemeUtils.getDrawableFromResourceId(getContext(), R.drawable.maneuver_icon_43);
         textIconDrawable.mutate();
         textIconDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         textIconView.setBackground(textIconDrawable);
@@ -90,6 +88,11 @@ public class ManeuverListItem extends FrameLayout implements ManeuverListItemVie
     @Override
     public void showInstruction() {
         instructionView.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void hideInstruction() {
+        instructionView.setVisibility(GONE);
     }
 
     @Override
@@ -132,7 +135,7 @@ public class ManeuverListItem extends FrameLayout implements ManeuverListItemVie
     }
 
     @Override
-    public void hideTextIcon() {
+    public void hideTextWithIcon() {
         textIconView.setVisibility(GONE);
     }
 }

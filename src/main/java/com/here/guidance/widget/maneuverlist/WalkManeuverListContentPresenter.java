@@ -89,7 +89,7 @@ public class WalkManeuverListContentPresenter extends ManeuverListContentPresent
                             distanceUnitValue.getUnit(),
                             durationUnitValue.getValue(),
                             durationUnitValue.getUnit());
-            ((WalkManeuverListFooter) view).updateStatistics(remainingTimeAndDistance);
+            ((WalkManeuverListFooter) view).setRemainingText(remainingTimeAndDistance);
         }
     }
 

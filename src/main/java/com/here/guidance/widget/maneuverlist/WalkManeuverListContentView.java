@@ -5,15 +5,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.common.res.Ids;
-import app.core.common.res.Layouts;
-import app.core.common.settings.AppSettings;
-import app.core.nav.session.GuidanceSession;
-import app.core.nav.widget.list.ManeuverListAdapter;
-import com.here.guidance.widget.maneuverlist.ManeuverListContentView;
-import app.core.nav.widget.list.ManeuverListPresenter;
-import com.here.guidance.widget.maneuverlist.WalkManeuverListAdapter;
-import app.core.nav.widget.list.WalkManeuverListPresenter;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 
 /**
@@ -23,15 +17,14 @@ import com.here.guidance.widget.maneuverpanel.ManeuverPanelView;
 public class WalkManeuverListContentView extends ManeuverListContentView {
 
     @Override
-    public ManeuverListPresenter createPresenter() {
-        // Reads GuidanceSession.instance when the presenter is created, so the session must
-        // already exist by then.
-        GuidanceSession drivePosition = GuidanceSession.instance;
+    public ManeuverListContentPresenter createPresenter() {
+        // Reads the guidance managers when the presenter is created, so they must already exist
+        // by then.
+        GuidanceLifecycleManager guidance = GuidanceLifecycleManager.INSTANCE;
 
-        ManeuverListPresenter presenter = new WalkManeuverListPresenter(getContext(), this, AppSettings.getInstance(),
-                drivePosition.navigation, drivePosition.walkManeuvers);
-        presenter.walkMode = true;
-        return presenter;
+        return new WalkManeuverListContentPresenter(getContext(), this,
+                GeneralPersistentValueGroup.getInstance(), guidance.getGuidanceManager(),
+                guidance.getStreetNameManager());
     }
 
     public WalkManeuverListContentView(Context context, AttributeSet attrs) {
@@ -47,16 +40,16 @@ public class WalkManeuverListContentView extends ManeuverListContentView {
      * rows and position 4 is the footer.
      */
     @Override
-    public int getItemLayout(int position, int adapterItemCount) {
-        int result = Layouts.walk_maneuver_list_item;
+    public int getListItemViewResourceId(int position, int adapterItemCount) {
+        int result = R.layout.walk_maneuver_list_item;
         if (position == adapterItemCount - 1) { // last position
-            result = Layouts.walk_maneuver_list_footer;
+            result = R.layout.walk_maneuver_list_footer;
         }
         return result;
     }
 
     @Override
-    public ManeuverListAdapter createAdapter(LayoutInflater inflater) {
+    public ManeuverListAdapter createListAdapter(LayoutInflater inflater) {
         return new WalkManeuverListAdapter(this, inflater);
     }
 
@@ -65,8 +58,8 @@ public class WalkManeuverListContentView extends ManeuverListContentView {
      */
     @Override
     public ManeuverPanelView getHeaderView() {
-        ManeuverPanelView panel = rootView.findViewById(Ids.gd_walk_maneuver_panel);
-        panel.findViewById(Ids.wg_next_next_maneuver_panel_container).setVisibility(View.GONE);
+        ManeuverPanelView panel = findViewById(R.id.gd_walk_maneuver_panel);
+        panel.findViewById(R.id.wg_next_next_maneuver_panel_container).setVisibility(View.GONE);
         return panel;
     }
 }

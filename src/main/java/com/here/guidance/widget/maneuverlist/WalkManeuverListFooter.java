@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.res.Ids;
-import app.core.nav.widget.list.ManeuverListItemView;
+import com.here.components.guidance.R;
 
 /**
  * Footer row that shows only the remaining text. It implements ManeuverListItemView so it can sit
@@ -33,7 +32,7 @@ public class WalkManeuverListFooter extends LinearLayout implements ManeuverList
     public void onFinishInflate() {
         super.onFinishInflate();
         // Resolved after inflation. setRemainingText must not be called before then.
-        remainingText = (TextView) findViewById(Ids.walkRemainingText);
+        remainingText = (TextView) findViewById(R.id.walkRemainingText);
     }
 
     public void setRemainingText(String text) {
@@ -41,7 +40,7 @@ public class WalkManeuverListFooter extends LinearLayout implements ManeuverList
     }
 
     @Override
-    public void hideTextIcon() {
+    public void hideTextWithIcon() {
 
     }
 
@@ -106,6 +105,11 @@ public class WalkManeuverListFooter extends LinearLayout implements ManeuverList
 
     @Override
     public void showInstruction() {
+
+    }
+
+    @Override
+    public void hideInstruction() {
 
     }
 }
