@@ -3,10 +3,9 @@ package com.here.guidance.drive.guidance;
 import android.content.Intent;
 
 import com.here.components.core.HereIntent;
+import com.here.components.routing.Route;
 import com.here.components.routing.RouteOptions;
-
-import app.shared.common.routing.Route;
-import app.shared.common.routing.RouteStore;
+import com.here.components.routing.RouteStorage;
 
 /**
  * Intent to edit a route.
@@ -33,14 +32,14 @@ public class EditRouteIntent extends HereIntent {
     }
 
     /**
-     * The Route object does not go into the intent. It is added to RouteStore, and only its
+     * The Route object does not go into the intent. It is added to RouteStorage, and only its
      * hashCode travels as EXTRA_ROUTE_ID. A null route fails here.
      */
     public void setRoute(Route route) {
         this.route = route;
-        RouteStore.INSTANCE.add(this.route);
+        RouteStorage.INSTANCE.addRoute(this.route);
         putExtra(EXTRA_ROUTE_ID, this.route.hashCode());
-        putExtra(EXTRA_ROUTE_OPTIONS, RouteOptions.AvoidOption.fromRouteOptions(this.route.getOptions()));
+        putExtra(EXTRA_ROUTE_OPTIONS, RouteOptions.RoutingOptions.fromRouteOptions(this.route.getRouteOptions()));
     }
 
     /**

@@ -8,23 +8,21 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.here.components.guidance.R;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.guidance.VolumeViewManager;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
-import com.here.mapcanvas.states.MapStateActivity;
-
-import app.shared.common.location.InitialLocationHandler;
-import app.shared.common.res.Ids;
-import app.shared.common.res.Layouts;
-import app.shared.common.util.Preconditions;
-import com.here.app.volume.VolumeController;
-import com.here.guidance.managers.GuidanceManager;
-import app.shared.map.MapEngine2;
-import app.shared.map.MapStartPosition;
+import com.here.mapcanvas.MapPersistentValueGroup;
 import com.here.mapcanvas.layer.MapRouteLayer;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.utils.Preconditions;
 
 public abstract class GuidanceActivity extends MapStateActivity {
 
     public MapCanvasView mapCanvasView;
-    public VolumeController volumeController;
+    public VolumeViewManager volumeController;
     public MapRouteLayer mapRouteLayer;
 
     /**
@@ -34,17 +32,17 @@ public abstract class GuidanceActivity extends MapStateActivity {
     @Override
     public void doOnCreate(Bundle savedState) {
         super.doOnCreate(savedState);
-        setContentView(Layouts.basemapstate_guidance);
+        setContentView(R.layout.basemapstate_guidance);
         mapCanvasView = findMapCanvasView();
         registerMapCanvasView(mapCanvasView);
 
-        GuidanceManager.instance.attach(this);
-        MapEngine2 map = getMap();
+        GuidanceLifecycleManager.INSTANCE.create(this);
+        HereMap map = getMap();
         Preconditions.checkNotNull(map);
-        // When no starting map location can be set, the initial location handler is told instead.
+        // When no starting map location can be set, the no-access dialog is posted instead.
         if (!MapStateActivity.setupInitialMapLocation(
-                this, map, MapStartPosition.getDefault())) {
-            InitialLocationHandler.instance.onInitialLocationUnavailable(this);
+                this, map, MapPersistentValueGroup.getInstance())) {
+            PositioningManagerAdapter.postNoAccessDialogRunnable(this);
         }
 
         volumeController = createVolumeController();
@@ -54,14 +52,14 @@ public abstract class GuidanceActivity extends MapStateActivity {
     @Override
     public void doOnDestroy() {
         // Released before super so the layer goes while the map canvas still exists.
-        mapRouteLayer.release();
+        mapRouteLayer.clear();
         super.doOnDestroy();
     }
 
     @Override
     public void doOnResume() {
         super.doOnResume();
-        volumeController.resume();
+        volumeController.onResume();
     }
 
     public MapRouteLayer getMapRouteLayer() {
@@ -70,10 +68,10 @@ public abstract class GuidanceActivity extends MapStateActivity {
 
     @Override
     public ViewGroup getRootView() {
-        return (ViewGroup) findViewById(Ids.stateViewContainer);
+        return (ViewGroup) findViewById(R.id.stateViewContainer);
     }
 
-    public VolumeController getVolumeController() {
+    public VolumeViewManager getVolumeController() {
         return volumeController;
     }
 
@@ -84,12 +82,12 @@ public abstract class GuidanceActivity extends MapStateActivity {
         return new MapRouteLayer(mapCanvasView.getLayers(), mapCanvasView);
     }
 
-    public @NonNull VolumeController createVolumeController() {
-        return new VolumeController(this);
+    public @NonNull VolumeViewManager createVolumeController() {
+        return new VolumeViewManager(this);
     }
 
     public @NonNull MapCanvasView findMapCanvasView() {
-        View mapOverlay = findViewById(Ids.mapOverlay);
+        View mapOverlay = findViewById(R.id.mapOverlay);
         Preconditions.checkNotNull(mapOverlay);
         return (MapCanvasView) mapOverlay;
     }
@@ -98,7 +96,7 @@ public abstract class GuidanceActivity extends MapStateActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The volume controller gets every key first, and only keys it does not consume reach the
         // activity.
-        return volumeController.handleKeyDown(keyCode) ? true : super.onKeyDown(keyCode, event);
+        return volumeController.handleKey(keyCode) ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -106,6 +104,6 @@ public abstract class GuidanceActivity extends MapStateActivity {
         // Keys pressed while a dialog is open also go to the volume controller. Returning false
         // lets the dialog handle keys it ignores.
         dialog.setOnKeyListener((dialog1, keyCode, event) ->
-                volumeController.handleKeyDown(keyCode));
+                volumeController.handleKey(keyCode));
     }
 }
