@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import c.a.a.c_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import com.here.components.routing.Route;
 import com.here.components.routing.RouteStorage;
@@ -13,8 +15,6 @@ import com.here.components.routing.TransportMode;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.e_2;
-import f.h.c.b.k_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class DisplayableRouteStorage {
     private List<DisplayableRoute> removeTransportModeRoutes(@NonNull List<DisplayableRoute> routes,
             @NonNull TransportMode transportMode) {
         // Keeps routes of other transport modes; null entries are dropped as well.
-        return k_2.a(c_2.a(routes, (e_2<DisplayableRoute>) displayableRoute ->
+        return Lists.newArrayList(Iterables.filter(routes, (Predicate<DisplayableRoute>) displayableRoute ->
                 displayableRoute != null && displayableRoute.getTransportMode() != transportMode));
     }
 

@@ -154,7 +154,7 @@ public class WaypointsController implements RouteWaypointDataController {
 
         for (RouteWaypoint routeWaypoint : m_routeWaypointData.waypoints) {
             if (routeWaypoint != null &&
-                    (routeWaypoint.isValid()
+                    (routeWaypoint.hasValidCoordinate()
                             || routeWaypoint instanceof TopBarWaypointChooserController.QueryWaypoint)) {
                 return false;
             }

@@ -114,7 +114,7 @@ public class WaypointView extends HereTextView{
     }
 
     private boolean isWaypointValid(final RouteWaypoint newWaypoint) {
-        return hasValidWaypoint() && newWaypoint != null && newWaypoint.isValid();
+        return hasValidWaypoint() && newWaypoint != null && newWaypoint.hasValidCoordinate();
     }
 
     private void updateText() {
@@ -125,7 +125,7 @@ public class WaypointView extends HereTextView{
     }
 
     private boolean hasValidWaypoint() {
-        return waypoint != null && waypoint.isValid();
+        return waypoint != null && waypoint.hasValidCoordinate();
     }
 
     public void setHasPositionFix(final boolean hasPositionFix) {

@@ -26,7 +26,7 @@ import com.here.routeplanner.widget.RouteTabPage;
 import com.here.routeplanner.widget.RouteTabsView;
 import com.here.routeplanner.widget.RoutingErrorActionListener;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -219,7 +219,7 @@ public class RouteTabPageAdapter extends PagerAdapter {
         if (model != null) {
             // Replaces any earlier errors of that tab. When no current tab has this mode, the
             // lookup yields null and the error is dropped.
-            model.setErrors(r.b(error));
+            model.setErrors(ImmutableList.of(error));
         }
     }
 

@@ -98,7 +98,7 @@ public class ShareableRouteContentBuilder<T extends Route> {
         if (placeLink == null) {
             return "";
         } else if (placeLink instanceof LocationPlaceLink) {
-            return ((LocationPlaceLink) placeLink).getOriginalName();
+            return ((LocationPlaceLink) placeLink).placeName;
         } else {
             return placeLink.getName();
         }

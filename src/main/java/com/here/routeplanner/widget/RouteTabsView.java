@@ -69,7 +69,7 @@ public class RouteTabsView extends LinearLayout {
         pager.addOnPageChangeListener(listener);
     }
 
-    public void selectPage(int index) {
+    public void selectTab(int index) {
         // Jumps to the page without smooth scrolling.
         pager.setCurrentItem(index, false);
     }

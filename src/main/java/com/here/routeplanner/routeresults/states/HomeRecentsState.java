@@ -83,7 +83,7 @@ public class HomeRecentsState extends RecentsState {
     private void trySetStartIfAbsent() {
         RouteWaypoint startWaypoint = m_subStateContext.getStartWaypoint();
         // An invalid start is replaced as well as a missing one.
-        if (startWaypoint == null || !startWaypoint.isValid()) {
+        if (startWaypoint == null || !startWaypoint.hasValidCoordinate()) {
             // this will override the start waypoint if it exists but invalid
             startWaypoint = m_subStateContext.createMyLocationWaypoint();
             m_subStateContext.setStartWaypoint(startWaypoint);

@@ -213,7 +213,7 @@ public class RecentsState extends SubState {
     public boolean setWaypointAndTryEnterRouteState(@NonNull RouteWaypoint waypoint) {
         RouteWaypoint startWaypoint = m_subStateContext.getStartWaypoint();
         // A home waypoint is never used as the start; it always becomes the destination.
-        if ((startWaypoint == null || !startWaypoint.isValid()) && !waypoint.isMyHome()) {
+        if ((startWaypoint == null || !startWaypoint.hasValidCoordinate()) && !waypoint.isMyHome()) {
             m_subStateContext.setStartWaypoint(waypoint);
         } else {
             m_subStateContext.setDestinationWaypoint(waypoint);
