@@ -36,7 +36,7 @@ public class SimpleCollectionsBrowseAdapter extends ArrayAdapter<CollectionModel
     @Override
     public long getItemId(int position) {
         // The item at position is assumed to be non-null.
-        return this.getItem(position).getLocalId();
+        return this.getItem(position).backingCollection.localId;
     }
 
     /**
@@ -51,7 +51,7 @@ public class SimpleCollectionsBrowseAdapter extends ArrayAdapter<CollectionModel
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         final CollectionModel collectionModel = getItem(position);
 
-        int numPlaces = collectionModel.getNumCollectedPlaces();
+        int numPlaces = collectionModel.getPlaceCount();
 
         ViewHolder holder;
 
@@ -65,13 +65,13 @@ public class SimpleCollectionsBrowseAdapter extends ArrayAdapter<CollectionModel
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.nameLabel.setText(collectionModel.getName());
+        holder.nameLabel.setText(collectionModel.draft.name);
 
         // Both branches set background and arrow, so a recycled row never keeps another
         // collection's highlight.
-        if (collectionModel.isUnsorted()) {
+        if (collectionModel.isLocalOnly()) {
             holder.collectionInfoContainer.setBackgroundColor(
-                    ThemeUtils.getColor(this.getContext(), R.attr.colorBackground));
+                    ThemeUtils.getColor(this.getContext(), android.R.attr.colorBackground));
 
             // The setter does not refresh the list, so a change shows on the next bind.
             holder.imageArrowUnsorted.setVisibility(m_showUnsortedArrow ? View.VISIBLE : View.GONE);

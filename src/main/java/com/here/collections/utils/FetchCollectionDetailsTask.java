@@ -128,7 +128,7 @@ public class FetchCollectionDetailsTask {
         // matches, so it is fetched again.
         if (m_cachedResult != null
                 && m_cachedResult.model != null
-                && m_cachedResult.model.getLocalId() == m_collectionLocalId) {
+                && m_cachedResult.model.backingCollection.localId == m_collectionLocalId) {
             notifyOnCollectionDetailsFetched(m_cachedResult);
         } else {
             invalidateCache();
@@ -289,11 +289,11 @@ public class FetchCollectionDetailsTask {
             for (LocationPlaceLink locationPlaceLink
                     : fetchCollectionDetailsResult.locationPlaceLinks) {
 
-                if (locationPlaceLink.getAddress() != null) {
+                if (locationPlaceLink.address != null) {
                     // already an address, skip lookup.
                     lookupLatch.countDown();
                 } else {
-                    locationPlaceLink.lookupAddress(m_context,
+                    locationPlaceLink.resolveAddress(m_context,
                             connectivityMode,
                             (data, errorCode) -> lookupLatch.countDown());
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.here.collections.models.CollectionModel;
 import com.here.collections.utils.ViewMode;
 import com.here.components.collections.R;
-import com.here.components.widget.HereTitleView;
+import com.here.components.widget.HereTextView;
 
 /**
  * Displays the number of collection items, publish button and share button on top of the
@@ -20,7 +20,7 @@ import com.here.components.widget.HereTitleView;
  */
 public class CollectedPlacesListSubHeaderView extends RelativeLayout {
 
-    public final HereTitleView m_numItemsLabel;
+    public final HereTextView m_numItemsLabel;
     public final TextView m_publishButton;
     public final TextView m_shareButton;
     public final TextView m_emptyViewHintLabel;
@@ -66,7 +66,7 @@ public class CollectedPlacesListSubHeaderView extends RelativeLayout {
 
         m_publishButton.setVisibility(VISIBLE);
 
-        final int numCollectedPlaces = m_collectionModel.getNumCollectedPlaces();
+        final int numCollectedPlaces = m_collectionModel.getPlaceCount();
         final boolean collectionIsEmpty = numCollectedPlaces == 0;
         final boolean editModeActive = isEditModeActive();
         // The empty hint appears only for an empty collection outside edit mode.

@@ -12,15 +12,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.collections.adapters.SimpleCollectionsBrowseAdapter;
 import com.here.collections.models.CollectionModel;
+import com.here.components.collections.R;
+import com.here.components.widget.AbsListViewScrollAdapter;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HerePlaceholderView;
-
-import app.main.collections.adapter.CollectionListAdapter;
-import app.main.components.resources.CollectionIds;
-import app.main.components.resources.CollectionLayouts;
-import app.main.components.widget.Drawer;
-import app.main.components.widget.ListViewScrollAdapter;
 
 /**
  * Drawer panel listing collections, with an FTU placeholder held in a list header and a separate
@@ -46,7 +44,7 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
      * Scroll adapter tracking the {@code ListView} while the panel is bound to a drawer.
      */
     @Nullable
-    public ListViewScrollAdapter scrollAdapter3;
+    public AbsListViewScrollAdapter scrollAdapter3;
 
     /**
      * Never null: it is inflated in the constructor and stays in m_headerLayout for the panel's
@@ -88,19 +86,19 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
     }
 
     @Override
-    public void bindScrollView(@NonNull Drawer drawer) {
+    public void bindScrollView(@NonNull HereDrawer drawer) {
         super.bindScrollView(drawer);
 
         // Create and set new adapters.
         if (m_listView != null) {
             // A new scroll adapter wrapping the current list is made on every bind.
-            scrollAdapter3 = new ListViewScrollAdapter(m_listView);
+            scrollAdapter3 = new AbsListViewScrollAdapter(m_listView);
             setScrollAdapter(scrollAdapter3);
         }
     }
 
     @Override
-    public void unbindScrollView(@NonNull Drawer drawer) {
+    public void unbindScrollView(@NonNull HereDrawer drawer) {
         if (View.NO_ID != scrollViewId) {
             setScrollAdapter(null);
         }
@@ -122,7 +120,7 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
         // Add the FTU view which always exists but we may set it to hide
         // or show at any time.
         ftuView = (HerePlaceholderView) LayoutInflater.from(getContext())
-                .inflate(CollectionLayouts.collections_browse_ftu, null);
+                .inflate(R.layout.collections_browse_ftu, null);
         // Starts hidden; showFtu and showEmptyView decide when it appears.
         ftuView.setVisibility(GONE);
 
@@ -162,9 +160,9 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        m_listView = (ListView)findViewById(CollectionIds.browse_collections_list);
+        m_listView = (ListView)findViewById(R.id.browse_collections_list);
 
-        m_emptyView = findViewById(CollectionIds.browse_collections_grid_empty);
+        m_emptyView = findViewById(R.id.browse_collections_grid_empty);
 
         // Add the header to the list view.
         if (m_listView != null && m_listView.getHeaderViewsCount() == 0) {
@@ -174,7 +172,7 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
         }
     }
 
-    public void setAdapter(@Nullable CollectionListAdapter collectionsListAdapter) {
+    public void setAdapter(@Nullable SimpleCollectionsBrowseAdapter collectionsListAdapter) {
         // Ignored before inflation finishes, while the list is still null.
         if (m_listView != null)
             m_listView.setAdapter(collectionsListAdapter);
