@@ -2,7 +2,7 @@ package com.here.placedetails.modules;
 
 import androidx.annotation.NonNull;
 
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * One contact entry, such as a phone number or opening hours, shown by ContactDetailView.
@@ -44,10 +44,10 @@ public class ContactDetail {
      */
     @Override
     public int hashCode() {
-        e_2 hashBuilder = new e_2();
-        hashBuilder.a(contactType);
-        hashBuilder.a(value);
-        return hashBuilder.a();
+        HashCodeBuilder hashBuilder = new HashCodeBuilder();
+        hashBuilder.append(contactType);
+        hashBuilder.append(value);
+        return hashBuilder.toHashCode();
     }
 
     @Override

@@ -17,11 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.here.components.resources.attrs;
-import com.here.components.resources.drawables;
-import com.here.components.resources.ids;
-import com.here.components.resources.layouts;
-import com.here.components.resources.styles;
+import com.here.components.placedetails.R;
+import com.here.components.utils.Uris;
 import com.here.utils.Preconditions;
 
 /**
@@ -46,10 +43,10 @@ public class ContactDetailView extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The inflated layout must contain the text and iconLeft ids; the checks fail early
         // otherwise.
-        inflate(context, layouts.contact_detail_view, this);
-        textView = (TextView) findViewById(ids.text);
+        inflate(context, R.layout.contact_detail_view, this);
+        textView = (TextView) findViewById(R.id.text);
         Preconditions.checkNotNull(textView);
-        iconView = (ImageView) findViewById(ids.iconLeft);
+        iconView = (ImageView) findViewById(R.id.iconLeft);
         Preconditions.checkNotNull(iconView);
         // Only the text is clickable. With no listener set, clicks are ignored.
         textView.setOnClickListener(v -> {
@@ -73,7 +70,7 @@ public class ContactDetailView extends LinearLayout {
         // slash, e.g. "a/b//" becomes "a/b/".
         if (contactType == ContactDetail.ContactType.URL
             || contactType == ContactDetail.ContactType.PHONE) {
-            value = Preconditions.toDisplayText(contactDetail.getValue());
+            value = Uris.stripScheme(contactDetail.getValue());
             if (value.endsWith("/")) {
                 value = value.substring(0, value.length() - 1);
             }
@@ -90,15 +87,15 @@ public class ContactDetailView extends LinearLayout {
         int attrRes;
         switch (contactType) {
             case OPENING_HOURS:
-                attrRes = attrs.textStyleMedium;
+                attrRes = R.attr.textStyleMedium;
                 break;
             case PHONE:
             case URL:
             case EMAIL:
-                attrRes = attrs.textStyleLink;
+                attrRes = R.attr.textStyleLink;
                 break;
             default:
-                attrRes = attrs.textStyleMedium;
+                attrRes = R.attr.textStyleMedium;
                 Log.w(LOG_TAG, "missing case handling for " + contactType);
                 break;
         }
@@ -108,7 +105,7 @@ public class ContactDetailView extends LinearLayout {
             // Requires an Activity context; any other Context fails the cast with
             // ClassCastException. The style is resolved from the Theme_Here theme, not the current
             // theme.
-            final TypedArray array = ((Activity) getContext()).getTheme().obtainStyledAttributes(styles.Theme_Here, new int[]{attrRes});
+            final TypedArray array = ((Activity) getContext()).getTheme().obtainStyledAttributes(R.style.Theme_Here, new int[]{attrRes});
             resId = array.getResourceId(0, 0);
         } catch (Resources.NotFoundException ex) {
             Log.w(LOG_TAG, Log.getStackTraceString(ex));
@@ -121,16 +118,16 @@ public class ContactDetailView extends LinearLayout {
         @DrawableRes int iconId;
         switch (contactType) {
             case OPENING_HOURS:
-                iconId = drawables.contact_detail_opening_hours;
+                iconId = R.drawable.contact_detail_opening_hours;
                 break;
             case PHONE:
-                iconId = drawables.contact_detail_phone;
+                iconId = R.drawable.contact_detail_phone;
                 break;
             case URL:
-                iconId = drawables.contact_detail_url;
+                iconId = R.drawable.contact_detail_url;
                 break;
             case EMAIL:
-                iconId = drawables.contact_detail_email;
+                iconId = R.drawable.contact_detail_email;
                 break;
             default:
                 iconId = 0;

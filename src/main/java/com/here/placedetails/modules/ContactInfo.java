@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.g.c.b.k_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import m.a.a.a.b.c;
-import m.a.a.a.b.e_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * POJO to hold structured contact information.
@@ -53,12 +53,12 @@ public class ContactInfo {
         if (!(obj instanceof ContactInfo)) return false;
         ContactInfo other = (ContactInfo) obj;
 
-        c equalsBuilder = new c();
-        equalsBuilder.a(openingHours, other.openingHours);
-        equalsBuilder.a(phoneNumbers, other.phoneNumbers);
-        equalsBuilder.a(urls, other.urls);
-        equalsBuilder.a(emailAddresses, other.emailAddresses);
-        return equalsBuilder.a();
+        EqualsBuilder equalsBuilder = new EqualsBuilder();
+        equalsBuilder.append(openingHours, other.openingHours);
+        equalsBuilder.append(phoneNumbers, other.phoneNumbers);
+        equalsBuilder.append(urls, other.urls);
+        equalsBuilder.append(emailAddresses, other.emailAddresses);
+        return equalsBuilder.isEquals();
     }
 
     /**
@@ -86,12 +86,12 @@ public class ContactInfo {
 
     @Override
     public int hashCode() {
-        e_2 hashBuilder = new e_2();
-        hashBuilder.a(openingHours);
-        hashBuilder.a(phoneNumbers);
-        hashBuilder.a(urls);
-        hashBuilder.a(emailAddresses);
-        return hashBuilder.a();
+        HashCodeBuilder hashBuilder = new HashCodeBuilder();
+        hashBuilder.append(openingHours);
+        hashBuilder.append(phoneNumbers);
+        hashBuilder.append(urls);
+        hashBuilder.append(emailAddresses);
+        return hashBuilder.toHashCode();
     }
 
     public boolean isEmpty() {
@@ -158,8 +158,8 @@ public class ContactInfo {
         }
 
         public ContactInfo build() {
-            return new ContactInfo(k_2.a((Iterable<String>) openingHours), k_2.a((Iterable<String>) phoneNumbers),
-                k_2.a((Iterable<LabeledValue>) urls), k_2.a((Iterable<String>) emailAddresses));
+            return new ContactInfo(ImmutableList.copyOf((Iterable<String>) openingHours), ImmutableList.copyOf((Iterable<String>) phoneNumbers),
+                ImmutableList.copyOf((Iterable<LabeledValue>) urls), ImmutableList.copyOf((Iterable<String>) emailAddresses));
         }
 
         public static void addNonEmpty(@NonNull Set<String> target, @NonNull String value) {
@@ -189,18 +189,18 @@ public class ContactInfo {
             if (obj == null || obj.getClass() != LabeledValue.class) return false;
             LabeledValue other = (LabeledValue) obj;
 
-            c equalsBuilder = new c();
-            equalsBuilder.a(this.value, other.value);
-            equalsBuilder.a(this.label, other.label);
-            return equalsBuilder.a();
+            EqualsBuilder equalsBuilder = new EqualsBuilder();
+            equalsBuilder.append(this.value, other.value);
+            equalsBuilder.append(this.label, other.label);
+            return equalsBuilder.isEquals();
         }
 
         @Override
         public int hashCode() {
-            e_2 hashBuilder = new e_2();
-            hashBuilder.a(this.value);
-            hashBuilder.a(this.label);
-            return hashBuilder.a();
+            HashCodeBuilder hashBuilder = new HashCodeBuilder();
+            hashBuilder.append(this.value);
+            hashBuilder.append(this.label);
+            return hashBuilder.toHashCode();
         }
     }
 }

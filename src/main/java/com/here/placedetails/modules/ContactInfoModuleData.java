@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.search.ExtendedAttribute;
+import com.here.components.data.ContactDetailIfc;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.places.PlaceAttribute;
 import com.here.components.data.PlaceImpl;
 import com.here.components.data.PlaceIfc;
 import com.here.components.share.ShareUrls;
@@ -45,7 +45,7 @@ public class ContactInfoModuleData extends AbsModuleData {
         final PlaceImpl placeImpl = (PlaceImpl) place;
         // Type matching ignores case. "www" and "website" both count as URLs, and any other
         // contact type is dropped.
-        for (PlaceAttribute attribute : (List<PlaceAttribute>) (List) placeImpl.getContacts()) {
+        for (ContactDetailIfc attribute : placeImpl.getContacts()) {
             final String type = attribute.getType();
             if (type.equalsIgnoreCase("email")) {
                 builder.addEmailAddress(attribute.getValue());
