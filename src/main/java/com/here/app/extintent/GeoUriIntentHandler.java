@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.here.app.ExternalIntentActivity;
 import com.here.components.core.HereIntent;
-import com.here.components.location.GeoUri;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
 /**
- * Handles intent URIs with the custom scheme {@value GeoUri#URI_SCHEME_GEO}.
+ * Handles intent URIs with the custom scheme "geo".
  */
 public class GeoUriIntentHandler extends AbstractIntentHandler {
 
@@ -30,7 +29,7 @@ public class GeoUriIntentHandler extends AbstractIntentHandler {
 
     @Override
     public boolean canHandle(@NonNull final Intent intent) {
-        return GeoUri.isGeoUri(intent.getData());
+        return uriSchemeMatches(intent.getData(), "geo");
     }
 
     @Override

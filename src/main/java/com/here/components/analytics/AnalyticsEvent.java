@@ -2057,6 +2057,20 @@ public class AnalyticsEvent {
         }
     }
 
+    public static class InitialStateShown extends BaseAnalyticsEvent {
+        public InitialStateShown() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "InitialStateShown");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class InitialStateCompleted extends BaseAnalyticsEvent {
+        public InitialStateCompleted() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "InitialStateCompleted");
+            put("hereKind", "AppUsage");
+        }
+    }
+
     public static class PermissionStart extends BaseAnalyticsEvent {
         /**
          * Two adjacent booleans, so their order alone distinguishes location from storage.

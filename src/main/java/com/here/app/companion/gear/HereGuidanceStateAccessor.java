@@ -78,7 +78,7 @@ public class HereGuidanceStateAccessor implements GuidanceStateAccessor {
     public final GuidanceLifecycleManager.GuidanceInitializationListener
             m_guidanceInitializationListener = new GuidanceLifecycleManager.GuidanceInitializationListener() {
         @Override
-        public void onGuidanceManagerCreated() {
+        public void onCreated() {
             onPostInitialize(true);
         }
     };
