@@ -271,7 +271,7 @@ public class QuickAccessDestinationButtonController {
             } else {
                 // The new flag is cleared before popping, so a later onShow shows the button
                 // normally instead of popping it again.
-                destination.resetNew();
+                destination.invalidate();
                 m_quickAccessButton.pop();
                 setupQuickAccessButton();
             }
@@ -282,7 +282,7 @@ public class QuickAccessDestinationButtonController {
         m_quickAccessDataStore.getHome((QuickAccessDestination destination) -> {
             // A newly set home is shown with the pop animation through onNew instead of the normal
             // show transition.
-            if (destination.isNew()) {
+            if (destination.valid) {
                 onNew(transitionStyle);
             } else {
                 m_quickAccessButton.show(transitionStyle);

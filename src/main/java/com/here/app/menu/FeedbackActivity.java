@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         String lpDistrictName = "";
         String lpStreetName = "";
 
-        final Address address = reversePlaceLinkResult != null ? reversePlaceLinkResult.getAddress() : null;
+        final Address address = reversePlaceLinkResult != null ? reversePlaceLinkResult.address : null;
         if (address != null) {
             lpCountryName = StringUtils.nullToEmpty(address.getCountryName());
             lpCountryCode = StringUtils.nullToEmpty(address.getCountryCode());

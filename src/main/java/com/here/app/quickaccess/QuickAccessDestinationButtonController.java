@@ -298,7 +298,7 @@ public class QuickAccessDestinationButtonController {
                 onShow(transitionStyle);
             } else {
                 //Resets flag when animation has run only once.
-                destination.resetNew();
+                destination.invalidate();
                 // A set, new Home gets the pop animation instead of the plain show transition.
                 m_quickAccessButton.pop();
                 setupQuickAccessButton();
@@ -315,7 +315,7 @@ public class QuickAccessDestinationButtonController {
         m_quickAccessDataStore.getHome(destination -> {
             // A new Home goes through onNew, which clears the flag, so later shows take the plain
             // path.
-            if (destination.isNew()) {
+            if (destination.valid) {
                 onNew(transitionStyle);
             } else {
                 m_quickAccessButton.show(transitionStyle);

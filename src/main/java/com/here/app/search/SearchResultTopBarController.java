@@ -54,8 +54,8 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
         // The search action must exist before the back and cancel actions run, since both reset
         // it.
         m_searchBarCustomAction = createLandingSearchBarCustomAction();
-        topBarView.show(m_searchBarCustomAction);
-        topBarView.show(new TopBarView.BackAction() {
+        topBarView.setAction(m_searchBarCustomAction);
+        topBarView.setAction(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_searchBarCustomAction.resetSearchBar();
@@ -63,7 +63,7 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
                 m_mapActivity.onBackPressed();
             }
         });
-        topBarView.show(new TopBarView.CancelAction() {
+        topBarView.setAction(new TopBarView.CancelAction() {
             @Override
             public void onClick() {
                 m_searchBarCustomAction.resetSearchBar();

@@ -562,7 +562,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
                 Context.TELEPHONY_SERVICE);
 
         if (p != null) {
-            Address address = p.getAddress();
+            Address address = p.address;
             if (address != null) {
                 countryIsoCode = StringUtils.nullToEmpty(address.getCountryCode());
                 countryName = StringUtils.nullToEmpty(address.getCountryName());

@@ -2,6 +2,7 @@ package com.here.components.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
@@ -20,5 +21,15 @@ public final class ScreenSizeUtils {
         int size = context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
+    }
+
+    /**
+     * @return the display height in pixels less the height of the status bar.
+     */
+    public static int getScreenHeightWithoutStatusBarInPixels(@NonNull Context context) {
+        final Resources resources = context.getResources();
+        final int statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        final int statusBarHeight = statusBarId > 0 ? resources.getDimensionPixelSize(statusBarId) : 0;
+        return resources.getDisplayMetrics().heightPixels - statusBarHeight;
     }
 }

@@ -339,7 +339,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         }
 
         // Fetch the address details if necessary
-        if (!placeLink.hasAddress()) {
+        if (placeLink.address == null) {
             resolveAddress(placeLink);
         }
 
@@ -607,7 +607,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             mapCanvasView.getLayers().selectionLayer.select(newPlaceLink);
         }
         LocationPlaceLink activePlaceLink = searchResultSet.getSelected();
-        if (activePlaceLink != null && !activePlaceLink.hasAddress()) {
+        if (activePlaceLink != null && activePlaceLink.address == null) {
             resolveAddress(activePlaceLink);
         }
 
@@ -627,7 +627,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         // The link passed in only sets the initial collected flag. On click, the presenter's place
         // selected at that moment is collected, and the top bar is rebuilt for it.
         return new HereTopBarView.CollectAction(m_activity,
-                placeLink != null && placeLink.isCollected()) {
+                placeLink != null && placeLink.isFavorite()) {
             @Override
             public void onCollect() {
                 PlaceDetailsPresenter currentPresenter = PlaceDetailsBaseState.this.presenter;

@@ -67,14 +67,14 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
             }
         });
 
-        topBarView.show(new TopBarView.BackAction() {
+        topBarView.setAction(new TopBarView.BackAction() {
             @Override
             public void onClick() {
                 m_activity.onBackPressed();
             }
         });
 
-        topBarView.show(m_cancelCustomAction);
+        topBarView.setAction(m_cancelCustomAction);
 
         m_searchBarCustomAction = new SearchBarCustomAction() {
             @Override
@@ -93,7 +93,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
             }
         };
 
-        topBarView.show(m_searchBarCustomAction);
+        topBarView.setAction(m_searchBarCustomAction);
     }
 
     public void requestSearchFocus() {
@@ -110,7 +110,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
         @Override
         public boolean onQueryTextChanged(@NonNull String newText) {
             if (TextUtils.isEmpty(newText)) {
-                getTopBarView().show(m_cancelCustomAction);
+                getTopBarView().setAction(m_cancelCustomAction);
             } else {
                 getTopBarView().show(createDefaultClearTextCustomAction(
                         Preconditions.checkNotNull(m_searchBarCustomAction.getView())));

@@ -74,13 +74,13 @@ public class VenueLevelsAdapter extends BaseAdapter implements Filterable {
 
         LocationPlaceLink link = new LocationPlaceLink.Builder(m_context)
                 .setTitle(space.getContent().getName())
-                .setVicinity(VenuePlaceLink.getCategoryName(m_context, placeCategory))
                 .build();
+        link.setAddressText(VenuePlaceLink.getCategoryName(m_context, placeCategory));
 
         Category category = Category.fromPlaceCategoryId(placeCategory);
         if (category != null) {
-            link.setCategory(category);
-            link.setIconUrl(category.getIconUrl());
+            link.category = category;
+            link.setIconUriString(category.getIconUrl());
         }
 
         // Override distance string with floor number string.

@@ -106,9 +106,9 @@ public class VenueTopBarController extends BaseTopBarController {
     public void initView(@NonNull TopBarView topBarView) {
         // Clears earlier actions so only these three are shown.
         topBarView.reset();
-        topBarView.show(m_backCustomAction);
-        topBarView.show(m_cancelCustomAction);
-        topBarView.show(m_searchBarCustomAction);
+        topBarView.setAction(m_backCustomAction);
+        topBarView.setAction(m_cancelCustomAction);
+        topBarView.setAction(m_searchBarCustomAction);
         m_isInitialized = true;
     }
 
