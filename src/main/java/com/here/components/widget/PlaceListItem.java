@@ -13,20 +13,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.data.DisplayableMapObject;
+import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.data.LocationPlaceLink;
-
-import app.shared.components.places.PlaceResolver;
-import app.shared.components.places.ResolvablePlace;
-import com.here.utils.Preconditions;
-import app.shared.components.util.IconRenderer;
-import app.shared.components.util.NameNormalizer;
+import com.here.components.utils.HighlightUtils;
+import com.here.components.utils.PlaceIconStorage;
 /**
  * Place row that shows title, address, distance and category icon. Favorites get the accent color
  * on both the title and the icon.
  */
 public class PlaceListItem extends RelativeLayout {
     @Nullable
-    public IconRenderer.Task loadTask;
+    public PlaceIconStorage.BitmapRequest loadTask;
     public TextView titleText;
     public TextView addressText;
     public TextView distanceText;
@@ -38,13 +36,13 @@ public class PlaceListItem extends RelativeLayout {
     /**
      * Binds place link data into a PlaceListItem.
      */
-    public static class PlaceItemBinder {
+    public static class PropertySetter {
         @NonNull
         public final LocationPlaceLink placeLink;
         @Nullable
-        public final ResolvablePlace linkSource;
+        public final DisplayablePlaceLink linkSource;
         @NonNull
-        public IconRenderer.IconSize iconSize = IconRenderer.IconSize.LIST;
+        public PlaceIconStorage.Usage iconSize = PlaceIconStorage.Usage.LIST;
         @NonNull
         public String highlightText = "";
         public boolean showExtras = true;
@@ -52,7 +50,7 @@ public class PlaceListItem extends RelativeLayout {
         /**
          * Creates a binder that resolves the place itself.
          */
-        public PlaceItemBinder(@NonNull LocationPlaceLink placeLink) {
+        public PropertySetter(@NonNull LocationPlaceLink placeLink) {
             this.linkSource = null;
             this.placeLink = placeLink;
         }
@@ -60,29 +58,58 @@ public class PlaceListItem extends RelativeLayout {
         /**
          * Creates a binder that uses an existing resolver.
          */
-        public PlaceItemBinder(@NonNull ResolvablePlace linkSource) {
+        public PropertySetter(@NonNull DisplayablePlaceLink linkSource) {
             this.linkSource = linkSource;
-            // The link is read from the source once, here; bind() always uses this stored link.
-            this.placeLink = linkSource.getPlaceLink();
+            // The link is read from the source once, here; apply() always uses this stored link.
+            this.placeLink = linkSource.getLink();
+        }
+
+        @NonNull
+        public static PropertySetter with(@NonNull LocationPlaceLink placeLink) {
+            return new PropertySetter(placeLink);
+        }
+
+        @NonNull
+        public static PropertySetter with(@NonNull DisplayablePlaceLink linkSource) {
+            return new PropertySetter(linkSource);
+        }
+
+        @NonNull
+        public PropertySetter with(@NonNull PlaceIconStorage.Usage iconSize) {
+            this.iconSize = iconSize;
+            return this;
+        }
+
+        @NonNull
+        public PropertySetter withHighlightString(@NonNull String highlightText) {
+            this.highlightText = highlightText;
+            return this;
+        }
+
+        @NonNull
+        public PropertySetter withInfoButtonVisible(boolean showExtras) {
+            this.showExtras = showExtras;
+            return this;
         }
 
         /**
          * Fills the given item with the place link data and returns it.
          */
         @NonNull
-        public PlaceListItem bind(@NonNull PlaceListItem item) {
-            // A new renderer is created on every bind; it is not kept between binds.
-            IconRenderer renderer = new IconRenderer(item.getContext());
+        public PlaceListItem apply(@NonNull PlaceListItem item) {
+            // A new icon storage is created on every apply; it is not kept between applies.
+            PlaceIconStorage renderer = new PlaceIconStorage(item.getContext());
             Context context = item.getContext();
 
             // use resolver provided from outside, or generate one
-            PlaceResolver resolver = linkSource == null
-                    ? new ResolvablePlace(context, placeLink)
+            DisplayablePlaceLink resolver = linkSource == null
+                    ? new DisplayablePlaceLink(context, placeLink)
                     : linkSource;
             // Only a resolver created here is resolved. A resolver passed in from outside is used
             // as it stands, with no position update.
             if (linkSource == null) {
-                resolver.resolve(context, PlaceResolver.PositionMode.USE_LAST_KNOWN_POSITION);
+                resolver.updateDistance(context,
+                        DisplayableMapObject.DistanceUpdateType.USE_LAST_KNOWN_POSITION);
             }
 
             // choose titleText color, change if place is favorite
@@ -100,7 +127,7 @@ public class PlaceListItem extends RelativeLayout {
             ViewUtils.updateViewVisibility((View) item.findViewById(R.id.infoButton), fullExtras);
 
             // distance text
-            String distanceString = NameNormalizer.formatDistance(resolver.getDistance());
+            String distanceString = resolver.getDistance();
 
             item.distanceText.setText(distanceString);
 
@@ -114,14 +141,14 @@ public class PlaceListItem extends RelativeLayout {
             String wantHighlight = highlightText;
             // Runs after the title's text and color are set, so it works on the new title with the
             // same favorite or default color.
-            Preconditions.highlight(item.titleText, wantHighlight, titleTextColor);
+            HighlightUtils.highlightString(item.titleText, wantHighlight, titleTextColor);
 
-            String secondaryText = resolver.address;
+            String secondaryText = resolver.getSubtitle();
 
             item.addressText.setText(secondaryText);
 
             // load category icon
-            Bitmap iconBitmap = renderer.loadIcon(placeLink.getIconUrl(),
+            Bitmap iconBitmap = renderer.getBitmap(placeLink.getIconUrl(),
                     iconSize, false);
 
             // pick icon color
