@@ -28,6 +28,8 @@ public class HereLinearGradientCircle extends View {
     public int strokeWidth;
     public int halfStrokeWidth;
     public int shift;
+    public final ValueAnimator.AnimatorUpdateListener shiftUpdateListener;
+    public ValueAnimator shiftAnimator;
 
     public HereLinearGradientCircle(Context context) {
         this(context, null);
@@ -39,8 +41,8 @@ public class HereLinearGradientCircle extends View {
 
     public HereLinearGradientCircle(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The listener is created but never attached to an animator
-        new ValueAnimator.AnimatorUpdateListener() {
+        // animateToPercent runs its animators with this listener
+        shiftUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 shift = (int) animation.getAnimatedValue();
@@ -95,6 +97,18 @@ public class HereLinearGradientCircle extends View {
         }
 
         ta.recycle();
+    }
+
+    /**
+     * Moves the gradient so that the given percentage of the circle's height is filled.
+     */
+    public void animateToPercent(int percent) {
+        if (shiftAnimator != null) {
+            shiftAnimator.cancel();
+        }
+        shiftAnimator = ValueAnimator.ofInt(shift, getMeasuredHeight() * percent / 100);
+        shiftAnimator.addUpdateListener(shiftUpdateListener);
+        shiftAnimator.start();
     }
 
     @Override

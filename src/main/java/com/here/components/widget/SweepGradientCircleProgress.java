@@ -11,6 +11,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 
 import androidx.annotation.NonNull;
 
@@ -32,6 +34,10 @@ public class SweepGradientCircleProgress extends View {
      * Degrees the canvas is turned before drawing, which moves the gradient's start angle.
      */
     public int rotation;
+    /**
+     * Milliseconds the circle takes for one turn while rotating.
+     */
+    public int fullCircleDuration;
 
     public int centerY;
     public int centerX;
@@ -53,6 +59,22 @@ public class SweepGradientCircleProgress extends View {
         }
     }
 
+    /**
+     * Turns the circle about its center, one full turn per fullCircleDuration, until stopped.
+     */
+    public void startRotate() {
+        RotateAnimation animation = new RotateAnimation(0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setDuration(fullCircleDuration);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setInterpolator(new LinearInterpolator());
+        startAnimation(animation);
+    }
+
+    public void stopRotate() {
+        clearAnimation();
+    }
+
     public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs,
@@ -72,7 +94,7 @@ public class SweepGradientCircleProgress extends View {
                 R.styleable.SweepGradientCircleProgress_startEnd, 0xffff0000);
         gradient = new SweepGradient(0, 0, startColor, stopColor);
 
-        array.getInteger(
+        fullCircleDuration = array.getInteger(
                 R.styleable.SweepGradientCircleProgress_fullCircleDuration, 1000);
 
         // A stroke is centered on its path, so the oval is inset by half of it to stay inside the
