@@ -71,9 +71,8 @@ public class PackageLoaderTest {
         PackageLoaderPersistentValueGroup.resetInstance();
         PackageLoaderUpdateNotificationManager.init(app);
         ApplicationLifecycleManager.instantiateFor(app);
-        // Values are saved on the calling thread, in a group of their own: under Robolectric a
-        // save left on the pool by an earlier test can hold a value's lock for good.
-        PackageLoaderPersistentValueGroup.resetInstance();
+        // Values are saved on the calling thread: under Robolectric a save on the pool can wait
+        // for the main looper while the main thread waits for the value's lock.
         BackgroundRunnableExecutor.setExecutor(runnable -> {
             String name = Thread.currentThread().getName();
             runnable.run();
