@@ -78,7 +78,7 @@ public class MobilityBookingDetailsSection extends LinearLayout {
             if (errorCode != ErrorCode.NONE) {
                 onAddressFetchedListener.onAddress(new Address());
             } else {
-                onAddressFetchedListener.onAddress(locationPlaceLink.getAddress());
+                onAddressFetchedListener.onAddress(locationPlaceLink.address);
             }
         });
         if (result != ErrorCode.NONE) {

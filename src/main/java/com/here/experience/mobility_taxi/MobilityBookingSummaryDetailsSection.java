@@ -74,7 +74,7 @@ public class MobilityBookingSummaryDetailsSection extends LinearLayout {
         // it showed before, including from an earlier call.
         if (rideDetails.getPickupTime() != null) {
             m_time.setText(RouteTimeFormatters.getSimpleDepartureAsString(
-                    getContext(), rideDetails.getPickupTime()));
+                    rideDetails.getPickupTime(), getContext()));
         }
         if (rideDetails.getPickup() != null) {
             m_pickup.setText(
@@ -91,7 +91,7 @@ public class MobilityBookingSummaryDetailsSection extends LinearLayout {
         }
         if (rideDetails.getEta() != null) {
             setInactiveTextIfEmpty(
-                    m_eta, RouteTimeFormatters.getShortTimeString(getContext(), rideDetails.getEta()));
+                    m_eta, RouteTimeFormatters.getShortTimeString(rideDetails.getEta(), getContext()));
         }
         // Duration is always rewritten. Zero or a negative value shows the not-available text.
         setInactiveTextIfEmpty(

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.mobility.model.SupplierDetails;
+import com.here.components.utils.PhoneCallCommand;
 import com.here.experience.R;
-import com.here.experience.util.PhoneCallUtils;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.k.b.u;
-import f.k.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows the supplier name and a contact phone that can be tapped to call when calling is possible,
@@ -66,21 +66,21 @@ public class TaxiCompanyContactSectionView extends LinearLayout {
         m_companyPhone.setText(phoneNumber);
         // When the number cannot be called the view is disabled. A disabled view ignores clicks,
         // so a listener set by an earlier call is left in place.
-        if (PhoneCallUtils.canCallContact(getContext(), phoneNumber)) {
+        if (new PhoneCallCommand().canCallContact(getContext(), phoneNumber)) {
             m_companyPhone.setEnabled(true);
             @Nullable final String finalPhoneNumber = phoneNumber;
-            m_companyPhone.setOnClickListener(view -> getContext().startActivity(PhoneCallUtils.createCallIntent(finalPhoneNumber)));
+            m_companyPhone.setOnClickListener(view -> getContext().startActivity(PhoneCallCommand.createCallIntent(finalPhoneNumber)));
         } else {
             m_companyPhone.setEnabled(false);
         }
         // Without a supplier logo URI, the image view keeps whatever it showed before.
         if (supplierDetails != null && supplierDetails.getSupplierLogoUri() != null) {
-            y requestCreator = u.a().a(supplierDetails.getSupplierLogoUri());
+            RequestCreator requestCreator = Picasso.get().load(supplierDetails.getSupplierLogoUri());
             // resize the logo to a square of the logo height
-            requestCreator.b.a(m_logoHeight, m_logoHeight);
-            requestCreator.a(R.drawable.taxi_icon_black);
-            requestCreator.b(R.drawable.taxi_icon_black);
-            requestCreator.a(m_companyLogo, null);
+            requestCreator.resize(m_logoHeight, m_logoHeight);
+            requestCreator.placeholder(R.drawable.taxi_icon_black);
+            requestCreator.error(R.drawable.taxi_icon_black);
+            requestCreator.into(m_companyLogo, null);
         }
     }
 }

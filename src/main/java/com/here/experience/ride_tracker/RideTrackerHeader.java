@@ -27,8 +27,8 @@ import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereDrawerHeaderView;
 import com.here.experience.R;
 
-import f.k.b.u;
-import f.k.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -159,11 +159,11 @@ public class RideTrackerHeader extends HereDrawerHeaderView {
                             : R.color.booking_summary_inactive,
                     null));
 
-            final y requestCreator =
-                    u.a().a(driverDetails.getDriverPictureUrl());
-            requestCreator.a(R.drawable.ic_driver_avatar);
-            requestCreator.b(R.drawable.ic_driver_avatar);
-            requestCreator.a(m_imageLogo, null);
+            final RequestCreator requestCreator =
+                    Picasso.get().load(driverDetails.getDriverPictureUrl());
+            requestCreator.placeholder(R.drawable.ic_driver_avatar);
+            requestCreator.error(R.drawable.ic_driver_avatar);
+            requestCreator.into(m_imageLogo, null);
         }
     }
 
@@ -193,11 +193,11 @@ public class RideTrackerHeader extends HereDrawerHeaderView {
         m_textSubtitle.setVisibility(View.GONE);
         m_textTitle.setText(supplierDetails.getSupplierName());
 
-        final y requestCreator =
-                u.a().a(supplierDetails.getSupplierLogoUri());
-        requestCreator.a(R.drawable.ic_driver_avatar);
-        requestCreator.b(R.drawable.ic_driver_avatar);
-        requestCreator.a(m_imageLogo, null);
+        final RequestCreator requestCreator =
+                Picasso.get().load(supplierDetails.getSupplierLogoUri());
+        requestCreator.placeholder(R.drawable.ic_driver_avatar);
+        requestCreator.error(R.drawable.ic_driver_avatar);
+        requestCreator.into(m_imageLogo, null);
     }
 
     /**
