@@ -9,6 +9,7 @@ import com.here.android.mpa.mapping.Map;
 import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.widget.HorizontalListView;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.layer.AnimatableMapLayer;
 import com.here.mapcanvas.layer.MapLayer;
 import com.here.mapcanvas.layer.MapLayerCollection;
@@ -21,7 +22,7 @@ import com.here.utils.Preconditions;
  * the target card's location. The fraction of a card width scrolled sets the mix.
  */
 public class CardSwipingBehavior
-        implements HorizontalListView.OnScrollChangedListener {
+        implements HorizontalListView.ScrollListener {
     /**
      * Index at which scrolling started.
      */
@@ -70,7 +71,7 @@ public class CardSwipingBehavior
     }
 
     @Override
-    public void onScrollStarted(@NonNull final HorizontalListView listView) {
+    public void onScrollStart(@NonNull final HorizontalListView listView) {
         m_initialIndex = listView.getSelectedIndex();
         m_perceivedIndex = m_initialIndex;
         m_isScrolling = true;
@@ -95,12 +96,12 @@ public class CardSwipingBehavior
     }
 
     @Override
-    public void onScrollEnded(@NonNull final HorizontalListView listView) {
+    public void onScrollEnd(@NonNull final HorizontalListView listView) {
     }
 
 
     @Override
-    public void onScrollPositionChanged(@NonNull final HorizontalListView listView) {
+    public void onScrolled(@NonNull final HorizontalListView listView) {
         // The scroll is measured in card widths. Example: -1620 / 1080 = -1.5. The cast truncates
         // to -1, so the perceived card is one before the initial card, and interlayFactor = |-1.5
         // - (-1)| = 0.5.
@@ -110,7 +111,7 @@ public class CardSwipingBehavior
         int previousPerceivedIndex = m_perceivedIndex;
         int previousTargetIndex = m_targetIndex;
         // Calculate index of a view that is perceived by the user
-        m_perceivedIndex = listView.getAbsoluteValueForIndex(
+        m_perceivedIndex = listView.wrapPosition(
                 m_initialIndex + (int)relativeScroll);
         // Past one card width only the fractional part is used, so interpolation restarts for each
         // pair of cards.
@@ -136,17 +137,17 @@ public class CardSwipingBehavior
                         getPlaceLinkInListView(listView, m_perceivedIndex);
                 // Throws if the place has no centered position.
                 m_interpolator.setStartCoordinate(
-                        Preconditions.checkNotNull(previousLink.getCenteredPosition()));
+                        Preconditions.checkNotNull(previousLink.getCenterPosition()));
             }
             if (shouldUpdateTargetCoordinate) {
                 // Get place link for target index
                 final LocationPlaceLink nextLink = getPlaceLinkInListView(listView, m_targetIndex);
                 m_interpolator.setTargetCoordinate(
-                        Preconditions.checkNotNull(nextLink.getCenteredPosition()));
+                        Preconditions.checkNotNull(nextLink.getCenterPosition()));
             }
             GeoCoordinate between = m_interpolator.getInterpolatedCoordinate(interlayFactor);
             if (between != null) {
-                Map map = m_mapActivity.getMap();
+                HereMap map = m_mapActivity.getMap();
                 // No animation, because this runs on every scroll frame and must track the finger
                 // directly.
                 map.setCenter(between, Map.Animation.NONE);
@@ -155,7 +156,7 @@ public class CardSwipingBehavior
     }
 
     @Override
-    public void onViewPositioned() {
+    public void onScrollSettled() {
     }
 
     @Override
