@@ -1,6 +1,6 @@
 package com.here.guidance.drive.assistance;
 
-import android.support.transition.TransitionManager;
+import androidx.transition.TransitionManager;
 import android.view.View;
 
 import com.here.components.data.DtiMapObject;
