@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.here.components.resources.R;
-import com.here.components.utils.ValueWithUnit;
+import com.here.components.units.UnitValue;
 import com.here.components.widget.HereTextView;
 
 /**
@@ -121,11 +121,11 @@ public class WalkGuidanceDashboardView extends LinearLayout {
      *
      * @param distance distance to be set
      */
-    public void setDistance(ValueWithUnit distance) {
+    public void setDistance(UnitValue distance) {
         // distance must be non-null. Value and unit go to separate views so they can be styled
         // independently.
-        m_distanceValueView.setText(distance.value);
-        m_distanceUnitView.setText(distance.unit);
+        m_distanceValueView.setText(distance.getValue());
+        m_distanceUnitView.setText(distance.getUnit());
     }
 
     /**
@@ -133,9 +133,9 @@ public class WalkGuidanceDashboardView extends LinearLayout {
      *
      * @param duration duration to be set
      */
-    public void setDuration(ValueWithUnit duration) {
+    public void setDuration(UnitValue duration) {
         // duration must be non-null, as with setDistance.
-        m_durationValueView.setText(duration.value);
-        m_durationUnitView.setText(duration.unit);
+        m_durationValueView.setText(duration.getValue());
+        m_durationUnitView.setText(duration.getUnit());
     }
 }
