@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.utils.Preconditions;
-import com.here.listeners.ModulesControllerListener;
+import com.here.utils.Preconditions;
 import com.here.placedetails.datalayer.ResultSet;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public class PlaceDetailsModulesController {
     @NonNull
     public final ViewGroup moduleContainer;
     @Nullable
-    public ModulesControllerListener moduleListener;
+    public PlaceDetailsModuleListener moduleListener;
     @Nullable
     public ResultSet resultSet;
     public final List<PlaceDetailsModule> modules = new ArrayList<>();
@@ -68,7 +67,7 @@ public class PlaceDetailsModulesController {
                         // sorted.
                         modules.add(viewIndex, module);
                     } else {
-                        Preconditions.logError(PlaceDetailsModulesController.class.getSimpleName(),
+                        core.lib.components.checks.Preconditions.reportError(PlaceDetailsModulesController.class.getSimpleName(),
                                 "Module failed to create: " + moduleType.getModuleClass().getName());
                     }
                 }
@@ -144,7 +143,7 @@ public class PlaceDetailsModulesController {
      *
      * @param moduleListener it is the listener that will receive the notifications.
      */
-    public void setListener(@Nullable ModulesControllerListener moduleListener) {
+    public void setListener(@Nullable PlaceDetailsModuleListener moduleListener) {
         this.moduleListener = moduleListener;
         for (PlaceDetailsModule module : modules) {
             module.setListener(moduleListener);
