@@ -24,7 +24,7 @@ public class ConsolidatedRouteResultsView extends RouteResultsView {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         m_listView = (ListView) findViewById(R.id.routeList);

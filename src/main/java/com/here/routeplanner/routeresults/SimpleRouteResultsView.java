@@ -23,7 +23,7 @@ public class SimpleRouteResultsView extends RouteResultsView {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
         m_listView = (ListView) findViewById(R.id.routeList);
         // Here the progress indicator is a view in the layout rather than a list footer, so it is

@@ -10,9 +10,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import app.core.common.res.Ids;
-import app.core.common.route.RoadType;
-import app.core.common.settings.AppSettings;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.SegmentType;
 import com.here.components.units.DistanceFormatter;
 import com.here.components.units.UnitSystem;
 
@@ -28,7 +28,7 @@ public class RouteSegmentSummaryItem extends LinearLayout {
 
     public ImageView segmentTypeIcon;
 
-    public RoadType segmentType;
+    public SegmentType segmentType;
 
     public final DistanceFormatter formatter;
 
@@ -47,8 +47,8 @@ public class RouteSegmentSummaryItem extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.distanceText = (TextView) findViewById(Ids.segmentDistance);
-        this.segmentTypeIcon = (ImageView) findViewById(Ids.segmentTypeIcon);
+        this.distanceText = (TextView) findViewById(R.id.segmentDistance);
+        this.segmentTypeIcon = (ImageView) findViewById(R.id.segmentTypeIcon);
     }
 
     public void setIconResource(@DrawableRes int resId) {
@@ -59,22 +59,22 @@ public class RouteSegmentSummaryItem extends LinearLayout {
     /**
      * Null is accepted. The value is only stored and changes neither the icon nor the text.
      */
-    public void setSegmentType(@Nullable RoadType segmentType) {
+    public void setSegmentType(@Nullable SegmentType segmentType) {
         this.segmentType = segmentType;
     }
 
     /**
-     * In edit mode metric units are used. Otherwise the unit system is read from AppSettings on
+     * In edit mode metric units are used. Otherwise the unit system is read from the general preferences on
      * each call.
      */
     public void setDistance(double d) {
         distanceText.setText(formatter.formatDistance(d,
-                isInEditMode() ? UnitSystem.METRIC : AppSettings.getInstance().unitSystem.get(), true));
+                isInEditMode() ? UnitSystem.METRIC : GeneralPersistentValueGroup.getInstance().UnitSystem.get(), true));
     }
 
     @Nullable
     @VisibleForTesting
-    public RoadType getSegmentType() {
+    public SegmentType getSegmentType() {
         return segmentType;
     }
 

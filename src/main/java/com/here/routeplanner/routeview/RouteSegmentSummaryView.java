@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.here.routeplanner.widget.AdapterFlowLayout;
 
-import app.core.common.res.Ids;
-import app.core.common.route.RoadType;
-import app.core.common.route.Route;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Route;
+import com.here.components.routing.SegmentType;
 import com.here.routeplanner.DisplayMode;
-import app.core.navigation.adapter.SegmentSummaryAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +21,7 @@ import java.util.Map;
  */
 public class RouteSegmentSummaryView extends LinearLayout {
 
-    public SegmentSummaryAdapter adapter;
+    public RouteSegmentSummaryViewAdapter adapter;
 
     public RouteSegmentSummaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,13 +33,13 @@ public class RouteSegmentSummaryView extends LinearLayout {
      */
     public void showSampleSegments() { // for layout preview
         setDisplayMode(DisplayMode.IN_CAR);
-        Map<RoadType, Double> segments = new HashMap<>();
-        segments.put(RoadType.CAR_SHUTTLE_TRAIN, (double) 10 * 1000);
-        segments.put(RoadType.DIRTROAD, (double) 200);
-        segments.put(RoadType.FERRY, (double) 120 * 1000);
-        segments.put(RoadType.HIGHWAY, (double) 2000 * 1000);
-        segments.put(RoadType.TUNNEL, (double) 12 * 1000);
-        adapter.setSegments(segments);
+        Map<SegmentType, Double> segments = new HashMap<>();
+        segments.put(SegmentType.CAR_SHUTTLE_TRAIN, (double) 10 * 1000);
+        segments.put(SegmentType.DIRTROAD, (double) 200);
+        segments.put(SegmentType.FERRY, (double) 120 * 1000);
+        segments.put(SegmentType.HIGHWAY, (double) 2000 * 1000);
+        segments.put(SegmentType.TUNNEL, (double) 12 * 1000);
+        adapter.setData(segments);
     }
 
     @Override
@@ -63,8 +62,8 @@ public class RouteSegmentSummaryView extends LinearLayout {
      * adapter are not kept.
      */
     public void setDisplayMode(DisplayMode displayMode) {
-        AdapterFlowLayout grid = (AdapterFlowLayout) findViewById(Ids.segmentTypesGrid);
-        adapter = new SegmentSummaryAdapter(getContext(), displayMode);
+        AdapterFlowLayout grid = (AdapterFlowLayout) findViewById(R.id.segmentTypesGrid);
+        adapter = new RouteSegmentSummaryViewAdapter(getContext(), displayMode);
         grid.setAdapter(adapter);
     }
 }

@@ -36,7 +36,7 @@ public class DragHandleView extends View {
         int handleColor = context.getResources().getColor(handleColorResId);
         typedArray.recycle();
 
-        Drawable drawable = ThemeUtils.resolveDrawable(context,
+        Drawable drawable = ThemeUtils.getDrawable(context,
                 com.here.components.routeplanner.R.attr.pageHeaderHandleClosed);
         handleDrawable = Preconditions.checkNotNull(drawable);
         // mutate() keeps the color filter from tinting other users of the same drawable resource.

@@ -45,7 +45,7 @@ public class TransitTimePickerState extends ExternalState {
         }
 
         // The flag is stored as well, so the options keep "now" rather than only a fixed time.
-        options.setIsTimeSetToNow(intent.isDateTimeNow());
+        options.timeSetToNow = intent.isDateTimeNow();
         m_subStateContext.getTransitOptions().setOptions(options);
     }
 

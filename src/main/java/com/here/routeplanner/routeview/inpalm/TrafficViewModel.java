@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.traffic.MapTrafficEvent;
 
-import app.base.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

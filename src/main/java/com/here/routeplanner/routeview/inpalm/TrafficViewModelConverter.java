@@ -52,6 +52,6 @@ public final class TrafficViewModelConverter implements Converter<List<MapObject
                     trafficEventObject.getCoordinate(), m_currentPosition, m_context);
             trafficEvents.add(event);
         }
-        return TrafficViewModel.create(trafficEvents);
+        return TrafficViewModel.fromEvents(trafficEvents);
     }
 }
