@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import app.here.components.ui.R;
-import app.here.components.utils.Preconditions;
+import com.here.components.placedetails.R;
+import com.here.components.utils.ViewUtils;
 
 /**
  * Header view of Departures module.
@@ -56,7 +56,7 @@ public class DeparturesHeaderView extends RelativeLayout {
      */
     public void setSubtitleText(@Nullable CharSequence text) {
         subtitleView.setText(text);
-        subtitleView.setVisibility(Preconditions.toVisibility(!TextUtils.isEmpty(text)));
+        subtitleView.setVisibility(ViewUtils.toVisibility(!TextUtils.isEmpty(text)));
     }
 
     public void setTitleText(@Nullable CharSequence text) {

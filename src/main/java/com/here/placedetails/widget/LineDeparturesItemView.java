@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.here.components.ui.R;
-import app.here.components.utils.Preconditions;
+import com.here.components.placedetails.R;
+import com.here.components.utils.ViewUtils;
 
 /**
  * Content view of Departures module.
@@ -62,23 +62,23 @@ public class LineDeparturesItemView extends RelativeLayout {
      */
     public void setDelayTimeDifferenceText(@Nullable CharSequence text) {
         delayTimeDifferenceView.setText(text);
-        delayTimeDifferenceView.setVisibility(Preconditions.toVisibility(!TextUtils.isEmpty(text)));
+        delayTimeDifferenceView.setVisibility(ViewUtils.toVisibility(!TextUtils.isEmpty(text)));
     }
 
     public void setDelayedTimeText(@Nullable CharSequence text) {
         delayedTimeView.setText(text);
-        delayedTimeView.setVisibility(Preconditions.toVisibility(!TextUtils.isEmpty(text)));
+        delayedTimeView.setVisibility(ViewUtils.toVisibility(!TextUtils.isEmpty(text)));
     }
 
     public void setDepartureTimeText(@Nullable CharSequence text) {
         departureTimeView.setText(text);
-        departureTimeView.setVisibility(Preconditions.toVisibility(!TextUtils.isEmpty(text)));
+        departureTimeView.setVisibility(ViewUtils.toVisibility(!TextUtils.isEmpty(text)));
     }
 
     public void setDestinationText(@Nullable CharSequence text) {
         boolean hasText = !TextUtils.isEmpty(text);
         destinationView.setText(text);
-        destinationView.setVisibility(Preconditions.toVisibility(hasText));
+        destinationView.setVisibility(ViewUtils.toVisibility(hasText));
     }
 
     /**
@@ -87,7 +87,7 @@ public class LineDeparturesItemView extends RelativeLayout {
      */
     public void setPlatformText(@Nullable CharSequence text) {
         boolean hasText = !TextUtils.isEmpty(text);
-        platformView.setVisibility(Preconditions.toVisibility(hasText));
+        platformView.setVisibility(ViewUtils.toVisibility(hasText));
         if (hasText) {
             platformView.setText(text);
         } else {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.here.components.placedetails.R;
+import com.here.components.utils.ColorUtils;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereActionBarBase;
 
@@ -48,14 +49,14 @@ public class PlaceDetailsActionBar extends HereActionBarBase {
 
         // Share and call icons are tinted in place. The save/manage icons are kept separately
         // because setIsFavorite swaps them.
-        findTopDrawableAndChangeColor(m_shareButton, iconColor);
-        findTopDrawableAndChangeColor(m_callButton, iconColor);
+        ColorUtils.setDrawableTintColor(m_shareButton.getCompoundDrawables()[1], iconColor);
+        ColorUtils.setDrawableTintColor(m_callButton.getCompoundDrawables()[1], iconColor);
 
         m_saveIcon = resources.getDrawable(R.drawable.action_bar_collect);
         m_manageIcon = resources.getDrawable(R.drawable.collection_manage_item);
         // The manage icon uses the secondary accent color, not the icon color.
-        changeDrawableColor(m_manageIcon, secAccent02Color);
-        changeDrawableColor(m_saveIcon, iconColor);
+        ColorUtils.setDrawableTintColor(m_manageIcon, secAccent02Color);
+        ColorUtils.setDrawableTintColor(m_saveIcon, iconColor);
 
         m_saveString = resources.getString(R.string.pd_details_save);
         m_manageString = resources.getString(R.string.pd_details_manage);
