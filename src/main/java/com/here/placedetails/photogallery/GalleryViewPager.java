@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ortiz.touch.TouchImageView;
 
-import com.here.components.imagestore.ImageCache;
+import com.here.components.imagestore.BitmapLruCache;
 
 /**
  * ViewPager for Photo Gallery screen.
@@ -47,6 +47,9 @@ public class GalleryViewPager extends ViewPager {
     public void onDetachedFromWindow() {
         // clear image cache
         super.onDetachedFromWindow();
-        ImageCache.INSTANCE.clear();
+        BitmapLruCache cache = BitmapLruCache.getPreviousInstance();
+        if (cache != null) {
+            cache.clear();
+        }
     }
 }

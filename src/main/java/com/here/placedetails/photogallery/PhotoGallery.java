@@ -195,14 +195,14 @@ public class PhotoGallery implements PhotoGalleryTopBarListener {
             if (m_currentAnimator != null) {
                 m_currentAnimator.cancel();
             }
-            final BitmapDrawable thumbDrawable =
+            final BitmapDrawable photoDrawable =
                     m_viewPagerAdapter.getPhotoGalleryAdapter().getFullSizePhotoCache(viewPagerActivePhotoIndex);
-            if (thumbDrawable == null) {
+            if (photoDrawable == null) {
                 removeGalleryView();
                 return;
             }
             m_viewPagerAdapter.getPhotoGalleryAdapter().setFirstPhoto(viewPagerActivePhotoIndex);
-            mExpandedImageView.setImageDrawable(thumbDrawable);
+            mExpandedImageView.setImageDrawable(photoDrawable);
             mViewPager.setAlpha(0.0f);
             mExpandedImageView.setVisibility(View.VISIBLE);
 

@@ -338,7 +338,7 @@ public class PhotoGalleryViewFragment extends Fragment implements PhotoGalleryLi
     }
 
     @VisibleForTesting
-    public static class ImageViewZoomListener implements TouchImageView.i_2 {
+    public static class ImageViewZoomListener implements TouchImageView.OnZoomListener {
         @NonNull
         public final TouchImageView m_imageView;
         @NonNull
