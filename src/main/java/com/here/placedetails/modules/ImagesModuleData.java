@@ -1,5 +1,6 @@
 package com.here.placedetails.modules;
 
+import android.database.DataSetObserver;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -8,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
-import com.here.placedetails.datalayer.ResultSet;
-
-import com.here.utils.Preconditions;
-import app.shared.common.imaging.ImageRequest;
-import app.shared.places.TAG;
-import app.shared.places.images.ImageError;
+import com.here.components.imagestore.ImageStore;
 import com.here.placedetails.ImagesProvider;
+import com.here.placedetails.datalayer.ResultSet;
+import com.here.placedetails.photogallery.AttributionData;
+import com.here.placedetails.photogallery.PhotoGalleryAdapter;
+import com.here.utils.Preconditions;
 
 /**
  * Holds the preview state of the images module: the provider, its place, the total photo count and
@@ -23,16 +23,16 @@ import com.here.placedetails.ImagesProvider;
 public class ImagesModuleData extends AbsModuleData {
 
     @NonNull
-    public final TAG.ProviderListener providerListener = new TAG.ProviderListener() {};
+    public final DataSetObserver providerListener = new DataSetObserver() {};
 
     @Nullable
-    public TAG imagesProvider;
+    public ImagesProvider imagesProvider;
 
     @Nullable
     public LocationPlaceLink placeLink;
 
     @Nullable
-    public ImageRequest.Handle pendingRequest;
+    public ImageStore.LoadImageRequest pendingRequest;
 
     @Nullable
     public BitmapDrawable previewDrawable;
@@ -53,7 +53,7 @@ public class ImagesModuleData extends AbsModuleData {
         // Detaches this data from the old provider before dropping it, so the old provider's
         // callbacks no longer reach this data.
         if (imagesProvider != null) {
-            imagesProvider.setListener((TAG.ProviderListener)null);
+            imagesProvider.setOnDataChangedListener(null);
         }
         // The URL is kept only if a drawable already arrived. loadPreview then skips reloading the
         // same image, and it re-requests an image whose load was cancelled.
@@ -74,8 +74,8 @@ public class ImagesModuleData extends AbsModuleData {
         } else {
             // hasContent already ensured a provider with at least one image and a non-null place
             // link.
-            final TAG imagesProvider =
-                    (TAG) Preconditions.checkNotNull(resultSet.getImagesProvider());
+            final ImagesProvider imagesProvider =
+                    Preconditions.checkNotNull(resultSet.getImagesProvider());
             final LocationPlaceLink placeLink = resultSet.getPlaceLink();
 
             // True only when a different place arrives. Re-setting an equal place link leaves it
@@ -83,8 +83,8 @@ public class ImagesModuleData extends AbsModuleData {
             initialDataLoaded = placeLink != null && !placeLink.equals(previousPlaceLink);
             this.placeLink = placeLink;
             this.imagesProvider = imagesProvider;
-            totalPhotoCount = imagesProvider.getImageCount();
-            imagesProvider.setListener(providerListener);
+            totalPhotoCount = imagesProvider.getTotalPhotoCount();
+            imagesProvider.setOnDataChangedListener(providerListener);
             loadPreview();
 
             notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class ImagesModuleData extends AbsModuleData {
      */
     public static boolean hasContent(@Nullable final ResultSet resultSet) {
         final ImagesProvider imagesProvider = resultSet == null ? null : resultSet.getImagesProvider();
-        return imagesProvider != null && imagesProvider.getImageCount() > 0 && resultSet.getPlaceLink() != null;
+        return imagesProvider != null && imagesProvider.getTotalPhotoCount() > 0 && resultSet.getPlaceLink() != null;
     }
 
     /**
@@ -119,20 +119,20 @@ public class ImagesModuleData extends AbsModuleData {
         // Cleared first so getPreviewDrawable never returns the old image while the new URL loads.
         previewDrawable = null;
         previewUrl = request;
-        pendingRequest = imagesProvider.loadImage(0, imageLoadListener);
+        pendingRequest = imagesProvider.getFullSizePhoto(0, imageLoadListener);
     }
 
     @NonNull
-    public final ImagesProvider.ImageLoadListener imageLoadListener =
-            new ImagesProvider.ImageLoadListener() {
+    public final PhotoGalleryAdapter.Listener imageLoadListener =
+            new PhotoGalleryAdapter.Listener() {
                 @Override
-                public void onImageLoading(
+                public void thumbnailPhotoDownloaded(
                         final int imageIndex, @Nullable final BitmapDrawable thumbnail) {
                     // No-op
                 }
 
                 @Override
-                public void onImageLoaded(final int imageIndex, @Nullable final BitmapDrawable image) {
+                public void fullSizePhotoDownloaded(final int imageIndex, @Nullable final BitmapDrawable image) {
                     previewDrawable =  image;
                     // A null image becomes an empty drawable, so a non-null previewDrawable always
                     // means the load finished. setResultSet relies on that to keep previewUrl.
@@ -147,7 +147,7 @@ public class ImagesModuleData extends AbsModuleData {
                 }
 
                 @Override
-                public void onImageError(final int imageIndex, @NonNull final ImageError error) {
+                public void attributionDataUpdated(final int imageIndex, @NonNull final AttributionData data) {
                     // No-op
                 }
             };
