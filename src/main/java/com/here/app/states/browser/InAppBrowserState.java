@@ -3,9 +3,8 @@ package com.here.app.states.browser;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,15 +17,11 @@ import com.here.components.widget.TopBarView;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import lib.base.common.strings.StringChecks;
-import lib.maps.app.web.launch.BrowserLauncher;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import lib.maps.components.states.State;
 import com.here.components.states.StateBundle;
-import lib.maps.components.widget.StateHost;
-
-import java.util.List;
+import com.here.components.widget.TransitionStyle;
 
 /**
  * Intent based state that points to the in-application browser to choose a browser app for online
@@ -44,7 +39,7 @@ public class InAppBrowserState extends MapActivityState {
     };
 
     public TopBarView topBarView;
-    public BrowserLauncher browserLauncher;
+    public InAppBrowserBehavior browserLauncher;
     public View browserView;
     /**
      * opened is saved and restored. A state that has already launched a browser pops itself on a
@@ -59,7 +54,7 @@ public class InAppBrowserState extends MapActivityState {
     public InAppBrowserState(@NonNull MapStateActivity mapStateActivity) {
         super(mapStateActivity);
         this.browserLauncher =
-                new BrowserLauncher(mapStateActivity);
+                new InAppBrowserBehavior(mapStateActivity);
     }
 
     /**
@@ -67,20 +62,11 @@ public class InAppBrowserState extends MapActivityState {
      * empty query result counts as no handler.
      */
     public final void tryLaunch(@NonNull String url) {
-        BrowserLauncher launcher = this.browserLauncher;
-        PackageManager packageManager = launcher.context.getPackageManager();
-        boolean hasHandler = false;
-        //noinspection ConstantConditions
-        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(launcher.buildIntent(url), 0);
-        if (!(queryIntentActivities == null || queryIntentActivities.isEmpty())) {
-            hasHandler = true;
-        }
-        if (!hasHandler) {
+        if (!this.browserLauncher.canHandleInNativeBrowser(url)) {
             this.shouldPopOnShow = true;
             return;
         }
-        BrowserLauncher launcher2 = this.browserLauncher;
-        launcher2.context.startActivity(launcher2.buildIntent(url));
+        this.browserLauncher.openInNativeBrowser(url);
     }
 
     /**
@@ -113,30 +99,17 @@ public class InAppBrowserState extends MapActivityState {
         this.opened = true;
         String stringExtra = getIntent().getStringExtra("EXTRA_URL");
         // A missing or empty URL falls back to a fixed default page.
-        if (StringChecks.isNullOrEmpty(stringExtra)) {
+        if (TextUtils.isEmpty(stringExtra)) {
             stringExtra = "https://maps.example/en";
         }
-        BrowserLauncher launcher = this.browserLauncher;
-        boolean chromeInstalled = false;
-        PackageManager packageManager = launcher.context.getPackageManager();
-        // Any failure in these lookups, including no resolved activity, leaves chromeInstalled
-        // false.
-        try {
-            // once this works, chrome is installed
-            packageManager.getPackageInfo("com.android.chrome", 1);
-            // see which package handles the launcher's view intent
-            ResolveInfo resolveActivity = packageManager.resolveActivity(launcher.probeIntent, 65536);
-            //noinspection ConstantConditions
-            String packageName = resolveActivity.activityInfo.packageName;
-            chromeInstalled = packageName.equals("com.android.chrome");
-        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
-        }
+        // Chrome counts only when it is installed and the default handler of http URLs.
+        boolean chromeInstalled = this.browserLauncher.isNativeInAppBrowserDefault();
 
         // If the dedicated open throws ActivityNotFoundException, the general launch path below is
         // tried instead.
         if (chromeInstalled) {
             try {
-                this.browserLauncher.openInChrome(stringExtra);
+                this.browserLauncher.openNativeInAppBrowser(stringExtra);
                 return;
             } catch (ActivityNotFoundException unused) {
             }
@@ -144,29 +117,29 @@ public class InAppBrowserState extends MapActivityState {
         tryLaunch(stringExtra);
     }
 
-    @Override public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> cls) {
+    @Override public void onShow(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> cls) {
         super.onShow(stateHost, cls);
         if (this.shouldPopOnShow) {
             this.m_activity.popState();
         }
     }
 
-    @Override public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> cls) {
+    @Override public void onHide(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> cls) {
         super.onHide(stateHost, cls);
         this.browserView.setVisibility(8);
     }
 
     @Override public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
-        // The flag is read only from a bundle that has data; otherwise opened keeps its current
+        // The flag is read only from a bundle that holds it; otherwise opened keeps its current
         // value.
-        if (savedInstanceState.hasData()) {
-            this.opened = ((Boolean) savedInstanceState.get("EXTRA_OPENED")).booleanValue();
+        if (savedInstanceState.getBundle().containsKey("EXTRA_OPENED")) {
+            this.opened = savedInstanceState.getBundle().getBoolean("EXTRA_OPENED");
         }
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override public void onSaveInstanceState(@NonNull StateBundle outState) {
-        outState.put("EXTRA_OPENED", Boolean.valueOf(this.opened));
+        outState.getBundle().putBoolean("EXTRA_OPENED", this.opened);
         super.onSaveInstanceState(outState);
     }
 }
