@@ -1,17 +1,15 @@
 package com.here.placedetails.modules;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.app.components.res.Ids;
-import common.app.components.res.Layouts;
-import common.app.components.util.Preconditions;
-
-import lang.text.util.TextUtil;
+import com.here.components.placedetails.R;
+import com.here.utils.Preconditions;
 
 import java.util.List;
 
@@ -39,9 +37,9 @@ public class PlaceDetailsContactInfoView extends LinearLayout {
         setLayoutParams(new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        inflate(getContext(), Layouts.place_details_contact_info_view, this);
+        inflate(getContext(), R.layout.place_details_contact_info_view, this);
 
-        contactDetailsContainer = Preconditions.checkNotNull(findViewById(Ids.contactDetails));
+        contactDetailsContainer = Preconditions.checkNotNull(findViewById(R.id.contactDetails));
 
         // The layout editor preview gets sample data. At runtime the view starts empty, so it
         // stays GONE until setContactInfo supplies entries.
@@ -64,12 +62,12 @@ public class PlaceDetailsContactInfoView extends LinearLayout {
                                   @Nullable String label) {
         // Null or empty text adds no row, so such entries never count toward the visibility check
         // in setContactInfo.
-        if (TextUtil.isNullOrEmpty((CharSequence) text)) {
+        if (TextUtils.isEmpty((CharSequence) text)) {
             return;
         }
 
         // A null or empty label falls back to the text, so the row always shows something.
-        if (TextUtil.isNullOrEmpty((CharSequence) label)) {
+        if (TextUtils.isEmpty((CharSequence) label)) {
             label = text;
         }
 
