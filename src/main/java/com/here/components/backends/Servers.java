@@ -87,6 +87,11 @@ public enum Servers {
         return isStaging() ? MaplingsEnvironment.STAGING : MaplingsEnvironment.PRODUCTION;
     }
 
+    @NonNull
+    public static MobilitySdkEnvironment getMobilitySdkEnvironment() {
+        return isStaging() ? MobilitySdkEnvironment.STAGING : MobilitySdkEnvironment.PRODUCTION;
+    }
+
     /** Speech recognition has one backend for every config. */
     @NonNull
     public static NuanceEnvironment getNuanceEnvironment() {
