@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.GeoPolyline;
@@ -20,8 +19,9 @@ import com.here.mapcanvas.mapobjects.MapMarkerView;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.mapobjects.MapPolylineView;
 
-import f.h.c.a.b;
-import f.h.c.b.d0;
+import com.google.common.base.Function;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,8 +108,8 @@ public class TransitMarkerViewHolder extends RouteMarkerViewHolder<TransitRoute>
      */
     private void onRouteHidden(@NonNull TransitRoute route) {
         final List<PolylineData> polylineDataList = m_routePolylines.get(route);
-        hideMarkers(c_2.a((Iterable) polylineDataList,
-                (b<PolylineData, MapObjectView<?>>) data -> data.view));
+        hideMarkers(Iterables.transform((Iterable) polylineDataList,
+                (Function<PolylineData, MapObjectView<?>>) data -> data.view));
         hideMarkers(m_routeCircles.get(route));
     }
 
@@ -173,9 +173,9 @@ public class TransitMarkerViewHolder extends RouteMarkerViewHolder<TransitRoute>
 
         layer.add(circles);
 
-        b<PolylineData, MapObjectView> viewMapper = data -> data.view;
+        Function<PolylineData, MapObjectView<?>> viewMapper = data -> data.view;
 
-        layer.add(new d0(polylines, viewMapper));
+        layer.add(Lists.transform(polylines, viewMapper));
         m_routeCircles.put(route, circles);
         m_routePolylines.put(route, polylines);
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.maps.common.widget.Drawer;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.DrawerState;
 
 /**
@@ -17,7 +17,7 @@ public class MapOptionsDrawerContainer extends FrameLayout {
     /**
      * Set in onFinishInflate. Null before that, or when the layout has no view with that id.
      */
-    public Drawer drawer;
+    public HereDrawer drawer;
 
     public MapOptionsDrawerContainer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -31,7 +31,7 @@ public class MapOptionsDrawerContainer extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        drawer = (Drawer) findViewById(R.id.mapOptionsDrawer);
+        drawer = (HereDrawer) findViewById(R.id.mapOptionsDrawer);
     }
 
     /**
@@ -60,7 +60,7 @@ public class MapOptionsDrawerContainer extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Lifting or cancelling a touch outside the strip closes the drawer.
-            drawer.moveToState(DrawerState.HIDDEN);
+            drawer.setState(DrawerState.HIDDEN);
         }
         return drawer.getState() != DrawerState.HIDDEN;
     }
