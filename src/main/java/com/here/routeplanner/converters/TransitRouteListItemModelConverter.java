@@ -24,7 +24,7 @@ import com.here.components.utils.SpannableBuilder;
 import com.here.components.widget.DrawableSpan;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Collections2;
 
 import java.util.Date;
 
@@ -93,7 +93,7 @@ public final class TransitRouteListItemModelConverter
     @NonNull
     private Spannable createDetails(@NonNull final TransitRoute route) {
         return ((SpannableBuilder) CollectionUtils.reduce(
-                k_2.a(route.getSections(), section -> section.getTransitAction() == TransitManeuverAction.TRANSIT),
+                Collections2.filter(route.getSections(), section -> section.getTransitAction() == TransitManeuverAction.TRANSIT),
                 createSpannableBuilder(),
                 (section, result) -> {
 

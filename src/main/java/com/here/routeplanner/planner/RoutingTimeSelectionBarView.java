@@ -13,9 +13,9 @@ import androidx.annotation.StringRes;
 
 import com.here.android.mpa.routing.RouteOptions;
 
-import shared.app.common.res.StringIds;
-import shared.app.common.res.ViewIds;
-import shared.app.common.util.Preconditions;
+import com.here.components.routeplanner.R;
+import com.here.components.units.DateTimeFormatter;
+import com.here.components.utils.ViewUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,18 +39,18 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
     public boolean isToday = true;
 
     @StringRes
-    public int departureResource = StringIds.rp_routeresults_leave;
+    public int departureResource = R.string.rp_routeresults_leave;
 
     public RoutingTimeSelectionBarView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
 
     public String formatDate(Date date) {
-        return Preconditions.format(date, getContext(), "EEE, MMM d, yyyy");
+        return DateTimeFormatter.formatDate(date, getContext(), "EEE, MMM d, yyyy");
     }
 
     public String formatTime(Date date) {
-        return Preconditions.format(date, getContext(), "h:mm a");
+        return DateTimeFormatter.formatDate(date, getContext(), "h:mm a");
     }
 
     /**
@@ -66,10 +66,10 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        timeSelectionContainer = findViewById(ViewIds.timeSelectionContainer);
+        timeSelectionContainer = findViewById(R.id.timeSelectionContainer);
 
-        arriveDepartText = (TextView) findViewById(ViewIds.arriveDepartText);
-        arriveDepartTimeText = (TextView) findViewById(ViewIds.arriveDepartTimeText);
+        arriveDepartText = (TextView) findViewById(R.id.arriveDepartText);
+        arriveDepartTimeText = (TextView) findViewById(R.id.arriveDepartTimeText);
 
         // The layout editor shows fixed literal text. At run time the resource-based "now" text is
         // used.
@@ -88,7 +88,7 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
 
     public final void showNowText() {
         updateDepartureLabel();
-        arriveDepartTimeText.setText(getResources().getString(StringIds.rp_routeresults_now));
+        arriveDepartTimeText.setText(getResources().getString(R.string.rp_routeresults_now));
     }
 
     /**
@@ -103,10 +103,10 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
      */
     private void setTimeForArrival(Date arrivalTime) {
         String buttonText;
-        if (Preconditions.isToday(arrivalTime)) {
+        if (DateTimeFormatter.isToday(arrivalTime)) {
             buttonText = formatTime(arrivalTime);
         } else if (isTomorrow(arrivalTime)) {
-            buttonText = getResources().getString(StringIds.rp_routeresults_arrive_by_tomorrow,
+            buttonText = getResources().getString(R.string.rp_routeresults_arrive_by_tomorrow,
                     formatTime(arrivalTime));
         } else {
             buttonText = formatDateTime(arrivalTime);
@@ -117,7 +117,7 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
     public final String formatDateTime(Date date) {
         String timeText = formatTime(date);
         String dateText = formatDate(date);
-        return getResources().getString(StringIds.rp_routeresults_date_at_time, dateText, timeText);
+        return getResources().getString(R.string.rp_routeresults_date_at_time, dateText, timeText);
     }
 
     /**
@@ -126,13 +126,13 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
     private void setTimeForDeparture(Date depatureTime) {
         String buttonText;
         // Stored here because updateDepartureLabel reads it afterwards to decide visibility.
-        isToday = Preconditions.isToday(depatureTime);
+        isToday = DateTimeFormatter.isToday(depatureTime);
         if (isToday) {
-            buttonText = getResources().getString(StringIds.rp_routeresults_today_at,
+            buttonText = getResources().getString(R.string.rp_routeresults_today_at,
                     formatTime(depatureTime));
         } else if (isTomorrow(depatureTime)) {
             buttonText = getResources()
-                    .getString(StringIds.rp_routeresults_tomorrow_at, formatTime(depatureTime));
+                    .getString(R.string.rp_routeresults_tomorrow_at, formatTime(depatureTime));
         } else {
             buttonText = formatDateTime(depatureTime);
         }
@@ -169,7 +169,7 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
     public final void updateDepartureLabel() {
         arriveDepartText.setText(getResources().getString(departureResource));
         // Hidden only when hiding is enabled and the departure is not today.
-        Preconditions.setVisible(arriveDepartText, !departureHiddenWhenNotToday || isToday);
+        ViewUtils.updateViewVisibility(arriveDepartText, !departureHiddenWhenNotToday || isToday);
     }
 
     public void setTimeSelection(@NonNull Date date, boolean now, @NonNull RouteOptions.TimeType timeType) {
@@ -191,7 +191,7 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
                 setTimeForArrival(date);
             }
             // Arrival replaces the label text but leaves its visibility as it was last set.
-            arriveDepartText.setText(getResources().getString(StringIds.rp_routeresults_arrive));
+            arriveDepartText.setText(getResources().getString(R.string.rp_routeresults_arrive));
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.here.components.routing.RouteOptions;
 import com.here.routeplanner.planner.RoutingTimeSelectionBarView;
 
-import app.base.components.res.Ids;
-import app.base.components.routing.RouteItem;
-import app.base.planner.results.RoutesModel;
-import app.base.planner.state.RoutingState;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.TransitRoute;
+import com.here.routeplanner.planner.TransitRouteOptions;
+import com.here.routeplanner.routeresults.RouteTabPageModel;
 
 /**
  * Bars page that also shows a time selection bar for routes with a timetable.
@@ -30,7 +30,7 @@ public class BarsTimeTableRouteTabPage extends BarsRouteTabPage {
         // super runs first, so the route list is set up before this page looks up its own views.
         super.onFinishInflate();
 
-        timeSelectionBar = (RoutingTimeSelectionBarView) findViewById(Ids.timeSelectionBar);
+        timeSelectionBar = (RoutingTimeSelectionBarView) findViewById(R.id.timeSelectionBar);
     }
 
     public void setTimeSelectorListener(@NonNull OnClickListener clickListener) {
@@ -38,21 +38,21 @@ public class BarsTimeTableRouteTabPage extends BarsRouteTabPage {
     }
 
     @Override
-    public void applyModel(@NonNull RoutesModel model) {
-        super.applyModel(model);
+    public void setModel(@NonNull RouteTabPageModel model) {
+        super.setModel(model);
 
         // Only the first route decides whether the time bar is shown.
-        if (model.routes.size() > 0
-            && (((RouteItem) model.routes.get(0)).hasTimeTable())) {
+        if (model.m_routes.size() > 0
+            && (((TransitRoute) model.m_routes.get(0)).isScheduled())) {
             timeSelectionBar.setVisibility(VISIBLE);
             // The listener is copied onto the bar here, so a later setTimeSelectorListener call
-            // only takes effect on the next applyModel.
+            // only takes effect on the next setModel.
             timeSelectionBar.setTimeSelectionClickListener(timeSelectorListener);
             // Set the time label on the time selection bar
-            RouteOptions options = RoutingState.getInstance().routeOptions;
+            RouteOptions options = TransitRouteOptions.getInstance().getOptions();
             if (options != null) { //Options can be null
                 timeSelectionBar.setTimeSelection(options.getDate(),
-                        options.online,
+                        options.timeSetToNow,
                         options.timeType);
             } else {
                 // Without route options, the bar falls back to showNow.
