@@ -11,9 +11,9 @@ import com.here.components.widget.HereDrawerContentView;
 import com.here.routeplanner.routeresults.RoutingErrorView;
 import com.here.routeplanner.widget.RouteTabsView;
 
-import app.shared.core.resources.ResourceIds;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.TransportMode;
-import app.shared.core.util.Preconditions;
+import com.here.utils.Preconditions;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -37,10 +37,10 @@ public class RoutePlannerDrawerContentView extends HereDrawerContentView {
             return;
         }
 
-        routeTabsView = (RouteTabsView) findViewById(ResourceIds.routeTabsView);
-        routingErrorView = (RoutingErrorView) findViewById(ResourceIds.routingErrorView);
-        recentDestinations = (RecentDestinationsList) findViewById(ResourceIds.recentDestinationsListView);
-        intentResolverProgressIndicator = findViewById(ResourceIds.intentResolverProgressIndicator);
+        routeTabsView = (RouteTabsView) findViewById(R.id.routeTabsView);
+        routingErrorView = (RoutingErrorView) findViewById(R.id.routingErrorView);
+        recentDestinations = (RecentDestinationsList) findViewById(R.id.recentDestinationsListView);
+        intentResolverProgressIndicator = findViewById(R.id.intentResolverProgressIndicator);
     }
 
     public RoutePlannerDrawerContentView(Context context, AttributeSet attrs) {
@@ -55,7 +55,7 @@ public class RoutePlannerDrawerContentView extends HereDrawerContentView {
      * routeTabsView is only set after onFinishInflate, so both tab methods need an inflated,
      * non-editor view.
      */
-    public void configureTabs(@NonNull EnumSet<RouteOptions.AvoidOption> enumSet,
+    public void configureTabs(@NonNull EnumSet<RouteOptions.RoutingOptions> enumSet,
             @NonNull List<TransportMode> list,
             @NonNull View.OnClickListener onClickListener) {
         routeTabsView.showOptions(enumSet, list, onClickListener);
@@ -78,6 +78,13 @@ public class RoutePlannerDrawerContentView extends HereDrawerContentView {
         RecentDestinationsList recentDestinationsList = recentDestinations;
         Preconditions.checkNotNull(recentDestinationsList);
         return recentDestinationsList;
+    }
+
+    @NonNull
+    public RouteTabsView getRouteResultsTabView() {
+        RouteTabsView tabsView = routeTabsView;
+        Preconditions.checkNotNull(tabsView);
+        return tabsView;
     }
 
     @NonNull

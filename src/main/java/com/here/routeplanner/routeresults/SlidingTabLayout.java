@@ -16,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.common.util.Preconditions;
-import app.core.routing.widget.TabStrip;
+import com.here.components.utils.ViewUtils;
 
 /**
  * To be used with ViewPager to provide a tab indicator component which give constant feedback as to
@@ -35,7 +34,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * #setCustomTabColorizer(TabColorizer)}.
      */
     public interface TabColorizer {
-
+        /**
+         * @return the indicator colour of the tab at the position
+         */
+        int getIndicatorColor(int position);
     }
 
     /**
@@ -143,7 +145,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // With one page or fewer the strip is hidden and no tabs or pager listener are created.
         // The pager must already have an adapter.
         boolean hasTabs = viewPager.getAdapter().getCount() > 1;
-        setVisibility(Preconditions.visibilityOf(hasTabs));
+        setVisibility(ViewUtils.toVisibility(hasTabs));
 
         if (hasTabs) {
             // This replaces any listener set directly on the pager. Other listeners must go
