@@ -188,7 +188,7 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
         if (m_description != null) {
             updateCollectionDescription(collectionModel.getDescription());
         }
-        updateCollectionNameLabel(collectionModel.getName());
+        updateCollectionNameLabel(collectionModel.draft.name);
         updateCollectionTypeLabel(collectionModel);
     }
 
@@ -229,7 +229,7 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
     public void updateCoverPhoto(CollectionModel model) {
         // A null model counts as decorated. This flag is set even when the method returns early
         // below.
-        m_isDecorationShown = model == null || !model.isUnsorted();
+        m_isDecorationShown = model == null || !model.isLocalOnly();
 
         // These early returns, like the ones for an empty URL and an unchanged URL, skip
         // applyViewModeDecorations(), so a changed m_isDecorationShown shows only on the next
@@ -238,7 +238,7 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
             return;
         }
 
-        final String url = model.getImageUrl();
+        final String url = model.draft.landscapeImageUrl;
 
         if (TextUtils.isEmpty(url)) {
             m_coverPhotoImageView.setImageResource(R.drawable.no_photo_placeholder);
