@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.here.collections.models.CollectionModel;
-import com.here.components.resources.ComponentResources;
-import com.here.components.utils.ColorUtils;
+import com.here.components.collections.R;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereDrawerHeaderView;
 
 /**
@@ -36,13 +36,13 @@ public class CollectionDetailsDrawerSmallHeaderView extends HereDrawerHeaderView
         // Inflates into this view itself, so the labels looked up below are children of this
         // header.
         LayoutInflater.from(context).inflate(
-                ComponentResources.layout.collection_details_drawer_small_header, this);
+                R.layout.collection_details_drawer_small_header, this);
 
-        titleLabel = (TextView) findViewById(ComponentResources.id.header_title_label);
-        subtitleLabel = (TextView) findViewById(ComponentResources.id.header_subtitle_label);
+        titleLabel = (TextView) findViewById(R.id.header_title_label);
+        subtitleLabel = (TextView) findViewById(R.id.header_subtitle_label);
 
-        setBackgroundColor(ColorUtils.resolveColor(getContext(),
-                ComponentResources.attr.colorForegroundInverse));
+        setBackgroundColor(ThemeUtils.getColor(getContext(),
+                R.attr.colorForegroundInverse));
     }
 
     /**
@@ -50,7 +50,7 @@ public class CollectionDetailsDrawerSmallHeaderView extends HereDrawerHeaderView
      */
     public final void setCollection(final CollectionModel collection) {
         if (collection != null) {
-            setTitleText(collection.getTitle());
+            setTitleText(collection.draft.name);
         }
     }
 
