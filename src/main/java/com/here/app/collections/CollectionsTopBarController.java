@@ -18,9 +18,9 @@ public class CollectionsTopBarController extends
 
     @Override
     public void initView(@NonNull TopBarView topBarView) {
-        topBarView.reset();
+        topBarView.resetToDefault();
         topBarView.setTitleText(m_title);
-        topBarView.showMenuAction();
+        topBarView.setMenuAction();
         defineTopBarAction(topBarView);
     }
 

@@ -39,7 +39,7 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
                     searchIntent.setQuickAccessDestination(m_quickAccessDestination);
                     // The result intent must name a state class, or this throws.
                     searchIntent.setCallbackState(Preconditions.checkNotNull(
-                                    m_resultIntent.getStateClass(), "Callback state is null"));
+                                    m_resultIntent.getTargetStateClass(), "Callback state is null"));
                     searchIntent.setQueryHint(
                             m_mapActivity.getString(R.string.rp_quickaccess_homeaddr_search_hint));
                 }
@@ -50,7 +50,7 @@ public class SearchResultTopBarController extends BaseTopBarController<TopBarVie
 
     @Override
     public void initView(@NonNull final TopBarView topBarView) {
-        topBarView.reset();
+        topBarView.resetToDefault();
         // The search action must exist before the back and cancel actions run, since both reset
         // it.
         m_searchBarCustomAction = createLandingSearchBarCustomAction();

@@ -93,7 +93,7 @@ public class DestinationSearchTopBarController
         // Clearing every action first means the bar ends up with only the menu and the two actions
         // below, whatever it showed before.
         view.hideAllActions();
-        view.showMenuAction();
+        view.setMenuAction();
 
         // adding custom "search" action
         view.show(new SearchAction() {

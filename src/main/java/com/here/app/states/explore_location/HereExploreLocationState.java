@@ -14,7 +14,7 @@ public class HereExploreLocationState extends ExploreLocationState {
         // state is shown.
         HereMapOverlayView mapOverlayView = (HereMapOverlayView) getMapCanvasView().getMapOverlayView();
         if (mapOverlayView != null) {
-            mapOverlayView.getTopBarView().reset();
+            mapOverlayView.getTopBarView().resetToDefault();
         }
     }
 

@@ -53,7 +53,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
     @Override
     public void initView(@NonNull TopBarView topBarView) {
         if (!isReload()) {
-            topBarView.reset();
+            topBarView.resetToDefault();
         }
 
         topBarView.setOnKeyListener(new View.OnKeyListener() {

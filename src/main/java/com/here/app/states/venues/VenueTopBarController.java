@@ -105,7 +105,7 @@ public class VenueTopBarController extends BaseTopBarController {
     @Override
     public void initView(@NonNull TopBarView topBarView) {
         // Clears earlier actions so only these three are shown.
-        topBarView.reset();
+        topBarView.resetToDefault();
         topBarView.setAction(m_backCustomAction);
         topBarView.setAction(m_cancelCustomAction);
         topBarView.setAction(m_searchBarCustomAction);
