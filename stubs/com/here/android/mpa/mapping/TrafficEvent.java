@@ -11,7 +11,18 @@ import java.util.List;
 
 public abstract class TrafficEvent {
     public enum Severity {
-        NORMAL, HIGH, VERY_HIGH, BLOCKING, UNDEFINED
+        NORMAL(1), HIGH(2), VERY_HIGH(3), BLOCKING(4), UNDEFINED(0);
+
+        private final int m_value;
+
+        Severity(int value) {
+            m_value = value;
+        }
+
+        /** The rank of the severity, from 1 (normal) to 4 (blocking); 0 when undefined. */
+        public int getValue() {
+            return m_value;
+        }
     }
 
     public abstract String getEventText();
