@@ -1,48 +1,40 @@
 package com.here.app.companion.gear;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.sap.SapService;
-
-import mobile.shared.app.wearable.AppVersionProvider;
-import mobile.shared.app.wearable.handlers.GetPlacesHandler;
-import mobile.shared.app.wearable.handlers.GetRoutesHandler;
-import mobile.shared.app.wearable.handlers.GuidanceStateHandler;
-import com.here.components.sap.GuidanceStateProvider;
-import com.here.components.sap.AnalyticsPeerConnectionListener;
-import mobile.shared.components.companion.AppStateMessage;
-import mobile.shared.components.companion.GetCurrentPositionHandler;
-import mobile.shared.components.companion.GetPtStationDeparturesHandler;
-import mobile.shared.components.companion.GetRecentsHandler;
-import mobile.shared.components.companion.GetRequestIdsPersister;
-import mobile.shared.components.companion.GetRoutesRequestIdsPersister;
-import mobile.shared.components.companion.GetSearchSuggestionsHandler;
-import mobile.shared.components.companion.GuidanceConfiguration;
-import mobile.shared.components.companion.IntentHandler;
-import mobile.shared.components.companion.MessageHandler;
-import mobile.shared.components.companion.MessageSender;
-import mobile.shared.components.companion.NavigationExtraInfo;
+import com.here.app.companion.HereTosAcceptanceStatusProvider;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.core.SimpleApplicationLifecycleListener;
+import com.here.components.navigation.NavigationLicenseResolver;
 import com.here.components.notifications.NavigationNotificationProxy;
-import mobile.shared.components.companion.VersionHandler;
-import mobile.shared.components.core.ApplicationInitializer;
-import mobile.shared.components.core.CrashReporter;
-import mobile.shared.components.core.ServiceLocator;
-import mobile.shared.components.notifications.BaseNavigationNotification;
-import mobile.shared.components.notifications.GuidanceNotification;
-import mobile.shared.components.notifications.NavigationNotification;
-import mobile.shared.components.notifications.NavigationNotificationManager;
-import mobile.shared.components.routing.RoutingProviders;
-import mobile.shared.components.search.SearchSuggestionController;
-import mobile.shared.components.transit.StationDeparturesProvider;
+import com.here.components.notifications.NotificationProxy;
+import com.here.components.sap.AnalyticsPeerConnectionListener;
+import com.here.components.sap.GearRouteStorage;
+import com.here.components.sap.GearSServiceProfileJsonMessageHandler;
+import com.here.components.sap.GetCurrentPositionOperation;
+import com.here.components.sap.GetPtStationDeparturesOperation;
+import com.here.components.sap.GetRecentsOperation;
+import com.here.components.sap.GetSearchSuggestionsOperation;
+import com.here.components.sap.IntentOperation;
+import com.here.components.sap.ManeuverOperation;
+import com.here.components.sap.PlaceDataCacheResolver;
+import com.here.components.sap.PlaceDataMemoryCache;
+import com.here.components.sap.SapService;
+import com.here.components.sap.ServiceCommand;
+import com.here.components.sap.ServiceProfileJsonMessageHandler;
+import com.here.components.sap.VersionOperation;
+import com.here.components.search.SearchDataStore;
+import com.here.components.transit.TransitDataProvider;
+import com.here.experience.HereNotificationDispatcher;
 import com.here.guidance.managers.GuidanceLifecycleManager;
-import mobile.shared.framework.proxies.ExtraInfoProxy;
-import mobile.shared.framework.proxies.InfoProxy;
-import mobile.shared.helpers.utils.SettingsUtils;
-import mobile.shared.services.NotificationServices;
+import com.here.mapcanvas.traffic.TrafficLayerManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Implementation for guiding related commands.
@@ -65,70 +57,58 @@ public class HereNavigatorServiceProfileV1 extends SapService {
         new AnalyticsPeerConnectionListener();
 
     /**
-     * Incoming messages are dispatched by the string keys put into handlers below.
+     * Incoming messages are dispatched by the operation names added below. The same handler
+     * serves every connection, so the operations added in onCreate stay.
      */
     @NonNull
-    public final MessageHandler m_messageHandler = new MessageHandler(this);
+    public final ServiceProfileJsonMessageHandler m_jsonMessageHandler =
+        new GearSServiceProfileJsonMessageHandler(this);
 
     /**
-     * Reached only once ApplicationInitializer reports initialized, either directly or from the
-     * state listener.
+     * Name of the message that tells the Gear peer whether the app is in the foreground.
      */
-    private void initializeGuidanceStateHandling() {
-        final GuidanceStateProvider stateProvider = new GuidanceStateProvider(this,
-            GuidanceLifecycleManager.instance,
-            GuidanceConfiguration.INSTANCE,
-            ApplicationInitializer.getInstance(),
-            SettingsUtils.getSettings(this)
+    public static final String APP_STATE_COMMAND = "AppState";
+    public static final String APP_STATE_KEY = "state";
+    public static final String APP_INIT = "APP_INIT";
+    public static final String APP_DEINIT = "APP_DEINIT";
+
+    /**
+     * Reached only once the app's init graph has finished: the accessor waits for
+     * AppInitManager before it hands out its state provider.
+     */
+    private void initializeGuidanceStateHandling(@NonNull ServiceProfileJsonMessageHandler messageHandler) {
+        final HereGuidanceStateAccessor stateAccessor = new HereGuidanceStateAccessor(this,
+            GuidanceLifecycleManager.INSTANCE,
+            GearRouteStorage.INSTANCE,
+            AppInitManager.getInstance(),
+            TrafficLayerManager.getInstance(this)
         );
 
-        m_messageHandler.handlers.put("GuidanceState",
-            new GuidanceStateHandler(
+        messageHandler.addOperation("GuidanceState",
+            new HereGuidanceStateOperation(
                 this,
-                stateProvider,
-                m_messageHandler.connection,
+                stateAccessor,
+                messageHandler.m_submitWhenOperationCompleted,
                 m_analyticsPeerConnectionListener
             )
         );
 
-        // The proxy is built now and rebuilt on every notification manager callback.
-        addNavigationNotificationProxy(stateProvider);
-
-        NavigationNotificationManager notificationManager =
-            NotificationServices.getNotificationManager();
-        NavigationNotificationManager.Listener listener = () ->
-            addNavigationNotificationProxy(stateProvider);
-        notificationManager.listeners.add(listener);
+        addNavigationNotificationProxy(stateAccessor, messageHandler);
     }
 
-    private void addNavigationNotificationProxy(@NonNull GuidanceStateProvider stateProvider) {
-        // Cleaning up old notification, if present,
+    private void addNavigationNotificationProxy(@NonNull HereGuidanceStateAccessor stateAccessor,
+            @NonNull ServiceProfileJsonMessageHandler messageHandler) {
+        // Cleaning up old proxy, if present,
         // so that we don't end up with more than one listener
-        // inside NavigationNotificationManager.
-        NavigationNotification notification = NotificationServices.getNotificationManager().get(
-            GuidanceNotification.class);
-        // stop() runs only when the old notification was actually removed from the manager's list.
-        if (notification != null && NotificationServices.getNotificationManager().notifications.remove(
-            notification)) {
-            notification.stop();
+        // inside the notification dispatcher.
+        HereNotificationDispatcher dispatcher = HereNotificationDispatcher.getInstance();
+        NotificationProxy<?> oldProxy = dispatcher.getProxy(NavigationNotificationProxy.class);
+        if (oldProxy != null) {
+            dispatcher.unregisterProxy(oldProxy);
         }
 
-        NavigationNotificationProxy proxy = new NavigationNotificationProxy(
-            this,
-            stateProvider,
-            m_messageHandler.connection
-        );
-
-        BaseNavigationNotification manager = new GuidanceNotification(
-            proxy);
-
-        final InfoProxy<NavigationExtraInfo> extraInfoProxy =
-            new ExtraInfoProxy(this);
-
-        // The extra info proxy is stored under its own key, replacing any earlier proxy with the
-        // same key.
-        manager.extraInfoProxies.put(extraInfoProxy.getKey(), extraInfoProxy);
-        NotificationServices.getNotificationManager().add(manager);
+        dispatcher.registerProxy(new NavigationNotificationProxy(
+            new ManeuverOperation(this, stateAccessor, messageHandler.m_submitWhenOperationCompleted)));
     }
 
     public HereNavigatorServiceProfileV1() {
@@ -141,8 +121,8 @@ public class HereNavigatorServiceProfileV1 extends SapService {
 
     @Override
     public void initMessageHandler() {
-        // Only the handler is installed here; its handlers are filled in from onCreate.
-        setServiceProfileMessageHandler(m_messageHandler);
+        // Only the handler is installed here; its operations are added from onCreate.
+        setServiceProfileMessageHandler(m_jsonMessageHandler);
     }
 
     @Override
@@ -150,158 +130,89 @@ public class HereNavigatorServiceProfileV1 extends SapService {
         return super.isFeatureSupported();
     }
 
-    @SuppressWarnings("Convert2Lambda")
     public void initializeOperations() {
-        // When the feature is unsupported, no handlers or listeners are registered at all.
+        // When the feature is unsupported, no operations or listeners are registered at all.
         if (!isFeatureSupported()) {
             return;
         }
+        final ServiceProfileJsonMessageHandler messageHandler = m_jsonMessageHandler;
 
-        // register message handlers
-        m_messageHandler.handlers.put("GetCurrentPosition",
-            new GetCurrentPositionHandler(this));
+        // register operations
+        messageHandler.addOperation("GetCurrentPosition",
+            new GetCurrentPositionOperation(this));
 
-        // create classes to hold the request Ids of incoming requests
-        GetRequestIdsPersister getPlacesRequestPersister = new GetRequestIdsPersister();
-        GetRequestIdsPersister getRecentsRequestPersister = new GetRequestIdsPersister();
-        GetRoutesRequestIdsPersister getRoutesRequestPersister = new GetRoutesRequestIdsPersister();
-        // The places and recents persisters are shared with the routes persister, each kept at
-        // most once in its list.
-        if (!getRoutesRequestPersister.persisters.contains(getPlacesRequestPersister)) {
-            getRoutesRequestPersister.persisters.add(getPlacesRequestPersister);
-        }
-        if (!getRoutesRequestPersister.persisters.contains(getRecentsRequestPersister)) {
-            getRoutesRequestPersister.persisters.add(getRecentsRequestPersister);
-        }
+        // create caches to hold the places and recents sent to the peer
+        PlaceDataMemoryCache placesCache = new PlaceDataMemoryCache();
+        PlaceDataMemoryCache recentsCache = new PlaceDataMemoryCache();
+        PlaceDataCacheResolver routesPlaceResolver = new PlaceDataCacheResolver();
+        // GetRoutes resolves its waypoints from the places and recents sent before.
+        routesPlaceResolver.add(placesCache);
+        routesPlaceResolver.add(recentsCache);
 
-        // The lookup may return null when no search suggestion controller is registered.
-        SearchSuggestionController getChargingStationDetailsController =
-            ServiceLocator.getService(SearchSuggestionController.SERVICE_KEY);
+        // The lookup may return null when no search data store is registered.
+        SearchDataStore searchDataStore = DataStoreProvider.getStore(SearchDataStore.STORE);
 
-        // don't add search suggestion handler, if search suggestions aren't available
-        if (getChargingStationDetailsController != null) {
-            m_messageHandler.handlers.put("GetSearchSuggestions",
-                    new GetSearchSuggestionsHandler(
-                            getChargingStationDetailsController));
+        // don't add search suggestion operation, if search suggestions aren't available
+        if (searchDataStore != null) {
+            messageHandler.addOperation("GetSearchSuggestions",
+                    new GetSearchSuggestionsOperation(searchDataStore));
         }
 
-        m_messageHandler.handlers.put("GetPlaces",
-                new GetPlacesHandler(this, getPlacesRequestPersister,
+        messageHandler.addOperation("GetPlaces",
+                new HereGetPlacesOperation(this, placesCache,
                         m_analyticsPeerConnectionListener));
 
-        m_messageHandler.handlers.put("GetRecents",
-            new GetRecentsHandler(this, getRecentsRequestPersister));
+        messageHandler.addOperation("GetRecents",
+            new GetRecentsOperation(this, recentsCache));
 
-        // Initialize routing providers
-        RoutingProviders routingProviders = RoutingProviders.create(this);
-        m_messageHandler.handlers.put("GetRoutes",
-                new GetRoutesHandler(this, getRoutesRequestPersister, routingProviders,
+        messageHandler.addOperation("GetRoutes",
+                new HereGetRoutesOperation(this, routesPlaceResolver,
+                        NavigationLicenseResolver.getInstance(this),
                         m_analyticsPeerConnectionListener));
 
-        m_messageHandler.handlers.put("Intent",
-            new IntentHandler(this));
+        messageHandler.addOperation("Intent",
+            new IntentOperation(this));
 
-        m_messageHandler.handlers.put("Version",
-            new VersionHandler(this, new AppVersionProvider()));
+        messageHandler.addOperation("Version",
+            new VersionOperation(this, new HereTosAcceptanceStatusProvider()));
 
-        m_messageHandler.handlers.put("GetPtStationDepartures",
-            new GetPtStationDeparturesHandler(this, new StationDeparturesProvider()));
+        messageHandler.addOperation("GetPtStationDepartures",
+            new GetPtStationDeparturesOperation(this, new TransitDataProvider()));
 
-        // Guidance state handling needs an initialized app; otherwise it waits for the INITIALIZED
-        // state.
-        if (ApplicationInitializer.getInstance().isInitialized()) {
-            initializeGuidanceStateHandling();
-        } else {
-            ApplicationInitializer.getInstance()
-                .addListener(new ApplicationInitializer.Listener() {
-                    @Override
-                    public void onStateChanged(ApplicationInitializer.State state) {
-                        if (ApplicationInitializer.State.INITIALIZED.equals(state)) {
-                            // The listener removes itself so guidance handling is initialized only
-                            // once.
-                            ApplicationInitializer.getInstance()
-                                .removeListener(this);
-
-                            initializeGuidanceStateHandling();
-                        }
-                    }
-                });
-        }
+        initializeGuidanceStateHandling(messageHandler);
 
         // Only background and foreground changes matter: the Gear peer gets APP_DEINIT or
         // APP_INIT; the other callbacks do nothing.
-        CrashReporter.getInstance().addListener(new CrashReporter.Listener() {
+        ApplicationLifecycleManager.getInstance().addListener(new SimpleApplicationLifecycleListener() {
             @Override
-            public void onStarted() {
+            public void onApplicationStarted(@NonNull Context context) {
+                sendAppStateToGear(APP_INIT);
             }
 
             @Override
-            public void onForegroundChanged(boolean fromBackground) {
-            }
-
-            @Override
-            public void onAppBackground(@NonNull Context context) {
-                sendAppDeInitToGear();
-            }
-
-            @Override
-            public void onAppForeground(@NonNull Context context) {
-                sendAppInitToGear();
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle bundle) {
-
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-
+            public void onApplicationStopped(@NonNull Context context) {
+                sendAppStateToGear(APP_DEINIT);
             }
         });
     }
 
-    private void sendAppInitToGear() {
-        // A new sender wraps the handler's connection for each message.
-        MessageSender messageSender = new MessageSender(m_messageHandler.connection);
-        messageSender.send(new AppStateMessage(AppStateMessage.AppState.APP_INIT.value));
-    }
-
-    private void sendAppDeInitToGear() {
-        MessageSender messageSender = new MessageSender(m_messageHandler.connection);
-        messageSender.send(new AppStateMessage(AppStateMessage.AppState.APP_DEINIT.value));
+    private void sendAppStateToGear(@NonNull String state) {
+        try {
+            JSONObject message = new JSONObject();
+            message.put(ServiceCommand.COMMAND_NAME_KEY, APP_STATE_COMMAND);
+            message.put(ServiceCommand.COMMAND_PARAMETERS_KEY,
+                new JSONObject().put(APP_STATE_KEY, state));
+            sendMessage(message, null);
+        } catch (JSONException e) {
+            // a constant message always serializes
+        }
     }
 
     // region OVERRIDE: SapService
     @Override
     public void onCreate() {
         super.onCreate();
-        // Handlers are registered only after the base service has been created.
+        // Operations are registered only after the base service has been created.
         initializeOperations();
     }
     // endregion
