@@ -230,13 +230,13 @@ public class HereGuidanceStateProvider implements GuidanceStateProvider {
             // CAR launches drive guidance; every other transport mode launches walk guidance.
             if (routeFromHashCode.getTransportMode() == TransportMode.CAR) {
                 intent = new GuidanceIntent(HereIntent.createExplicitIntent(m_sapService, "com.here.intent.action.GUIDANCE"));
-                intent.setForceRestart(true);
-                intent.setIsExternalStart(false);
+                GuidanceIntent.setForceRestart(intent, true);
+                intent.setHandleExternalIntent(false);
             } else {
                 intent = new GuidanceIntent(HereIntent.createExplicitIntent(m_sapService, "com.here.intent.action.WALK_GUIDANCE"));
                 intent.setTargetState(HereWalkGuidanceState.class);
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setForceRestart(true);
+                GuidanceIntent.setForceRestart(intent, true);
             }
 
             PlaceLinkIfc arrivalLocation = routeFromHashCode.getArrivalLocation();
@@ -249,7 +249,7 @@ public class HereGuidanceStateProvider implements GuidanceStateProvider {
             // NEW_TASK with CLEAR_TASK starts the guidance screen in a fresh task, replacing any
             // existing task of the target.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setRouteId(routeIdHashCode);
+            intent.putExtra("com.here.intent.extra.ROUTE_ID", routeIdHashCode);
             m_sapService.startActivity(intent);
         }
     }
