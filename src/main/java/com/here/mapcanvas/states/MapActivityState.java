@@ -160,6 +160,13 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         return longPressController;
     }
 
+    /**
+     * Sets the overlay layout that {@link #onResume()} shows on the map canvas.
+     */
+    public void setMapOverlayId(int overlayLayoutId) {
+        overlayViewId = overlayLayoutId;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
