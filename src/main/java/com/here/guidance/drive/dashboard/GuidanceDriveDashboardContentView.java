@@ -4,25 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import com.here.components.states.StatefulActivity;
-
-import app.shared.components.settings.AppSettings;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.guidance.R;
-import app.shared.components.network.ConnectionState;
-import app.shared.features.drive.dashboard.DashboardButton;
-import app.shared.features.drive.dashboard.DashboardContentView;
-import app.shared.features.drive.dashboard.EditRouteHandler;
-import app.shared.features.drive.dashboard.LaunchActionHandler;
-import app.shared.features.drive.dashboard.OpenPreferenceCategory;
-import app.shared.features.drive.dashboard.ShareEtaHandler;
-import app.shared.features.drive.dashboard.StopHandler;
-import app.shared.features.drive.dashboard.TrafficHandler;
+import com.here.components.network.NetworkManager;
+import com.here.components.states.StatefulActivity;
 
 /**
  * Drive dashboard in turn by turn drive active guidance.
  */
 
-public class GuidanceDriveDashboardContentView extends DashboardContentView {
+public class GuidanceDriveDashboardContentView extends DriveDashboardContentView {
 
     /**
      * Built lazily on the first handler lookup and kept for the life of this view.
@@ -54,8 +45,8 @@ public class GuidanceDriveDashboardContentView extends DashboardContentView {
      * Returns null for a button id that has no entry in the map.
      */
     @Override
-    public OnClickListener getButtonHandler(int dashboardButtonId) {
-        return getButtonHandlerMapping().get(dashboardButtonId);
+    public OnClickListener getListener(int viewId) {
+        return getButtonHandlerMapping().get(viewId);
     }
 
     private SparseArray<OnClickListener> getButtonHandlerMapping() {
@@ -66,19 +57,19 @@ public class GuidanceDriveDashboardContentView extends DashboardContentView {
         // the activity and the drawer as they are at the first lookup.
         StatefulActivity activity = (StatefulActivity) getContext();
         buttonHandlerMap = new SparseArray<>();
-        // Guidance adds stop, edit route and share ETA to the settings and traffic buttons it
-        // shares with tracking.
-        buttonHandlerMap.put(DashboardButton.DRIVE_SETTINGS.id,
-                new OpenPreferenceCategory(activity, "com.here.intent.preferences.category.DRIVE"));
-        buttonHandlerMap.put(DashboardButton.TRAFFIC.id,
-                new TrafficHandler(activity, AppSettings.getInstance(), ConnectionState.TRAFFIC));
-        buttonHandlerMap.put(DashboardButton.STOP.id,
-                new StopHandler(activity, getDrawer()));
-        buttonHandlerMap.put(DashboardButton.EDIT_ROUTE.id,
-                new EditRouteHandler(activity));
-        buttonHandlerMap.put(DashboardButton.DASHBOARD_SETTINGS.id,
-                new LaunchActionHandler(activity, "com.here.intent.action.ACTION_DASHBOARD_PREFERENCES"));
-        buttonHandlerMap.put(DashboardButton.SHARE_ETA.id, new ShareEtaHandler(activity));
+        // Guidance adds stop and edit route to the settings and traffic buttons it shares with
+        // tracking.
+        buttonHandlerMap.put(DriveDashboardMenuOption.DRIVE_SETTINGS.getButtonId(),
+                new PreferencesIntentDriveDrawerButtonHandler(activity, "com.here.intent.preferences.category.DRIVE"));
+        buttonHandlerMap.put(DriveDashboardMenuOption.TRAFFIC.getButtonId(),
+                new TrafficDriveDrawerButtonHandler(activity, GeneralPersistentValueGroup.getInstance(),
+                        NetworkManager.getInstance()));
+        buttonHandlerMap.put(DriveDashboardMenuOption.STOP.getButtonId(),
+                new StopGuidanceDriveDrawerButtonHandler(activity, getDrawer()));
+        buttonHandlerMap.put(DriveDashboardMenuOption.EDIT_ROUTE.getButtonId(),
+                new EditRouteButtonHandler(activity));
+        buttonHandlerMap.put(DriveDashboardMenuOption.DASHBOARD_SETTINGS.getButtonId(),
+                new DriveDrawerButtonHandler(activity, "com.here.intent.action.ACTION_DASHBOARD_PREFERENCES"));
         return buttonHandlerMap;
     }
 }

@@ -4,23 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import com.here.components.states.StatefulActivity;
-
-import app.shared.components.settings.AppSettings;
-import app.shared.components.util.Preconditions;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.guidance.R;
-import app.shared.components.network.ConnectionState;
-import app.shared.features.drive.dashboard.DashboardButton;
-import app.shared.features.drive.dashboard.DashboardContentView;
-import app.shared.features.drive.dashboard.LaunchActionHandler;
-import app.shared.features.drive.dashboard.OpenPreferenceCategory;
-import app.shared.features.drive.dashboard.TrafficHandler;
+import com.here.components.network.NetworkManager;
+import com.here.components.states.StatefulActivity;
+import com.here.utils.Preconditions;
 
 /**
  * Drive dashboard shown in tracking mode.
  */
 
-public class TrackingDriveDashboardContentView extends DashboardContentView {
+public class TrackingDriveDashboardContentView extends DriveDashboardContentView {
 
     /**
      * Built lazily on the first handler lookup and kept for the life of this view.
@@ -44,12 +38,12 @@ public class TrackingDriveDashboardContentView extends DashboardContentView {
     }
 
     /**
-     * Returns null for ids with no entry, including the stop, edit route and share ETA buttons
+     * Returns null for ids with no entry, including the stop and edit route buttons
      * that only guidance maps.
      */
     @Override
-    public OnClickListener getButtonHandler(int dashboardButtonId) {
-        return getButtonHandlerMapping().get(dashboardButtonId);
+    public OnClickListener getListener(int viewId) {
+        return getButtonHandlerMapping().get(viewId);
     }
 
     private SparseArray<OnClickListener> getButtonHandlerMapping() {
@@ -63,14 +57,15 @@ public class TrackingDriveDashboardContentView extends DashboardContentView {
         buttonHandlerMap = new SparseArray<>();
         // Tracking adds a recents button to the settings and traffic buttons it shares with
         // guidance.
-        buttonHandlerMap.put(DashboardButton.RECENTS.id,
-                new LaunchActionHandler(activity, "com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION"));
-        buttonHandlerMap.put(DashboardButton.DRIVE_SETTINGS.id,
-                new OpenPreferenceCategory(activity, "com.here.intent.preferences.category.DRIVE"));
-        buttonHandlerMap.put(DashboardButton.TRAFFIC.id,
-                new TrafficHandler(activity, AppSettings.getInstance(), ConnectionState.TRAFFIC));
-        buttonHandlerMap.put(DashboardButton.DASHBOARD_SETTINGS.id,
-                new LaunchActionHandler(activity, "com.here.intent.action.ACTION_DASHBOARD_PREFERENCES"));
+        buttonHandlerMap.put(DriveDashboardMenuOption.RECENTS.getButtonId(),
+                new DriveDrawerButtonHandler(activity, "com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION"));
+        buttonHandlerMap.put(DriveDashboardMenuOption.DRIVE_SETTINGS.getButtonId(),
+                new PreferencesIntentDriveDrawerButtonHandler(activity, "com.here.intent.preferences.category.DRIVE"));
+        buttonHandlerMap.put(DriveDashboardMenuOption.TRAFFIC.getButtonId(),
+                new TrafficDriveDrawerButtonHandler(activity, GeneralPersistentValueGroup.getInstance(),
+                        NetworkManager.getInstance()));
+        buttonHandlerMap.put(DriveDashboardMenuOption.DASHBOARD_SETTINGS.getButtonId(),
+                new DriveDrawerButtonHandler(activity, "com.here.intent.action.ACTION_DASHBOARD_PREFERENCES"));
         return buttonHandlerMap;
     }
 }
