@@ -85,6 +85,7 @@ public class PackageLoaderTest {
         AppInitManager.setInstance(null);
         ApplicationLifecycleManager.reset();
         BackgroundRunnableExecutor.reset();
+        PackageLoaderPersistentValueGroup.resetInstance();
         ApplicationContextProvider.reset();
     }
 
