@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import f.b.a.d_2;
+import com.annimon.stream.Optional;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -43,7 +43,7 @@ public class MobilityConfigurationProvider {
     }
 
     @NonNull
-    public d_2<String> load(String configurationName) {
+    public Optional<String> load(String configurationName) {
         BufferedReader reader = null;
         StringBuilder stringBuilder = new StringBuilder();
         try {
@@ -57,12 +57,12 @@ public class MobilityConfigurationProvider {
             }
         } catch (IOException e) {
             Log.e(TAG, "cannot load configuration: ", e);
-            // Any read failure is logged and yields d_2.b instead of partial content.
-            return (d_2) d_2.b;
+            // Any read failure is logged and yields an empty Optional instead of partial content.
+            return Optional.empty();
         } finally {
             tryClosing(reader);
         }
         String content = stringBuilder.toString();
-        return new d_2<>(content);
+        return Optional.of(content);
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 import com.here.components.resources.R;
-import com.here.components.utils.ColorUtils;
+import com.here.components.utils.ThemeUtils;
 
 /**
  * A radio button whose background and icon tint are set in code.
@@ -26,7 +26,7 @@ public class TransportModeButton extends RadioButton {
         // keeps the color filter off other views that share the drawable's state.
         final Drawable d = getCompoundDrawables()[1];
         d.mutate();
-        d.setColorFilter(ColorUtils.getColor(getContext(), R.attr.colorPrimaryAccent1),
+        d.setColorFilter(ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1),
                 PorterDuff.Mode.SRC_ATOP);
 
         setClickable(true);
@@ -35,8 +35,8 @@ public class TransportModeButton extends RadioButton {
     private void updateBackgroundColor() {
 
         setBackgroundColor(isChecked() ?
-                ColorUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse) :
-                ColorUtils.getColor(getContext(), R.attr.colorBackgroundInverse));
+                ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse) :
+                ThemeUtils.getColor(getContext(), R.attr.colorBackgroundInverse));
     }
 
     @Override
