@@ -26,8 +26,8 @@ public class DepartureTimeComparator implements Comparator<TransitStationDepartu
     @Override
     public int compare(TransitStationDeparture d1, TransitStationDeparture d2) {
         // A realtime date takes precedence over the scheduled time.
-        Date date1 = d1.realtime != null ? d1.realtime : d1.time;
-        Date date2 = d2.realtime != null ? d2.realtime : d2.time;
+        Date date1 = d1.actualTime != null ? d1.actualTime : d1.plannedTime;
+        Date date2 = d2.actualTime != null ? d2.actualTime : d2.plannedTime;
 
         if (date1 != null && date2 != null) {
             long t1 = date1.getTime();

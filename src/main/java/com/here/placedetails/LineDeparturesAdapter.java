@@ -52,9 +52,9 @@ public class LineDeparturesAdapter extends ArrayAdapter<TransitStationDeparture>
 
     public static boolean shouldShowDelay(
             @NonNull final TransitStationDeparture transitStationDeparture) {
-        // The comparison is strictly greater, so a departureDiff of exactly 60000 ms shows no
+        // The comparison is strictly greater, so a delay of exactly 60000 ms shows no
         // delay.
-        return transitStationDeparture.departureDiff > DELAY_THRESHOLD_MSEC;
+        return transitStationDeparture.delayMillis > DELAY_THRESHOLD_MSEC;
     }
 
     @Override
@@ -82,15 +82,15 @@ public class LineDeparturesAdapter extends ArrayAdapter<TransitStationDeparture>
 
         departureView.setDestinationText(transitStationDeparture.direction);
 
-        String scheduledTime = transitStationDeparture.time != null ?
-                m_timeFormat.format(transitStationDeparture.time) : "";
+        String scheduledTime = transitStationDeparture.plannedTime != null ?
+                m_timeFormat.format(transitStationDeparture.plannedTime) : "";
 
 
         // Every branch sets all three texts, so a recycled view never keeps values from an earlier
         // row.
-        if (transitStationDeparture.hasRealtimeInformation) {
+        if (transitStationDeparture.realTime) {
             departureView.setDepartureTimeText(
-                    m_timeFormat.format(transitStationDeparture.realtime));
+                    m_timeFormat.format(transitStationDeparture.actualTime));
             if (shouldShowDelay(transitStationDeparture)) {
                 // When delayed, the scheduled time appears as the delayed-time text beside the
                 // real-time departure.
@@ -101,7 +101,7 @@ public class LineDeparturesAdapter extends ArrayAdapter<TransitStationDeparture>
                                 m_delayFormatString,
                                 UnitValueFormatter.formatDuration(
                                         getContext(),
-                                        transitStationDeparture.departureDiff,
+                                        transitStationDeparture.delayMillis,
                                         DurationFormatType.SHORT)));
             } else {
                 departureView.setDelayedTimeText("");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.resources.R;
-import com.here.components.utils.ColorUtils;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereTextView;
 
 /**
@@ -18,12 +18,12 @@ public class PlaceLinkTextView extends HereTextView {
 
     public PlaceLinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        invertedTextColor = ColorUtils.getColorFromAttribute(context, R.attr.colorTextInverse);
-        textColor = ColorUtils.getColorFromAttribute(context, R.attr.colorText);
+        invertedTextColor = ThemeUtils.getColor(context, R.attr.colorTextInverse);
+        textColor = ThemeUtils.getColor(context, R.attr.colorText);
         // Starts as the normal color, so a first call with false sees no change and skips the
         // extra redraw.
         currentTextColor = textColor;
-        invertedAccentColor = ColorUtils.getColorFromAttribute(context, R.attr.colorSecondaryAccent2Inverse);
+        invertedAccentColor = ThemeUtils.getColor(context, R.attr.colorSecondaryAccent2Inverse);
     }
 
     public void setUseInvertedColors(boolean isInverted) {

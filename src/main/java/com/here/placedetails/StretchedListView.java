@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * A vertical layout that shows one view for every item of its adapter, without scrolling or
