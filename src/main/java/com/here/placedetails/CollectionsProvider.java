@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.here.components.collections.CollectionManager;
 import com.here.components.data.LocationPlaceLink;
-import com.here.scbedroid.datamodel.ScbeObject;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 import com.here.utils.Preconditions;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class CollectionsProvider {
     };
 
     @NonNull
-    public final LocationPlaceLink.LocationPlaceLinkChangedListener m_placeLinkDataChangeListener =
-            new LocationPlaceLink.SimpleLocationPlaceLinkChangedListener() {
+    public final LocationPlaceLink.PlaceLinkListener m_placeLinkDataChangeListener =
+            new LocationPlaceLink.PlaceLinkListenerAdapter() {
                 @Override
-                public void onFavoriteStatusChanged() {
+                public void onFavoriteChanged() {
                     LocationPlaceLink placeLink = m_placeLink;
                     if (placeLink != null) {
-                        collectionsUpdatedMaybe(placeLink.getScbeFavorite());
+                        collectionsUpdatedMaybe(placeLink.favorite);
                     }
                 }
             };
@@ -109,7 +109,7 @@ public class CollectionsProvider {
             return;
         }
 
-        ScbeObject scbeFavorite = placeLink.getScbeFavorite();
+        ScbeObject scbeFavorite = placeLink.favorite;
         if (scbeFavorite == null) {
             // m_placeLink could be not a favorite previously
             // or such object could be added meanwhile
@@ -147,7 +147,7 @@ public class CollectionsProvider {
             // no data to load here
             return;
         }
-        ScbeObject scbeFavorite = placeLink.getScbeFavorite();
+        favoritePlace scbeFavorite = placeLink.favorite;
         List<collection> collections = m_collectionManager.listCollectionsForPlace(scbeFavorite);
         if (collections != null) {
             m_collections.addAll(collections);
