@@ -49,9 +49,9 @@ public class ImageUrlViewBinder implements SimpleCursorAdapter.ViewBinder {
         }
 
         try {
-            m_imageStore.loadImage(new URL(url), new ImageStore.ImageLoadListener() {
+            m_imageStore.loadImage(new URL(url), new ImageStore.Listener() {
                 @Override
-                public void onImageAvailable(@Nullable BitmapDrawable drawable) {
+                public void onImageLoaded(@Nullable BitmapDrawable drawable) {
                     if (drawable != null) {
                         // The image goes into the background, so any drawable set as the view's
                         // content stays drawn on top of it.
