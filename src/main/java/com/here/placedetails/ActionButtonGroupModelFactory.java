@@ -1,7 +1,7 @@
 package com.here.placedetails;
 
 import android.content.Context;
-import android.text.SpannableString;
+import android.text.Spannable;
 
 import com.here.components.placedetails.R;
 import com.here.components.utils.HereTextUtils;
@@ -22,7 +22,7 @@ public final class ActionButtonGroupModelFactory {
 
         // Label is the tinted icon, padded on its right and centered vertically, followed by the
         // capitalized text.
-        SpannableString actionButtonText = SpannableBuilder.create(context)
+        Spannable actionButtonText = SpannableBuilder.create(context)
                 .append(DrawableSpan.Builder.create(context)
                         .withDrawable(drawableRessourceId, R.attr.colorForegroundInverse)
                         .withPaddingRight(R.attr.contentPaddingMediumHorizontal)

@@ -119,6 +119,13 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
     public long pendingRequestTime = 0;
     public ResultListener pendingCallback;
 
+    /**
+     * Reports the place details fetched for a collected place.
+     */
+    public interface FetchDetailsCallback {
+        void onComplete(PlaceIfc place, ErrorCode error);
+    }
+
     public interface ResultListener {
         /**
          * Reports the result of a place lookup.
