@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Station data that can be passed as a Parcel. The four lists are never null.
+ * Station data that can be passed as a Parcel. The five lists are never null.
  */
 public class StationInfo implements Parcelable {
 
@@ -47,6 +47,7 @@ public class StationInfo implements Parcelable {
     public double latitude;
     public double longitude;
     public boolean resolved;
+    public boolean online;
 
     @NonNull
     public final List<TransitStationDeparture> departures;
@@ -56,12 +57,15 @@ public class StationInfo implements Parcelable {
     public final List<TransitStationInfo.TransportLink> transportLinks;
     @NonNull
     public final List<TransitOperator> operators;
+    @NonNull
+    public final List<String> nextPageUrls;
 
     public StationInfo() {
         departures = new LinkedList<>();
         lines = new LinkedList<>();
         transportLinks = new LinkedList<>();
         operators = new LinkedList<>();
+        nextPageUrls = new LinkedList<>();
     }
 
 
@@ -90,6 +94,10 @@ public class StationInfo implements Parcelable {
         ArrayList<TransitOperator> operatorList = source.createTypedArrayList(TransitOperator.CREATOR);
         Preconditions.checkNotNull(operatorList);
         operators = operatorList;
+        online = (1 == source.readByte());
+        ArrayList<String> nextPageUrlList = source.createStringArrayList();
+        Preconditions.checkNotNull(nextPageUrlList);
+        nextPageUrls = nextPageUrlList;
     }
 
     /**
@@ -180,6 +188,8 @@ public class StationInfo implements Parcelable {
         dest.writeStringList(lines);
         dest.writeTypedList(transportLinks);
         dest.writeTypedList(operators);
+        dest.writeByte((byte) (online ? 1 : 0));
+        dest.writeStringList(nextPageUrls);
     }
 
     public static final Creator<StationInfo> CREATOR = new Creator<StationInfo>() {

@@ -33,6 +33,17 @@ public class TransitStationInfo {
 
     public static class TransportLink implements Parcelable {
 
+        @NonNull
+        public static TransportLink createLink(@NonNull String line, @NonNull String link) {
+            TransportLink transportLink = new TransportLink();
+            transportLink.line = line;
+            transportLink.link = link;
+            return transportLink;
+        }
+
+        private TransportLink() {
+        }
+
         /**
          * The line is normalized on read but written as it is. A null link becomes "" to keep the
          * field non-null.
