@@ -1,5 +1,6 @@
 package com.here.components.maplings;
 
+import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.components.utils.Strings;
 import com.here.live.core.data.BoundingBox;
@@ -80,6 +81,14 @@ public class MaplingsDataStore {
         return getDelegate().requestSubscriptions(listener, locales);
     }
 
+    /**
+     * Only the subscriptions whose channel covers the given area.
+     */
+    public Request requestSubscriptions(GeoBoundingBox boundingBox,
+            SubscriptionsListener listener, Collection<String> locales) {
+        return getDelegate().requestSubscriptions(boundingBox, listener, locales);
+    }
+
     public Request requestSync(SyncListener listener) {
         return getDelegate().requestSync(listener);
     }
@@ -124,6 +133,8 @@ public class MaplingsDataStore {
         FutureRequest<List<Channel>> requestChannels(ChannelsListener listener,
                 Collection<String> locales);
         FutureRequest<List<Subscription>> requestSubscriptions(SubscriptionsListener listener,
+                Collection<String> locales);
+        Request requestSubscriptions(GeoBoundingBox boundingBox, SubscriptionsListener listener,
                 Collection<String> locales);
         Request requestItems(Collection<String> subscriptionIds, Collection<String> locales,
                 Geolocation worldPosition, BoundingBox worldView, ItemsListener listener);

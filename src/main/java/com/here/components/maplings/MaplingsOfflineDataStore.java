@@ -3,6 +3,7 @@ package com.here.components.maplings;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.components.analytics.Analytics;
 import com.here.live.core.data.BoundingBox;
@@ -73,6 +74,19 @@ class MaplingsOfflineDataStore implements MaplingsDataStore.Delegate {
             protected void onComplete() {
                 if (listener != null) {
                     listener.onCompleted(ErrorCode.NETWORK_REQUIRED, getOfflineResult());
+                }
+            }
+        };
+    }
+
+    @Override
+    public MaplingsDataStore.Request requestSubscriptions(GeoBoundingBox boundingBox,
+            final MaplingsDataStore.SubscriptionsListener listener, Collection<String> locales) {
+        return new OfflineRequest() {
+            @Override
+            protected void onComplete() {
+                if (listener != null) {
+                    listener.onCompleted(ErrorCode.NETWORK_REQUIRED, new ArrayList<Subscription>());
                 }
             }
         };

@@ -4,9 +4,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.os.ResultReceiver;
 
+import com.here.android.mpa.common.GeoBoundingBox;
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.components.analytics.Analytics;
+import com.here.live.core.LiveChannelsAPI;
 import com.here.live.core.LiveCoreAPI;
 import com.here.live.core.RequestOptionsBuilder;
 import com.here.live.core.RequestResultReceiver;
@@ -19,9 +23,13 @@ import com.here.live.core.data.LiveResponse;
 import com.here.live.core.data.Meta;
 import com.here.live.core.data.Subscription;
 
+import org.parceler.Parcels;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -83,6 +91,56 @@ class MaplingsOnlineDataStore implements MaplingsDataStore.Delegate {
                         listener.onCompleted(ErrorCode.NONE, data);
                     }
                 }), subscriptionIds);
+        return request;
+    }
+
+    /**
+     * Asks the backend for the channels that cover the area, then keeps the stored subscriptions
+     * of those channels.
+     */
+    @Override
+    public MaplingsDataStore.Request requestSubscriptions(GeoBoundingBox boundingBox,
+            final MaplingsDataStore.SubscriptionsListener listener,
+            final Collection<String> subscriptionIds) {
+        final OnlineRequest request = new OnlineRequest();
+        final GeoCoordinate topLeft = boundingBox.getTopLeft();
+        final GeoCoordinate bottomRight = boundingBox.getBottomRight();
+        final BoundingBox area = new BoundingBox(
+                new Geolocation(topLeft.getLatitude(), topLeft.getLongitude()),
+                new Geolocation(bottomRight.getLatitude(), bottomRight.getLongitude()));
+        m_provider.getLiveChannels().getChannels(area, new ResultReceiver(m_handler) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                if (request.isCancelled() || listener == null) {
+                    return;
+                }
+                // The channel filter sends 0 with the channels, 1 when the backend gave nothing.
+                if (resultCode != 0 || resultData == null) {
+                    listener.onCompleted(ErrorCode.UNKNOWN, new ArrayList<Subscription>());
+                    return;
+                }
+                final List<Channel> channels = Parcels.unwrap(resultData.getParcelable(
+                        LiveChannelsAPI.LIVE_CHANNELS_ACTION_RESULT_FILTER));
+                final Set<String> channelIds = new HashSet<>();
+                for (Channel channel : channels) {
+                    channelIds.add(channel.id);
+                }
+                new LoadingRequest<Subscription>().start(m_provider.getAsyncLoadingTaskFactory()
+                        .createSubscriptionLoadingTask(data -> {
+                            if (request.isCancelled()) {
+                                return;
+                            }
+                            final List<Subscription> inArea = new ArrayList<>();
+                            for (Subscription subscription : data) {
+                                if (channelIds.contains(
+                                        Subscription.getChannelId(subscription.id))) {
+                                    inArea.add(subscription);
+                                }
+                            }
+                            listener.onCompleted(ErrorCode.NONE, inArea);
+                        }), subscriptionIds);
+            }
+        });
         return request;
     }
 
