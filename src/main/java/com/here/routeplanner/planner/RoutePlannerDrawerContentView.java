@@ -55,13 +55,13 @@ public class RoutePlannerDrawerContentView extends HereDrawerContentView {
      * routeTabsView is only set after onFinishInflate, so both tab methods need an inflated,
      * non-editor view.
      */
-    public void configureTabs(@NonNull EnumSet<RouteOptions.RoutingOptions> enumSet,
+    public void showOptions(@NonNull EnumSet<RouteOptions.RoutingOptions> enumSet,
             @NonNull List<TransportMode> list,
             @NonNull View.OnClickListener onClickListener) {
         routeTabsView.showOptions(enumSet, list, onClickListener);
     }
 
-    public void resetTabs() {
+    public void hideOptions() {
         routeTabsView.hideOptions();
     }
 

@@ -19,7 +19,7 @@ public class CarShareRouteState extends RouteState {
      * Enterable only when the base guard passes and car share is among the active modes.
      */
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeTransportModes = super.getActiveTransportModes();
         return super.onGuard() && activeTransportModes.contains(TransportMode.CAR_SHARE);
     }

@@ -28,7 +28,7 @@ public class ConsolidatedRouteState extends RouteState {
      * walking-only search lands here.
      */
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeTransportModes = super.getActiveTransportModes();
         return super.onGuard() && (activeTransportModes.size() > 1 || activeTransportModes.contains(TransportMode.PEDESTRIAN));
     }
@@ -38,7 +38,7 @@ public class ConsolidatedRouteState extends RouteState {
      * build a fresh adapter instead.
      */
     @Override
-    protected void onExit() {
+    public void onExit() {
         m_routeResultsView.setProgressVisibility(View.GONE, getConsolidatedRouteResultsListAdapter());
         super.onExit();
     }
@@ -48,7 +48,7 @@ public class ConsolidatedRouteState extends RouteState {
      * options and the dialog flag are left alone.
      */
     @Override
-    protected void onBack() {
+    public void onBack() {
         clearRoutes();
         cancelRouting();
     }

@@ -20,7 +20,7 @@ public class DriveRouteState extends RouteState {
      * Enterable only when the base guard passes and car is among the active modes.
      */
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeTransportModes = super.getActiveTransportModes();
         return super.onGuard() && activeTransportModes.contains(TransportMode.CAR);
     }

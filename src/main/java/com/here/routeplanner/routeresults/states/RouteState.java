@@ -321,7 +321,7 @@ public abstract class RouteState extends SubState {
     }
 
     @Override
-    protected void onEnter() {
+    public void onEnter() {
         RoutePlannerAnalytics.logRouteResultsScreenLoaded();
         RouteResultsTabsView routeResultsTabView = getContentView().getRouteResultsTabView();
         routeResultsTabView.allowSwipe();
@@ -341,7 +341,7 @@ public abstract class RouteState extends SubState {
     }
 
     @Override
-    protected void onExit() {
+    public void onExit() {
         // Listeners are detached and the adapter dropped, so a later entry starts from a new
         // adapter.
         m_routeResultsView.setOnItemClickListener(null);
@@ -353,7 +353,7 @@ public abstract class RouteState extends SubState {
     }
 
     @Override
-    protected void onBack() {
+    public void onBack() {
         if (m_isRoutesRequested) {
             m_isRoutesRequested = false;
             clearRoutes();

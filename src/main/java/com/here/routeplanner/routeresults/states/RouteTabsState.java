@@ -37,11 +37,10 @@ import com.here.routeplanner.widget.RoutingErrorActionListener;
 import com.here.sdk.utils.MapUtils;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.c.a.TransformedIterable;
-import f.h.c.a.ValueSet;
-import f.h.c.a.ValueSetPredicate;
-import f.h.c.b.CollectionFilter;
-import f.h.c.b.ArrayUtils;
+
+import com.google.common.base.Predicates;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.FluentIterable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,8 +48,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 
 public class RouteTabsState extends SubState {
@@ -456,7 +457,7 @@ public class RouteTabsState extends SubState {
     }
 
     private void removeRoutesFromConsolidatedTab(@NonNull List<RouteTab> tabs) {
-        TransformedIterable.from(tabs)
+        FluentIterable.from(tabs)
                 .transform(RouteTab::getTransportMode)
                 .filter(transportMode -> transportMode != null)
                 .forEach(this::removeRoute);
@@ -485,9 +486,9 @@ public class RouteTabsState extends SubState {
             @NonNull Collection<RouteTab> oldTabs,
             @NonNull Collection<RouteTab> newTabs) {
 
-        ValueSet<RouteTab> tabsAlreadyIncluded = new ValueSet<>(oldTabs, null);
-        Collection<RouteTab> tabsForCalculation = CollectionFilter.filter(
-                newTabs, new ValueSetPredicate(tabsAlreadyIncluded));
+        Set<RouteTab> tabsAlreadyIncluded = new HashSet<>(oldTabs);
+        Collection<RouteTab> tabsForCalculation = Collections2.filter(
+                newTabs, Predicates.not(Predicates.in(tabsAlreadyIncluded)));
 
         // Convert to array list to make union operations doable.
         List<RouteTab> returnList = new ArrayList<>(tabsForCalculation);
@@ -558,9 +559,9 @@ public class RouteTabsState extends SubState {
 
         // oldTabs are filtered against a set built from newTabs. For each transport mode that
         // comes out, routes are dropped from the context and from the best-route map.
-        ValueSet<RouteTab> disabledTabs = new ValueSet<>(newTabs, null);
-        Collection<RouteTab> filteredTabs = CollectionFilter.filter(
-                oldTabs, new ValueSetPredicate(disabledTabs));
+        Set<RouteTab> disabledTabs = new HashSet<>(newTabs);
+        Collection<RouteTab> filteredTabs = Collections2.filter(
+                oldTabs, Predicates.not(Predicates.in(disabledTabs)));
 
         List<TransportMode> transportModes = transportModesFromTabs(new ArrayList<>(filteredTabs));
         // When nothing is left, the consolidated tab is not rebuilt.
@@ -689,7 +690,7 @@ public class RouteTabsState extends SubState {
         RouteAnalyticsUtils.logRouteCalculatedEventInPalm(
                 m_subStateContext.getContext(),
                 m_subStateContext.getRouteWaypointData(),
-                m_subStateContext.getRoutes(ArrayUtils.toList(TransportMode.values())),
+                m_subStateContext.getRoutes(Arrays.asList(TransportMode.values())),
                 RouteAnalyticsUtils.getTimeFilter(
                         m_subStateContext.getTransitOptions().getOptions()),
                 routeCalculationDurationMs,

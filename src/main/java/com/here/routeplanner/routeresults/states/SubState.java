@@ -22,7 +22,7 @@ import com.here.routeplanner.routeresults.states.transitions.StateTransitionFact
 import com.here.routeplanner.utils.TransportModeUtils;
 import com.here.utils.Preconditions;
 
-import f.h.c.b.r;
+import com.google.common.collect.ImmutableList;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -194,7 +194,7 @@ public abstract class SubState {
         RoutePersistentValueGroup persist = RoutePersistentValueGroup.getInstance();
 
         EnumSet<RouteOptions.RoutingOptions> routeOptions = persist.getRoutingOptionsForDrive();
-        r<TransportMode> transportModes = getActiveTransportModes();
+        ImmutableList<TransportMode> transportModes = getActiveTransportModes();
 
         // Subclasses hide the options bar by overriding getShowRoutingOptions.
         if (getShowRoutingOptions()) {
@@ -217,8 +217,8 @@ public abstract class SubState {
     }
 
     @NonNull
-    public final r<TransportMode> getActiveTransportModes() {
-        return TransportModeUtils.getActiveTransportModes();
+    public final ImmutableList<TransportMode> getActiveTransportModes() {
+        return ImmutableList.copyOf(TransportModeUtils.getActiveTransportModes());
     }
 
     @NonNull

@@ -16,7 +16,7 @@ public class TaxiRouteState extends RouteState {
     }
 
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeTransportModes = super.getActiveTransportModes();
         return super.onGuard() && activeTransportModes.contains(TransportMode.TAXI);
     }

@@ -111,14 +111,14 @@ public class TransitRouteState extends RouteState {
      * active modes.
      */
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeModes = getActiveTransportModes();
         return super.onGuard() &&
                 activeModes.contains(TransportMode.PUBLIC_TRANSPORT);
     }
 
     @Override
-    protected void onEnter() {
+    public void onEnter() {
         // Refreshes the time selection bar from whatever routes are already present before the
         // base class enters.
         setOptions();
@@ -153,7 +153,7 @@ public class TransitRouteState extends RouteState {
      * transition from an inactive state.
      */
     @Override
-    protected void onExit() {
+    public void onExit() {
         m_timeSelector.setVisibility(View.GONE);
         m_timeSelector.setTimeSelectionClickListener(null);
 
@@ -178,7 +178,7 @@ public class TransitRouteState extends RouteState {
      * Routing is cancelled first so no late result arrives after the routes are cleared.
      */
     @Override
-    protected void onBack() {
+    public void onBack() {
         cancelRouting();
 
         if (isRoutesRequested()) {

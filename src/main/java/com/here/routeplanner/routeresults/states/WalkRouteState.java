@@ -23,7 +23,7 @@ public class WalkRouteState extends RouteState {
      * The state can be entered only when the base guard passes and pedestrian mode is active.
      */
     @Override
-    protected boolean onGuard() {
+    public boolean onGuard() {
         List<TransportMode> activeModes = getActiveTransportModes();
         return super.onGuard() &&
                 activeModes.contains(TransportMode.PEDESTRIAN);
