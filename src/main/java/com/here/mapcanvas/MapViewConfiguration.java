@@ -254,6 +254,13 @@ public class MapViewConfiguration implements Parcelable{
         return flagO;
     }
 
+    /**
+     * Whether DTI message markers may show on a map with this configuration (flag "U").
+     */
+    public boolean getDtiMarkersAllowed() {
+        return flagU;
+    }
+
     @Override
     public int describeContents() {
         return 0;

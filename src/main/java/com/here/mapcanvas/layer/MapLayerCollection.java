@@ -12,6 +12,7 @@ import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapObject;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.MapObjectData;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapViewportManager;
@@ -41,6 +42,7 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
     /**
      * Fixed ids for private layers. They double as the z-order passed to attachAdapter.
      */
+    public static final int DTI_LAYER_ID = 1;
     public static final int INFOBUBBLE_LAYER_ID = 2;
     public static final int TRANSIT_LAYER_ID = 3;
     public static final int ACTIVE_MARKER_LAYER_ID = 4;
@@ -56,6 +58,8 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
     public final @NonNull TransitLayer m_transitLayer;
     public final @NonNull ActiveMarkerLayer m_activeMarkerLayer;
     public final @NonNull PositionLayer m_positionLayer;
+    private @Nullable DtiMapMarkerLayer m_dtiLayer;
+    private final @NonNull Context m_context;
 
     /**
      * Number of public ids handed out so far. It is saved and restored with instance state so that
@@ -70,6 +74,7 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
                               @NonNull Context context,
                               @NonNull NavigationManager navigationManager) {
         m_map = map;
+        m_context = context;
 
         m_privateLayers = new ArrayList<>();
         m_publicLayers = new ArrayList<>();
@@ -208,6 +213,19 @@ public class MapLayerCollection implements Collection<MapLayer<?>> {
     @NonNull
     public InfoBubbleLayer getInfoBubbleLayer() {
         return m_infoBubbleLayer;
+    }
+
+    /**
+     * The private layer of DTI message markers, built and attached on first use.
+     */
+    @NonNull
+    public synchronized DtiMapMarkerLayer getDtiLayer() {
+        if (m_dtiLayer == null) {
+            m_dtiLayer = new DtiMapMarkerLayer(m_map, new PlaceIconStorage(m_context));
+            m_dtiLayer.setId(DTI_LAYER_ID);
+            internalAdd(m_dtiLayer, false);
+        }
+        return m_dtiLayer;
     }
 
     @Nullable

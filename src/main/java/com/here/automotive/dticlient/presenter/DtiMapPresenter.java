@@ -101,10 +101,10 @@ public class DtiMapPresenter extends MvpPresenter<MvpMapView> {
         }
     };
 
-    private final MapCanvasView.MapConfigurationChangeListener
-            m_mapConfigurationChangeListener = new MapCanvasView.MapConfigurationChangeListener() {
+    private final MapCanvasView.ConfigurationListener
+            m_mapConfigurationChangeListener = new MapCanvasView.ConfigurationListener() {
         @Override
-        public void onMapConfigurationChanged(MapViewConfiguration mapViewConfiguration) {
+        public void onConfigurationChanged(MapViewConfiguration mapViewConfiguration) {
             synchronizeDtiLayer(false);
         }
     };
@@ -138,7 +138,7 @@ public class DtiMapPresenter extends MvpPresenter<MvpMapView> {
         session.getMessageStorage().addStorageListener(m_storageListener);
         m_crowdNotificationsEnabled.addListener(m_persistentValueChangeListener);
         mapView.getMapScheme().addOverlayModeChangedListener(m_overlayModeChangeListener);
-        m_mapCanvasView.addMapConfigurationChangeListener(m_mapConfigurationChangeListener);
+        m_mapCanvasView.addConfigurationListener(m_mapConfigurationChangeListener);
         // The traffic setting is written as true only when it has no stored value, so an existing
         // user choice is kept.
         if (!m_trafficEnabled.isContained()) {
@@ -154,7 +154,7 @@ public class DtiMapPresenter extends MvpPresenter<MvpMapView> {
         DTIClient.getSession().getMessageStorage().removeStorageListener(m_storageListener);
         m_crowdNotificationsEnabled.removeListener(m_persistentValueChangeListener);
         mapView.getMapScheme().removeOverlayModeChangedListener(m_overlayModeChangeListener);
-        m_mapCanvasView.removeMapConfigurationChangeListener(m_mapConfigurationChangeListener);
+        m_mapCanvasView.removeConfigurationListener(m_mapConfigurationChangeListener);
     }
 
     /**
