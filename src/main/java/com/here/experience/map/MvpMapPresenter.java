@@ -26,7 +26,7 @@ public class MvpMapPresenter extends MvpPresenter<MvpMapView> {
 
         // The flag is read once, at construction. Changing it later does not affect this instance.
         if (HereComponentsFeatures.isDtiEnabled()) {
-            PlaceIconStorage iconStorage = new PlaceIconStorage(resources);
+            PlaceIconStorage iconStorage = new PlaceIconStorage(mapCanvasView.getContext());
             DtiMarkerLayer dtiMarkerLayer = new DtiMarkerLayer(map, iconStorage);
             m_dtiMapPresenter = new DtiMapPresenter(dtiMarkerLayer, mapCanvasView, resources);
         }
