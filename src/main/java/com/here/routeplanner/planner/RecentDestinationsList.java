@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import app.shared.core.resources.ResourceIds;
-import app.shared.planner.LayoutMode;
-import app.shared.planner.support.RecentDestinationsAdapter;
-import app.shared.ui.InputFocusHelper;
+import com.here.components.routeplanner.R;
+import com.here.experience.InputFocusController;
+import com.here.routeplanner.DisplayMode;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * that touch them must not run before inflation finishes.
  */
 public class RecentDestinationsList extends RelativeLayout
-        implements InputFocusHelper.InterceptTouchEventSource {
+        implements InputFocusController.InterceptTouchEventObservable {
     @VisibleForTesting
     public ListView recentDestinationsList;
 
@@ -33,12 +32,12 @@ public class RecentDestinationsList extends RelativeLayout
     public View recentDestinationsPlaceholder;
 
     @VisibleForTesting
-    public RecentDestinationsAdapter adapter;
+    public UnifiedSearchListAdapter adapter;
 
-    public InputFocusHelper.InterceptTouchEventObserver interceptTouchObserver;
+    public InputFocusController.InterceptTouchEventObserver interceptTouchObserver;
 
     @NonNull
-    public final InputFocusHelper focusHelper;
+    public final InputFocusController focusHelper;
 
     /**
      * Unlike setHighlightString, this never creates the adapter, so calling it before any data is
@@ -46,17 +45,17 @@ public class RecentDestinationsList extends RelativeLayout
      */
     public void clearHighlight() {
         if (adapter != null) {
-            adapter.highlightString = "";
+            adapter.setHighlightString("");
         }
     }
 
     public void setHighlightString(@Nullable String str) {
         ensureAdapter();
-        adapter.highlightString = str;
+        adapter.setHighlightString(str);
     }
 
-    public void setInputFocusAdapter(@Nullable InputFocusHelper.InputFocusAdapter inputFocusAdapter) {
-        focusHelper.inputFocusAdapter = inputFocusAdapter;
+    public void setInputFocusAdapter(@Nullable InputFocusController.Adapter inputFocusAdapter) {
+        focusHelper.setAdapter(inputFocusAdapter);
     }
 
     public RecentDestinationsList(Context context, AttributeSet attributeSet) {
@@ -67,7 +66,7 @@ public class RecentDestinationsList extends RelativeLayout
         super(context, attributeSet, defStyleAttr);
         // The helper gets this view as its touch source, and setOnInterceptTouchEventObserver is
         // how it receives that source's touches.
-        focusHelper = new InputFocusHelper(this.getContext(), this);
+        focusHelper = new InputFocusController(this.getContext(), this);
     }
 
     /**
@@ -76,7 +75,7 @@ public class RecentDestinationsList extends RelativeLayout
      */
     public final void ensureAdapter() {
         if (adapter == null) {
-            adapter = new RecentDestinationsAdapter(this.getContext(), LayoutMode.IN_PALM);
+            adapter = new UnifiedSearchListAdapter(this.getContext(), DisplayMode.IN_PALM);
             recentDestinationsList.setAdapter(adapter);
         }
     }
@@ -88,7 +87,7 @@ public class RecentDestinationsList extends RelativeLayout
      */
     public void setDestinations(@NonNull List<Object> list, boolean showPlaceholder) {
         this.ensureAdapter();
-        adapter.setItems(list);
+        adapter.setSuggestionData(list);
         if (list.isEmpty()) {
             if (showPlaceholder) {
                 recentDestinationsPlaceholder.setVisibility(View.VISIBLE);
@@ -102,13 +101,13 @@ public class RecentDestinationsList extends RelativeLayout
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        recentDestinationsList = (ListView)this.findViewById(ResourceIds.recentDestinationsList);
-        recentDestinationsPlaceholder = this.findViewById(ResourceIds.recentDestinationsPlaceholder);
+        recentDestinationsList = (ListView)this.findViewById(R.id.recentDestinationsList);
+        recentDestinationsPlaceholder = this.findViewById(R.id.recentDestinationsPlaceholder);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        InputFocusHelper.InterceptTouchEventObserver observer = interceptTouchObserver;
+        InputFocusController.InterceptTouchEventObserver observer = interceptTouchObserver;
         if (observer != null) {
             observer.onInterceptTouchEvent(motionEvent);
         }
@@ -117,7 +116,7 @@ public class RecentDestinationsList extends RelativeLayout
     }
 
     @Override
-    public void setOnInterceptTouchEventObserver(@Nullable InputFocusHelper.InterceptTouchEventObserver observer) {
+    public void setOnInterceptTouchEventObserver(@Nullable InputFocusController.InterceptTouchEventObserver observer) {
         interceptTouchObserver = observer;
     }
 
