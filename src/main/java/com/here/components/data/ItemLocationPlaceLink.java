@@ -52,6 +52,14 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     /**
+     * An empty link, without subscription or item, for subclasses that carry marker data of
+     * their own.
+     */
+    protected ItemLocationPlaceLink() {
+        m_subscription = null;
+    }
+
+    /**
      * Uses the first third-party id whose provider is a prefix of the item's subscription, and
      * returns null when none matches. item.detailed and its thirdPartyIds are dereferenced, so
      * they must be non-null.

@@ -1,8 +1,9 @@
 package com.here.mapcanvas.mapobjects;
 
-import android.os.Parcel;
-
 import com.here.components.data.ItemLocationPlaceLink;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Marker data object to be used with maplings markers.
@@ -25,26 +26,26 @@ public class MaplingsMapMarkerData extends ItemLocationPlaceLink {
             return false;
         }
         MaplingsMapMarkerData rhs = (MaplingsMapMarkerData) o;
-        return new org.a.a.a.a.a_2()
-                .a(super.equals(o))
-                .a(this.rank, rhs.rank)
-                .a(this.label, rhs.label)
-                .a();
+        return new EqualsBuilder()
+                .appendSuper(super.equals(o))
+                .append(this.rank, rhs.rank)
+                .append(this.label, rhs.label)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new org.a.a.a.a.b_2(13, 31)
-                .a(super.hashCode())
-                .a(this.rank)
-                .a(this.label)
-                .hashCode();
+        return new HashCodeBuilder(13, 31)
+                .appendSuper(super.hashCode())
+                .append(this.rank)
+                .append(this.label)
+                .toHashCode();
     }
 
     /**
      * Protected, so only subclasses and classes in this package create instances.
      */
     protected MaplingsMapMarkerData() {
-        super((Parcel) null);
+        super();
     }
 }

@@ -2,7 +2,7 @@ package com.here.mapcanvas.mapobjects;
 
 import android.graphics.Bitmap;
 
-import com.google.common.a.l;
+import com.google.common.base.Optional;
 import com.here.components.data.ItemLocationPlaceLink;
 import com.here.components.maplings.MaplingsIconHelper;
 import com.here.components.utils.PlaceIconStorage;
@@ -39,7 +39,7 @@ public class MaplingsMarker extends PlaceLinkMarker {
     }
 
     @Override
-    protected Bitmap getBitmap(final PlaceIconStorage.Usage iconUsage) {
+    public Bitmap getBitmap(final PlaceIconStorage.Usage iconUsage) {
 
         final PlaceIconStorage.BitmapTransformer transformer = m_storage.createTransformer(
                 iconUsage,
@@ -66,12 +66,12 @@ public class MaplingsMarker extends PlaceLinkMarker {
     }
 
     @Override
-    protected MaplingsMarker onCreateInfoBubbleMarker() {
+    public MaplingsMarker onCreateInfoBubbleMarker() {
         return newInstance(getData(), m_storage);
     }
 
-    private l<Integer> getBitmapColor() {
-        return l.b(getData().getSubscription().getColor());
+    private Optional<Integer> getBitmapColor() {
+        return Optional.of(getData().getSubscription().getColor());
     }
 
     private int getSize(final PlaceIconStorage.Usage iconUsage) {
@@ -87,7 +87,7 @@ public class MaplingsMarker extends PlaceLinkMarker {
     }
 
     @Override
-    public void onFavoriteStatusChanged() {
+    public void onFavoriteChanged() {
         // do nothing
     }
 }
