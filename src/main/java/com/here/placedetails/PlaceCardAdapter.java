@@ -45,7 +45,7 @@ public class PlaceCardAdapter extends ArrayAdapter<DisplayablePlaceLink> {
             View view = m_cardView.getChildAt(pos);
             if (view instanceof PlaceDetailsCard) {
                 PlaceDetailsCard card = (PlaceDetailsCard) view;
-                if (card.isAttachedToDrawer()) {
+                if (card.isAttached()) {
                     card.onDetachedFromDrawer(m_drawer);
                 }
             }
@@ -68,7 +68,7 @@ public class PlaceCardAdapter extends ArrayAdapter<DisplayablePlaceLink> {
 
         // A recycled card may still be attached for its previous place. Detaching first keeps
         // attach and detach calls paired.
-        if (card.isAttachedToDrawer()) {
+        if (card.isAttached()) {
             card.onDetachedFromDrawer(m_drawer);
         }
 

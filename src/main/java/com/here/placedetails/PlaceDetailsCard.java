@@ -8,14 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 
+import com.here.components.data.DisplayablePlaceLink;
+import com.here.components.placedetails.R;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereDrawerHeaderView;
 import com.here.components.widget.HereTextView;
-
-import app.main.common.model.PlaceHeader;
-import app.main.common.res.Attrs;
-import app.main.common.res.Ids;
-import app.main.common.ui.ResourceUtils;
-import app.main.common.widgets.WidgetAttrs;
 
 public class PlaceDetailsCard extends HereDrawerHeaderView
 {
@@ -64,19 +61,19 @@ public class PlaceDetailsCard extends HereDrawerHeaderView
     {
         super.onFinishInflate();
         final Context context = getContext();
-        smallTextSize = ResourceUtils.resolveDimension(context, Attrs.textSizeSmall);
-        titleView = findViewById(Ids.locationTitle);
+        smallTextSize = ThemeUtils.getDimension(context, R.attr.textSizeSmall);
+        titleView = findViewById(R.id.locationTitle);
         // Preset sizes for uniform auto-sizing of the title, from the largest to the smallest.
         int[] textSizeArray = new int[] {
-                ResourceUtils.resolveDimension(context, WidgetAttrs.textSizeExtraLarge),
-                ResourceUtils.resolveDimension(context, WidgetAttrs.textSizeLarge),
-                ResourceUtils.resolveDimension(context, WidgetAttrs.textSizeMedium),
-                ResourceUtils.resolveDimension(context, WidgetAttrs.textSizeSmall)
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraLarge),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeLarge),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeMedium),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeSmall)
         };
 
         TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(titleView,
                 textSizeArray, TypedValue.COMPLEX_UNIT_PX);
-        subtitleView = findViewById(Ids.address);
+        subtitleView = findViewById(R.id.address);
 
         // Sample long text lets the layout editor preview wrapping and shrinking.
         if (isInEditMode()) {
@@ -89,9 +86,9 @@ public class PlaceDetailsCard extends HereDrawerHeaderView
         }
     }
 
-    public void setContents(@NonNull PlaceHeader placeHeader) {
+    public void setContents(@NonNull DisplayablePlaceLink placeHeader) {
         setTitle(placeHeader.getTitle());
-        setSubtitle(placeHeader.subtitle);
+        setSubtitle(placeHeader.getSubtitle());
     }
 
     public void setSubtitle(String subtitle)

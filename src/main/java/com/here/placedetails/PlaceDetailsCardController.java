@@ -86,8 +86,8 @@ public class PlaceDetailsCardController {
      * This is analogous to addOnScrollListener for ListView.
      * @param onScrollChangedListener listener to be added.
      */
-    public void addOnScrollChangedListener(@NonNull final HorizontalListView.OnScrollChangedListener onScrollChangedListener) {
-        m_view.addOnScrollChangedListener(onScrollChangedListener);
+    public void addOnScrollChangedListener(@NonNull final HorizontalListView.ScrollListener onScrollChangedListener) {
+        m_view.addScrollListener(onScrollChangedListener);
     }
 
     public void clear() {
@@ -134,7 +134,7 @@ public class PlaceDetailsCardController {
     }
 
     public boolean isScrollStartedByUser() {
-        return m_view.isScrollStartedByUser();
+        return m_view.dragging;
     }
 
     public void onResume() {
@@ -155,7 +155,7 @@ public class PlaceDetailsCardController {
         // If the removed card was selected, the view scrolls to the card that slid into its index.
         // With no cards left there is nothing to scroll to.
         if ((m_adapter.getCount() > 0) && (m_view.getSelectedIndex() == index)) {
-            m_view.smoothScrollToPosition(index);
+            m_view.scrollToPosition(index, -1);
         }
     }
 
@@ -163,8 +163,8 @@ public class PlaceDetailsCardController {
      * This is analogous to removeOnScrollListener for ListView.
      * @param onScrollChangedListener listener to be removed.
      */
-    public void removeOnScrollChangedListener(@NonNull final HorizontalListView.OnScrollChangedListener onScrollChangedListener) {
-        m_view.removeOnScrollChangedListener(onScrollChangedListener);
+    public void removeOnScrollChangedListener(@NonNull final HorizontalListView.ScrollListener onScrollChangedListener) {
+        m_view.removeScrollListener(onScrollChangedListener);
     }
 
     /**
@@ -195,12 +195,12 @@ public class PlaceDetailsCardController {
         // for both the remove and the insert.
         m_adapter.setNotifyOnChange(true);
         // Here the view is finally updated
-        m_view.resetScrollPosition();
+        m_view.resetState();
         m_adapter.notifyDataSetChanged();
     }
 
     public void resetScrollPosition() {
-        m_view.resetScrollPosition();
+        m_view.resetState();
     }
 
     public int setActivePlace(@NonNull final LocationPlaceLink activePlaceLink, @NonNull final TransitionStyle style) throws AdapterModelException {
@@ -234,7 +234,7 @@ public class PlaceDetailsCardController {
         if (style == TransitionStyle.INSTANT) {
             m_view.setSelection(foundIndex);
         } else {
-            m_view.smoothScrollToPosition(foundIndex);
+            m_view.scrollToPosition(foundIndex, -1);
         }
 
         return foundIndex;

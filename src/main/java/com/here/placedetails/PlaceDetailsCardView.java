@@ -58,7 +58,7 @@ public class PlaceDetailsCardView extends HorizontalListView
      * Notifies the listener when a different item is selected by the list scrolling.
      */
     @Override
-    public void onSelectedIndexChanged(int position)
+    public void onSelectionChanged(int position)
     {
         if (selectedIndexListener != null) {
             // The flag is set only for the duration of the listener call; snapToPosition checks

@@ -3,7 +3,7 @@ package com.here.placedetails.analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.routing.RealTimeAnalyticsUtils;
 import com.here.components.transit.TransitStationDeparture;
-import com.here.placedetails.DeparturesActivityAdapter;
+import com.here.placedetails.LineDeparturesAdapter;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public final class DeparturesAnalytics {
         // One departure can count as both real-time and delayed. For example, 5 departures, 3
         // real-time and 1 delayed log (5, 3, 1).
         for (TransitStationDeparture departure : departures) {
-            if (departure.hasRealtimeInformation) {
+            if (departure.realTime) {
                 numberOfDeparturesWithRealTime++;
             }
             // The adapter's own delay rule decides what counts as delayed, so the logged count
             // matches that rule.
-            if (DeparturesActivityAdapter.shouldShowDelay(departure)) {
+            if (LineDeparturesAdapter.shouldShowDelay(departure)) {
                 numberOfDeparturesDelayed++;
             }
         }
