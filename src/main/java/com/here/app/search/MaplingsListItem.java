@@ -9,8 +9,11 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.ItemLocationPlaceLink;
 import com.here.components.data.ResultItem;
+import com.here.components.maplings.MaplingsIconHelper;
 import com.here.utils.Preconditions;
 import com.here.components.utils.PlaceIconStorage;
+
+import com.google.common.base.Optional;
 
 /**
  * A {@link PlaceLinkListItem} with a MapLings place link
@@ -20,8 +23,8 @@ public class MaplingsListItem extends PlaceLinkListItem {
      * Pending requests are kept so that a reused row can cancel the previous place's lookup.
      * Otherwise a late result could overwrite the new place's subtitle or icon.
      */
-    private PlaceIconStorage.IconRequest iconTask;
-    private ItemLocationPlaceLink.AddressRequest placeLinkTask;
+    private PlaceIconStorage.BitmapRequest iconTask;
+    private ItemLocationPlaceLink.Request placeLinkTask;
     private PlaceIconStorage placeIconStorage;
 
     public MaplingsListItem(Context context, AttributeSet attributeSet) {
@@ -37,17 +40,17 @@ public class MaplingsListItem extends PlaceLinkListItem {
         // Links that are not ItemLocationPlaceLink start no lookup, and the current subtitle stays
         // as it is.
         if (placeLink != null) {
-            placeLinkTask = placeLink.resolveAddress(getContext(), new ResultListener() {
+            placeLinkTask = placeLink.requestAddress(getContext(), new ResultListener() {
                 @Override
                 public void onCompleted(Object pointer, ErrorCode errorCode) {
                     onAddressResolved((Address) pointer, errorCode);
                 }
 
-                // The subtitle is taken from placeLink.getAddressText() whatever the errorCode.
+                // The subtitle is taken from placeLink.getVicinity() whatever the errorCode.
                 // The address argument is not used.
                 public void onAddressResolved(Address address, ErrorCode errorCode) {
                     placeLinkTask = null;
-                    setSubtitle(placeLink.getAddressText());
+                    setSubtitle(placeLink.getVicinity());
                 }
             });
         }
@@ -67,13 +70,13 @@ public class MaplingsListItem extends PlaceLinkListItem {
         }
         final ItemLocationPlaceLink placeLink = getPlaceLink(place);
         if (placeLink != null) {
-            PlaceIconStorage.IconSource providerType =
-                    placeIconStorage.getIconSource(PlaceIconStorage.IconProvider.MAPLINGS_PROVIDER);
-            iconTask = placeIconStorage.requestIcon(
-                    com.here.components.maplings.MaplingsIcons.toIconKey(placeLink.getMaplingsId()),
-                    providerType, new PlaceIconStorage.IconCallback() {
+            PlaceIconStorage.BitmapTransformer providerType = placeIconStorage.createTransformer(
+                    PlaceIconStorage.Usage.LIST, PlaceIconStorage.LIST_SIZE, Optional.<Integer>absent());
+            iconTask = placeIconStorage.getBitmap(
+                    MaplingsIconHelper.getListIconUrl(placeLink.getSubscription()),
+                    providerType, new PlaceIconStorage.BitmapListener() {
                         @Override
-                        public void onIconLoaded(Bitmap icon) {
+                        public void onCompleted(Bitmap icon) {
                             iconTask = null;
                             setIconBitmap(icon);
                         }

@@ -42,6 +42,17 @@ public final class MaplingsIconHelper {
     }
 
     /**
+     * Get the icon of the channel's source (its provider) - only if source does not equal
+     * {@link #SOURCE_HERE}.
+     *
+     * @param subscription Maplings subscription with sources
+     * @return url of the provider icon or null if none
+     */
+    public static String getProviderIconUrl(Subscription subscription) {
+        return isHereChannel(subscription) ? null : subscription.channel.sourceIcons.large;
+    }
+
+    /**
      * Convenience method delegating to {@link #getBigIconUrl(com.here.live.core.data.Subscription)}.
      */
     public static String getAttributionIconUrl(Subscription subscription) {

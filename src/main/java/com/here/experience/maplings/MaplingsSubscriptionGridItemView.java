@@ -9,13 +9,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.here.components.maplings.MaplingsIcons;
-import com.here.components.utils.IconStorage;
+import com.here.components.maplings.MaplingsIconHelper;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;
 import com.here.experience.R;
 import com.here.live.core.data.Subscription;
+
+import com.google.common.base.Optional;
 
 /**
  * Grid cell showing a subscription's name, its channel source, its icon and an optional provider
@@ -28,8 +30,8 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
      * The builders are reused across binds and keep their last settings, so every build sets the
      * color and icon it needs first.
      */
-    private final MaplingsIconDrawable.Builder subscriptionIconBuilder;
-    private final MaplingsIconDrawable.Builder providerIconBuilder;
+    private final MaplingsCircleIconDrawable.Builder subscriptionIconBuilder;
+    private final MaplingsCircleIconDrawable.Builder providerIconBuilder;
 
     private TextView subscriptionText;
 
@@ -39,8 +41,8 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
 
     private ImageView providerIcon;
 
-    private IconStorage.Request iconRequest;
-    private IconStorage.Request providerIconRequest;
+    private PlaceIconStorage.BitmapRequest iconRequest;
+    private PlaceIconStorage.BitmapRequest providerIconRequest;
 
     public MaplingsSubscriptionGridItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -50,18 +52,16 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
         super(context, attrs, defStyle);
 
         float iconBorderWidth =
-                context.getResources().getDimension(MaplingsIconDrawable.BORDER_WIDTH_RES_ID);
+                context.getResources().getDimension(MaplingsCircleIconDrawable.OUTLINE_WIDTH);
 
-        subscriptionIconBuilder = new MaplingsIconDrawable.Builder();
-        subscriptionIconBuilder.setBorderColor(0x33ffffff)
-                .setBorderWidth((int) iconBorderWidth)
-                .setSecondaryBorderColor(0x33ffffff);
+        subscriptionIconBuilder = new MaplingsCircleIconDrawable.Builder();
+        subscriptionIconBuilder.withOutlineColor(0x33ffffff)
+                .withOutlineWidth((int) iconBorderWidth);
 
-        providerIconBuilder = new MaplingsIconDrawable.Builder();
-        providerIconBuilder.setColor(ThemeUtils.resolveColorAttribute(getContext(), R.attr.colorOpacityMask))
-                .setBorderColor(0x33010b1e)
-                .setBorderWidth((int) iconBorderWidth)
-                .enableMask();
+        providerIconBuilder = new MaplingsCircleIconDrawable.Builder();
+        providerIconBuilder.withFillColor(ThemeUtils.getColor(getContext(), R.attr.colorOpacityMask))
+                .withOutlineColor(0x33010b1e)
+                .withOutlineWidth((int) iconBorderWidth);
 
         // A 1x1 transparent bitmap lets the subscription color and border show while the real icon
         // is loading.
@@ -82,7 +82,7 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
      * Called again for recycled cells. Cancelling the earlier requests keeps a late callback for
      * the previous subscription from replacing the icons of this one.
      */
-    public void bind(Subscription subscription, IconStorage iconStorage) {
+    public void bind(Subscription subscription, PlaceIconStorage iconStorage) {
         setSubscriptionText(subscription.name);
         setProviderText(subscription.channel.source);
 
@@ -102,41 +102,42 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
         // The placeholder is used only for an empty cell. A recycled cell keeps the previous
         // subscription's icon until the new one arrives.
         if (subscriptionIcon.getDrawable() == null) {
-            setSubscriptionIcon(subscriptionIconBuilder.setColor(color)
-                    .setIcon(placeholderBitmap)
+            setSubscriptionIcon(subscriptionIconBuilder.withFillColor(color)
+                    .withBitmap(placeholderBitmap)
                     .build());
         }
 
-        IconStorage.Options originalOptions = iconStorage.getOptions(IconStorage.IconType.ORIGINAL);
+        PlaceIconStorage.BitmapTransformer originalOptions = iconStorage.createTransformer(
+                PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent());
 
-        iconRequest = iconStorage.requestIcon(MaplingsIcons.getIconUrl(subscription), originalOptions,
-                new IconStorage.Callback() {
+        iconRequest = iconStorage.getBitmap(MaplingsIconHelper.getListIconUrl(subscription), originalOptions,
+                new PlaceIconStorage.BitmapListener() {
                     @Override
-                    public void onIconLoaded(Bitmap mapObjectIcon) {
+                    public void onCompleted(Bitmap mapObjectIcon) {
                         // A null bitmap leaves the placeholder or earlier icon in place.
                         if (mapObjectIcon != null) {
-                            setSubscriptionIcon(subscriptionIconBuilder.setColor(color)
-                                    .setIcon(mapObjectIcon)
+                            setSubscriptionIcon(subscriptionIconBuilder.withFillColor(color)
+                                    .withBitmap(mapObjectIcon)
                                     .build());
                         }
                     }
                 });
 
-        String baseUrl = MaplingsIcons.getProviderIconUrl(subscription);
+        String baseUrl = MaplingsIconHelper.getProviderIconUrl(subscription);
 
         // Without a provider URL the provider icon is hidden and no request is made.
         if (baseUrl == null) {
             setProviderIcon(null);
         } else {
-            providerIconRequest = iconStorage.requestIcon(baseUrl,
-                    iconStorage.getOptions(IconStorage.IconType.MAPLINGS_PROVIDER),
-            new IconStorage.Callback() {
+            providerIconRequest = iconStorage.getBitmap(baseUrl,
+                    iconStorage.createTransformer(PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent()),
+            new PlaceIconStorage.BitmapListener() {
                         @Override
-                        public void onIconLoaded(Bitmap icon) {
+                        public void onCompleted(Bitmap icon) {
                             if (icon != null) {
                                 // The provider builder's color was fixed in the constructor, so
                                 // only the icon changes here.
-                                setProviderIcon(providerIconBuilder.setIcon(icon).build());
+                                setProviderIcon(providerIconBuilder.withBitmap(icon).build());
                             }
                         }
                     });
@@ -144,11 +145,11 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
     }
 
     private void setSubscriptionText(String text) {
-        HereTextView.applyText(subscriptionText, text);
+        HereTextView.setTextIfChanged(subscriptionText, text);
     }
 
     private void setProviderText(String text) {
-        HereTextView.applyText(providerText, text);
+        HereTextView.setTextIfChanged(providerText, text);
     }
 
     private void setSubscriptionIcon(Drawable iconDrawable) {
@@ -159,7 +160,7 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
      * Visibility follows the drawable: null hides the view.
      */
     private void setProviderIcon(Drawable iconDrawable) {
-        ViewUtils.setVisible(providerIcon, iconDrawable != null);
+        ViewUtils.updateViewVisibility(providerIcon, iconDrawable != null);
         providerIcon.setImageDrawable(iconDrawable);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import com.here.components.utils.Checks;
-import com.here.components.utils.IconStorage;
+import com.here.utils.Preconditions;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.experience.R;
 import com.here.live.core.data.Subscription;
 
@@ -26,7 +26,7 @@ public class MaplingsSubscriptionGridView extends GridView {
     private final ArrayList<Subscription> subscriptions = new ArrayList<Subscription>();
     private final LayoutInflater inflater;
     private SubscriptionClickListener listener;
-    private IconStorage iconStorage;
+    private PlaceIconStorage iconStorage;
 
     public MaplingsSubscriptionGridView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -57,15 +57,15 @@ public class MaplingsSubscriptionGridView extends GridView {
         this.listener = listener;
     }
 
-    public void setIconStorage(IconStorage iconStorage) {
+    public void setIconStorage(PlaceIconStorage iconStorage) {
         this.iconStorage = iconStorage;
     }
 
     /**
      * setIconStorage must be called before any cell is built, because binding a cell needs it.
      */
-    private IconStorage getIconStorage() {
-        return Checks.checkNotNull(iconStorage);
+    private PlaceIconStorage getIconStorage() {
+        return Preconditions.checkNotNull(iconStorage);
     }
 
     BaseAdapter createAdapter() {
@@ -101,7 +101,7 @@ public class MaplingsSubscriptionGridView extends GridView {
                     gridItemView = (MaplingsSubscriptionGridItemView) inflater
                             .inflate(R.layout.maplings_subscription_grid_item_view, parent, false);
                 }
-                gridItemView.bind(Checks.checkNotNull(getSubscription(position)), getIconStorage());
+                gridItemView.bind(Preconditions.checkNotNull(getSubscription(position)), getIconStorage());
                 return gridItemView;
             }
         };

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.events.SubscriptionsPageSwipeEvent;
 import com.here.components.analytics.events.SubscriptionsPickerShownEvent;
-import com.here.components.utils.Checks;
-import com.here.components.utils.IconStorage;
+import com.here.utils.Preconditions;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.components.widget.SelectedPageIndicatorView;
 import com.here.experience.R;
 import com.here.live.core.data.Subscription;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MaplingsSubscriptionsPickerView extends RelativeLayout {
     private final int itemsPerPage;
-    private final IconStorage iconStorage;
+    private final PlaceIconStorage iconStorage;
     /**
      * Keys run 0..n-1 and match ViewPager positions.
      */
@@ -51,7 +51,7 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
             gridView.setIconStorage(iconStorage);
             // The page lists are built in setSubscriptions, and the adapter's count matches them,
             // so every position asked for has a list.
-            gridView.setSubscriptions(Checks.checkNotNull(pages.get(position)));
+            gridView.setSubscriptions(Preconditions.checkNotNull(pages.get(position)));
             // The appear animation runs once, on the first page 0 created after a new list. Later
             // recreations of page 0 are not animated.
             if (position == 0 && pendingLayoutAnimation != null) {
@@ -119,8 +119,8 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
         // With the defaults, 2 rows by 3 columns gives 6 cells per page.
         itemsPerPage = numRows * numColumns;
 
-        // A single IconStorage is shared by all grids of this picker.
-        iconStorage = new IconStorage(context.getResources());
+        // A single PlaceIconStorage is shared by all grids of this picker.
+        iconStorage = new PlaceIconStorage(context);
 
         // 8 is only the initial capacity, not a limit on pages.
         pages = new HashMap<Integer, List<Subscription>>(8);
@@ -179,15 +179,15 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
     }
 
     SelectedPageIndicatorView createPageIndicator() {
-        return Checks.checkNotNull((SelectedPageIndicatorView) findViewById(R.id.selectedPageIndicator));
+        return Preconditions.checkNotNull((SelectedPageIndicatorView) findViewById(R.id.selectedPageIndicator));
     }
 
     ViewPager createViewPager() {
-        return Checks.checkNotNull((ViewPager) findViewById(R.id.viewPager));
+        return Preconditions.checkNotNull((ViewPager) findViewById(R.id.viewPager));
     }
 
     MaplingsSubscriptionGridView createGridView() {
-        return (MaplingsSubscriptionGridView) Checks.checkNotNull(View.inflate(
+        return (MaplingsSubscriptionGridView) Preconditions.checkNotNull(View.inflate(
                 getContext(), R.layout.maplings_subscription_grid_view, null));
     }
 
