@@ -25,22 +25,19 @@ import com.here.components.widget.HereTextView;
 import com.here.placedetails.datalayer.ResultSet;
 import com.here.placedetails.modules.ReviewsModuleData;
 
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.concurrent.AsyncTaskResult;
+import com.here.components.concurrent.HereAsyncTask;
 import com.here.components.core.BaseActivity;
-import app.core.components.analytics.PlaceEvent;
-import app.core.components.analytics.PlaceEventType;
-import app.core.components.places.SearchPlace;
-import app.core.components.res.R;
-import com.nokia.maps.nlp.BackgroundTask;
-import app.core.components.tasks.TaskResult;
+import com.here.components.placedetails.R;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.util.Preconditions;
-import app.core.details.LoggingClickListener;
-import app.core.details.requests.PlaceCache;
 import com.here.placedetails.datalayer.PlaceRequest;
-import app.core.details.requests.PlaceResult;
-import app.core.details.requests.ResultSource;
-import app.core.details.requests.ReviewPageRequest;
-import app.core.details.requests.ReviewPageResult;
+import com.here.placedetails.datalayer.PlacesCache;
+import com.here.placedetails.datalayer.ResponseSource;
+import com.here.placedetails.datalayer.ResultFetchPlaceDetails;
+import com.here.placedetails.datalayer.ResultFetchReviews;
+import com.here.placedetails.datalayer.ReviewsRequest;
+import com.here.utils.Preconditions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,8 +61,8 @@ public class ReviewsActivity extends BaseActivity {
      * Merges one fetched page into moduleData. A missing page, or an error code other than NONE,
      * adds nothing.
      */
-    public final void handleReviewPage(@NonNull ReviewPageResult rp) {
-        MediaCollectionPage<ReviewMedia> r = rp.page;
+    public final void handleReviewPage(@NonNull ResultFetchReviews rp) {
+        MediaCollectionPage<ReviewMedia> r = rp.getMediaCollectionPage();
         if (r != null && rp.getErrorCode() == ErrorCode.NONE) {
             moduleData.addReviewItems(r);
             moduleData.addAndSortReviewItems(r);
@@ -126,26 +123,26 @@ public class ReviewsActivity extends BaseActivity {
      * activity. The Boolean result tells onResult whether a place was found.
      */
     @SuppressLint("StaticFieldLeak")
-    public class LoadReviewsTask extends BackgroundTask {
+    public class LoadReviewsTask extends HereAsyncTask<LocationPlaceLink, Void, Boolean> {
 
         public ProgressDialog progressDialog;
         public Context context;
 
         @Override
-        public Object runInBackground(Object[] objects) {
+        public Boolean executeInBackground(LocationPlaceLink... objects) {
             if (objects == null) throw new NullPointerException();
             Preconditions.checkState(objects.length == 1);
             LocationPlaceLink linkToPlaceObj = (LocationPlaceLink) objects[0];
             Preconditions.checkNotNull(linkToPlaceObj);
             PlaceRequest request = new PlaceRequest(linkToPlaceObj);
-            PlaceResult placeResult = new PlaceResult(ResultSource.CACHE,
+            ResultFetchPlaceDetails placeResult = new ResultFetchPlaceDetails(ResponseSource.CACHE,
                     ErrorCode.NONE);
 
             // On a cache miss moduleData keeps whatever result set it had, and the check below
             // throws unless a place was already set. A cached entry without a place makes the task
             // return false.
-            if (PlaceCache.getInstance(context).fetch(request, placeResult)) {
-                if (placeResult.place == null) {
+            if (PlacesCache.getInstance(context).apply(request, placeResult)) {
+                if (placeResult.getPlace() == null) {
                     return false;
                 } else {
                     ResultSet rs = new ResultSet(placeResult);
@@ -156,17 +153,16 @@ public class ReviewsActivity extends BaseActivity {
             Preconditions.checkState(moduleData.getPlace() != null,
                     "Unable to fetch the place from the cache");
 
-            // The place must be a SearchPlace; any other PlaceLinkSource throws here.
-            MediaCollectionPage<ReviewMedia> reviewPage = ((SearchPlace) moduleData.getPlace()).getReviewPage();
-            ReviewPageResult result = new ReviewPageResult(ResultSource.NETWORK, ErrorCode.NONE);
+            MediaCollectionPage<ReviewMedia> reviewPage = moduleData.getPlace().getReviews();
+            ResultFetchReviews result = new ResultFetchReviews(ResponseSource.NETWORK, ErrorCode.NONE);
 
             // Pages are fetched one after another until there is no next page or a request reports
             // an error; pages merged before an error are kept. The placeholder result starts at
             // NONE, so the first page is always requested when it exists.
             while (reviewPage != null && result.getErrorCode() == ErrorCode.NONE) {
-                result = new ReviewPageRequest(reviewPage).execute();
+                result = new ReviewsRequest(reviewPage).execute();
                 handleReviewPage(result);
-                reviewPage = result.getNextPage();
+                reviewPage = result.getMediaCollectionPage();
             }
             // At least one review must have been merged, otherwise the task throws instead of
             // returning.
@@ -185,10 +181,10 @@ public class ReviewsActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(@NonNull TaskResult taskResult) {
+        public void doPostExecute(@NonNull AsyncTaskResult<Boolean> taskResult) {
             // False means the cache entry held no place; the user sees a toast and the activity
             // closes.
-            if (!(Boolean) taskResult.value) {
+            if (!taskResult.result) {
                 Toast.makeText(
                         ReviewsActivity.this,
                         R.string.pd_confirmation_dialog_couldnt_find_place_title,
@@ -224,14 +220,15 @@ public class ReviewsActivity extends BaseActivity {
                         // URL opened when the review is clicked
                         String placeUrl = r.getVia().getUrl();
                         // Stays null when moduleData has no place link.
-                        PlaceEvent loggerMessage = null;
+                        AnalyticsEvent.PlaceReviewOpened loggerMessage = null;
 
                         if (oldPlaceLink != null) {
-                            loggerMessage = new PlaceEvent(PlaceEvent.Section.OTHERS,
-                                    PlaceEventType.GENERIC, oldPlaceLink.getCategory(), oldPlaceLink.getId());
+                            loggerMessage = new AnalyticsEvent.PlaceReviewOpened(
+                                    AnalyticsEvent.PlaceReviewOpened.EntryPoint.OTHERS,
+                                    AnalyticsEvent.PlaceClass.GENERIC, oldPlaceLink.getCategoryId(), oldPlaceLink.getId());
                         }
 
-                        rv.setOnClickListener(new LoggingClickListener(
+                        rv.setOnClickListener(new AnalyticsClickListener(
                                 v -> rf.openUrl(placeUrl, v),
                                 ReviewsActivity.this.moduleData.getPlaceLink(),
                                 loggerMessage));
