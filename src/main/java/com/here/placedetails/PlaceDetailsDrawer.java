@@ -44,7 +44,7 @@ public class PlaceDetailsDrawer extends CardDrawer {
     }
 
     public void addCustomModule(@NonNull PlaceDetailsModule customModule) {
-        m_view.addCustomModule(customModule);
+        m_view.modulesController.addCustomModule(customModule);
     }
 
     @Override
@@ -134,17 +134,17 @@ public class PlaceDetailsDrawer extends CardDrawer {
 
     @NonNull
     @Override
-    public DrawerNextStates onNextStates(DrawerState drawerState) {
-        DrawerNextStates nextStates;
+    public StateTransition getTransitionStates(DrawerState drawerState) {
+        StateTransition nextStates;
         switch (drawerState) {
             case COLLAPSED:
                 // From COLLAPSED, the next state skips EXPANDED and goes straight to FULLSCREEN.
-                nextStates = new DrawerNextStates(DrawerState.FULLSCREEN, DrawerState.COLLAPSED);
+                nextStates = new StateTransition(DrawerState.FULLSCREEN, DrawerState.COLLAPSED);
                 break;
             case EXPANDED:
             case FULLSCREEN:
             default:
-                nextStates = new DrawerNextStates(DrawerState.COLLAPSED, DrawerState.FULLSCREEN);
+                nextStates = new StateTransition(DrawerState.COLLAPSED, DrawerState.FULLSCREEN);
                 break;
 
         }
@@ -152,7 +152,7 @@ public class PlaceDetailsDrawer extends CardDrawer {
     }
 
     public void removeCustomModule(@NonNull PlaceDetailsModule customModule) {
-        m_view.removeCustomModule(customModule);
+        m_view.modulesController.removeCustomModule(customModule);
     }
 
     public void resetScroll() {

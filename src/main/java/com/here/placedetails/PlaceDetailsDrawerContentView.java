@@ -6,13 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.here.components.placedetails.R;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.ObservableScrollView;
-
-import app.main.common.res.Ids;
-import app.main.common.util.Preconditions;
-import app.main.common.widgets.Drawer;
-import app.main.common.widgets.ScrollViewAdapter;
+import com.here.components.widget.ScrollViewScrollAdapter;
+import com.here.utils.Preconditions;
 
 /**
  * {@link HereDrawerContentView} responsible for displaying place details card.
@@ -34,7 +33,7 @@ public class PlaceDetailsDrawerContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void attachDrawer(@NonNull Drawer drawer) {
+    public void attachDrawer(@NonNull HereDrawer drawer) {
         super.attachDrawer(drawer);
     }
 
@@ -48,7 +47,7 @@ public class PlaceDetailsDrawerContentView extends HereDrawerContentView {
 
         // detailsView is resolved only after inflation, so the methods below that use it must not
         // run before onFinishInflate.
-        detailsView = (PlaceDetailsView) findChildViewById(Ids.placeDetailsView);
+        detailsView = (PlaceDetailsView) findChildViewById(R.id.placeDetailsView);
     }
 
     public void setProgressIndicatorViewVisible(boolean inProgress) {
@@ -56,13 +55,13 @@ public class PlaceDetailsDrawerContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void bindScrollView(@NonNull Drawer drawer) {
+    public void bindScrollView(@NonNull HereDrawer drawer) {
         super.bindScrollView(drawer);
         ObservableScrollView scrollView = detailsView.getScrollView();
         // Fails early if the details view has no scroll view, rather than handing the drawer an
         // adapter around null.
         Preconditions.checkNotNull(scrollView);
-        setScrollAdapter(new ScrollViewAdapter(scrollView));
+        setScrollAdapter(new ScrollViewScrollAdapter(scrollView));
     }
 
     public ObservableScrollView getScrollView() {

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.placedetails.R;
+import com.here.components.utils.ViewUtils;
 import com.here.components.widget.ObservableScrollView;
 import com.here.placedetails.datalayer.ResultSet;
 import com.here.placedetails.modules.ModuleType;
@@ -16,9 +18,7 @@ import com.here.placedetails.modules.PlaceDetailsDeparturesModule;
 import com.here.placedetails.modules.PlaceDetailsModule;
 import com.here.placedetails.modules.PlaceDetailsModulesController;
 
-import app.main.common.res.Ids;
-import app.main.common.res.Layouts;
-import app.main.common.util.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.placedetails.modules.PlaceDetailsModuleListener;
 
 /**
@@ -42,7 +42,7 @@ public class PlaceDetailsView extends FrameLayout {
 
         // Contents must be inflated before the find methods below, because the final fields are
         // assigned from views in this layout.
-        inflate(context, Layouts.place_details_view_contents, this);
+        inflate(context, R.layout.place_details_view_contents, this);
 
         scrollView = findScrollView();
         progressView = findProgressView();
@@ -51,7 +51,7 @@ public class PlaceDetailsView extends FrameLayout {
 
     @NonNull
     public PlaceDetailsModulesController createModulesController() {
-        LinearLayout modulesLayout = findViewById(Ids.modulesLayout);
+        LinearLayout modulesLayout = findViewById(R.id.modulesLayout);
 
         // Padding from the layout is cleared in code, so the modules sit flush with the container.
         modulesLayout.setPadding(0, 0, 0, 0);
@@ -73,7 +73,7 @@ public class PlaceDetailsView extends FrameLayout {
 
     @NonNull
     public ObservableScrollView findScrollView() {
-        View view = findViewById(Ids.scrollView);
+        View view = findViewById(R.id.scrollView);
         Preconditions.checkNotNull(view);
         return (ObservableScrollView) view;
     }
@@ -81,7 +81,7 @@ public class PlaceDetailsView extends FrameLayout {
 
     @NonNull
     public View findProgressView() {
-        View view = findViewById(Ids.placeDetailsCardProgressView);
+        View view = findViewById(R.id.placeDetailsCardProgressView);
         Preconditions.checkNotNull(view);
         return view;
     }
@@ -102,7 +102,7 @@ public class PlaceDetailsView extends FrameLayout {
     }
 
     public void setProgressIndicatorViewVisible(boolean inProgress) {
-        progressView.setVisibility(Preconditions.toVisibility(inProgress));
+        progressView.setVisibility(ViewUtils.toVisibility(inProgress));
     }
 
 }
