@@ -4,22 +4,20 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.placedetails.R;
 import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
+import com.here.components.utils.PhoneCallCommand;
 import com.here.placedetails.datalayer.ResultSet;
 
-import com.here.components.location.AddressFormatter;
-
-import app.shared.common.analytics.PhoneCallEvent;
-import app.shared.common.analytics.PlaceType;
-import app.shared.common.analytics.WebsiteClickEvent;
-import app.shared.common.phone.PhoneDialer;
-import app.shared.common.resources.R;
 import com.here.utils.Preconditions;
 
 /**
@@ -47,7 +45,7 @@ public class PlaceDetailsContactInfoModule extends
     /**
      * One dialer per module, shared by all phone clicks.
      */
-    public final PhoneDialer dialer = new PhoneDialer();
+    public final PhoneCallCommand dialer = new PhoneCallCommand();
 
     @NonNull
     public final Context context;
@@ -111,20 +109,20 @@ public class PlaceDetailsContactInfoModule extends
                 getRecentsManager().addPlace(locationPlaceLink, RecentsContext.PLACE_DETAIL);
 
                 // A null category id or place id is sent as an empty string.
-                AddressFormatter.logEvent(new PhoneCallEvent(PhoneCallEvent.Origin.OTHERS,
-                        PlaceType.GENERIC, locationPlaceLink.getCategoryId() != null ?
+                Analytics.log(new AnalyticsEvent.PlaceCall(AnalyticsEvent.PlaceCall.EntryPoint.OTHERS,
+                        AnalyticsEvent.PlaceClass.GENERIC, locationPlaceLink.getCategoryId() != null ?
                                 locationPlaceLink.getCategoryId() : "",
                         locationPlaceLink.getId() != null ? locationPlaceLink.getId() : ""));
 
-                dialer.dial(context, phoneNumber);
+                dialer.execute(context, phoneNumber);
             }
 
             @Override
             public void onUrlClick(@NonNull String url) {
                 getRecentsManager().addPlace(locationPlaceLink, RecentsContext.PLACE_DETAIL);
 
-                AddressFormatter.logEvent(new WebsiteClickEvent(WebsiteClickEvent.Origin.OTHERS,
-                        PlaceType.GENERIC, locationPlaceLink.getCategoryId() != null ?
+                Analytics.log(new AnalyticsEvent.PlaceOpenWebsite(AnalyticsEvent.PlaceOpenWebsite.EntryPoint.OTHERS,
+                        AnalyticsEvent.PlaceClass.GENERIC, locationPlaceLink.getCategoryId() != null ?
                     locationPlaceLink.getCategoryId() : "",
                         locationPlaceLink.getId() != null ? locationPlaceLink.getId() : ""));
 
@@ -159,7 +157,7 @@ public class PlaceDetailsContactInfoModule extends
             context.startActivity(intent);
         } catch (final ActivityNotFoundException exception) {
             // could not execute intent
-            Preconditions.logException("PlaceDetailsContactInfoModule",
+            Log.e("PlaceDetailsContactInfoModule",
                             "onClick: could not execute webIntent", exception);
         }
     }
@@ -177,7 +175,7 @@ public class PlaceDetailsContactInfoModule extends
             context.startActivity(choosableEmailIntent);
         } catch (final ActivityNotFoundException exception) {
             // could not execute intent
-            Preconditions.logException("PlaceDetailsContactInfoModule",
+            Log.e("PlaceDetailsContactInfoModule",
                     "onClick: could not execute webIntent", exception);
         }
     }
