@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import app.main.places.BaseContainerLayout;
-
 /**
  * Container that keeps track of whether it is busy.
  */
-public class PlaceDetailsContainer extends BaseContainerLayout {
+public class PlaceDetailsContainer extends PlaceDetailsDrawer {
 
     /**
      * Listener for the busy state of the container.
@@ -46,7 +44,7 @@ public class PlaceDetailsContainer extends BaseContainerLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        setUp();
+        applyDefaultSnapPoints();
     }
 
     public void setPlaceDetailsContainerBusyListener(BusyListener listener) {
