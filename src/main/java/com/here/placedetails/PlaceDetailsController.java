@@ -158,7 +158,7 @@ public class PlaceDetailsController {
     public PlaceDetailsActionListener m_placeDetailsActionListener;
 
     @Nullable
-    public LocationPlaceLink.LocationPlaceLinkChangedListener m_locationPlaceLinkChangedListener;
+    public LocationPlaceLink.PlaceLinkListener m_locationPlaceLinkChangedListener;
 
     @Nullable
     public StationBoardRequest m_stationBoardRequest;
@@ -475,7 +475,7 @@ public class PlaceDetailsController {
     }
 
     private void finishSetResults(@NonNull SearchResultSet searchResults) {
-        int selectedIndex = searchResults.getSelectedIndex();
+        int selectedIndex = searchResults.selectedIndex;
         DisplayablePlaceLink selectedItem = m_placeDetailsCardController.getItem(selectedIndex);
         // getItem is called even for index -1. Only a real index with a non-null item changes the
         // active place.
@@ -540,9 +540,9 @@ public class PlaceDetailsController {
 
         // Favorite-status callbacks are posted to the UI thread. Name and vicinity callbacks
         // update the card on the calling thread.
-        m_locationPlaceLinkChangedListener = new LocationPlaceLink.SimpleLocationPlaceLinkChangedListener() {
+        m_locationPlaceLinkChangedListener = new LocationPlaceLink.PlaceLinkListenerAdapter() {
             @Override
-            public void onFavoriteStatusChanged() {
+            public void onFavoriteChanged() {
                 ((Activity) m_context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -557,7 +557,7 @@ public class PlaceDetailsController {
             }
 
             @Override
-            public void onVicinityChanged() {
+            public void onAddressChanged() {
                 m_placeDetailsCardController.updateSelectedItemTitle(placeLink.getName(),
                         placeLink.getVicinity());
             }
@@ -593,7 +593,7 @@ public class PlaceDetailsController {
 
         if(searchContext != AnalyticsEvent.PlaceView.SearchContext.NOTAPPLICABLE) {
             //Must be one-based for analytics
-            position = searchResultSet.getPlaceLinks().indexOf(placeLink) + 1;
+            position = searchResultSet.links.indexOf(placeLink) + 1;
         }
 
         AnalyticsEvents analytics = getAnalytics(placeLink);
@@ -762,8 +762,8 @@ public class PlaceDetailsController {
         int selectedIndex;
         try{
             selectedIndex = m_placeDetailsCardController.setActivePlace(newPlaceLink, transitionStyle);
-            if(m_searchResultSet != null && m_searchResultSet.getPlaceLinks().contains(newPlaceLink)) {
-                m_searchResultSet.setSelectedItem(newPlaceLink);
+            if(m_searchResultSet != null && m_searchResultSet.links.contains(newPlaceLink)) {
+                m_searchResultSet.selectLink(newPlaceLink);
             }
         } catch (PlaceDetailsCardController.AdapterModelException exception) {
             // Place wasn't in list
@@ -786,7 +786,7 @@ public class PlaceDetailsController {
                                              @NonNull List<DisplayablePlaceLink> processedResults,
                                              @NonNull PlaceLinkType placeLinkType) {
 
-        LocationPlaceLink selectedItem = searchResults.getSelectedItem();
+        LocationPlaceLink selectedItem = searchResults.getSelectedLink();
         // Without a selected item nothing is shown, and the cards keep their previous contents.
         if (selectedItem == null) {
             return;
@@ -817,7 +817,7 @@ public class PlaceDetailsController {
         // as the input, and each link must be non-null.
         final GeoCoordinate currentPosition = PositioningManagerAdapter.getPosition(m_context);
 
-        final List<LocationPlaceLink> placeLinks = searchResults.getPlaceLinks();
+        final List<LocationPlaceLink> placeLinks = searchResults.links;
         final ArrayList<DisplayablePlaceLink> processedResults =
                 new ArrayList<>(placeLinks.size());
 
@@ -849,7 +849,7 @@ public class PlaceDetailsController {
         if (searchResults.isEmpty()) {
             clearResults();
         } else {
-            LocationPlaceLink selectedItem = searchResults.getSelectedItem();
+            LocationPlaceLink selectedItem = searchResults.getSelectedLink();
             if (selectedItem == null) {
                 return;
             }
@@ -907,7 +907,7 @@ public class PlaceDetailsController {
         m_placeDetailsView.setListener(m_placeDetailsListener);
     }
 
-    public void addCardViewListener(@NonNull final HorizontalListView.OnScrollChangedListener listener) {
+    public void addCardViewListener(@NonNull final HorizontalListView.ScrollListener listener) {
         m_placeDetailsCardController.addOnScrollChangedListener(listener);
     }
 
@@ -1061,8 +1061,8 @@ public class PlaceDetailsController {
     public void setResultSet(@NonNull SearchResultSet searchResults) {
         PlaceLinkType placeLinkType = PlaceLinkType.NORMAL;
         // TRANSIENT applies only to a set of exactly one transient link. Any larger set is NORMAL.
-        if(searchResults.getPlaceLinks().size() == 1
-                && searchResults.getPlaceLinks().get(0).isTransient()) {
+        if(searchResults.links.size() == 1
+                && searchResults.links.get(0).isTransient()) {
 
             placeLinkType = PlaceLinkType.TRANSIENT;
         }
