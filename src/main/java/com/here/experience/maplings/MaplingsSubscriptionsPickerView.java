@@ -13,8 +13,7 @@ import android.view.animation.GridLayoutAnimationController;
 import android.widget.RelativeLayout;
 
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.events.SubscriptionsPageSwipeEvent;
-import com.here.components.analytics.events.SubscriptionsPickerShownEvent;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.utils.Preconditions;
 import com.here.components.utils.PlaceIconStorage;
 import com.here.components.widget.SelectedPageIndicatorView;
@@ -79,10 +78,10 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
         public void onPageSelected(int position) {
             // Direction comes from comparing with the previously selected page. The event reports
             // a page number starting at 1 and the total page count.
-            final SubscriptionsPageSwipeEvent.Direction direction =
+            final AnalyticsEvent.MaplingsSubscriptionListSwipe.Direction direction =
                     position > selectedPage ?
-                            SubscriptionsPageSwipeEvent.Direction.RIGHT : SubscriptionsPageSwipeEvent.Direction.LEFT;
-            Analytics.log(new SubscriptionsPageSwipeEvent(direction, position + 1, pages.size()));
+                            AnalyticsEvent.MaplingsSubscriptionListSwipe.Direction.RIGHT : AnalyticsEvent.MaplingsSubscriptionListSwipe.Direction.LEFT;
+            Analytics.log(new AnalyticsEvent.MaplingsSubscriptionListSwipe(direction, position + 1, pages.size()));
             selectedPage = position;
             pageIndicator.setSelectedPageIndex(selectedPage);
         }
@@ -149,7 +148,7 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
                 pages.put(pages.size(), pageData);
             }
 
-            Analytics.log(new SubscriptionsPickerShownEvent(subscriptions.size(), pages.size()));
+            Analytics.log(new AnalyticsEvent.MaplingsSubscriptionList(subscriptions.size(), pages.size()));
 
             final Animation animation = AnimationUtils.loadAnimation(
                     getContext(), R.anim.maplings_grid_item_appear);
