@@ -52,11 +52,12 @@ public class ItemLocationPlaceLink extends LocationPlaceLink {
     }
 
     /**
-     * An empty link, without subscription or item, for subclasses that carry marker data of
-     * their own.
+     * An empty link, without subscription and with the default (empty) item, for subclasses that
+     * carry marker data of their own.
      */
     protected ItemLocationPlaceLink() {
         m_subscription = null;
+        m_item = Item.getDefaultBuilder().build();
     }
 
     /**
