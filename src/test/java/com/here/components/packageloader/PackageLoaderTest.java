@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
 
 import com.here.android.mpa.common.MapSettings;
 import com.here.components.concurrent.BackgroundRunnableExecutor;
-import com.here.components.config.HereComponentsModuleConfiguration;
-import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.ApplicationLifecycleManager;
 import com.here.components.utils.ApplicationContextProvider;
@@ -37,33 +34,6 @@ public class PackageLoaderTest {
         Application app = RuntimeEnvironment.getApplication();
         MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
         ApplicationContextProvider.initApplicationContext(app);
-        HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsModuleConfiguration() {
-            @Override
-            public boolean isDevEnv() {
-                return false;
-            }
-
-            @Override
-            public boolean isCrashlyticsEnabled() {
-                return false;
-            }
-
-            @Override
-            public int getNpsAmplitudeProjectId() {
-                return 0;
-            }
-
-            @Override
-            public boolean isMapUpdateEnabled() {
-                return false;
-            }
-
-            @NonNull
-            @Override
-            public String getApplicationPackage() {
-                return "com.here.app.maps";
-            }
-        });
         AppInitManager initialized = new AppInitManager();
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);

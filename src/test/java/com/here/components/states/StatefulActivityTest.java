@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.here.components.analytics.Analytics;
-import com.here.components.config.HereComponentsModuleConfiguration;
-import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
 import com.here.components.utils.ApplicationContextProvider;
 
@@ -84,32 +82,6 @@ public class StatefulActivityTest {
         // As the application does on creation; BaseActivity creates its content only once the
         // app's init graph has finished.
         ApplicationContextProvider.initApplicationContext(RuntimeEnvironment.getApplication());
-        HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsModuleConfiguration() {
-            @Override
-            public boolean isDevEnv() {
-                return false;
-            }
-
-            @Override
-            public boolean isCrashlyticsEnabled() {
-                return false;
-            }
-
-            @Override
-            public int getNpsAmplitudeProjectId() {
-                return 0;
-            }
-
-            @Override
-            public boolean isMapUpdateEnabled() {
-                return false;
-            }
-
-            @Override
-            public String getApplicationPackage() {
-                return RuntimeEnvironment.getApplication().getPackageName();
-            }
-        });
         Analytics.init(RuntimeEnvironment.getApplication(), () -> false);
         AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
     }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
 
-import com.here.components.config.HereComponentsModuleConfiguration;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.nokia.maps.MapSettings;
@@ -29,33 +27,6 @@ public class StorageMediaManagerTest {
     @Before
     public void setUp() {
         ApplicationContextProvider.initApplicationContext(RuntimeEnvironment.getApplication());
-        HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsModuleConfiguration() {
-            @Override
-            public boolean isDevEnv() {
-                return false;
-            }
-
-            @Override
-            public boolean isCrashlyticsEnabled() {
-                return false;
-            }
-
-            @Override
-            public int getNpsAmplitudeProjectId() {
-                return 0;
-            }
-
-            @Override
-            public boolean isMapUpdateEnabled() {
-                return false;
-            }
-
-            @NonNull
-            @Override
-            public String getApplicationPackage() {
-                return "com.here.app.maps";
-            }
-        });
     }
 
     @After
