@@ -7,6 +7,7 @@ import com.here.android.mpa.routing.Maneuver;
 import com.here.components.guidance.R;
 import com.here.components.routing.ManeuverResources;
 import com.here.components.routing.MpaManeuver;
+import com.here.components.utils.MapUtils;
 
 public class WalkManeuverResources {
 
@@ -23,10 +24,10 @@ public class WalkManeuverResources {
         if (removeActionText) {
             return isNoStreetName(currentRoadName) ?
                     res.getString(R.string.guid_walk_maneuver_head2_076,
-                            ManeuverResources.getLocalizedOrientation(context,
+                            MapUtils.getLocalizedOrientation(context,
                                     maneuver.getMapOrientation()))
                     : res.getString(R.string.guid_walk_maneuver_head_02p,
-                    ManeuverResources.getLocalizedOrientation(context,
+                    MapUtils.getLocalizedOrientation(context,
                             maneuver.getMapOrientation()));
         } else {
             if (isWalkQuiteTurn(maneuver)) {

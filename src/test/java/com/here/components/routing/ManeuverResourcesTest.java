@@ -1,0 +1,62 @@
+package com.here.components.routing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.routing.CoreRouter;
+import com.here.android.mpa.routing.Maneuver;
+import com.here.android.mpa.routing.RoutePlan;
+import com.here.android.mpa.routing.RouteResult;
+import com.here.android.mpa.routing.RouteWaypoint;
+import com.here.android.mpa.routing.Router;
+import com.here.android.mpa.routing.RoutingError;
+import com.here.maps.components.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A route's maneuvers get their instruction and icon: a right turn, then the arrival. */
+@RunWith(RobolectricTestRunner.class)
+public class ManeuverResourcesTest {
+    @Test
+    public void turnAndArrivalGetTheirTextAndIcon() {
+        List<RouteResult> results = new ArrayList<>();
+        new CoreRouter().calculateRoute(new RoutePlan()
+                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.52, 13.40)))
+                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.40)))
+                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.42))),
+                new Router.Listener<List<RouteResult>, RoutingError>() {
+                    @Override
+                    public void onProgress(int percent) {
+                    }
+
+                    @Override
+                    public void onCalculateRouteFinished(List<RouteResult> r, RoutingError e) {
+                        results.addAll(r);
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+        List<Maneuver> maneuvers = results.get(0).getRoute().getManeuvers();
+        Context context = RuntimeEnvironment.getApplication();
+        ManeuverResources resources = new ManeuverResources(context);
+
+        MpaManeuver turn = new MpaManeuver(maneuvers.get(0));
+        assertEquals("Turn right", resources.getManeuverInstruction(turn));
+        assertEquals(R.drawable.maneuver_icon_6, resources.getManeuverIconId(turn));
+
+        MpaManeuver arrival = new MpaManeuver(maneuvers.get(maneuvers.size() - 1));
+        assertEquals(resources.getArrivedAtDestinationInstruction(),
+                resources.getManeuverInstruction(arrival));
+        assertEquals(resources.getDestinationIconId(), resources.getManeuverIconId(arrival));
+        assertNotNull(context.getDrawable(resources.getManeuverIconId(turn)));
+    }
+}
