@@ -572,6 +572,18 @@ public class TransitRoute implements Route {
         return (getWaypoints().size() > 2);
     }
 
+    /**
+     * Whether a section of the route runs on real-time data.
+     */
+    public boolean hasRealTimePtSections() {
+        for (int i = 0, size = m_sections.size(); i < size; i++) {
+            if (m_sections.get(i).getScheduleType() == TransitScheduleType.REALTIME) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isDelayed() {
         for (int i = 0, size = m_sections.size(); i < size; i++) {
             if (m_sections.get(i).isDepartureDelayed()) {

@@ -96,6 +96,10 @@ public class SearchResultSet implements Parcelable {
         return isEmpty() ? null : links.get(index);
     }
 
+    public List<LocationPlaceLink> getPlaceLinks() {
+        return links;
+    }
+
     public int size() {
         return links.size();
     }
