@@ -48,6 +48,13 @@ public class HereComponentsFeatures {
     }
 
     /**
+     * DTI (its map markers and presenters) is a build feature: off unless a build turns it on.
+     */
+    public static boolean isDtiEnabled() {
+        return HereComponentsModuleConfigurationProvider.getConfiguration().isDtiEnabled();
+    }
+
+    /**
      * DTI events are matched to the best event of their cause when the exact subcause has none.
      */
     public static boolean isDtiSubcausesBestMatchEnabled() {

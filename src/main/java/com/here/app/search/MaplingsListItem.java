@@ -8,7 +8,7 @@ import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ResultListener;
 import com.here.components.data.ItemLocationPlaceLink;
-import com.here.components.data.ResultItem;
+import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.maplings.MaplingsIconHelper;
 import com.here.utils.Preconditions;
 import com.here.components.utils.PlaceIconStorage;
@@ -31,7 +31,7 @@ public class MaplingsListItem extends PlaceLinkListItem {
         super(context, attributeSet);
     }
 
-    public void loadSubtitle(ResultItem place) {
+    public void loadSubtitle(DisplayablePlaceLink place) {
         if (placeLinkTask != null) {
             placeLinkTask.cancel();
             placeLinkTask = null;
@@ -61,7 +61,7 @@ public class MaplingsListItem extends PlaceLinkListItem {
     }
 
     @Override
-    public void showPlaceLinkIcon(ResultItem place) {
+    public void showPlaceLinkIcon(DisplayablePlaceLink place) {
         // setPlaceIconStorage() must be called before any icon is shown.
         Preconditions.checkNotNull(placeIconStorage);
         if (iconTask != null) {
@@ -88,7 +88,7 @@ public class MaplingsListItem extends PlaceLinkListItem {
      * Returns null for a null link or for any other link type, because instanceof is false for
      * null.
      */
-    private ItemLocationPlaceLink getPlaceLink(ResultItem place) {
+    private ItemLocationPlaceLink getPlaceLink(DisplayablePlaceLink place) {
         return place.getLink() instanceof ItemLocationPlaceLink ? (ItemLocationPlaceLink) place.getLink()
                 : null;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.here.app.maps.R;
-import com.here.components.data.ResultItem;
+import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.utils.ThemeUtils;
 
 /**
@@ -46,8 +46,8 @@ public class PlaceLinkListItem extends FrameLayout {
      * Shows the icon the result item already holds. Subclasses override this to load the icon
      * asynchronously.
      */
-    public void showPlaceLinkIcon(ResultItem place) {
-        setIconBitmap(place.getIcon());
+    public void showPlaceLinkIcon(DisplayablePlaceLink place) {
+        setIconBitmap(place.getIconBitmap());
     }
 
     /**

@@ -48,7 +48,7 @@ import com.here.components.core.ServiceLocator;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.geocoding.ReverseGeocodeRequest;
 import com.here.components.helpers.IntentAnalytics;
-import com.here.components.helpers.NameNormalizer;
+import com.here.components.utils.Strings;
 import com.here.components.network.ConnectionState;
 import com.here.components.placesearch.BaseSearchRequest;
 import com.here.components.placesearch.CategorySearchProvider;
@@ -1288,7 +1288,7 @@ public class SearchResultsState extends HereMapActivityState
 
     @NonNull
     public final String getSearchText() {
-        return NameNormalizer.normalize(getSearchIntent().getQuery());
+        return Strings.nullToEmpty(getSearchIntent().getQuery());
     }
 
     public final void addUniqueLinks(@NonNull Map<String, LocationPlaceLink> uniqueLinks,

@@ -15,7 +15,7 @@ import shared.core.app.RoutePreviewDrawerController;
 import shared.core.app.topbar.TopBarBackAction;
 import shared.core.app.topbar.TopBarController;
 import com.here.components.widget.DrawerState;
-import shared.core.components.text.NameNormalizer;
+import com.here.components.utils.Strings;
 import shared.core.routeplanner.topbar.TopBarTitle;
 
 public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
@@ -40,7 +40,7 @@ public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
                 }
             };
             // The cancel button is hidden when the state was started from car mode
-            topBarController3 = new HereInCarRoutePreviewState.RoutePreviewTopBarController(destination != null ? NameNormalizer.normalize(destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelListener);
+            topBarController3 = new HereInCarRoutePreviewState.RoutePreviewTopBarController(destination != null ? Strings.nullToEmpty(destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelListener);
         }
         return topBarController3;
     }
@@ -88,7 +88,7 @@ public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
     public void onDoStart() {
         // The title is refreshed on every start, so a destination set after the controller was
         // built still shows; with no destination it is empty.
-        String placeName = destination != null ? NameNormalizer.normalize(destination.getName()) : "";
+        String placeName = destination != null ? Strings.nullToEmpty(destination.getName()) : "";
         if (topBarController3 != null) {
             topBarController3.placeInfo.title = placeName;
         }

@@ -36,6 +36,13 @@ public interface HereComponentsModuleConfiguration {
     }
 
     /**
+     * The build's flag for DTI: off unless a build turns it on.
+     */
+    default boolean isDtiEnabled() {
+        return false;
+    }
+
+    /**
      * @return application package name
      */
     @NonNull

@@ -890,6 +890,15 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         return DiscoveryResult.ResultType.PLACE;
     }
 
+    /**
+     * A link counts as an address when it has no category (a reverse geocoded position) or one of
+     * the address-like {@link #placeTypes}.
+     */
+    public boolean isAddress() {
+        final String categoryId = getCategoryId();
+        return categoryId == null || placeTypes.contains(categoryId);
+    }
+
     public boolean hasCountryCode() {
         return address != null && !TextUtils.isEmpty(address.getCountryCode());
     }
@@ -1001,7 +1010,7 @@ public class LocationPlaceLink implements MapObjectData, Parcelable, Comparable,
         DONE
     }
 
-    public void resolveLinkedPlace(@NonNull final PlaceIfc source, @NonNull final Context context) {
+    public void setUsePlaceDetailsAttributesForScbeFavorite(@NonNull final PlaceIfc source, @NonNull final Context context) {
         linkedPlace = new LocationPlaceLinkFactory(context).fromPlace(source);
         // The linked place shares this link's foreignId object, not a copy.
         linkedPlace.foreignId = foreignId;

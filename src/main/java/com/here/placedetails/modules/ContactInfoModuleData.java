@@ -10,8 +10,8 @@ import com.here.components.data.ContactDetailIfc;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.PlaceImpl;
 import com.here.components.data.PlaceIfc;
-import com.here.components.share.ShareUrls;
-import com.here.components.text.NameNormalizer;
+import com.here.components.network.HereShareUri;
+import com.here.components.utils.Strings;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.placedetails.datalayer.ResultSet;
@@ -79,7 +79,7 @@ public class ContactInfoModuleData extends AbsModuleData {
         placeLink = resultSet != null ? resultSet.getPlaceLink() : null;
         this.contactInfo = buildContactInfo(resultSet);
         PlaceIfc place = resultSet != null ? resultSet.getPlace() : null;
-        this.shareUrl = NameNormalizer.normalize(place != null ? ShareUrls.buildShareUrl(place).toString() : null);
+        this.shareUrl = Strings.nullToEmpty(place != null ? HereShareUri.createSharePlaceUri(place).toString() : null);
         if (!contactInfo.isEmpty()) {
             notifyDataSetChanged();
         } else {

@@ -54,6 +54,10 @@ public class PreferencesIntent extends StateIntent {
         return getBooleanExtra("com.here.intent.preferences.INCAR_MODE", false);
     }
 
+    public void setShowMenu(boolean showMenu) {
+        putExtra("com.here.intent.preferences.SHOW_MENU", showMenu);
+    }
+
     /**
      * Returns the single category, or the main preferences category when none was added.
      */
