@@ -3,13 +3,13 @@ package com.here.experience.incar;
 import androidx.annotation.NonNull;
 
 import com.here.android.mpa.common.IconCategory;
-import com.here.android.mpa.common.PositioningManager;
-import com.here.components.preferences.AppSettings;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.utils.Preconditions;
-import com.here.experience.settings.ExperienceSettings;
-import com.here.mapcanvas.DayNightModeProvider;
+import com.here.mapcanvas.LightModeUpdater;
+import com.here.mapcanvas.MapPersistentValueGroup;
 import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.routeplanner.DisplayMode;
 
 /**
  * Default {@link MapViewConfiguration} for the in-car mode.
@@ -27,11 +27,9 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
         labelsEnabled = false;
         scaleBarEnabled = false;
 
-        schemeType = ExperienceSettings.getInstance().colorSchemeSetting.get();
+        schemeType = DisplayMode.IN_CAR;
 
-        ExperienceSettings settings = ExperienceSettings.getInstance();
-        transitEnabled = settings.transitSetting.get();
-        peekEnabled = settings.peekSetting.get();
+        transitEnabled = MapPersistentValueGroup.getInstance().TransitEnabled.get();
 
         setIconCategories(new IconCategory[] {
                 IconCategory.PARKING,
@@ -49,7 +47,7 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
         overlayTypes.setThemeMode(MapScheme.ThemeMode.CARNAV);
 
         // #2 Set the Night/Day Overlay based on the color scheme setting
-        switch (ExperienceSettings.getInstance().colorSchemeSetting.get().ordinal()) {
+        switch (GuidancePersistentValueGroup.getInstance().DriveLightMode.get().ordinal()) {
             // Branches on the ordinal position of the color scheme setting, so reordering that
             // enum changes the overlay chosen. Any ordinal other than 1 or 2 gives DAY.
             case 1:
@@ -58,9 +56,7 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
             case 2:
                 // The scheme is taken from the current positioning state at construction time
                 // only.
-                DayNightModeProvider mode =
-                        new DayNightModeProvider(PositioningManager.getInstance());
-                overlayTypes.setLightMode(mode.colorScheme);
+                overlayTypes.setLightMode(new LightModeUpdater().getLightMode());
                 break;
             default:
                 overlayTypes.setLightMode(MapScheme.LightMode.DAY);
@@ -68,8 +64,8 @@ public class DefaultInCarMapViewConfiguration extends MapViewConfiguration {
         }
 
         // #3 Set the traffic overlay based on settings
-        boolean isTrafficOn = AppSettings.getInstance().trafficSetting.get();
-        boolean isTrafficOverlayOn = AppSettings.getInstance().trafficOverlaySetting.get();
+        boolean isTrafficOn = GeneralPersistentValueGroup.getInstance().TrafficEnabled.get();
+        boolean isTrafficOverlayOn = MapPersistentValueGroup.getInstance().ShowTrafficFlow.get();
         // The traffic overlay is on only when both the traffic setting and the traffic overlay
         // setting are true.
         overlayTypes.setOverlayMode(isTrafficOn && isTrafficOverlayOn
