@@ -263,7 +263,7 @@ public class QuickAccessDestinationButtonController {
         m_quickAccessDataStore.getHome(destination -> {
             GetDirectionsIntent intent = new GetDirectionsIntent();
             intent.addStateFlags(256);
-            intent.setQuickAccessDestinationToSet(destination);
+            intent.putExtra(GetDirectionsIntent.quickAccessDestinationToSetExtra, destination);
             m_activity.start(intent);
         });
     }

@@ -14,6 +14,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.BaseAnalyticsEvent;
 import com.here.components.animation.AnimationOffsetDuration;
 import com.here.components.animation.BounceScale;
 import com.here.components.animation.HereAnticipateAltDecelerateInterpolator;
@@ -80,7 +81,7 @@ public class QuickAccessDestinationPromptController implements
             () -> cancelShow();
 
     @NonNull
-    public final MapCanvasView.TouchListener m_promptDismissListener =
+    public final MapCanvasView.TouchEventListener m_promptDismissListener =
             event -> handleImplicitDismiss(event);
 
     @NonNull
@@ -96,7 +97,7 @@ public class QuickAccessDestinationPromptController implements
 
             m_promptState = PromptState.SHOWN;
             showAnimated();
-            m_activity.getMapCanvasView().addTouchListener(m_promptDismissListener);
+            m_activity.getMapCanvasView().addListener(m_promptDismissListener);
         }
     };
 
@@ -138,7 +139,7 @@ public class QuickAccessDestinationPromptController implements
         m_quickAccessDataStore = quickAccessDestinationsDataStore;
         m_quickAccessPersistentValueGroup = quickAccessPersistentValueGroup;
 
-        prompt.getButton(QuickAccessDestinationPrompt.ButtonType.YES).setOnClickListener(
+        prompt.getButton(QuickAccessDestinationPrompt.ButtonChoice.YES).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -158,7 +159,7 @@ public class QuickAccessDestinationPromptController implements
                     }
                 });
 
-        prompt.getButton(QuickAccessDestinationPrompt.ButtonType.LATER).setOnClickListener(
+        prompt.getButton(QuickAccessDestinationPrompt.ButtonChoice.LATER).setOnClickListener(
                 view -> hideOnExplicitDismiss());
 
         // The label sent with every analytics event is fixed at construction from the count at
@@ -178,7 +179,7 @@ public class QuickAccessDestinationPromptController implements
     public void onClick() {
         // The home button stops future prompts only if it is tapped while the prompt is visible.
         if (m_promptState == PromptState.SHOWN) {
-            final AnalyticsEvent event = new AnalyticsEvent.SetHomePrompt(
+            final BaseAnalyticsEvent event = new AnalyticsEvent.SetHomePrompt(
                     AnalyticsEvent.SetHomePrompt.Action.SETHOMEVIAHOMEBUTTON, m_ruleForShowing);
             Analytics.log(event);
             m_quickAccessPersistentValueGroup.HomePromptShouldNotShowAgain.set(true);
@@ -287,7 +288,7 @@ public class QuickAccessDestinationPromptController implements
             m_handler.removeCallbacks(m_showPromptRunnable);
         }
 
-        final AnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
+        final BaseAnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
                 AnalyticsEvent.SetHomePrompt.Action.CANCELLEDSHOWINGBYUSERINTERACTION,
                 m_ruleForShowing);
         Analytics.log(analyticsEvent);
@@ -310,11 +311,11 @@ public class QuickAccessDestinationPromptController implements
         }
     }
 
-    private void hide(final TransitionStyle transitionStyle) {
+    public void hide(final TransitionStyle transitionStyle) {
         // The state and touch listener are cleared before any animation, so a touch during the
         // hide cannot dismiss again, log again or overwrite the dismissal time.
         m_promptState = PromptState.HIDDEN;
-        m_activity.getMapCanvasView().removeTouchListener(m_promptDismissListener);
+        m_activity.getMapCanvasView().removeListener(m_promptDismissListener);
 
         if (transitionStyle == TransitionStyle.ANIMATED) {
             hideAnimated();
@@ -387,7 +388,7 @@ public class QuickAccessDestinationPromptController implements
     }
 
     private void hideOnExplicitDismiss() {
-        final AnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
+        final BaseAnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
                 AnalyticsEvent.SetHomePrompt.Action.EXPLICITDISMISSVIANEGATIVEBUTTON,
                 m_ruleForShowing);
         Analytics.log(analyticsEvent);
@@ -399,7 +400,7 @@ public class QuickAccessDestinationPromptController implements
     }
 
     private void hideOnImplicitDismiss(final TransitionStyle transitionStyle) {
-        final AnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
+        final BaseAnalyticsEvent analyticsEvent = new AnalyticsEvent.SetHomePrompt(
                 AnalyticsEvent.SetHomePrompt.Action.IMPLICITDISMISSBYUSERINTERACTION,
                 m_ruleForShowing);
         Analytics.log(analyticsEvent);
@@ -472,7 +473,7 @@ public class QuickAccessDestinationPromptController implements
         m_quickAccessDataStore.getHome(destination -> {
             final GetDirectionsIntent getDirectionsIntent = new GetDirectionsIntent();
             getDirectionsIntent.addStateFlags(256);
-            getDirectionsIntent.setQuickAccessDestinationToSet(destination);
+            getDirectionsIntent.putExtra(GetDirectionsIntent.quickAccessDestinationToSetExtra, destination);
             m_activity.start(getDirectionsIntent);
         });
     }

@@ -39,69 +39,59 @@ import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapIntent;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
 
-import shared.app.common.util.helpers.AppHelpers;
-import shared.app.common.util.helpers.CancelListener;
-import shared.app.common.util.helpers.NegativeButtonListener;
-
-import base.maps.app.FeatureSettings;
-import base.maps.app.StartupTiming;
-import base.maps.app.analytics.GestureTracker;
-import base.maps.app.mapping.CanvasReadyListener;
-import base.maps.app.mapping.NearbyFragment;
-import base.maps.app.overlay.DefaultOverlayController;
-import base.maps.app.overlay.OverlayController;
-import base.maps.app.overlay.PromptListener;
-import base.maps.app.quickaccess.QuickAccessController;
-import base.maps.app.quickaccess.QuickAccessPromptController;
-import base.maps.app.topbar.defaults.DefaultTopBarController;
-import base.maps.components.dialogs.AlertDialogOptions;
-import base.maps.components.dialogs.AppDialogFragment;
-import base.maps.components.dialogs.DialogBuilder;
-import base.maps.components.dialogs.Drawer;
+import com.here.app.maploader.MapUpdateFeatureSwitch;
+import com.here.app.prompt.PromptContract;
+import com.here.app.prompt.PromptPresenter;
+import com.here.app.quickaccess.QuickAccessDestinationButtonController;
+import com.here.app.quickaccess.QuickAccessDestinationPromptController;
+import com.here.app.utils.FirstTimeMapEventsLogger;
+import com.here.app.StartTimeLogger;
+import com.here.app.AppPersistentValueGroup;
+import com.here.app.components.widget.DestinationSearchTopBarController;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
+import com.here.components.packageloader.PackageUpdateActivity;
+import com.here.components.network.NetworkConnectivityProvider;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;
-import base.maps.components.dialogs.FragmentHost;
-import base.maps.components.dialogs.HintDialogBuilder;
-import base.maps.components.dialogs.HintDialogOptions;
-import base.maps.components.dialogs.StateHost;
-import base.maps.components.events.FirstShowEvent;
-import base.maps.components.events.LocationPermissionEvent;
-import base.maps.components.events.PanEndEvent;
-import base.maps.components.events.RotateEvent;
-import base.maps.components.events.TiltEvent;
-import base.maps.components.events.ZoomInEvent;
-import base.maps.components.events.ZoomOutEvent;
-import base.maps.components.location.LocationHelper;
-import base.maps.components.network.ConnectionError;
-import base.maps.components.quickaccess.QuickAccessStore;
-import base.maps.components.services.AppSettings;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.HereHelpBubbleBuilder;
+import com.here.components.widget.TransitionStyle;
 import com.here.components.core.BaseActivity;
-import base.maps.components.services.ServiceLocator;
-import base.maps.components.settings.SettingsHolder;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import base.maps.components.states.State;
-import base.maps.components.utils.Preconditions;
-import base.maps.experience.MapActionController;
-import base.maps.experience.nearby.NearbyPresenter;
-import base.maps.experience.topbar.TopBarController;
-import com.here.android.mpa.venues3d.VenueLayerListener;
-import base.maps.canvas.ConnectionMonitor;
-import base.maps.canvas.MapEngine2;
-import base.maps.canvas.MapLocationStore;
-import base.maps.canvas.MapOverlayTypes;
+import com.here.experience.ChromeVisibilityBehavior;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.venues.VenueSelectionDefaultListener;
+import com.here.experience.widget.ActionId;
+import com.here.experience.widget.PromptMessage;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapPersistentValueGroup;
+import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewport;
-import base.maps.canvas.camera.CameraAnimator;
-import base.maps.canvas.camera.GlobalCamera;
+import com.here.mapcanvas.animation.MapGlobalCamera;
+import com.here.mapcanvas.animation.MapLocationAnimator;
 import com.here.mapcanvas.mapoptions.MapOptionsViewController;
-import base.maps.canvas.overlay.OverlayViewProvider;
+import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.utils.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Main map state: shows the map with its overlay buttons, the quick access destinations and the
  * nearby drawer.
  */
-public class MappingState extends HereMapActivityState<HereMapOverlayView> {
+public class MappingState extends HereMapActivityState<HereMapOverlayView>
+        implements PromptContract.View {
     public static final String TAG = MappingState.class.getSimpleName();
 
     /**
@@ -128,16 +118,16 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
     @Nullable
     public MapCanvasView.MapReadyListener mapCanvasListener;
     @NonNull
-    public final h.b.o.a disposables = new h.b.o.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @NonNull
     public final MapStateActivity mapStateActivity;
     @NonNull
-    public final VenueLayerListener venueLayer;
+    public final VenueSelectionDefaultListener venueLayer;
     @NonNull
-    public final GestureTracker gestureTracker;
+    public final FirstTimeMapEventsLogger gestureTracker;
     @NonNull
-    public final FragmentHost fragmentHost;
+    public final ChromeVisibilityBehavior chromeBehavior;
 
     @Nullable
     public NearbyFragment nearbyFragment;
@@ -150,20 +140,18 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
      * Hides the ride tracker fragment while the map options are shown and shows it again when they
      * close. If no fragment has that tag, nothing happens.
      */
-    public MapOptionsViewController.Listener mapOptionsListener = new MapOptionsViewController.Listener() {
+    public MapOptionsViewController.MapOptionsVisibilityListener mapOptionsListener = new MapOptionsViewController.MapOptionsVisibilityListener() {
         @Override
-        public void onOptionsVisibilityChanged(boolean isShown) {
+        public void onMapOptionsVisibilityChanged(boolean isShown) {
             if (isShown) {
-                FragmentHost host = fragmentHost;
-                Fragment fragment = host.fragmentManager.findFragmentByTag(RIDE_TRACKER_FRAGMENT_TAG);
+                Fragment fragment = getFragmentManager().findFragmentByTag(RIDE_TRACKER_FRAGMENT_TAG);
                 if (fragment != null) {
-                    host.fragmentManager.beginTransaction().hide(fragment).commit();
+                    getFragmentManager().beginTransaction().hide(fragment).commit();
                 }
             } else {
-                FragmentHost host = fragmentHost;
-                Fragment fragment = host.fragmentManager.findFragmentByTag(RIDE_TRACKER_FRAGMENT_TAG);
+                Fragment fragment = getFragmentManager().findFragmentByTag(RIDE_TRACKER_FRAGMENT_TAG);
                 if (fragment != null) {
-                    host.fragmentManager.beginTransaction().show(fragment).commit();
+                    getFragmentManager().beginTransaction().show(fragment).commit();
                 }
             }
         }
@@ -171,7 +159,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
 
     /**
      * Only fix changes matter here. When the fix becomes available, the map is centered once on
-     * the last known coordinate. The listener is removed, and listeningForPosition cleared, in
+     * the current coordinate. The listener is removed, and listeningForPosition cleared, in
      * onPause and on the first touch, so a user's panning is not overridden.
      */
     @NonNull
@@ -189,7 +177,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
                 PositioningManager.LocationStatus locationStatus) {
 
             if (locationStatus == PositioningManager.LocationStatus.AVAILABLE) {
-                GeoCoordinate coordinate = LocationHelper.getLastCoordinate();
+                GeoCoordinate coordinate = PositioningManagerAdapter.getCurrentPosition();
                 if (coordinate != null) {
                     centerMapOn(MappingState.this, coordinate);
                 }
@@ -201,9 +189,9 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
      * Centers the map on the given coordinate and zooms in.
      */
     public static void centerMapOn(@NonNull MappingState state, GeoCoordinate position) {
-        MapEngine2 engine = state.map;
+        HereMap engine = state.map;
         Map.Animation animation = Map.Animation.NONE;
-        engine.engineMap.setCenter(position, animation);
+        engine.setCenter(position, animation);
         engine.setZoomLevel(16.0, Map.Animation.BOW);
     }
 
@@ -216,76 +204,82 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
     }
 
     @NonNull
-    public final ConnectionMonitor.Listener connectionListener = new ConnectionMonitor.Listener() {
+    public final NetworkConnectivityProvider.Listener connectionListener = new NetworkConnectivityProvider.Listener() {
+        // The prompt is tried again only when connectivity comes back, never when it drops:
+        // attaching the view again makes the presenter check its conditions anew.
         @Override
-        public void onConnectionSlow(boolean slow) {
-        }
-
-        @Override
-        public void onConnectionIdle() {
-        }
-
-        // Overlays are refreshed only when connectivity comes back, never when it drops. The cast
-        // holds because onCreate always assigns a DefaultOverlayController.
-        @Override
-        public void onConnectivityChanged(boolean connected) {
-            if (connected) {
-                ((DefaultOverlayController) overlayController).refresh();
-            }
-        }
-
-        @Override
-        public void onConnectionError(ConnectionError error) {
-        }
-    };
-
-    public OverlayController overlayController;
-
-    /**
-     * Any touch outside the prompt view hides the prompt.
-     */
-    @NonNull
-    public final MapCanvasView.TouchEventListener touchListener = new MapCanvasView.TouchEventListener() {
-        @Override
-        public void onTouchEvent(@NonNull MotionEvent event) {
-            float x = event.getX();
-            float y = event.getY();
-
-            // hide the prompt when the touch is outside of it
-            if (!Preconditions.isTouchInside(x, y, promptView, mapCanvasView)) {
-                ((DefaultOverlayController) overlayController).setPromptShown(false);
+        public void onConnectivityChanged(@NonNull NetworkConnectivityProvider.Connectivity connectivity) {
+            if (connectivity == NetworkConnectivityProvider.Connectivity.CONNECTED && overlayController.isAttached()) {
+                overlayController.attachView(MappingState.this);
             }
         }
     };
 
     @Nullable
-    public AppDialogFragment dialogFragment;
+    public NetworkConnectivityProvider connectionMonitor;
 
-    public PromptView promptView;
+    public PromptPresenter overlayController;
 
+    /**
+     * Any touch on the map hides the prompt; the prompt view consumes the touches on itself, so
+     * they never reach the map.
+     */
     @NonNull
-    public PromptListener promptListener = new PromptListener() {
+    public final MapCanvasView.TouchEventListener touchListener = new MapCanvasView.TouchEventListener() {
         @Override
-        public void hidePrompt(boolean animated) {
-            promptView.hide(animated);
-        }
-
-        @Override
-        public void startActivity(@NonNull Intent intent) {
-            mapStateActivity.startActivity(intent);
+        public void onTouchEvent(@NonNull MotionEvent event) {
+            overlayController.onMapTouch();
         }
     };
 
-    public MapActionController mapActionController;
+    @Nullable
+    public HereDialogFragment dialogFragment;
+
+    public PromptView promptView;
 
     public MappingState(@NonNull MapStateActivity mapStateActivity) {
         super(mapStateActivity);
         this.mapStateActivity = mapStateActivity;
-        venueLayer = new VenueLayerListener(this.mapStateActivity);
-        gestureTracker = new GestureTracker();
-        // Fragments are placed in the activity's stateViewContainer through the support fragment
-        // manager.
-        fragmentHost = new FragmentHost(m_activity.getSupportFragmentManager(), R.id.stateViewContainer);
+        venueLayer = new VenueSelectionDefaultListener(this.mapStateActivity);
+        gestureTracker = new FirstTimeMapEventsLogger();
+        chromeBehavior = new ChromeVisibilityBehavior(mapStateActivity, this);
+    }
+
+    @Override
+    public void showMessage(@NonNull PromptMessage message) {
+        promptView.show(message);
+    }
+
+    @Override
+    public void hideMessage(boolean isAnimated) {
+        promptView.hide(!isAnimated);
+    }
+
+    @Override
+    public void subscribeToMapTouch() {
+        mapCanvasView.addListener(touchListener);
+    }
+
+    @Override
+    public void unsubscribeFromMapTouch() {
+        mapCanvasView.removeListener(touchListener);
+    }
+
+    @Override
+    public boolean isOtherPromptHidden() {
+        return m_quickAccessPromptController == null || m_quickAccessPromptController.isPromptHidden();
+    }
+
+    @Override
+    public void showNextScreen(@NonNull Intent intent) {
+        mapStateActivity.startActivity(intent);
+    }
+
+    /**
+     * The nearby fragment's drawer slides away together with the map's chrome.
+     */
+    public void setDrawerToChromeBehaviour(@NonNull CardDrawer drawer) {
+        chromeBehavior.setDrawer(drawer);
     }
 
     @Override
@@ -294,19 +288,12 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
 
         overlayViewId = R.layout.map_overlay_buttons;
 
-        mapActionController = new MapActionController(m_mapActivity, this);
-
-        MapActionController controller = mapActionController;
-        // The controller becomes its own gesture action listener before it is enabled.
-        controller.gestureHandler.actionListener = controller;
-        controller.setEnabled(true);
-        mapActionController.withIntelligentZoom = true;
-
-        overlayController = new DefaultOverlayController();
+        overlayController = new PromptPresenter();
+        connectionMonitor = new NetworkConnectivityProvider(m_activity);
 
         // Reuses a nearby fragment that is already registered under its tag, so a second instance
         // is not added to the container.
-        nearbyFragment = (NearbyFragment) fragmentHost.findFragment(NEARBY_FRAGMENT_TAG);
+        nearbyFragment = (NearbyFragment) getFragmentManager().findFragmentByTag(NEARBY_FRAGMENT_TAG);
         if (nearbyFragment == null) {
             nearbyFragment = new NearbyFragment();
         }
@@ -314,20 +301,18 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
 
     @Override
     public void onStart() {
-        visibilityChanged = true;
-
         // A map intent target switches the map to free mode so position tracking does not pull the
         // camera away. For "my location" intents, the configuration is centered on the last
         // coordinate only if it is present and valid; otherwise the configuration is left
         // unchanged.
         if (hasMapIntentTarget()) {
             MapIntent intent = getMapIntent();
-            mapCanvasView.setTrackingMode(MapEngine2.Mode.FREE_MODE);
+            mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
             MapViewConfiguration configuration = mapViewConfiguration2;
             Preconditions.checkNotNull(intent, configuration);
 
             if (intent.isMyLocation()) {
-                GeoCoordinate coordinate = LocationHelper.getLastCoordinate((Context) m_activity);
+                GeoCoordinate coordinate = PositioningManagerAdapter.getPosition((Context) m_activity);
 
                 if (coordinate != null && coordinate.isValid()) {
                     configuration.setCenter(coordinate);
@@ -342,12 +327,12 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         // resume until it is acknowledged. dialogFragment stays null if the dialog could not be
         // shown; onPause dismisses it.
         if (getIntent().hasExtra("com.here.intent.extra.EXTERNAL_INTENT_ERROR")) {
-            DialogBuilder dialogBuilder = new DialogBuilder(mapStateActivity);
+            HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(mapStateActivity);
             dialogBuilder.setTitle(R.string.rp_intent_error_title);
             dialogBuilder.setMessage(R.string.rp_intent_error_message);
-            dialogBuilder.setOkButton((dialog, which) -> getIntent().removeExtra("com.here.intent.extra.EXTERNAL_INTENT_ERROR"));
+            dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> getIntent().removeExtra("com.here.intent.extra.EXTERNAL_INTENT_ERROR"));
 
-            AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+            HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
             dialogFragment = mapStateActivity.showFragmentSafely(dialog, "EXTERNAL_INTENT_ERROR_DIALOG") ? dialog : null;
         }
     }
@@ -361,28 +346,27 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
 
         // Traffic info is only switched on here, never off.
         boolean trafficMode = hasMapIntentTarget()
-                && getMapIntent().getOverlayMode() == MapOverlayTypes.OverlayType.TRAFFIC;
+                && getMapIntent().getMapOverlayMode() == MapScheme.OverlayMode.TRAFFIC;
 
         if (trafficMode) {
             mapCanvasView.setShowTrafficInfo(true);
         }
 
-        // The venue listener is both assigned and added; onPause removes it and clears the field
-        // again.
-        mapCanvasView.getVenueLayerManager().listener = venueLayer;
-        mapCanvasView.getVenueLayerManager().addListener(venueLayer);
+        // The venue listener takes both taps and selections; onPause removes it from both again.
+        mapCanvasView.getVenueLayerManager().setOnTapListener(venueLayer);
+        mapCanvasView.getVenueLayerManager().addVenueSelectionListener(venueLayer);
 
-        ConnectionMonitor.INSTANCE.addListener(connectionListener);
+        connectionMonitor.start(connectionListener);
 
         mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
-        // The heading indicator is only turned on while the compass rotator is disabled.
-        if (!mapCanvasView.getCompassMapRotator().isEnabled()) {
+        // The heading indicator is only turned on while the compass rotator is off.
+        if (!mapCanvasView.getCompassMapRotator().isCompassOn()) {
             mapCanvasView.setPositionHeadingIndicator(true);
         }
 
-        // With settings disabled, the keyboard, results and map options listener steps are
-        // skipped.
-        if (!settings.isEnabled()) {
+        // While the orientation changes, the keyboard, results and map options listener steps
+        // are skipped.
+        if (m_activity.isOrientationChanging()) {
             return;
         }
 
@@ -391,7 +375,8 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         m_mapActivity.clearResults();
 
         MapOptionsViewController mapOptionsController = mapCanvasView.getMapOptionsViewController();
-        mapOptionsController.listeners.add(mapOptionsListener);
+        mapOptionsController.addListener(mapOptionsListener);
+        chromeBehavior.onAttach();
     }
 
     @Override
@@ -399,11 +384,12 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         super.onPause();
 
         MapOptionsViewController mapOptionsController = mapCanvasView.getMapOptionsViewController();
-        mapOptionsController.listeners.remove(mapOptionsListener);
+        mapOptionsController.removeListener(mapOptionsListener);
+        chromeBehavior.onDetach();
 
-        disposables.a();
-        mapCanvasView.getVenueLayerManager().removeListener(venueLayer);
-        ConnectionMonitor.INSTANCE.listeners.remove(connectionListener);
+        disposables.clear();
+        mapCanvasView.getVenueLayerManager().removeVenueSelectionListener(venueLayer);
+        connectionMonitor.stop();
 
         if (listeningForPosition) {
             listeningForPosition = false;
@@ -411,135 +397,115 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         }
 
         // Both fragments are removed on pause; onShow adds the nearby fragment again.
-        fragmentHost.removeFragments(NEARBY_FRAGMENT_TAG, RIDE_TRACKER_FRAGMENT_TAG);
+        removeFragments(NEARBY_FRAGMENT_TAG, RIDE_TRACKER_FRAGMENT_TAG);
 
         if (dialogFragment != null) {
             dialogFragment.dismiss();
             dialogFragment = null;
         }
 
-        mapCanvasView.getVenueLayerManager().listener = null;
-        gestureTracker.enabled = false;
+        mapCanvasView.getVenueLayerManager().setOnTapListener(null);
+        gestureTracker.setEnabled(false);
     }
 
     @Override
     public void onMapSizeChanged(int width, int height) {
         // The viewport is refreshed only while the compass rotator is off, matching onShow.
-        if (!mapCanvasView.getCompassMapRotator().isEnabled()) {
-            getMapViewportManager().refresh();
+        if (!mapCanvasView.getCompassMapRotator().isCompassOn()) {
+            getMapViewportManager().updateViewport();
         }
     }
 
     @Override
     public void onMapPlaceLinkSelected(@NonNull LocationPlaceLink placeLink) {
-        SearchResultIntent intent = new PlaceDetailsIntent();
+        PlaceDetailsIntent intent = new PlaceDetailsIntent();
 
-        intent.setResults(new SearchResultSet(placeLink));
+        intent.setResultSet(new SearchResultSet(placeLink));
         m_activity.start(intent);
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
-        return new DefaultTopBarController(mapStateActivity);
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        return new DestinationSearchTopBarController(mapStateActivity);
     }
 
     @Override
     public void onPanEnd() {
-        GestureTracker tracker = gestureTracker;
-        // Each gesture kind is posted at most once while the tracker is enabled, because the
-        // reported flags are never reset here. onPause disables the tracker.
-        if (tracker.enabled && !tracker.panReported) {
-            tracker.panReported = true;
-            AppHelpers.post(new PanEndEvent());
-        }
+        // Each gesture kind is logged at most once while the tracker is enabled, because the
+        // logged flags are never reset. onPause disables the tracker.
+        gestureTracker.logPan();
     }
 
     @Override
     public boolean onTiltEvent(float angle) {
-        GestureTracker tracker = gestureTracker;
-        if (tracker.enabled && !tracker.tiltReported) {
-            tracker.tiltReported = true;
-            AppHelpers.post(new TiltEvent());
-        }
+        gestureTracker.logTilt();
         return false;
     }
 
     @Override
     public boolean onRotateEvent(float angle) {
-        GestureTracker tracker = gestureTracker;
-        if (tracker.enabled && !tracker.rotateReported) {
-            tracker.rotateReported = true;
-            AppHelpers.post(new RotateEvent());
-        }
+        gestureTracker.logRotate();
         return false;
     }
 
     @Override
     public void onStop() {
-        visibilityChanged = true;
-
-        overlayController.stop();
+        overlayController.detachView();
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> caller) {
+    public void onShow(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> caller) {
         super.onShow(stateHost, caller);
         HereMapOverlayView overlayView = getMapOverlayView();
 
         if (overlayView != null) {
             // The quick access controller is created once, on the first show that has an overlay
-            // view. QuickAccessStore must be registered in ServiceLocator by then, or the
-            // precondition fails.
+            // view. The quick access destinations store must be registered in DataStoreProvider
+            // by then (MainActivity does it), or the precondition fails.
             if (null == quickAccessController) {
-                Object quickAccessStore = ServiceLocator.get(QuickAccessStore.KEY);
-                Preconditions.checkNotNull(quickAccessStore, (Object) (String.valueOf(QuickAccessStore.class) + " was not registered"));
+                Object quickAccessStore = DataStoreProvider.getStore(QuickAccessDestinationsDataStore.STORE);
+                Preconditions.checkNotNull(quickAccessStore, (Object) (String.valueOf(QuickAccessDestinationsDataStore.class) + " was not registered"));
                 QuickAccessDestinationButton navigationButton = getQuickAccessHomeButton(overlayView);
-                quickAccessController = new QuickAccessController(mapStateActivity, (QuickAccessStore) quickAccessStore, navigationButton);
+                quickAccessController = new QuickAccessDestinationButtonController(mapStateActivity, (QuickAccessDestinationsDataStore) quickAccessStore, navigationButton);
             }
 
-            // The first show displays the destinations and the prompt. Later shows only update the
-            // destinations, because quickAccessShown is never cleared here.
+            // The first show presents the home button as new (it pops when a home is set) and
+            // schedules the prompt. Later shows only show the button, because quickAccessShown is
+            // never cleared here.
             if (quickAccessShown) {
-                QuickAccessController controller = quickAccessController;
-                controller.destinationsProvider.load(destinations -> controller.updateDestinations(stateHost, destinations));
+                quickAccessController.onShow(stateHost);
             } else {
                 quickAccessShown = true;
-                QuickAccessController controller = quickAccessController;
-                controller.destinationsProvider.load(destinations -> controller.showDestinations(stateHost, destinations));
+                quickAccessController.onNew(stateHost);
 
                 if (null == m_quickAccessPromptController) {
                     QuickAccessDestinationPrompt promptContainer = (QuickAccessDestinationPrompt) findViewById(R.id.quickAccessPrompt);
                     QuickAccessDestinationButton homeButton = getQuickAccessHomeButton(overlayView);
-                    m_quickAccessPromptController = new QuickAccessPromptController(mapStateActivity, homeButton, promptContainer);
+                    m_quickAccessPromptController = new QuickAccessDestinationPromptController(mapStateActivity, homeButton, promptContainer);
                 }
 
-                quickAccessController.promptController = m_quickAccessPromptController;
-                m_quickAccessPromptController.show();
+                quickAccessController.setButtonClickListener(m_quickAccessPromptController);
+                m_quickAccessPromptController.scheduleShow();
             }
         }
 
-        promptView = (PromptView) getMapOverlayView().getOverlayView(OverlayViewProvider.ViewId.HERE_PROMPT);
-        promptView.setCallback(overlayController::onPromptClicked);
-        overlayController.setPromptListener(promptListener);
+        promptView = (PromptView) getMapOverlayView().getControl(MapOverlayView.OverlayControl.HERE_PROMPT);
+        promptView.setCallback(overlayController::onAction);
+        overlayController.attachView(this);
 
         // The ride tracker fragment is removed on every show.
-        fragmentHost.removeFragments(RIDE_TRACKER_FRAGMENT_TAG);
+        removeFragments(RIDE_TRACKER_FRAGMENT_TAG);
 
         // add the nearby fragment unless it is already there
-        FragmentHost host = fragmentHost;
-        // The factory fails if onCreate did not create the nearby fragment. It is only invoked
-        // when no fragment is registered under the nearby tag. The commit runs synchronously, so
-        // the fragment exists before the presenter is touched below, and it does not fail once
-        // state has been saved.
-        FragmentHost.Factory factory = () -> {
+        // It fails if onCreate did not create the nearby fragment. The commit runs synchronously,
+        // so the fragment exists before it is expanded below, and it does not fail once state has
+        // been saved. Fragments are placed in the activity's stateViewContainer.
+        if (getFragmentManager().findFragmentByTag(NEARBY_FRAGMENT_TAG) == null) {
             NearbyFragment nearbyFragment = this.nearbyFragment;
             Preconditions.checkNotNull((Object) nearbyFragment, (Object) "NearbyFragment not created");
-            return nearbyFragment;
-        };
-        if (host.fragmentManager.findFragmentByTag(NEARBY_FRAGMENT_TAG) == null) {
-            host.fragmentManager.beginTransaction()
-                    .add(host.containerId, factory.create(), NEARBY_FRAGMENT_TAG)
+            getFragmentManager().beginTransaction()
+                    .add(R.id.stateViewContainer, nearbyFragment, NEARBY_FRAGMENT_TAG)
                     .commitNowAllowingStateLoss();
         }
 
@@ -547,11 +513,11 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         if (getIntent().getBooleanExtra("com.here.intent.extra.EXTRA_NEARBY", false)) {
             NearbyFragment nearbyFragment = this.nearbyFragment;
             if (nearbyFragment != null) {
-                ((NearbyPresenter) nearbyFragment.presenter).startExpanded = true;
+                nearbyFragment.expand();
             }
         }
 
-        if (!settings.isEnabled()) {
+        if (m_activity.isOrientationChanging()) {
             return;
         }
 
@@ -560,44 +526,45 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         boolean appLaunched = caller == AppInitialState.class;
         boolean freshState = caller == null || appLaunched;
         if (freshState) {
-            GestureTracker tracker = gestureTracker;
-            if (tracker.enabled && !tracker.shownReported) {
-                tracker.shownReported = true;
-                AppHelpers.post(new FirstShowEvent());
-            }
-            boolean usingPositioning = LocationHelper.isLocationEnabled(m_activity);
-            AppHelpers.post(new LocationPermissionEvent(usingPositioning));
+            gestureTracker.logMapShown();
+            boolean usingPositioning = PositioningManagerAdapter.isGpsOrNetworkAvailable(m_activity);
+            Analytics.log(new AnalyticsEvent.LocationEnabled(usingPositioning));
 
-            // The update dialog appears at most once per instance, and only when updates are
-            // enabled and the dialog has not been dismissed before.
-            if (!updateDialogShown && SettingsHolder.getInstance().mapUpdateEnabled.get() &&
-                    !AppSettings.getInstance().mapUpdateDismissed.get()) {
+            // The update dialog appears at most once per instance, and only when map updates are
+            // enabled and the dialog has not been dismissed before. Either answer counts as
+            // dismissing it; confirming opens the map update screen.
+            if (!updateDialogShown && MapUpdateFeatureSwitch.isMapUpdateEnabled() &&
+                    !PackageLoaderPersistentValueGroup.getInstance().MapUpdateAvailableNotificationShown.get()) {
                 BaseActivity mapActivity = m_mapActivity;
-                DialogBuilder builder = new DialogBuilder(mapActivity);
+                HereAlertDialogBuilder builder = new HereAlertDialogBuilder(mapActivity);
 
                 builder.setTitle(R.string.app_map_update_dialog_title);
                 builder.setMessage(R.string.app_map_update_dialog_description);
                 builder.setPositiveButton(
                         R.string.app_map_update_dialog_button_positive,
-                        (dialog, which) -> AppHelpers.onMapUpdateConfirmed(mapActivity, dialog, which));
-                builder.setNegativeButton(R.string.app_map_update_dialog_button_negative, NegativeButtonListener.INSTANCE);
-                builder.setCancelListener(CancelListener.INSTANCE);
+                        (dialog, which) -> {
+                            PackageLoaderPersistentValueGroup.getInstance().MapUpdateAvailableNotificationShown.setAsync(true);
+                            mapActivity.startActivity(new Intent(mapActivity, PackageUpdateActivity.class));
+                        });
+                builder.setNegativeButton(R.string.app_map_update_dialog_button_negative, (dialog, which) ->
+                        PackageLoaderPersistentValueGroup.getInstance().MapUpdateAvailableNotificationShown.setAsync(true));
+                builder.setOnCancelListener(dialog ->
+                        PackageLoaderPersistentValueGroup.getInstance().MapUpdateAvailableNotificationShown.setAsync(true));
 
-                AlertDialogOptions options = builder.options;
                 // Back can cancel the dialog, but a touch outside it does not.
-                options.cancelable = true;
-                options.cancelOnTouchOutside = false;
+                builder.setCancelable(true);
+                builder.setCancelableOnTouchOutside(false);
 
-                mapActivity.showFragmentSafely(builder.build(), "MAP_UDPATE_DIALOG");
+                mapActivity.showFragmentSafely(builder.buildFragment(), "MAP_UDPATE_DIALOG");
                 updateDialogShown = true;
             }
 
             // The hint is marked as shown even when the overlay or the position button is missing,
             // so it is never retried.
-            if (!appLaunched && !usingPositioning && !FeatureSettings.getInstance().positionHintShown.get()) {
-                OverlayViewProvider overlayViewProvider = mapCanvasView.getMapOverlayView();
+            if (!appLaunched && !usingPositioning && !AppPersistentValueGroup.getInstance().MappingStateLocationRequestHintShown.get()) {
+                MapOverlayView overlayViewProvider = mapCanvasView.getMapOverlayView();
                 if (null != overlayViewProvider) {
-                    PositionButton btn = (PositionButton) overlayViewProvider.getOverlayView(OverlayViewProvider.ViewId.POSITION_BUTTON);
+                    PositionButton btn = (PositionButton) overlayViewProvider.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
                     if (null != btn) {
                         // Converts 2dp to pixels; at density 3.0 this gives 6 px.
                         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
@@ -611,18 +578,16 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
                                 menuButtonLocation[0] + btn.getWidth() / 2,
                                 menuButtonLocation[1] + btn.getHeight());
 
-                        HintDialogBuilder hintDialogBuilder = new HintDialogBuilder(m_activity);
-                        hintDialogBuilder.setMessage(m_activity.getResources().getString(R.string.app_hint_allow_turn_on_position));
-                        HintDialogOptions options = (HintDialogOptions) hintDialogBuilder.options;
-                        options.showCloseButton = false;
-                        options.anchorRect = anchorRect;
-                        hintDialogBuilder.setIcon(R.drawable.help_bubble_default_icon);
+                        HereHelpBubbleBuilder hintDialogBuilder = new HereHelpBubbleBuilder(m_activity);
+                        hintDialogBuilder.setText(m_activity.getResources().getString(R.string.app_hint_allow_turn_on_position));
+                        hintDialogBuilder.setAttachedRect(anchorRect);
+                        hintDialogBuilder.setDrawableLeft(R.drawable.help_bubble_default_icon);
 
-                        AppDialogFragment dialog = hintDialogBuilder.build(new StateFragmentListenerResolver());
+                        HereDialogFragment dialog = hintDialogBuilder.buildFragment(new StateFragmentListenerResolver());
                         mapStateActivity.showFragmentSafely(dialog, "TURN_ON_POSITIONING_HINT");
                     }
                 }
-                FeatureSettings.getInstance().positionHintShown.set(true);
+                AppPersistentValueGroup.getInstance().MappingStateLocationRequestHintShown.set(true);
             }
         }
 
@@ -630,50 +595,64 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         // ready. After that, DRIVE-category callers other than SettingsState, and WALK-category
         // callers, restore the last map location. Otherwise, a fresh show without a map intent
         // target gets the initial location setup.
-        if (FeatureSettings.getInstance().initialMapSetupDone.get()) {
+        if (AppPersistentValueGroup.getInstance().MappingStateHandledFtuLocationRequest.get()) {
             boolean validCallerForIntent = m_activity.stateHasCategory(caller,
                     "com.here.intent.category.DRIVE") && !SettingsState.class.equals(caller);
 
             boolean appLaunching = caller != null && m_activity.stateHasCategory(caller, "com.here.intent.category.WALK");
 
             if (validCallerForIntent || appLaunching) {
-                if (FeatureSettings.getInstance().lastMapLocation.get() != null) {
-                    MapLocation location = new MapLocation(FeatureSettings.getInstance().lastMapLocation.get());
+                if (MapPersistentValueGroup.getInstance().LastMapCenter.get() != null) {
+                    MapLocation location = new MapLocation(MapPersistentValueGroup.getInstance().LastMapCenter.get());
                     // The restored view faces north, uses the stored tilt and zoom level 16, and
                     // is moved to the last known position if that position is valid.
                     location.orientation = 0f;
-                    location.tilt = MapLocationStore.getInstance().tiltStore.get();
+                    location.tilt = MapPersistentValueGroup.getInstance().UserDefinedMapTilt.get();
                     location.zoomLevel = 16.0;
 
-                    GeoCoordinate lastLocation = LocationHelper.getLastCoordinate((Context) m_mapActivity);
+                    GeoCoordinate lastLocation = PositioningManagerAdapter.getPosition((Context) m_mapActivity);
                     if (lastLocation != null && lastLocation.isValid()) {
                         location.setCoordinate(lastLocation);
                     }
 
                     MapViewport mapViewport = getMapViewport();
-                    GlobalCamera globalCamera = mapCanvasView.getMapGlobalCamera();
-                    CameraAnimator animator = new CameraAnimator(mapViewport, globalCamera);
+                    MapGlobalCamera globalCamera = mapCanvasView.getMapGlobalCamera();
+                    MapLocationAnimator animator = new MapLocationAnimator(mapViewport, globalCamera);
 
                     // A zero tilt is applied directly before the animation starts.
                     if (location.tilt == 0f) {
                         mapCanvasView.getMap().setTilt(0f);
                     }
 
-                    animator.targetLocation = location;
-                    animator.animate();
+                    animator.setMapLocation(location);
+                    animator.start();
                 }
             } else if (freshState && !hasMapIntentTarget()) {
                 StatefulActivity activity = m_activity;
                 Preconditions.checkNotNull((Object) activity);
-                MapEngine2 engine = map;
+                HereMap engine = map;
                 Preconditions.checkNotNull(engine);
-                MapStateActivity.setupInitialMapLocation(activity, engine, MapLocationStore.getInstance());
+                MapStateActivity.setupInitialMapLocation(activity, engine, MapPersistentValueGroup.getInstance());
             }
         } else {
-            FeatureSettings.getInstance().initialMapSetupDone.set(true);
+            AppPersistentValueGroup.getInstance().MappingStateHandledFtuLocationRequest.set(true);
 
-            mapCanvasListener = new CanvasReadyListener(this);
-            mapCanvasView.addMapReadyListener(mapCanvasListener);
+            // Once the map is ready it is centered on the current position, or, without one yet,
+            // on the first fix (see positionListener).
+            mapCanvasListener = new MapCanvasView.MapReadyListener() {
+                @Override
+                public void onMapReadyToDraw() {
+                    mapCanvasView.removeListener(this);
+                    GeoCoordinate coordinate = PositioningManagerAdapter.getCurrentPosition();
+                    if (coordinate != null) {
+                        centerMapOn(MappingState.this, coordinate);
+                    } else {
+                        listeningForPosition = true;
+                        PositioningManager.getInstance().addListener(new WeakReference<>(positionListener));
+                    }
+                }
+            };
+            mapCanvasView.addListener(mapCanvasListener);
         }
 
         HereMapOverlayView topOverlayView = getMapOverlayView();
@@ -681,51 +660,41 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
             topOverlayView.offsetTopArea(0f);
         }
 
-        if (!mapCanvasView.getCompassMapRotator().isEnabled()) {
-            getMapViewportManager().refresh();
+        if (!mapCanvasView.getCompassMapRotator().isCompassOn()) {
+            getMapViewportManager().updateViewport();
         }
 
-        // builds the startup timing message
-        if (!StartupTiming.disabled) {
-            new StringBuilder("START_TIME (onShow): ")
-                    .append(System.currentTimeMillis() - HereApplication.START_TIME).toString();
-        }
+        // the startup timing of the default state
+        StartTimeLogger.onDefaultStateShown();
     }
 
     @NonNull
-    public final QuickAccessDestinationButton getQuickAccessHomeButton(@NonNull OverlayViewProvider overlayView) {
-        View view = overlayView.getOverlayView(OverlayViewProvider.ViewId.QUICK_ACCESS_HOME_BUTTON);
+    public final QuickAccessDestinationButton getQuickAccessHomeButton(@NonNull MapOverlayView overlayView) {
+        View view = overlayView.getControl(MapOverlayView.OverlayControl.QUICK_ACCESS_HOME_BUTTON);
         Preconditions.checkNotNull((Object) view, (Object) "Home button not in overlay");
         return (QuickAccessDestinationButton) view;
     }
 
     @Override
     public void onHide(
-            @NonNull StateHost stateHost,
-            @Nullable Class<? extends State> newState) {
+            @NonNull TransitionStyle stateHost,
+            @Nullable Class<? extends ActivityState> newState) {
 
-        visibilityChanged = true;
-
-        QuickAccessController controller = quickAccessController;
+        QuickAccessDestinationButtonController controller = quickAccessController;
         if (controller != null) {
-            // The quick access dialog is dismissed only if it is currently added. The button is
-            // hidden and disabled, and its position listener is removed.
-            if (controller.dialogHolder.dialog.isAdded()) {
-                controller.dialogHolder.dialog.dismiss();
-            }
-            controller.navigationButton.hide(stateHost);
-            controller.navigationButton.setEnabled(false);
-            PositioningManager.getInstance().removeListener(controller.positionListener);
+            // The button's options menu is dismissed, the button is hidden and disabled, and its
+            // position listener is removed.
+            controller.onHide(stateHost);
         }
 
         if (null != m_quickAccessPromptController) {
-            // the first prompt state dismisses the prompt, the second hides it instantly
-            int ordinal = m_quickAccessPromptController.state.ordinal();
-            // Prompt states past the second are left unchanged.
+            // a scheduled prompt is dismissed, a shown one is hidden instantly
+            int ordinal = m_quickAccessPromptController.m_promptState.ordinal();
+            // A hidden prompt is left unchanged.
             if (ordinal == 0) {
                 m_quickAccessPromptController.dismiss();
             } else if (ordinal == 1) {
-                m_quickAccessPromptController.hide(StateHost.INSTANT);
+                m_quickAccessPromptController.hide(TransitionStyle.INSTANT);
             }
         }
     }
@@ -748,7 +717,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
     @NonNull
     public final MapIntent getMapIntent() {
         // A non-map intent is wrapped once and stored, so later calls return the same wrapper.
-        StateIntent stateIntent = this.stateIntent;
+        StateIntent stateIntent = getStateIntent();
 
         if (stateIntent instanceof MapIntent) {
             return ((MapIntent) stateIntent);
@@ -766,7 +735,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         MapIntent intent = getMapIntent();
 
         return intent.getAction() != null &&
-                (intent.getCoordinate() != null || intent.getBooleanExtra(MapIntent.EXTRA_MY_LOCATION, false));
+                (intent.getCoordinate() != null || intent.getBooleanExtra(MapIntent.IS_MY_LOCATION_KEY, false));
     }
 
     @Override
@@ -776,12 +745,8 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
         boolean consumed = false;
         NearbyFragment nearbyFragment = this.nearbyFragment;
         if (nearbyFragment != null) {
-            Drawer drawer = nearbyFragment.drawer;
             // collapse the fullscreen nearby drawer instead of leaving the state
-            if (drawer != null && drawer.getState() == DrawerState.FULLSCREEN) {
-                nearbyFragment.drawer.setState(DrawerState.COLLAPSED, StateHost.ANIMATED);
-                consumed = true;
-            }
+            consumed = nearbyFragment.onBackPressed();
         }
         return consumed;
     }
@@ -790,30 +755,22 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
     public boolean onPinchZoomEvent(float scaleFactor, PointF pivot) {
         // A scale factor of exactly 1 is counted as a zoom out.
         if (scaleFactor > 1) {
-            GestureTracker tracker = gestureTracker;
-            if (tracker.enabled && !tracker.zoomInReported) {
-                tracker.zoomInReported = true;
-                AppHelpers.post(new ZoomInEvent());
-            }
+            gestureTracker.logPinchZoomIn();
         } else {
-            GestureTracker tracker = gestureTracker;
-            if (tracker.enabled && !tracker.zoomOutReported) {
-                tracker.zoomOutReported = true;
-                AppHelpers.post(new ZoomOutEvent());
-            }
+            gestureTracker.logPinchZoomOut();
         }
         return false;
     }
 
     @Override
     public void showMapControls() {
-        mapCanvasView.hideOverlay();
+        super.showMapControls();
 
         HereMapOverlayView overlayView = getMapOverlayView();
         if (overlayView != null) {
             if (quickAccessController != null) {
                 // Rebinds the controller's navigation button to the one in the current overlay.
-                quickAccessController.navigationButton = getQuickAccessHomeButton(overlayView);
+                quickAccessController.setQuickAccessDestinationButton(getQuickAccessHomeButton(overlayView));
             }
         }
     }
@@ -822,8 +779,20 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView> {
      * Stays null until the first onShow that has an overlay view.
      */
     @Nullable
-    public QuickAccessController quickAccessController;
+    public QuickAccessDestinationButtonController quickAccessController;
 
     @Nullable
-    public QuickAccessPromptController m_quickAccessPromptController;
+    public QuickAccessDestinationPromptController m_quickAccessPromptController;
+
+    /**
+     * Removes the fragments with these tags from the activity, those that are there.
+     */
+    public void removeFragments(String... tags) {
+        for (String tag : tags) {
+            Fragment fragment = getFragmentManager().findFragmentByTag(tag);
+            if (fragment != null) {
+                getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        }
+    }
 }

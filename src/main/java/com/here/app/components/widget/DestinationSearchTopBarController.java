@@ -35,7 +35,7 @@ public class DestinationSearchTopBarController
      * The custom search action used to indicate that the
      * controller should spawn the custom "search" button.
      */
-    public static class SearchAction extends TopBarView.TopBarStyledInflatableCustomView {
+    public static class SearchAction extends TopBarView.StyledCustomAction {
 
         public SearchAction() {
             super(TITLE_DESCRIPTION_SEARCH,
@@ -48,7 +48,7 @@ public class DestinationSearchTopBarController
      * The custom route planner action used to indicate that the
      * controller should spawn the custom "destination search" button.
      */
-    public static class DestinationSearchAction extends TopBarView.SecondCustomAction {
+    public static class DestinationSearchAction extends TopBarView.SecondaryRightAction {
 
         public DestinationSearchAction() {
             super(ICON_DESCRIPTION_DESTINATION_SEARCH,
@@ -92,11 +92,11 @@ public class DestinationSearchTopBarController
     public void initView(@NonNull TopBarView view) {
         // Clearing every action first means the bar ends up with only the menu and the two actions
         // below, whatever it showed before.
-        view.hideAllActions();
+        view.hideAllSlots();
         view.setMenuAction();
 
         // adding custom "search" action
-        view.show(new SearchAction() {
+        view.setAction(new SearchAction() {
             @Override
             public void onClick() {
                 // Each anonymous action forwards its click to this controller, which owns the
@@ -106,7 +106,7 @@ public class DestinationSearchTopBarController
         });
 
         // adding custom "destination search" action
-        view.show(new DestinationSearchAction() {
+        view.setAction(new DestinationSearchAction() {
             @Override
             public void onClick() {
                 startRoutePlannerState();
