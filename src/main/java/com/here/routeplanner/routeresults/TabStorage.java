@@ -2,14 +2,14 @@ package com.here.routeplanner.routeresults;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
-
 import com.here.components.routing.TransportMode;
 import com.here.components.preferences.IntegerPersistentValue;
 import com.here.routeplanner.preferences.TransportModePersistentValueGroup;
 
-import f.h.c.a.e_2;
-import f.h.c.b.k_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,11 +65,11 @@ public class TabStorage {
 
         // A tab with no transport mode passes only when more than one mode is active; any other
         // tab passes when its mode is active.
-        final List<RouteTab> enabledTabs = c_2.a(Arrays.asList(RouteTab.values()),
-                (e_2<RouteTab>) tab -> tab.getTransportMode() == null && activeTransportModes.size() > 1 ||
-                        activeTransportModes.contains(tab.getTransportMode()));
+        final List<RouteTab> enabledTabs = Lists.newArrayList(Iterables.filter(Arrays.asList(RouteTab.values()),
+                (Predicate<RouteTab>) tab -> tab.getTransportMode() == null && activeTransportModes.size() > 1 ||
+                        activeTransportModes.contains(tab.getTransportMode())));
 
-        return k_2.a(enabledTabs);
+        return ImmutableList.copyOf(enabledTabs);
     }
 
     /**

@@ -14,22 +14,20 @@ import androidx.annotation.ColorInt;
 
 import com.here.components.widget.TintedImageView;
 
-import app.core.common.res.Attrs;
-import app.core.common.res.Drawables;
-import app.core.common.res.Ids;
+import com.here.components.routeplanner.R;
 import com.here.components.utils.ThemeUtils;
-import app.core.navigation.Maneuver;
-import app.core.navigation.TimeProvider;
+import com.here.routeplanner.ManeuverItemData;
+import com.here.routeplanner.RouteTimeProvider;
 import com.here.routeplanner.widget.ManeuverView;
 
 /**
- * View that displays a single {@link Maneuver} of a maneuver list.
+ * View that displays a single {@link ManeuverItemData} of a maneuver list.
  */
 public class ManeuverListItemView extends FrameLayout implements ManeuverView {
     /**
      * Set by setData and returned by getData; null until the first setData call.
      */
-    public Maneuver maneuver;
+    public ManeuverItemData maneuver;
 
     public ImageView iconView;
 
@@ -54,24 +52,24 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
     }
 
     private long getTimeProviderTime() {
-        return TimeProvider.getCurrentTime();
+        return RouteTimeProvider.getTime();
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        titleText = (TextView) findViewById(Ids.maneuverTitle);
-        subtitleText = (TextView) findViewById(Ids.maneuverSubtitle);
-        distanceText = (TextView) findViewById(Ids.maneuverDistance);
+        titleText = (TextView) findViewById(R.id.maneuverTitle);
+        subtitleText = (TextView) findViewById(R.id.maneuverSubtitle);
+        distanceText = (TextView) findViewById(R.id.maneuverDistance);
 
-        iconView = (ImageView) findViewById(Ids.maneuverIcon);
-        iconBackground = (TintedImageView) findViewById(Ids.maneuverIconBackground);
+        iconView = (ImageView) findViewById(R.id.maneuverIcon);
+        iconBackground = (TintedImageView) findViewById(R.id.maneuverIconBackground);
 
-        arrivalTimeText = (TextView) findViewById(Ids.maneuverArrivalTime);
-        bottomSpacer = findViewById(Ids.bottomSpacer);
-        topSpacer = findViewById(Ids.topSpacer);
-        textIconView = (TextView) findViewById(Ids.maneuverTextIcon);
+        arrivalTimeText = (TextView) findViewById(R.id.maneuverArrivalTime);
+        bottomSpacer = findViewById(R.id.bottomSpacer);
+        topSpacer = findViewById(R.id.topSpacer);
+        textIconView = (TextView) findViewById(R.id.maneuverTextIcon);
 
         // Edit mode fills the views with sample text and an icon so the layout preview shows long,
         // wrapping content.
@@ -80,7 +78,7 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
             subtitleText.setText("Also a long subtitle to wrap on 2 lines");
             distanceText.setText("999 m");
 
-            iconView.setImageResource(Drawables.maneuver_icon_23);
+            iconView.setImageResource(R.drawable.maneuver_icon_23);
         }
     }
 
@@ -98,7 +96,7 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
      * maneuver.
      */
     @Override
-    public void setData(Maneuver dataObject) {
+    public void setData(ManeuverItemData dataObject) {
         maneuver = dataObject;
         if (maneuver.isFirst()) {
             setDataForFirstManeuver(maneuver);
@@ -108,20 +106,20 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
             setDataForManeuver(maneuver);
         }
 
-        int driveIconRes = maneuver.getIconResource();
+        int driveIconRes = maneuver.getIconResourceId();
         // the icon stays hidden unless a drive maneuver shows it below
         iconView.setVisibility(INVISIBLE);
         textIconView.setVisibility(GONE);
         iconBackground.setVisibility(VISIBLE);
 
         if (maneuver.isFirst()) {
-            iconBackground.setImageResource(Drawables.maneuver_start);
-            setBackgroundIconColorFilter(ThemeUtils.getColor(getContext(), Attrs.colorPrimaryAccent1));
+            iconBackground.setImageResource(R.drawable.maneuver_start);
+            setBackgroundIconColorFilter(ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1));
         } else if (maneuver.isLast()) {
-            iconBackground.setImageResource(Drawables.maneuver_end);
+            iconBackground.setImageResource(R.drawable.maneuver_end);
             iconBackground.clearColorFilter();
         } else if (driveIconRes != 0) {
-            iconBackground.setImageResource(Drawables.maneuver_drive_bg);
+            iconBackground.setImageResource(R.drawable.maneuver_drive_bg);
             // Drive backgrounds are tinted with the view's own tint color rather than a theme
             // attribute.
             setBackgroundIconColorFilter(iconBackground.getTintColor());
@@ -131,19 +129,19 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
         }
     }
 
-    private void setDataForFirstManeuver(Maneuver dataObject) {
+    private void setDataForFirstManeuver(ManeuverItemData dataObject) {
         topSpacer.setVisibility(VISIBLE);
 
         setDataToManeuverFields(dataObject);
     }
 
-    private void setDataForManeuver(Maneuver dataObject) {
+    private void setDataForManeuver(ManeuverItemData dataObject) {
         topSpacer.setVisibility(GONE);
 
         setDataToManeuverFields(dataObject);
     }
 
-    public Maneuver getData() {
+    public ManeuverItemData getData() {
         return maneuver;
     }
 
@@ -151,17 +149,17 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
      * The last maneuver shows arrival time instead of distance, and hides the subtitle and both
      * spacers.
      */
-    public void setDataForLastManeuver(Maneuver dataObject) {
+    public void setDataForLastManeuver(ManeuverItemData dataObject) {
         distanceText.setVisibility(GONE);
 
         arrivalTimeText.setVisibility(VISIBLE);
         // The arrival text is computed once, against the current time from TimeProvider, when the
         // data is set.
-        arrivalTimeText.setText(dataObject.getArrivalTimeText(getTimeProviderTime()));
+        arrivalTimeText.setText(dataObject.getRelativeArrivalTimeString(getTimeProviderTime()));
 
         // Without a destination the title is left as it was.
-        if (dataObject.getDestination() != null) {
-            titleText.setText(dataObject.getDestination().getName());
+        if (dataObject.getArrivalLocation() != null) {
+            titleText.setText(dataObject.getArrivalLocation().getName());
         }
 
         subtitleText.setVisibility(GONE);
@@ -173,8 +171,8 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
      * Used for first and middle maneuvers. It hides the arrival time and shows the bottom spacer,
      * undoing the layout of a last maneuver.
      */
-    private void setDataToManeuverFields(Maneuver maneuverData) {
-        String title = maneuverData.title;
+    private void setDataToManeuverFields(ManeuverItemData maneuverData) {
+        String title = maneuverData.getTitle();
         String subtitle = maneuverData.getSubtitle();
 
         titleText.setText(title);
@@ -189,9 +187,9 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
             subtitleText.setVisibility(VISIBLE);
         }
 
-        if (maneuverData.distance != 0) {
+        if (maneuverData.getDistance() != 0) {
             distanceText.setVisibility(VISIBLE);
-            distanceText.setText(maneuverData.getDistanceText());
+            distanceText.setText(maneuverData.getDistanceString());
         } else {
             // INVISIBLE rather than GONE, so the row keeps the space of the distance text.
             distanceText.setVisibility(INVISIBLE);

@@ -1,5 +1,7 @@
 package com.here.routeplanner.widget;
 
+import android.view.View;
+
 import com.here.routeplanner.ManeuverItemData;
 
 /**
@@ -9,4 +11,5 @@ public interface ManeuverView {
 
     void setData(ManeuverItemData data);
     ManeuverItemData getData();
+    void setOnClickListener(View.OnClickListener listener);
 }
