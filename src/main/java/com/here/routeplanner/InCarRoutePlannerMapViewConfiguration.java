@@ -1,17 +1,16 @@
 package com.here.routeplanner;
 
 import com.here.experience.incar.DefaultInCarMapViewConfiguration;
-
-import app.here.map.MapOverlayTypes;
+import com.here.mapcanvas.MapScheme;
 
 public class InCarRoutePlannerMapViewConfiguration extends DefaultInCarMapViewConfiguration {
 
     /**
-     * This adds the normal scheme and the traffic overlay to extraData inherited from the in-car
+     * This sets the normal scheme and the traffic overlay on extraData inherited from the in-car
      * defaults.
      */
     public InCarRoutePlannerMapViewConfiguration() {
-        extraData.add(MapOverlayTypes.SchemeType.NORMAL);
-        extraData.add(MapOverlayTypes.Overlay.TRAFFIC);
+        extraData.setThemeMode(MapScheme.ThemeMode.NORMAL);
+        extraData.setOverlayMode(MapScheme.OverlayMode.TRAFFIC);
     }
 }

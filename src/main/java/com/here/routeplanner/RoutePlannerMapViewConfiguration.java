@@ -1,10 +1,10 @@
 package com.here.routeplanner;
 
 import com.here.android.mpa.common.IconCategory;
+import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewConfiguration;
 
 import com.here.components.routing.TransportMode;
-import app.here.map.MapOverlayTypes;
 
 public class RoutePlannerMapViewConfiguration extends MapViewConfiguration {
 
@@ -18,10 +18,10 @@ public class RoutePlannerMapViewConfiguration extends MapViewConfiguration {
         scaleBarEnabled = false;
         labelsEnabled = false;
 
-        // The default is car icons. extraData is replaced afterwards with a new MapOverlayTypes.
+        // The default is car icons. extraData is replaced afterwards with a new MapScheme.
         applyTravelMode(TransportMode.CAR);
 
-        extraData = new MapOverlayTypes();
+        extraData = new MapScheme();
     }
 
     public void applyTravelMode(TransportMode transportMode) {

@@ -82,7 +82,7 @@ public class RouteRequestFactory {
 
         // The route count is applied on every path, including the transit options taken from
         // TransitRouteOptions.
-        routeOptions.setRouteCount(getRouteCount(transportMode));
+        routeOptions.nativeOptions.setRouteCount(getRouteCount(transportMode));
         return routeOptions;
     }
 

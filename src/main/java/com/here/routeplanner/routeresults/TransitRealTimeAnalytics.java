@@ -1,6 +1,6 @@
 package com.here.routeplanner.routeresults;
 
-import com.google.common.a.e;
+import com.google.common.base.Function;
 import com.google.common.collect.Collections2;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.routing.RealTimeAnalyticsUtils;
@@ -29,7 +29,7 @@ public class TransitRealTimeAnalytics {
     private static Collection<Route> transformRoutes(final List<DisplayableRoute> displayedRoutes) {
         // Collections2.transform returns a lazy view, so getRoute runs during iteration in log and
         // later changes to the list show through.
-        return Collections2.transform(displayedRoutes, new e<DisplayableRoute, Route>() {
+        return Collections2.transform(displayedRoutes, new Function<DisplayableRoute, Route>() {
             @Override
             public final Route apply(final DisplayableRoute displayedRoute) {
                 return displayedRoute.getRoute();
