@@ -1,45 +1,34 @@
 package com.here.routeplanner;
 
 import android.content.DialogInterface;
-import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.PositioningManager;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.navigation.NavigationLicenseResolver;
+import com.here.components.navigation.NavigationLicenseResolver.LicenseCheckState;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.states.ActivityState;
+import com.here.components.states.StateBundle;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.routing.TransportMode;
-import app.here.components.states.State;
-import app.here.components.states.SavedStateBundle;
-import app.here.components.widget.StateHost;
-import app.here.components.widget.DialogBuilder;
-import app.here.components.license.NavigationCountryChecker;
-import app.here.components.license.NavigationCountryChecker.Status;
-import app.here.components.resources.R;
-import app.here.components.settings.SettingsLauncher;
-import app.here.map.MapServices;
-import app.here.map.NavigationManager;
-import app.here.map.state.MapStateModel;
-import app.here.planner.dialogs.CountryLicenseDialogs;
-import app.here.planner.DefaultNavigationListener;
-import app.here.planner.PlannerType;
-import com.here.routeplanner.SimulationMode;
-import app.here.planner.TimeProvider;
-import com.here.routeplanner.WaypointsController;
-
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import com.here.routeplanner.widget.RouteErrorDialogFactory;
 
 /**
  * Base class for all route planner states.
  * Contains common API.
  */
-public abstract class AbstractRoutePlannerState<T extends MapStateModel>
+public abstract class AbstractRoutePlannerState<T extends MapOverlayView>
         extends HereMapActivityState<T> {
 
     /*
@@ -58,11 +47,11 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
      * The callback acts only while a request is pending. Any result dismisses all dialogs and
      * clears the flag, so later results are ignored.
      */
-    public final NavigationCountryChecker.Listener authorizationCallback
-            = new NavigationCountryChecker.Listener() {
+    public final NavigationLicenseResolver.Listener authorizationCallback
+            = new NavigationLicenseResolver.Listener() {
 
         @Override
-        public void onAuthorizationResult(boolean authorized) {
+        public void onLicenseChecked(boolean authorized) {
             // check if a request was made
             if (authorizationPending) {
                 if (authorized) {
@@ -72,18 +61,18 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
                     // checker is reset either way, so the next request starts fresh.
                     if (m_activity.isFragmentTransactionsAllowed()) {
                         // show the reason of the failure
-                        Status errorStatus = navigationCountryChecker.getStatus();
-                        if (errorStatus == Status.DENIED) {
-                            CountryLicenseDialogs.showAuthorizationDenied(
+                        LicenseCheckState errorStatus = navigationCountryChecker.getState();
+                        if (errorStatus == LicenseCheckState.DENIED) {
+                            RouteErrorDialogFactory.showRegionNotSupportedDialog(
                                     m_activity, getDialogSize());
                         } else {
-                            CountryLicenseDialogs.showAuthorizationRequired(
+                            RouteErrorDialogFactory.showRegionCheckFailedDialog(
                                     m_activity, getDialogSize());
                         }
                     }
-                    navigationCountryChecker.reset();
+                    navigationCountryChecker.clear();
                 }
-                m_activity.getDialogManager().dismissAll();
+                m_activity.getDialogManager().dismissDialogs();
                 authorizationPending = false;
             }
         }
@@ -105,10 +94,9 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
     @Override
     @NonNull
     public synchronized MapViewConfiguration getMapViewConfiguration() {
-        // The current colour scheme and default overlays are added on every call before the shared
-        // instance is returned.
-        sharedMapConfiguration.extraData.add(getMapCanvasView().getMapScheme().colorScheme);
-        sharedMapConfiguration.extraData.add(MapServices.instance.defaults.overlays);
+        // The map's current light mode is taken over on every call before the shared instance is
+        // returned; the overlays stay the scheme's defaults.
+        sharedMapConfiguration.extraData.setLightMode(getMapCanvasView().getMapScheme().getLightMode());
         return sharedMapConfiguration;
     }
 
@@ -120,26 +108,25 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
     public RouteWaypointData waypointData;
     public WaypointsController waypointsController;
     @NonNull
-    public final PlannerType plannerType;
-    public TimeProvider timeProvider;
+    public final DisplayMode plannerType;
+    public RouteTimeProvider timeProvider;
     /**
      * The listener is bound once, so the same instance is assigned in onResume and cleared in
      * onPause.
      */
-    public final TimeProvider.Listener timeChangedListener = this::onTimeChanged;
+    public final RouteTimeProvider.Listener timeChangedListener = this::onTimeChanged;
 
-    public final NavigationCountryChecker navigationCountryChecker;
-    public final NavigationManager.Listener navigationListener = new DefaultNavigationListener();
+    public final NavigationLicenseResolver navigationCountryChecker;
     public DialogInterface.OnClickListener settingsClickListener =
-            (dialog, id) -> SettingsLauncher.instance.open(m_activity);
+            (dialog, id) -> PositioningManagerAdapter.startLocationSettings(m_activity);
 
-    public AbstractRoutePlannerState(MapStateActivity activity, @NonNull PlannerType plannerType) {
+    public AbstractRoutePlannerState(MapStateActivity activity, @NonNull DisplayMode plannerType) {
         super(activity);
         this.plannerType = plannerType;
-        navigationCountryChecker = NavigationCountryChecker.create(activity);
+        navigationCountryChecker = NavigationLicenseResolver.getInstance(activity);
     }
 
-    public void onTimeChanged() {
+    protected void onTimeChanged() {
         // does nothing by default
     }
 
@@ -160,43 +147,45 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
     /**
      * Callback for state initialization: {@link super#onCreate()} has been called.
      */
-    public void onDoCreate() {
+    protected void onDoCreate() {
     }
 
     /**
      * Callback for state start.
      */
-    public void onDoStart() {
+    protected void onDoStart() {
     }
 
     /**
      * Callback for state resume: {@link super#onResume()} has been called.
      */
-    public void onDoResume() {
+    protected void onDoResume() {
     }
 
     /**
      * Callback for state pause: {@link super#onPause()} has been called.
      */
-    public void onDoPause() {
+    protected void onDoPause() {
     }
 
     /**
      * Callback for state destroy.
      */
-    public void onDoDestroy() {
+    protected void onDoDestroy() {
     }
 
     /**
-     * Callback for state show: {@link super#onShow(StateHost, Class)} has been called.
+     * Callback for state show: {@link super#onShow(TransitionStyle, Class)} has been called.
      */
-    public void onDoShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> returnTo) {
+    protected void onDoShow(@NonNull TransitionStyle transitionStyle,
+                            @Nullable Class<? extends ActivityState> returnTo) {
     }
 
     /**
      * Callback for state hide.
      */
-    public void onDoHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> returnTo) {
+    protected void onDoHide(@NonNull TransitionStyle transitionStyle,
+                            @Nullable Class<? extends ActivityState> returnTo) {
     }
 
     @Override
@@ -205,12 +194,9 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
         onDoCreate();
     }
 
-    /**
-     * The state is marked dirty before the subclass hook runs.
-     */
     @Override
     public void onStart() {
-        stateDirty = true;
+        super.onStart();
         onDoStart();
     }
 
@@ -226,26 +212,21 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
         /*
          * Start authorization if already pending
          */
-        authorizationCallback.onAuthorizationResult(
-                navigationCountryChecker.getStatus() == Status.GRANTED);
+        authorizationCallback.onLicenseChecked(
+                navigationCountryChecker.getState() == LicenseCheckState.GRANTED);
 
         // Add license check callback
         navigationCountryChecker.addListener(authorizationCallback);
 
-        // The listener is set before start, so the first tick is delivered.
-        getTimeProvider().listener = timeChangedListener;
-        getTimeProvider().start();
+        // The listener is set before resume, so the first tick is delivered.
+        getTimeProvider().setListener(timeChangedListener);
+        getTimeProvider().resume();
 
-        MapServices.instance.setNavigationListener(navigationListener);
-
-        WaypointsController controller = getWaypointsController();
-        // The position listener is passed in a WeakReference and removed in onPause.
-        controller.positioningManager.addListener(new WeakReference<>(controller.positionListener));
-        controller.updateWaypoints();
-        // Restored waypoint data is applied after updateWaypoints and so replaces what that call
-        // set.
+        // The controller listens to position fixes until onPause.
+        getWaypointsController().resume();
+        // Restored waypoint data is applied after resume and so replaces what that call set.
         if (waypointData != null) {
-            getWaypointsController().setWaypointData(waypointData);
+            getWaypointsController().setRouteWaypointData(waypointData);
         }
 
         onDoResume();
@@ -261,28 +242,18 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
         onDoPause();
 
         // Time provider
-        getTimeProvider().listener = null;
-        TimeProvider provider = getTimeProvider();
-        Handler handler = provider.handler;
-        // The handler is null when the provider never started or was already stopped.
-        if (handler != null) {
-            handler.removeCallbacks(provider.updateRunnable);
-            provider.handler = null;
-        }
+        getTimeProvider().setListener(null);
+        getTimeProvider().pause();
 
         // Licence checker
         navigationCountryChecker.removeListener(authorizationCallback);
 
-        // NavigationManager listener
-        MapServices.instance.setNavigationListener((NavigationManager.Listener) null);
-
-        WaypointsController controller = getWaypointsController();
-        controller.positioningManager.removeListener(controller.positionListener);
+        getWaypointsController().pause();
     }
 
     @Override
     public void onDestroy() {
-        stateDirty = true;
+        super.onDestroy();
         onDoDestroy();
 
         // The next getWaypointsController call builds a new controller.
@@ -290,36 +261,36 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> returnTo) {
-        super.onShow(stateHost, returnTo);
-        onDoShow(stateHost, returnTo);
+    public void onShow(@NonNull TransitionStyle transitionStyle,
+                       @Nullable Class<? extends ActivityState> returnTo) {
+        super.onShow(transitionStyle, returnTo);
+        onDoShow(transitionStyle, returnTo);
     }
 
     @Override
-    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> showNext) {
-        stateDirty = true;
-        onDoHide(stateHost, showNext);
+    public void onHide(@NonNull TransitionStyle transitionStyle,
+                       @Nullable Class<? extends ActivityState> showNext) {
+        super.onHide(transitionStyle, showNext);
+        onDoHide(transitionStyle, showNext);
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull SavedStateBundle savedInstanceState) {
+    public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The key must match the one written in onSaveInstanceState.
-        waypointData = (RouteWaypointData) savedInstanceState.get("waypoint.data");
+        waypointData = savedInstanceState.getBundle().getParcelable("waypoint.data");
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull SavedStateBundle outState) {
+    public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
 
         // State is saved only when a controller exists. Its waypoints are copied into new data,
         // and an empty list is used when the controller has none.
         WaypointsController controller = waypointsController;
         if (controller != null) {
-            RouteWaypointData currentData = controller.waypointData;
-            waypointData = new RouteWaypointData(
-                    currentData != null ? currentData.waypoints : new ArrayList<>());
-            outState.put("waypoint.data", waypointData);
+            waypointData = controller.getRouteWaypointData();
+            outState.getBundle().putParcelable("waypoint.data", waypointData);
         }
     }
 
@@ -331,34 +302,35 @@ public abstract class AbstractRoutePlannerState<T extends MapStateModel>
             // The flag is set before the request, so a result delivered during requestCountryCheck
             // is still handled.
             authorizationPending = true;
-            navigationCountryChecker.requestCountryCheck(place);
+            navigationCountryChecker.resolveNavigationLicense(place);
             // The progress dialog appears only while the check is pending. Cancelling it clears
             // the flag, so a late result is ignored.
-            if (navigationCountryChecker.getStatus() == Status.PENDING) {
+            if (navigationCountryChecker.getState() == LicenseCheckState.PENDING) {
                 DialogInterface.OnCancelListener onCancelListener = (dialog) -> {
                     authorizationPending = false;
                 };
-                m_activity.getDialogManager().show(getString(R.string.rp_navigation_license_check_pending),
-                        onCancelListener);
+                m_activity.getDialogManager().showProgressDialog(
+                        getString(R.string.rp_navigation_license_check_pending), onCancelListener);
             }
         } else {
             onNavigationCountryAuthorized(simulationMode);
         }
     }
 
-    public void onNavigationCountryAuthorized(@NonNull SimulationMode simulationMode) {
+    protected void onNavigationCountryAuthorized(@NonNull SimulationMode simulationMode) {
         //To be implemented in subclass.
     }
 
-    public final DialogBuilder.Size getDialogSize() {
+    public final HereAlertDialogBuilder.DialogSize getDialogSize() {
         // IN_PALM uses standard-size dialogs, and every other planner type uses large ones.
-        return plannerType == PlannerType.IN_PALM ? DialogBuilder.Size.STANDARD : DialogBuilder.Size.LARGE;
+        return plannerType == DisplayMode.IN_PALM
+                ? HereAlertDialogBuilder.DialogSize.STANDARD : HereAlertDialogBuilder.DialogSize.LARGE;
     }
 
-    public TimeProvider getTimeProvider() {
+    public RouteTimeProvider getTimeProvider() {
         // The provider is created lazily and kept for the life of the state.
         if (timeProvider == null) {
-            timeProvider = new TimeProvider();
+            timeProvider = new RouteTimeProvider();
         }
         return timeProvider;
     }

@@ -167,7 +167,7 @@ public class WaypointsController implements RouteWaypointDataController {
      */
     private boolean needsPositionUpdate(@NonNull LocationPlaceLink placeLink,
                                         @NonNull GeoCoordinate position) {
-        final GeoCoordinate placeLinkPosition = placeLink.getCenteredPosition();
+        final GeoCoordinate placeLinkPosition = placeLink.getCenterPosition();
         // The fuzzy comparison treats nearly identical coordinates as the same position, so the
         // existing place link is kept.
         return !MapUtils.fuzzyEquals(position, placeLinkPosition);
@@ -200,7 +200,7 @@ public class WaypointsController implements RouteWaypointDataController {
                 }
 
                 routeWaypoint.setPlaceLink(placeLink);
-                m_routeWaypointData.resolveAddress(routeWaypoint, m_context,
+                m_routeWaypointData.resolveWaypoint(routeWaypoint, m_context,
                         getConnectivityMode(), null);
             }
         }
@@ -211,13 +211,15 @@ public class WaypointsController implements RouteWaypointDataController {
             // Snapshot of the current data, so a result arriving after the data was replaced is
             // dropped instead of notifying listeners.
             final RouteWaypointData oldRouteWaypointData = m_routeWaypointData;
-            m_routeWaypointData.resolveAddresses(m_context, getConnectivityMode(),
-                    (address, resultCode) -> {
-                        if (!oldRouteWaypointData.equals(m_routeWaypointData)) {
-                            return;
-                        }
-                        updateWaypoints();
-                    });
+            for (RouteWaypoint routeWaypoint : oldRouteWaypointData.waypoints) {
+                oldRouteWaypointData.resolveWaypoint(routeWaypoint, m_context, getConnectivityMode(),
+                        (address, resultCode) -> {
+                            if (!oldRouteWaypointData.equals(m_routeWaypointData)) {
+                                return;
+                            }
+                            updateWaypoints();
+                        });
+            }
         }
     }
 

@@ -8,21 +8,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.here.components.routeplanner.R;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerHeaderView;
-
-import lib.common.components.resources.ViewIds;
-import lib.common.components.utils.Preconditions;
-import com.here.components.sap.ManeuverData;
-import lib.common.routeplanner.TimeProvider;
-import com.here.routeplanner.widget.ManeuverView;
-
-import java.util.Date;
+import com.here.routeplanner.ManeuverItemData;
+import com.here.routeplanner.RouteTimeProvider;
 
 /**
  * A view that describes maneuver instruction.
  * Include information about action (text and icon), road name and distance
  */
-public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
+public class RouteManeuverCard extends RelativeLayout implements ManeuverCard {
+
+    /**
+     * Receives the route action taps of the maneuver view.
+     */
+    public interface RouteManeuverViewListener {
+        void onRouteActionButtonClicked();
+
+        boolean onRouteActionButtonLongClicked();
+    }
 
     /**
      * Current subtitle max lines. onMeasure keeps it in step with the title's line count.
@@ -33,7 +38,8 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
     public TextView distanceText;
     public ImageView maneuverIcon;
     public TextView maneuverTextIcon;
-    public ManeuverData maneuver;
+    public HereDrawerHeaderView maneuverViewHeader;
+    public ManeuverItemData maneuver;
 
     public RouteManeuverCard(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -49,12 +55,12 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
      * time.
      */
     @Override
-    public void setData(ManeuverData maneuver) {
+    public void setData(ManeuverItemData maneuver) {
         this.maneuver = maneuver;
 
         maneuverIcon.setVisibility(INVISIBLE);
         maneuverTextIcon.setVisibility(GONE);
-        title.setText(maneuver.title);
+        title.setText(maneuver.getTitle());
 
         if (TextUtils.isEmpty(maneuver.getSubtitle())) {
             subtitle.setVisibility(GONE);
@@ -64,32 +70,31 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
         }
 
         maneuverIcon.setVisibility(VISIBLE);
-        maneuverIcon.setImageResource(maneuver.iconResId);
+        maneuverIcon.setImageResource(maneuver.getIconResourceId());
 
-        if(maneuver.distance > 0){
+        if(maneuver.getDistance() > 0){
             distanceText.setVisibility(VISIBLE);
-            distanceText.setText(maneuver.getDistanceText());
+            distanceText.setText(maneuver.getDistanceString());
         }
 
         setLastManeuverText(maneuver);
     }
 
     /**
-     * Only the last maneuver shows an arrival time: current TimeProvider time plus route duration.
-     * For example, 12:00 plus 5,400,000 ms gives 13:30, formatted with the maneuver's timeFormat.
+     * Only the last maneuver shows an arrival time: current RouteTimeProvider time plus route
+     * duration. For example, 12:00 plus 5,400,000 ms gives 13:30.
      */
-    public void setLastManeuverText(ManeuverData maneuver) {
-        if(maneuver.isLastManeuver()){
+    public void setLastManeuverText(ManeuverItemData maneuver) {
+        if(maneuver.isLast()){
             long timeProviderTime = getTimeProviderTime();
-            long plus = timeProviderTime + maneuver.route.getDurationMillis();
-            String format = Preconditions.formatTime(new Date(plus), maneuver.timeFormat);
+            String format = maneuver.getRelativeArrivalTimeString(timeProviderTime);
             distanceText.setText(format);
             distanceText.setVisibility(VISIBLE);
         }
     }
 
     private long getTimeProviderTime() {
-        return TimeProvider.getTime();
+        return RouteTimeProvider.getTime();
     }
 
     @SuppressLint("SetTextI18n")
@@ -99,19 +104,38 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverView {
         distanceText.setText("1mi");
     }
 
-    public ManeuverData getData() {
+    public ManeuverItemData getData() {
         return maneuver;
+    }
+
+    /**
+     * The arrival time of the last maneuver follows the provider's time.
+     */
+    public void onTimeChanged() {
+        if (maneuver != null) {
+            setLastManeuverText(maneuver);
+        }
+    }
+
+    @Override
+    public void onAttachedToDrawer(HereDrawer hereDrawer) {
+        maneuverViewHeader.onAttachedToDrawer(hereDrawer);
+    }
+
+    @Override
+    public void onDetachedFromDrawer(HereDrawer hereDrawer) {
+        maneuverViewHeader.onDetachedFromDrawer(hereDrawer);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        title = findViewById(ViewIds.title);
-        subtitle = findViewById(ViewIds.subtitle);
-        distanceText = findViewById(ViewIds.distanceText);
-        maneuverIcon = findViewById(ViewIds.maneuverIcon);
-        HereDrawerHeaderView maneuverViewHeader = findViewById(ViewIds.maneuverViewHeader);
-        maneuverTextIcon = findViewById(ViewIds.maneuverTextIcon);
+        title = findViewById(R.id.title);
+        subtitle = findViewById(R.id.subtitle);
+        distanceText = findViewById(R.id.distanceText);
+        maneuverIcon = findViewById(R.id.maneuverIcon);
+        maneuverViewHeader = findViewById(R.id.maneuverViewHeader);
+        maneuverTextIcon = findViewById(R.id.maneuverTextIcon);
 
         if (isInEditMode()) {
             showSample();

@@ -21,8 +21,14 @@ public class RouteManeuverCardAdapter extends AbstractManeuverListAdapter {
     public static final int LAYOUT_ID_TRANSIT_CHANGE_MANEUVER_CARD =
         R.layout.transit_change_maneuver_card;
 
+    public RouteManeuverCard.RouteManeuverViewListener m_routeManeuverViewListener;
+
     public RouteManeuverCardAdapter(final Context context) {
         super(context);
+    }
+
+    public void setRouteManeuverViewListener(RouteManeuverCard.RouteManeuverViewListener listener) {
+        m_routeManeuverViewListener = listener;
     }
 
     /**

@@ -140,7 +140,7 @@ public class RouteManeuverView extends HereDrawerContentView {
      *
      * @param selectedCardListener listener of the card selection
      */
-    public void setCardListener(CardListView.SelectedCardListener selectedCardListener) {
+    public void setCardListener(CardListView.PageSelectionListener selectedCardListener) {
         m_cardListView.setListener(selectedCardListener);
     }
 
@@ -162,12 +162,12 @@ public class RouteManeuverView extends HereDrawerContentView {
         // The index is stored before scrolling, so getSelectedIndex reflects the request even
         // while the smooth scroll is still running.
         m_selectedIndex = selectedIndex;
-        m_cardListView.smoothScrollToPosition(selectedIndex, 0);
+        m_cardListView.scrollToPosition(selectedIndex, 0);
     }
 
     @Override
-    public void onAttachedToDrawer(HereDrawer drawer) {
-        super.onAttachedToDrawer(drawer);
+    public void attachDrawer(HereDrawer drawer) {
+        super.attachDrawer(drawer);
         // The scroll adapter is refreshed before it is handed to the drawer, so the drawer starts
         // from the current list state.
         m_drawerScrollAdapter.updateCurrentAdapter();
