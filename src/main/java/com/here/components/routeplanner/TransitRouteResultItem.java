@@ -67,7 +67,7 @@ public class TransitRouteResultItem extends RouteResultItem {
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         // Every setter below dereferences these fields, so none of them may be called before
@@ -255,7 +255,7 @@ public class TransitRouteResultItem extends RouteResultItem {
 
     public void setTimeToLeave(Date leaveAt) {
         setInitialTimeToVehicle(RouteTimeFormatters.getLeaveAtTimeInstruction(
-                getContext(), leaveAt));
+                leaveAt, getContext()));
     }
 
     public void setInitialWaitTime(long seconds) {

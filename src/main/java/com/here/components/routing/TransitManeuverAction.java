@@ -11,7 +11,8 @@ public enum TransitManeuverAction {
 
     DRIVE_SHARED_CAR,
 
-    RIDE_TAXI;
+    RIDE_TAXI,
+    STOPOVER;
 
     /**
      * True only for TRANSIT, DRIVE_SHARED_CAR and RIDE_TAXI. WALK, CHANGE and null give false.
