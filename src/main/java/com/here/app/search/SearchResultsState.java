@@ -680,9 +680,9 @@ public class SearchResultsState extends HereMapActivityState
         } else if (isWaypointSearch()) {
             GetDirectionsIntent directionsIntent = new GetDirectionsIntent();
             directionsIntent.putExtra("com.here.intent.extra.STATE_FLAGS", 1024);
-            directionsIntent.destination = placeLink;
+            directionsIntent.destinationPlaceLink = placeLink;
             directionsIntent.putExtra("com.here.intent.extra.PLACE_LINK", placeLink);
-            directionsIntent.putExtra(GetDirectionsIntent.EXTRA_START_NAVIGATION, true);
+            directionsIntent.putExtra(GetDirectionsIntent.startRoutingOnShowExtra, true);
             m_activity.start(directionsIntent);
         } else {
             openPlaceDetails(placeLink, true, PlaceSelectionEvent.Source.LISTVIEW);

@@ -416,8 +416,8 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             if (placeLink != null) {
                 final State state = (HereCollectionDetailsState) this;
                 final GetDirectionsIntent intent = new GetDirectionsIntent();
-                intent.putExtra(GetDirectionsIntent.EXTRA_HAS_DESTINATION, true);
-                intent.destination = placeLink;
+                intent.putExtra(GetDirectionsIntent.startRoutingOnShowExtra, true);
+                intent.destinationPlaceLink = placeLink;
                 intent.putExtra("com.here.intent.extra.PLACE_LINK", placeLink);
                 state.m_activity.start(intent);
                 return true;

@@ -5,8 +5,12 @@ import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.quickaccess.QuickAccessDestination;
+import com.here.components.routing.RouteOptions;
 import com.here.components.states.StateIntent;
 import com.here.components.utils.GeoCoordinateUtils;
+
+import java.util.EnumSet;
 
 /**
  * Setters write both a field and an extra. Getters prefer the field and fall back to decoding the
@@ -69,6 +73,12 @@ public class GetDirectionsIntent extends StateIntent {
     public static final String destinationIsHomeExtra =
             className + ".DESTINATION_IS_HOME";
 
+    /**
+     * Transport mode as a deep link code ("d", "w", "pt", "t", ...).
+     */
+    public static final String transportModeExtra =
+            className + ".TRANSPORT_MODE";
+
     public GeoCoordinate startCoordinate;
     public GeoCoordinate mapCenterCoordinate;
     public GeoCoordinate destinationCoordinate;
@@ -114,6 +124,31 @@ public class GetDirectionsIntent extends StateIntent {
         return this;
     }
 
+    public boolean getDestinationIsHome() {
+        return getBooleanExtra(destinationIsHomeExtra, false);
+    }
+
+    public GetDirectionsIntent setDestinationToBeMyLocation(boolean isMyLocation) {
+        putExtra(destinationMyLocationExtra, isMyLocation);
+        return this;
+    }
+
+    public boolean isDestinationMyLocation() {
+        return getBooleanExtra(destinationMyLocationExtra, false);
+    }
+
+    public GetDirectionsIntent setDestinationPlaceQuery(@Nullable String query) {
+        putExtra(destinationPlaceQueryExtra, query);
+        return this;
+    }
+
+    public GetDirectionsIntent setMapCenterCoordinate(@Nullable GeoCoordinate center) {
+        double[] coordinate = center != null ? GeoCoordinateUtils.toDoubleArray(center) : null;
+        putExtra(mapCenterCoordinateExtra, coordinate);
+        mapCenterCoordinate = center;
+        return this;
+    }
+
     public GetDirectionsIntent setStartCoordinate(@Nullable GeoCoordinate startPoint) {
         double[] coordinate = startPoint != null ? GeoCoordinateUtils.toDoubleArray(startPoint) : null;
         putExtra(startCoordinateExtra, coordinate);
@@ -130,14 +165,53 @@ public class GetDirectionsIntent extends StateIntent {
         return this;
     }
 
+    public GetDirectionsIntent setStartPlaceQuery(@Nullable String query) {
+        putExtra(startPlaceQueryExtra, query);
+        return this;
+    }
+
+    public GetDirectionsIntent setTransportMode(@Nullable String transportMode) {
+        putExtra(transportModeExtra, transportMode);
+        return this;
+    }
+
+    @Nullable
+    public String getTransportMode() {
+        return getStringExtra(transportModeExtra);
+    }
+
+    public GetDirectionsIntent setRoutingOptions(
+            @Nullable EnumSet<RouteOptions.RoutingOptions> routingOptions) {
+        putExtra(routingOptionsExtra, routingOptions);
+        return this;
+    }
+
+    /**
+     * The home or work destination that the route planner asks the user to set up.
+     */
+    public GetDirectionsIntent setQuickAccessDestinationToSet(
+            @Nullable QuickAccessDestination destination) {
+        putExtra(quickAccessDestinationToSetExtra, destination);
+        return this;
+    }
+
+    @Nullable
+    public QuickAccessDestination getQuickAccessDestinationToSet() {
+        return getParcelableExtra(quickAccessDestinationToSetExtra);
+    }
+
     /**
      * Sets the flag telling whether this intent should not land in the history.
      */
-    public GetDirectionsIntent setNoLandingInHistory(boolean noLandingInHistory) {
+    public GetDirectionsIntent setSkipLandingInBackstack(boolean noLandingInHistory) {
         // The key is the bare ".NO_LANDING_IN_HISTORY" without the className prefix. Any reader
         // has to use this exact string.
         putExtra(".NO_LANDING_IN_HISTORY", noLandingInHistory);
         return this;
+    }
+
+    public boolean getSkipLandingInBackstack() {
+        return getBooleanExtra(".NO_LANDING_IN_HISTORY", false);
     }
 
     /**

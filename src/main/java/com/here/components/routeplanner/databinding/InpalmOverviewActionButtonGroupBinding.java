@@ -1,6 +1,9 @@
 package com.here.components.routeplanner.databinding;
 
-import android.a.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,9 +19,9 @@ import com.here.routeplanner.routeview.presenters.RouteCardActionProvider;
  * Binds an OverviewActionButtonGroupModel and a group listener to the group view and its left and
  * right buttons.
  */
-public class InpalmOverviewActionButtonGroupBinding extends l {
+public class InpalmOverviewActionButtonGroupBinding extends ViewDataBinding {
 
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -36,7 +39,7 @@ public class InpalmOverviewActionButtonGroupBinding extends l {
      */
     private long mDirtyFlags = -1L;
 
-    public InpalmOverviewActionButtonGroupBinding(android.a.d bindingComponent, View root) {
+    public InpalmOverviewActionButtonGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three bound views: index 0 is the group root, 1 the left button, 2 the right button.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -200,14 +203,14 @@ public class InpalmOverviewActionButtonGroupBinding extends l {
         // null or empty, and VISIBLE otherwise.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                android.a.a.a_2.a(this.leftActionButton, modelLeftTextString);
+                TextViewBindingAdapter.setText(this.leftActionButton, modelLeftTextString);
                 // read TextUtils.isEmpty(model.leftText) ? View.GONE : View.VISIBLE
                 this.leftActionButton.setVisibility(textUtilsIsEmptyModelLeftTextViewGONEViewVISIBLE);
                 // The model's action for each button is passed as read, including null.
                 OverviewActionButtonGroup.setOnClickListeners(this.leftActionButton, modelLeftAction);
                 // read model.isEmpty ? View.GONE : View.VISIBLE
                 this.mboundView0.setVisibility(modelIsEmptyViewGONEViewVISIBLE);
-                android.a.a.a_2.a(this.rightActionButton, modelRightTextString);
+                TextViewBindingAdapter.setText(this.rightActionButton, modelRightTextString);
                 // read TextUtils.isEmpty(model.rightText) ? View.GONE : View.VISIBLE
                 this.rightActionButton.setVisibility(textUtilsIsEmptyModelRightTextViewGONEViewVISIBLE);
                 OverviewActionButtonGroup.setOnClickListeners(this.rightActionButton, modelRightAction);
@@ -221,22 +224,22 @@ public class InpalmOverviewActionButtonGroupBinding extends l {
         }
     }
     public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (InpalmOverviewActionButtonGroupBinding)android.a.e.a(inflater, R.layout.inpalm_overview_action_button_group, root, attachToRoot, bindingComponent);
+    public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (InpalmOverviewActionButtonGroupBinding)inflateInternal(inflater, R.layout.inpalm_overview_action_button_group, root, attachToRoot, bindingComponent);
     }
     public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static InpalmOverviewActionButtonGroupBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so layout params from the root element are not applied.
         return bind(inflater.inflate(R.layout.inpalm_overview_action_button_group, null, false), bindingComponent);
     }
     public static InpalmOverviewActionButtonGroupBinding bind(android.view.View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewActionButtonGroupBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static InpalmOverviewActionButtonGroupBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's root tag is accepted, and any other view throws.
         if (!"layout/inpalm_overview_action_button_group_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,8 @@
 package com.here.components.routeplanner.databinding;
 
-import android.a.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,21 +21,22 @@ import java.util.List;
  * Binds a RouteCardModel's header view, maneuvers and footer view, plus a maneuver selection
  * listener, to the route card page. The drawer header holds an included route list item binding.
  */
-public class InpalmOverviewRouteCardPageBinding extends l {
+public class InpalmOverviewRouteCardPageBinding extends ViewDataBinding {
 
     /**
      * Include table for four bound views: view 1, the drawer header, contains the
      * "route_list_item" layout, which maps to bindings index 3.
      */
-    private static final l.b_2 sIncludes =
-        new l.b_2(4);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+        new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
         // the drawer header includes the route list item layout
-        sIncludes.a[1] = new String[] {"route_list_item"};
-        sIncludes.b[1] = new int[] {3};
-        sIncludes.c[1] = new int[] {R.layout.route_list_item};
+        sIncludes.setIncludes(1,
+            new String[] {"route_list_item"},
+            new int[] {3},
+            new int[] {R.layout.route_list_item});
     }
 
     // views
@@ -55,7 +58,7 @@ public class InpalmOverviewRouteCardPageBinding extends l {
      */
     private long mDirtyFlags = -1L;
 
-    public InpalmOverviewRouteCardPageBinding(android.a.d bindingComponent, View root) {
+    public InpalmOverviewRouteCardPageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.drawerHeader = (HereDrawerHeaderView) bindings[1];
@@ -230,21 +233,21 @@ public class InpalmOverviewRouteCardPageBinding extends l {
         }
     }
     public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (InpalmOverviewRouteCardPageBinding)android.a.e.a(inflater, R.layout.inpalm_overview_route_card_page, root, attachToRoot, bindingComponent);
+    public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (InpalmOverviewRouteCardPageBinding)inflateInternal(inflater, R.layout.inpalm_overview_route_card_page, root, attachToRoot, bindingComponent);
     }
     public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static InpalmOverviewRouteCardPageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.inpalm_overview_route_card_page, null, false), bindingComponent);
     }
     public static InpalmOverviewRouteCardPageBinding bind(android.view.View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static InpalmOverviewRouteCardPageBinding bind(android.view.View view, android.a.d bindingComponent) {
+    public static InpalmOverviewRouteCardPageBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's root tag is accepted, and any other view throws.
         if (!"layout/inpalm_overview_route_card_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -90,7 +90,7 @@ public class InitialState extends SubState {
         boolean routingStarted =
                 getStateTransitionFactory().getRouteStateTransition(this).canTransition();
 
-        if (m_intent.shouldHandleExternalIntent()) {
+        if (m_intent.shouldHandleExternalLaunch()) {
             AnalyticsEventUtils.logExternalIntent(
                     m_intent,
                     AnalyticsEvent.DeepLink.TargetUseCase.ROUTEPLANNERINPALM,
@@ -156,7 +156,7 @@ public class InitialState extends SubState {
     @Override
     public void onEnter() {
         // Without auto-routing the default waypoints are used and no resolution runs.
-        if (!m_intent.getStartRoutingOnShow()) {
+        if (!m_intent.isStartRoutingOnShow()) {
             m_subStateContext.setDefaultRouteWaypointData();
             enterRecentsState();
             return;
@@ -192,7 +192,7 @@ public class InitialState extends SubState {
     public InitialState setModel(@NonNull GetDirectionsIntent intent) {
         m_intent = intent;
         // Captured at set time, because enterRouteState later clears the flag on the intent.
-        m_isRoutingStartedOnShow = m_intent.getStartRoutingOnShow();
+        m_isRoutingStartedOnShow = m_intent.isStartRoutingOnShow();
         return this;
     }
 
