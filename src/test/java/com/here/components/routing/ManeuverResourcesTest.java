@@ -13,6 +13,7 @@ import com.here.android.mpa.routing.RouteResult;
 import com.here.android.mpa.routing.RouteWaypoint;
 import com.here.android.mpa.routing.Router;
 import com.here.android.mpa.routing.RoutingError;
+import com.here.components.data.LocationPlaceLink;
 import com.here.maps.components.R;
 
 import org.junit.Test;
@@ -58,5 +59,19 @@ public class ManeuverResourcesTest {
                 resources.getManeuverInstruction(arrival));
         assertEquals(resources.getDestinationIconId(), resources.getManeuverIconId(arrival));
         assertNotNull(context.getDrawable(resources.getManeuverIconId(turn)));
+    }
+
+    @Test
+    public void transitSectionsSayWhereToChangeOrWalk() {
+        ManeuverResources resources = new ManeuverResources(RuntimeEnvironment.getApplication());
+        LocationPlaceLink stop = new LocationPlaceLink();
+        stop.setName("Alexanderplatz");
+
+        assertEquals("Change at Alexanderplatz", resources.getManeuverInstruction(
+                TransitRouteSection.getBuilder().withStartLocation(stop)
+                        .withTransitAction(TransitManeuverAction.CHANGE).build()));
+        assertEquals("Walk", resources.getManeuverInstruction(
+                TransitRouteSection.getBuilder().withStartLocation(stop)
+                        .withTransitAction(TransitManeuverAction.WALK).build()));
     }
 }
