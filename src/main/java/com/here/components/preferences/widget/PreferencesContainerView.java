@@ -14,15 +14,15 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.preferences.data.BasePreference;
+import com.here.components.preferences.data.BaseUIPreferenceItem;
 import com.here.components.preferences.data.CompositePreference;
-import app.core.components.preferences.model.GroupPreference;
-import app.core.components.preferences.model.PreferenceContainer;
+import com.here.components.preferences.data.DataViewBinder;
+import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.model.PreferenceViewFactory;
-import app.core.components.preferences.widget.PreferencesAdapter;
+import com.here.components.preferences.data.UINotifier;
+import com.here.components.utils.ThemeUtils;
 import com.here.utils.Preconditions;
-import app.core.resources.R;
+import com.here.maps.components.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +30,16 @@ import java.util.List;
 /**
  * Preference group view, holding settings items.
  */
-public class PreferencesContainerView extends LinearLayout implements PreferenceContainer {
+public class PreferencesContainerView extends LinearLayout implements UINotifier {
 
-    public PreferenceViewFactory itemViews;
-    public PreferenceViewFactory groupViews;
+    public DataViewBinder itemViews;
+    public DataViewBinder groupViews;
     public ExpandableListView listView;
     public View footerView;
-    public PreferencesAdapter adapter;
+    public PreferencesExpandableListAdapter adapter;
     @Nullable
     public CompositePreference compositePreference;
-    public List<BasePreference> preferences;
+    public List<BaseUIPreferenceItem> preferences;
 
     /**
      * Container views are usually inflated using views from the resources module.
@@ -52,19 +52,23 @@ public class PreferencesContainerView extends LinearLayout implements Preference
     }
 
     @Override
+    public void onDataChanged() {
+        refreshPreferences();
+    }
+
     public void refreshPreferences() {
 
         // Does nothing unless more than one preference is set, so a list of zero or one item never
         // rebuilds its rows. A non-null list and an adapter from setPreferences are required here.
         if (preferences.size() > 1) {
-            List<BasePreference> items = getActivePreferences();
+            List<BaseUIPreferenceItem> items = getActivePreferences();
             // The adapter list is replaced only when the number of visible items differs from the
             // group count. notifyDataSetChanged runs in both cases, so a status change that keeps
             // the count still redraws.
             if (adapter.getGroupCount() != items.size()) {
                 // For updating status (enabled, hidden, disabled)
-                adapter.items.clear();
-                adapter.items.addAll(items);
+                adapter.clear();
+                adapter.addAll(items);
             }
             adapter.notifyDataSetChanged();
         }
@@ -82,15 +86,15 @@ public class PreferencesContainerView extends LinearLayout implements Preference
         }
 
         if (adapter != null) {
-            adapter.items.clear();
+            adapter.clear();
         }
         if (preferences != null) {
-            for (BasePreference preference : preferences) {
-                // Each preference is detached and released, and its back-reference to this
-                // container is cleared, so nothing points at this view afterwards.
-                preference.detachView();
-                preference.release();
-                preference.container = null;
+            for (BaseUIPreferenceItem preference : preferences) {
+                // Each preference is hidden and stops listening, and its notifier (this
+                // container) is cleared, so nothing points at this view afterwards.
+                preference.onAboutToHidePreferencesView();
+                preference.stopListening();
+                preference.setNotifier(null);
             }
         }
         // After release, getActivePreferences returns an empty list, and refreshPreferences must
@@ -102,21 +106,21 @@ public class PreferencesContainerView extends LinearLayout implements Preference
         this.compositePreference = compositePreference;
         // The composite's list is copied, so changes to this container's list do not affect the
         // composite.
-        setPreferences(context, new ArrayList<>(compositePreference.preferences));
+        setPreferences(context, new ArrayList<>(compositePreference.getPreferences()));
     }
 
-    public void setPreferences(@NonNull Context context, @NonNull List<BasePreference> newPreferences) {
+    public void setPreferences(@NonNull Context context, @NonNull List<BaseUIPreferenceItem> newPreferences) {
         // Stored as given, not copied; later changes by the caller are seen here.
         preferences = newPreferences;
 
         // Without grouped preferences the item views are used for the groups as well.
-        PreferenceViewFactory group = itemViews;
-        PreferenceViewFactory child = itemViews;
-        // The group factory is used only when at least one visible item is a GroupPreference. A
+        DataViewBinder group = itemViews;
+        DataViewBinder child = itemViews;
+        // The group factory is used only when at least one visible item is a PreferenceGroup. A
         // hidden group does not switch the factory.
-        List<BasePreference> items = getActivePreferences();
-        for (BasePreference item : items) {
-            if (item instanceof GroupPreference) {
+        List<BaseUIPreferenceItem> items = getActivePreferences();
+        for (BaseUIPreferenceItem item : items) {
+            if (item instanceof PreferenceGroup) {
                 group = groupViews;
                 child = itemViews;
                 break;
@@ -124,9 +128,9 @@ public class PreferencesContainerView extends LinearLayout implements Preference
         }
         // All preferences are attached, hidden ones included, so they can later become visible
         // through refreshPreferences.
-        for (BasePreference preference : preferences) {
-            preference.attach(context);
-            preference.container = this;
+        for (BaseUIPreferenceItem preference : preferences) {
+            preference.onAboutToShowPreferencesView(context);
+            preference.setNotifier(this);
         }
 
         // With no item factory set, nothing is built. setItemViews, and setGroupViews when groups
@@ -135,7 +139,7 @@ public class PreferencesContainerView extends LinearLayout implements Preference
             // The footer cannot be selected and carries no data. release removes it again.
             listView.addFooterView(footerView, null /*data*/, false /*isSelectable*/);
 
-            adapter = new PreferencesAdapter(context, items, group, child);
+            adapter = new PreferencesExpandableListAdapter(context, items, group, child);
 
             listView.setAdapter(adapter);
 
@@ -144,13 +148,13 @@ public class PreferencesContainerView extends LinearLayout implements Preference
             // and resolves to non-empty text. An empty list keeps this false, so padding is added.
             boolean hasTitle = false;
             for (int index = 0; index < items.size(); index++) {
-                BasePreference item = items.get(index);
+                BaseUIPreferenceItem item = items.get(index);
 
-                if (item instanceof GroupPreference) {
-                    GroupPreference groupedPreference = (GroupPreference) item;
-                    if (groupedPreference.expanded) {
+                if (item instanceof PreferenceGroup) {
+                    PreferenceGroup groupedPreference = (PreferenceGroup) item;
+                    if (groupedPreference.getFlatMode()) {
                         if (index == 0) {
-                            int titleResId = groupedPreference.titleResId;
+                            int titleResId = groupedPreference.getTitle();
                             hasTitle = !TextUtils.isEmpty(
                                     titleResId == 0 ? "" : getContext().getString(titleResId));
                         }
@@ -171,7 +175,7 @@ public class PreferencesContainerView extends LinearLayout implements Preference
 
             // Add top padding if the first group is expanded and has no title
             if (!hasTitle) {
-                int paddingTop = ResourceUtils
+                int paddingTop = ThemeUtils
                         .getDimensionPixelSize(context, R.attr.contentPaddingLargeVertical);
                 listView.setPadding(listView.getPaddingLeft(), paddingTop, listView.getPaddingRight(), listView.getPaddingBottom());
             }
@@ -197,12 +201,12 @@ public class PreferencesContainerView extends LinearLayout implements Preference
     /**
      * @return List of preferences that are not HIDDEN
      */
-    private List<BasePreference> getActivePreferences() {
-        List<BasePreference> items = new ArrayList<>();
+    private List<BaseUIPreferenceItem> getActivePreferences() {
+        List<BaseUIPreferenceItem> items = new ArrayList<>();
         if (preferences == null) return items;
 
         for (int index = 0; index < preferences.size(); index++) {
-            BasePreference preference = preferences.get(index);
+            BaseUIPreferenceItem preference = preferences.get(index);
             // Order is kept, and DISABLED items stay in the list; only HIDDEN ones are left out.
             if (preference.getStatus() != PreferenceStatus.HIDDEN) {
                 items.add(preference);
@@ -216,7 +220,7 @@ public class PreferencesContainerView extends LinearLayout implements Preference
      *
      * @param views Itemviews to use.
      */
-    public void setItemViews(PreferenceViewFactory views) {
+    public void setItemViews(DataViewBinder views) {
         itemViews = views;
     }
 
@@ -225,7 +229,7 @@ public class PreferencesContainerView extends LinearLayout implements Preference
      *
      * @param views The group views.
      */
-    public void setGroupViews(PreferenceViewFactory views) {
+    public void setGroupViews(DataViewBinder views) {
         groupViews = views;
     }
 
@@ -263,7 +267,7 @@ public class PreferencesContainerView extends LinearLayout implements Preference
         return listView != null ? listView.getParent() : null;
     }
 
-    public List<BasePreference> getPreferences() {
+    public List<BaseUIPreferenceItem> getPreferences() {
         return preferences;
     }
 }
