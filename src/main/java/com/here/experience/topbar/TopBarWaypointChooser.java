@@ -20,8 +20,7 @@ import com.here.experience.R;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.a.a;
-import f.h.c.a.c_2;
+import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.List;
  *
  * @see TopBarWaypointChooserController
  */
-public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustomView {
+public class TopBarWaypointChooser extends TopBarView.CallbackAction {
     /** Unique ID which identifies instances of WaypointChooser */
     @NonNull public static final String WAYPOINT_CHOOSER = "WAYPOINT_CHOOSER";
 
@@ -236,7 +235,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
                         setQuery(query);
                         Preconditions.checkNotNull(
                                 waypointSearchView.getOnQueryEventListener(),
-                                "onQueryEventListener not set").onQueryTextSubmitted(query);
+                                "onQueryEventListener not set").onQuerySubmitted(query);
                     }
 
                     @Override
@@ -274,7 +273,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
                 waypointSearchView.setOnQueryEventListener(
                         new HereSearchView.OnQueryEventListener() {
                             @Override
-                            public boolean onQueryTextChanged(@NonNull String newText) {
+                            public boolean onQueryChanged(@NonNull String newText) {
                                 // The clear button is visible only for non-empty text, and the
                                 // location picker only for empty text when enabled. So at most one
                                 // of them is shown.
@@ -288,7 +287,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
                             }
 
                             @Override
-                            public boolean onQueryTextSubmitted(@NonNull String query) {
+                            public boolean onQuerySubmitted(@NonNull String query) {
                                 // An empty submission is dropped and the query listener is not
                                 // told.
                                 if (!TextUtils.isEmpty(query)) {
@@ -364,7 +363,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
     /** Used for determining top bar height. */
     public int m_measuredHeight = HEIGHT_NOT_MEASURED;
 
-    public TopBarWaypointChooser(@NonNull TopBarView.TopBarVariableHeightCustomView.LayoutObserver observer,
+    public TopBarWaypointChooser(@NonNull TopBarView.CallbackAction.Callback observer,
                           @NonNull ActionListener actionListener,
                           @NonNull QueryListener queryListener,
                           @NonNull QueryStateObserver queryStateObserver,
@@ -502,7 +501,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
     private void notifyLayoutChanged() {
         // Drops the cached height so that the next getMeasuredHeight() measures again.
         m_measuredHeight = HEIGHT_NOT_MEASURED;
-        m_observer.onLayoutChanged();
+        callback.onAction();
     }
 
     private void updateLocationPickerVisibility() {
@@ -541,8 +540,8 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
     }
 
     @Override
-    public void cleanup(@NonNull View rootView) {
-        // Assumes init() has run; the button fields are null before that.
+    public void onViewDetached(@NonNull View rootView) {
+        // Assumes onViewBound() has run; the button fields are null before that.
         m_smallChooser.setOnClickListener(null);
         m_swapButton.setOnClickListener(null);
         m_clearButton.setOnClickListener(null);
@@ -568,7 +567,6 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
         m_largeChooser.requestFocus();
     }
 
-    @Override
     public int getMeasuredHeight() {
         if (m_measuredHeight == HEIGHT_NOT_MEASURED) {
             // Measures at natural size with no constraint in either direction. The result is
@@ -585,8 +583,8 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
         // With no active query, the state is the fallback from QueryState.from: index 0, keyboard
         // shown.
         return QueryState.from(m_accessor == null
-                ? (c_2<TopBarWaypointChooserController.QueryAccessor>) (c_2) a.a
-                : new f.h.c.a.k_2<>(m_accessor));
+                ? Optional.<TopBarWaypointChooserController.QueryAccessor>absent()
+                : Optional.of(m_accessor));
     }
 
     @VisibleForTesting
@@ -595,7 +593,7 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
     }
 
     @Override
-    public void init(@NonNull View rootView) {
+    public void onViewBound(@NonNull View rootView) {
         initViews(rootView);
 
         m_swapButton.setOnClickListener(m_clickListener);
@@ -622,10 +620,10 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
 
     public void setQueryText(@NonNull String text, int queryIndex) {
         EditText queryTextView = getWaypointSearchView(queryIndex);
-        HereTextView.setTextOnView(queryTextView, text);
+        HereTextView.setTextIfChanged(queryTextView, text);
         // Puts the cursor at the end; for example, "Main St" leaves the cursor at 7.
         queryTextView.setSelection(text.length());
-        HereTextView.setTextOnView(getWaypointTextView(queryIndex), text);
+        HereTextView.setTextIfChanged(getWaypointTextView(queryIndex), text);
     }
 
     public void setQueryTextColor(int colorResId, int queryIndex) {
@@ -779,11 +777,11 @@ public class TopBarWaypointChooser extends TopBarView.TopBarVariableHeightCustom
          * @return non-null QueryState instance
          */
         @NonNull
-        public static QueryState from(@NonNull c_2<TopBarWaypointChooserController.QueryAccessor> optionalAccessor) {
+        public static QueryState from(@NonNull Optional<TopBarWaypointChooserController.QueryAccessor> optionalAccessor) {
             // When no accessor is held, the state defaults to row 0 with the keyboard shown.
-            return optionalAccessor.b()
-                    ? new QueryState(optionalAccessor.a().getIndex(),
-                    optionalAccessor.a().isSoftKeyboardShown())
+            return optionalAccessor.isPresent()
+                    ? new QueryState(optionalAccessor.get().getIndex(),
+                    optionalAccessor.get().isSoftKeyboardShown())
                     : new QueryState(0, true);
         }
 

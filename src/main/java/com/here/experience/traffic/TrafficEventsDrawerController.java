@@ -85,14 +85,14 @@ public class TrafficEventsDrawerController {
     public final @NonNull MapActivityState m_state;
 
     @NonNull
-    public final HorizontalListView.OnScrollChangedListener m_scrollListener =
-            new HorizontalListView.OnScrollChangedListener() {
+    public final HorizontalListView.ScrollListener m_scrollListener =
+            new HorizontalListView.ScrollListener() {
 
         @Override
-        public void onScrollStarted(@NonNull HorizontalListView listView) {}
+        public void onScrollStart(@NonNull HorizontalListView listView) {}
 
         @Override
-        public void onScrollEnded(@NonNull HorizontalListView listView) {
+        public void onScrollEnd(@NonNull HorizontalListView listView) {
             final int selectedIndex = listView.getSelectedIndex();
             // Selection only changes when the list settles on a different item, so a scroll that
             // lands on the same item does not zoom again.
@@ -102,13 +102,13 @@ public class TrafficEventsDrawerController {
         }
 
         @Override
-        public void onScrollPositionChanged(@NonNull HorizontalListView listView) {}
+        public void onScrolled(@NonNull HorizontalListView listView) {}
 
         @Override
         public void onTouchReleased(@NonNull HorizontalListView listView) {}
 
         @Override
-        public void onViewPositioned() {}
+        public void onScrollSettled() {}
     };
 
     @NonNull
@@ -357,9 +357,9 @@ public class TrafficEventsDrawerController {
         m_selectedIndex = index;
         updateSelectedTrafficEventPosition();
         // The scroll is skipped when the list is already at the index. Any scroll that does happen
-        // ends in onScrollEnded, which does nothing because m_selectedIndex already matches.
+        // ends in onScrollEnd, which does nothing because m_selectedIndex already matches.
         if (m_listView.getSelectedIndex() != index) {
-            m_listView.smoothScrollToPosition(index);
+            m_listView.snapToPosition(index);
         }
     }
 
@@ -471,7 +471,7 @@ public class TrafficEventsDrawerController {
      */
     public void onPause() {
         cancelAnimation();
-        m_listView.removeOnScrollChangedListener(m_scrollListener);
+        m_listView.removeScrollListener(m_scrollListener);
         m_drawerMapMovementBehavior.setEnabled(false);
         // Unregistering on pause stops distance updates and list refreshes while the activity is
         // in the background.
@@ -482,7 +482,7 @@ public class TrafficEventsDrawerController {
      * Handler for onResume lifecycle event.
      */
     public void onResume() {
-        m_listView.addOnScrollChangedListener(m_scrollListener);
+        m_listView.addScrollListener(m_scrollListener);
         m_drawerMapMovementBehavior.setEnabled(true);
         // The positioning manager is given only a weak reference. The listener stays reachable
         // through the m_onPositionChangedListener field for as long as this controller lives,
