@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.here.components.animation.Amplitude;
-import com.here.components.animation.BounceType;
-import com.here.components.animation.Interpolators;
-import com.here.components.animation.StandardInterpolator;
+import com.here.components.animation.AnimationOffsetDuration;
+import com.here.components.animation.BounceScale;
+import com.here.components.animation.HereAccelerateDecelerateAltInterpolator;
+import com.here.components.animation.HereOvershootInterpolator;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.ResourceImageView;
@@ -40,7 +40,7 @@ public class PromptView extends RelativeLayout {
     public HereButton secondButton;
 
     @Nullable
-    public PromptData promptData;
+    public PromptMessage promptData;
 
     @Nullable
     public PromptCallback callback;
@@ -65,14 +65,14 @@ public class PromptView extends RelativeLayout {
         firstButton.setOnClickListener(view -> {
             if (callback != null && promptData != null) {
                 //noinspection ConstantConditions
-                callback.onAction(promptData.firstButton.action);
+                callback.onAction(promptData.firstButton.actionId);
             }
         });
 
         secondButton.setOnClickListener(view -> {
             if (callback != null && promptData != null) {
                 //noinspection ConstantConditions
-                callback.onAction(promptData.secondButton.action);
+                callback.onAction(promptData.secondButton.actionId);
             }
         });
     }
@@ -106,7 +106,7 @@ public class PromptView extends RelativeLayout {
         }
     }
 
-    public void show(@NonNull PromptData promptData) {
+    public void show(@NonNull PromptMessage promptData) {
         this.promptData = promptData;
 
         titleView.setText(promptData.title);
@@ -115,8 +115,8 @@ public class PromptView extends RelativeLayout {
         secondButton.setText(promptData.secondButton.text);
 
         // If there is no image resource, the image view keeps whatever it showed before.
-        if (promptData.imageRes != null) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), promptData.imageRes));
+        if (promptData.imageResource != null) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), promptData.imageResource));
             imageView.setImageColor(promptData.imageColor);
         }
 
@@ -135,8 +135,8 @@ public class PromptView extends RelativeLayout {
 
         // grow sideways animation
         TimeInterpolator growInterpolator =
-                (TimeInterpolator) (new Interpolators.Builder()
-                        .build(0f, 1f, Amplitude.TINY, BounceType.SHORT_BOUNCE, 400L));
+                new HereOvershootInterpolator.Builder()
+                        .scale(0f, 1f, BounceScale.TINY, AnimationOffsetDuration.SHORT_BOUNCE, 400L);
         // Only the end value is given, so scaling starts from the 0 set above.
         ObjectAnimator growX = ObjectAnimator.ofFloat(this, "scaleX", 1f);
         growX.setDuration(400);
@@ -147,7 +147,7 @@ public class PromptView extends RelativeLayout {
         // 200 + 2 * 33 = 266 ms, so the height reaches full size before the 400 ms sideways growth
         // finishes.
         growY.setDuration(200 + 2 * 33);
-        growY.setInterpolator(new StandardInterpolator());
+        growY.setInterpolator(new HereAccelerateDecelerateAltInterpolator());
 
         // fade in animation
         float alpha[] = {0f, 1f};
