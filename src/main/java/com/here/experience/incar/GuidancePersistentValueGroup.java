@@ -114,6 +114,12 @@ public class GuidancePersistentValueGroup extends AbstractPersistentValueGroup {
             createBooleanPersistentValue("AUTOZOOM_ENABLED", true);
 
     /**
+     * Describes whether free map is left when the car starts or stops moving.
+     */
+    public final BooleanPersistentValue LeaveFreeMapOnMotion =
+            createBooleanPersistentValue("LEAVE_FREE_MAP_ON_MOTION", true);
+
+    /**
      * Describes whether the extruded buildings on the map should be displayed.
      */
     public final BooleanPersistentValue ShowExtrudedBuildings =

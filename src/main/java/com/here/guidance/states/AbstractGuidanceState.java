@@ -4,52 +4,48 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.guidance.MapMatcherMode;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
+import com.here.components.preferences.PersistentValueChangeListener;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
+import com.here.experience.incar.GuidancePersistentValueGroup;
 import com.here.guidance.GuidanceMapViewConfiguration;
+import com.here.guidance.dialogs.SimpleDialogFragmentHandler;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.widget.WalkMapViewConfiguration;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
-
-import app.common.components.preferences.AppSettings;
-import app.common.components.res.ViewIds;
-import app.common.components.states.State;
-import app.common.components.widget.AppDialogFragment;
-import app.common.components.widget.StateHost;
-import app.common.framework.components.ComponentFactory;
-import app.common.framework.components.Components;
-import app.common.framework.dialogs.DialogHandler;
-import app.common.framework.services.Services;
-import app.common.guidance.preferences.GuidancePreferences;
-import app.common.map.MapTracking;
-import app.common.map.objects.MapObject2;
-import app.common.map.overlay.MapOverlay;
-import app.common.map.traffic.TrafficEventsController;
-import app.common.util.ValueListener;
+import com.here.mapcanvas.traffic.TrafficMapObjectHandler;
 
 import java.util.List;
 
 /**
  * A base <code>State</code> class for the application's guidance states.
  */
-public abstract class AbstractGuidanceState<T extends MapOverlay>
-        extends HereMapActivityState<T> implements AppDialogFragment.DialogListener {
+public abstract class AbstractGuidanceState<T extends MapOverlayView>
+        extends HereMapActivityState<T> implements HereDialogFragment.DialogListener {
 
     /**
      * Filled lazily by getCachedStateConfiguration and then kept, so activate, deactivate and
      * traffic listener removal all act on one instance.
      */
     public AbstractGuidanceState<T>.StateConfiguration cachedStateConfiguration;
-    public DialogHandler cachedDialogHandler;
-    public Components components;
+    public SimpleDialogFragmentHandler cachedDialogHandler;
+    public StateComposite components;
 
     public AbstractGuidanceState(@NonNull MapStateActivity activity) {
         super(activity);
-        isGuidanceState = true;
+        setKeepScreenOn(true);
     }
 
     /**
@@ -59,13 +55,13 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
     public abstract StateConfiguration getStateConfiguration();
 
     @NonNull
-    public DialogHandler getDialogHandler() {
-        return new DialogHandler(m_activity);
+    public SimpleDialogFragmentHandler getDialogHandler() {
+        return new SimpleDialogFragmentHandler(m_activity);
     }
 
     @NonNull
-    public Components createComponents() {
-        return new Components();
+    public StateComposite createComponents() {
+        return new StateComposite();
     }
 
     @NonNull
@@ -80,7 +76,7 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
     }
 
     @NonNull
-    public final DialogHandler getCachedDialogHandler() {
+    public final SimpleDialogFragmentHandler getCachedDialogHandler() {
         if (null == cachedDialogHandler) {
             cachedDialogHandler = getDialogHandler();
         }
@@ -115,7 +111,7 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      * @param id The id of the dialog fragment to find.
      */
     public void showDialogFragmentById(int id) {
-        getCachedDialogHandler().show(id);
+        getCachedDialogHandler().showDialogFragmentById(id);
     }
 
     /**
@@ -124,16 +120,9 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      * @param id The id of the dialog fragment to find.
      */
     public void removeDialogFragmentById(int id) {
-        DialogHandler handler = getCachedDialogHandler();
         // Fragments are touched only while the handler can commit. Pending transactions run first
         // so a dialog that was just shown can be found; an id with no dialog is ignored.
-        if (handler.canCommit()) {
-            handler.getFragmentManager().executePendingTransactions();
-            DialogFragment dialog = handler.findFragmentById(id);
-            if (null != dialog) {
-                dialog.dismiss();
-            }
-        }
+        getCachedDialogHandler().removeDialogFragmentById(id);
     }
 
     /**
@@ -143,8 +132,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      * @return container of services for state components
      */
     @NonNull
-    public ComponentFactory getComponentFactory() {
-        return new ComponentFactory(this, Services.INSTANCE,
+    public StateComponentFactory getComponentFactory() {
+        return new StateComponentFactory(this, GuidanceLifecycleManager.INSTANCE,
                 PositioningManager.getInstance());
     }
 
@@ -153,8 +142,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      *
      * @return the generic application settings
      */
-    public AppSettings getGeneralPreferences() {
-        return AppSettings.getInstance();
+    public GeneralPersistentValueGroup getGeneralPreferences() {
+        return GeneralPersistentValueGroup.getInstance();
     }
 
     /**
@@ -162,8 +151,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      *
      * @return subset of settings for drive/walk guidance
      */
-    public GuidancePreferences getGuidancePreferences() {
-        return GuidancePreferences.getInstance();
+    public GuidancePersistentValueGroup getGuidancePreferences() {
+        return GuidancePersistentValueGroup.getInstance();
     }
 
     /**
@@ -210,17 +199,17 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      */
     @Override
     public final void onStart() {
-        needsRefresh = true;
+        m_superCalled = true;
     }
 
     @Override
     public final void onStop() {
-        needsRefresh = true;
+        m_superCalled = true;
     }
 
     @Override
     public final void onDestroy() {
-        needsRefresh = true;
+        m_superCalled = true;
         onDoDestroy();
     }
 
@@ -254,8 +243,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
     }
 
     @Override
-    public final void onShow(@NonNull StateHost from,
-                                @Nullable Class< ? extends State> prevState) {
+    public final void onShow(@NonNull TransitionStyle from,
+                                @Nullable Class< ? extends ActivityState> prevState) {
         super.onShow(from, prevState);
         // On show the subclass hook runs before components.show; onHide reverses this and hides
         // components before onDoHide.
@@ -263,45 +252,45 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
         components.show();
     }
 
-    public void onDoShow(@NonNull StateHost from,
-                         @Nullable Class< ? extends State> prevState) {
+    public void onDoShow(@NonNull TransitionStyle from,
+                         @Nullable Class< ? extends ActivityState> prevState) {
     }
 
     @Override
-    public final void onHide(@NonNull StateHost to,
-                                @Nullable Class< ? extends State > nextState) {
-        needsRefresh = true;
+    public final void onHide(@NonNull TransitionStyle to,
+                                @Nullable Class< ? extends ActivityState > nextState) {
+        m_superCalled = true;
         components.hide();
         onDoHide(to, nextState);
     }
 
-    public void onDoHide(@NonNull StateHost to,
-                            @Nullable Class< ? extends State> nextState) {
+    public void onDoHide(@NonNull TransitionStyle to,
+                            @Nullable Class< ? extends ActivityState> nextState) {
     }
 
     @Override
-    public final void onDialogAction(@NonNull AppDialogFragment dialog,
-                                     @NonNull AppDialogFragment.DialogAction action) {
+    public final void onDialogAction(@NonNull HereDialogFragment dialog,
+                                     @NonNull HereDialogFragment.DialogAction action) {
         getCachedDialogHandler().onDialogAction(dialog, action);
     }
 
     @Override
-    public final void onCancel(@NonNull AppDialogFragment dialog) {
+    public final void onCancel(@NonNull HereDialogFragment dialog) {
         getCachedDialogHandler().onCancel(dialog);
     }
 
     @Override
-    public final void onDismiss(@NonNull AppDialogFragment dialog) {
+    public final void onDismiss(@NonNull HereDialogFragment dialog) {
         getCachedDialogHandler().onDismiss(dialog);
     }
 
     @Override
-    public final void onCheckedChanged(@NonNull AppDialogFragment dialog, boolean entry) {
+    public final void onCheckedChanged(@NonNull HereDialogFragment dialog, boolean entry) {
         getCachedDialogHandler().onCheckedChanged(dialog, entry);
     }
 
     @Override
-    public final boolean onKey(@NonNull AppDialogFragment dialog, int keyCode, KeyEvent event) {
+    public final boolean onKey(@NonNull HereDialogFragment dialog, int keyCode, KeyEvent event) {
         // The handler's result is dropped, so this always returns false and never consumes the
         // key.
         getCachedDialogHandler().onKey(dialog, keyCode, event);
@@ -309,12 +298,12 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
     }
 
     @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> events) {
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> events) {
         // A configuration may return null, in which case the selection is ignored. Each selection
         // builds a new controller.
-        TrafficEventsController execIntent = getCachedStateConfiguration().createIntent();
+        TrafficMapObjectHandler execIntent = getCachedStateConfiguration().createIntent();
         if (execIntent != null) {
-            execIntent.showTrafficEvents(events);
+            execIntent.onMapObjectsSelected(events);
         }
     }
 
@@ -324,26 +313,26 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
      */
     public abstract class StateConfiguration {
         @NonNull
-        public final ValueListener<Boolean> trafficInfoListener =
+        public final PersistentValueChangeListener<Boolean> trafficInfoListener =
                 value -> mapCanvasView.setShowTrafficInfo(value);
 
         public abstract void onActivate();
         public void onDeactivate() {
         }
         @NonNull public abstract MapViewConfiguration createMapViewConfiguration();
-        @Nullable public abstract TrafficEventsController createIntent();
+        @Nullable public abstract TrafficMapObjectHandler createIntent();
 
         public final void bindTrafficInfo()
         {
-            AppSettings settings = getGeneralPreferences();
-            settings.showTrafficInfo.addListener(trafficInfoListener);
+            GeneralPersistentValueGroup settings = getGeneralPreferences();
+            settings.ShowTraffic.addListener(trafficInfoListener);
             // With traffic info disabled, the shown flag is forced off. The map is then set from
             // the stored value directly, so it matches the setting as soon as binding happens.
-            if( !settings.trafficInfoEnabled.getValue() ){
-                settings.showTrafficInfo.setValue(false);
+            if( !settings.TrafficEnabled.get() ){
+                settings.ShowTraffic.set(false);
             }
-            mapCanvasView.setShowTrafficInfo(settings.showTrafficInfo
-                    .getValue());
+            mapCanvasView.setShowTrafficInfo(settings.ShowTraffic
+                    .get());
         }
 
         /**
@@ -351,8 +340,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
          */
         public final void unbindTrafficInfo()
         {
-            AppSettings settings = getGeneralPreferences();
-            settings.showTrafficInfo.removeListener(trafficInfoListener);
+            GeneralPersistentValueGroup settings = getGeneralPreferences();
+            settings.ShowTraffic.removeListener(trafficInfoListener);
         }
     }
 
@@ -369,7 +358,7 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
             // The requested mode must be set before applyMapMatcherMode reads it.
             requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
             applyMapMatcherMode();
-            overlayViewId = ViewIds.map_overlay_buttons;
+            overlayViewId = R.layout.map_overlay_buttons;
             mapCanvasView.setNavigationTrackingIndicator(false);
             mapCanvasView.setPositionHeadingIndicator(true);
             mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
@@ -383,8 +372,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
 
         @Nullable
         @Override
-        public TrafficEventsController createIntent() {
-            return new TrafficEventsController(AbstractGuidanceState.this,
+        public TrafficMapObjectHandler createIntent() {
+            return new TrafficMapObjectHandler(AbstractGuidanceState.this,
                     "com.here.intent.action.TRAFFIC_EVENTS_IN_WALK",
                     512
             );
@@ -405,14 +394,14 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
 
             requestedMapMatcherMode = MapMatcherMode.CAR;
             applyMapMatcherMode();
-            overlayViewId = ViewIds.drive_overlay_buttons;
+            overlayViewId = R.layout.drive_overlay_buttons;
             mapCanvasView.setPositionHeadingIndicator(false);
             mapCanvasView.setNavigationTrackingIndicator(true);
             mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.ARROW);
             // apply settings
             mapCanvasView.set3DBuildingsVisibility(
-                    getGuidancePreferences().show3DBuildings.getValue());
-            mapCanvasView.setTrackingMode(MapTracking.Mode.FREE_MODE);
+                    getGuidancePreferences().ShowExtrudedBuildings.get());
+            mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
             mapCanvasView.setSafetySpotsVisible(true);
             bindTrafficInfo();
         }
@@ -431,8 +420,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
 
         @Nullable
         @Override
-        public TrafficEventsController createIntent() {
-            return new TrafficEventsController(AbstractGuidanceState.this,
+        public TrafficMapObjectHandler createIntent() {
+            return new TrafficMapObjectHandler(AbstractGuidanceState.this,
                     "com.here.intent.action.TRAFFIC_EVENTS_IN_CAR",
                     512);
         }
@@ -463,9 +452,9 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
 
             requestedMapMatcherMode = MapMatcherMode.CAR;
             applyMapMatcherMode();
-            overlayViewId = ViewIds.drive_overlay_buttons;
+            overlayViewId = R.layout.drive_overlay_buttons;
             mapCanvasView.resetTranslationY();
-            mapCanvasView.setTrackingMode(MapTracking.Mode.FREE_MODE);
+            mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
             mapCanvasView.setSafetySpotsVisible(true);
             bindTrafficInfo();
         }
@@ -484,8 +473,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlay>
 
         @Nullable
         @Override
-        public TrafficEventsController createIntent() {
-            return new TrafficEventsController(AbstractGuidanceState.this,
+        public TrafficMapObjectHandler createIntent() {
+            return new TrafficMapObjectHandler(AbstractGuidanceState.this,
                     "com.here.intent.action.TRAFFIC_EVENTS_IN_CAR",
                     512
             );

@@ -12,28 +12,28 @@ import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.common.components.sensors.MotionDetector;
-import app.common.components.states.ActivityIntentMatcher;
-import app.common.components.states.InstanceState;
-import app.common.components.states.IntentMatcher;
-import app.common.components.states.State;
-import app.common.components.widget.StateHost;
-import app.common.map.overlay.MapOverlay;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateBundle;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.utils.AccelerationDetector;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 /**
  * A <code>State</code> class for displaying and controlling the free map
  * functionality.
  */
-public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanceState<T> {
+public abstract class FreeMapState<T extends MapOverlayView> extends AbstractGuidanceState<T> {
 
     /**
      * Matched only by the maps action together with the drive category.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(FreeMapState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(FreeMapState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.MAPS");
-            addCategory("com.here.intent.category.DRIVE");
+        public void initialize() {
+            addActions("com.here.intent.action.MAPS");
+            addCategories("com.here.intent.category.DRIVE");
         }
     };
 
@@ -43,39 +43,37 @@ public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanc
     public final Runnable hideControlsRunnable;
 
     @NonNull
-    public final MotionDetector motionDetector;
+    public final AccelerationDetector motionDetector;
 
     public FreeMapState(@NonNull MapStateActivity activity) {
         super(activity);
         this.handler = new Handler();
-        this.motionDetector = new MotionDetector();
+        this.motionDetector = new AccelerationDetector();
         // motionListener is a field initializer, so it is already set when the constructor body
         // runs; the contains check keeps it from being added twice.
-        if (!this.motionDetector.listeners.contains(motionListener)) {
-            this.motionDetector.listeners.add(motionListener);
-        }
+        this.motionDetector.addListener(motionListener);
         // Fires after the inactivity delay set in resetHideTimer.
         this.hideControlsRunnable = new Runnable() {
             @Override
             public void run() {
-                motionDetector.notifyHide();
+                motionDetector.start();
             }
         };
     }
 
-    public final MotionDetector.Listener motionListener = new MotionDetector.Listener() {
+    public final AccelerationDetector.Listener motionListener = new AccelerationDetector.Listener() {
         @Override
         public void onAccelerationDetected() {
             // Motion in either direction leaves the state. The preference is read on each event,
             // so changing it takes effect without re-registering the listener.
-            if (getGuidancePreferences().leaveFreeMapOnMotion.getValue()) {
+            if (getGuidancePreferences().LeaveFreeMapOnMotion.get()) {
                 Log.w(TAG, "onAccelerationDetected: leaving free map state...");
                 m_activity.popState();
             }
         }
         @Override
         public void onDecelerationDetected() {
-            if (getGuidancePreferences().leaveFreeMapOnMotion.getValue()) {
+            if (getGuidancePreferences().LeaveFreeMapOnMotion.get()) {
                 Log.w(TAG, "onDecelerationDetected: leaving free map state...");
                 m_activity.popState();
             }
@@ -83,12 +81,12 @@ public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanc
     };
 
     @Override
-    public void onDoHide(@NonNull StateHost from,
-                            @Nullable Class<? extends State> nextState) {
+    public void onDoHide(@NonNull TransitionStyle from,
+                            @Nullable Class<? extends ActivityState> nextState) {
         // With no overlay or no position button, showing and hiding leave the button alone.
-        MapOverlay overlay = mapCanvasView.getMapOverlayView();
+        MapOverlayView overlay = mapCanvasView.getMapOverlayView();
         if (overlay != null) {
-            PositionButton button = (PositionButton) overlay.findView(MapOverlay.OverlayId.POSITION_BUTTON);
+            PositionButton button = (PositionButton) overlay.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
             if (button != null) {
                 // Restores the default click action so the button does not keep this state's
                 // handler after it is hidden.
@@ -99,11 +97,11 @@ public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanc
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost from,
-                            @Nullable Class<? extends State> nextState) {
-        MapOverlay overlay = mapCanvasView.getMapOverlayView();
+    public void onDoShow(@NonNull TransitionStyle from,
+                            @Nullable Class<? extends ActivityState> nextState) {
+        MapOverlayView overlay = mapCanvasView.getMapOverlayView();
         if (overlay != null) {
-            PositionButton button = (PositionButton) overlay.findView(MapOverlay.OverlayId.POSITION_BUTTON);
+            PositionButton button = (PositionButton) overlay.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
             if (button != null) {
                 View.OnClickListener clickHandler = getPositionButtonClickHandler();
                 // The base getPositionButtonClickHandler returns null, which falls back to the
@@ -140,7 +138,7 @@ public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanc
         // Cancels the pending hide so it cannot fire while paused; onDoResume starts the timer
         // again.
         handler.removeCallbacks(hideControlsRunnable);
-        motionDetector.stop();
+        motionDetector.cancel();
     }
 
     @Override
@@ -150,19 +148,19 @@ public abstract class FreeMapState<T extends MapOverlay> extends AbstractGuidanc
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull InstanceState bundle) {
+    public void onRestoreInstanceState(@NonNull StateBundle bundle) {
         super.onRestoreInstanceState(bundle);
         // Reads the key written by onSaveInstanceState; setMapToRestoredLocation uses it after the
         // next size change.
-        this.restoredLocation = (MapLocation) bundle.bundle.getParcelable(
+        this.restoredLocation = (MapLocation) bundle.m_bundle.getParcelable(
                 "lastMapLocation");
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull InstanceState bundle) {
+    public void onSaveInstanceState(@NonNull StateBundle bundle) {
         super.onSaveInstanceState(bundle);
         MapLocation location = new MapLocation(map);
-        bundle.bundle.putParcelable("lastMapLocation", location);
+        bundle.m_bundle.putParcelable("lastMapLocation", location);
         // Also kept in memory, so a later onMapSizeChanged moves the map back to this location.
         this.restoredLocation = location;
     }

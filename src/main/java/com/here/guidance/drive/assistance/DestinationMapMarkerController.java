@@ -72,7 +72,7 @@ public class DestinationMapMarkerController implements StateComponent {
 
     @Override
     public void pause() {
-        m_state.getActivity().removeListener(m_listener);
+        m_state.m_activity.removeListener(m_listener);
         // The marker is removed only if show() set the flag and no free map or helicopter view
         // state followed. Clearing the holder lets the next show() add a new marker.
         if (m_removeMarker && m_markerHolder.getDestinationFlagMarker() != null) {
@@ -83,7 +83,7 @@ public class DestinationMapMarkerController implements StateComponent {
 
     @Override
     public void resume() {
-        m_state.getActivity().addListener(m_listener);
+        m_state.m_activity.addListener(m_listener);
     }
 
     @Override
