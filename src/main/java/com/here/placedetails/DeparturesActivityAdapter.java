@@ -44,8 +44,8 @@ public class DeparturesActivityAdapter extends LineDeparturesAdapter {
         if (!TextUtils.isEmpty(departure.direction)) {
             destinationString = String.format(m_destinationFormatString, departure.direction);
         }
-        itemView.setTitleText(departure.line);
-        itemView.setLineColor(departure.backColor);
+        itemView.setTitleText(departure.lineName);
+        itemView.setLineColor(departure.color);
         itemView.setIcon(departure.iconResId);
         itemView.setDestinationText(destinationString);
 
@@ -56,6 +56,6 @@ public class DeparturesActivityAdapter extends LineDeparturesAdapter {
     public boolean isEnabled(int position) {
         // departures without a time are not selectable
         TransitStationDeparture transitStationDeparture = getItem(position);
-        return transitStationDeparture.time != null;
+        return transitStationDeparture.plannedTime != null;
     }
 }

@@ -17,24 +17,19 @@ import com.here.components.widget.TopBarView;
 import com.here.placedetails.widget.DeparturesHeaderView;
 
 import com.here.components.core.BaseActivity;
-import app.main.common.model.PlaceLink;
-import app.main.common.res.Attrs;
-import app.main.common.res.Drawables;
-import app.main.common.res.Ids;
-import app.main.common.res.Layouts;
-import app.main.common.ui.ColorUtils;
-import app.main.common.ui.ResourceUtils;
-import app.main.common.util.Preconditions;
-import app.main.places.DeparturesAdapter;
-import app.main.places.TransitDepartureComparator;
-import app.main.places.requests.CancelableRequest;
-import app.main.places.requests.DepartureServices;
-import app.main.places.requests.DeparturesLoader;
-import app.main.places.requests.DetailsRequest;
-import app.main.places.requests.LineRequest;
-import app.main.places.requests.PendingResult;
-import app.main.places.requests.ResultData;
-import app.main.places.requests.StationResult;
+import com.here.components.data.TransitStopObjectIfc;
+import com.here.components.placedetails.R;
+import com.here.components.utils.ColorUtils;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.utils.ViewUtils;
+import com.here.placedetails.analytics.DeparturesAnalytics;
+import com.here.placedetails.datalayer.PlaceDetailsQuery;
+import com.here.placedetails.datalayer.PlaceDetailsRequest;
+import com.here.placedetails.datalayer.PlacesCache;
+import com.here.placedetails.datalayer.Request;
+import com.here.placedetails.datalayer.ResponseHandler;
+import com.here.placedetails.datalayer.ResultFetchStationBoard;
+import com.here.placedetails.datalayer.StationBoardRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +49,7 @@ public class LineDeparturesActivity extends BaseActivity {
     @NonNull
     public final TransitStationInfo transitStation = new TransitStationInfo();
 
-    public DeparturesLoader departuresLoader;
+    public PlaceDetailsQuery departuresLoader;
 
     public View progressView;
 
@@ -72,23 +67,22 @@ public class LineDeparturesActivity extends BaseActivity {
 
     public StationInfo stationInfo = null;
 
-    public DeparturesAdapter adapter;
+    public LineDeparturesAdapter adapter;
 
     public LocationPlaceLink placeLink;
 
-    public DetailsRequest detailsRequest;
+    public PlaceDetailsRequest detailsRequest;
 
-    public LineRequest lineRequest;
+    public StationBoardRequest lineRequest;
 
     @NonNull
-    public final PendingResult.Callback<StationResult> departuresCallback = new PendingResult.Callback<StationResult>() {
+    public final ResponseHandler.Handler<ResultFetchStationBoard> departuresCallback = new ResponseHandler.Handler<ResultFetchStationBoard>() {
         @Override
-        public void onResult(@NonNull CancelableRequest request, @NonNull ResultData resultData)
+        public void handle(@NonNull Request<?> request, @NonNull ResultFetchStationBoard stationResult)
         {
-            StationResult stationResult = (StationResult) resultData;
             // The new station info replaces the old one, so updateDepartures filters the fresh
             // departures, not the ones from the intent.
-            stationInfo = stationResult.stationInfo;
+            stationInfo = stationResult.getStationInfo();
             updateDepartures();
             // The adapter is cleared before refilling so a refresh replaces the rows rather than
             // adding to them.
@@ -121,25 +115,25 @@ public class LineDeparturesActivity extends BaseActivity {
                 lineRequest = null;
             }
 
-            PendingResult<StationResult> result;
+            ResponseHandler<ResultFetchStationBoard> result;
 
-            // A PlaceLink is loaded as a line request; any other LocationPlaceLink falls back to a
+            // A transit stop is loaded as a line request; any other LocationPlaceLink falls back to a
             // full place details request.
-            if (placeLink instanceof PlaceLink) {
-                lineRequest = new LineRequest((PlaceLink) placeLink, transitStation);
+            if (placeLink instanceof TransitStopObjectIfc) {
+                lineRequest = new StationBoardRequest((TransitStopObjectIfc) placeLink, transitStation);
                 // Cache is bypassed because the user asked for a refresh.
-                lineRequest.useCache = false;
-                result = departuresLoader.requestLine(lineRequest);
+                lineRequest.setUseCache(false);
+                result = departuresLoader.fetchTimeTable(lineRequest);
             }
             else {
                 detailsRequest = createPlaceDetailsRequest();
-                detailsRequest.useCache = false;
-                result = departuresLoader.requestDetails(detailsRequest);
+                detailsRequest.setUseCache(false);
+                result = departuresLoader.fetchTimeTable(detailsRequest);
             }
 
             // Both branches feed the same callback, so the list is refreshed the same way
             // whichever request type was used.
-            result.addCallback(departuresCallback);
+            result.onComplete(departuresCallback);
         }
     };
 
@@ -158,10 +152,10 @@ public class LineDeparturesActivity extends BaseActivity {
      * @param loading The current loading state of the activity.
      */
     public final void setLoading(DeparturesActivity.LoadingState loading) {
-        progressView.setVisibility(Preconditions.toVisibility(loading.equals(DeparturesActivity.LoadingState.IN_PROGRESS)));
+        progressView.setVisibility(ViewUtils.toVisibility(loading.equals(DeparturesActivity.LoadingState.IN_PROGRESS)));
     }
 
-    public static DeparturesAdapter getAdapter(LineDeparturesActivity activity) {
+    public static LineDeparturesAdapter getAdapter(LineDeparturesActivity activity) {
         return activity.adapter;
     }
 
@@ -189,13 +183,13 @@ public class LineDeparturesActivity extends BaseActivity {
     public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        setContentView(Layouts.activity_line_departure);
+        setContentView(R.layout.activity_line_departure);
 
-        progressView = findViewById(Ids.progressView);
-        topBarView = findViewById(Ids.topBarView);
+        progressView = findViewById(R.id.progressView);
+        topBarView = findViewById(R.id.topBarView);
         departuresHeaderView = (DeparturesHeaderView) layoutInflater.inflate(
-                Layouts.departures_activity_title, departuresListView, false);
-        departuresListView = findViewById(Ids.lineDeparturesListView);
+                R.layout.departures_activity_title, departuresListView, false);
+        departuresListView = findViewById(R.id.lineDeparturesListView);
         departuresListView.addHeaderView(departuresHeaderView);
 
         // A restored state takes priority over the intent extras, so the data survives recreation
@@ -225,35 +219,36 @@ public class LineDeparturesActivity extends BaseActivity {
         topBarView.setTitleText(placeLink.getName());
         topBarView.setAction(topBarListener);
         topBarView.setAction(new TopBarView.IconCustomAction("TOP_BAR_TAG_REFRESH",
-                Drawables.transit_refresh,
-                ResourceUtils.resolveColor(this, Attrs.colorPrimaryAccent1)));
+                R.drawable.transit_refresh,
+                ThemeUtils.getColor(this, R.attr.colorPrimaryAccent1)));
         topBarView.setActionListener("TOP_BAR_TAG_REFRESH", refreshClickListener);
         // 8 is View.GONE; nothing is loading yet.
         progressView.setVisibility(8);
         departuresHeaderView.setSubtitleText(lineName);
         // The color is adjusted to contrast with the view background. The saved state keeps this
         // adjusted value, and it is adjusted again after recreation.
-        lineColor = ColorUtils.ensureContrast(lineColor, ResourceUtils.resolveColor(
-                this, Attrs.colorBackgroundView));
+        lineColor = ColorUtils.getColorAdjustedForBackgroundIfTooSimilar(lineColor, ThemeUtils.getColor(
+                this, R.attr.colorBackgroundView));
         departuresHeaderView.setSubtitleColor(lineColor);
         // Fills the list from the station info passed in, so rows show before any refresh.
         updateDepartures();
-        adapter = new DeparturesAdapter(this);
+        adapter = new LineDeparturesAdapter(this);
         adapter.addAll(departures);
         departuresListView.setAdapter(adapter);
+        DeparturesAnalytics.logLineDepartures(departures);
         departuresLoader = createDeparturesLoader();
         departuresLoader.start();
     }
 
     @NonNull
     @VisibleForTesting
-    public DetailsRequest createPlaceDetailsRequest() {
-        return new DetailsRequest(placeLink);
+    public PlaceDetailsRequest createPlaceDetailsRequest() {
+        return new PlaceDetailsRequest(placeLink);
     }
 
     @NonNull
-    public DeparturesLoader createDeparturesLoader() {
-        return new DeparturesLoader(DepartureServices.from(getApplicationContext()));
+    public PlaceDetailsQuery createDeparturesLoader() {
+        return new PlaceDetailsQuery(PlacesCache.getInstance(getApplicationContext()));
     }
 
     /**
@@ -270,7 +265,7 @@ public class LineDeparturesActivity extends BaseActivity {
             }
         }
 
-        Collections.sort(departures, new TransitDepartureComparator());
+        Collections.sort(departures, new DepartureTimeComparator());
     }
 
     @Override

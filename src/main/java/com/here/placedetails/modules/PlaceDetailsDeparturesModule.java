@@ -14,18 +14,15 @@ import com.here.placedetails.DeparturesActivity;
 import com.here.placedetails.LineDeparturesActivity;
 import com.here.placedetails.datalayer.ResultSet;
 
-import com.here.components.location.AddressFormatter;
-
-import common.app.components.events.DepartureLineClickEvent;
-import common.app.components.events.DeparturesSeeMoreEvent;
-import com.here.components.utils.Strings;
-import common.app.components.services.AppSettings;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
+import com.here.components.placedetails.R;
 import com.here.utils.Preconditions;
-import common.app.components.network.ConnectionState;
-import common.app.details.ModuleViewTracker;
 import com.here.placedetails.AnalyticsClickListener;
-import common.app.details.tracking.DepartureClickTracker;
-import common.app.details.DepartureComparator;
+import com.here.placedetails.DepartureTimeComparator;
+import com.here.placedetails.analytics.DeparturesAnalytics;
 
 import java.util.Collections;
 
@@ -37,7 +34,7 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
     public static final String TAG = PlaceDetailsDeparturesModule.class.toString();
     public final String emptyMessage;
     public final String timeErrorMessage;
-    public final DepartureComparator departureComparator;
+    public final DepartureTimeComparator departureComparator;
     public static final PlaceDetailsModule.Creator CREATOR =
             new PlaceDetailsModule.Creator() {
                 @Override
@@ -56,8 +53,6 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
 
     @NonNull
     public final Context context;
-    @NonNull
-    public final DepartureClickTracker tracker = new DepartureClickTracker();
     @NonNull
     public final View.OnClickListener refreshClickListener = new View.OnClickListener() {
         @Override
@@ -85,13 +80,12 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
                     PlaceDetailsDeparturesView.DepartureClickListener() {
         @Override
         public void onItemClick(@NonNull final TransitStationDeparture transitStationDeparture) {
-            tracker.trackClick(getData().getPlaceLink());
                         // Only departures with a planned time open the line screen, and only once
-                        // station info is known, because the event needs the station name.
+                        // station info is known, because the event needs the station's id.
                         if (transitStationDeparture.plannedTime != null
                                 && getData().getStationInfo() != null) {
-                            AddressFormatter.post(new DepartureLineClickEvent(
-                                    getData().getStationInfo().name,
+                            Analytics.log(new AnalyticsEvent.PlaceDeparturesFilterByLine(
+                                    getData().getStationInfo().id,
                                     transitStationDeparture.lineName));
                             openDeparturesActivity(
                                     LineDeparturesActivity.class,
@@ -107,14 +101,15 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
         this.context = context;
 
         final Resources resources = context.getResources();
-        emptyMessage = resources.getString(Strings.pd_departures_empty_msg);
-        timeErrorMessage = resources.getString(Strings.pd_departure_time_error);
-        departureComparator = new DepartureComparator();
+        emptyMessage = resources.getString(R.string.pd_departures_empty_msg);
+        timeErrorMessage = resources.getString(R.string.pd_departure_time_error);
+        departureComparator = new DepartureTimeComparator();
     }
 
     public boolean isOnline() {
         // Online requires both the app setting allowing network use and an active connection.
-        return AppSettings.getInstance().onlineEnabled.get() && ConnectionState.INSTANCE.isConnected();
+        return GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()
+                && NetworkManager.getInstance().isConnected();
     }
 
     @NonNull
@@ -135,7 +130,7 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
         final DeparturesModuleData departuresModuleData = getData();
 
         switch (departuresModuleData.getDeparturesStatus()) {
-            case DONE:
+            case OK:
                 final PlaceDetailsDeparturesView view1 = getView();
                 if (departuresModuleData.getDepartures().size() > 0) {
                     final PlaceDetailsDeparturesView view2 = getView();
@@ -144,10 +139,10 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
                     Collections.sort(departuresModuleData.getDepartures(), departureComparator);
                     view2.setUpcomingDepartures(departuresModuleData.getDepartures(),
                             departureClickListener);
-                    // Without station info the tracking event carries an empty station name.
-                    final DeparturesSeeMoreEvent lineListFragment = departuresModuleData.getStationInfo() != null
-                            ? new DeparturesSeeMoreEvent(departuresModuleData.getStationInfo().name)
-                            : new DeparturesSeeMoreEvent("");
+                    // Without station info the tracking event carries an empty station id.
+                    final AnalyticsEvent.PlaceMoreDeparturesView lineListFragment = departuresModuleData.getStationInfo() != null
+                            ? new AnalyticsEvent.PlaceMoreDeparturesView(departuresModuleData.getStationInfo().id)
+                            : new AnalyticsEvent.PlaceMoreDeparturesView("");
                     view2.setSeeMoreClickListener(new AnalyticsClickListener(
                             new View.OnClickListener() {
                                 @Override
@@ -165,9 +160,7 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
                             departuresModuleData.getPlaceLink(),
                             lineListFragment));
                     view2.setVisibility(View.VISIBLE);
-                    final ModuleViewTracker tracker =
-                            ModuleViewTracker.INSTANCE;
-                    tracker.trackModuleShown(this);
+                    DeparturesAnalytics.logDepartures(departuresModuleData.getDepartures());
                     // The refresh button is usable only while online.
                     view1.setRefreshButtonEnabled(isOnline());
                     view1.setErrorMessageVisible(false);
@@ -178,7 +171,7 @@ public class PlaceDetailsDeparturesModule extends AbsPlaceDetailsModule<PlaceDet
                     view1.setErrorMessageVisible(isOnline());
                 }
                 break;
-            case ERROR:
+            case NETWORK_ISSUE:
                 view.setErrorMessageText(timeErrorMessage);
                 view.setErrorMessageVisible(true);
                 break;

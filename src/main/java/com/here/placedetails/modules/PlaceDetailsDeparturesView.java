@@ -19,7 +19,7 @@ import com.here.placedetails.DeparturesActivity;
 import com.here.components.utils.ViewUtils;
 import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
-import common.app.details.DeparturesAdapter;
+import com.here.placedetails.DeparturesActivityAdapter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
     public final HerePlaceholderView errorMessageView;
     public final View progressOverlay;
     public final ImageView refreshButton;
-    public final DeparturesAdapter
+    public final DeparturesActivityAdapter
             departuresAdapter;
     public final int refreshColorEnabled;
     public final int refreshColorDisabled;
@@ -66,14 +66,14 @@ public class PlaceDetailsDeparturesView extends RelativeLayout {
         refreshButton =
                 (ImageView) findViewById(R.id.departuresModuleRefreshButton);
 
-        final int subtitleColor = ThemeUtils.resolveColor(getContext(), R.attr.colorTextSubtitle);
+        final int subtitleColor = ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitle);
         // Index 0 is the left compound drawable. If the layout sets none, this throws
         // NullPointerException.
         offlineText.getCompoundDrawables()[0].setColorFilter(subtitleColor, PorterDuff.Mode.SRC_ATOP);
-        refreshColorEnabled = ThemeUtils.resolveColor(getContext(), R.attr.colorPrimaryAccent1);
-        refreshColorDisabled = ThemeUtils.resolveColor(getContext(), R.attr.colorForeground7);
+        refreshColorEnabled = ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1);
+        refreshColorDisabled = ThemeUtils.getColor(getContext(), R.attr.colorForeground7);
         departuresAdapter = new
-                DeparturesAdapter(context);
+                DeparturesActivityAdapter(context);
 
         // Starts showing progress with refresh disabled until data arrives.
         setProgressOverlayVisible(true);
