@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.Map;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
@@ -30,7 +31,6 @@ import com.here.components.search.SearchResultSet;
 import com.here.components.states.StatefulActivity;
 import com.here.components.transit.nearby.NearbyStation;
 import com.here.components.transit.nextdepartures.NextDeparturesDataStore;
-import com.here.components.utils.NativeObjectFactory;
 import com.here.components.utils.ScreenSizeUtils;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.CardDrawer;
@@ -51,7 +51,6 @@ import com.here.experience.nearby.NearbyUseCase;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
 import com.here.utils.Preconditions;
 
 import java.util.List;
@@ -107,7 +106,7 @@ public final class NearbyFragment extends Fragment implements
      * Map canvas view reference that can handle the drawer bottom limits
      */
     public MapCanvasView m_mapCanvasView;
-    public MapCanvasView.MapOverlayChangeListener m_mapOverlayChangeListener;
+    public MapCanvasView.OverlayViewListener m_mapOverlayChangeListener;
     public NearbyContract.Presenter m_presenter;
 
     private void createAndAttachDrawerListener(@NonNull final HereMapOverlayView overlayView) {
@@ -116,7 +115,7 @@ public final class NearbyFragment extends Fragment implements
     }
 
     /**
-     * Creates a one-shot {@link MapCanvasView.MapOverlayChangeListener} that removes itself
+     * Creates a one-shot {@link MapCanvasView.OverlayViewListener} that removes itself
      * and attaches the bottom area listener once the overlay view is available
      */
     private void createMapOverlayChangeListener() {
@@ -189,7 +188,7 @@ public final class NearbyFragment extends Fragment implements
 
     private void removeMapOverlayListener() {
         if (m_mapOverlayChangeListener != null) {
-            m_mapCanvasView.removeMapOverlayChangedListener(m_mapOverlayChangeListener);
+            m_mapCanvasView.removeListener(m_mapOverlayChangeListener);
             m_mapOverlayChangeListener = null;
         }
     }
@@ -204,7 +203,7 @@ public final class NearbyFragment extends Fragment implements
         if (m_bottomAreaDrawerListener == null) {
             if (m_mapCanvasView.getMapOverlayView() == null) {
                 createMapOverlayChangeListener();
-                m_mapCanvasView.addMapOverlayChangedListener(m_mapOverlayChangeListener);
+                m_mapCanvasView.addListener(m_mapOverlayChangeListener);
             } else {
                 createAndAttachDrawerListener((HereMapOverlayView) m_mapCanvasView.getMapOverlayView());
             }
@@ -294,7 +293,9 @@ public final class NearbyFragment extends Fragment implements
     @Override
     @Nullable
     public HereGeoCoordinate getCenterPoint() {
-        return NativeObjectFactory.toHereGeoCoordinate(m_mapCanvasView.getMap().getCenter());
+        final GeoCoordinate center = m_mapCanvasView.getMap().getCenter();
+        return new HereGeoCoordinate(center.getLatitude(), center.getLongitude(),
+                center.getAltitude(), center.isValid());
     }
 
     @Override
@@ -427,9 +428,9 @@ public final class NearbyFragment extends Fragment implements
                         .setTitle(nearbyStation.getName());
         final LocationPlaceLink locationPlaceLink = locationPlaceLinkBuilder.build();
 
-        final SearchResultIntent intent = new PlaceDetailsIntent();
+        final PlaceDetailsIntent intent = new PlaceDetailsIntent();
         final TransitStopPlaceLink placeLink = TransitStopPlaceLink
-                .fromLocationPlaceLink(locationPlaceLink, nearbyStation.getId());
+                .create(locationPlaceLink, nearbyStation.getId());
         final SearchResultSet resultSet = new SearchResultSet(placeLink);
         intent.setResultSet(resultSet);
         ((StatefulActivity) getActivity()).start(intent);
