@@ -9,29 +9,21 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.packageloader.BasePackageLoaderActivity;
+import com.here.components.packageloader.CatalogEntry;
+import com.here.components.packageloader.MapCatalogEntry;
+import com.here.components.packageloader.MapPackageAnalyticsHelper;
+import com.here.components.packageloader.Operation;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.VoiceCatalogEntry;
+import com.here.components.utils.ListViewUtils;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
-
-import e.a.b.b.g.h_2;
-
-import shared.mapcore.app.maploader.CatalogListAdapter;
-import shared.mapcore.components.analytics.AbortInstallEvent;
-import shared.mapcore.components.analytics.CatalogBrowserOpenEvent;
-import shared.mapcore.components.analytics.OpenCatalogEvent;
-import shared.mapcore.components.analytics.PackageUpdateEvent;
-import shared.mapcore.components.analytics.RetryInstallEvent;
-import shared.mapcore.components.analytics.StartDownloadEvent;
-import shared.mapcore.components.analytics.UninstallEvent;
-import com.here.components.packageloader.CatalogEntry;
-import shared.mapcore.components.packageloader.MapEntry;
-import shared.mapcore.components.packageloader.MapSettingsService;
-import shared.mapcore.components.packageloader.PackageTask;
-import shared.mapcore.components.packageloader.PackageUpdateReporter;
-import shared.mapcore.components.packageloader.VoiceEntry;
-import shared.mapcore.components.theme.ColorScheme;
-import shared.mapcore.components.widget.ListStateHelper;
+import com.here.components.widget.WidgetColorScheme;
 
 /**
  * Browses the package catalog, one level of the catalog tree per activity.
@@ -56,7 +48,7 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
     /**
      * adapter to bind data to ListView
      */
-    public CatalogListAdapter adapter;
+    public CatalogBrowseAdapter adapter;
 
     /**
      * list view in layout file
@@ -76,15 +68,15 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
     /**
      * Listener to receive notifications when package status changes
      */
-    public final MapSettingsService.PackageLoadListener packageLoaderListener = new MapSettingsService.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener packageLoaderListener = new PackageLoader.SimplePackageLoaderListener() {
         @Override
-        public void onTaskUpdate(PackageTask packageTask) {
-            super.onTaskUpdate(packageTask);
+        public void onServiceStateChanged(Operation operation) {
+            super.onServiceStateChanged(operation);
         }
 
         @Override
-        public void onStateChanged(@NonNull MapSettingsService.LoaderState state) {
-            adapter.loaderState = state;
+        public void onConnectivityStatusChange(@NonNull PackageLoader.ConnectivityStatus status) {
+            adapter.setConnectivityStatus(status);
             adapter.notifyDataSetChanged();
         }
 
@@ -96,9 +88,9 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
             // rebound.
             runOnUiThread(() -> {
                 if (packageTypeOf(CatalogBrowseActivity.this) == CatalogEntry.PackageType.MAP) {
-                    adapter.setCatalog(getPackageLoader().findMapEntry(packageId));
+                    adapter.setData(getPackageLoader().getMapCatalogEntry(packageId));
                 } else if (getPackageType() == CatalogEntry.PackageType.VOICE) {
-                    adapter.setCatalog((VoiceEntry) getPackageLoader().voiceCatalog.findEntry(packageId));
+                    adapter.setData(getPackageLoader().getVoiceCatalogEntry(packageId));
                 }
                 adapter.notifyDataSetChanged();
             });
@@ -109,9 +101,9 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
             Log.w(TAG3, "onDownloadChange");
             runOnUiThread(() -> {
                 if (packageTypeOf(CatalogBrowseActivity.this) == CatalogEntry.PackageType.MAP) {
-                    adapter.setCatalog(getPackageLoader().findMapEntry(packageId));
+                    adapter.setData(getPackageLoader().getMapCatalogEntry(packageId));
                 } else if (getPackageType() == CatalogEntry.PackageType.VOICE) {
-                    adapter.setCatalog((VoiceEntry) getPackageLoader().voiceCatalog.findEntry(packageId));
+                    adapter.setData(getPackageLoader().getVoiceCatalogEntry(packageId));
                 }
                 adapter.notifyDataSetChanged();
             });
@@ -125,7 +117,7 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
      * DARK is kept when the activity is started without an Intent.
      */
     @NonNull
-    public ColorScheme colorScheme = ColorScheme.DARK;
+    public WidgetColorScheme colorScheme = WidgetColorScheme.DARK;
 
     @Override
     public void doOnCreate(final Bundle savedInstanceState) {
@@ -136,19 +128,19 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
         if (null != intent) {
             packageId = intent.getStringExtra(EXTRA_ID);
             //so far we know only DARK and LIGHT color schemes
-            int colorSchemeOrdinal = intent.getIntExtra(EXTRA_COLOR_SCHEME, ColorScheme.DARK.ordinal());
+            int colorSchemeOrdinal = intent.getIntExtra(EXTRA_COLOR_SCHEME, WidgetColorScheme.DARK.ordinal());
             // A missing extra yields DARK; any ordinal other than DARK's, including unknown ones,
             // falls back to LIGHT.
-            colorScheme = colorSchemeOrdinal == ColorScheme.DARK.ordinal() ? ColorScheme.DARK : ColorScheme.LIGHT;
+            colorScheme = colorSchemeOrdinal == WidgetColorScheme.DARK.ordinal() ? WidgetColorScheme.DARK : WidgetColorScheme.LIGHT;
         }
 
         // we need an adapter for ListView
-        adapter = new CatalogListAdapter(this);
+        adapter = new CatalogBrowseAdapter(this);
         // The layout must be set before the findViewById calls below, or they return null.
-        setContentView(colorScheme == ColorScheme.LIGHT ? R.layout.catalog_browser_light_activity
+        setContentView(colorScheme == WidgetColorScheme.LIGHT ? R.layout.catalog_browser_light_activity
                 : R.layout.catalog_browser_dark_activity);
         //set up color scheme in the adapter
-        adapter.colorScheme = colorScheme;
+        adapter.setColorScheme(colorScheme);
 
         HereTextView availableSpace = findViewById(R.id.ml_availableSpace);
         setAvailSpaceView(availableSpace);
@@ -161,41 +153,42 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position,
                                     long id) {
-                // Position indexes adapter.entries directly, so list rows must map one-to-one onto
+                // Position indexes the adapter's entries directly, so list rows must map one-to-one onto
                 // entries, with no header rows before them.
-                final CatalogEntry catalog = adapter.entries.get(position);
-                final CatalogEntry.InstallState scratch = catalog.installState;
+                final CatalogEntry catalog = adapter.getItem(position);
+                final CatalogEntry.State scratch = catalog.getState();
                 // An available update takes precedence over install state, so tapping an installed
                 // entry that has an update downloads it rather than offering to uninstall.
-                if (catalog.updateAvailable) {
+                if (catalog.isSuggested()) {
                     downloadEntry(catalog, position);
-                    PackageUpdateReporter.report(catalog, PackageUpdateEvent.Origin.CATALOGBROWSER);
-                } else if (catalog.isLeaf() || catalog.id.equals(currentPackage.id)) {
+                    MapPackageAnalyticsHelper.logSuggestionAcceptEvent(catalog,
+                            AnalyticsEvent.MapPackageSuggestionAccept.SuggestionScreen.CATALOGBROWSER);
+                } else if (catalog.isLeaf() || catalog.getId().equals(currentPackage.getId())) {
                     // A package or the current catalog: act on its installation state.
-                    if (scratch == CatalogEntry.InstallState.NOT_INSTALLED) {
+                    if (scratch == CatalogEntry.State.NOT_INSTALLED) {
                         downloadEntry(catalog, position);
-                    } else if (scratch == CatalogEntry.InstallState.INSTALLED) {
-                        if (catalog.getType() == CatalogEntry.PackageType.MAP) {
+                    } else if (scratch == CatalogEntry.State.INSTALLED) {
+                        if (catalog.getPackageType() == CatalogEntry.PackageType.MAP) {
                             // Analytics positions are one-based; the count is the number of rows
                             // in the list.
-                            h_2.a(new UninstallEvent(catalog.title, catalog.id,
-                                    (position + 1), regionListView.getCount()));
-                            showDialogToUninstallMapPackage((MapEntry) catalog);
-                        } else if (catalog.getType() == CatalogEntry.PackageType.VOICE) {
-                            showDialogToUninstallVoicePackage((VoiceEntry) catalog);
+                            MapLoaderUiInteractionLogger.logMapCatalogItemRemoveClick(catalog.getTitle(),
+                                    catalog.getId(), (position + 1), regionListView.getCount());
+                            showDialogToUninstallMapPackage((MapCatalogEntry) catalog);
+                        } else if (catalog.getPackageType() == CatalogEntry.PackageType.VOICE) {
+                            showDialogToUninstallVoicePackage((VoiceCatalogEntry) catalog);
                         }
-                    } else if (scratch == CatalogEntry.InstallState.ENQUEUED_FOR_INSTALLATION ||
-                               scratch == CatalogEntry.InstallState.DOWNLOADING ||
-                               scratch == CatalogEntry.InstallState.INSTALLING) {
-                        h_2.a(new AbortInstallEvent(catalog.title, catalog.id, position + 1, regionListView.getCount()));
+                    } else if (scratch == CatalogEntry.State.ENQUEUED_FOR_INSTALLATION ||
+                               scratch == CatalogEntry.State.DOWNLOADING ||
+                               scratch == CatalogEntry.State.INSTALLING) {
+                        MapLoaderUiInteractionLogger.logMapCatalogItemCancelDownloadClick(catalog.getTitle(), catalog.getId(), position + 1, regionListView.getCount());
                         // Download enqueued or in progress, provide way to abort.
                         abortInstallation(catalog);
-                    } else if (scratch == CatalogEntry.InstallState.INSTALLATION_FAILED) {
-                        h_2.a(new RetryInstallEvent(catalog.title, catalog.id, position + 1, regionListView.getCount()));
+                    } else if (scratch == CatalogEntry.State.INSTALLATION_FAILED) {
+                        MapLoaderUiInteractionLogger.logMapCatalogItemRetryClick(catalog.getTitle(), catalog.getId(), position + 1, regionListView.getCount());
                         // Installation failed, try again.
                         retry(catalog);
-                    } else if (scratch == CatalogEntry.InstallState.ENQUEUED_FOR_UNINSTALLATION ||
-                               scratch == CatalogEntry.InstallState.UNINSTALLING) {
+                    } else if (scratch == CatalogEntry.State.ENQUEUED_FOR_UNINSTALLATION ||
+                               scratch == CatalogEntry.State.UNINSTALLING) {
                         // Let user reverse decision to uninstall.
                         abortUninstallation(catalog);
                     }
@@ -203,19 +196,19 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
                 } else {
 
                     // Open the selected sub-catalog.
-                    String catalogName = catalog.title;
-                    String catalogId = catalog.id;
+                    String catalogName = catalog.getTitle();
+                    String catalogId = catalog.getId();
                     int itemPos = position + 1;
                     int itemCount = regionListView.getCount();
-                    h_2.a(new OpenCatalogEvent(catalogName, catalogId, itemPos, itemCount));
-                    CatalogEntry catalogEntry = adapter.entries.get(position);
+                    MapLoaderUiInteractionLogger.logMapCatalogItemOpenClick(catalogName, catalogId, itemPos, itemCount);
+                    CatalogEntry catalogEntry = adapter.getItem(position);
                     if (!catalogEntry.isLeaf()) {
                         // Create intent to navigate to new location, and start activity.
                         Intent intent = new Intent(CatalogBrowseActivity.this, CatalogBrowseActivity.class);
                         // The child activity receives the same scheme ordinal and the sub-catalog
                         // id, so the new activity shows that sub-catalog in the same theme.
                         intent.putExtra(EXTRA_COLOR_SCHEME, colorScheme.ordinal());
-                        intent.putExtra(EXTRA_ID, catalogEntry.id);
+                        intent.putExtra(EXTRA_ID, catalogEntry.getId());
                         startActivity(intent);
                     }
                 }
@@ -223,11 +216,11 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
             
             public final void downloadEntry(final CatalogEntry catalog, final int position) {
                 // Start downloading it, then refresh list to show checkbox in new state.
-                String catalogName = catalog.title;
-                String catalogId = catalog.id;
+                String catalogName = catalog.getTitle();
+                String catalogId = catalog.getId();
                 int itemPos = position + 1;
                 int itemCount = regionListView.getCount();
-                h_2.a(new StartDownloadEvent(catalogName, catalogId, itemPos, itemCount));
+                MapLoaderUiInteractionLogger.logMapCatalogItemDownloadClick(catalogName, catalogId, itemPos, itemCount);
                 startDownload(catalog);
 
                 // Ensure click is visible, i.e. onscreen.
@@ -243,7 +236,7 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
         /*
          * Remember to "unregister" the event listener
          */
-        getPackageLoader().listeners.remove(packageLoaderListener);
+        getPackageLoader().removeListener(packageLoaderListener);
 
         // The listener is removed here and added again in onResume, so callbacks arrive only while
         // the activity is resumed. Keep both calls paired so the listener is never registered
@@ -258,18 +251,18 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
         // Apply position of top bar view
         TopBarView topBarView = findViewById(R.id.topBarView);
         if (topBarView != null) {
-            h_2.a(topBarView, this);
+            TopBarHelper.setupBackButton(topBarView, this);
         }
-        h_2.a(new CatalogBrowserOpenEvent());
+        Analytics.log(new AnalyticsEvent.CatalogBrowsePage());
 
         // retrieve current package:
         if (packageId == null) {
             // With no EXTRA_ID the activity starts at the map catalog root, and packageId is
             // filled in so listener refreshes look up that same root.
-            currentPackage = (MapEntry) getPackageLoader().mapCatalog.getRoot();
-            packageId = currentPackage.id;
+            currentPackage = getPackageLoader().getMapCatalog().getRoot();
+            packageId = currentPackage.getId();
         } else {
-            currentPackage = getPackageLoader().findMapEntry(packageId);
+            currentPackage = getPackageLoader().getMapCatalogEntry(packageId);
         }
         updateTitle();
         // no current package: load the map catalog and close
@@ -277,15 +270,15 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
             // The entry is not found, so a catalog load is requested and the activity closes. The
             // early return also skips registering the listener, which keeps it balanced with
             // onPause.
-            getPackageLoader().loadCatalog(CatalogEntry.PackageType.MAP);
+            getPackageLoader().downloadCatalog(CatalogEntry.PackageType.MAP);
             finish();
             return;
         }
         // bind the adapter
-        adapter.loaderState = getPackageLoader().getState();
-        adapter.setCatalog(currentPackage);
+        adapter.setConnectivityStatus(getPackageLoader().getConnectivityStatus());
+        adapter.setData(currentPackage);
         // restore saved position within the ListView, if any
-        if (ListStateHelper.Positions.restore(savedListPosition, regionListView)) {
+        if (ListViewUtils.ScrollPosition.restore(savedListPosition, regionListView)) {
             savedListPosition = -1;
         }
 
@@ -293,28 +286,28 @@ public class CatalogBrowseActivity extends BasePackageLoaderActivity {
          *  Remember to "register" the event listener
          *  in order to be informed about changes in MapPackageLoader
          */
-        getPackageLoader().listeners.add(packageLoaderListener);
+        getPackageLoader().addListener(packageLoaderListener);
     }
     
     public final void updateTitle() {
         TopBarView topBarView = findViewById(R.id.topBarView);
         topBarView.setTitleText(getString(R.string.guid_drive_settings_Voice_NavVoice_05m));
         // A null or root entry shows the generic maps title; any other entry shows its own title.
-        topBarView.setTitleText(currentPackage == null || currentPackage.isRoot() ? getString(R.string.app_catalog_browser_title_maps) : currentPackage.title);
+        topBarView.setTitleText(currentPackage == null || currentPackage.isRoot() ? getString(R.string.app_catalog_browser_title_maps) : currentPackage.getTitle());
     }
 
     @Override
     public void onRestoreInstanceState(final Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // This runs before onResume, which is where the position is applied.
-        savedListPosition = ListStateHelper.Positions.read(CatalogBrowseActivity.class, savedInstanceState);
+        savedListPosition = ListViewUtils.ScrollPosition.load(CatalogBrowseActivity.class, savedInstanceState);
     }
     
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only the list scroll position is saved; packageId comes back from the Intent.
-        ListStateHelper.Positions.save(CatalogBrowseActivity.class, outState, regionListView);
+        ListViewUtils.ScrollPosition.save(CatalogBrowseActivity.class, outState, regionListView);
     }
 
     public static CatalogEntry.PackageType packageTypeOf(final CatalogBrowseActivity activity) {

@@ -2,18 +2,12 @@ package com.here.app.maploader;
 
 import android.view.View;
 
-import e.a.b.b.g.h_2;
-
-import lib.core.app.maploader.MapPackageAdapter;
-import lib.core.components.analytics.PackageCountEvent;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.BaseActivity;
-import lib.core.components.util.Preconditions;
 import com.here.components.packageloader.CatalogEntry;
-import lib.core.components.packages.DefaultUpdateMode;
-import lib.core.components.packages.PackageInstaller;
-import lib.core.components.packages.MapEntry;
-import lib.core.components.packages.MapSettingsService;
-import lib.core.components.packages.UpdateAllTask;
+import com.here.components.packageloader.MapCatalogEntry;
+import com.here.components.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,20 +24,22 @@ public class ListRefreshTask implements Runnable{
     @Override
     public void run()
     {
-        if (activity.getLifeCycleState() != BaseActivity.LifecycleState.RESUMED) {
+        if (activity.getLifeCycleState() != BaseActivity.LifeCycleState.RESUMED) {
             // don't use list update logic when activity isn't in foreground
             return;
         }
 
-        final MapPackageAdapter adapter = activity.catalogAdapter;
+        final MapLoaderAdapter adapter = activity.catalogAdapter;
 
-        List<MapEntry> installed = activity.getPackageLoader().packages.query(MapSettingsService.INSTALLED);
+        List<MapCatalogEntry> installed = activity.getPackageLoader().getInstalledMapCatalogEntries();
+        // a partially installed package (a parent of installed ones) is no installed map itself
+        installed.removeIf(CatalogEntry::isPartiallyInstalled);
 
         // skip packages whose base package is listed as well
-        final List<MapEntry> filtered = new ArrayList<>();
+        final List<MapCatalogEntry> filtered = new ArrayList<>();
 
-        for (MapEntry item : installed) {
-            CatalogEntry baseVersion = item.getBasePackage();
+        for (MapCatalogEntry item : installed) {
+            CatalogEntry baseVersion = item.getParent();
 
             // contains uses equals. An item whose base package is also installed is left out, and
             // an item with no base package is kept.
@@ -59,29 +55,25 @@ public class ListRefreshTask implements Runnable{
         adapter.setItems(filtered);
 
         final int packageCount = activity.catalogAdapter.getCount();
-        h_2.a(new PackageCountEvent(packageCount));
+        Analytics.log(new AnalyticsEvent.MapLoaderPageItemsShown(packageCount));
 
         final boolean showPlaceholder = activity.catalogAdapter.isEmpty();
 
-        Preconditions.setVisible((View) activity.emptyRoomView, showPlaceholder);
+        ViewUtils.updateViewVisibility((View) activity.emptyRoomView, showPlaceholder);
 
-        Preconditions.setVisible(activity.emptyRoomStartButton, showPlaceholder);
+        ViewUtils.updateViewVisibility(activity.emptyRoomStartButton, showPlaceholder);
 
-        Preconditions.setVisible((View) activity.downloadList, !showPlaceholder);
+        ViewUtils.updateViewVisibility((View) activity.downloadList, !showPlaceholder);
 
-        Preconditions.setVisible((View) activity.actionButtonGroup, !showPlaceholder && !activity.isOverlayVisible());
+        ViewUtils.updateViewVisibility((View) activity.actionButtonGroup, !showPlaceholder && !activity.isOverlayVisible());
 
         activity.bindStartOverlay();
 
-        // Every refresh that finds the list empty with auto update enabled queues a new
-        // UpdateAllTask for MAP.
+        // Every refresh that finds the list empty with auto update enabled schedules a new
+        // update of the MAP packages.
         if (activity.catalogAdapter.isEmpty() && activity.isAutoUpdateEnabled()) {
             // nothing is listed: start updating the map packages
-            final MapSettingsService packageLoader = activity.getPackageLoader();
-            final PackageInstaller packageInstaller = packageLoader.installers.get(CatalogEntry.PackageType.MAP);
-
-            final UpdateAllTask updateAll = new UpdateAllTask(packageLoader, packageInstaller, DefaultUpdateMode.INSTANCE, packageLoader);
-            packageInstaller.enqueue(updateAll);
+            activity.getPackageLoader().updatePackages(CatalogEntry.PackageType.MAP, false);
         }
     }
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,49 +17,35 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.here.android.mpa.guidance.NavigationManager;
 import com.here.android.mpa.odml.MapLoader;
+import com.here.app.components.widget.UiStubData;
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
 import com.here.app.menu.preferences.MapUpdatesActivity;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.packageloader.CatalogEntry;
+import com.here.components.packageloader.MapCatalogEntry;
+import com.here.components.packageloader.MapPackageAnalyticsHelper;
+import com.here.components.packageloader.Operation;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageUpdateActivity;
+import com.here.components.utils.ViewUtils;
+import com.here.components.widget.Action;
 import com.here.components.widget.ActionButtonGroup;
+import com.here.components.widget.AppOfflineDialogBuilder;
 import com.here.components.widget.DiskSpaceGauge;
+import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereCheckBox;
 import com.here.components.widget.HerePlaceholderView;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
-
-import e.a.b.b.g.h_2;
-
-import lib.core.app.maploader.MapPackageAdapter;
-import lib.core.app.maploader.WifiStateReceiver;
-import lib.core.app.ui.stub.UiStub;
-import lib.core.components.analytics.AbortInstallEvent;
-import lib.core.components.analytics.AbortUninstallEvent;
-import lib.core.components.analytics.ConnectivityMode;
-import lib.core.components.analytics.DownloadMoreEvent;
-import lib.core.components.analytics.DownloadStartEvent;
-import lib.core.components.analytics.MapLoaderShownEvent;
-import lib.core.components.analytics.RetryDownloadEvent;
-import lib.core.components.analytics.UninstallRequestEvent;
-import lib.core.components.analytics.UpdateRequestEvent;
-import lib.core.components.settings.AppSettings;
-import lib.core.components.util.Preconditions;
-import lib.core.components.widget.ButtonAction;
-import lib.core.components.widget.ColorScheme;
-import lib.core.components.widget.ConfirmDialogBuilder;
-import lib.core.components.widget.DialogBuilder;
-import lib.core.components.network.ConnectionState;
-import lib.core.components.packages.SettingsHolder;
-import lib.core.components.packages.MapEntry;
-import lib.core.components.packages.StorageLocation;
-import lib.core.components.packages.DownloadTracker;
-import lib.core.components.packages.DialogFactory;
-import com.here.components.packageloader.CatalogEntry;
-import lib.core.components.packages.PackageTask;
-import lib.core.components.packages.MapSettingsService;
-import com.here.android.mpa.guidance.NavigationManager;
-import lib.core.navigation.guidance.NavigationEngine;
+import com.here.components.widget.WidgetColorScheme;
+import com.here.experience.ActionButtonGroupModelFactory;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -73,19 +58,19 @@ import java.util.List;
 public class MapLoaderActivity extends PackageUpdateActivity implements WifiStateReceiver.Listener {
 
     @NonNull
-    public static final UiStub UI_STUB = new UiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
         public int getLayoutId() {
             return R.layout.fake_light_drawer;
         }
 
         @Override
-        public int getTitleId() {
+        public int getTitleResourceId() {
             return R.string.app_catalog_browser_title_maps;
         }
 
         @Override
-        public boolean isLightTheme() {
+        public boolean isShowingBackButton() {
             return true;
         }
     };
@@ -109,10 +94,10 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      * subtraction cannot overflow.
      */
     public final Comparator<CatalogEntry> itemComparator = (lhs, rhs) -> {
-        final int comparatorId = lhs.state.ordinal() - rhs.state.ordinal();
+        final int comparatorId = lhs.getState().ordinal() - rhs.getState().ordinal();
 
         if (comparatorId == 0) {
-            return lhs.packageId.compareTo(rhs.packageId);
+            return lhs.getId().compareTo(rhs.getId());
         } else {
             return comparatorId;
         }
@@ -157,22 +142,22 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         super(CatalogEntry.PackageType.MAP);
     }
 
-    public final MapSettingsService.PackageLoadListener updateListener = new MapSettingsService.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener updateListener = new PackageLoader.SimplePackageLoaderListener() {
 
         @Override
-        public void onCatalogChanged(@NonNull MapSettingsService.Catalog newCatalog) {
-            // Swaps the adapter's catalog and redraws the list.
-            catalogAdapter.catalog = newCatalog;
+        public void onConnectivityStatusChange(@NonNull PackageLoader.ConnectivityStatus status) {
+            // Swaps the adapter's connectivity status and redraws the list.
+            catalogAdapter.setConnectivityStatus(status);
             catalogAdapter.notifyDataSetChanged();
         }
 
         @Override
-        public void onPackagesChanged() {
-            // show the first known package while the list is still empty
+        public void onSuggestedMapResult() {
+            // show the first suggested package while the list is still empty
             if (catalogAdapter.isEmpty()) {
-                List<MapEntry> entries = getPackageLoader().packages.getAll();
+                List<MapCatalogEntry> entries = getPackageLoader().getMapCatalog().getSuggestedEntries();
 
-                MapEntry entry = null;
+                MapCatalogEntry entry = null;
 
                 if (!entries.isEmpty()) {
                     entry = entries.get(0);
@@ -181,22 +166,20 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                 // Only this one entry is placed here; the next ListRefreshTask run replaces it
                 // with the full sorted list.
                 if (entry != null) {
-                    catalogAdapter.items.clear();
-                    catalogAdapter.items.addAll(Arrays.asList(entry));
-                    catalogAdapter.notifyDataSetChanged();
-                    Preconditions.setVisible((View) downloadList, true);
+                    catalogAdapter.setItems(Arrays.asList(entry));
+                    ViewUtils.updateViewVisibility((View) downloadList, true);
                 }
             }
         }
 
         @Override
-        public void onPackageProgress(CatalogEntry catalogEntry) {
+        public void onDownloadProgress(CatalogEntry catalogEntry) {
             // The redraw is posted to the UI thread because the adapter drives list views.
             runOnUiThread(catalogAdapter::notifyDataSetChanged);
         }
 
         @Override
-        public void onInitialDownloadResult(@NonNull final MapLoader.ResultCode result) {
+        public void onDownloadMapCatalogResult(@NonNull final MapLoader.ResultCode result) {
             runOnUiThread(() -> {
                 // The catalog wait dialog closes whatever the result is.
                 removeDialog(266);
@@ -229,18 +212,18 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         }
 
         @Override
-        public void onStateChanged(final PackageTask task) {
-            // The task argument is not used; only the start overlay is rebound.
+        public void onServiceStateChanged(final Operation operation) {
+            // The operation argument is not used; only the start overlay is rebound.
             runOnUiThread(() -> refreshOverlay(MapLoaderActivity.this));
         }
 
         @Override
-        public void onInitialDownloadStarted() {
+        public void onDownloadMapCatalogBegin() {
             runOnUiThread(() -> showDialog(266));
         }
 
         @Override
-        public void onPackageStateChanged(CatalogEntry catalogEntry) {
+        public void onDownloadChange(CatalogEntry catalogEntry) {
             refreshActivityList(MapLoaderActivity.this);
         }
     };
@@ -249,7 +232,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     public void onPause() {
         // Removed here and added again in onResume, so updateListener only reaches a resumed
         // activity. Keep the add and remove paired.
-        getPackageLoader().listeners.remove(updateListener);
+        getPackageLoader().removeListener(updateListener);
 
         super.onPause();
     }
@@ -258,35 +241,35 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     public void onResume() {
         super.onResume();
 
-        final NavigationEngine navEngine = NavigationManager.instance.engine;
+        final NavigationManager navigationManager = NavigationManager.getInstance();
 
         // Dialog 32769 asks to stop guidance. It is removed when guidance is off, so a dialog left
         // from earlier is not restored.
-        if (navEngine != null) {
-            if (navEngine.guidanceActive) {
+        if (navigationManager != null) {
+            if (navigationManager.getNavigationMode() != NavigationManager.NavigationMode.NONE) {
                 showDialog(32769);
             } else {
                 removeDialog(32769);
             }
         }
 
-        h_2.a(topBarView, this);
+        TopBarHelper.setupBackButton(topBarView, this);
         actionButtonGroup.setRightButtonVisible(true);
-        h_2.a(new MapLoaderShownEvent());
+        Analytics.log(new AnalyticsEvent.MapLoaderPage());
 
         bindStartOverlay();
 
         // Added before the catalog checks, so the early returns below still get
         // onInitialDownloadResult, which then refreshes the list.
-        getPackageLoader().listeners.add(updateListener);
+        getPackageLoader().addListener(updateListener);
 
         // Both branches return before the list is touched; the list is filled once the catalog
         // result arrives.
-        if (getPackageLoader().isCatalogDownloading(CatalogEntry.PackageType.MAP)) {
+        if (getPackageLoader().isDownloadingCatalog(CatalogEntry.PackageType.MAP)) {
             // download of catalog is in progress
             showDialog(266);
             return;
-        } else if (getPackageLoader().needsCatalogDownload(CatalogEntry.PackageType.MAP)) {
+        } else if (getPackageLoader().needsInitialCatalogDownload(CatalogEntry.PackageType.MAP)) {
             // start the initial catalog download
             startInitialDownload();
             return;
@@ -295,7 +278,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         // No catalog download is running, so the wait dialog is closed.
         removeDialog(266);
 
-        catalogAdapter.catalog = getPackageLoader().getCatalog();
+        catalogAdapter.setConnectivityStatus(getPackageLoader().getConnectivityStatus());
 
         // ListRefreshTask does nothing unless the activity is RESUMED, which holds after
         // super.onResume.
@@ -304,11 +287,11 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         if (null != m_packageType) {
             // A visible overlay while MAP is not updating means the finish was not seen here. The
             // result is rebuilt from hasFailed and handled like a normal finish.
-            if (getPackageLoader().getState(m_packageType) != PackageTask.UPDATE_PACKAGES
+            if (getPackageLoader().getCurrentOperation(m_packageType) != Operation.UPDATE_PACKAGES
                     && (updatingOverlay.getVisibility() == View.VISIBLE)) {
                 showOverlay(0, false, false);
 
-                final MapLoader.ResultCode result = !getPackageLoader().hasFailed(
+                final MapLoader.ResultCode result = !getPackageLoader().isUpdateAvailable(
                         m_packageType)
                         ? MapLoader.ResultCode.OPERATION_SUCCESSFUL
                         : MapLoader.ResultCode.UNEXPECTED_ERROR;
@@ -340,21 +323,21 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     }
 
     @Override
-    public MapSettingsService.PackageLoadListener getUpdateProgressListener() {
+    public PackageLoader.PackageLoaderListener getUpdateProgressListener() {
         return progressListener;
     }
 
-    public final MapSettingsService.PackageLoadListener progressListener = new MapSettingsService.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener progressListener = new PackageLoader.SimplePackageLoaderListener() {
         @Override
-        public void onUpdateFinished(CatalogEntry.PackageType packageType, MapLoader.ResultCode result) {
+        public void onUpdateResult(CatalogEntry.PackageType packageType, MapLoader.ResultCode result) {
             // Results are only handled while the updating overlay is shown.
             if (updatingOverlay.getVisibility() == View.VISIBLE) {
-                runOnUiThread(() -> onUpdateResult(result));
+                runOnUiThread(() -> MapLoaderActivity.this.onUpdateResult(result));
             }
         }
 
         @Override
-        public void onUpdateStarted(CatalogEntry.PackageType packageType) {
+        public void onUpdateBegin(CatalogEntry.PackageType packageType) {
             // Other package types are ignored here and in onUpdateProgress.
             if (packageType == CatalogEntry.PackageType.MAP) {
                 runOnUiThread(() -> {
@@ -409,8 +392,8 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     public void onWifiTurnedOff() {
         // The update is stopped only when cellular updates are off. The overlay then switches to
         // the paused variant.
-        if (isUpdatingPackages() && !AppSettings.getInstance().cellularUpdates.get()) {
-            getPackageLoader().cancel(CatalogEntry.PackageType.MAP);
+        if (isUpdatingPackages() && !GeneralPersistentValueGroup.getInstance().MapMobileDataUpdateEnable.get()) {
+            getPackageLoader().abortUpdatePackages(CatalogEntry.PackageType.MAP);
             pendingWifiUpdate = true;
             showOverlay(0, true, true);
         }
@@ -431,17 +414,17 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      * update is pending. The button and checkbox listeners are set again on every call.
      */
     public final void bindStartOverlay() {
-        final boolean isCopyAllowed = SettingsHolder.getInstance().updatesAllowed.get();
+        final boolean isCopyAllowed = MapUpdateFeatureSwitch.isMapUpdateEnabled();
         final boolean isMapPackageIdle = isPackageIdle() && !pendingWifiUpdate;
         final boolean isAvailable = isCopyAllowed && isMapPackageIdle;
         final View startOverlay = findViewById(R.id.ml_start_update_overlay);
 
-        final ButtonAction updateBtnListener = new ButtonAction() {
+        final Action updateBtnListener = new Action() {
             @Override
-            public void onClick() {
+            public void execute() {
                 // In offline mode, dialog 32776 asks for confirmation and then calls
                 // startUpdating.
-                boolean isNetworkEnabled = AppSettings.getInstance().onlineMode.get();
+                boolean isNetworkEnabled = isOnlineModeEnabled();
 
                 trackUpdateRequest(MapLoaderActivity.this, isNetworkEnabled);
                 if (isNetworkEnabled) {
@@ -453,7 +436,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
             }
 
             @Override
-            public void onStateChanged(@NonNull ButtonAction.State state) {
+            public void accept(@NonNull Visitor visitor) {
             }
         };
 
@@ -461,17 +444,17 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         final int updateBtnText = catalogAdapter.isEmpty() ? R.string.app_ml_update_button_text_cachedmaps : R.string.app_map_update_download_maps_button_positive;
 
         final ActionButtonGroup updateBtnGroup = findViewById(R.id.ml_overlay_startUpdate_button);
-        updateBtnGroup.setButtons(Preconditions.createButton(this,
+        updateBtnGroup.setButtons(ActionButtonGroupModelFactory.create(this,
                 updateBtnListener,
                 updateBtnText,
                 R.drawable.ic_update_18));
 
         // set auto update checkbox in start update overlay
         final HereCheckBox autoCheckbox = findViewById(R.id.ml_overlay_automatic_checkbox);
-        autoCheckbox.setChecked(AppSettings.getInstance().autoUpdate.get());
+        autoCheckbox.setChecked(GeneralPersistentValueGroup.getInstance().MapAutomaticUpdateEnable.get());
         // Each toggle writes autoUpdate immediately; there is no separate save step.
-        autoCheckbox.setOnCheckedChangeListener((btnView, btnState) -> AppSettings.getInstance().autoUpdate.set(btnState));
-        Preconditions.setVisible(startOverlay, isAvailable);
+        autoCheckbox.setOnCheckedChangeListener((btnView, btnState) -> GeneralPersistentValueGroup.getInstance().MapAutomaticUpdateEnable.set(btnState));
+        ViewUtils.updateViewVisibility(startOverlay, isAvailable);
     }
 
     @Override
@@ -480,8 +463,8 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     public Dialog onCreateDialog(final int id) {
         // Dialog 32769 is built here, and 32775 and 32776 become confirm dialogs. Any other id
         // goes to DialogFactory with the current selection.
-        final DialogBuilder builder = new DialogBuilder(new ContextThemeWrapper(MapLoaderActivity.this, R.style.Dialog));
-        final ConfirmDialogBuilder confirmDialog;
+        final HereAlertDialogBuilder builder = new HereAlertDialogBuilder(MapLoaderActivity.this);
+        final AppOfflineDialogBuilder confirmDialog;
         final DialogInterface.OnClickListener positiveListener;
 
         switch (id) {
@@ -489,10 +472,10 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                 // ask to stop the running guidance
                 builder.setMessage(R.string.app_ml_dialog_request_stop_guidance);
                 builder.setPositiveButton(R.string.app_STOP, (dialog, which) -> {
-                    final NavigationEngine navEngine = NavigationManager.instance.engine;
+                    final NavigationManager navigationManager = NavigationManager.getInstance();
 
-                    if (navEngine != null) {
-                        navEngine.stopGuidance();
+                    if (navigationManager != null) {
+                        navigationManager.stop();
                     }
 
                     // removeDialog rather than dismiss, so the dialog is built fresh the next time
@@ -503,22 +486,22 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                 builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> finish());
                 // Cancelling only removes the dialog; onResume shows it again while guidance is
                 // still active.
-                builder.params.onCancelListener = dialog -> removeDialog(32769);
-                return builder.create();
+                builder.setOnCancelListener(dialog -> removeDialog(32769));
+                return builder.createDialog();
             case 32775:
-                confirmDialog = new ConfirmDialogBuilder(this);
+                confirmDialog = new AppOfflineDialogBuilder(this);
                 positiveListener = (dialog, which) -> openCatalogBrowser();
                 break;
             case 32776:
-                confirmDialog = new ConfirmDialogBuilder(this);
+                confirmDialog = new AppOfflineDialogBuilder(this);
                 positiveListener = (dialog, which) -> startUpdating();
                 break;
             default:
-                return DialogFactory.create(id, this, selectedEntry, downloadFlags, packageType);
+                return super.onCreateDialog(id);
         }
 
-        confirmDialog.setPositiveListener(positiveListener);
-        return confirmDialog.build();
+        confirmDialog.setPositiveButtonListener(positiveListener);
+        return confirmDialog.createDialog();
     }
 
     @Override
@@ -540,16 +523,16 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         setAvailSpaceView((HereTextView) findViewById(R.id.ml_availableSpace));
         setDiskSpaceGaugeTitle((HereTextView) findViewById(R.id.ml_sdcard));
 
-        final ButtonAction downloadBtnListener = new ButtonAction() {
+        final Action downloadBtnListener = new Action() {
             @Override
-            public void onClick() {
-                final boolean isNetworkEnabled = AppSettings.getInstance().onlineMode.get();
+            public void execute() {
+                final boolean isNetworkEnabled = isOnlineModeEnabled();
 
                 trackDownloadStart(MapLoaderActivity.this, isNetworkEnabled);
                 if (isNetworkEnabled) {
                     // While the catalog is still loading, the wait dialog is shown and the browser
                     // opens once the download succeeds.
-                    if (getPackageLoader().isCatalogDownloading(CatalogEntry.PackageType.MAP)) {
+                    if (getPackageLoader().isDownloadingCatalog(CatalogEntry.PackageType.MAP)) {
                         browseAfterUpdate = true;
                         showDialog(266);
                     } else {
@@ -562,22 +545,22 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
             }
 
             @Override
-            public void onStateChanged(@NonNull ButtonAction.State state) {
+            public void accept(@NonNull Visitor visitor) {
             }
         };
 
-        final ButtonAction
+        final Action
             mapUpdateBtnListener =
-                new ButtonAction() {
+                new Action() {
                     @Override
-                    public void onClick() {
+                    public void execute() {
                         startActivity(
                                 new Intent(MapLoaderActivity.this,
                                            MapUpdatesActivity.class));
                     }
 
                     @Override
-                    public void onStateChanged(@NonNull ButtonAction.State state) {
+                    public void accept(@NonNull Visitor visitor) {
                     }
                 };
 
@@ -588,7 +571,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                 // The flag is set before cancelling, so delayedUpdateRunnable will not restart the
                 // update. The Wi-Fi wait flag is cleared as well.
                 setUpdateCanceledFlag(MapLoaderActivity.this, true);
-                getPackageLoader().cancel(CatalogEntry.PackageType.MAP);
+                getPackageLoader().abortUpdatePackages(CatalogEntry.PackageType.MAP);
                 // cancel overlay too + wifi wait flag
                 pendingWifiUpdate = false;
                 showOverlay(0, false, false);
@@ -597,57 +580,58 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         });
         // The cancel button is shown only together with the updating overlay; showOverlay toggles
         // both.
-        Preconditions.setVisible(cancelUpdateButton, false);
+        ViewUtils.updateViewVisibility(cancelUpdateButton, false);
 
         actionButtonGroup = findViewById(R.id.ml_buttonGroup);
-        actionButtonGroup.setButtons(Preconditions
-                .createButton(this, downloadBtnListener, R.string.app_ml_download_more_button_text, R.drawable.ic_download_18));
+        actionButtonGroup.setButtons(ActionButtonGroupModelFactory
+                .create(this, downloadBtnListener, R.string.app_ml_download_more_button_text, R.drawable.ic_download_18));
 
         emptyRoomStartButton = findViewById(R.id.ml_emptyRoomStartButton);
-        emptyRoomStartButton.setOnClickListener(v -> downloadBtnListener.onClick());
+        emptyRoomStartButton.setOnClickListener(v -> downloadBtnListener.execute());
 
         downloadList = findViewById(R.id.ml_downloadList);
         downloadList.setAdapter(catalogAdapter);
         // pos is zero-based and the events get a one-based position, so the third row reports 3
         // together with the list count.
         downloadList.setOnItemClickListener((parent, view, pos, id) -> {
-            final MapEntry item = catalogAdapter.items.get(pos);
-            final String mapname = item.name;
-            final String pkgName = item.packageId;
+            final MapCatalogEntry item = catalogAdapter.getItem(pos);
+            final String mapname = item.getTitle();
+            final String pkgName = item.getId();
             final int position = pos + 1;
             final int totalItems = downloadList.getCount();
 
             // An available update takes priority over every state action below.
-            if (item.updateAvailable) {
+            if (item.isSuggested()) {
                 // start the download
                 startDownload(item);
-                DownloadTracker.track(item, DownloadStartEvent.Source.MAPLOADER);
+                MapPackageAnalyticsHelper.logSuggestionAcceptEvent(item,
+                        AnalyticsEvent.MapPackageSuggestionAccept.SuggestionScreen.MAPLOADER);
             } else {
                 // The actions depend on the declaration order of the state enum: 1 to 3 abort
                 // install, 4 asks to uninstall, 5 and 6 abort uninstall, 7 retries, and 0 and
                 // others do nothing. Reordering the constants changes these actions.
-                switch (item.state.ordinal()) {
+                switch (item.getState().ordinal()) {
                     case 1:
                     case 2:
                     case 3:
                         abortInstallation(item);
-                        h_2.a(new AbortInstallEvent(pkgName, mapname, position, totalItems));
+                        Analytics.log(new AnalyticsEvent.MapLoaderPageItemCancelDownloadClick(mapname, pkgName, position, totalItems));
                         break;
                     case 4:
                         // can uninstall package
                         showDialogToUninstallMapPackage(item);
-                        h_2.a(new UninstallRequestEvent(pkgName, mapname, position, totalItems));
+                        Analytics.log(new AnalyticsEvent.MapLoaderPageItemRemoveClick(mapname, pkgName, position, totalItems));
                         break;
                     case 5:
                     case 6:
                         // can cancel uninstallation
                         abortUninstallation(item);
-                        h_2.a(new AbortUninstallEvent(pkgName, mapname, position, totalItems));
+                        Analytics.log(new AnalyticsEvent.MapLoaderPageItemCancelRemoveClick(mapname, pkgName, position, totalItems));
                         break;
                     case 7:
                         // retry the package
                         retry(item);
-                        h_2.a(new RetryDownloadEvent(pkgName, mapname, position, totalItems));
+                        Analytics.log(new AnalyticsEvent.MapLoaderPageItemRetryClick(mapname, pkgName, position, totalItems));
                         break;
                     default:
                         break;
@@ -674,7 +658,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         overlaySubText = findViewById(R.id.overlay_subText);
 
         overlayUpdateSettingsButton = findViewById(R.id.overlay_updateSettingsButton);
-        overlayUpdateSettingsButton.setOnClickListener(v -> mapUpdateBtnListener.onClick());
+        overlayUpdateSettingsButton.setOnClickListener(v -> mapUpdateBtnListener.execute());
         // Bound to the main looper, so delayedUpdateRunnable touches views on the UI thread.
         handler = new Handler(getMainLooper());
 
@@ -691,35 +675,35 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      */
     public final void showOverlay(final int currentProgress, final boolean showOverlay, final boolean isAutoUpdate) {
         if (showOverlay) {
-            Preconditions.setVisible(updatingOverlay, true);
-            Preconditions.setVisible(cancelUpdateButton, true);
+            ViewUtils.updateViewVisibility(updatingOverlay, true);
+            ViewUtils.updateViewVisibility(cancelUpdateButton, true);
         } else {
-            Preconditions.setVisible(updatingOverlay, false);
-            Preconditions.setVisible(cancelUpdateButton, false);
+            ViewUtils.updateViewVisibility(updatingOverlay, false);
+            ViewUtils.updateViewVisibility(cancelUpdateButton, false);
             return;
         }
 
         if (isAutoUpdate) {
-            Preconditions.setVisible(overlayUpdateImage, true);
+            ViewUtils.updateViewVisibility(overlayUpdateImage, true);
 
-            Preconditions.setVisible(overlayProgressText, false);
+            ViewUtils.updateViewVisibility(overlayProgressText, false);
 
-            Preconditions.setVisible(overlayHeadText, true);
-            Preconditions.setVisible(overlaySubText, true);
+            ViewUtils.updateViewVisibility(overlayHeadText, true);
+            ViewUtils.updateViewVisibility(overlaySubText, true);
 
-            Preconditions.setVisible(overlayUpdateSettingsButton, true);
+            ViewUtils.updateViewVisibility(overlayUpdateSettingsButton, true);
 
             overlayHeadText.setText(R.string.app_map_update_download_maps_update_pause_title);
             overlaySubText.setText(R.string.app_map_update_download_maps_update_pause_description);
         } else {
-            Preconditions.setVisible(overlayUpdateImage, false);
+            ViewUtils.updateViewVisibility(overlayUpdateImage, false);
 
-            Preconditions.setVisible(overlayProgressText, true);
+            ViewUtils.updateViewVisibility(overlayProgressText, true);
 
-            Preconditions.setVisible(overlayHeadText, true);
-            Preconditions.setVisible(overlaySubText, false);
+            ViewUtils.updateViewVisibility(overlayHeadText, true);
+            ViewUtils.updateViewVisibility(overlaySubText, false);
 
-            Preconditions.setVisible(overlayUpdateSettingsButton, false);
+            ViewUtils.updateViewVisibility(overlayUpdateSettingsButton, false);
 
             // currentProgress is formatted into ml_overlay_percent; for example, 42 shows 42 %.
             overlayProgressText.setText(getResources().getString(R.string.ml_overlay_percent, currentProgress));
@@ -727,12 +711,12 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
         }
     }
 
-    public final ConnectivityMode getNetworkMode(final boolean networkEnabled) {
-        return networkEnabled ? ConnectivityMode.ONLINE : ConnectivityMode.OFFLINE;
+    public final AnalyticsEvent.ConnectionAllowed getNetworkMode(final boolean networkEnabled) {
+        return networkEnabled ? AnalyticsEvent.ConnectionAllowed.ONLINE : AnalyticsEvent.ConnectionAllowed.OFFLINE;
     }
 
     public final boolean isPackageIdle() {
-        return getPackageLoader().getState(CatalogEntry.PackageType.MAP) == PackageTask.IDLE;
+        return getPackageLoader().getCurrentOperation(CatalogEntry.PackageType.MAP) == Operation.IDLE;
     }
 
     public final boolean isOverlayVisible() {
@@ -744,7 +728,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     }
 
     public final boolean isUpdatingPackages() {
-        return getPackageLoader().getState(CatalogEntry.PackageType.MAP) == PackageTask.UPDATE_PACKAGES;
+        return getPackageLoader().getCurrentOperation(CatalogEntry.PackageType.MAP) == Operation.UPDATE_PACKAGES;
     }
 
     /**
@@ -757,17 +741,17 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
     public final void openCatalogBrowser() {
         final Intent intent = new Intent(MapLoaderActivity.this, CatalogBrowseActivity.class);
         intent.putExtra(CatalogBrowseActivity.EXTRA_COLOR_SCHEME,
-                ColorScheme.LIGHT.ordinal());
+                WidgetColorScheme.LIGHT.ordinal());
         // Request code 1.
         startActivityForResult(intent, 1);
     }
 
     public static void trackUpdateRequest(final MapLoaderActivity activity, final boolean isNetworkEnabled) {
-        h_2.a(new UpdateRequestEvent(activity.getNetworkMode(isNetworkEnabled)));
+        Analytics.log(new AnalyticsEvent.MapLoaderPageUpdateClick(activity.getNetworkMode(isNetworkEnabled)));
     }
 
     public static void trackDownloadStart(final MapLoaderActivity activity, final boolean isNetworkEnabled) {
-        h_2.a(new DownloadMoreEvent(activity.getNetworkMode(isNetworkEnabled)));
+        Analytics.log(new AnalyticsEvent.MapLoaderPageDownloadClick(activity.getNetworkMode(isNetworkEnabled)));
     }
 
     public static void enableDownloadButtons(final MapLoaderActivity activity) {
@@ -778,8 +762,9 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      * An empty catalog path counts as unchanged.
      */
     public static boolean isStorageChanged(final MapLoaderActivity activity) {
-        final String downloadCatalog = activity.getPackageLoader().getCatalogPath();
-        final String downloadPath = StorageLocation.getPath();
+        final String downloadCatalog =
+                PackageLoaderPersistentValueGroup.getInstance().UserDiskPathPreference.get();
+        final String downloadPath = activity.getStorageMediaManager().getActiveStorageMediaPath();
 
         return !TextUtils.isEmpty(downloadCatalog) && !downloadCatalog.equals(downloadPath);
     }
@@ -788,7 +773,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      * Both the online-mode setting and a live connection are required.
      */
     public final boolean isAutoUpdateEnabled() {
-        return AppSettings.getInstance().onlineMode.get() && ConnectionState.INSTANCE.isConnected();
+        return isOnlineModeEnabled() && isNetworkConnected();
     }
 
     public static void refreshActivityList(final MapLoaderActivity activity) {
@@ -811,5 +796,5 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
      * A list adapter
      */
     @NonNull
-    public final MapPackageAdapter catalogAdapter = new MapPackageAdapter(this);
+    public final MapLoaderAdapter catalogAdapter = new MapLoaderAdapter(this);
 }
