@@ -3,9 +3,13 @@ package com.here.components.search;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.components.data.LocationPlaceLink;
 import com.here.components.quickaccess.QuickAccessDestination;
 import com.here.components.states.StateIntent;
+import com.here.components.utils.GeoCoordinateUtils;
 
 /**
  * An intent that starts a search.
@@ -80,6 +84,28 @@ public class SearchIntent extends StateIntent {
 
     public void setQueryHint(String queryHint) {
         putExtra(QUERY_HINT, queryHint);
+    }
+
+    /**
+     * The search center; a null coordinate leaves the search without one.
+     */
+    public void setCoordinate(@Nullable GeoCoordinate coordinate) {
+        putExtra(COORDINATE, coordinate != null ? GeoCoordinateUtils.toDoubleArray(coordinate) : null);
+    }
+
+    /**
+     * My location, offered as a suggestion.
+     */
+    public void setMyLocationPlaceLink(@Nullable LocationPlaceLink placeLink) {
+        putExtra(MY_LOCATION_PLACE_LINK, placeLink);
+    }
+
+    public void setEmptyRoomTitleStringResource(int stringResource) {
+        putExtra(EMPTY_ROOM_TITLE_STRING_RESOURCE, stringResource);
+    }
+
+    public void setEmptyRoomIconDrawableResource(int drawableResource) {
+        putExtra(EMPTY_ROOM_ICON_DRAWABLE_RESOURCE, drawableResource);
     }
 
     public String getQueryHint() {
