@@ -15,14 +15,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.here.components.widget.HereTextView;
 
 import com.here.components.preferences.data.BooleanDescribedPreference;
-import app.core.components.preferences.model.PreferenceBinder;
+import com.here.components.preferences.data.PreferenceChangeListener;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.model.ValueListener;
-import app.core.components.preferences.view.PreferenceView;
+import com.here.components.widget.ScrollableView;
 import com.here.utils.Preconditions;
-import app.core.components.scroll.ScrollableContainer;
 public class BooleanDescribedItemView extends RelativeLayout implements
-        PreferenceView<BooleanDescribedPreference>, ValueListener<Boolean>, ScrollableContainer<LinearLayout> {
+        DataAssignableView<BooleanDescribedPreference>, PreferenceChangeListener<Boolean>, ScrollableView<LinearLayout> {
 
     public LinearLayout scrollContent;
     public BooleanDescribedPreference preference;
@@ -43,7 +41,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
         @Override
         public void onClick(View viewClicked) {
             boolean newValue = !switchView.isChecked();
-            preference.setValue(Boolean.valueOf(newValue));
+            preference.requestChangeValue(Boolean.valueOf(newValue));
             setCheckedValue(newValue);
             updateViews(newValue);
         }
@@ -51,8 +49,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
 
     /**
      * A null pref is ignored, which covers inflation finishing before setData. The stored value
-     * must be non-null, and an override wins when hasOverride is set and overrideValue is
-     * non-null.
+     * must be non-null, and a buffered value (a choice not yet confirmed) wins over it.
      */
     public void bindPreference(@Nullable BooleanDescribedPreference pref) {
         if (pref == null) {
@@ -62,8 +59,8 @@ public class BooleanDescribedItemView extends RelativeLayout implements
         Boolean storedValue = pref.getValue();
         Preconditions.checkNotNull(storedValue);
         boolean value = storedValue;
-        if (pref.hasOverride && pref.overrideValue != null) {
-            value = (Boolean) pref.overrideValue;
+        if (pref.getBufferingMode() && pref.getBufferedValue() != null) {
+            value = pref.getBufferedValue();
         }
 
         // A null or empty title keeps the current toggle text.
@@ -82,9 +79,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
         bindPreference(data);
         // The view registers itself as the preference's value listener, replacing whatever
         // listener was set before.
-        PreferenceBinder binder = this.preference;
-        binder.listener = this;
-        binder.notifyListener();
+        this.preference.setListener(this);
     }
 
     @Override
@@ -111,7 +106,7 @@ public class BooleanDescribedItemView extends RelativeLayout implements
     public final void updateViews(boolean newChecked) {
         BooleanDescribedPreference preference = getData();
         toggleTextView.setText(preference.getTitle(getContext()));
-        descriptionView.setText(newChecked ? preference.onText : preference.offText);
+        descriptionView.setText(newChecked ? preference.getDescriptionOn() : preference.getDescriptionOff());
         setCheckedValue(newChecked);
     }
 
@@ -124,10 +119,10 @@ public class BooleanDescribedItemView extends RelativeLayout implements
     }
 
     @Override
-    public void onUnbind() {}
+    public void onPreferenceConfigChanged() {}
 
     @Override
-    public void onValueChanged(final Boolean newValue) {
+    public void onPreferenceValueChanged(final Boolean newValue) {
         // A null newValue throws when unboxed.
         setCheckedValue(newValue);
         updateViews(newValue.booleanValue());

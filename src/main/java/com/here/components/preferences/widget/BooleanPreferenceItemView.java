@@ -16,13 +16,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.here.components.widget.HereTextView;
 
 import com.here.components.preferences.data.BooleanPreference;
-import app.core.components.preferences.model.PreferenceBinder;
+import com.here.components.preferences.data.PreferenceChangeListener;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.model.ValueListener;
-import app.core.components.preferences.view.PreferenceView;
-import com.here.utils.Preconditions;
 public class BooleanPreferenceItemView extends RelativeLayout implements Checkable,
-        PreferenceView<BooleanPreference>, View.OnClickListener, ValueListener<Boolean> {
+        DataAssignableView<BooleanPreference>, View.OnClickListener, PreferenceChangeListener<Boolean> {
     public BooleanPreference preference;
     public ImageView iconView;
     public HereTextView titleView;
@@ -48,7 +45,7 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         checked = newChecked;
         boolean value = checked;
         if (checkBox != null) {
-            if (!preference.useSwitch) {
+            if (!preference.getSwitchMode()) {
                 switchView.setVisibility(View.GONE);
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(value);
@@ -81,16 +78,16 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         }
 
         if (iconView != null) {
-            if (preference.iconResId != 0) {
-                iconView.setImageResource(preference.iconResId);
+            if (preference.getIcon() != 0) {
+                iconView.setImageResource(preference.getIcon());
                 iconView.setVisibility(View.VISIBLE);
             } else {
                 iconView.setVisibility(GONE);
             }
         }
 
-        // The override value wins over the stored value, the same rule as in
-        // BooleanDescribedItemView.
+        // The buffered value (a choice not yet confirmed) wins over the stored value, the same
+        // rule as in BooleanDescribedItemView.
         setChecked(readPreferenceValue(preference));
         ViewUtils.setViewGroupEnabledStatus(preference.getStatus() != PreferenceStatus.DISABLED, this);
     }
@@ -99,8 +96,8 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         Boolean output;
         // Returning a Boolean as a boolean unboxes it, so a null stored value throws
         // NullPointerException.
-        if (preference.hasOverride && preference.overrideValue != null) {
-            output = (Boolean) preference.overrideValue;
+        if (preference.getBufferingMode() && preference.getBufferedValue() != null) {
+            output = preference.getBufferedValue();
         } else {
             output = preference.getValue();
         }
@@ -114,9 +111,7 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
         // earlier one.
         this.preference = data;
         bindPreference(data);
-        PreferenceBinder binder = this.preference;
-        binder.listener = this;
-        binder.notifyListener();
+        this.preference.setListener(this);
     }
 
     /**
@@ -126,19 +121,18 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
      *            The new value.
      */
     @Override
-    public void onValueChanged(final Boolean booleanValue) {
+    public void onPreferenceValueChanged(final Boolean booleanValue) {
         setChecked(booleanValue);
-        BooleanPreference current = preference;
-        // reloadOnChange rebinds everything: title, subtitle, icon and enabled state, not only the
-        // check mark.
-        if (current.reloadOnChange) {
-            Preconditions.checkNotNull(current);
-            bindPreference(current);
-        }
     }
 
+    /**
+     * A configuration change rebinds everything: title, subtitle, icon and enabled state, not only
+     * the check mark.
+     */
     @Override
-    public void onUnbind() {}
+    public void onPreferenceConfigChanged() {
+        bindPreference(preference);
+    }
 
     public BooleanPreference getData() {
         return preference;
@@ -148,7 +142,7 @@ public class BooleanPreferenceItemView extends RelativeLayout implements Checkab
     public void onClick(View v) {
         // The preference is written from the inverted current state before the view is updated.
         boolean wasChecked = isChecked();
-        preference.setValue(Boolean.valueOf(!wasChecked));
+        preference.requestChangeValue(Boolean.valueOf(!wasChecked));
         setChecked(!wasChecked);
     }
 

@@ -1,14 +1,20 @@
 package com.here.components.preferences.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.here.app.maps.R;
 import com.here.components.concurrent.BackgroundRunnableExecutor;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.Theme;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.CompositePreference;
 import com.here.components.preferences.data.EnumPreference;
 
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A preference dialog lists an enum preference's choices; tapping one stores it. */
+/** A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a switch row. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDialogTest {
 
@@ -57,5 +63,22 @@ public class PreferenceDialogTest {
 
         assertEquals(2, row.m_list.getCount());
         assertEquals(Theme.DEVELOPER, GeneralPersistentValueGroup.getInstance().AppTheme.get());
+    }
+
+    @Test
+    public void tappingASwitchRowStoresTheFlippedValue() {
+        Context context = RuntimeEnvironment.getApplication();
+        BooleanPersistentValue value = new BooleanPersistentValue("FLAG", "PreferenceDialogTest",
+                false, ValueStoreFactory.createSimpleValueStore(
+                        context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE)));
+        BooleanPreferenceItemView row = (BooleanPreferenceItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_boolean_pref_item, new FrameLayout(context), false);
+        row.setData(new BooleanPreference(value).setTitle(R.string.comp_YES));
+
+        row.performClick();
+
+        assertTrue(value.get());
+        assertTrue(row.switchView.isChecked());
+        assertEquals(View.GONE, row.checkBox.getVisibility());
     }
 }
