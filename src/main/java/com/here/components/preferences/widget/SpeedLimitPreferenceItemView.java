@@ -13,23 +13,21 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.HereSlider;
 import com.here.components.widget.HereTextView;
 
+import com.here.components.preferences.data.PreferenceChangeListener;
 import com.here.components.preferences.data.PreferenceStatus;
-import app.core.components.preferences.model.PreferenceValueListener;
 import com.here.components.preferences.data.SpeedLimitPreference;
-import app.core.components.preferences.widget.BaseSliderItemView;
 import com.here.components.units.DistanceFormatter;
-import app.core.components.units.FormattedDistance;
 import com.here.components.units.UnitSystem;
+import com.here.components.units.UnitValue;
+import com.here.components.widget.TransitionStyle;
 import com.here.utils.Preconditions;
-import app.core.components.widget.AnimationMode;
-import app.core.resources.R;
 
 /**
- * {@link BaseSliderItemView} implementation
+ * {@link SpeedLimitPreferenceItemViewBase} implementation
  * for {@link SpeedLimitPreference}.
  */
-public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitPreference>
-        implements PreferenceValueListener {
+public class SpeedLimitPreferenceItemView extends SpeedLimitPreferenceItemViewBase<SpeedLimitPreference>
+        implements PreferenceChangeListener<Float> {
 
     public final Handler handler = new Handler();
     public boolean changePending;
@@ -45,13 +43,13 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
     public HereSlider slider;
     public View itemOverlay;
     public final View.OnClickListener clickListener =
-            view -> requestValueChange(progressToValue(getValue()));
+            view -> requestValueChange(getValueFromProgress(getValue()));
     public final HereSlider.ProgressListener sliderListener = new HereSlider.ProgressListener() {
         @Override public void onProgressChanged(int progress) { }
 
         @Override
         public void onProgressCommitted(int progress) {
-            requestValueChange(progressToValue(progress).floatValue());
+            requestValueChange(getValueFromProgress(progress).floatValue());
         }
     };
 
@@ -64,7 +62,7 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
     public SpeedLimitPreferenceItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        changeDelayMillis = 100L;
+        m_delay = 100L;
         backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundView);
         formatter = new DistanceFormatter(context);
     }
@@ -83,10 +81,10 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
             changePending = true;
             handler.postDelayed(
                     () -> {
-                        ((SpeedLimitPreference) getData()).setValue(pendingValue);
+                        getData().requestChangeValue(pendingValue);
                         changePending = false;
                     },
-                    changeDelayMillis
+                    m_delay
             );
         }
     }
@@ -115,22 +113,20 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
     }
 
     /**
-     * Resolve body text format string and insert values into text.
+     * Resolve body text format string and insert the limit boundary (a speed) into text.
      *
      * @return The expected text.
      */
     public final String formatBody(SpeedLimitPreference preference) {
-        int bodyResId = preference.bodyResId;
-        // A resource id of 0 means no body text.
-        String bodyText = bodyResId == 0 ? "" : getContext().getString(bodyResId);
+        // A subtitle id of 0 means no body text.
+        String bodyText = preference.getSubtitle(getContext());
 
-        UnitSystem unitSystem = preference.unitSystem.get();
+        UnitSystem unitSystem = preference.getUnit();
         if (unitSystem != null) {
-            FormattedDistance formattedDistance = formatter.format(
-                    Float.valueOf(preference.distance.get()).floatValue(), unitSystem, false);
-            // The format takes the distance value, then its unit. Without a unit system the
+            UnitValue boundary = formatter.formatSpeedSeparate(preference.getLimitBoundary(), unitSystem);
+            // The format takes the boundary value, then its unit. Without a unit system the
             // unformatted text is returned.
-            bodyText = String.format(bodyText, formattedDistance.value, formattedDistance.unit);
+            bodyText = String.format(bodyText, boundary.getValue(), boundary.getUnit());
         }
 
         return bodyText;
@@ -142,13 +138,12 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
      * @param value Value to use.
      */
     public void applyValue(Float value) {
-        int headerResId = ((SpeedLimitPreference) getData()).headerResId;
-        setHeader(headerResId == 0 ? "" : getContext().getString(headerResId));
+        setHeader(getData().getTitle(getContext()));
 
-        setBody(formatBody((SpeedLimitPreference) getData()));
+        setBody(formatBody(getData()));
 
-        int progress = valueToProgress(value);
-        slider.updateProgress(progress, AnimationMode.INSTANT);
+        int progress = getProgressFromValue(value);
+        slider.updateProgress(progress, TransitionStyle.INSTANT);
 
         // Clearing the flag lets the next request post a new delayed write even if one is still
         // queued.
@@ -156,31 +151,23 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
     }
 
     @Override
-    public void bindData(@NonNull SpeedLimitPreference preference) {
-        preference.view = this;
-        preference.refreshView();
-        // The stored value wins when present; otherwise the default is used. Either must be a
-        // Float.
-        Float currentValue = (Float) (preference.hasValue && preference.value != null ?
-                preference.value :
-                preference.getDefaultValue());
+    public void applyData(@NonNull SpeedLimitPreference preference) {
+        preference.setListener(this);
+        // The stored value (it has a default) is shown.
+        Float currentValue = preference.getValue();
 
-        final UnitSystem newUnitSystem = preference.unitSystem.get();
+        final UnitSystem newUnitSystem = preference.getUnit();
         Preconditions.checkNotNull(newUnitSystem, "SpeedLimitPreference cannot work without Unit");
-        updateUnitSystem(newUnitSystem);
-        // The cast truncates, e.g. 130.9 gives a maximum of 130.
-        slider.setMax((int) maxValue);
-        // The animation to the maximum is replaced by the instant update to the real progress
-        // below.
-        slider.updateProgress((int) maxValue, formatter.getAnimationMode(newUnitSystem));
+        configureProgressBarFactors(newUnitSystem);
+        // The cast truncates, e.g. the imperial scale 18.64 gives a maximum of 18.
+        slider.setMax((int) m_speedLimitScale);
 
-        int headerResId = preference.headerResId;
-        setHeader(headerResId == 0 ? "" : getContext().getString(headerResId));
+        setHeader(preference.getTitle(getContext()));
 
         setBody(formatBody(preference));
 
-        int progress = valueToProgress(currentValue);
-        slider.updateProgress(progress, AnimationMode.INSTANT);
+        int progress = getProgressFromValue(currentValue);
+        slider.updateProgress(progress, TransitionStyle.INSTANT);
 
         // A disabled item is covered by an overlay at 60% opacity, and its click and slider
         // listeners are taken off.
@@ -208,13 +195,12 @@ public class SpeedLimitPreferenceItemView extends BaseSliderItemView<SpeedLimitP
     }
 
     @Override
-    public void refresh() {
+    public void onPreferenceConfigChanged() {
     }
 
     @Override
-    public void onPreferenceValueChanged(Object newValue) {
-        // The new value must be a Float.
-        applyValue((Float) newValue);
+    public void onPreferenceValueChanged(Float newValue) {
+        applyValue(newValue);
     }
 
     @Override

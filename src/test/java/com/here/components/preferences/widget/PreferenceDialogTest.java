@@ -13,9 +13,13 @@ import com.here.components.concurrent.BackgroundRunnableExecutor;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.Theme;
 import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.ValueStore;
 import com.here.components.preferences.ValueStoreFactory;
 import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.CompositePreference;
+import com.here.components.preferences.data.SpeedLimitPreference;
+import com.here.components.units.UnitSystem;
 import com.here.components.preferences.data.EnumPreference;
 
 import org.junit.After;
@@ -24,8 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a switch row. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a
+ * switch row or sliding the speed limit row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDialogTest {
 
@@ -80,5 +90,25 @@ public class PreferenceDialogTest {
         assertTrue(value.get());
         assertTrue(row.switchView.isChecked());
         assertEquals(View.GONE, row.checkBox.getVisibility());
+    }
+
+    @Test
+    public void slidingTheSpeedLimitRowStoresTheMarginInMetersPerSecond() {
+        Context context = RuntimeEnvironment.getApplication();
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE));
+        FloatPersistentValue margin = new FloatPersistentValue("LOW", "PreferenceDialogTest", 0f, store) { };
+        GeneralPersistentValueGroup.getInstance().UnitSystem.setAsync(UnitSystem.METRIC);
+        SpeedLimitPreferenceItemView row = (SpeedLimitPreferenceItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_number_seekbar_item, new FrameLayout(context), false);
+        row.setData(new SpeedLimitPreference(margin)
+                .setLimitBoundary(new FloatPersistentValue("BOUNDARY", "PreferenceDialogTest", 22.2f, store) { })
+                .setUnit(GeneralPersistentValueGroup.getInstance().UnitSystem));
+
+        row.sliderListener.onProgressCommitted(18);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        assertEquals(30, row.slider.getMax());
+        assertEquals(5f, margin.get(), 0.001f);
     }
 }
