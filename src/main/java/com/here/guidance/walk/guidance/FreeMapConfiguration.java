@@ -2,7 +2,7 @@ package com.here.guidance.walk.guidance;
 
 import com.here.guidance.states.AbstractGuidanceState;
 
-import g.h.h.MapEngine2;
+import com.here.mapcanvas.HereMap;
 
 public class FreeMapConfiguration extends AbstractGuidanceState.WalkStateConfiguration {
     public final WalkFreeMapState walkFreeMapState;
@@ -15,6 +15,6 @@ public class FreeMapConfiguration extends AbstractGuidanceState.WalkStateConfigu
     public void onActivate() {
         // Base activation runs first, so free tracking mode is what stays in effect.
         super.onActivate();
-        walkFreeMapState.mapCanvasView.setTrackingMode(MapEngine2.Mode.FREE_MODE);
+        walkFreeMapState.mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
 }

@@ -3,13 +3,13 @@ package com.here.guidance.walk.guidance;
 import com.here.experience.HereMapOverlayView;
 import com.here.guidance.states.AbstractGuidanceState;
 
-import base.app.map.MapEngine2;
+import com.here.mapcanvas.HereMap;
 
 /**
  * Default configuration for WalkRouteOverviewState that also puts the map in free mode.
  */
 public class FreeModeStateConfiguration
-        extends AbstractGuidanceState<HereMapOverlayView>.DefaultStateConfiguration {
+        extends AbstractGuidanceState<HereMapOverlayView>.WalkStateConfiguration {
 
     public final WalkRouteOverviewState routeOverviewState;
 
@@ -24,6 +24,6 @@ public class FreeModeStateConfiguration
     public void onActivate() {
         super.onActivate();
         // Runs after the default activation, so free mode wins over any tracking mode it sets.
-        routeOverviewState.mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+        routeOverviewState.mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
 }

@@ -13,36 +13,37 @@ import com.here.guidance.states.AbstractGuidanceState;
 import com.here.guidance.states.FreeMapState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import g.h.c.l.AppSettings;
-import g.h.c.m0.ActivityIntentMatcher;
-import g.h.c.m0.IntentMatcher;
-import g.h.d.a0.ActivityOverlay;
-import g.h.d.a0.DestinationOverlay;
-import g.h.d.a0.Overlay;
-import g.h.d.a0.OverlayMap;
-import g.h.f.s.RouteKind;
-import g.h.f.v.a.WalkGuidanceController;
-import g.h.f.v.a.WalkGuidanceListener;
-import g.h.h.s1.MapOverlayView;
+import com.google.common.collect.Lists;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.routing.Route;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
+import com.here.experience.markers.MapRouteViewHolder;
+import com.here.experience.markers.MarkerViewContainer;
+import com.here.experience.markers.RouteMarkerViewHolder;
+import com.here.experience.markers.WaypointMarkerViewHolder;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.mapcanvas.overlay.MapOverlayView;
 
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Free-map walk state whose dialog and route-followed callbacks do nothing.
  */
-public abstract class WalkFreeMapState extends FreeMapState implements WalkGuidanceListener {
+public abstract class WalkFreeMapState extends FreeMapState implements WalkGuidancePresentable {
 
     // Incoming intent matcher
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(WalkFreeMapState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(WalkFreeMapState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.WALK_FREE_MAP");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.WALK_FREE_MAP");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
-    public WalkGuidanceController guidanceController;
+    public WalkGuidancePresenter guidanceController;
 
     public WalkFreeMapState(@NonNull MapStateActivity activity) {
         super(activity);
@@ -60,6 +61,10 @@ public abstract class WalkFreeMapState extends FreeMapState implements WalkGuida
     public void onRouteFollowed() {
     }
 
+    @Override
+    public void onGuidanceEnded() {
+    }
+
     /**
      * The controller is built here, so onDoResume and onDoPause depend on create having run first.
      */
@@ -67,21 +72,21 @@ public abstract class WalkFreeMapState extends FreeMapState implements WalkGuida
     public void onDoCreate() {
         StatefulActivity activity = m_activity;
 
-        HashMap overlaysMap = new HashMap<>();
-        DestinationOverlay<?> destinationOverlay = new DestinationOverlay<>(activity,
-                                                                            EnumSet.of(DestinationOverlay.Flag.DESTINATION));
-        ActivityOverlay<?> poiBubblesLayer = new ActivityOverlay<>(activity);
+        HashMap<MapOverlayType, List<RouteMarkerViewHolder<Route>>> overlaysMap = new HashMap<>();
+        WaypointMarkerViewHolder<Route> destinationOverlay = new WaypointMarkerViewHolder<>(activity,
+                                                                            EnumSet.of(WaypointMarkerViewHolder.MarkerType.DESTINATION));
+        MapRouteViewHolder<Route> poiBubblesLayer = new MapRouteViewHolder<>(activity);
 
         // Both layers go under the foreground overlay type: POI bubbles first, then the
         // destination.
-        overlaysMap.put(MapOverlayType.FOREGROUND_OVERLAY, g.g.c.b.k_2.a(new Overlay[]{poiBubblesLayer, destinationOverlay}));
+        overlaysMap.put(MapOverlayType.FOREGROUND_OVERLAY, Lists.newArrayList(poiBubblesLayer, destinationOverlay));
 
         // NONE keeps guidance from moving the camera, so the map stays free to pan.
-        guidanceController = new WalkGuidanceController(RouteKind.mode.currentRoute,
+        guidanceController = new WalkGuidancePresenter(GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
                                                         PositioningManager.getInstance(),
                                                         (LocationManager) m_mapActivity.getSystemService(Context.LOCATION_SERVICE),
-                                                        new OverlayMap(overlaysMap),
-                                                        AppSettings.getInstance(),
+                                                        new MarkerViewContainer<>(overlaysMap),
+                                                        GeneralPersistentValueGroup.getInstance(),
                                                         mapCanvasView,
                                                         NavigationManager.MapUpdateMode.NONE,
                                                         this);
@@ -92,13 +97,13 @@ public abstract class WalkFreeMapState extends FreeMapState implements WalkGuida
         // Controls are shown and the hide timer restarted before guidance starts.
         showMapControls();
         resetHideTimer();
-        guidanceController.start();
+        guidanceController.resume();
     }
 
     @Override
     public void onDoPause() {
         super.onDoPause();
-        guidanceController.stop();
+        guidanceController.pause();
     }
 
     @Override
@@ -109,10 +114,10 @@ public abstract class WalkFreeMapState extends FreeMapState implements WalkGuida
             return;
         }
 
-        mapOverlay.setControlVisible(MapOverlayView.Control.COMPASS, true);
-        mapOverlay.setControlVisible(MapOverlayView.Control.LAYERS_BUTTON, true);
-        mapOverlay.setControlVisible(MapOverlayView.Control.POSITION_BUTTON, true);
-        mapOverlay.setControlVisible(MapOverlayView.Control.POSITION_DISTANCE, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.COMPASS, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.LAYERS_BUTTON, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.POSITION_BUTTON, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.POSITION_DISTANCE, true);
     }
 
     @Override

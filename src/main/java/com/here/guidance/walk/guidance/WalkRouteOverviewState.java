@@ -19,29 +19,25 @@ import com.here.experience.HereMapOverlayView;
 import com.here.guidance.states.AbstractGuidanceState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import base.app.core.R;
-import base.app.core.routing.Route;
-import base.app.core.settings.AppSettings;
-import base.app.core.states.ActivityIntentMatcher;
-import base.app.core.states.IntentMatcher;
-import base.app.core.states.State;
-import base.app.core.ui.StateHost;
-import base.app.guidance.controllers.walk.GestureListener;
-import base.app.guidance.controllers.walk.WalkGuidanceController;
-import base.app.guidance.controllers.walk.WalkNavigationController;
-import base.app.guidance.helpers.RouteBounds;
-import base.app.guidance.inject.AppComponents;
-import base.app.guidance.inject.MapSettings;
-import base.app.map.animation.ViewportAnimation;
+import com.google.common.collect.Lists;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
+import com.here.components.routing.Route;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.markers.MapRouteViewHolder;
+import com.here.experience.markers.MarkerViewContainer;
+import com.here.experience.markers.RouteMarkerViewHolder;
+import com.here.experience.markers.WaypointMarkerViewHolder;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.mapcanvas.animation.Map2DOverviewAnimator;
 import com.here.mapcanvas.overlay.MapOverlayView;
-import base.app.mapdata.overlays.MapOverlay;
-import base.app.mapdata.overlays.OverlayCollection;
-import base.app.mapdata.overlays.PlaceMarkerOverlay;
-import base.app.mapdata.overlays.RouteOverlay;
-import base.lib.collect.ListUtils;
 
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Overview of the walk route with the dashboard in overview mode. Pan and pinch open free map, and
@@ -49,23 +45,23 @@ import java.util.HashMap;
  */
 public abstract class WalkRouteOverviewState
         extends AbstractGuidanceState<HereMapOverlayView>
-        implements GestureListener {
+        implements WalkGuidancePresentable {
 
     /**
      * Matches the walk route overview action in the maps category; no walk category is required.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(WalkRouteOverviewState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(WalkRouteOverviewState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.WALK_ROUTE_OVERVIEW");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.WALK_ROUTE_OVERVIEW");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
     public long lastInteractionTime;
-    public WalkNavigationController routeOverviewManager;
+    public WalkGuidancePresenter routeOverviewManager;
     public WalkGuidanceDashboardDrawer m_dashboardDrawer;
-    public WalkGuidanceController dashboardController;
+    public WalkGuidanceDashboardController dashboardController;
 
     public WalkRouteOverviewState(@NonNull MapStateActivity activity) {
         super(activity);
@@ -81,19 +77,19 @@ public abstract class WalkRouteOverviewState
     @Override
     public void onDoCreate() {
         StatefulActivity activity = this.m_activity;
-        HashMap overlays = new HashMap<>();
-        PlaceMarkerOverlay placeMarkerOverlay =
-                new PlaceMarkerOverlay<>(activity, EnumSet.of(PlaceMarkerOverlay.MarkerType.DESTINATION));
-        RouteOverlay routeOverlay = new RouteOverlay<>(activity);
+        HashMap<MapOverlayType, List<RouteMarkerViewHolder<Route>>> overlays = new HashMap<>();
+        WaypointMarkerViewHolder<Route> placeMarkerOverlay =
+                new WaypointMarkerViewHolder<>(activity, EnumSet.of(WaypointMarkerViewHolder.MarkerType.DESTINATION));
+        MapRouteViewHolder<Route> routeOverlay = new MapRouteViewHolder<>(activity);
         overlays.put(MapOverlayType.FOREGROUND_OVERLAY,
-                ListUtils.asList(new MapOverlay[]{routeOverlay, placeMarkerOverlay}));
-        OverlayCollection overlayCollection = new OverlayCollection<>(overlays);
-        routeOverviewManager = new WalkNavigationController(
-                AppComponents.instance.mapSettings,
+                Lists.newArrayList(routeOverlay, placeMarkerOverlay));
+        MarkerViewContainer<Route> overlayCollection = new MarkerViewContainer<>(overlays);
+        routeOverviewManager = new WalkGuidancePresenter(
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
                 PositioningManager.getInstance(),
                 (LocationManager) m_mapActivity.getSystemService(Context.LOCATION_SERVICE),
                 overlayCollection,
-                AppSettings.getInstance(),
+                GeneralPersistentValueGroup.getInstance(),
                 mapCanvasView,
                 NavigationManager.MapUpdateMode.NONE,
                 this);
@@ -103,12 +99,12 @@ public abstract class WalkRouteOverviewState
                 (WalkGuidanceDashboardView) m_dashboardDrawer.getContentView();
 
         // Built with no compass manager, unlike in WalkGuidanceState.
-        dashboardController = new WalkGuidanceController(
+        dashboardController = new WalkGuidanceDashboardController(
                 this.m_activity,
                 dashboardView,
                 PositioningManager.getInstance(),
-                AppComponents.instance.mapSettings,
-                AppSettings.getInstance(),
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
+                GeneralPersistentValueGroup.getInstance(),
                 null);
     }
 
@@ -116,34 +112,30 @@ public abstract class WalkRouteOverviewState
     public void onDoResume() {
         lastInteractionTime = System.currentTimeMillis();
         routeOverviewManager.resume();
-        dashboardController.setDashboardMode(WalkGuidanceDashboardView.Mode.OVERVIEW);
+        dashboardController.start(WalkGuidanceDashboardView.DashboardState.OVERVIEW);
     }
 
     @Override
     public void onDoPause() {
         routeOverviewManager.pause();
-        dashboardController.compassManager.removeListener(dashboardController);
+        dashboardController.stop();
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost landing, @Nullable Class<? extends State> landingStateClass) {
+    public void onDoShow(@NonNull TransitionStyle landing, @Nullable Class<? extends ActivityState> landingStateClass) {
         routeOverviewManager.show();
-        MapSettings mapSettings = AppComponents.instance.mapSettings;
-        Route route = mapSettings.route;
-        ViewportAnimation animation;
+        Route route = GuidanceLifecycleManager.INSTANCE.getGuidanceManager().getRoute();
+        Map2DOverviewAnimator animation;
         // With a route, the camera fits the route bounds with the configured padding; without one,
         // it zooms to 15 on the current map center.
         if (route != null) {
-            GeoBoundingBox bounds = RouteBounds.computeBounds(
-                    route,
-                    (int) mapSettings.getHorizontalPadding(),
-                    (int) mapSettings.getVerticalPadding());
-            animation = ViewportAnimation.forBoundingBox(
+            GeoBoundingBox bounds = route.getBoundingBox();
+            animation = Map2DOverviewAnimator.create(
                     getMapViewport(),
                     mapCanvasView.getMapGlobalCamera(),
                     bounds);
         } else {
-            animation = ViewportAnimation.forLocation(
+            animation = Map2DOverviewAnimator.create(
                     getMapViewport(),
                     mapCanvasView.getMapGlobalCamera(),
                     15.0,
@@ -152,10 +144,10 @@ public abstract class WalkRouteOverviewState
 
         // Orientation is reset to 0, and the center goes to the middle of the map rather than the
         // lowered guidance center.
-        animation.setOrientation(0.0F);
+        animation.setTargetOrientation(0.0F);
 
         PointF centerPoint = new PointF(map.getWidth() / 2.0F, map.getHeight() / 2.0F);
-        animation.setCenter(centerPoint);
+        animation.setTargetTransformCenter(centerPoint);
 
         animation.start();
     }
@@ -176,15 +168,19 @@ public abstract class WalkRouteOverviewState
     }
 
     @Override
+    public void onGuidanceEnded() {
+    }
+
+    @Override
     public void showMapControls() {
         MapOverlayView mapOverlay = mapCanvasView.getMapOverlayView();
         if (mapOverlay == null) {
             return;
         }
 
-        mapOverlay.setVisible(MapOverlayView.OverlayElement.COMPASS, true);
-        mapOverlay.setVisible(MapOverlayView.OverlayElement.LAYERS_BUTTON, true);
-        mapOverlay.setVisible(MapOverlayView.OverlayElement.POSITION_BUTTON, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.COMPASS, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.LAYERS_BUTTON, true);
+        mapOverlay.setControlVisible(MapOverlayView.OverlayControl.POSITION_BUTTON, true);
     }
 
     @Override
@@ -200,7 +196,7 @@ public abstract class WalkRouteOverviewState
         if (System.currentTimeMillis() - lastInteractionTime > 300L) {
             // Transisitions into Free Map State
             super.onPanStart();
-            State state = (HereWalkRouteOverviewState) this;
+            ActivityState state = (HereWalkRouteOverviewState) this;
             StateIntent stateIntent = new StateIntent(HereWalkFreeMapState.class);
             state.m_activity.start(stateIntent);
         }
@@ -212,7 +208,7 @@ public abstract class WalkRouteOverviewState
     @Override
     public boolean onPinchZoomEvent(float scaleFactor, PointF pivotPoint) {
         // Transitions into Free Map State.
-        State state = (HereWalkRouteOverviewState) this;
+        ActivityState state = (HereWalkRouteOverviewState) this;
         StateIntent stateIntent = new StateIntent(HereWalkFreeMapState.class);
         state.m_activity.start(stateIntent);
         return true;
