@@ -47,6 +47,20 @@ public class PlaceDetailsContainer extends PlaceDetailsDrawer {
         applyDefaultSnapPoints();
     }
 
+    /**
+     * Told when the drawer comes out of HIDDEN: the place's details start at their top.
+     */
+    public void onDetailsDrawerShown() {
+        resetScroll();
+    }
+
+    /**
+     * Told when the drawer goes to HIDDEN: a hidden container is not busy.
+     */
+    public void onDetailsDrawerHidden() {
+        markIdle();
+    }
+
     public void setPlaceDetailsContainerBusyListener(BusyListener listener) {
         // The listener is not used.
     }
