@@ -65,7 +65,7 @@ public class CollectionsPlaceLinkMarkerLayer extends PlaceLinkMarkerLayer {
      */
     private void setup(@NonNull MapCanvasView mapCanvasView) {
         m_mapCanvasView = mapCanvasView;
-        m_mapCanvasView.activatePositionIconSet(MapCanvasView.IconSet.DOT);
+        m_mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
 
         // We want other layers hidden excluding this one.
         hideVisibleLayers();
