@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.google.common.base.Optional;
 import com.here.components.maplings.MaplingsIconHelper;
 import com.here.components.utils.PlaceIconStorage;
 import com.here.experience.maplings.MaplingsCircleIconDrawable;
@@ -37,7 +38,8 @@ public class MaplingsAttributionProvider {
         // Drops any earlier request so it is not left running alongside the new one.
         cancel();
 
-        PlaceIconStorage.BitmapTransformer transformer = m_iconStorage.createTransformer(PlaceIconStorage.Usage.ORIGINAL);
+        PlaceIconStorage.BitmapTransformer transformer = m_iconStorage.createTransformer(PlaceIconStorage.Usage.ORIGINAL,
+                0, Optional.<Integer>absent());
         m_request = m_iconStorage.getBitmap(getUrl(source), transformer,
             bitmap -> {
                 // Cleared before notifying, so a listener that calls request or cancel sees no

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.common.a.l;
+import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 import com.here.components.data.LocationPlaceLink;
@@ -76,7 +76,7 @@ public class MaplingsActionModule extends AbsPlaceDetailsModule<PlaceDetailsModu
     }
 
     @Override
-    protected void onDataChanged(AbsModuleData moduleData) {
+    public void onDataChanged(AbsModuleData moduleData) {
         MaplingsActionModuleData moduleDataTyped = (MaplingsActionModuleData) moduleData;
         final LocationPlaceLink linkCopy = Preconditions
                 .checkNotNull(moduleDataTyped.getPlaceLink(), "LocationPlaceLink not set");
@@ -98,10 +98,10 @@ public class MaplingsActionModule extends AbsPlaceDetailsModule<PlaceDetailsModu
         }
 
         // get promoted action if exists or return default
-        final l<Action> promotedActionOptional = Iterables.tryFind(filteredActionListCopy,
+        final Optional<Action> promotedActionOptional = Iterables.tryFind(filteredActionListCopy,
                 input -> input != null && input.tags.contains(Action.Tag.PROMOTED));
         final Action promotedOrDefaultAction = promotedActionOptional
-                .a(filteredActionListCopy.get(0));
+                .or(filteredActionListCopy.get(0));
         m_button.setText(promotedOrDefaultAction.label);
 
         setDefaultBackgroundColor(moduleDataTyped);
@@ -123,14 +123,14 @@ public class MaplingsActionModule extends AbsPlaceDetailsModule<PlaceDetailsModu
             if (promotedOrDefaultAction.payload.action == Action.Payload.Type.OPEN) {
                 AnalyticsEvents.get(linkCopy)
                         .onWebSiteOpened(promotedOrDefaultAction.payload.uri,
-                                promotedActionOptional.b());
+                                promotedActionOptional.isPresent());
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(promotedOrDefaultAction.payload.uri));
                 m_context.startActivity(intent);
             } else if (promotedOrDefaultAction.payload.action == Action.Payload.Type.CALL) {
                 AnalyticsEvents.get(linkCopy)
                         .onPhoneCalled(promotedOrDefaultAction.payload.uri,
-                                promotedActionOptional.b());
+                                promotedActionOptional.isPresent());
                 m_phoneCallCommand.execute(m_context, promotedOrDefaultAction.payload.uri);
             }
         });
@@ -138,7 +138,7 @@ public class MaplingsActionModule extends AbsPlaceDetailsModule<PlaceDetailsModu
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         hideViews();
     }
 

@@ -64,7 +64,7 @@ public class MaplingsAttributionModule extends AbsPlaceDetailsModule<PlaceDetail
      * later.
      */
     @Override
-    protected void onDataChanged(AbsModuleData moduleData) {
+    public void onDataChanged(AbsModuleData moduleData) {
         final ItemLocationPlaceLink linkCopy = Preconditions.checkNotNull(
                 m_data.getPlaceLink(), "ItemLocationPlaceLink not set");
         final Subscription subscriptionCopy = Preconditions.checkNotNull(
@@ -94,7 +94,7 @@ public class MaplingsAttributionModule extends AbsPlaceDetailsModule<PlaceDetail
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         // The pending icon request is stopped before the listener and content are cleared.
         cancel();
         m_view.setOnClickListener(null);

@@ -10,7 +10,7 @@ import com.here.components.placedetails.R;
 import com.here.utils.Preconditions;
 import com.here.components.utils.ViewUtils;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class MaplingsAttributionModuleView extends LinearLayout {
 
@@ -37,7 +37,7 @@ public class MaplingsAttributionModuleView extends LinearLayout {
         m_channelProviderImage.setImageDrawable(icon);
         m_channelProviderName.setText(title);
 
-        boolean hasContent = (icon != null && !b_2.b(title));
+        boolean hasContent = (icon != null && !StringUtils.isEmpty(title));
         ViewUtils.updateViewVisibility(this, hasContent);
     }
 

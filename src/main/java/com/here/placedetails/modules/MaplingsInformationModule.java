@@ -36,12 +36,12 @@ public class MaplingsInformationModule extends AbsPlaceDetailsModule<PlaceDetail
     }
 
     @Override
-    protected void onDataChanged(AbsModuleData absModuleData) {
+    public void onDataChanged(AbsModuleData absModuleData) {
         getView().setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         getView().setVisibility(View.GONE);
     }
 

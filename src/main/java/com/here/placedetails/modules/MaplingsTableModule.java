@@ -72,7 +72,7 @@ public class MaplingsTableModule extends AbsPlaceDetailsModule<PlaceDetailsModul
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         // Clears the old sections as well as hiding the container, so stale tables cannot reappear
         // if it is shown again.
         m_tablesView.removeAllViews();
@@ -80,7 +80,7 @@ public class MaplingsTableModule extends AbsPlaceDetailsModule<PlaceDetailsModul
     }
 
     @Override
-    protected void onDataChanged(final AbsModuleData moduleData) {
+    public void onDataChanged(final AbsModuleData moduleData) {
         // Data of any other type is ignored and the current view is left as it is.
         if (moduleData instanceof MaplingsTableModuleData) {
             MaplingsTableModuleData data = (MaplingsTableModuleData) moduleData;

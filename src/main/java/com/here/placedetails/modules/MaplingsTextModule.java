@@ -34,14 +34,14 @@ public class MaplingsTextModule extends AbsPlaceDetailsModule<PlaceDetailsModule
     }
 
     @Override
-    protected void onDataChanged(final AbsModuleData moduleData) {
+    public void onDataChanged(final AbsModuleData moduleData) {
         // Assumes the data is a MaplingsTextModuleData; any other type throws ClassCastException.
         getTextView().setText(((MaplingsTextModuleData) moduleData).getContent());
         getView().setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         // Only hides the view; the previous text stays in the text view until the next change.
         getView().setVisibility(View.GONE);
     }

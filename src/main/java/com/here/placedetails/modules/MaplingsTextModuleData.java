@@ -2,7 +2,7 @@ package com.here.placedetails.modules;
 
 import android.text.TextUtils;
 
-import com.google.common.a.i;
+import com.google.common.base.Joiner;
 import com.here.live.core.data.Item;
 import com.here.live.core.data.details.Text;
 import com.here.placedetails.datalayer.ResultSet;
@@ -48,7 +48,7 @@ public class MaplingsTextModuleData extends AbsModuleData {
         for (Text text : item.detailed.texts) {
             // append only texts from subscription
             if (item.detailed.subscription.equals(text.source)) {
-                new i("\n").a(sb, text.items.iterator());
+                Joiner.on("\n").appendTo(sb, text.items.iterator());
             }
         }
         return sb.toString();
