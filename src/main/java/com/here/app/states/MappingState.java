@@ -49,6 +49,7 @@ import com.here.app.utils.FirstTimeMapEventsLogger;
 import com.here.app.StartTimeLogger;
 import com.here.app.AppPersistentValueGroup;
 import com.here.app.components.widget.DestinationSearchTopBarController;
+import com.here.app.components.widget.UiStubData;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.DataStoreProvider;
@@ -111,6 +112,22 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
      */
     public static final String NEARBY_FRAGMENT_TAG = TAG + ".NEARBY_FRAGMENT_TAG";
     public static final String RIDE_TRACKER_FRAGMENT_TAG = TAG + ".RIDE_TRACKER_FRAGMENT_TAG";
+
+    /**
+     * Shown by the side menu while it switches to the map; the map has no title.
+     */
+    @NonNull
+    public static final UiStubData UI_STUB = new UiStubData() {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fake_light_drawer;
+        }
+
+        @Override
+        public int getTitleResourceId() {
+            return 0;
+        }
+    };
 
     @NonNull
     public final MapViewConfiguration mapViewConfiguration2 = new ActivityStateMapViewConfiguration();
