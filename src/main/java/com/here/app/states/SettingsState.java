@@ -12,27 +12,25 @@ import com.here.components.preferences.widget.PreferencesContainerView;
 import com.here.components.states.StatefulActivity;
 import com.here.components.widget.TopBarView;
 
-import com.here.components.location.AddressFormatter;
-import lib.maps.components.preferences.data.PreferenceInfo;
-import lib.maps.components.preferences.data.PreferenceItem;
-import lib.maps.components.preferences.data.PreferencesController;
-import lib.maps.components.preferences.widget.PreferenceViews;
+import com.here.components.preferences.data.BaseUIPreferenceItem;
+import com.here.components.preferences.data.PreferenceGroup;
+import com.here.components.preferences.data.PreferencesManager;
+import com.here.components.preferences.widget.PreferencesViews;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import lib.maps.components.states.State;
 import com.here.components.states.StateBundle;
-import lib.maps.components.utils.ListStateUtils;
 
 import java.util.List;
 
 /**
  * State for managing the Preferences UI.
  */
-public class SettingsState extends State {
+public class SettingsState extends ActivityState {
     public static final String TAG = SettingsState.class.getSimpleName();
 
     public PreferencesIntent preferencesIntent = new PreferencesIntent();
-    public final PreferencesController controller;
+    public final PreferencesManager controller;
     public PreferencesContainerView containerView;
 
     public Parcelable savedListState;
@@ -68,7 +66,7 @@ public class SettingsState extends State {
      */
     public SettingsState(
             @NonNull StatefulActivity activity,
-            PreferencesController controller) {
+            PreferencesManager controller) {
         super(activity);
 
         this.controller = controller;
@@ -96,18 +94,15 @@ public class SettingsState extends State {
     }
 
     /**
-     * Scroll state is keyed by the PreferenceInfo subclass of the current category, the same key
-     * onSaveInstanceState writes. It is only held here and applied in onResume.
+     * Scroll state is keyed by the current category, the same key onSaveInstanceState writes. It
+     * is only held here and applied in onResume.
      */
     @Override
     public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        Class<? extends PreferenceInfo> preferenceInfoSubclass =
-                controller.getInfo(preferencesIntent.getCategory()).getClass();
-        //noinspection ConstantConditions
-        savedListState =
-                ((ListStateUtils.Store) null).restore(preferenceInfoSubclass, savedInstanceState.data);
+        savedListState = savedInstanceState.m_bundle.getParcelable(
+                TAG + preferencesIntent.getCategory());
     }
 
     @Override
@@ -116,21 +111,21 @@ public class SettingsState extends State {
 
         // The category is set before the items are requested, so the list matches the intent's
         // category.
-        controller.setCategory(preferencesIntent.getCategory());
-        List<PreferenceItem> preferences = controller.getPreferences();
+        controller.selectPreferencesGroup(preferencesIntent.getCategory());
+        List<BaseUIPreferenceItem> preferences = controller.getPreferencesInSelectedGroup();
         // With no items, the views are left as they are, but a pending scroll state is still
         // applied and consumed below.
         if (preferences != null) {
             boolean inCarModeParam = preferencesIntent.isInCarMode();
             // In car mode, both item and group views come from the drive set.
-            containerView.setItemViews(inCarModeParam ? PreferenceViews.getDriveViews() : PreferenceViews.getItemViews());
-            containerView.setGroupViews(inCarModeParam ? PreferenceViews.getDriveViews() : PreferenceViews.getGroupViews());
+            containerView.setItemViews(inCarModeParam ? PreferencesViews.getDriveViews() : PreferencesViews.getDefaultViews());
+            containerView.setGroupViews(inCarModeParam ? PreferencesViews.getDriveViews() : PreferencesViews.getGroupViews());
             containerView.setPreferences(m_activity, preferences);
 
-            // Footer dividers are turned off only for the category flagged as last.
+            // Footer dividers are turned off only for a flat category, whose rows end the page.
             containerView.setFooterDividersEnabled2(
-                    !(controller.getInfo(preferencesIntent.getCategory())
-                            .isLastCategory));
+                    !controller.getPreferenceGroup(controller.getSelectedPreferencesGroupName())
+                            .getFlatMode());
         }
         if (savedListState != null) {
             ListView listView = containerView.getList();
@@ -152,11 +147,8 @@ public class SettingsState extends State {
 
         ListView listView = containerView.getList();
         if (listView != null) {
-            Class<? extends PreferenceInfo> preferenceInfoSubclass =
-                    controller.getInfo(preferencesIntent.getCategory()).getClass();
-            //noinspection ConstantConditions
-            ((ListStateUtils.Store) null)
-                    .save(preferenceInfoSubclass, outState.data, listView);
+            outState.m_bundle.putParcelable(TAG + preferencesIntent.getCategory(),
+                    listView.onSaveInstanceState());
         } else {
             Log.e(TAG, "The PreferencesContainerView can not find list view");
         }
@@ -166,11 +158,13 @@ public class SettingsState extends State {
     public void onStart() {
         super.onStart();
 
-        PreferenceInfo preferenceInfo = controller.getInfo(preferencesIntent.getCategory());
-        // A titleResId of 0 or below counts as unset. The generic settings title is used then, and
-        // also when the category has no info.
-        String title = preferenceInfo != null && preferenceInfo.titleResId > 0
-                ? m_activity.getString(preferenceInfo.titleResId) : null;
+        controller.selectPreferencesGroup(preferencesIntent.getCategory());
+        PreferenceGroup preferenceInfo =
+                controller.getPreferenceGroup(controller.getSelectedPreferencesGroupName());
+        // A title of 0 or below counts as unset. The generic settings title is used then, and
+        // also when the category has no group.
+        String title = preferenceInfo != null && preferenceInfo.getTitle() > 0
+                ? m_activity.getString(preferenceInfo.getTitle()) : null;
         //noinspection ConstantConditions
         if (title == null) {
             title = m_activity.getResources().getString(R.string.comp_appsettings);
@@ -178,7 +172,13 @@ public class SettingsState extends State {
 
         TopBarView topBarView = (TopBarView) findViewById(R.id.topBarView);
         topBarView.setTitleText(title);
-        AddressFormatter.apply(topBarView, m_activity);
+        // The bar's back action goes back like the back key.
+        topBarView.setAction(new TopBarView.BackAction() {
+            @Override
+            public void onClick() {
+                m_activity.onBackPressed();
+            }
+        });
 
         // The list is attached here and detached in onStop. A list that still has a parent is
         // logged instead of being added a second time.
