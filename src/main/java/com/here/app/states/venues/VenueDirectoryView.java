@@ -15,7 +15,6 @@ import com.here.app.maps.R;
 import com.here.components.widget.HereTopBarView;
 
 import com.here.app.states.venues.VenueLevelsAdapter;
-import lib.core.components.utils.Preconditions;
 
 /**
  * View for {@link VenueDirectoryState}.
@@ -88,8 +87,8 @@ public class VenueDirectoryView extends RelativeLayout {
      */
     public void setNoResultsViewVisible(boolean visible) {
         // The two views always get opposite flags, so exactly one of them is requested visible.
-        this.noSpacesFoundContainer.setVisibility(Preconditions.toVisibility(visible));
-        this.levelsList.setVisibility(Preconditions.toVisibility(!visible));
+        this.noSpacesFoundContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.levelsList.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     public void setOnItemClickListener(@Nullable AdapterView.OnItemClickListener listener) {

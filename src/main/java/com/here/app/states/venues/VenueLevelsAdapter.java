@@ -51,7 +51,7 @@ public class VenueLevelsAdapter extends BaseAdapter implements Filterable {
         @Override
         @SuppressWarnings("unchecked")
         public void publishResults(CharSequence constraint, FilterResults filterResults) {
-            m_filterText = constraint;
+            VenueLevelsAdapter.this.m_filterText = constraint;
             m_data = (ArrayList<Object>) filterResults.values;
             notifyDataSetChanged();
         }

@@ -23,7 +23,7 @@ import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 public class VenueTopBarController extends BaseTopBarController {
 
     /**
-     * Set by initView. Until then, setSearchText only stores the text, and init applies it later.
+     * Set by initView. Until then, setSearchText only stores the text, and onViewBound applies it later.
      */
     public boolean m_isInitialized;
     public final SearchBarCustomAction m_searchBarCustomAction;
@@ -50,8 +50,8 @@ public class VenueTopBarController extends BaseTopBarController {
             };
 
             @Override
-            public void init(@NonNull View view) {
-                super.init(view);
+            public void onViewBound(@NonNull View view) {
+                super.onViewBound(view);
                 if (view instanceof HereSearchBar) {
                     HereSearchBar here = (HereSearchBar) view;
                     here.setQueryHint(m_activity.getString(R.string.app_venue_search_input_helptext));
@@ -60,19 +60,20 @@ public class VenueTopBarController extends BaseTopBarController {
                     // is non-empty.
                     here.setQueryText(m_searchText);
                     if (!TextUtils.isEmpty(m_searchText)) {
-                        here.hideSearchIcon();
+                        here.hideIcon();
                     }
                 }
             }
 
             @Override
-            public void cleanup(@NonNull View view) {
+            public void onViewDetached(@NonNull View view) {
+                super.onViewDetached(view);
                 if (view instanceof HereSearchBar) {
                     HereSearchBar here = (HereSearchBar) view;
-                    // Undoes init: the focus listener is removed so this view stops opening this
+                    // Undoes onViewBound: the focus listener is removed so this view stops opening this
                     // controller's directory, and the icon is restored.
                     here.setOnQueryTextFocusChangeListener(null);
-                    here.showSearchIcon();
+                    here.showIcon();
                 }
             }
 
@@ -116,13 +117,13 @@ public class VenueTopBarController extends BaseTopBarController {
         m_searchText = searchText;
         HereSearchBar searchBar = m_searchBarCustomAction.getView();
         // Without a view, or before initView, the text is only stored; the view picks it up in
-        // init.
+        // onViewBound.
         if (m_isInitialized && searchBar != null) {
             searchBar.setQueryText(m_searchText);
             if (TextUtils.isEmpty(m_searchText)) {
-                searchBar.showSearchIcon();
+                searchBar.showIcon();
             } else {
-                searchBar.hideSearchIcon();
+                searchBar.hideIcon();
             }
         }
     }
