@@ -20,45 +20,37 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.guidance.VoiceCatalog;
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
+import com.here.app.voice.filter.ForbiddenTtsVoicesFilter;
+import com.here.app.voice.filter.LegacyVoicesFilter;
+import com.here.app.voice.filter.NativeTextToSpeechVoicesFilter;
+import com.here.app.voice.filter.PreRecordedVoicesFilter;
+import com.here.app.voice.sort.CollatorStringComparator;
+import com.here.app.voice.sort.DoubleComparator;
+import com.here.app.voice.sort.HeaderedInstallationStateComparator;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.packageloader.BasePackageLoaderActivity;
-import com.here.components.states.StateFragmentListenerResolver;
-import com.here.components.widget.TopBarView;
-
-import e.a.b.b.g.h_2;
-
-import g.g.c.a.e_2;
-import g.g.c.a.g_2;
-import g.g.c.a.j_2;
-import mobile.maps.app.voice.BackActionHandler;
-import mobile.maps.app.voice.VoiceListAdapter;
-import mobile.maps.app.voice.filter.BaseSpecification;
-import mobile.maps.app.voice.filter.DefaultSpecification;
-import mobile.maps.app.voice.filter.ExcludeSpecification;
-import mobile.maps.app.voice.filter.LanguageSpecification;
-import mobile.maps.app.voice.filter.ManufacturerSpecification;
-import mobile.maps.app.voice.filter.SupportSpecification;
-import mobile.maps.app.voice.sort.ComparatorChain;
-import mobile.maps.app.voice.sort.PrimaryComparator;
-import mobile.maps.app.voice.sort.SecondaryComparator;
-import mobile.maps.components.analytics.TtsAction;
-import mobile.maps.components.analytics.TtsInitEvent;
-import mobile.maps.components.analytics.TtsPlaybackEvent;
-import mobile.maps.components.common.Preconditions;
-import mobile.maps.components.settings.AppSettings;
-import com.here.components.units.UnitSystem;
-import mobile.maps.components.util.ConnectivityReceiver;
-import mobile.maps.components.util.ScrollPositionHelper;
-import mobile.maps.components.tts.AndroidTtsEngine;
-import mobile.maps.components.tts.TtsEngine;
-import mobile.maps.components.widget.AppDialogFragment;
-import mobile.maps.components.widget.ColorScheme;
-import mobile.maps.components.widget.DialogBuilder;
-import mobile.maps.components.widget.SettingsLauncher;
 import com.here.components.packageloader.CatalogEntry;
-import mobile.maps.components.catalog.CatalogEntry.InstallState;
-import mobile.maps.components.catalog.MapSettingsService;
-import mobile.maps.components.catalog.VoiceEntry;
+import com.here.components.packageloader.CatalogEntry.State;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.VoiceCatalogEntry;
+import com.here.components.states.StateFragmentListenerResolver;
+import com.here.components.units.UnitSystem;
+import com.here.components.utils.ConnectivityChangedReceiver;
+import com.here.components.utils.ListViewUtils;
+import com.here.components.voice.TextToSpeechEngine;
+import com.here.components.voice.TextToSpeechEngineFactory;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.WidgetColorScheme;
+
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,30 +77,30 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public static final String EXTRA_DOWNLOADED_ENTRY = ManageVoiceActivity.class.getName() + ".downloadedEntry";
     public static final String EXTRA_ENTRY_TO_DOWNLOAD = ManageVoiceActivity.class.getName() + ".entryToDownload";
 
-    public VoiceEntry downloadedEntry = null;
+    public VoiceCatalogEntry downloadedEntry = null;
     public String downloadedId = null;
-    public VoiceListAdapter adapter;
-    public VoiceEntry currentEntry;
+    public VoiceListEntryViewAdapter adapter;
+    public VoiceCatalogEntry currentEntry;
     public ListView voiceListView;
 
     /**
      * Stays null until a preview or a TTS download first needs the engine, and is set back to null
      * when initialization fails.
      */
-    @Nullable public TtsEngine ttsEngine;
+    @Nullable public TextToSpeechEngine ttsEngine;
     /**
      * The entry whose preview was last requested; the unsupported-TTS dialog shows its language
      * name.
      */
-    public VoiceEntry pendingTtsEntry;
+    public VoiceCatalogEntry pendingTtsEntry;
 
     /**
      * This only warns: losing the connection while an entry is current shows a toast naming that
      * entry. No abort is done here.
      */
-    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(connected -> {
+    public final ConnectivityChangedReceiver connectivityReceiver = new ConnectivityChangedReceiver(connected -> {
         if (!connected && currentEntry != null) {
-            Toast.makeText(ManageVoiceActivity.this, getString(R.string.comp_ml_abort_toast, currentEntry.name), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ManageVoiceActivity.this, getString(R.string.comp_ml_abort_toast, currentEntry.getTitle()), Toast.LENGTH_SHORT).show();
         }
     });
 
@@ -119,22 +111,22 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         DOWNLOAD_FAILED,
         VOICECATALOG_UNSUPPORTED_UNITS  }
 
-    public ColorScheme colorScheme = ColorScheme.DARK;
+    public WidgetColorScheme colorScheme = WidgetColorScheme.DARK;
 
     /**
      * These callbacks touch views, so the work is posted with runOnUiThread. Only VOICE entries
      * are handled.
      */
-    public final MapSettingsService.PackageLoadListener packageLoaderListener = new MapSettingsService.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener packageLoaderListener = new PackageLoader.SimplePackageLoaderListener() {
         @Override
-        public void onEntryUpdated(CatalogEntry entry) {
-            if (entry.getType() == CatalogEntry.PackageType.VOICE) {
-                runOnUiThread(() -> ManageVoiceActivity.this.updateEntryView((VoiceEntry)entry));
+        public void onDownloadProgress(CatalogEntry entry) {
+            if (entry.getPackageType() == CatalogEntry.PackageType.VOICE) {
+                runOnUiThread(() -> ManageVoiceActivity.this.updateEntryView((VoiceCatalogEntry)entry));
             }
         }
         @Override
-        public void onEntryCompleted(CatalogEntry entry) {
-            if (entry.getType() == CatalogEntry.PackageType.VOICE) {
+        public void onDownloadChange(CatalogEntry entry) {
+            if (entry.getPackageType() == CatalogEntry.PackageType.VOICE) {
                 // The list is refreshed before the state is handled, because handleEntryState may
                 // finish the activity when the entry is INSTALLED.
                 runOnUiThread(() -> {
@@ -160,13 +152,13 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
      * onDialogAction.
      */
     public final void showTtsInitFailedDialog() {
-        final DialogBuilder dialogBuilder = new DialogBuilder(this);
+        final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
         dialogBuilder
             .setMessage(R.string.app_appsettings_managevoice_tts_initialisationprompt)
-            .setPositiveButton(R.string.comp_CONTINUE)
+            .setPositiveButton(R.string.comp_CONTINUE, null)
             .setCancelable(true)
-            .setNegativeButton(R.string.app_voice_selection_dialog_unsupported_TTS_settings);
-        AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+            .setNegativeButton(R.string.app_voice_selection_dialog_unsupported_TTS_settings, null);
+        HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
         dialog.show(getSupportFragmentManager(), DialogTag.TTS_INITIALIZATION_FAILED.name());
     }
 
@@ -175,18 +167,18 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
      * finishes.
      */
     @VisibleForTesting
-    public TtsEngine createTtsEngine(final TextToSpeech.OnInitListener onInitListener) {
-        return new AndroidTtsEngine(getApplicationContext(), onInitListener);
+    public TextToSpeechEngine createTtsEngine(final TextToSpeech.OnInitListener onInitListener) {
+        return TextToSpeechEngineFactory.createEngine(getApplicationContext(), onInitListener);
     }
 
-    public final void showTtsUnsupportedDialog(final VoiceEntry pendingVoicePackage) {
-        final String message = getString(R.string.app_voice_selection_dialog_unsupported_TTS, pendingVoicePackage.languageName);
-        final DialogBuilder dialogBuilder = new DialogBuilder(this);
-        dialogBuilder.setMessageText(message)
-            .setPositiveButton(R.string.comp_CONTINUE)
+    public final void showTtsUnsupportedDialog(final VoiceCatalogEntry pendingVoicePackage) {
+        final String message = getString(R.string.app_voice_selection_dialog_unsupported_TTS, pendingVoicePackage.getLocalizedLanguage());
+        final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
+        dialogBuilder.setMessage((CharSequence) message)
+            .setPositiveButton(R.string.comp_CONTINUE, null)
             .setCancelable(true)
-            .setNegativeButton(R.string.app_voice_selection_dialog_unsupported_TTS_settings);
-        final AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+            .setNegativeButton(R.string.app_voice_selection_dialog_unsupported_TTS_settings, null);
+        final HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
         dialog.show(getSupportFragmentManager(), DialogTag.TTS_PLAYBACK_FAILED.name());
     }
 
@@ -196,56 +188,40 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
      */
     public final TextToSpeech.OnInitListener ttsInitListener = (status) -> {
         if (ttsEngine != null) {
-            ttsLanguage = ((AndroidTtsEngine) ttsEngine).getLanguage();
+            ttsLanguage = ttsEngine.getDefaultEngine();
         }
         if (status != TextToSpeech.SUCCESS) {
             ttsEngine = null;
             ManageVoiceActivity.this.showTtsInitFailedDialog();
         } else if (ttsEngine != null){
-            h_2.a(new TtsInitEvent(TtsAction.INITIALIZATIONSUCCESS, ((AndroidTtsEngine) ttsEngine).getLanguage()));
+            Analytics.log(new AnalyticsEvent.TTSInitError(AnalyticsEvent.Result.INITIALIZATIONSUCCESS, ttsEngine.getDefaultEngine()));
         }
     };
 
     /**
-     * The adapter shows an entry when the j_2 over ExcludeSpecification and fullSpecification
-     * accepts it. fullSpecification is a g_2 over the manufacturer, default and
-     * base/language/support specifications. Sorting uses PrimaryComparator first and
-     * SecondaryComparator as a tie-breaker.
+     * The adapter shows an entry when the forbidden-voices filter and fullSpecification accept
+     * it. fullSpecification accepts pre-recorded, legacy and native text-to-speech voices.
+     * Sorting uses the installation state first and the title as a tie-breaker.
      */
     @NonNull
-    public VoiceListAdapter createVoiceListEntryViewAdapter() {
-        final String manufacturer = Build.MANUFACTURER;
-        List<e_2<VoiceEntry>> entries;
+    public VoiceListEntryViewAdapter createVoiceListEntryViewAdapter() {
+        final Predicate<VoiceCatalogEntry> fullSpecification = Predicates.or(
+                new PreRecordedVoicesFilter(), new LegacyVoicesFilter(),
+                new NativeTextToSpeechVoicesFilter());
 
-        // The array size must match the three selectors filled in below.
-        e_2<VoiceEntry>[] selectors = new e_2[3];
-        selectors[0] = new ManufacturerSpecification(manufacturer);
-        selectors[1] = new DefaultSpecification();
-
-        final List<e_2<VoiceEntry>> compositeSpec = new ArrayList<>();
-        compositeSpec.add(new BaseSpecification());
-        compositeSpec.add(new LanguageSpecification());
-        compositeSpec.add(new SupportSpecification());
-
-        entries = h_2.a(compositeSpec);
-        selectors[2] = new j_2<>(entries, null);
-
-        e_2<VoiceEntry> fullSpecification =
-            new g_2<>(h_2.a(Arrays.asList(selectors)), null);
-
-        final ComparatorChain<VoiceEntry> comparators = new ComparatorChain<>(
-                new PrimaryComparator(), new SecondaryComparator()
+        final DoubleComparator<VoiceCatalogEntry> comparators = new DoubleComparator<>(
+                new HeaderedInstallationStateComparator(), new CollatorStringComparator()
         );
 
-        final e_2<VoiceEntry> predicate = new j_2<>(Arrays.asList(
-                new ExcludeSpecification(), fullSpecification), null);
+        final Predicate<VoiceCatalogEntry> predicate = Predicates.and(
+                new ForbiddenTtsVoicesFilter(), fullSpecification);
 
-        return new VoiceListAdapter(this, predicate, comparators);
+        return new VoiceListEntryViewAdapter(this, predicate, comparators);
     }
 
     @VisibleForTesting
-    public void speakVoiceSample(final VoiceEntry pendingEntry) {
-        final Locale pendingLocale = pendingEntry.locale;
+    public void speakVoiceSample(final VoiceCatalogEntry pendingEntry) {
+        final Locale pendingLocale = pendingEntry.getLocale();
         String textToSpeech;
         final Resources resources = getApplicationContext().getResources();
         final Configuration configuration = resources.getConfiguration();
@@ -291,11 +267,11 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
 
     @NonNull
     public final VoiceDownloadListItemView.Listener entryClickListener = new VoiceDownloadListItemView.Listener() {
-        public final void onDownloadRequested(final VoiceDownloadListItemView view, final VoiceEntry entry) {
+        public final void onDownloadRequested(final VoiceDownloadListItemView view, final VoiceCatalogEntry entry) {
             // A TTS entry needs an initialized engine before downloading, because
             // onAboutToStartDownload checks the entry's locale against it. The download therefore
             // starts from the init callback, and only when initialization succeeds.
-            if (entry.usesTts() && ttsEngine == null) {
+            if (entry.isTts() && ttsEngine == null) {
                 final TextToSpeech.OnInitListener onInitListener = (status) -> {
                     ttsInitListener.onInit(status);
                     if (status == TextToSpeech.SUCCESS) {
@@ -314,10 +290,10 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         }
 
         @Override
-        public void onSampleRequested(VoiceDownloadListItemView view, final VoiceEntry entry) {
+        public void onSampleRequested(VoiceDownloadListItemView view, final VoiceCatalogEntry entry) {
             // Asking for a sample of an entry that is not installed starts its download instead.
             // This happens only when no transfer is active and a view exists to scroll to.
-            if (entry.state == InstallState.NOT_INSTALLED && !hasActiveTransfers(ManageVoiceActivity.this) && view != null) {
+            if (entry.getState() == State.NOT_INSTALLED && !hasActiveTransfers(ManageVoiceActivity.this) && view != null) {
                 onDownloadRequested(view, entry);
             } else if (isInstalledAndSupported(entry)) {
                 speakVoiceSample(entry);
@@ -325,27 +301,27 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         }
 
         @Override
-        public void onStateAction(VoiceDownloadListItemView view, final VoiceEntry entry) {
-            if (entry.state == InstallState.NOT_INSTALLED && !hasActiveTransfers(ManageVoiceActivity.this)) {
+        public void onStateAction(VoiceDownloadListItemView view, final VoiceCatalogEntry entry) {
+            if (entry.getState() == State.NOT_INSTALLED && !hasActiveTransfers(ManageVoiceActivity.this)) {
                 if (view != null) {
                     onDownloadRequested(view, entry);
                 }
-            } else if (entry.state == InstallState.INSTALLED) {
+            } else if (entry.getState() == State.INSTALLED) {
                 showDialogToUninstallVoicePackage(entry);
-            } else if (entry.state == InstallState.ENQUEUED_FOR_INSTALLATION || entry.state == InstallState.DOWNLOADING ||
-                       entry.state == InstallState.INSTALLING) {
+            } else if (entry.getState() == State.ENQUEUED_FOR_INSTALLATION || entry.getState() == State.DOWNLOADING ||
+                       entry.getState() == State.INSTALLING) {
                 abortInstallation((CatalogEntry)entry, false);
-            } else if (entry.state == InstallState.INSTALLATION_FAILED) {
+            } else if (entry.getState() == State.INSTALLATION_FAILED) {
                 ManageVoiceActivity.this.retry((CatalogEntry)entry);
-            } else if (entry.state == InstallState.ENQUEUED_FOR_UNINSTALLATION ||
-                       entry.state == InstallState.UNINSTALLING) {
+            } else if (entry.getState() == State.ENQUEUED_FOR_UNINSTALLATION ||
+                       entry.getState() == State.UNINSTALLING) {
                 ManageVoiceActivity.this.abortUninstallation((CatalogEntry)entry);
             }
         }
 
         @Override
-        public void onUpdateRequested(VoiceDownloadListItemView view, final VoiceEntry entry) {
-            if (entry.upgradable && !hasActiveTransfers(ManageVoiceActivity.this) && view != null) {
+        public void onUpdateRequested(VoiceDownloadListItemView view, final VoiceCatalogEntry entry) {
+            if (entry.isUpdateAvailable() && !hasActiveTransfers(ManageVoiceActivity.this) && view != null) {
                 onDownloadRequested(view, entry);
             }
         }
@@ -358,10 +334,10 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public static boolean hasActiveTransfers(ManageVoiceActivity activity) {
         boolean activeTransfers = false;
         for (int i = 0; i < activity.adapter.getCount(); ++i) {
-            InstallState state = activity.adapter.getItem(i).state;
-            if (state == InstallState.DOWNLOADING ||
-                state == InstallState.INSTALLING ||
-                state == InstallState.UNINSTALLING) {
+            State state = activity.adapter.getItem(i).getState();
+            if (state == State.DOWNLOADING ||
+                state == State.INSTALLING ||
+                state == State.UNINSTALLING) {
                 activeTransfers = true;
                 break;
             }
@@ -372,8 +348,8 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     /**
      * Built-in entries and entries that do not use TTS never get a spoken preview.
      */
-    public final boolean isInstalledAndSupported(final VoiceEntry entry) {
-        return (entry.state == InstallState.INSTALLED) && entry.usesTts() && !entry.isBuiltIn();
+    public final boolean isInstalledAndSupported(final VoiceCatalogEntry entry) {
+        return (entry.getState() == State.INSTALLED) && entry.isTts() && !entry.isNative();
     }
 
     @NonNull
@@ -386,7 +362,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         @Override
         public void onDone(String utteranceId) {
             if (ttsEngine != null) {
-                h_2.a(new TtsPlaybackEvent(TtsAction.INITIALIZATIONSUCCESS, ((AndroidTtsEngine) ttsEngine).getLanguage()));
+                Analytics.log(new AnalyticsEvent.TTSVoiceTap(AnalyticsEvent.Result.INITIALIZATIONSUCCESS, ttsEngine.getDefaultEngine()));
             }
         }
 
@@ -404,10 +380,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public final boolean isLocaleAvailable(@Nullable final Locale locale) {
         boolean available = false;
         if (locale != null && (ttsEngine != null)) {
-            final AndroidTtsEngine engine = (AndroidTtsEngine) ttsEngine;
-            final int language = engine.initialized
-                    ? engine.textToSpeech.isLanguageAvailable(locale)
-                    : TextToSpeech.LANG_NOT_SUPPORTED;
+            final int language = ttsEngine.isLanguageAvailable(locale);
             available = language >= TextToSpeech.LANG_AVAILABLE;
         }
         return available;
@@ -420,9 +393,9 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public final void speakText(@NonNull final Locale locale, @NonNull final String textToSpeech) {
         if (ttsEngine != null && isLocaleAvailable(locale)) {
             HashMap<String, String> utteranceParameters = new HashMap<>();
-            ((AndroidTtsEngine) ttsEngine).textToSpeech.setLanguage(locale);
-            ((AndroidTtsEngine) ttsEngine).textToSpeech.setOnUtteranceProgressListener(utteranceListener);
-            ((AndroidTtsEngine) ttsEngine).textToSpeech.speak(textToSpeech, TextToSpeech.QUEUE_FLUSH, utteranceParameters);
+            ttsEngine.setLanguage(locale);
+            ttsEngine.setOnUtteranceProgressListener(utteranceListener);
+            ttsEngine.speak(textToSpeech, TextToSpeech.QUEUE_FLUSH, utteranceParameters);
         } else {
             showTtsUnsupportedDialog(pendingTtsEntry);
         }
@@ -440,15 +413,15 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         if (intent != null) {
             // Only DARK's ordinal selects DARK, and a missing extra defaults to DARK. Any other
             // value selects LIGHT.
-            colorScheme = intent.getIntExtra(EXTRA_COLOR_SCHEME, ColorScheme.DARK.ordinal()) == ColorScheme.DARK.ordinal() ? ColorScheme.DARK : ColorScheme.LIGHT;
+            colorScheme = intent.getIntExtra(EXTRA_COLOR_SCHEME, WidgetColorScheme.DARK.ordinal()) == WidgetColorScheme.DARK.ordinal() ? WidgetColorScheme.DARK : WidgetColorScheme.LIGHT;
         }
 
         // LIGHT uses the in-palm layout and DARK uses the in-car layout.
-        final boolean isInPalm = colorScheme == ColorScheme.LIGHT;
+        final boolean isInPalm = colorScheme == WidgetColorScheme.LIGHT;
         setContentView(isInPalm ? R.layout.manage_voice_in_palm : R.layout.manage_voice_in_car);
         adapter = createVoiceListEntryViewAdapter();
-        adapter.colorScheme = colorScheme;
-        adapter.actionListener = entryClickListener;
+        adapter.setColorScheme(colorScheme);
+        adapter.setVoiceItemClickListener(entryClickListener);
         voiceListView = findViewById(R.id.voicesListView);
         voiceListView.setAdapter(adapter);
         voiceListView.setDivider(null);
@@ -456,14 +429,14 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         final TopBarView topBar = findViewById(R.id.topBarView);
         topBar.setTitleText(getString(R.string.guid_drive_settings_Voice_NavVoice_05m));
 
-        topBar.setAction(new BackActionHandler(this));
+        TopBarHelper.setupBackButton(topBar, this);
     }
 
     @Override
     public void doOnDestroy() {
         // Releases the engine's resources when the screen is destroyed.
         if (ttsEngine != null) {
-            ((AndroidTtsEngine) ttsEngine).textToSpeech.shutdown();
+            ttsEngine.shutdown();
         }
         super.doOnDestroy();
     }
@@ -475,28 +448,28 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         }
 
         boolean started = true;
-        final AppSettings appSettings = AppSettings.getInstance();
-        if (appSettings.unitSystem.get() == UnitSystem.IMPERIAL_US && !currentEntry.supportedUnits()[2]) {
+        if (GeneralPersistentValueGroup.getInstance().UnitSystem.get() == UnitSystem.IMPERIAL_US
+                && !currentEntry.m_features[VoiceCatalogEntry.FEATURE_IMPERIAL_US]) {
             final String dialogMessage = String.format(
                 getString(R.string.app_voice_catalog_dialog_unsupported_unit),
-                currentEntry == null ? "" : currentEntry.name
+                currentEntry == null ? "" : currentEntry.getTitle()
             );
 
-            final DialogBuilder dialogBuilder = new DialogBuilder(this);
-            dialogBuilder.params.cancelable = false;
+            final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
+            dialogBuilder.setCancelable(false);
             dialogBuilder
-                .setStyle(getAlertStyle())
+                .setDialogSize(getAlertStyle())
                 .setTitle(R.string.app_voice_catalog_dialog_title_unsupported_units_warning)
-                .setMessageText(dialogMessage)
-                .setPositiveButton(R.string.app_voice_catalog_dialog_unsupported_unit_yes)
-                .setNegativeButton(R.string.app_voice_catalog_dialog_unsupported_unit_no)
+                .setMessage((CharSequence) dialogMessage)
+                .setPositiveButton(R.string.app_voice_catalog_dialog_unsupported_unit_yes, null)
+                .setNegativeButton(R.string.app_voice_catalog_dialog_unsupported_unit_no, null)
                 .setCancelable(true);
 
-            final AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+            final HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
             dialog.show(getSupportFragmentManager(), DialogTag.VOICECATALOG_UNSUPPORTED_UNITS.name());
 
             started = false;
-        } else if (currentEntry.usesTts() && !isLocaleAvailable(currentEntry.locale)) {
+        } else if (currentEntry.isTts() && !isLocaleAvailable(currentEntry.getLocale())) {
             showTtsUnsupportedDialog(currentEntry);
             started = false;
         }
@@ -507,25 +480,25 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     @Override
     public void onBackPressed() {
         boolean activeTransfers = false;
-        Collection<VoiceEntry> entries =
-                getPackageLoader().getEntries();
+        Collection<VoiceCatalogEntry> entries =
+                getPackageLoader().getVoiceCatalog().m_entryMap.values();
         for (CatalogEntry entry : entries) {
-            if (entry.state == InstallState.ENQUEUED_FOR_INSTALLATION || entry.state == InstallState.DOWNLOADING ||
-                entry.state == InstallState.INSTALLING || entry.state == InstallState.ENQUEUED_FOR_UNINSTALLATION ||
-                entry.state == InstallState.UNINSTALLING) {
+            if (entry.getState() == State.ENQUEUED_FOR_INSTALLATION || entry.getState() == State.DOWNLOADING ||
+                entry.getState() == State.INSTALLING || entry.getState() == State.ENQUEUED_FOR_UNINSTALLATION ||
+                entry.getState() == State.UNINSTALLING) {
                 activeTransfers = true;
                 break;
             }
         }
 
         if (activeTransfers && currentEntry != null) {
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
             dialogBuilder.setMessage(R.string.app_guid_dialogue_text_download_cancel_06j)
-                .setStyle(getAlertStyle())
-                .setPositiveButton(R.string.comp_YES)
-                .setNegativeButton(R.string.comp_NO)
+                .setDialogSize(getAlertStyle())
+                .setPositiveButton(R.string.comp_YES, null)
+                .setNegativeButton(R.string.comp_NO, null)
                 .setCancelable(true);
-            final AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+            final HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
             dialog.show(getSupportFragmentManager(), DialogTag.ABORT_DOWNLOADS.name());
         } else {
             super.onBackPressed();
@@ -533,43 +506,43 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     }
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment dialog, @NonNull AppDialogFragment.DialogAction action) {
+    public void onDialogAction(@NonNull HereDialogFragment dialog, @NonNull HereDialogFragment.DialogAction action) {
         final String tag = dialog.getTag();
         if (DialogTag.TTS_PLAYBACK_FAILED.name().equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_CANCEL) {
-                h_2.a(new TtsPlaybackEvent(TtsAction.ANDROIDTTSOPTIONS, ttsLanguage));
-                SettingsLauncher.openTtsSettings(ManageVoiceActivity.this);
+            if (action == HereDialogFragment.DialogAction.DIALOG_CANCEL) {
+                Analytics.log(new AnalyticsEvent.TTSVoiceTap(AnalyticsEvent.Result.ANDROIDTTSOPTIONS, ttsLanguage));
+                DeviceOfflineDialogBuilder.startTtsSettings(ManageVoiceActivity.this);
             } else {
-                h_2.a(new TtsPlaybackEvent(TtsAction.CANCEL, ttsLanguage));
+                Analytics.log(new AnalyticsEvent.TTSVoiceTap(AnalyticsEvent.Result.CANCEL, ttsLanguage));
             }
         } else if (DialogTag.TTS_INITIALIZATION_FAILED.name().equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_CANCEL) {
-                h_2.a(new TtsInitEvent(TtsAction.ANDROIDTTSOPTIONS, ttsLanguage));
-                SettingsLauncher.openTtsSettings(ManageVoiceActivity.this);
+            if (action == HereDialogFragment.DialogAction.DIALOG_CANCEL) {
+                Analytics.log(new AnalyticsEvent.TTSInitError(AnalyticsEvent.Result.ANDROIDTTSOPTIONS, ttsLanguage));
+                DeviceOfflineDialogBuilder.startTtsSettings(ManageVoiceActivity.this);
             } else {
-                h_2.a(new TtsInitEvent(TtsAction.CANCEL, ttsLanguage));
+                Analytics.log(new AnalyticsEvent.TTSInitError(AnalyticsEvent.Result.CANCEL, ttsLanguage));
             }
         } else if (DialogTag.ABORT_DOWNLOADS.name().equals(tag)) {
             // A confirmed abort cancels currentEntry's installation and closes the screen.
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
                 abortInstallation(currentEntry, false);
                 downloadedEntry = null;
                 finish();
             }
         } else if (DialogTag.DOWNLOAD_FAILED.name().equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
-                SettingsLauncher.openStorageSettings(ManageVoiceActivity.this);
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
+                startActivity(new Intent(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
             }
-        } else if (BasePackageLoaderActivity.DialogType.SD_CARD_FULL.name().equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+        } else if (BasePackageLoaderActivity.DialogTag.SD_CARD_FULL.name().equals(tag)) {
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
                 startActivity(new Intent().setAction(android.provider.Settings.ACTION_APPLICATION_SETTINGS));
             }
         } else if (DialogTag.VOICECATALOG_UNSUPPORTED_UNITS.name().equals(tag)) {
-            if (action == AppDialogFragment.DialogAction.DIALOG_OK) {
+            if (action == HereDialogFragment.DialogAction.DIALOG_OK) {
                 // The unit system is switched away from IMPERIAL_US before the retry. The retried
                 // onAboutToStartDownload then passes the units check and goes on to the TTS locale
                 // check.
-                AppSettings.getInstance().unitSystem.set(UnitSystem.IMPERIAL);
+                GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.IMPERIAL);
                 startDownload(getDownloadFlags(), null);
             }
         } else {
@@ -581,8 +554,8 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public void onPause() {
         // This pairs with the registrations in onResume; both the listener and the receiver are
         // active only while the activity is resumed.
-        this.getPackageLoader().packageLoadListeners.remove(packageLoaderListener);
-        unregisterReceiver(connectivityReceiver);
+        this.getPackageLoader().removeListener(packageLoaderListener);
+        connectivityReceiver.unregisterReceiver(this);
         super.onPause();
     }
 
@@ -591,21 +564,21 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         super.onResume();
 
         // Refresh the state of an entry that is still being transferred
-        if (currentEntry != null && currentEntry.isInProgress()) {
+        if (currentEntry != null && currentEntry.isInstalling()) {
             handleEntryState(currentEntry);
         }
 
         refreshVoiceList();
 
-        registerReceiver(connectivityReceiver, ConnectivityReceiver.INTENT_FILTER);
+        connectivityReceiver.registerReceiver(this);
 
         // A saved position is applied once and then reset to -1. If it could not be applied yet,
         // it is kept so a later resume can try again.
-        if (ScrollPositionHelper.State.applyScrollPosition(scrollPosition, voiceListView)) {
+        if (ListViewUtils.ScrollPosition.restore(scrollPosition, voiceListView)) {
             scrollPosition = -1;
         }
 
-        this.getPackageLoader().packageLoadListeners.add(packageLoaderListener);
+        this.getPackageLoader().addListener(packageLoaderListener);
     }
 
     @Override
@@ -613,90 +586,29 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public void startDownload(CatalogEntry entry) {
         // currentEntry is set before the download starts so onAboutToStartDownload can read it.
         // The download starts with flags 0.
-        currentEntry = (VoiceEntry) entry;
+        currentEntry = (VoiceCatalogEntry) entry;
         selectedEntry = entry;
         startDownload(0);
     }
 
     /**
-     * Rebuilds adapter.entries from scratch: filtered catalog entries first, then the transfers,
-     * updates and other section items, and finally the whole list is sorted together with the
-     * section items. A null or empty catalog leaves the list empty.
+     * Rebuilds the list from the voice catalog: the adapter filters the entries, adds the section
+     * items and sorts them together. A null or leaf catalog leaves the list empty.
      */
     public final void refreshVoiceList() {
-        VoiceListAdapter voice2PackagesAdapter = adapter;
-        CatalogEntry catalog = (VoiceEntry) getPackageLoader().voiceCatalog.get();
-        Preconditions.log("VoiceIssue", "getPackageLoader().getVoicePackageCatalog(): " + catalog);
-        voice2PackagesAdapter.entries.clear();
-        if (catalog != null && !catalog.isEmpty()) {
-            List<VoiceEntry> displayableEntries = (List<VoiceEntry>) (List) catalog.entries;
-            List<VoiceEntry> entries = voice2PackagesAdapter.entries;
-            List<VoiceEntry> compatibleEntries = new ArrayList<>(displayableEntries.size());
-            for (VoiceEntry entry : displayableEntries) {
-                if (voice2PackagesAdapter.filter.apply(entry)) {
-                    compatibleEntries.add(entry);
-                }
-            }
-            entries.addAll(compatibleEntries);
-            boolean hasTransfers = false;
-            for (VoiceEntry entry : voice2PackagesAdapter.entries) {
-                if (entry.isInProgress()) {
-                    hasTransfers = true;
-                    break;
-                }
-            }
-            if (hasTransfers) {
-                voice2PackagesAdapter.entries.add(voice2PackagesAdapter.transfersItem);
-            }
-            boolean hasEntriesWithUpdate = false;
-            for (VoiceEntry entry : voice2PackagesAdapter.entries) {
-                if (entry.isInProgress() && entry.usesTts() && !entry.isBuiltIn()) {
-                    hasEntriesWithUpdate = true;
-                    break;
-                }
-            }
-            if (hasEntriesWithUpdate) {
-                voice2PackagesAdapter.entries.add(voice2PackagesAdapter.updatesItem);
-            }
-            boolean hasEntryInAvailable = false;
-            // Names equal to a Label constant's name are not counted. otherItem is added
-            // when at least one entry that is not in progress has any other name.
-            for (VoiceEntry entry : voice2PackagesAdapter.entries) {
-                if (!entry.isInProgress()) {
-                    String firstLetter = entry.name;
-                    boolean valueExist = false;
-                    for (VoiceDownloadListItemView.Label item : VoiceDownloadListItemView.Label.values()) {
-                        if (item.name().equals(firstLetter)) {
-                            valueExist = true;
-                            break;
-                        }
-                    }
-                    if (!valueExist) {
-                        hasEntryInAvailable = true;
-                        break;
-                    }
-                }
-            }
-            if (hasEntryInAvailable) {
-                voice2PackagesAdapter.entries.add(voice2PackagesAdapter.otherItem);
-            }
-            // The sort runs after the section items are added, so the comparator decides where
-            // they appear.
-            Collections.sort(voice2PackagesAdapter.entries, voice2PackagesAdapter.comparator);
-        }
-        voice2PackagesAdapter.notifyDataSetChanged();
+        adapter.setData(getPackageLoader().getVoicePackageCatalog());
     }
 
     @Override
     public void showSdCardFullDialog() {
-        final DialogBuilder dialogBuilder = new DialogBuilder(this);
+        final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
         dialogBuilder.setMessage(R.string.guid_error_dialog_phonefull_07b)
-                .setStyle(getAlertStyle())
-                .setPositiveButton(R.string.comp_ev_settings)
-                .setNegativeButton(R.string.comp_ABORT)
+                .setDialogSize(getAlertStyle())
+                .setPositiveButton(R.string.comp_ev_settings, null)
+                .setNegativeButton(R.string.comp_ABORT, null)
                 .setCancelable(true);
-        final AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
-        dialog.show(getSupportFragmentManager(), BasePackageLoaderActivity.DialogType.SD_CARD_FULL.name());
+        final HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
+        dialog.show(getSupportFragmentManager(), BasePackageLoaderActivity.DialogTag.SD_CARD_FULL.name());
     }
 
     /**
@@ -704,45 +616,45 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
      * clears both the id and currentEntry.
      */
     public final void handleEntryState(final CatalogEntry entry) {
-        if (entry.state == InstallState.INSTALLED) {
+        if (entry.getState() == State.INSTALLED) {
             finish();
-        } else if (InstallState.INSTALLING == entry.state || entry.state == InstallState.DOWNLOADING ||
-                entry.state == InstallState.ENQUEUED_FOR_INSTALLATION) {
-            downloadedId = entry.id;
-        } else if (entry.state == InstallState.NOT_INSTALLED) {
+        } else if (State.INSTALLING == entry.getState() || entry.getState() == State.DOWNLOADING ||
+                entry.getState() == State.ENQUEUED_FOR_INSTALLATION) {
+            downloadedId = entry.getId();
+        } else if (entry.getState() == State.NOT_INSTALLED) {
             downloadedId = null;
             currentEntry = null;
-        } else if (InstallState.INSTALLATION_FAILED == entry.state) {
+        } else if (State.INSTALLATION_FAILED == entry.getState()) {
             // The state is reset before the dialog is shown so the row offers a download again.
             // The dialog depends on whether the failure was NOT_ENOUGH_DISK_SPACE.
-            entry.state = InstallState.NOT_INSTALLED;
-            if (((VoiceEntry) entry).error == VoiceCatalog.Error.NOT_ENOUGH_DISK_SPACE) {
+            entry.setState(State.NOT_INSTALLED);
+            if (((VoiceCatalogEntry) entry).getError() == VoiceCatalog.Error.NOT_ENOUGH_DISK_SPACE) {
                 showSdCardFullDialog();
             } else {
-                final DialogBuilder dialogBuilder = new DialogBuilder(this);
+                final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
                 dialogBuilder
                         .setMessage(R.string.guid_error_dialog_07a)
-                        .setStyle(getAlertStyle())
-                        .setPositiveButton(R.string.comp_ev_settings)
-                        .setNegativeButton(R.string.app_guid_dialogue_button_remove_cancel_06n)
+                        .setDialogSize(getAlertStyle())
+                        .setPositiveButton(R.string.comp_ev_settings, null)
+                        .setNegativeButton(R.string.app_guid_dialogue_button_remove_cancel_06n, null)
                         .setCancelable(true);
 
-                final AppDialogFragment dialog = dialogBuilder.build(new StateFragmentListenerResolver());
+                final HereDialogFragment dialog = dialogBuilder.buildFragment(new StateFragmentListenerResolver());
                 dialog.show(getSupportFragmentManager(), DialogTag.DOWNLOAD_FAILED.name());
             }
         }
     }
 
     @VisibleForTesting
-    public void updateEntryView(@NonNull final VoiceEntry voicePackage) {
-        int position = adapter.entries.indexOf(voicePackage);
+    public void updateEntryView(@NonNull final VoiceCatalogEntry voicePackage) {
+        int position = adapter.getItemIndex(voicePackage);
         View view = voiceListView.getChildAt(position - voiceListView.getFirstVisiblePosition());
         int firstVisisblePosition = voiceListView.getFirstVisiblePosition();
         int lastVisiblePosition = voiceListView.getLastVisiblePosition() - 1;
         boolean isVisible = position >= firstVisisblePosition - 1 && position <= lastVisiblePosition;
         if (isVisible) {
             if (view != null) {
-                ((VoiceListAdapter.ViewHolder) view.getTag()).entryView.setModel(voicePackage);
+                ((VoiceDownloadListItemView) view).setModel(voicePackage);
             }
         }
     }
@@ -759,7 +671,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        scrollPosition = ScrollPositionHelper.State.readScrollPosition(ManageVoiceActivity.class, savedInstanceState);
+        scrollPosition = ListViewUtils.ScrollPosition.load(ManageVoiceActivity.class, savedInstanceState);
 
         if (savedInstanceState.containsKey(EXTRA_DOWNLOADED_ID)) {
             downloadedId = savedInstanceState.getString(EXTRA_DOWNLOADED_ID);
@@ -767,7 +679,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
 
         if (savedInstanceState.containsKey(EXTRA_DOWNLOADED_ENTRY)) {
             try {
-                downloadedEntry = VoiceEntry.fromJson(savedInstanceState.getString(EXTRA_DOWNLOADED_ENTRY));
+                downloadedEntry = VoiceCatalogEntry.fromJson(savedInstanceState.getString(EXTRA_DOWNLOADED_ENTRY));
             } catch (JSONException ex) {
                 Log.e("VoiceCatalog", Log.getStackTraceString(ex));
             }
@@ -775,7 +687,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
 
         if (savedInstanceState.containsKey(EXTRA_ENTRY_TO_DOWNLOAD)) {
             try {
-                currentEntry = VoiceEntry.fromJson(savedInstanceState.getString(EXTRA_ENTRY_TO_DOWNLOAD));
+                currentEntry = VoiceCatalogEntry.fromJson(savedInstanceState.getString(EXTRA_ENTRY_TO_DOWNLOAD));
             } catch (JSONException ex) {
                 Log.e("VoiceCatalog", Log.getStackTraceString(ex));
             }
@@ -809,11 +721,11 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         super.onSaveInstanceState(outState);
 
         // The scroll position is written after super has saved its state.
-        ScrollPositionHelper.State.writeScrollPosition(ManageVoiceActivity.class, outState, voiceListView);
+        ListViewUtils.ScrollPosition.save(ManageVoiceActivity.class, outState, voiceListView);
     }
 
     // Large dialogs for the dark (in-car) color scheme, standard ones otherwise
-    public final DialogBuilder.Style getAlertStyle() {
-        return colorScheme == ColorScheme.DARK ? DialogBuilder.Style.LARGE : DialogBuilder.Style.STANDARD;
+    public final HereAlertDialogBuilder.DialogSize getAlertStyle() {
+        return colorScheme == WidgetColorScheme.DARK ? HereAlertDialogBuilder.DialogSize.LARGE : HereAlertDialogBuilder.DialogSize.STANDARD;
     }
 }

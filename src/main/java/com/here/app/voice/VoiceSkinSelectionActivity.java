@@ -21,37 +21,30 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.guidance.VoiceCatalog;
+import com.here.app.helper.TopBarHelper;
 import com.here.app.maps.R;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.packageloader.CatalogEntry;
+import com.here.components.packageloader.Operation;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageUpdateActivity;
+import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.components.states.StateFragmentListenerResolver;
+import com.here.components.units.UnitSystem;
+import com.here.components.utils.ListViewUtils;
+import com.here.components.utils.TtsUtils;
+import com.here.components.voice.TextToSpeechEngine;
+import com.here.components.voice.TextToSpeechEngineFactory;
+import com.here.components.widget.AppOfflineDialogBuilder;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.WidgetColorScheme;
+import com.here.utils.Preconditions;
 
-import com.here.components.location.AddressFormatter;
-
-import com.here.app.voice.VoiceSelectionListAdapter;
-import lib.nav.components.settings.AppSettings;
-import lib.nav.components.checks.Preconditions;
-import com.here.components.units.UnitSystem;
-import lib.nav.components.helpers.BooleanCallback;
-import lib.nav.components.helpers.ListStateUtils;
-import lib.nav.components.tts.SystemTtsEngine;
-import lib.nav.components.tts.TtsEngine;
-import lib.nav.components.dialogs.AppDialogFragment;
-import lib.nav.components.dialogs.ColorScheme;
-import lib.nav.components.dialogs.ConfirmDialogBuilder;
-import lib.nav.components.dialogs.DialogBuilder;
-import lib.nav.components.dialogs.VoiceDialogHelper;
-import com.here.components.packageloader.CatalogEntry;
-import lib.nav.components.packages.DialogFactory;
-import com.here.components.packageloader.PackageLoader;
-import lib.nav.components.packages.PackageTask;
-import lib.nav.components.packages.SettingsHolder;
-import lib.nav.components.packages.VoiceEntry;
-
-import java.text.Collator;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Activity to select a voice skin.
@@ -80,7 +73,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
             VoiceSkinSelectionActivity.class.getName() + ".selectedVoiceSkin";
 
     @Nullable
-    public TtsEngine textToSpeech;
+    public TextToSpeechEngine textToSpeech;
     public ListView voiceListView;
     public HereTextView updateBadgeView;
 
@@ -95,16 +88,16 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
     /**
      * Listens to catalog and package task changes of the package loader.
      */
-    public final PackageLoader.PackageLoadListener packageListener =
-            new PackageLoader.PackageLoadListenerAdapter() {
+    public final PackageLoader.PackageLoaderListener packageListener =
+            new PackageLoader.SimplePackageLoaderListener() {
 
         @Override
-        public void onCatalogLoading() {
+        public void onDownloadVoiceCatalogBegin() {
             showDialog(DIALOG_CATALOG_LOADING);
         }
 
         @Override
-        public void onEntryDone(final CatalogEntry entry) {
+        public void onDownloadChange(final CatalogEntry entry) {
             // Loader callbacks may arrive off the UI thread, and adapter and view changes must run
             // on it.
             runOnUiThread(new Runnable() {
@@ -116,12 +109,12 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         }
 
         @Override
-        public void onCatalogError(@NonNull final VoiceCatalog.Error error) {
+        public void onDownloadVoiceCatalogResult(@NonNull final VoiceCatalog.Error error) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     boolean download = false;
-                    // Removed rather than dismissed, so a later onCatalogLoading builds a fresh
+                    // Removed rather than dismissed, so a later onDownloadVoiceCatalogBegin builds a fresh
                     // progress dialog.
                     removeDialog(DIALOG_CATALOG_LOADING);
 
@@ -131,7 +124,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                     if (error != VoiceCatalog.Error.NONE) {
                         // initial download failed, prevent blocking selecting a voice skin
                         if (getPackageLoader()
-                                .isInitialDownloadNeeded(CatalogEntry.PackageType.VOICE)) {
+                                .needsInitialCatalogDownload(CatalogEntry.PackageType.VOICE)) {
                             Log.e(TAG8, "Downloading initial catalog failed!");
                             Toast.makeText(VoiceSkinSelectionActivity.this,
                                     "Could not download initial data", Toast.LENGTH_LONG).show();
@@ -148,7 +141,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         }
 
         @Override
-        public void onTaskStateChanged(final PackageTask state) {
+        public void onServiceStateChanged(final Operation operation) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -234,30 +227,25 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         voiceListView.setOnItemClickListener((adapterView, view, position, id) -> {
             // validate if the selected voice skin is supported
 
-            final VoiceEntry voice = voiceAdapter.items.get(position);
+            final VoiceCatalogEntry voice = voiceAdapter.getItem(position);
 
             // check if verbal imperial distance announcements are supported
-            if (AppSettings.get().unitSystemSetting.get() == UnitSystem.IMPERIAL_US
-                    && !voice.supportedUnits()[2]) {
+            if (GeneralPersistentValueGroup.getInstance().UnitSystem.get() == UnitSystem.IMPERIAL_US
+                    && !voice.m_features[VoiceCatalogEntry.FEATURE_IMPERIAL_US]) {
 
                 pendingSkin = new ParcelableVoiceSkin(voice);
                 showDialog(DIALOG_CHANGE_UNIT);
-            } else if (voice.hasTts() && voice.locale != null) {
-                BooleanCallback<Boolean> callback = new BooleanCallback<Boolean>() {
-                    @Override
-                    public void onResult(final Boolean supported) {
-                        if (!supported) {
-                            showLanguageNotSupportedDialog(voice);
-                        } else {
-                            selectVoiceSkin(voice);
-                        }
-                    }
-                };
-                // The callback runs synchronously. It reports unsupported when no engine exists,
-                // which leads to the language dialog instead of selection.
-                callback.onResult((textToSpeech != null)
-                        && Preconditions.isSupported(
-                            ((SystemTtsEngine) textToSpeech).isLocaleAvailable(voice.locale)));
+            } else if (voice.isTts() && voice.getLocale() != null) {
+                // Unsupported when no engine exists, which leads to the language dialog instead
+                // of selection.
+                final boolean supported = (textToSpeech != null)
+                        && TtsUtils.isLanguageAvailable(
+                            textToSpeech.isLanguageAvailable(voice.getLocale()));
+                if (!supported) {
+                    showLanguageNotSupportedDialog(voice);
+                } else {
+                    selectVoiceSkin(voice);
+                }
             } else {
                 selectVoiceSkin(voice);
             }
@@ -271,12 +259,12 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
     @Deprecated
     @SuppressLint("SwitchIntDef")
     public Dialog onCreateDialog(final int id) {
-        final DialogBuilder.Size dialogSize;
+        final HereAlertDialogBuilder.DialogSize dialogSize;
         // Car mode uses large dialogs, the same choice for every id below.
         if (inCarMode) {
-            dialogSize = DialogBuilder.Size.LARGE;
+            dialogSize = HereAlertDialogBuilder.DialogSize.LARGE;
         } else {
-            dialogSize = DialogBuilder.Size.STANDARD;
+            dialogSize = HereAlertDialogBuilder.DialogSize.STANDARD;
         }
 
         final Dialog dialog;
@@ -284,18 +272,17 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
             case DIALOG_CHANGE_UNIT:
                 // the selected voice skin does not support the current unit system,
                 // offer switching to imperial units
-                final DialogBuilder builder = new DialogBuilder(
-                                new ContextThemeWrapper(this, R.style.Dialog));
-                builder.setSize(dialogSize);
+                final HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
+                builder.setDialogSize(dialogSize);
                 // The user must answer. pendingSkin must be non-null here, because its label goes
                 // into the message.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setMessage((CharSequence) String.format(
                                 getString(R.string.app_voice_catalog_dialog_unsupported_unit),
                                 pendingSkin.label));
                 builder.setPositiveButton(R.string.app_voice_catalog_dialog_unsupported_unit_yes, (dialog1, i) -> {
                             // Switch unit system to imperial
-                            AppSettings.get().unitSystemSetting.set(UnitSystem.IMPERIAL);
+                            GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.IMPERIAL);
                             // Select the pending voice skin
                             applySelectedSkin();
                             finish();
@@ -308,18 +295,18 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                                     removeDialog(DIALOG_CHANGE_UNIT);
                                     pendingSkin = null;
                                 });
-                dialog = builder.build();
+                dialog = builder.createDialog();
                 break;
             case DIALOG_OFFLINE_MODE:
-                final ConfirmDialogBuilder builderNoNet =
-                        new ConfirmDialogBuilder(this);
-                builderNoNet.setSize(dialogSize);
-                builderNoNet.setPositiveButton((dialog1, which) -> {
+                final AppOfflineDialogBuilder builderNoNet =
+                        new AppOfflineDialogBuilder(this);
+                builderNoNet.setDialogSize(dialogSize);
+                builderNoNet.setPositiveButtonListener((dialog1, which) -> {
                     final PackageLoader dl = getPackageLoader();
                     // After an initial download, manage voices opens only if the download ended
                     // with Error.NONE. Otherwise it opens directly, and openManageVoices checks
                     // online mode and network again itself.
-                    if (dl.isInitialDownloadNeeded(CatalogEntry.PackageType.VOICE) && isNetworkConnected()) {
+                    if (dl.needsInitialCatalogDownload(CatalogEntry.PackageType.VOICE) && isNetworkConnected()) {
                         startInitialDownload(error -> {
                             if (error == VoiceCatalog.Error.NONE) {
                                 openManageVoices();
@@ -329,7 +316,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                         openManageVoices();
                     }
                 });
-                dialog = builderNoNet.build();
+                dialog = builderNoNet.createDialog();
 
                 break;
             case DIALOG_CATALOG_LOADING:
@@ -347,19 +334,18 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                 dialog = catalogLoadingDialog;
                 break;
             case DIALOG_UPDATE:
-                final ConfirmDialogBuilder updateDialogBuilder =
-                        new ConfirmDialogBuilder(this);
-                updateDialogBuilder.setSize(dialogSize);
-                updateDialogBuilder.setPositiveButton((dialog1, which) -> {
+                final AppOfflineDialogBuilder updateDialogBuilder =
+                        new AppOfflineDialogBuilder(this);
+                updateDialogBuilder.setDialogSize(dialogSize);
+                updateDialogBuilder.setPositiveButtonListener((dialog1, which) -> {
                     startUpdating();
                 });
-                dialog = updateDialogBuilder.build();
+                dialog = updateDialogBuilder.createDialog();
                 break;
             default:
                 // Every id not handled above, DIALOG_NO_NETWORK among them, is built by
-                // DialogFactory from the current entry and download flags.
-                dialog = DialogFactory.create(id, this, selectedEntry,
-                        downloadFlags, packageType);
+                // the base activity from the current entry and download flags.
+                dialog = super.onCreateDialog(id);
                 break;
         }
         return dialog;
@@ -372,8 +358,8 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      * @return the TTS engine
      */
     @NonNull
-    public TtsEngine createTextToSpeech(@NonNull final Context context) {
-        return new SystemTtsEngine(context, null);
+    public TextToSpeechEngine createTextToSpeech(@NonNull final Context context) {
+        return TextToSpeechEngineFactory.createEngine(context, null);
     }
 
     /**
@@ -382,64 +368,23 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
     @Override
     public void doOnDestroy() {
         if (textToSpeech != null) {
-            ((SystemTtsEngine)textToSpeech).engine.shutdown();
+            textToSpeech.shutdown();
         }
         super.doOnDestroy();
     }
 
     /**
-     * Fills the voice list from the package loader, the selected voice first.
+     * Fills the voice list from the package loader and marks the selected voice.
      */
     public final void populateVoiceList() {
-        final ArrayList<VoiceEntry> items = getPackageLoader().getVoiceEntries();
-        // Builds a separate list, so the adapter list can be cleared and edited without touching
-        // the loader's list.
-        final ArrayList<VoiceEntry> copy = new ArrayList<>(items.size());
-        for (VoiceEntry entry : items) {
-            copy.add(entry);
-        }
+        voiceAdapter.setItems(getPackageLoader().getInstalledVoiceEntries());
 
-        voiceAdapter.items.clear();
-        voiceAdapter.items.addAll(copy);
-        final Collator coll = Collator.getInstance();
-
-        // PRIMARY strength ignores case and accent differences, so "english" and "English", or "e"
-        // and "é", compare as equal when sorting.
-        coll.setStrength(Collator.PRIMARY);
-
-        VoiceEntry selected = null;
-
-        // This loop walks the copy, so removing from the adapter's list inside it cannot raise a
-        // ConcurrentModificationException. Only the first selected entry is pulled out; any later
-        // one is sorted with the rest.
-        for (VoiceEntry current : copy) {
-            if (current.isSelected()) {
-                selected = current;
-                // take the selected voice out before sorting
-                voiceAdapter.items.remove(selected);
-                break;
-            }
-        }
-        // sort the voices with the collator
-        Collections.sort(voiceAdapter.items,
-                (first, second) -> VoiceSelectionListAdapter.compare(coll, first, second));
-
-        // The selected voice goes back in after sorting, so it always stays at the top whatever
-        // its name.
-        if (selected != null) {
-            // add the selected voice at the first position in the list
-            voiceAdapter.items.add(0, selected);
-        }
-
-        voiceAdapter.notifyDataSetChanged();
-
-        // Reset the restored selection position when the list state helper reports it
-        if (((ListStateUtils.ListStateHelper) null).isSelectionValid(selectedPosition, voiceListView)) {
+        // Reset the restored selection position once the list has been scrolled to it
+        if (ListViewUtils.ScrollPosition.restore(selectedPosition, voiceListView)) {
             selectedPosition = AdapterView.INVALID_POSITION;
         }
-        voiceAdapter.selectedVoiceSkinId =
-                String.valueOf(SettingsHolder.getInstance().getSelectedVoice(this).id);
-        voiceAdapter.notifyDataSetChanged();
+        final VoiceCatalogEntry selected = getPackageLoader().getSelectedVoiceSkin();
+        voiceAdapter.setSelectedId(selected != null ? selected.getId() : null);
     }
 
     /**
@@ -449,18 +394,19 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      *
      * @param voice voice skin to show in dialog message
      */
-    public void showLanguageNotSupportedDialog(@NonNull final VoiceEntry voice) {
+    public void showLanguageNotSupportedDialog(@NonNull final VoiceCatalogEntry voice) {
         String message = getString(R.string.app_voice_selection_dialog_unsupported_TTS,
-                voice.languageName);
+                voice.getLocalizedLanguage());
 
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
         dialogBuilder.setMessage((CharSequence) message);
-        dialogBuilder.setNegativeButtonText(R.string.comp_CONTINUE);
+        dialogBuilder.setNegativeButton(R.string.comp_CONTINUE, null);
         dialogBuilder.setCancelable(true);
-        dialogBuilder.setNeutralButtonText(R.string.app_voice_selection_dialog_unsupported_TTS_settings);
+        dialogBuilder.setNeutralButton(
+                getString(R.string.app_voice_selection_dialog_unsupported_TTS_settings), null);
 
         StateFragmentListenerResolver resolver = new StateFragmentListenerResolver();
-        AppDialogFragment dialogFragment = dialogBuilder.build(resolver);
+        HereDialogFragment dialogFragment = dialogBuilder.buildFragment(resolver);
 
         dialogFragment.show(getSupportFragmentManager(), LANGUAGE_NOT_SUPPORTED_DIALOG);
     }
@@ -470,14 +416,14 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      */
     public final void updateBadge() {
         final HereTextView view = updateBadgeView;
-        if (SettingsHolder.getInstance().updateNotificationsSetting.get()) {
-            final PackageTask currentState = getPackageLoader().getState(
+        if (PackageLoaderPersistentValueGroup.getInstance().IsVoiceUpdateAvailable.get()) {
+            final Operation currentState = getPackageLoader().getCurrentOperation(
                     CatalogEntry.PackageType.VOICE);
 
             // A count is shown only when notifications are on and no voice package task is
             // running. Zero updatable entries hides the badge.
-            if (currentState == PackageTask.IDLE) {
-                final int count = getPackageLoader().getUpdatableEntries().size();
+            if (currentState == Operation.IDLE) {
+                final int count = getPackageLoader().getNumUpdatableVoicePackages();
                 if (count > 0) {
                     view.setText(String.valueOf(count));
                     view.setVisibility(View.VISIBLE);
@@ -505,11 +451,11 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         final String id = pendingSkin.voiceSkinId;
         pendingSkin = null;
 
-        VoiceEntry selected =
-                getPackageLoader().catalog.findById(id);
+        VoiceCatalogEntry selected =
+                getPackageLoader().getVoiceCatalogEntry(id);
         final PackageLoader packageLoader = getPackageLoader();
         Preconditions.checkNotNull(selected);
-        packageLoader.selectEntry(selected);
+        packageLoader.setSelectedVoiceSkin(selected);
     }
 
     /**
@@ -517,13 +463,12 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      * and closes the screen.
      * @param entry entry being selected
      */
-    public final void selectVoiceSkin(VoiceEntry entry) {
+    public final void selectVoiceSkin(VoiceCatalogEntry entry) {
         // The adapter is updated first, and the screen closes even when the loader refuses the
         // entry.
-        voiceAdapter.selectedVoiceSkinId = entry.id;
-        voiceAdapter.notifyDataSetChanged();
+        voiceAdapter.setSelectedId(entry.getId());
 
-        if (!getPackageLoader().selectEntry(entry)) {
+        if (!getPackageLoader().setSelectedVoiceSkin(entry)) {
             final String message = "could not select voice skin: " + entry;
         }
         finish();
@@ -538,20 +483,20 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
 
         final TopBarView topBar = (TopBarView)findViewById(R.id.topBarView);
         if (topBar != null) {
-            AddressFormatter.applyTheme(topBar, this);
+            TopBarHelper.setupBackButton(topBar, this);
         }
 
         populateVoiceList();
 
         // Registered on every resume and removed in onPause, so catalog callbacks only reach a
         // visible screen.
-        getPackageLoader().packageListeners.add(packageListener);
+        getPackageLoader().addListener(packageListener);
 
-        if (getPackageLoader().isCatalogLoading(CatalogEntry.PackageType.VOICE)) {
+        if (getPackageLoader().isDownloadingCatalog(CatalogEntry.PackageType.VOICE)) {
             showDialog(DIALOG_CATALOG_LOADING);
         } else {
             // download the voice catalog if it was never downloaded
-            if (getPackageLoader().isInitialDownloadNeeded(CatalogEntry.PackageType.VOICE)
+            if (getPackageLoader().needsInitialCatalogDownload(CatalogEntry.PackageType.VOICE)
                     && isNetworkConnected() && isOnlineModeEnabled()) {
                 // Returning here skips the second populate and the badge update. The package
                 // listener refreshes the list once the download finishes or fails.
@@ -577,7 +522,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
             final String message = "restored " + pendingSkin;
         }
 
-        selectedPosition = ((ListStateUtils.ListStateHelper) null).restoreSelectedPosition(
+        selectedPosition = ListViewUtils.ScrollPosition.load(
                 VoiceSkinSelectionActivity.class, savedInstanceState);
     }
 
@@ -593,7 +538,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         if (pendingSkin != null) {
             outState.putParcelable(SELECTED_SKIN_KEY, pendingSkin);
         }
-        ((ListStateUtils.ListStateHelper) null).saveListState(
+        ListViewUtils.ScrollPosition.save(
                 VoiceSkinSelectionActivity.class, outState, voiceListView);
         super.onSaveInstanceState(outState);
     }
@@ -605,15 +550,15 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      */
     @Override
     public void onDialogAction(
-            @NonNull final AppDialogFragment dialog,
-            @NonNull final AppDialogFragment.DialogAction action) {
+            @NonNull final HereDialogFragment dialog,
+            @NonNull final HereDialogFragment.DialogAction action) {
         final String tag = dialog.getTag();
 
         if (LANGUAGE_NOT_SUPPORTED_DIALOG.equals(tag)) {
-            // Only DIALOG_CANCEL opens the system language settings. Other actions on this dialog
+            // Only DIALOG_NEUTRAL opens the system language settings. Other actions on this dialog
             // do nothing more here, and dialogs with other tags go to the superclass.
-            if (action == AppDialogFragment.DialogAction.DIALOG_CANCEL) {
-                VoiceDialogHelper.openLanguageSettings(this);
+            if (action == HereDialogFragment.DialogAction.DIALOG_NEUTRAL) {
+                DeviceOfflineDialogBuilder.startTtsSettings(this);
             }
         } else {
             super.onDialogAction(dialog, action);
@@ -625,7 +570,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
      */
     @Override
     public void onPause() {
-        getPackageLoader().packageListeners.remove(packageListener);
+        getPackageLoader().removeListener(packageListener);
         super.onPause();
     }
 
@@ -647,8 +592,8 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                     ManageVoiceActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            ColorScheme colorScheme = inCarMode ? ColorScheme.DARK : ColorScheme.LIGHT;
-            // Sent as an ordinal, so reordering ColorScheme changes the scheme the receiver sees.
+            WidgetColorScheme colorScheme = inCarMode ? WidgetColorScheme.DARK : WidgetColorScheme.LIGHT;
+            // Sent as an ordinal, so reordering WidgetColorScheme changes the scheme the receiver sees.
             intent.putExtra(ManageVoiceActivity.EXTRA_COLOR_SCHEME, colorScheme.ordinal());
 
             startActivity(intent);
@@ -703,11 +648,11 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
          *
          * @param skin voice skin to wrap
          */
-        public ParcelableVoiceSkin(final VoiceEntry skin) {
+        public ParcelableVoiceSkin(final VoiceCatalogEntry skin) {
             super();
 
-            voiceSkinId = skin.id;
-            label = skin.displayName;
+            voiceSkinId = skin.getId();
+            label = skin.getTitle();
         }
 
         @Override
