@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.nokia.scbe.droid.datamodel.ISynchronizable;
 import com.nokia.scbe.droid.datamodel.ScbeObject;
 
+import java.util.Objects;
+
 /**
  * A place category the user has recently browsed, by its id, synchronized with the user's recents.
  */
@@ -40,6 +42,19 @@ public class recentCategory extends ScbeObject implements ISynchronizable, IRece
     @Override
     public void setContext(int context) {
         m_context = context;
+    }
+
+    /**
+     * The same category id is the same recent category (the recents lists match entries by equals).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof recentCategory && Objects.equals(category, ((recentCategory) o).category);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(category);
     }
 
     @Override

@@ -7,7 +7,9 @@ import com.nokia.scbe.droid.datamodel.Location;
 import com.nokia.scbe.droid.datamodel.ScbeObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A place the user has recently looked at, synchronized with the user's recents.
@@ -61,6 +63,32 @@ public class recentLocation extends ScbeObject implements ISynchronizable, IRece
     @Override
     public void setContext(int context) {
         m_context = context;
+    }
+
+    /**
+     * The same place is the same recent location (the recents lists match entries by equals): by
+     * its places id when it has one, else by name and position.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof recentLocation)) {
+            return false;
+        }
+        recentLocation other = (recentLocation) o;
+        if (placeId != null || other.placeId != null) {
+            return Objects.equals(placeId, other.placeId);
+        }
+        return Objects.equals(name, other.name) && Arrays.equals(position(), other.position());
+    }
+
+    @Override
+    public int hashCode() {
+        return placeId != null ? placeId.hashCode() : Objects.hash(name, Arrays.hashCode(position()));
+    }
+
+    private double[] position() {
+        return location == null || location.position == null ? null
+                : new double[] {location.position.latitude, location.position.longitude};
     }
 
     @Override

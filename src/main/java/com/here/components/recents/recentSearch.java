@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.nokia.scbe.droid.datamodel.ISynchronizable;
 import com.nokia.scbe.droid.datamodel.ScbeObject;
 
+import java.util.Objects;
+
 /**
  * A text the user has recently searched for, synchronized with the user's recents.
  */
@@ -40,6 +42,19 @@ public class recentSearch extends ScbeObject implements ISynchronizable, IRecent
     @Override
     public void setContext(int context) {
         m_context = context;
+    }
+
+    /**
+     * The same text is the same recent search (the recents lists match entries by equals).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof recentSearch && Objects.equals(text, ((recentSearch) o).text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(text);
     }
 
     @Override
