@@ -15,18 +15,16 @@ import androidx.annotation.Nullable;
 import com.here.components.widget.ExpandedListView;
 import com.here.components.widget.HereTextView;
 
-import app.core.common.preferences.model.PreferenceListener;
-import com.here.components.preferences.widget.MediaInfoPreference;
-import app.core.common.preferences.view.PreferenceDataView;
-import app.core.common.utils.StorageInfo;
-import app.core.common.widget.ScrollableContainerHolder;
+import com.here.components.preferences.data.PreferenceChangeListener;
+import com.here.components.utils.StorageMediaManager;
+import com.here.components.widget.ScrollableView;
 import java.util.Collection;
 
 /**
  * Lists storage mount points as radio items; clicking an item makes it the preference value.
  */
-public class MediaInfoPreferenceView extends LinearLayout implements ScrollableContainerHolder<ExpandedListView>,
-        PreferenceDataView<MediaInfoPreference>, PreferenceListener {
+public class MediaInfoPreferenceView extends LinearLayout implements ScrollableView<ExpandedListView>,
+        DataAssignableView<MediaInfoPreference>, PreferenceChangeListener<StorageMediaManager.MediaInfo> {
 
     public static final String TAG = MediaInfoPreferenceView.class.getSimpleName();
     public final Context context;
@@ -41,15 +39,13 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
     }
 
     /**
-     * The list is filled before this view registers as listener; the immediate notify then reloads
-     * it from the same preference.
+     * The list is filled before this view registers as listener.
      */
     @Override
     public void setData(@NonNull MediaInfoPreference data) {
         this.data = data;
-        updateDataList(data.getMountPoints());
-        this.data.listener = this;
-        this.data.notifyListener();
+        updateDataList(data.getChoices());
+        this.data.setListener(this);
     }
 
     /**
@@ -57,12 +53,10 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
      * the new value.
      */
     @Override
-    public void onValueChanged(Object data) {
-        StorageInfo.MountPoint item = (StorageInfo.MountPoint) data;
+    public void onPreferenceValueChanged(StorageMediaManager.MediaInfo item) {
         reloadData();
     }
 
-    @Override
     public MediaInfoPreference getData() {
         return data;
     }
@@ -93,23 +87,23 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
         // The item id is used as the adapter index. For an ArrayAdapter the id equals the
         // position.
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            data.setValue(adapter.getItem((int) id));
+            data.requestChangeValue(adapter.getItem((int) id));
         });
     }
 
     @Override
-    public void onReset() {
+    public void onPreferenceConfigChanged() {
         reloadData();
     }
 
     public void reloadData() {
-        updateDataList(data.getMountPoints());
+        updateDataList(data.getChoices());
     }
 
     /**
      * A null collection leaves the current rows untouched; an empty one clears them.
      */
-    public final void updateDataList(@Nullable Collection<StorageInfo.MountPoint> list) {
+    public final void updateDataList(@Nullable Collection<StorageMediaManager.MediaInfo> list) {
         if (list != null) {
             adapter.clear();
             adapter.addAll(list);
@@ -118,7 +112,7 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
         }
     }
 
-    public class MediaInfoItemAdapter extends ArrayAdapter<StorageInfo.MountPoint> {
+    public class MediaInfoItemAdapter extends ArrayAdapter<StorageMediaManager.MediaInfo> {
         public MediaInfoItemAdapter(Context context, int resource) {
             super(context, resource);
         }
@@ -129,7 +123,7 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            StorageInfo.MountPoint item = getItem(position);
+            StorageMediaManager.MediaInfo item = getItem(position);
             boolean hasMountPointAllowed = true;
 
             if (convertView == null) {
@@ -141,10 +135,10 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableC
             RadioButton cb = (RadioButton) convertView
                     .findViewById(R.id.appsettings_menuitem_right_radio_button);
 
-            tv.setText(data.getDisplayName(item));
+            tv.setText(data.getMemoryText(item));
             // Checked when no value is set or the selected path contains this item's path
-            hasMountPointAllowed = data.value == null ||
-                    ((StorageInfo.MountPoint) data.value).path.contains(item.path);
+            hasMountPointAllowed = data.getValue() == null ||
+                    data.getValue().mediaPath.contains(item.mediaPath);
             // This is a substring test. With a selected path of /mnt/sdcard, items /mnt and
             // /mnt/sdcard both show checked.
             cb.setChecked(hasMountPointAllowed);

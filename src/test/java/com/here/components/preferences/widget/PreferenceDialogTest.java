@@ -14,6 +14,7 @@ import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.Theme;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
 import com.here.components.preferences.ValueStore;
 import com.here.components.preferences.ValueStoreFactory;
 import com.here.components.preferences.data.BooleanPreference;
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a
- * switch row or sliding the speed limit row.
+ * switch row or sliding the speed limit row; the storage row lists the writable media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDialogTest {
@@ -110,5 +111,21 @@ public class PreferenceDialogTest {
 
         assertEquals(30, row.slider.getMax());
         assertEquals(5f, margin.get(), 0.001f);
+    }
+
+    @Test
+    public void storageRowListsTheWritableMedia() {
+        Context context = RuntimeEnvironment.getApplication();
+        MediaInfoPreference storage = new MediaInfoPreference(new StringPersistentValue("MEDIA",
+                "PreferenceDialogTest", null, ValueStoreFactory.createSimpleValueStore(
+                        context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE))));
+        storage.onAboutToShowPreferencesView(context);
+        MediaInfoPreferenceView row = (MediaInfoPreferenceView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_mediainfo_view, new FrameLayout(context), false);
+
+        row.setData(storage);
+
+        assertTrue(storage.choicesCount() > 0);
+        assertEquals(storage.choicesCount(), row.listView.getCount());
     }
 }
