@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.data.DisplayablePlaceLink;
+import com.here.components.utils.HighlightUtils;
 import com.here.components.utils.ThemeUtils;
-import app.modules.base.util.Preconditions;
-import app.modules.features.search.HighlightableItem;
+import com.here.experience.R;
 
 /**
  * List row for the current-location suggestion. While linked, it fills in the address as soon as
  * the linked place has one.
  */
-public class MyLocationSuggestionListItem extends RelativeLayout implements HighlightableItem {
+public class MyLocationSuggestionListItem extends RelativeLayout implements SuggestionListItem {
     public int highlightColor;
     public TextView titleView;
     public TextView addressView;
@@ -47,12 +47,12 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements High
 
         // The lambda captures the argument, not the field, so it reads the place it was registered
         // on.
-        displayablePlace.updateListener = () -> {
-            setAddress(displayablePlace.address);
+        displayablePlace.setListener(() -> {
+            setAddress(displayablePlace.getSubtitle());
             unlink();
-        };
+        });
 
-        String address = displayablePlace.address;
+        String address = displayablePlace.getSubtitle();
 
         if (!TextUtils.isEmpty(address)) {
             setAddress(address);
@@ -65,7 +65,7 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements High
      */
     public final void unlink() {
         if (displayablePlace != null) {
-            displayablePlace.updateListener = null;
+            displayablePlace.setListener(null);
             displayablePlace = null;
         }
     }
@@ -96,6 +96,6 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements High
 
     @Override
     public void setHighlightText(@Nullable CharSequence text) {
-        Preconditions.highlight(titleView, text, highlightColor);
+        HighlightUtils.highlightString(titleView, text, highlightColor);
     }
 }
