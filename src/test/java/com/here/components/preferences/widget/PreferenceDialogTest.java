@@ -1,0 +1,114 @@
+package com.here.components.preferences.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.here.app.maps.R;
+import com.here.components.concurrent.BackgroundRunnableExecutor;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.core.Theme;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.preferences.FloatPersistentValue;
+import com.here.components.preferences.ValueStore;
+import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.BooleanPreference;
+import com.here.components.preferences.data.CompositePreference;
+import com.here.components.preferences.data.SpeedLimitPreference;
+import com.here.components.units.UnitSystem;
+import com.here.components.preferences.data.EnumPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a
+ * switch row or sliding the speed limit row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceDialogTest {
+
+    @Before
+    public void setUp() {
+        BackgroundRunnableExecutor.setExecutor(runnable -> {
+            String name = Thread.currentThread().getName();
+            runnable.run();
+            Thread.currentThread().setName(name);
+        });
+        GeneralPersistentValueGroup.resetInstance();
+    }
+
+    @After
+    public void tearDown() {
+        BackgroundRunnableExecutor.reset();
+    }
+
+    @Test
+    public void tappingAChoiceStoresIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        EnumPreference<Theme, Void> theme =
+                new EnumPreference<Theme, Void>(GeneralPersistentValueGroup.getInstance().AppTheme)
+                        .addConfigItem(Theme.DEFAULT, R.string.comp_NO)
+                        .addConfigItem(Theme.DEVELOPER, R.string.comp_YES);
+        CompositePreference composite = new CompositePreference();
+        composite.add(theme);
+
+        PreferencesContainerView container =
+                HerePreferenceDialog.create(context, composite, false).getPreferencesContainerView();
+        EnumPreferenceItemView<?, ?> row = (EnumPreferenceItemView<?, ?>) container.adapter
+                .getGroupView(0, false, null, container.listView);
+        View choice = row.m_adapter.getView(1, null, row.m_list);
+        row.m_list.performItemClick(choice, 1, 1);
+
+        assertEquals(2, row.m_list.getCount());
+        assertEquals(Theme.DEVELOPER, GeneralPersistentValueGroup.getInstance().AppTheme.get());
+    }
+
+    @Test
+    public void tappingASwitchRowStoresTheFlippedValue() {
+        Context context = RuntimeEnvironment.getApplication();
+        BooleanPersistentValue value = new BooleanPersistentValue("FLAG", "PreferenceDialogTest",
+                false, ValueStoreFactory.createSimpleValueStore(
+                        context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE)));
+        BooleanPreferenceItemView row = (BooleanPreferenceItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_boolean_pref_item, new FrameLayout(context), false);
+        row.setData(new BooleanPreference(value).setTitle(R.string.comp_YES));
+
+        row.performClick();
+
+        assertTrue(value.get());
+        assertTrue(row.switchView.isChecked());
+        assertEquals(View.GONE, row.checkBox.getVisibility());
+    }
+
+    @Test
+    public void slidingTheSpeedLimitRowStoresTheMarginInMetersPerSecond() {
+        Context context = RuntimeEnvironment.getApplication();
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE));
+        FloatPersistentValue margin = new FloatPersistentValue("LOW", "PreferenceDialogTest", 0f, store) { };
+        GeneralPersistentValueGroup.getInstance().UnitSystem.setAsync(UnitSystem.METRIC);
+        SpeedLimitPreferenceItemView row = (SpeedLimitPreferenceItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_number_seekbar_item, new FrameLayout(context), false);
+        row.setData(new SpeedLimitPreference(margin)
+                .setLimitBoundary(new FloatPersistentValue("BOUNDARY", "PreferenceDialogTest", 22.2f, store) { })
+                .setUnit(GeneralPersistentValueGroup.getInstance().UnitSystem));
+
+        row.sliderListener.onProgressCommitted(18);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        assertEquals(30, row.slider.getMax());
+        assertEquals(5f, margin.get(), 0.001f);
+    }
+}
