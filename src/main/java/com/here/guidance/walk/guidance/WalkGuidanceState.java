@@ -25,6 +25,7 @@ import com.here.components.states.StatefulActivity;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.guidance.GuidanceIntent;
 import com.here.guidance.states.AbstractGuidanceState;
+import com.here.guidance.states.StateComponent;
 import com.here.guidance.widget.MapModeTextView;
 import com.here.guidance.widget.maneuverlist.ManeuverListDrawer;
 import com.here.guidance.widget.maneuverpanel.WalkManeuverPanelView;
@@ -33,52 +34,45 @@ import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import base.app.core.R;
-import base.app.core.location.LocationHelper;
-import base.app.core.routing.Route;
-import base.app.core.settings.AppSettings;
-import base.app.core.states.ActivityIntentMatcher;
-import base.app.core.states.IntentMatcher;
-import base.app.core.states.State;
-import base.app.core.ui.DashboardViewportListener;
+import com.google.common.collect.Lists;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routing.Route;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.AttachedVerticalView;
 import com.here.components.widget.DrawerState;
-import base.app.core.ui.ManeuverPanelVisibility;
-import com.here.mapcanvas.MapViewportManager;
-import base.app.core.ui.PanelVisibility;
-import base.app.core.ui.StateHost;
-import base.app.core.utils.Preconditions;
-import base.app.guidance.component.ComponentFactory;
-import com.here.guidance.states.StateComponent;
-import base.app.guidance.component.StateComponents;
-import base.app.guidance.controllers.walk.GestureListener;
-import base.app.guidance.controllers.walk.WalkGuidanceController;
-import base.app.guidance.controllers.walk.WalkGuidanceDialogHandler;
-import base.app.guidance.controllers.walk.WalkNavigationController;
-import base.app.guidance.dialog.GuidanceDialogHandler;
-import base.app.guidance.helpers.ManeuverFormatter;
-import base.app.guidance.inject.AppComponents;
-import base.app.guidance.widget.DrawerVisibilityListener;
-import base.app.guidance.widget.locationbar.LocationBarPresenter;
+import com.here.components.widget.HereDrawerListener;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.markers.MapRouteViewHolder;
+import com.here.experience.markers.MarkerViewContainer;
+import com.here.experience.markers.RouteMarkerViewHolder;
+import com.here.experience.markers.WaypointMarkerViewHolder;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.guidance.states.StateComponentFactory;
+import com.here.guidance.states.StateComposite;
+import com.here.guidance.utils.DistanceStringFormatter;
+import com.here.guidance.widget.DrawerFadeAnimator;
+import com.here.guidance.widget.locationbar.WalkLocationBarController;
 import com.here.guidance.widget.maneuverpanel.ManeuverPanelPresenter;
-import base.app.map.CompassMapRotator;
-import base.app.map.CompassRotation;
-import base.app.map.MapEngine2;
-import base.app.map.MapOverlayTypes;
+import com.here.guidance.widget.maneuverpanel.WalkManeuverPanelPresenter;
+import com.here.mapcanvas.CompassHeadingMapRotator;
+import com.here.mapcanvas.CompassModeProfile;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewport;
-import base.app.map.animation.AnimationListener;
-import base.app.map.animation.MapAnimation;
-import base.app.map.animation.MapViewportAnimation;
-import base.app.map.overlay.CompassMapOverlayView;
+import com.here.mapcanvas.animation.AbstractMapAnimator;
+import com.here.mapcanvas.animation.MapAnimatorListener;
+import com.here.mapcanvas.animation.MapLocationAnimator;
+import com.here.mapcanvas.overlay.MapOverlayButtonView;
 import com.here.mapcanvas.overlay.MapOverlayView;
-import base.app.mapdata.config.MapConfig;
-import base.app.mapdata.overlays.MapOverlay;
-import base.app.mapdata.overlays.OverlayCollection;
-import base.app.mapdata.overlays.PlaceMarkerOverlay;
-import base.app.mapdata.overlays.RouteOverlay;
-import base.lib.collect.ListUtils;
+import com.here.utils.Preconditions;
 
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Walk guidance screen. It keeps the map centered low on screen and switches between compass
@@ -86,42 +80,42 @@ import java.util.HashMap;
  */
 public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         extends AbstractGuidanceState<T>
-        implements GestureListener, MapOverlayTypes.SchemeListener {
+        implements WalkGuidancePresentable, MapScheme.OverlayModeChangeListener {
 
     /**
      * Matches intents with the walk guidance action plus both the maps and the walk categories.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             WalkGuidanceState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.WALK_GUIDANCE");
-            addCategory("com.here.intent.category.MAPS");
-            addCategory("com.here.intent.category.WALK");
+        public void initialize() {
+            addActions("com.here.intent.action.WALK_GUIDANCE");
+            addCategories("com.here.intent.category.MAPS");
+            addCategories("com.here.intent.category.WALK");
         }
     };
 
     public ManeuverListDrawer maneuverListDrawer;
     public WalkManeuverPanelView maneuverPanelView;
-    public DrawerVisibilityListener locationBarComponent;
+    public HereDrawerListener locationBarComponent;
     public MapModeTextView locationBarView;
-    public LocationBarPresenter locationBarPresenter;
-    public WalkGuidanceController walkGuidanceController;
+    public WalkLocationBarController locationBarPresenter;
+    public WalkGuidanceDashboardController walkGuidanceController;
     public ManeuverPanelPresenter maneuverPanelPresenter;
-    public MapViewportManager.Listener dashboardViewportListener;
+    public AttachedVerticalView.AttachedBottomView dashboardViewportListener;
 
     @Nullable
     public LocationPlaceLink placeLink;
 
     public Route route;
-    public WalkNavigationController walkNavigationController;
+    public WalkGuidancePresenter walkNavigationController;
     /**
      * Read by updateMapCenter, where true starts compass rotation, and by onRouteFollowed, where
      * true switches once to coordinate tracking and is then cleared. Starts true in onDoCreate;
      * onDoHide stores whether the compass was rotating.
      */
     public boolean shouldRecenter;
-    public PanelVisibility panelVisibility;
+    public HereDrawerListener panelVisibility;
     /**
      * Set on resume; pans within 300 ms of it are ignored.
      */
@@ -141,16 +135,16 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
      * The 67 and 18.5 here are the same numbers animateThenRun uses as tilt and zoom; keep them in
      * step.
      */
-    public final CompassRotation compassRotationListener = new CompassRotation(
+    public final CompassModeProfile compassRotationListener = new CompassModeProfile(
             67.0F,
             18.5,
             null) {
         // Returns mapCenter.y divided by the y of the screen point for (0.5, 0.5), minus one. For
         // example, 1560 / 960 - 1 = 0.625. With no such point the result is 0.
         @Override
-        public float computeRotation(float rotation) {
+        public float getTiltToTransformCenterRatio(float rotation) {
             MapViewport viewport = getMapViewport();
-            PointF markerCenter = viewport.getScreenPoint(0.5F, 0.5F);
+            PointF markerCenter = viewport.getPositionInViewport(0.5F, 0.5F);
             if (markerCenter != null) {
                 return mapCenter.y / markerCenter.y - 1.0F;
             }
@@ -165,20 +159,20 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
      */
     public final View.OnClickListener compassClickListener = v -> {
         if (isCompassMapRotating()) {
-            setCoordinateMode(StateHost.INSTANT, CompassMapRotator.RotationReason.COMPASS_ICON);
+            setCoordinateMode(TransitionStyle.INSTANT, CompassHeadingMapRotator.ExitReason.COMPASS_ICON);
             resumeTracking();
         } else {
             animateThenRun(() -> {
                 MapCanvasView ausoMapCanvasView = mapCanvasView;
-                CompassMapRotator compassMapRotator =
+                CompassHeadingMapRotator compassMapRotator =
                         ausoMapCanvasView.getCompassMapRotator();
-                compassMapRotator.setListener(compassRotationListener);
+                compassMapRotator.setCompassModeProfile(compassRotationListener);
                 // The compass manager is started only if it is not already enabled.
-                if (!ausoMapCanvasView.getCompassManager().enabled) {
-                    ausoMapCanvasView.getCompassManager().start();
+                if (!ausoMapCanvasView.getCompassManager().isResumed()) {
+                    ausoMapCanvasView.getCompassManager().onResume();
                 }
-                compassMapRotator.start();
-                walkGuidanceController.setMode(WalkGuidanceController.Mode.COMPASS);
+                compassMapRotator.turnCompassOn();
+                walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COMPASS);
             });
         }
     };
@@ -189,16 +183,14 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
 
     @Override
     @NonNull
-    public StateComponents createComponents() {
-        ComponentFactory componentFactory = getComponentFactory();
-        StateComponents result = new StateComponents();
+    public StateComposite createComponents() {
+        StateComponentFactory componentFactory = getComponentFactory();
+        StateComposite result = new StateComposite();
 
         // map view components
         StateComponent walkMapViewComponent =
-                componentFactory.createMapViewComponent();
-        if (!result.components.contains(walkMapViewComponent)) {
-            result.components.add(walkMapViewComponent);
-        }
+                componentFactory.createEnterStateAnimator();
+        result.add(walkMapViewComponent);
 
         return result;
     }
@@ -207,7 +199,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     public final PositionButton getPositionButton() {
         final MapOverlayView mapOverlayView = mapCanvasView.getMapOverlayView();
         return mapOverlayView != null
-                ? (PositionButton) mapOverlayView.getElement(MapOverlayView.OverlayElement.POSITION_BUTTON)
+                ? (PositionButton) mapOverlayView.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON)
                 : null;
     }
 
@@ -220,39 +212,40 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         WalkGuidanceDashboardView dashboardView =
                 (WalkGuidanceDashboardView) m_dashboardDrawer.getContentView();
 
-        walkGuidanceController = new WalkGuidanceController(
+        walkGuidanceController = new WalkGuidanceDashboardController(
                 this.m_activity,
                 dashboardView,
                 PositioningManager.getInstance(),
-                AppComponents.instance.mapSettings,
-                AppSettings.getInstance(),
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
+                GeneralPersistentValueGroup.getInstance(),
                 mapCanvasView.getCompassManager());
 
-        dashboardViewportListener = new DashboardViewportListener(dashboardView);
+        dashboardViewportListener = m_dashboardDrawer;
 
-        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
+        MapScheme mapScheme = mapCanvasView.getMapScheme();
         // Guarded so this listener is added at most once; onDoDestroy removes it.
-        if (!mapScheme.listeners.contains(this)) {
-            mapScheme.listeners.add(this);
+        if (!mapScheme.m_overlayModeChangeListeners.contains(this)) {
+            mapScheme.addOverlayModeChangedListener(this);
         }
 
         maneuverPanelView =
                 (WalkManeuverPanelView) registerView(R.layout.walk_maneuver_panel);
-        panelVisibility = new ManeuverPanelVisibility(maneuverPanelView, DrawerState.HIDDEN);
-        maneuverPanelPresenter = new ManeuverPanelPresenter(
+        panelVisibility = new DrawerFadeAnimator(maneuverPanelView, DrawerState.HIDDEN,
+                DrawerState.FULLSCREEN);
+        maneuverPanelPresenter = new WalkManeuverPanelPresenter(
                 this.m_activity,
                 maneuverPanelView,
-                AppComponents.instance.mapSettings,
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
                 PositioningManager.getInstance(),
-                AppComponents.instance.guidanceOptions,
-                new ManeuverFormatter(this.m_activity, AppSettings.getInstance()),
+                GuidanceLifecycleManager.INSTANCE.getPositioningObservable(),
+                new DistanceStringFormatter(this.m_activity, GeneralPersistentValueGroup.getInstance()),
                 mapCanvasView.getMapOptionsViewController(),
-                AppComponents.instance.locationNameProvider);
+                GuidanceLifecycleManager.INSTANCE.getStreetNameManager());
 
         // The list starts hidden with no animation; a touch on the maneuver panel toggles it.
         maneuverListDrawer = (ManeuverListDrawer) ((ViewGroup) registerView(R.layout.walk_maneuver_list_drawer))
                 .findViewById(R.id.wg_maneuver_list_drawer);
-        maneuverListDrawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
+        maneuverListDrawer.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
         // Only ACTION_DOWN is consumed, so one press toggles once; move and up events return
         // false.
         maneuverPanelView.setManeuverPanelTouchListener((v, event) -> {
@@ -266,22 +259,22 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         shouldRecenter = true;
 
         StatefulActivity activity = this.m_activity;
-        HashMap overlays = new HashMap<>();
-        PlaceMarkerOverlay placeMarkerOverlay =
-                new PlaceMarkerOverlay<>(activity, EnumSet.of(PlaceMarkerOverlay.MarkerType.DESTINATION));
-        RouteOverlay routeOverlay = new RouteOverlay<>(activity);
+        HashMap<MapOverlayType, List<RouteMarkerViewHolder<Route>>> overlays = new HashMap<>();
+        WaypointMarkerViewHolder<Route> placeMarkerOverlay =
+                new WaypointMarkerViewHolder<>(activity, EnumSet.of(WaypointMarkerViewHolder.MarkerType.DESTINATION));
+        MapRouteViewHolder<Route> routeOverlay = new MapRouteViewHolder<>(activity);
         // Only destination markers are drawn. The route and the marker share the foreground layer,
         // in this list order.
         overlays.put(MapOverlayType.FOREGROUND_OVERLAY,
-                ListUtils.asList(new MapOverlay[]{routeOverlay, placeMarkerOverlay}));
-        OverlayCollection overlayCollection = new OverlayCollection<>(overlays);
+                Lists.newArrayList(routeOverlay, placeMarkerOverlay));
+        MarkerViewContainer<Route> overlayCollection = new MarkerViewContainer<>(overlays);
         // Passed MapUpdateMode.NONE; resumeTracking later turns map following on with
         // ROADVIEW_NOZOOM.
-        walkNavigationController = new WalkNavigationController(AppComponents.instance.mapSettings,
+        walkNavigationController = new WalkGuidancePresenter(GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
                 PositioningManager.getInstance(),
                 (LocationManager) m_mapActivity.getSystemService(Context.LOCATION_SERVICE),
                 overlayCollection,
-                AppSettings.getInstance(),
+                GeneralPersistentValueGroup.getInstance(),
                 mapCanvasView,
                 NavigationManager.MapUpdateMode.NONE,
                 this);
@@ -294,7 +287,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     @Override
     public boolean onBackPressed() {
         if (maneuverListDrawer.getState() == DrawerState.FULLSCREEN) {
-            maneuverListDrawer.moveToState(DrawerState.HIDDEN);
+            maneuverListDrawer.setState(DrawerState.HIDDEN);
         } else {
             showDialogFragment(4099);
         }
@@ -304,58 +297,58 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     @Override
     public void onDoDestroy() {
         // Null when injectLocationBar never ran, so there is nothing to detach.
-        DrawerVisibilityListener component = locationBarComponent;
+        HereDrawerListener component = locationBarComponent;
         if (component != null) {
-            m_dashboardDrawer.removeListener(component);
+            m_dashboardDrawer.removeDrawerListener(component);
         }
 
-        MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
-        if (mapScheme.listeners.contains(this)) {
-            mapScheme.listeners.remove(this);
+        MapScheme mapScheme = mapCanvasView.getMapScheme();
+        if (mapScheme.m_overlayModeChangeListeners.contains(this)) {
+            mapScheme.removeOverlayModeChangedListener(this);
         }
     }
 
     @Override
-    public void onDoHide(@NonNull StateHost landing,
-                         @Nullable Class<? extends State> activityClass) {
+    public void onDoHide(@NonNull TransitionStyle landing,
+                         @Nullable Class<? extends ActivityState> activityClass) {
         // Store compass mode when the activity goes to background
         shouldRecenter = isCompassMapRotating();
         maneuverPanelPresenter.hide();
 
         PositionButton positionButton = getPositionButton();
         if (positionButton != null) {
-            positionButton.resetClickListener();
+            positionButton.useDefaultClickListener();
         }
-        setCoordinateMode(landing, CompassMapRotator.RotationReason.APP_CLOSE);
+        setCoordinateMode(landing, CompassHeadingMapRotator.ExitReason.APP_CLOSE);
         // onDoShow adds this listener only when the map was not ready; removing it here covers a
         // hide before it fired.
-        mapCanvasView.removeMapReadyListener(mapChangeListener);
+        mapCanvasView.removeListener(mapChangeListener);
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost enteringState,
-                         @Nullable Class<? extends State> enteringStateClass) {
+    public void onDoShow(@NonNull TransitionStyle enteringState,
+                         @Nullable Class<? extends ActivityState> enteringStateClass) {
         // Nothing below runs when restoreRoute returns true or when there is no route.
-        if (walkNavigationController.restoreRoute()) {
+        if (walkNavigationController.endFinishedGuidanceState()) {
             return;
         }
         if (route == null) {
-            walkNavigationController.stop();
+            walkNavigationController.endGuidance();
             return;
         }
-        walkNavigationController.router.startRoute(route, placeLink, false);
+        walkNavigationController.startGuidance(route, placeLink);
         walkNavigationController.show();
         maneuverPanelPresenter.show();
-        maneuverListDrawer.show();
+        maneuverListDrawer.setVisibility(View.VISIBLE);
 
         MapCanvasView ausoMapCanvasView = mapCanvasView;
 
         // updateMapCenter reads the map's width and height, so it waits for the ready callback if
         // the map is not ready yet.
-        if (ausoMapCanvasView.isMapReady()) {
+        if (!getMapViewport().hasZeroMapWidthOrHeight()) {
             updateMapCenter();
         } else {
-            ausoMapCanvasView.addMapReadyListener(mapChangeListener);
+            ausoMapCanvasView.addListener(mapChangeListener);
         }
 
         View.OnClickListener compassClick = compassClickListener;
@@ -367,11 +360,11 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
             if (compassClick != null) {
                 positionButton.setOnClickListener(compassClick);
             } else {
-                positionButton.resetClickListener();
+                positionButton.useDefaultClickListener();
             }
         }
 
-        m_dashboardDrawer.setState(DrawerState.COLLAPSED, StateHost.ANIMATED);
+        m_dashboardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.ANIMATED);
     }
 
     @Override
@@ -379,19 +372,19 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         // Undoes onDoResume's registrations. locationBarPresenter is still null if the location
         // bar was never injected.
         walkNavigationController.pause();
-        this.getMapViewportManager().removeListener(maneuverPanelView);
-        this.getMapViewportManager().removeListener(dashboardViewportListener);
+        this.getMapViewportManager().removeAttachedTopView(maneuverPanelView);
+        this.getMapViewportManager().removeAttachedBottomView(dashboardViewportListener);
         maneuverPanelPresenter.pause();
-        maneuverListDrawer.removeListener(panelVisibility);
-        walkGuidanceController.compassManager.removeListener(walkGuidanceController);
+        maneuverListDrawer.removeDrawerListener(panelVisibility);
+        walkGuidanceController.stop();
         if (locationBarPresenter != null) {
             locationBarPresenter.pause();
         }
 
-        CompassMapOverlayView compassMapOverlay = (CompassMapOverlayView) getMapOverlayView();
+        HereMapOverlayView compassMapOverlay = getMapOverlayView();
         // showMapControls moves the compass to the right; pausing puts it back on the left.
-        if (compassSupported && compassMapOverlay != null) {// Moves compass to the original position
-            compassMapOverlay.setCompassScreenPosition(CompassMapOverlayView.CompassScreenPosition.LEFT);
+        if (mapCanvasView.getCompassMapRotator().isCompassSupported() && compassMapOverlay != null) {// Moves compass to the original position
+            compassMapOverlay.setCompassScreenPosition(MapOverlayButtonView.CompassScreenPosition.LEFT);
         }
     }
 
@@ -399,12 +392,12 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     public void onDoResume() {
         // Starts the 300 ms window in which pans are ignored.
         lastInteractionTime = System.currentTimeMillis();
-        this.getMapViewportManager().addListener(maneuverPanelView);
-        this.getMapViewportManager().addListener(dashboardViewportListener);
+        this.getMapViewportManager().addAttachedTopView(maneuverPanelView);
+        this.getMapViewportManager().addAttachedBottomView(dashboardViewportListener);
         walkNavigationController.resume();
         maneuverPanelPresenter.resume();
-        maneuverListDrawer.addListener(panelVisibility);
-        walkGuidanceController.setDashboardMode(WalkGuidanceDashboardView.Mode.GUIDANCE);
+        maneuverListDrawer.addDrawerListener(panelVisibility);
+        walkGuidanceController.start(WalkGuidanceDashboardView.DashboardState.GUIDANCE);
 
         if (locationBarPresenter != null) {
             locationBarPresenter.resume();
@@ -412,23 +405,23 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
 
         // The force-restart flag is cleared before restarting, so each intent restarts at most
         // once. A restart needs both a place link and a route.
-        if (GuidanceIntent.isForceRestart(intent)
+        if (GuidanceIntent.isForceRestart(getStateIntent())
                 && placeLink != null
                 && route != null) {
-            GuidanceIntent.setForceRestart(intent, false);
-            walkNavigationController.restoreRoute();
-            walkNavigationController.router.startRoute(route, placeLink, false);
+            GuidanceIntent.setForceRestart(getStateIntent(), false);
+            walkNavigationController.endFinishedGuidanceState();
+            walkNavigationController.startGuidance(route, placeLink);
         }
     }
 
     @Override
-    public void onOverlayModeChanged(@NonNull MapOverlayTypes.Scheme oldScheme,
-                                     @NonNull MapOverlayTypes.Scheme currentScheme) {
+    public void onOverlayModeChanged(@NonNull MapScheme.OverlayMode oldScheme,
+                                     @NonNull MapScheme.OverlayMode currentScheme) {
         // The location bar may not exist yet; injectLocationBar sets the satellite flag when it
         // creates the bar.
         if (locationBarPresenter != null) {
-            MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
-            locationBarPresenter.mapModeView.setSatellite(mapScheme.isSatellite());
+            MapScheme mapScheme = mapCanvasView.getMapScheme();
+            locationBarPresenter.setLocationBarScheme(mapScheme);
         }
     }
 
@@ -438,7 +431,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         // alone.
         if (shouldRecenter) {
             shouldRecenter = false;
-            setCoordinateMode(StateHost.INSTANT, CompassMapRotator.RotationReason.CONTEXT_SWITCH);
+            setCoordinateMode(TransitionStyle.INSTANT, CompassHeadingMapRotator.ExitReason.CONTEXT_SWITCH);
             resumeTracking();
         }
     }
@@ -455,18 +448,18 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         float centerY = map.getHeight() - centerYOffset;
         mapCenter.set(centerX, centerY);
         MapViewport mapViewport = getMapViewport();
-        mapViewport.setCenter(mapCenter);
+        mapViewport.setTransformCenterInternal(mapCenter);
         if (shouldRecenter) {
             animateThenRun(() -> {
                 MapCanvasView ausoMapCanvasView = mapCanvasView;
-                CompassMapRotator compassMapRotator =
+                CompassHeadingMapRotator compassMapRotator =
                         ausoMapCanvasView.getCompassMapRotator();
-                compassMapRotator.setListener(compassRotationListener);
-                if (!ausoMapCanvasView.getCompassManager().enabled) {
-                    ausoMapCanvasView.getCompassManager().start();
+                compassMapRotator.setCompassModeProfile(compassRotationListener);
+                if (!ausoMapCanvasView.getCompassManager().isResumed()) {
+                    ausoMapCanvasView.getCompassManager().onResume();
                 }
-                compassMapRotator.start();
-                walkGuidanceController.setMode(WalkGuidanceController.Mode.COMPASS);
+                compassMapRotator.turnCompassOn();
+                walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COMPASS);
             });
         } else {
             resumeTracking();
@@ -474,7 +467,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     }
 
     public final boolean isCompassMapRotating() {
-        return mapCanvasView.getCompassMapRotator().isRotating();
+        return mapCanvasView.getCompassMapRotator().isCompassOn();
     }
 
     /**
@@ -484,18 +477,19 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
      * they need it.
      */
     public final void animateThenRun(Runnable runnable) {
-        mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+        mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
         walkNavigationController.setMapUpdateMode(NavigationManager.MapUpdateMode.NONE);
 
-        GeoCoordinate lastKnownLocation = LocationHelper.getLastKnownLocation((Context) m_activity);
-        boolean isTrackingLocked = MapConfig.getInstance().tracking.isLocked();
+        GeoCoordinate lastKnownLocation = PositioningManagerAdapter.getPosition((Context) m_activity);
+        PositionButton positionButton = getPositionButton();
+        boolean isTrackingLocked = positionButton != null && positionButton.model.isTrackingMode();
 
         if (isTrackingLocked
                 || lastKnownLocation == null || !lastKnownLocation.isValid()) {
             // Locked tracking jumps straight to zoom 18.5 and tilt 67 with no animation; with no
             // valid location the camera stays where it is.
             if (isTrackingLocked) {
-                MapEngine2 mapEngine = map;
+                HereMap mapEngine = map;
                 mapEngine.setZoomLevel(18.5);
                 mapEngine.setTilt(67.0F);
             }
@@ -503,51 +497,47 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
             return;
         }
 
-        PositionButton positionButton = getPositionButton();
-
         if (positionButton != null) {
             // Hidden before animating; this method does not show the arrow again.
             positionButton.setArrowVisibility(View.GONE);
         }
 
-        MapViewportAnimation animation = new MapViewportAnimation(getMapViewport(),
+        MapLocationAnimator animation = new MapLocationAnimator(getMapViewport(),
                 mapCanvasView.getMapGlobalCamera());
         // Keeps the current orientation. Only position, zoom 18.5 and tilt 67 change, and the
         // location is placed at mapCenter.
-        animation.target = new MapLocation(lastKnownLocation.getLatitude(),
-                lastKnownLocation.getLongitude(), 18.5, map.getOrientation(), 67.0F);
-        animation.setCenter(mapCenter);
-        AnimationListener listener = new AnimationListener() {
+        animation.setMapLocation(new MapLocation(lastKnownLocation.getLatitude(),
+                lastKnownLocation.getLongitude(), 18.5, map.getOrientation(), 67.0F));
+        animation.setTargetTransformCenter(mapCenter);
+        MapAnimatorListener listener = new MapAnimatorListener() {
             @Override
-            public void onAnimationEnd(MapAnimation animation) {
+            public void onAnimationFinished(AbstractMapAnimator animation) {
                 runnable.run();
             }
 
             @Override
-            public void onAnimationStart(MapAnimation animation) {
+            public void onAnimationStarted(AbstractMapAnimator animation) {
             }
 
             // Cancel also runs runnable, so the mode switch still happens when the animation is
             // interrupted.
             @Override
-            public void onAnimationCancel(MapAnimation animation) {
+            public void onAnimationCanceled(AbstractMapAnimator animation) {
                 runnable.run();
             }
         };
-        if (!animation.listeners.contains(listener)) {
-            animation.listeners.add(listener);
-        }
+        animation.addListener(listener);
         animation.start();
     }
 
-    public final void setCoordinateMode(StateHost landing, CompassMapRotator.RotationReason rotationReason) {
+    public final void setCoordinateMode(TransitionStyle landing, CompassHeadingMapRotator.ExitReason rotationReason) {
         MapCanvasView ausoMapCanvasView = mapCanvasView;
-        CompassMapRotator ausoRotator = ausoMapCanvasView.getCompassMapRotator();
+        CompassHeadingMapRotator ausoRotator = ausoMapCanvasView.getCompassMapRotator();
         // The listener is cleared before rotateTo, so compassRotationListener is not in place
         // during the rotation back.
-        ausoRotator.setListener((CompassRotation) null);
-        ausoRotator.rotateTo(landing, rotationReason);
-        walkGuidanceController.setMode(WalkGuidanceController.Mode.COORDINATE);
+        ausoRotator.setCompassModeProfile((CompassModeProfile) null);
+        ausoRotator.turnCompassOff(landing, rotationReason);
+        walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COORDINATE);
     }
 
     /**
@@ -559,16 +549,16 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
             if (!isCompassMapRotating()) {
                 walkNavigationController.setMapUpdateMode(NavigationManager.MapUpdateMode.ROADVIEW_NOZOOM);
                 MapViewport viewport = getMapViewport();
-                viewport.setCenter(mapCenter);
+                viewport.setTransformCenterInternal(mapCenter);
             }
-            mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.TRACKING_MODE);
+            mapCanvasView.setTrackingMode(HereMap.TrackingMode.TRACKING_MODE);
         });
     }
 
     @Override
     public void showMapControls() {
-        final CompassMapOverlayView compassOverlay
-                = (CompassMapOverlayView) getMapOverlayView();
+        final HereMapOverlayView compassOverlay
+                = getMapOverlayView();
         if (compassOverlay == null) {
             return;
         }
@@ -577,10 +567,10 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         // exists.
         injectLocationBar();
 
-        compassOverlay.setVisible(MapOverlayView.OverlayElement.COMPASS, true);
-        compassOverlay.setVisible(MapOverlayView.OverlayElement.LAYERS_BUTTON, true);
-        compassOverlay.setVisible(MapOverlayView.OverlayElement.POSITION_BUTTON, true);
-        compassOverlay.setCompassScreenPosition(CompassMapOverlayView.CompassScreenPosition.RIGHT);
+        compassOverlay.setControlVisible(MapOverlayView.OverlayControl.COMPASS, true);
+        compassOverlay.setControlVisible(MapOverlayView.OverlayControl.LAYERS_BUTTON, true);
+        compassOverlay.setControlVisible(MapOverlayView.OverlayControl.POSITION_BUTTON, true);
+        compassOverlay.setCompassScreenPosition(MapOverlayButtonView.CompassScreenPosition.RIGHT);
     }
 
     /**
@@ -591,10 +581,10 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         if (locationBarView == null) {
             MapOverlayView mapOverlay = mapCanvasView.getMapOverlayView();
             Preconditions.checkNotNull(mapOverlay);
-            mapOverlay.setVisible(MapOverlayView.OverlayElement.BOTTOM_CENTER_CONTAINER, true);
+            mapOverlay.setControlVisible(MapOverlayView.OverlayControl.BOTTOM_CENTER_CONTAINER, true);
 
-            ViewGroup bottomCenterContainer = (ViewGroup) mapOverlay.getElement(
-                    MapOverlayView.OverlayElement.BOTTOM_CENTER_CONTAINER);
+            ViewGroup bottomCenterContainer = (ViewGroup) mapOverlay.getControl(
+                    MapOverlayView.OverlayControl.BOTTOM_CENTER_CONTAINER);
             Preconditions.checkNotNull(bottomCenterContainer);
 
             // Inflated against the container for its layout params but not attached, then added
@@ -608,18 +598,18 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
             bottomCenterContainer.addView(locationBar);
 
             this.locationBarView = locationBar;
-            locationBarPresenter = new LocationBarPresenter(
+            locationBarPresenter = new WalkLocationBarController(
                     m_activity,
                     this.locationBarView,
-                    AppComponents.instance.locationNameProvider);
-            locationBarComponent = new DrawerVisibilityListener(
+                    GuidanceLifecycleManager.INSTANCE.getStreetNameManager());
+            locationBarComponent = new DrawerFadeAnimator(
                     this.locationBarView,
                     DrawerState.COLLAPSED,
                     DrawerState.HIDDEN);
             // onDoDestroy detaches this listener again.
-            m_dashboardDrawer.addListener(locationBarComponent);
-            final MapOverlayTypes mapScheme = mapCanvasView.getMapScheme();
-            locationBarPresenter.mapModeView.setSatellite(mapScheme.isSatellite());
+            m_dashboardDrawer.addDrawerListener(locationBarComponent);
+            final MapScheme mapScheme = mapCanvasView.getMapScheme();
+            locationBarPresenter.setLocationBarScheme(mapScheme);
 
             // An onDoResume that ran before this found no presenter, so an already resumed state
             // resumes the new presenter here.
@@ -636,7 +626,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     @Override
     public boolean onTapEvent(PointF pointF) {
         // Transitions into Route Overview State
-        State state = (HereWalkGuidanceState) this;
+        ActivityState state = (HereWalkGuidanceState) this;
         StateIntent stateIntent = new StateIntent(HereWalkRouteOverviewState.class);
         state.m_activity.start(stateIntent);
         return true;
@@ -648,7 +638,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         // in guidance.
         if (System.currentTimeMillis() - lastInteractionTime > 300L) {
             // Transisitions into Free Map State
-            State state = (HereWalkGuidanceState) this;
+            ActivityState state = (HereWalkGuidanceState) this;
             StateIntent stateIntent = new StateIntent(HereWalkFreeMapState.class);
             state.m_activity.start(stateIntent);
         }
@@ -656,7 +646,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
 
     @Override
     public void showDialogFragment(int fragmentId) {
-        getCachedDialogHandler().show(fragmentId);
+        getCachedDialogHandler().showDialogFragmentById(fragmentId);
     }
 
     @Override
@@ -667,13 +657,13 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     @Override
     @NonNull
     public AbstractGuidanceState<T>.StateConfiguration getStateConfiguration() {
-        return new DefaultStateConfiguration();
+        return new WalkStateConfiguration();
     }
 
     @Override
     @NonNull
-    public GuidanceDialogHandler getDialogHandler() {
+    public WalkGuidanceDialogFragmentHandler getDialogHandler() {
         // Builds a new handler on each call, bound to the current walkNavigationController.
-        return new WalkGuidanceDialogHandler(m_activity, walkNavigationController);
+        return new WalkGuidanceDialogFragmentHandler(m_activity, walkNavigationController);
     }
 }
