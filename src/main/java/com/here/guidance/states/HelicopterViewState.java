@@ -12,33 +12,30 @@ import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import g.h.c.i0.RoutePath;
-import g.h.c.l.AppSettings;
-import g.h.c.m0.ActivityIntentMatcher;
-import g.h.c.m0.IntentMatcher;
-import g.h.c.n0.Preconditions;
-import g.h.c.q0.PreferenceListenerRegistry;
-import g.h.c.s0.StateHost;
-import g.h.c.w.ScreenInfo;
-import g.h.c.d0.DataManager;
-import g.h.c.m0.State;
-import g.h.d.z.SettingsStore;
-import g.h.f.OverlayController;
-import g.h.f.RouteMatcher;
-import g.h.f.r.c.DialogHost;
-import g.h.f.r.c.MapController;
-import g.h.f.s.RouteData;
-import g.h.f.s.RouteKind;
-import g.h.f.u.RouteBoundsUtil;
-import g.h.h.n1.BoxCameraRequest;
-import g.h.h.n1.CameraRequest;
-import g.h.h.n1.CameraRequests;
-import g.h.h.o1.ViewOptions;
-import g.h.h.s1.MapOverlayView;
-import g.h.h.MapViewport;
-import g.h.o.MathUtils;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.navigation.RouteMapMarkerFactory;
+import com.here.components.preferences.PersistentValueChangeListener;
+import com.here.components.preferences.RoutePersistentValueGroup;
+import com.here.components.routing.Route;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.utils.MathUtils;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.incar.GuidancePersistentValueGroup;
+import com.here.guidance.MapRouteFactory;
+import com.here.guidance.VolumeViewManager;
+import com.here.guidance.drive.guidance.GuidanceStatePresentable;
+import com.here.guidance.drive.guidance.GuidanceStatePresenter;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.guidance.managers.GuidanceManager;
+import com.here.guidance.utils.DriveRouteHelper;
+import com.here.mapcanvas.MapViewport;
+import com.here.mapcanvas.animation.Map2DOverviewAnimator;
+import com.here.mapcanvas.layer.MapRouteLayer;
+import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.utils.Preconditions;
 
-import java.util.ArrayList;
 
 /**
  * The helicopter view state
@@ -48,26 +45,26 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
     /**
      * Routes intents with the MAPS action and the DRIVE and TRAFFIC categories to this state.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(HelicopterViewState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(HelicopterViewState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.MAPS");
-            addCategory("com.here.intent.category.DRIVE", "com.here.intent.category.TRAFFIC");
+        public void initialize() {
+            addActions("com.here.intent.action.MAPS");
+            addCategories("com.here.intent.category.DRIVE", "com.here.intent.category.TRAFFIC");
         }
     };
 
     @Nullable
-    public OverlayController overlayController;
+    public VolumeViewManager overlayController;
     @Nullable
-    public RouteData routeData;
+    public GuidanceManager routeData;
     @Nullable
-    public MapController mapController;
+    public GuidanceStatePresenter mapController;
 
     /**
      * MapController needs a DialogHost, but this state shows no dialogs, so both calls are no-ops.
      */
     @NonNull
-    public final DialogHost dialogHost = new DialogHost() {
+    public final GuidanceStatePresentable dialogHost = new GuidanceStatePresentable() {
         @Override
         public void showDialogFragment(int dialogId) {
             // not used there
@@ -78,26 +75,14 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
             // not used there
         }
     };
-    @NonNull
-    public final PreferenceListenerRegistry listenerRegistry = new PreferenceListenerRegistry();
     /**
      * Leaves the helicopter view whenever the guidance preference ends up enabled, whether it was
      * changed or reset.
      */
     @NonNull
-    public final PreferenceListenerRegistry.Listener popListener = new PreferenceListenerRegistry.Listener() {
-        @Override
-        public void onPreferencesChanged() {
-            if (getGuidancePreferences().preference.isEnabled()) {
-                m_activity.popState();
-            }
-        }
-
-        @Override
-        public void onPreferencesReset() {
-            if (getGuidancePreferences().preference.isEnabled()) {
-                m_activity.popState();
-            }
+    public final PersistentValueChangeListener<Boolean> popListener = value -> {
+        if (getGuidancePreferences().AutoZoomEnabled.get()) {
+            m_activity.popState();
         }
     };
 
@@ -106,27 +91,27 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
      * controller, so mapController stays null for them.
      */
     public HelicopterViewState(@NonNull MapStateActivity activity,
-                               @NonNull MapController.Callback callback,
-                               @NonNull ViewOptions viewOptions,
-                               @NonNull OverlayController overlayController,
-                               @NonNull RoutePath routePath,
+                               @NonNull GuidanceStatePresenter.FinishGuidanceListener callback,
+                               @NonNull MapRouteLayer viewOptions,
+                               @NonNull VolumeViewManager overlayController,
+                               @NonNull Route routePath,
                                @NonNull LocationPlaceLink endPlace,
                                boolean mapFollowing) {
         // Registers popListener before any route state is read.
         this(activity);
-        routeData = RouteKind.mode.currentRoute;
+        routeData = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
         this.overlayController = overlayController;
-        DialogHost dialogHost = this.dialogHost;
-        RouteData routeData = this.routeData;
+        GuidanceStatePresentable dialogHost = this.dialogHost;
+        GuidanceManager routeData = this.routeData;
         // The route and the three singletons are checked here, before MapController receives them.
         Preconditions.checkNotNull(routeData);
-        DataManager dataManager = DataManager.getInstance();
+        RoutePersistentValueGroup dataManager = RoutePersistentValueGroup.getInstance();
         Preconditions.checkNotNull(dataManager);
-        SettingsStore settingsStore = SettingsStore.getInstance();
+        GuidancePersistentValueGroup settingsStore = GuidancePersistentValueGroup.getInstance();
         Preconditions.checkNotNull(settingsStore);
-        AppSettings appSettings = AppSettings.getInstance();
+        GeneralPersistentValueGroup appSettings = GeneralPersistentValueGroup.getInstance();
         Preconditions.checkNotNull(appSettings);
-        mapController = new MapController(dialogHost,
+        mapController = new GuidanceStatePresenter(dialogHost,
                                           callback,
                                           routeData,
                                           routePath,
@@ -135,8 +120,8 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
                                           dataManager,
                                           settingsStore,
                                           appSettings,
-                                          new ScreenInfo(activity.getDisplayMetrics(), activity),
-                                          new RouteMatcher(),
+                                          new RouteMapMarkerFactory(activity.getDisplayMetrics(), activity),
+                                          new MapRouteFactory(),
                                           viewOptions,
                                           mapFollowing) {
 
@@ -151,7 +136,6 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
 
     public HelicopterViewState(@NonNull MapStateActivity activity) {
         super(activity);
-        listenerRegistry.registerListener(popListener);
     }
 
     /**
@@ -160,8 +144,8 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
      */
     @Override
     public boolean onBackPressed() {
-        if (overlayController != null && overlayController.isActive()) {
-            overlayController.backHandler.handleBack();
+        if (overlayController != null && overlayController.isVisible()) {
+            overlayController.hide();
             return true;
         }
 
@@ -171,7 +155,7 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost launchingContext, @Nullable Class<? extends State> returnState) {
+    public void onDoShow(@NonNull TransitionStyle launchingContext, @Nullable Class<? extends ActivityState> returnState) {
 
         // When returning from another state, the pivot is recentred and a fixed 30000 box is used.
         // On the first show the current viewport size is kept where possible.
@@ -180,13 +164,13 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
             // of the current route
             MapViewport mapViewport = mapCanvasView.getMapViewport();
 
-            if (mapViewport.isEnabled()) {
+            if (!mapViewport.hasZeroMapWidthOrHeight()) {
                 float x = MathUtils.clamp(0.5f, 0.0f, 1.0f);
                 float y = MathUtils.clamp(0.5f, 0.0f, 1.0f);
-                PointF pivot = mapViewport.toPixel(x, y);
+                PointF pivot = mapViewport.getPositionInViewport(x, y);
 
                 if (pivot != null) {
-                    mapViewport.setPivot(pivot);
+                    mapViewport.setTransformCenterInternal(pivot);
                 }
             }
 
@@ -195,8 +179,8 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
             zoomToBox(createBoundingBox(30000));
         } else if (routeData != null) {
             // Try to retain the viewport's bounding box size
-            GeoBoundingBox viewPort = getMapViewport().getVisibleBox();
-            RoutePath routePath = routeData.path;
+            GeoBoundingBox viewPort = getMapViewport().getViewportBoundingBox();
+            Route routePath = routeData.getRoute();
             int boxSize = 30000;
 
             // If no viewport or route path available use default box size above
@@ -210,9 +194,9 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
 
                 // Use the larger viewport side when the route's longer side matches the orientation
                 if (routeTooTall && boxWidthProportional || routeTooWide && !boxWidthProportional) {
-                    boxSize = (int) Math.max(Preconditions.widthOf(viewPort), Preconditions.heightOf(viewPort));
+                    boxSize = (int) Math.max(viewPort.getWidth(), viewPort.getHeight());
                 } else {
-                    boxSize = (int) Math.min(Preconditions.widthOf(viewPort), Preconditions.heightOf(viewPort));
+                    boxSize = (int) Math.min(viewPort.getWidth(), viewPort.getHeight());
                 }
             }
 
@@ -229,7 +213,7 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
         // The position button leaves the view like back does. onDoHide clears the listener so it
         // does not outlive the state.
         if (mapOverlayView != null) {
-            PositionButton btn = (PositionButton) mapOverlayView.getControl(MapOverlayView.Control.POSITION_BUTTON);
+            PositionButton btn = (PositionButton) mapOverlayView.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
             btn.setOnClickListener((view) -> {
                 HelicopterViewState.this.onBackPressed();
             });
@@ -237,11 +221,11 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
     }
 
     @Override
-    public void onDoHide(@NonNull StateHost nextState, @Nullable Class<? extends State> returnState) {
+    public void onDoHide(@NonNull TransitionStyle nextState, @Nullable Class<? extends ActivityState> returnState) {
         MapOverlayView mapOverlayView = mapCanvasView.getMapOverlayView();
 
         if (mapOverlayView != null) {
-            PositionButton btn = (PositionButton) mapOverlayView.getControl(MapOverlayView.Control.POSITION_BUTTON);
+            PositionButton btn = (PositionButton) mapOverlayView.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
             btn.setOnClickListener(null);
         }
     }
@@ -260,8 +244,8 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
      * Example: length 12000 and progress 4500 give 7500. Returns null without a route path.
      */
     public final GeoBoundingBox createBoundingBox(int boxSize) {
-        RoutePath routePath = (routeData != null) ? routeData.path : null;
-        return (routePath != null) ? RouteBoundsUtil.boundingBoxOf(routePath, (int) (routePath.getLength() - routeData.getProgress()), boxSize) : null;
+        Route routePath = (routeData != null) ? routeData.getRoute() : null;
+        return (routePath != null) ? DriveRouteHelper.createRouteBoundingBox(routePath, (int) (routePath.getLength() - routeData.getDestinationDistance()), boxSize) : null;
     }
 
     /**
@@ -269,21 +253,18 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
      * request at the current map position.
      */
     public final void zoomToBox(GeoBoundingBox box) {
-        CameraRequest request;
+        Map2DOverviewAnimator request;
         if (box != null) {
-            BoxCameraRequest boxRequest = new BoxCameraRequest(getMapViewport(),
-                                                               mapCanvasView.getMapGlobalCamera());
-            request = boxRequest;
-            boxRequest.bounds = box;
-            boxRequest.setRoadPath(new ArrayList<>());
+            request = Map2DOverviewAnimator.create(getMapViewport(),
+                                                   mapCanvasView.getMapGlobalCamera(), box);
         } else {
-            request = CameraRequests.create(getMapViewport(),
+            request = Map2DOverviewAnimator.create(getMapViewport(),
                                             mapCanvasView.getMapGlobalCamera(),
                                             (double) 13,
-                                            map.getPosition());
+                                            map.getCenter());
         }
 
-        request.execute();
+        request.start();
     }
 
     @Override
@@ -295,7 +276,7 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
     @Override
     public void onDoResume() {
         // The registry and the controller are resumed here and paused together in onDoPause.
-        listenerRegistry.resume();
+        getGuidancePreferences().AutoZoomEnabled.addListener(popListener);
 
         if (mapController != null) {
             mapController.resume();
@@ -304,7 +285,7 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
 
     @Override
     public void onDoPause() {
-        listenerRegistry.pause();
+        getGuidancePreferences().AutoZoomEnabled.removeListener(popListener);
 
         if (mapController != null) {
             mapController.pause();
