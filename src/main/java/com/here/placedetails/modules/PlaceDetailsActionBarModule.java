@@ -65,11 +65,11 @@ public class PlaceDetailsActionBarModule
         }
     };
 
-    private final ObservableScrollView.ObservableScrollListener m_contentScrollListener =
-            new ObservableScrollView.ObservableScrollListener() {
+    private final ObservableScrollView.OnScrollChangedListener m_contentScrollListener =
+            new ObservableScrollView.OnScrollChangedListener() {
 
         @Override
-        public void onScrollChanged(final ObservableScrollView view, final int x, final int y,
+        public void onScrollPositionChanged(final ObservableScrollView view, final int x, final int y,
                                     final int oldX, final int oldY) {
             DrawerState state = m_placeDetailsContainer.getState();
 
@@ -223,7 +223,7 @@ public class PlaceDetailsActionBarModule
     }
 
     @Override
-    protected void onDataChanged(final AbsModuleData moduleData) {
+    public void onDataChanged(final AbsModuleData moduleData) {
         // Cleared first so that the showActionBar call at the end is not suppressed.
         m_dataInLoading = false;
         final ContactInfoModuleData data = getData();
@@ -304,7 +304,7 @@ public class PlaceDetailsActionBarModule
     }
 
     @Override
-    protected void onDataInvalidated() {
+    public void onDataInvalidated() {
         // The loading flag blocks showActionBar until onDataChanged clears it.
         m_dataInLoading = true;
         m_actionBar.hide(TransitionStyle.ANIMATED, ACTION_BAR_SHOW_HIDE_VELOCITY_WHEN_SWIPING);
@@ -337,13 +337,13 @@ public class PlaceDetailsActionBarModule
     public void attachListeners() {
         m_placeDetailsContainer.addDrawerListener(m_drawerListener);
         m_placeDetailsContainer.addContentScrollListener(m_drawerContentScrollListener);
-        getContentScrollView().addScrollListener(m_contentScrollListener);
+        getContentScrollView().scrollListeners.add(m_contentScrollListener);
     }
 
     public void detachListeners() {
         m_placeDetailsContainer.removeDrawerListener(m_drawerListener);
         m_placeDetailsContainer.removeContentScrollListener(m_drawerContentScrollListener);
-        getContentScrollView().removeScrollListener(m_contentScrollListener);
+        getContentScrollView().scrollListeners.remove(m_contentScrollListener);
     }
 
     /**
