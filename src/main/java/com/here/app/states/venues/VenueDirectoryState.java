@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.venues3d.Level;
 import com.here.android.mpa.venues3d.Space;
-import com.here.android.mpa.venues3d.VenueController;
 import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StatefulActivity;
@@ -23,19 +22,16 @@ import com.here.experience.venues.VenueSpaceIntent;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
-import lib.core.app.states.venues.VenueDirectoryTopBarController;
 import com.here.app.states.venues.VenueLevelsAdapter;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import lib.core.components.states.State;
-import lib.core.components.utils.Preconditions;
-import lib.core.components.widget.StateHost;
-import lib.core.components.widget.TopBar;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.utils.Preconditions;
 import com.here.mapcanvas.VenueLayerManager;
-import lib.core.ui.StatePresenter;
-import lib.core.ui.topbar.TopBarController;
 
 import java.util.List;
 
@@ -52,15 +48,13 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
     @Nullable
     public VenuePlaceLink venuePlaceLink;
     @Nullable
-    public VenueDirectoryTopBarController topBarController;
-    @Nullable
-    public StatePresenter venuePresenter;
+    public VenueDirectoryStateTopBarController topBarController;
     /**
      * Any level change re-syncs the list selection from the venue controller; the levels passed in
      * are not used.
      */
     @NonNull
-    public final VenueLayerManager.LevelChangeListener layerChangeListener = (prevLevel, nextLevel) -> {
+    public final VenueLayerManager.VenueFloorChangedListener layerChangeListener = (prevLevel, nextLevel) -> {
         selectCurrentLevel();
     };
     /**
@@ -76,10 +70,13 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
         }
     };
     /**
-     * Empty: every callback keeps the interface's default behaviour.
+     * The typed query filters the levels' spaces.
      */
     @NonNull
-    public final VenueDirectoryTopBarController.Listener topBarListener = new VenueDirectoryTopBarController.Listener() {
+    public final VenueDirectoryStateTopBarController.TextChangeListener topBarListener = query -> {
+        if (venueAdapter != null) {
+            venueAdapter.getFilter().filter(query);
+        }
     };
     @NonNull
     public final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
@@ -94,7 +91,7 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
                 return;
             }
             // Level rows act as section headers and are not selectable.
-            if (VenueDirectoryState.this.venueAdapter.items.get(position) instanceof Level) {
+            if (VenueDirectoryState.this.venueAdapter.m_data.get(position) instanceof Level) {
                 return;
             }
             if (VenueDirectoryState.this.venuePlaceLink == null) {
@@ -102,17 +99,17 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
             }
             // Only when started with request code 1, which VenueSpaceState.onResult expects;
             // otherwise a tap only hides the keyboard.
-            if (VenueDirectoryState.this.requestCode == 1) {
+            if (VenueDirectoryState.this.getRequestCode() == 1) {
                 // Any row that is not a Level is taken to be a Space.
-                Space space = (Space) VenueDirectoryState.this.venueAdapter.items.get(position);
-                VenueSpacePlaceLink venueSpacePlaceLink = VenueSpacePlaceLink.fromVenueAndSpace(
+                Space space = (Space) VenueDirectoryState.this.venueAdapter.m_data.get(position);
+                VenueSpacePlaceLink venueSpacePlaceLink = VenueSpacePlaceLink.fromVenueIdAndSpace(
                         VenueDirectoryState.this.m_activity,
-                        VenueDirectoryState.this.venuePlaceLink.venue,
+                        VenueDirectoryState.this.venuePlaceLink.venueId,
                         space);
                 Intent intent = new VenueSpaceIntent(
                         VenueDirectoryState.this.venuePlaceLink, venueSpacePlaceLink);
                 // put query
-                String topBarSearch = VenueDirectoryState.this.topBarController.getQueryText();
+                String topBarSearch = VenueDirectoryState.this.topBarController.getSearchQuery();
                 // The query travels back so the caller can store it in its own details intent.
                 intent.putExtra(ContextStateIntent.SEARCH_QUERY, topBarSearch);
                 // set the result and leave the state
@@ -129,7 +126,7 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
         @Override
         public void onClick(View v) {
             // startSearch ignores an empty query and does nothing without a venue.
-            VenueDirectoryState.this.startSearch(VenueDirectoryState.this.topBarController.getQueryText());
+            VenueDirectoryState.this.startSearch(VenueDirectoryState.this.topBarController.getSearchQuery());
         }
     };
     // Matcher which should match intents that start this state.
@@ -152,22 +149,16 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
     public void onCreate() {
         super.onCreate();
 
-        // The presenter is created disabled and linked back from its view.
         this.directoryView = (VenueDirectoryView) registerView(
                 com.here.app.maps.R.layout.venue_directory_state_contents);
         this.directoryView.setOnItemClickListener(VenueDirectoryState.this.itemClickListener);
         this.directoryView.setSearchOutsideVenueClickListener(
                 VenueDirectoryState.this.searchOutsideClickListener);
-        this.venuePresenter = new StatePresenter(m_mapActivity, this);
-        StatePresenter venueDirectoryPresenter = this.venuePresenter;
-        venueDirectoryPresenter.view.presenter = venueDirectoryPresenter;
-        venueDirectoryPresenter.enabled = false;
     }
 
     @Override
-    public void onHide(@NonNull StateHost host, @Nullable Class<? extends State> nextState) {
-        // Only marks the state hidden and hides the directory view.
-        hidden = true;
+    public void onHide(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> nextState) {
+        // Only hides the directory view.
         this.directoryView.setVisibility(View.GONE);
     }
 
@@ -177,10 +168,7 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
 
         // Mirrors the registration done in onResume, so no listener outlives the pause.
         VenueLayerManager venueLayerManager = this.mapCanvasView.getVenueLayerManager();
-        VenueLayerManager.LevelChangeListener listener = this.layerChangeListener;
-        if (venueLayerManager.levelChangeListeners.contains(listener)) {
-            venueLayerManager.levelChangeListeners.remove(listener);
-        }
+        venueLayerManager.removeFloorChangedListener(this.layerChangeListener);
         this.directoryView.hideKeyboard();
     }
 
@@ -189,11 +177,11 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
         super.onResume();
         // read and set current venue which is being displayed
         this.venuePlaceLink = null;
-        StateIntent intent = stateIntent;
+        StateIntent intent = getStateIntent();
         if (intent instanceof VenueDirectoryStateIntent) {
             VenuePlaceLink selectedLink = ((VenueDirectoryStateIntent) intent).getVenuePlaceLink();
             VenuePlaceLink venuePlaceLinkCurrent =
-                    this.mapCanvasView.getVenueLayerManager().selectedVenue;
+                    this.mapCanvasView.getVenueLayerManager().getSelectedVenue();
             if (venuePlaceLinkCurrent != null && venuePlaceLinkCurrent.equals(selectedLink)) {
                 this.venuePlaceLink = selectedLink;
             }
@@ -211,20 +199,17 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
             }
         }
         VenueLayerManager venueLayerManager = this.mapCanvasView.getVenueLayerManager();
-        VenueLayerManager.LevelChangeListener listener = this.layerChangeListener;
-        // The contains check keeps exactly one registration across repeated resumes.
-        if (!venueLayerManager.levelChangeListeners.contains(listener)) {
-            venueLayerManager.levelChangeListeners.add(listener);
-        }
+        // The manager keeps exactly one registration across repeated resumes.
+        venueLayerManager.addFloorChangedListener(this.layerChangeListener);
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> callerState) {
+    public void onShow(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> callerState) {
         super.onShow(stateHost, callerState);
         // Without a matching venue the directory has nothing to show and removes itself.
         if (this.venuePlaceLink != null) {
             selectCurrentLevel();
-            this.topBarController.searchView.requestInputFocus();
+            this.topBarController.requestSearchFocus();
         } else {
             m_activity.popState();
         }
@@ -241,12 +226,11 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
             intent.putExtra(ContextStateIntent.SEARCH_QUERY, query.toString());
             // The venue is deselected before the search starts, so results are not limited to it.
             // The search is placed at the venue's location when it has one.
-            intent.putExtra(SearchResultIntent.EXTRA_OUTSIDE_VENUE, true);
-            GeoCoordinate location = this.venuePlaceLink.placeData.getLocation();
+            GeoCoordinate location = this.venuePlaceLink.placeData.getCoordinate();
             if (location != null) {
-                intent.setLocation(location);
+                intent.setCoordinate(location);
             }
-            this.mapCanvasView.getVenueLayerManager().selectVenue(null);
+            this.mapCanvasView.getVenueLayerManager().setSelectedVenue(null);
 
             m_activity.start(intent);
         }
@@ -254,20 +238,20 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
 
     @Nullable
     @Override
-    public TopBar getTopBarView() {
+    public TopBarView getTopBarView() {
         return this.directoryView.getTopBarView();
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         MapStateActivity mapActivity = this.m_mapActivity;
         // A map activity is required to build the top bar controller.
         Preconditions.checkNotNull((Object) mapActivity);
-        this.topBarController = new VenueDirectoryTopBarController(
+        this.topBarController = new VenueDirectoryStateTopBarController(
                 (StatefulActivity) mapActivity);
-        VenueDirectoryTopBarController controller = this.topBarController;
-        controller.listener = VenueDirectoryState.this.topBarListener;
+        VenueDirectoryStateTopBarController controller = this.topBarController;
+        controller.setTextChangeListener(VenueDirectoryState.this.topBarListener);
         return controller;
     }
 
@@ -275,13 +259,11 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
      * Select current level in the list view
      */
     public final void selectCurrentLevel() {
-        // Does nothing when there is no venue, no venue controller or no selected level.
+        // Does nothing when there is no venue or no selected level.
         if (this.venuePlaceLink == null) {
             return;
         }
-        VenueController controller =
-                this.mapCanvasView.getVenueLayerManager().venueController;
-        Level level = controller == null ? null : controller.getSelectedLevel();
+        Level level = this.mapCanvasView.getVenueLayerManager().getSelectedLevel();
 
         if (level != null) {
             // getPosition returns -1 when the level is not in the adapter; the selection is then

@@ -78,15 +78,15 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
 
         m_searchBarCustomAction = new SearchBarCustomAction() {
             @Override
-            public void cleanup(@NonNull View view) {
-                super.cleanup(view);
+            public void onViewDetached(@NonNull View view) {
+                super.onViewDetached(view);
                 HereSearchBar searchBar = (HereSearchBar) view;
                 searchBar.setOnQueryTextChangeListener(null);
             }
 
             @Override
-            public void init(@NonNull View view) {
-                super.init(view);
+            public void onViewBound(@NonNull View view) {
+                super.onViewBound(view);
                 HereSearchBar searchBar = (HereSearchBar) view;
                 searchBar.setOnQueryTextChangeListener(m_queryTextListener);
                 searchBar.setQueryHint(m_topBarTitle);
@@ -108,11 +108,11 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
     public final HereSearchView.OnQueryEventListener m_queryTextListener =
             new HereSearchView.OnQueryEventListener() {
         @Override
-        public boolean onQueryTextChanged(@NonNull String newText) {
+        public boolean onQueryChanged(@NonNull String newText) {
             if (TextUtils.isEmpty(newText)) {
                 getTopBarView().setAction(m_cancelCustomAction);
             } else {
-                getTopBarView().show(createDefaultClearTextCustomAction(
+                getTopBarView().setAction(createDefaultClearTextCustomAction(
                         Preconditions.checkNotNull(m_searchBarCustomAction.getView())));
             }
 
@@ -124,7 +124,7 @@ public class VenueDirectoryStateTopBarController extends BaseTopBarController<To
         }
 
         @Override
-        public boolean onQueryTextSubmitted(@NonNull String newText) {
+        public boolean onQuerySubmitted(@NonNull String newText) {
             hideKeyboard();
             return false;
         }
