@@ -1,0 +1,85 @@
+package com.here.app.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.here.android.mpa.common.MapSettings;
+import com.here.components.concurrent.BackgroundRunnableExecutor;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.packageloader.CatalogEntry;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
+import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
+import com.here.components.units.UnitSystem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A downloaded voice is offered on the voice screen, and tapping it selects it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceSkinSelectionActivityTest {
+    @Rule
+    public TemporaryFolder m_cache = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
+        AppInitManager initialized = new AppInitManager();
+        initialized.m_initState = AppInitManager.InitState.INITIALIZED;
+        AppInitManager.setInstance(initialized);
+        PackageLoaderPersistentValueGroup.resetInstance();
+        PackageLoaderUpdateNotificationManager.init(app);
+        ApplicationLifecycleManager.instantiateFor(app);
+        BackgroundRunnableExecutor.setExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        DataStoreProvider.reset();
+        AppInitManager.setInstance(null);
+        ApplicationLifecycleManager.reset();
+        BackgroundRunnableExecutor.reset();
+        PackageLoaderPersistentValueGroup.resetInstance();
+    }
+
+    @Test
+    public void tappingADownloadedVoiceSelectsIt() {
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        loader.downloadCatalog(CatalogEntry.PackageType.VOICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.installPackage(loader.getVoiceCatalogEntry("1002"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DataStoreProvider.registerStore(PackageLoader.class, loader);
+        // the voice announces no US imperial units: metric units select it without a question
+        GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.METRIC);
+
+        VoiceSkinSelectionActivity activity =
+                Robolectric.buildActivity(VoiceSkinSelectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = -1;
+        for (int i = 0; i < activity.voiceAdapter.getCount(); i++) {
+            if ("1002".equals(activity.voiceAdapter.getItem(i).getId())) {
+                position = i;
+            }
+        }
+        activity.voiceListView.performItemClick(null, position, position);
+
+        assertEquals("1002", loader.getSelectedVoiceSkin().getId());
+        assertTrue(activity.isFinishing());
+    }
+}
